@@ -1,0 +1,41 @@
+package com.business.globalexpress.data.local
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * A null apiErrorCode means no error. lastCalledMethod holds the call to run again.
+ */
+class ApiErrorState (
+    val apiErrorCode: MutableStateFlow<Int?> = MutableStateFlow<Int?>(null),
+    val isNetworkError: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false),
+    var lastCalledMethod: (suspend () -> Unit)? = null
+){
+    fun setApiErrorCode(errorCode: Int?) {
+        // update with a constant value simply replaces the current value.
+        apiErrorCode.update { errorCode }
+    }
+
+    fun setNetworkError(isError: Boolean) {
+        isNetworkError.update { isError }
+    }
+
+    /**
+     * 重試前清空目前錯誤相關 state。
+     */
+    fun clearForRetry() {
+        // Resets the same three fields as clear(), so lastCalledMethod is not kept for the retry.
+        apiErrorCode.value = null
+        isNetworkError.value = false
+        lastCalledMethod = null
+    }
+
+    /**
+     * 清除全部
+     */
+    fun clear() {
+        apiErrorCode.value = null
+        isNetworkError.value = false
+        lastCalledMethod = null
+    }
+}

@@ -1,0 +1,34 @@
+package com.business.globalexpress.data.local
+
+import com.business.globalexpress.utils.TimeUtil
+import com.orhanobut.logger.Logger
+
+fun CommonBean.isTokenExpired(): Boolean {
+    // A missing user record or missing expiry time counts as expired.
+    return this.userDataFrom55688?.expiredUTCT?.let { getEstimateTime() > it } ?: true
+}
+
+// Estimated server time in milliseconds; falls back to local time when no server time is known.
+fun CommonBean.getEstimateTime(): Long {
+    val nowTimeStamp = TimeUtil.nowTimeStamp
+    // Example: serveTime 1000 and nowTimeStamp 990 give a gap of 10, so the result is (990 + 10) *
+    // 1000 = 1000000.
+    val gapTime = this.serveTime?.minus(nowTimeStamp) ?: return TimeUtil.nowTimeMillis
+    Logger.d("gapTime $gapTime")
+    val estimateServiceUTCT = (nowTimeStamp + gapTime) * 1000
+    Logger.d("return estimateServiceUTCT: ${TimeUtil.timeMillisToAPIDateString(estimateServiceUTCT)}")
+    return estimateServiceUTCT
+}
+
+fun CommonBean.clear() {
+    gBGToken = null
+    apiErrorCode.value = null
+    isNetworkError.value = false
+    isGBGTokenReady.value = false
+    isShowNotedRemind = true
+    memberInfo = null
+    copyVersion = null
+    userDataFrom55688 = null
+    pollingIntervalObj = null
+    lastCalledMethod = null
+}

@@ -1,0 +1,123 @@
+package com.business.globalexpress.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+
+import com.business.globalexpress.analytics.mixpanel.MixpanelManager
+import com.business.globalexpress.data.local.clear
+import com.business.globalexpress.ui.navigation.GlobalExpressScreen
+import com.business.globalexpress.ui.screen.GlobalExpressApp
+import com.business.globalexpress.ui.theme.GlobalExPressTheme
+import com.business.globalexpress.utils.refreshUserData
+import com.orhanobut.logger.Logger
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
+
+import com.weltavan.appapi.utils.global_express.GlobalExpressUtils
+
+class MainGlobalActivity : AppCompatActivity() {
+    private val uriFlow = MutableStateFlow<Uri?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // uriFlow stays null when the activity starts without a data URI.
+        if (intent.data != null) {
+            uriFlow.value = intent.data
+        }
+        // This must run before startRoute is chosen, because it sets isOpenFirst from the intent
+        // extra.
+        set55688PreLoadData(intent)
+        initKoin()
+
+        val startRoute = if (isOpenFirst) {
+            GlobalExpressScreen.FIRST_OPEN.route
+        } else {
+            GlobalExpressScreen.MAIN.route
+        }
+
+        // A failed refresh is only printed. The UI below still renders.
+        lifecycleScope.launch {
+            try {
+                refreshUserData()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        setContent {
+            GlobalExPressTheme {
+                GlobalExpressApp(
+                    startRoute = startRoute,
+                    deepLinkUri = uriFlow,
+                    clearUserDataAndFinish = {
+                        clearUserData()
+                        finish()
+                    },
+                    finishActivity = {
+                        clearUserData()
+                        finish()
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A repeated or null URI is not re-emitted, so an already-handled deep link is not
+        // delivered again.
+        if (intent.data != null && intent.data != uriFlow.value) {
+            uriFlow.value = intent.data
+        }
+    }
+
+    private fun clearUserData() {
+        // Blocks the main thread until the session is cleared, so finish() always runs afterwards.
+        runBlocking {
+            GlobalConstants.appSession.clear()
+        }
+    }
+
+    private fun initKoin() {
+        // The host may already have started Koin. In that case it is reused: the context is
+        // rebound and this module's definitions are loaded into it.
+        if (GlobalContext.getOrNull() != null) {
+            Logger.d("Koin already started, load modules.")
+            val koin = GlobalContext.getKoinApplicationOrNull()?.koin
+            GlobalContext.getKoinApplicationOrNull()?.androidContext(this)
+            koin?.loadModules(getGlobalExpressModules())
+        } else {
+            GlobalContext.startKoin {
+                androidLogger()
+                androidContext(this@MainGlobalActivity)
+                modules(getGlobalExpressModules())
+            }
+        }
+    }
+
+    private fun set55688PreLoadData(intent: Intent) {
+        // Blocks onCreate until the host user data has been read.
+        runBlocking {
+            val globalExpressUserData = GlobalExpressUtils.getGlobalExpressUserData()
+            GlobalConstants.is55688Release = globalExpressUserData.isRelease
+            GlobalConstants.BaseUrl = globalExpressUserData.apiUrl
+            isOpenFirst = intent.getBooleanExtra("isFirstOpen", false)
+            GlobalConstants.appSession.tokenManager.setUserDataFrom55688(globalExpressUserData)
+            // If customerInfo or cAliasId is null, toString() yields the text "null" as the
+            // identity.
+            MixpanelManager.setIdentity(GlobalConstants.appSession.tokenManager.getUserDataFrom55688()?.customerInfo?.cAliasId.toString())
+        }
+    }
+}

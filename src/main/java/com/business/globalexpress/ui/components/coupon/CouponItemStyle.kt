@@ -1,0 +1,22 @@
+package com.business.globalexpress.ui.components.coupon
+
+import androidx.compose.ui.graphics.Color
+import com.weltavan.compose.R
+import com.weltavan.compose.ui.theme.Blue150
+import com.weltavan.compose.ui.theme.Blue300
+import com.weltavan.compose.ui.theme.PrimaryBlue
+import com.weltavan.compose.ui.theme.PrimaryOrange
+
+/**
+ * Colors default to the shared theme palette. The three background fields are Int because they
+ * hold drawable resource ids, one each for selected, unselected and disabled.
+ */
+data class CouponItemStyle(
+    val mainColor: Color = PrimaryBlue,
+    val subColor: Color = Blue300,
+    val notSelectDiscountColor: Color = PrimaryOrange,
+    val dashedDividerColor: Color = Blue150,
+    val selectedBackground: Int = R.drawable.compose_coupon_background_selected,
+    val unselectedBackground: Int = R.drawable.compose_coupon_background_unselected,
+    val disableBackground: Int = R.drawable.compose_coupon_background_disable,
+)

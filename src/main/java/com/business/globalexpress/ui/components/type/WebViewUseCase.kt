@@ -1,0 +1,5 @@
+package com.business.globalexpress.ui.components.type
+
+enum class WebViewUseCase {
+    BIND_CARD,DEFAULT
+}

@@ -1,0 +1,8 @@
+package com.business.globalexpress.ui.screen.setlocate
+
+import androidx.compose.material.ModalBottomSheetState
+
+private suspend fun hideAddressRemarkSheet(state: ModalBottomSheetState) {
+    // Suspends until the hide animation ends, or throws if cancelled.
+    state.hide()
+}

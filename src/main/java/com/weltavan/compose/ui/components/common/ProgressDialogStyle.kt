@@ -1,0 +1,11 @@
+package com.weltavan.compose.ui.components.common
+
+import androidx.compose.ui.graphics.Color
+import com.weltavan.compose.ui.theme.PrimaryYellow
+
+/**
+ * Defaults to PrimaryYellow when no colour is passed.
+ */
+data class ProgressDialogStyle(
+    val circularProgressIndicatorColor: Color = PrimaryYellow
+)

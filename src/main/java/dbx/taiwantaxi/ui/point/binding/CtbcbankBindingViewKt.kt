@@ -1,0 +1,1 @@
+package dbx.taiwantaxi.ui.point.binding

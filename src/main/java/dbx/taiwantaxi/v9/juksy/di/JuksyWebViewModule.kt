@@ -1,0 +1,53 @@
+package dbx.taiwantaxi.v9.juksy.di
+
+import android.content.Context
+
+import dagger.Module
+import dagger.Provides
+
+import dbx.taiwantaxi.v9.base.dialog.AlertDialogBuilder
+import dbx.taiwantaxi.v9.base.http.HttpModule
+import dbx.taiwantaxi.v9.base.network.di.JuksyWebViewApiModule
+import dbx.taiwantaxi.v9.base.network.helper.juksy.JuksyWebViewApiContract
+import dbx.taiwantaxi.v9.juksy.JuksyWebViewContract
+import dbx.taiwantaxi.v9.juksy.JuksyWebViewFragment
+import dbx.taiwantaxi.v9.juksy.JuksyWebViewInteractor
+import dbx.taiwantaxi.v9.juksy.JuksyWebViewPresenter
+import dbx.taiwantaxi.v9.juksy.JuksyWebViewRouter
+
+/**
+ * JuksyWebViewApiModule supplies the JuksyWebViewApiContract that interactor() needs.
+ */
+@Module(includes = [HttpModule::class, JuksyWebViewApiModule::class])
+class JuksyWebViewModule {
+
+    /**
+     * Unscoped, so every injection gets a new router with its own AlertDialogBuilder.
+     */
+    @Provides
+    fun router(fragment: JuksyWebViewFragment,
+               alertDialogBuilder: AlertDialogBuilder): JuksyWebViewContract.Router {
+        return JuksyWebViewRouter(fragment,
+                                  alertDialogBuilder)
+    }
+
+    @Provides
+    fun presenter(context: Context,
+                  interactor: JuksyWebViewContract.Interactor,
+                  router: JuksyWebViewContract.Router): JuksyWebViewContract.Presenter {
+        return JuksyWebViewPresenter(context,
+                                     interactor,
+                                     router)
+    }
+
+    @Provides
+    fun interactor(juksyWebViewApiHelper: JuksyWebViewApiContract): JuksyWebViewContract.Interactor {
+        return JuksyWebViewInteractor(juksyWebViewApiHelper)
+    }
+
+    @Provides
+    fun alertDialogBuilder(): AlertDialogBuilder {
+        return AlertDialogBuilder()
+    }
+
+}

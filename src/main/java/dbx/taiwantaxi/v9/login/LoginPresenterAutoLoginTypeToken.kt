@@ -1,0 +1,10 @@
+package dbx.taiwantaxi.v9.login
+
+import com.google.gson.reflect.TypeToken
+
+import dbx.taiwantaxi.v9.base.model.api_object.ThirdPartyAppTokenInfoObj
+
+/**
+ * Gson type token for ThirdPartyAppTokenInfoObj
+ */
+class LoginPresenterAutoLoginTypeToken : TypeToken<ThirdPartyAppTokenInfoObj>()

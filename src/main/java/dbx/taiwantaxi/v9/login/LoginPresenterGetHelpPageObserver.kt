@@ -1,0 +1,12 @@
+package dbx.taiwantaxi.v9.login
+
+import dbx.taiwantaxi.v9.base.http.observer.RetrofitNoKeyResultObserver
+import dbx.taiwantaxi.v9.base.model.api_result.GetHelpPageResult
+import dbx.taiwantaxi.v9.login.data.HelperPagePrefs
+
+class LoginPresenterGetHelpPageObserver : RetrofitNoKeyResultObserver<GetHelpPageResult>() {
+    override fun onSuccess(data: GetHelpPageResult) {
+        // Only the inner data object is saved, not the whole result wrapper.
+        HelperPagePrefs().saveGetHelpPageObj(data.data)
+    }
+}

@@ -1,0 +1,10 @@
+package dbx.taiwantaxi.v9.login
+
+import com.google.gson.reflect.TypeToken
+
+import dbx.taiwantaxi.v9.base.model.base.PaymentInfo
+
+/**
+ * Gson type token for PaymentInfo
+ */
+class LoginPresenterMigratePaymentTypeToken : TypeToken<PaymentInfo>()

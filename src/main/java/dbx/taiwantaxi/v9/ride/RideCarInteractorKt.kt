@@ -1,0 +1,1 @@
+package dbx.taiwantaxi.v9.ride

@@ -1,0 +1,15 @@
+package dbx.weltavan.Api;
+
+import dbx.weltavan.Model.ConfigResponse;
+
+import retrofit.Callback;
+import retrofit.http.GET;
+import retrofit.http.Query;
+
+public interface ProxyTest {
+    //取得公司分配的Vms Proxy
+    @GET("/proxy/config_test.aspx")
+    void getConfig(@Query("ver") int ver,
+                 Callback<ConfigResponse> cb);
+
+}

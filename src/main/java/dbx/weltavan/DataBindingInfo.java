@@ -1,0 +1,6 @@
+package dbx.weltavan;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {}

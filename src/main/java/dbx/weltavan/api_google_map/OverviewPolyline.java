@@ -1,0 +1,18 @@
+package dbx.weltavan.api_google_map;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Route overview as a Google encoded polyline string, still undecoded.
+ */
+public class OverviewPolyline {
+
+    @SerializedName("points")
+    @Expose
+    private String points;
+
+    public String getPoints() {
+        return points;
+    }
+}

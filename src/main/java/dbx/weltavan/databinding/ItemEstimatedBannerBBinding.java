@@ -1,0 +1,96 @@
+package dbx.weltavan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import dbx.weltavan.R;
+
+/**
+ * Holds item_estimated_banner_b. Its root is a LinearLayout, and all three children are required.
+ */
+public final class ItemEstimatedBannerBBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivTriangle;
+
+  @NonNull
+  public final TextView textRecord;
+
+  @NonNull
+  public final TextView textRecordSub;
+
+  private ItemEstimatedBannerBBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivTriangle, @NonNull TextView textRecord,
+      @NonNull TextView textRecordSub) {
+    this.rootView = rootView;
+    this.ivTriangle = ivTriangle;
+    this.textRecord = textRecord;
+    this.textRecordSub = textRecordSub;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEstimatedBannerBBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEstimatedBannerBBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the result is the layout root and not the parent. A given parent only
+    // provides layout params.
+    View root = inflater.inflate(R.layout.item_estimated_banner_b, parent, false);
+    // A null parent with attachToParent true throws here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEstimatedBannerBBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Each null lookup breaks out with id still set to that view, so the message names it.
+      id = R.id.iv_triangle;
+      ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
+      if (ivTriangle == null) {
+        break missingId;
+      }
+
+      id = R.id.text_record;
+      TextView textRecord = ViewBindings.findChildViewById(rootView, id);
+      if (textRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.text_record_sub;
+      TextView textRecordSub = ViewBindings.findChildViewById(rootView, id);
+      if (textRecordSub == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new ItemEstimatedBannerBBinding((LinearLayout) rootView, ivTriangle, textRecord,
+          textRecordSub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

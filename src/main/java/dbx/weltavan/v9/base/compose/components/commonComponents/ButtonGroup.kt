@@ -1,0 +1,175 @@
+package dbx.weltavan.v9.base.compose.components.commonComponents
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import dbx.weltavan.R
+import dbx.weltavan.v9.base.compose.components.PrimaryButton
+
+/**
+ * 預設的按鈕群組 Icon圖示與PrimaryButton
+ *
+ * @param type 按鈕類型
+ * @param icon Icon圖示
+ * @param enabled Icon是否為啟用狀態
+ * @param onIconClick Icon點擊事件
+ * @param timeText 日期內容
+ * @param timeType 日期按鈕樣式
+ * @param primaryButtonText PrimaryButton Text
+ * @param primaryButtonEnabled PrimaryButton 是否為啟用狀態
+ * @param primaryButtonOnClick PrimaryButton 點擊事件
+
+ */
+
+@Composable
+fun ButtonGroup(
+    modifier: Modifier = Modifier,
+    type: ButtonGroupType = ButtonGroupType.ICON_AND_PRIMARY_BUTTON,
+    @DrawableRes icon: Int,
+    enabled: Boolean = true,
+    onIconClick: () -> Unit = { },
+    timeText: String? = null,
+    timeType: TimeButtonType = TimeButtonType.DEFAULT,
+    primaryButtonText: String,
+    primaryButtonEnabled: Boolean = true,
+    primaryButtonOnClick: () -> Unit,
+) {
+
+    // 按鈕組內容
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+
+    ) {
+        // Every type still needs an icon argument, but only the ICON_AND_PRIMARY_BUTTON branch
+        // reads icon and enabled; the other branches ignore them.
+        when(type){
+            // ICON與PrimaryButton
+            ButtonGroupType.ICON_AND_PRIMARY_BUTTON ->{
+                // ICON按鈕Type
+                IconButtonType(
+                    icon = icon,
+                    enabled =  enabled,
+                    onIconClick = onIconClick,
+                )
+
+                // weight(1f) gives the button whatever width is left after the icon and the 8dp
+                // gap. Its height is fixed at 48dp only in this branch.
+                PrimaryButton(
+                   modifier = Modifier
+                       .weight(1f)
+                       .height(48.dp),
+                    text = primaryButtonText,
+                    enabled = primaryButtonEnabled,
+                    onClick = primaryButtonOnClick,
+                )
+
+            }
+            // TimeButton與PrimaryButton
+            ButtonGroupType.TIME_AND_PRIMARY_BUTTON ->{
+
+                // A null timeText is shown as an empty string. onIconClick is reused as the time
+                // button's click handler, and enabled is not applied to it.
+                TimeButton(
+                    timeText = timeText ?: "",
+                    timeType = timeType,
+                    onClick = onIconClick,
+                )
+
+                // There is no height modifier here, so this button keeps PrimaryButton's own
+                // height, which may differ from the 48dp in the icon branch.
+                PrimaryButton(
+                    modifier = Modifier.weight(1f),
+                    text = primaryButtonText,
+                    enabled = primaryButtonEnabled,
+                    onClick = primaryButtonOnClick,
+                )
+
+            }
+            // PrimaryButton
+            ButtonGroupType.ONLY_PRIMARY_BUTTON ->{
+
+                // 按鈕
+                PrimaryButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = primaryButtonText,
+                    enabled = primaryButtonEnabled,
+                    onClick = primaryButtonOnClick,
+                )
+            }
+        }
+
+    }
+
+
+}
+
+/**
+ * 預覽
+ */
+@Preview(
+    showBackground = true
+)
+/**
+ * The time preview passes no timeText, so it renders with empty time text.
+ */
+@Composable
+fun ButtonGroupPreView(
+
+) {
+
+    // 按鈕群組
+    MaterialTheme {
+
+        // This stacks one ButtonGroup of each type, 8dp apart, so all three can be compared in one
+        // preview.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+
+
+            // ICON與PrimaryButton
+            ButtonGroup(
+                type = ButtonGroupType.ICON_AND_PRIMARY_BUTTON,
+                icon = R.drawable.ic_launcher_foreground,
+                primaryButtonText = "PrimaryButton",
+                primaryButtonOnClick = {},
+            )
+
+            // 時間與PrimaryButton
+            ButtonGroup(
+                type = ButtonGroupType.TIME_AND_PRIMARY_BUTTON,
+                icon = R.drawable.ic_launcher_foreground,
+                primaryButtonText = "PrimaryButton",
+                primaryButtonOnClick = {},
+            )
+
+            // PrimaryButton
+            ButtonGroup(
+                type = ButtonGroupType.ONLY_PRIMARY_BUTTON,
+                icon = R.drawable.ic_launcher_foreground,
+                primaryButtonText = "PrimaryButton",
+                primaryButtonOnClick = {},
+            )
+
+        }
+
+    }
+
+}

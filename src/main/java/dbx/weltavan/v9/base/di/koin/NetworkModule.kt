@@ -1,0 +1,35 @@
+package dbx.weltavan.v9.base.di.koin
+
+import dbx.weltavan.v9.base.http.RetrofitClient
+import dbx.weltavan.v9.base.http.constant.Constants
+
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+import retrofit2.Retrofit
+
+/**
+ * Each single is built once and shared; injection sites must use these exact qualifier names to
+ * get the non-default clients.
+ */
+val networkModule = module {
+    // Default Client
+    single<Retrofit> {
+        RetrofitClient.http()
+    }
+
+    // Tiklist API
+    single<Retrofit>(named("TikListRetrofit")) {
+        // Five-second timeouts and no cache for Tiklist calls.
+        RetrofitClient.http(connectTimeoutSeconds = 5, readTimeoutSeconds = 5, writeTimeoutSeconds = 5, useCache = false)
+    }
+
+    // 30sec
+    single<Retrofit>(named("ThirtySecondTimeout")) {
+        RetrofitClient.http(connectTimeoutSeconds = 30)
+    }
+
+    single<Retrofit>(named("signRetrofit")) {
+        RetrofitClient.http(baseUrl = Constants.Http.TICKET_SERVER_IP_ADDRESS)
+    }
+}

@@ -1,0 +1,14 @@
+package dbx.weltavan.v9.base.model.api_result
+
+import com.google.gson.annotations.SerializedName
+
+import dbx.weltavan.v9.base.model.api_object.ArrearsObj
+import dbx.weltavan.v9.base.model.base.BaseResult
+
+/**
+ * Data stays null when the response has no "Data" key.
+ */
+data class ArrearsListResult(
+    @SerializedName("Data")
+    val data: ArrearsObj? = null
+): BaseResult()

@@ -1,0 +1,15 @@
+package dbx.weltavan.v9.base.network.path
+
+/**
+ * Its one path uses the "Vendor" prefix instead of "AppApi", resolving to "Vendor/GetInAppWebUrl".
+ */
+class InAppWebUrlApiPath {
+    companion object {
+        /**
+         * App內嵌瀏覽器
+         */
+        const val VENDOR_GET_IN_APP_WEB_URL = "Vendor${GET_IN_APP_WEB_URL}"
+
+        private const val GET_IN_APP_WEB_URL = "/GetInAppWebUrl"
+    }
+}

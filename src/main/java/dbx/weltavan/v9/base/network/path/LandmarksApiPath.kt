@@ -1,0 +1,96 @@
+package dbx.weltavan.v9.base.network.path
+
+/**
+ * Every landmark path is "AppApi" + "/Landmarks" + one segment, for example
+ * "AppApi/Landmarks/PickUpPoint". Segments already start with a slash, so adding another would
+ * double it.
+ */
+class LandmarksApiPath {
+    /**
+     * Segments may be declared after the constants that use them, since const vals are resolved at
+     * compile time.
+     */
+    companion object {
+        /**
+         * 地標
+         */
+        private const val LANDMARK = "/Landmarks"
+
+        /**
+         * 上車點
+         */
+        const val APP_API_LANDMARK_PICK_UP_POINT = "AppApi${LANDMARK}${PICK_UP_POINT}"
+        /**
+         * 上車點
+         */
+        private const val PICK_UP_POINT = "/PickUpPoint"
+
+        /**
+         * 下車點
+         */
+        const val APP_API_LANDMARK_DROP_POINT = "AppApi${LANDMARK}${DROP_POINT}"
+
+        /**
+         * 下車點
+         */
+        private const val DROP_POINT = "/DropPoint"
+
+        /**
+         * This constant has no doc comment but follows the same pattern, giving
+         * "AppApi/Landmarks/Airports".
+         */
+        const val APP_API_LANDMARK_AIRPORTS = "AppApi${LANDMARK}${AIRPORTS}"
+
+        private const val AIRPORTS = "/Airports"
+
+        /**
+         * 推薦上車點
+         */
+        const val APP_API_LANDMARK_SUGGESTED_PICK_UP_POINT = "AppApi${LANDMARK}${SUGGESTED_PICK_UP_POINT}"
+
+        /**
+         * 推薦上車點
+         */
+        private const val SUGGESTED_PICK_UP_POINT = "/SuggestedPickUpPoint"
+
+        /**
+         * 凸多邊形
+         */
+        const val APP_API_LANDMARK_CONVEX_POLYGON_V2 = "AppApi${LANDMARK}${CONVEX_POLYGON_V2}"
+
+        /**
+         * 凸多邊形
+         */
+        private const val CONVEX_POLYGON_V2 = "/ConvexPolygonV2"
+
+        /**
+         * Google地圖
+         */
+        const val APP_API_LANDMARK_GOOGLE_PLACE_AUTOCOMPLETE = "AppApi${LANDMARK}${GOOGLE_PLACE_AUTOCOMPLETE}"
+
+        /**
+         * Google地圖
+         */
+        private const val GOOGLE_PLACE_AUTOCOMPLETE = "/GooglePlaceAutocomplete"
+
+        /**
+         * Google地圖
+         */
+        const val APP_API_LANDMARK_GOOGLE_PLACE_DETAILS = "AppApi${LANDMARK}${GOOGLE_PLACE_DETAILS}"
+
+        /**
+         * Google地圖
+         */
+        private const val GOOGLE_PLACE_DETAILS = "/GooglePlaceDetails"
+
+        /**
+         * 取地址
+         */
+        const val APP_API_LANDMARK_PLACE_LIST = "AppApi${LANDMARK}${PLACE_LIST}"
+
+        /**
+         * 取地址
+         */
+        private const val PLACE_LIST = "/PlaceList"
+    }
+}

@@ -1,0 +1,19 @@
+package dbx.weltavan.v9.base.network.path
+
+/**
+ * Gives "AppApi/Life/GetLifeInfo", a group separate from the housekeeping "/Life55688".
+ */
+class LifeApiPath {
+    companion object {
+        /**
+         * 生活
+         */
+        private const val LIFE = "/Life"
+
+        /**
+         * 取得生活資訊
+         */
+        const val APP_API_LIFE_GET_LIFE_INFO = "AppApi${LIFE}${GET_LIFE_INFO}"
+        private const val GET_LIFE_INFO = "/GetLifeInfo"
+    }
+}

@@ -1,0 +1,31 @@
+package dbx.weltavan.v9.base.network.path
+
+/**
+ * A plain object whose paths are "AppApi/Privacy/GetStatus" and "AppApi/Privacy/ConfirmRead".
+ */
+object PrivacyApiPath {
+    /**
+     * 隱私
+     */
+    private const val PRIVACY = "/Privacy"
+
+    /**
+     * 查詢狀態
+     */
+    const val APP_API_PRIVACY_GET_STATUS = "AppApi${PRIVACY}${GET_STATUS}"
+
+    /**
+     * 查詢狀態
+     */
+    private const val GET_STATUS = "/GetStatus"
+
+    /**
+     * 同意隱私
+     */
+    const val APP_API_PRIVACY_CONFIRM_READ = "AppApi${PRIVACY}${CONFIRM_READ}"
+
+    /**
+     * 同意隱私
+     */
+    private const val CONFIRM_READ = "/ConfirmRead"
+}

@@ -1,0 +1,5 @@
+package dbx.weltavan.v9.base.webview
+
+import com.google.gson.reflect.TypeToken
+
+class DispatchBaseReqTypeToken : TypeToken<Map<String, String>>()

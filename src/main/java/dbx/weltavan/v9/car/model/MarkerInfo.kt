@@ -1,0 +1,17 @@
+package dbx.weltavan.v9.car.model
+
+import com.google.gson.annotations.SerializedName
+
+import dbx.weltavan.v9.base.model.api_object.GISMapMarkObj
+
+/**
+ * Every field has a default, so Kotlin also emits a no-arg constructor for Gson.
+ */
+data class MarkerInfo(
+    @SerializedName("GeoHash")
+    var geoHash: String? = null,
+    @SerializedName("DrawGeohash")
+    var drawGeoHash: List<String>? = null,
+    @SerializedName("MarkList")
+    var markList: List<GISMapMarkObj>? = null
+)

@@ -1,0 +1,10 @@
+package dbx.weltavan.v9.car.new_ride_setting
+
+import com.google.gson.reflect.TypeToken
+
+import dbx.weltavan.v9.base.model.api_object.AutoDispatchObj
+
+/**
+ * Subclassing keeps the type argument readable at runtime for Gson.
+ */
+class AutoDispatchObjTypeToken : TypeToken<AutoDispatchObj>()

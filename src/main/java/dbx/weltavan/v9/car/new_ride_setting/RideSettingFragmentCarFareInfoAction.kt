@@ -1,0 +1,10 @@
+package dbx.weltavan.v9.car.new_ride_setting
+
+internal class RideSettingFragmentCarFareInfoAction(
+    private val fragment: RideSettingFragment,
+) : Function0<Unit> {
+    /**
+     * Only forwards to the fragment and returns nothing.
+     */
+    override fun invoke() = fragment.carFareInfoAction()
+}

@@ -1,0 +1,12 @@
+package dbx.weltavan.v9.car.new_ride_setting
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same bound reference as the Event7 class; the receiver must be a RideSettingViewModel.
+ */
+internal class RideSettingFragmentHandleUiEvent8(receiver: Any) :
+    FunctionReferenceImpl(0, receiver, RideSettingViewModel::class.java, "reloadServiceCards", "reloadServiceCards()V", 0),
+    Function0<Unit> {
+    override fun invoke() = (this.receiver as RideSettingViewModel).reloadServiceCards()
+}

@@ -1,0 +1,182 @@
+package dbx.weltavan.v9.car.new_ride_setting
+
+/**
+ * The list is built once, when this object is first accessed, and is never modified afterwards.
+ */
+object RideSettingTestData {
+
+    /**
+     * Entries that share a categoryName sit next to each other, and each categoryChineseName
+     * matches its key. The same mainTitle appears under several categories (舒適型多元 is both id 3 and
+     * id 5), so only id is unique. Only id 1 sets isSelected, and id 4 has null prices. Arguments
+     * that are left out take RideSettingItem's defaults. In Kotlin, a $ followed by a digit is not
+     * a string template, so "$9,999" and "$50" stay literal text. A $ before a letter would be
+     * interpolated.
+     */
+    private val rideSettingItems: List<RideSettingItem> = listOf(
+        // 為您推薦
+        RideSettingItem(
+            id = "1",
+            categoryName = "car_card_category_suggested",
+            categoryChineseName = "為您推薦",
+            mainTitle = "優先叫車",
+            subtitle1 = "給司機額外小費，可提高司機承接任務的意願",
+            subtitle2 = "預估車資包含小費 $50",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_102128012.png",
+            selectedImageUrl = "https://files.example/API/File/Download/1_1_20260106_132406552.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+            isSelected = true,
+            referencePrice = "預估車資包含小費 $50"
+        ),
+        // 基礎常用
+        RideSettingItem(
+            id = "2",
+            categoryName = "car_card_category_standard",
+            categoryChineseName = "基礎常用",
+            mainTitle = "小黃計程車",
+            subtitle1 = "符合大眾需求的基本小黃計程車",
+            subtitle2 = null,
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_102152002.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+            hasPromotion = true,
+            promotionText = "附近無車時，擴大尋找多元計程車"
+        ),
+        // 基礎常用
+        RideSettingItem(
+            id = "3",
+            categoryName = "car_card_category_standard",
+            categoryChineseName = "基礎常用",
+            mainTitle = "舒適型多元",
+            subtitle1 = "舒適的基本多元計程車",
+            subtitle2 = null,
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_102005465.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+            hasPromotion = true,
+            promotionText = "附近無車時，擴大尋找小黃計程車",
+            referencePrice = "預估車資包含 1.2 倍費率"
+        ),
+        // 基礎常用
+        RideSettingItem(
+            id = "4",
+            categoryName = "car_card_category_standard",
+            categoryChineseName = "基礎常用",
+            mainTitle = "節能減碳車",
+            subtitle1 = "減碳電動車或油電車，不可指定小黃或多元",
+            subtitle2 = null,
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_101855416.png",
+            basePrice = null,
+            finalPrice = null
+        ),
+        // 固定車資
+        RideSettingItem(
+            id = "5",
+            categoryName = "car_card_category_fixed_fare",
+            categoryChineseName = "固定車資",
+            mainTitle = "舒適型多元",
+            subtitle1 = "舒適的基本多元計程車",
+            subtitle2 = "固定車資不適用點數折抵",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_102005465.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+            showOriginalPriceStrikethrough = true,
+            isCoupon = true
+        ),
+        // 固定車資
+        RideSettingItem(
+            id = "6",
+            categoryName = "car_card_category_fixed_fare",
+            categoryChineseName = "固定車資",
+            mainTitle = "豪華型多元",
+            subtitle1 = "更豪華極致的多元乘車體驗",
+            subtitle2 = "固定車資不適用點數折抵",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_101930463.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+            isCoupon = true
+        ),
+        // 固定車資
+        RideSettingItem(
+            id = "7",
+            categoryName = "car_card_category_fixed_fare",
+            categoryChineseName = "固定車資",
+            mainTitle = "6 人座多元",
+            subtitle1 = "更寬敞舒適的多元乘車體驗",
+            subtitle2 = "固定車資不適用點數折抵",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_101730182.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+            isCoupon = true
+        ),
+        // 固定車資
+        RideSettingItem(
+            id = "8",
+            categoryName = "car_card_category_fixed_fare",
+            categoryChineseName = "固定車資",
+            mainTitle = "寶寶多元",
+            subtitle1 = "提供 2~11 歲兒童適用的「前向式」安全座椅",
+            subtitle2 = "固定車資不適用點數折抵",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_101812052.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+            isCoupon = true
+        ),
+        // 豪華寬敞
+        RideSettingItem(
+            id = "9",
+            categoryName = "car_card_category_premium",
+            categoryChineseName = "豪華寬敞",
+            mainTitle = "豪華型多元",
+            subtitle1 = "更豪華極致的多元乘車體驗",
+            subtitle2 = "預估車資包含 1.4 倍費率",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_101930463.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+        ),
+        // 豪華寬敞
+        RideSettingItem(
+            id = "10",
+            categoryName = "car_card_category_premium",
+            categoryChineseName = "豪華寬敞",
+            mainTitle = "6 人座多元",
+            subtitle1 = "更寬敞舒適的多元乘車體驗",
+            subtitle2 = "預估車資包含 1.4 倍費率",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_101730182.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+        ),
+        // 特別車輛
+        RideSettingItem(
+            id = "11",
+            categoryName = "car_card_category_specialty",
+            categoryChineseName = "特別車輛",
+            mainTitle = "寶寶多元",
+            subtitle1 = "提供 2~11 歲兒童適用的「前向式」安全座椅",
+            subtitle2 = "預估車資包含 1.2 倍費率、兒童座椅費 $50",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_101812052.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+        ),
+        // 特別車輛
+        RideSettingItem(
+            id = "12",
+            categoryName = "car_card_category_specialty",
+            categoryChineseName = "特別車輛",
+            mainTitle = "寵物友善車",
+            subtitle1 = "與寵物同行，不可指定小黃或多元",
+            subtitle2 = "預估車資包含寵物毛髮清潔費 $50",
+            featuredImageUrl = "https://files.example/API/File/Download/1_1_20251218_101812052.png",
+            basePrice = "$9,999-9,999",
+            finalPrice = "$9,999-9,999",
+        )
+    )
+
+    /**
+     * Every call returns the same list instance. The read-only List type keeps callers from adding
+     * or removing items through it.
+     */
+    fun getRideSettingItems(): List<RideSettingItem> = rideSettingItems
+
+}

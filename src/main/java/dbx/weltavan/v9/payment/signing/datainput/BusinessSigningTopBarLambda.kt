@@ -1,0 +1,17 @@
+package dbx.weltavan.v9.payment.signing.datainput
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import dbx.weltavan.R
+import dbx.weltavan.v9.base.compose.components.TopAppBarWithColor
+
+/**
+ * Top bar for the first sample; the navigation icon shows, but tapping it does nothing.
+ */
+internal val BusinessSigningTopBarLambda: @Composable () -> Unit = {
+    TopAppBarWithColor(
+        titleString = stringResource(id = R.string.business_ride_title),
+        isNavigationIconVisible = true,
+        onNavigationActionClick = BusinessSigningNavigationClickAction
+    )
+}

@@ -1,0 +1,32 @@
+package dbx.weltavan.v9.payment.signing.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import dbx.weltavan.R
+import kotlinx.android.synthetic.main.item_company_login.view.*
+
+class CompanyLoginViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    // Each bind replaces the listener, so only the latest callback fires.
+    fun bind(clickCallBack: () -> Unit) {
+        itemView.signing_login.setOnClickListener {
+            clickCallBack()
+        }
+    }
+
+    companion object {
+        /**
+         * attachToRoot is false because RecyclerView attaches the view itself.
+         */
+        fun create(parent: ViewGroup): CompanyLoginViewHolder {
+            return CompanyLoginViewHolder(
+                LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_company_login, parent, false)
+            )
+        }
+    }
+}

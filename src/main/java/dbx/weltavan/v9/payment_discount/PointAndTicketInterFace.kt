@@ -1,0 +1,11 @@
+package dbx.weltavan.v9.payment_discount
+
+import dbx.weltavan.v9.ride_settings.promotion.model.RewardPointsModel
+
+/**
+ * Callbacks for choosing a voucher or applying reward points.
+ */
+interface PointAndTicketInterFace {
+    fun goToVoucher()
+    fun pointSelected(point: List<RewardPointsModel>)
+}

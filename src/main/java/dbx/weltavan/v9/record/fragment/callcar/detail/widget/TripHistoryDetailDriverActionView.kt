@@ -1,0 +1,92 @@
+package dbx.weltavan.v9.record.fragment.callcar.detail.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import dbx.weltavan.R
+import dbx.weltavan.v9.base.model.api_object.DriverDetailObj
+
+import kotlinx.android.synthetic.main.view_trip_history_detail_driver_info_action.view.*
+
+class TripHistoryDetailDriverActionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    FrameLayout(context, attrs, defStyleAttr) {
+
+    private var onActionClickListener: OnActionClickListener? = null
+
+    init {
+        LayoutInflater.from(context)
+            .inflate(R.layout.view_trip_history_detail_driver_info_action, this, true)
+    }
+
+    fun setOnActionClickListener(onActionClickListener: OnActionClickListener) {
+        this.onActionClickListener = onActionClickListener
+    }
+
+    fun setAction(driverDetailObj: DriverDetailObj) {
+
+        setFavoriteTextStyle(driverDetailObj.isFavorite!!)
+        setRefusedTextStyle(driverDetailObj.isRefuse!!)
+
+        tvFavorite.setOnClickListener {
+            onActionClickListener?.onFavoriteDriverClick(tvFavorite.tag as Boolean)
+        }
+        tvRefused.setOnClickListener {
+            onActionClickListener?.onRefusedDriverClick(tvRefused.tag as Boolean)
+        }
+    }
+
+    fun setFavoriteTextStyle(isFavorite: Boolean) {
+
+        val text = if (isFavorite)
+            "已設最愛司機"
+        else
+            "設為最愛司機"
+        tvFavorite.text = text
+        tvFavorite.tag = isFavorite
+
+        val colorView = tvFavorite
+        setTextColor(colorView, isFavorite)
+    }
+
+    fun setRefusedTextStyle(isRefused: Boolean) {
+        val text = if (isRefused)
+            "已設為拒搭"
+        else
+            "設為拒搭"
+        tvRefused.text = text
+        tvRefused.tag = isRefused
+
+        val colorView = tvRefused
+        setTextColor(colorView, isRefused)
+    }
+
+    fun getFavoriteStatus(): Boolean {
+        return tvFavorite.tag as Boolean
+    }
+
+    fun getRefusedStatus(): Boolean {
+        return tvRefused.tag as Boolean
+    }
+
+    private fun setTextColor(view: TextView, isSet: Boolean) {
+        if (isSet) {
+            view.setTextColor(ContextCompat.getColor(context, R.color.secondary_blue1))
+        } else {
+            view.setTextColor(ContextCompat.getColor(context, R.color.grayscale))
+        }
+    }
+
+    interface OnActionClickListener {
+        fun onFavoriteDriverClick(isFavorite: Boolean)
+        fun onRefusedDriverClick(isRefused: Boolean)
+    }
+}
