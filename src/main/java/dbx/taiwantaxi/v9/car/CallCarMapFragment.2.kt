@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.car
+package dbx.weltavan.v9.car
 
 import android.app.Activity
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -6,16 +6,16 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
-import dbx.taiwantaxi.v9.analytics.mixpanel.setMixpanelEventForAddressEditClicked
-import dbx.taiwantaxi.v9.base.BaseFragment
-import dbx.taiwantaxi.v9.base.extension.dpToPx
-import dbx.taiwantaxi.v9.base.model.api_object.GISGeocodeObj
-import dbx.taiwantaxi.v9.base.model.api_result.SubscriptionStatusEnum
-import dbx.taiwantaxi.v9.base.util.AddressResolutionUtil
-import dbx.taiwantaxi.v9.base.util.ScreenUtil
-import dbx.taiwantaxi.v9.base.widget.editRecyclerAddedView.model.EditAddedViewModel
-import dbx.taiwantaxi.v9.car.manager.MainMapManager
-import dbx.taiwantaxi.v9.car.manager.MarkerManager
+import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForAddressEditClicked
+import dbx.weltavan.v9.base.BaseFragment
+import dbx.weltavan.v9.base.extension.dpToPx
+import dbx.weltavan.v9.base.model.api_object.GISGeocodeObj
+import dbx.weltavan.v9.base.model.api_result.SubscriptionStatusEnum
+import dbx.weltavan.v9.base.util.AddressResolutionUtil
+import dbx.weltavan.v9.base.util.ScreenUtil
+import dbx.weltavan.v9.base.widget.editRecyclerAddedView.model.EditAddedViewModel
+import dbx.weltavan.v9.car.manager.MainMapManager
+import dbx.weltavan.v9.car.manager.MarkerManager
 
 // This file shows part 6 of 9 of the CallCarMapFragment class. This part handles
 // placing quote and call-car markers on the map, fitting the camera to them, and

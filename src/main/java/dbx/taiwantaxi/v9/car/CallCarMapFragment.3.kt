@@ -1,28 +1,28 @@
-package dbx.taiwantaxi.v9.car
+package dbx.weltavan.v9.car
 
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import dbx.taiwantaxi.R
-import dbx.taiwantaxi.v9.analytics.mixpanel.setMixpanelEventForAirportNumberExceedPopupViewed
-import dbx.taiwantaxi.v9.analytics.mixpanel.setMixpanelEventForNumberSettingConfirm
-import dbx.taiwantaxi.v9.base.BaseFragment
-import dbx.taiwantaxi.v9.base.extension.dpToPx
-import dbx.taiwantaxi.v9.base.model.api_object.AirportInfoObj
-import dbx.taiwantaxi.v9.base.model.api_object.PowerInfoObj
-import dbx.taiwantaxi.v9.base.model.enums.MapListenerType
-import dbx.taiwantaxi.v9.base.model.enums.OrderInfoSvcType
-import dbx.taiwantaxi.v9.base.util.RideSettingUtil
-import dbx.taiwantaxi.v9.base.util.ViewDispatchUtil
-import dbx.taiwantaxi.v9.base.widget.switchRecyclerview.model.CallCarType
-import dbx.taiwantaxi.v9.base.wrapper.dialogfragment.AlertPatternDialogFragment
-import dbx.taiwantaxi.v9.car.call_car_chose.CallCarChoseBackStack
-import dbx.taiwantaxi.v9.car.extensions.setMoreServiceClickable
-import dbx.taiwantaxi.v9.notification.extension.popBackToFirstFragment
-import dbx.taiwantaxi.v9.request_ride_services.AirportFlightInfoDialogFragment
-import dbx.taiwantaxi.v9.request_ride_services.EngineDisplacementDialogFragment
-import dbx.taiwantaxi.v9.request_ride_services.PassengerContactInfoDialogFragment
-import dbx.taiwantaxi.v9.superappride.SuperAppRideCarFragment
+import dbx.weltavan.R
+import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForAirportNumberExceedPopupViewed
+import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForNumberSettingConfirm
+import dbx.weltavan.v9.base.BaseFragment
+import dbx.weltavan.v9.base.extension.dpToPx
+import dbx.weltavan.v9.base.model.api_object.AirportInfoObj
+import dbx.weltavan.v9.base.model.api_object.PowerInfoObj
+import dbx.weltavan.v9.base.model.enums.MapListenerType
+import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
+import dbx.weltavan.v9.base.util.RideSettingUtil
+import dbx.weltavan.v9.base.util.ViewDispatchUtil
+import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
+import dbx.weltavan.v9.base.wrapper.dialogfragment.AlertPatternDialogFragment
+import dbx.weltavan.v9.car.call_car_chose.CallCarChoseBackStack
+import dbx.weltavan.v9.car.extensions.setMoreServiceClickable
+import dbx.weltavan.v9.notification.extension.popBackToFirstFragment
+import dbx.weltavan.v9.request_ride_services.AirportFlightInfoDialogFragment
+import dbx.weltavan.v9.request_ride_services.EngineDisplacementDialogFragment
+import dbx.weltavan.v9.request_ride_services.PassengerContactInfoDialogFragment
+import dbx.weltavan.v9.superappride.SuperAppRideCarFragment
 
 class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 

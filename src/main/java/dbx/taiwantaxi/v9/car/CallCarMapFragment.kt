@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.car
+package dbx.weltavan.v9.car
 
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -18,28 +18,28 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
-import dbx.taiwantaxi.databinding.FragmentCallcarmapBinding
-import dbx.taiwantaxi.v9.WeltaVanApplication
-import dbx.taiwantaxi.v9.analytics.extension.logGAScreenView
-import dbx.taiwantaxi.v9.base.BaseFragment
-import dbx.taiwantaxi.v9.base.common.extension.checkPermission
-import dbx.taiwantaxi.v9.base.common.extension.locationPermissionsState
-import dbx.taiwantaxi.v9.base.constants.FragmentConstants
-import dbx.taiwantaxi.v9.base.model.api_object.PayOptInfoObj
-import dbx.taiwantaxi.v9.base.model.enums.MapListenerType
-import dbx.taiwantaxi.v9.base.util.AddressResolutionUtil
-import dbx.taiwantaxi.v9.base.util.ScreenUtil
-import dbx.taiwantaxi.v9.base.widget.WeltaVanV9Toast
-import dbx.taiwantaxi.v9.base.widget.editRecyclerAddedView.model.EditAddedViewModel
-import dbx.taiwantaxi.v9.callcar.broadcast.LocalEventBroadcast
-import dbx.taiwantaxi.v9.car.constants.MapConstants
-import dbx.taiwantaxi.v9.car.extensions.setAfterChooseAddressData
-import dbx.taiwantaxi.v9.car.extensions.setCheckPickupAfterChooseAddressData
-import dbx.taiwantaxi.v9.car.manager.LocationManagerHelper
-import dbx.taiwantaxi.v9.car.manager.MainMapManager
-import dbx.taiwantaxi.v9.car.manager.MarkerManager
-import dbx.taiwantaxi.v9.payment.views.setButtonShadowStyle
-import dbx.taiwantaxi.v9.payment.views.setMapBtnPadding
+import dbx.weltavan.databinding.FragmentCallcarmapBinding
+import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.analytics.extension.logGAScreenView
+import dbx.weltavan.v9.base.BaseFragment
+import dbx.weltavan.v9.base.common.extension.checkPermission
+import dbx.weltavan.v9.base.common.extension.locationPermissionsState
+import dbx.weltavan.v9.base.constants.FragmentConstants
+import dbx.weltavan.v9.base.model.api_object.PayOptInfoObj
+import dbx.weltavan.v9.base.model.enums.MapListenerType
+import dbx.weltavan.v9.base.util.AddressResolutionUtil
+import dbx.weltavan.v9.base.util.ScreenUtil
+import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
+import dbx.weltavan.v9.base.widget.editRecyclerAddedView.model.EditAddedViewModel
+import dbx.weltavan.v9.callcar.broadcast.LocalEventBroadcast
+import dbx.weltavan.v9.car.constants.MapConstants
+import dbx.weltavan.v9.car.extensions.setAfterChooseAddressData
+import dbx.weltavan.v9.car.extensions.setCheckPickupAfterChooseAddressData
+import dbx.weltavan.v9.car.manager.LocationManagerHelper
+import dbx.weltavan.v9.car.manager.MainMapManager
+import dbx.weltavan.v9.car.manager.MarkerManager
+import dbx.weltavan.v9.payment.views.setButtonShadowStyle
+import dbx.weltavan.v9.payment.views.setMapBtnPadding
 
 // This file shows part of the class CallCarMapFragment. It covers map camera
 // movement, marker placement, location and GPS checks, and the ride page toggle.

@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.base.manager
+package dbx.weltavan.v9.base.manager
 
 import android.content.Context
 import androidx.datastore.core.DataStore

@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.login.register
+package dbx.weltavan.v9.login.register
 
 import androidx.compose.material.ModalBottomSheetState
 

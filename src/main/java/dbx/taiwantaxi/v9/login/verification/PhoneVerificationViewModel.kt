@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.login.verification
+package dbx.weltavan.v9.login.verification
 
 /**
  * Taiwan's telephone country calling code, stored without the leading plus sign.

@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.schedule.view
+package dbx.weltavan.v9.schedule.view
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.core.content.ContextCompat
-import dbx.taiwantaxi.R
-import dbx.taiwantaxi.v9.base.compose.theme.black
-import dbx.taiwantaxi.v9.base.compose.util.StatusBarColor
-import dbx.taiwantaxi.v9.base.widget.WeltaVanV9Toast
+import dbx.weltavan.R
+import dbx.weltavan.v9.base.compose.theme.black
+import dbx.weltavan.v9.base.compose.util.StatusBarColor
+import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.base.compose.components
+package dbx.weltavan.v9.base.compose.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -24,13 +24,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-import dbx.taiwantaxi.R
-import dbx.taiwantaxi.v9.base.compose.theme.black
-import dbx.taiwantaxi.v9.base.compose.theme.gray250
-import dbx.taiwantaxi.v9.base.compose.theme.myTypography
-import dbx.taiwantaxi.v9.base.compose.theme.primaryRed
-import dbx.taiwantaxi.v9.base.compose.util.DateTransformation
-import dbx.taiwantaxi.v9.base.compose.util.checkNumberInput
+import dbx.weltavan.R
+import dbx.weltavan.v9.base.compose.theme.black
+import dbx.weltavan.v9.base.compose.theme.gray250
+import dbx.weltavan.v9.base.compose.theme.myTypography
+import dbx.weltavan.v9.base.compose.theme.primaryRed
+import dbx.weltavan.v9.base.compose.util.DateTransformation
+import dbx.weltavan.v9.base.compose.util.checkNumberInput
 
 /**
  * Phone input limited to 11 digits, with a country-code selector shown before the text.

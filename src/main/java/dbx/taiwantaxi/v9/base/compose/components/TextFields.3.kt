@@ -1,10 +1,10 @@
-package dbx.taiwantaxi.v9.base.compose.components
+package dbx.weltavan.v9.base.compose.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import dbx.taiwantaxi.v9.base.compose.util.calNameLength
+import dbx.weltavan.v9.base.compose.util.calNameLength
 
 // Text input that ignores changes whose name length exceeds maxCalLength.
 @Composable

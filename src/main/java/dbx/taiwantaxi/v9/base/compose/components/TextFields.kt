@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.base.compose.components
+package dbx.weltavan.v9.base.compose.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import compose.icons.FeatherIcons
 import compose.icons.feathericons.ChevronDown
 import compose.icons.feathericons.Flag
-import dbx.taiwantaxi.v9.base.compose.theme.myTypography
-import dbx.taiwantaxi.v9.base.compose.util.checkNumberInput
+import dbx.weltavan.v9.base.compose.theme.myTypography
+import dbx.weltavan.v9.base.compose.util.checkNumberInput
 
 // Label of the password field: caption style while the given state is set, body style otherwise
 @Composable

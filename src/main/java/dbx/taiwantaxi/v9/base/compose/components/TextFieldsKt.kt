@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.base.compose.components
+package dbx.weltavan.v9.base.compose.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,8 +13,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import dbx.taiwantaxi.R
-import dbx.taiwantaxi.v9.base.compose.util.checkNumberInput
+import dbx.weltavan.R
+import dbx.weltavan.v9.base.compose.util.checkNumberInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.mine.favor.map
+package dbx.weltavan.v9.mine.favor.map
 
 /**
  * Keys for this screen's result bundle; sender and reader must use the same strings.

@@ -1,21 +1,21 @@
-package dbx.taiwantaxi.v9.payment.discount.model
+package dbx.weltavan.v9.payment.discount.model
 
-import dbx.taiwantaxi.v9.base.http.observer.BaseObserver
-import dbx.taiwantaxi.v9.base.http.observer.RetrofitNoKeyResultObserver
-import dbx.taiwantaxi.v9.base.model.api_object.PointSettingObj
-import dbx.taiwantaxi.v9.base.model.api_object.TicketObj
-import dbx.taiwantaxi.v9.base.model.api_object.TikUseInfoObj
-import dbx.taiwantaxi.v9.base.model.api_result.NCPMRelateInfoResult
-import dbx.taiwantaxi.v9.base.model.api_result.PointGetSettingsResult
-import dbx.taiwantaxi.v9.base.model.api_result.TikListResult
-import dbx.taiwantaxi.v9.base.model.base.CustomerInfo
-import dbx.taiwantaxi.v9.base.model.enums.BankType
-import dbx.taiwantaxi.v9.base.model.enums.PointType
-import dbx.taiwantaxi.v9.base.model.enums.State
-import dbx.taiwantaxi.v9.base.model.enums.TicketType
-import dbx.taiwantaxi.v9.base.network.helper.ncpm.InquireCreditCardApiContract
-import dbx.taiwantaxi.v9.base.network.helper.point.PointApiContract
-import dbx.taiwantaxi.v9.base.network.helper.tiklist.TikListApiContract
+import dbx.weltavan.v9.base.http.observer.BaseObserver
+import dbx.weltavan.v9.base.http.observer.RetrofitNoKeyResultObserver
+import dbx.weltavan.v9.base.model.api_object.PointSettingObj
+import dbx.weltavan.v9.base.model.api_object.TicketObj
+import dbx.weltavan.v9.base.model.api_object.TikUseInfoObj
+import dbx.weltavan.v9.base.model.api_result.NCPMRelateInfoResult
+import dbx.weltavan.v9.base.model.api_result.PointGetSettingsResult
+import dbx.weltavan.v9.base.model.api_result.TikListResult
+import dbx.weltavan.v9.base.model.base.CustomerInfo
+import dbx.weltavan.v9.base.model.enums.BankType
+import dbx.weltavan.v9.base.model.enums.PointType
+import dbx.weltavan.v9.base.model.enums.State
+import dbx.weltavan.v9.base.model.enums.TicketType
+import dbx.weltavan.v9.base.network.helper.ncpm.InquireCreditCardApiContract
+import dbx.weltavan.v9.base.network.helper.point.PointApiContract
+import dbx.weltavan.v9.base.network.helper.tiklist.TikListApiContract
 
 /**
  * All state is shared process-wide. bindModel must come first, and unbindModel clears the caches

@@ -1,4 +1,4 @@
-package dbx.taiwantaxi.v9.payment.supplement.payment
+package dbx.weltavan.v9.payment.supplement.payment
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.ExperimentalMaterialApi
@@ -11,18 +11,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import dbx.taiwantaxi.R
-import dbx.taiwantaxi.v9.base.compose.components.ConfirmBottomSheet
-import dbx.taiwantaxi.v9.base.compose.components.ProgressDialog
-import dbx.taiwantaxi.v9.base.compose.theme.white
-import dbx.taiwantaxi.v9.base.compose.util.forceShow
-import dbx.taiwantaxi.v9.base.model.api_object.NoteReasonType
-import dbx.taiwantaxi.v9.base.model.api_object.RePayObj
-import dbx.taiwantaxi.v9.base.model.api_object.TicketObj
-import dbx.taiwantaxi.v9.base.model.api_request.BuildTicketRequestData
-import dbx.taiwantaxi.v9.base.model.api_request.RePayRequest
-import dbx.taiwantaxi.v9.payment_discount.data.model.PaymentOptionType
-import dbx.taiwantaxi.v9.ride_settings.promotion.model.RewardPointsModel
+import dbx.weltavan.R
+import dbx.weltavan.v9.base.compose.components.ConfirmBottomSheet
+import dbx.weltavan.v9.base.compose.components.ProgressDialog
+import dbx.weltavan.v9.base.compose.theme.white
+import dbx.weltavan.v9.base.compose.util.forceShow
+import dbx.weltavan.v9.base.model.api_object.NoteReasonType
+import dbx.weltavan.v9.base.model.api_object.RePayObj
+import dbx.weltavan.v9.base.model.api_object.TicketObj
+import dbx.weltavan.v9.base.model.api_request.BuildTicketRequestData
+import dbx.weltavan.v9.base.model.api_request.RePayRequest
+import dbx.weltavan.v9.payment_discount.data.model.PaymentOptionType
+import dbx.weltavan.v9.ride_settings.promotion.model.RewardPointsModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 

@@ -1,1 +1,0 @@
-package dbx.taiwantaxi.ui.point.binding

@@ -1,6 +1,0 @@
-package dbx.taiwantaxi.v9.analytics.bebit.model
-
-/**
- * Bebit task number for the immediate call-car task, kept as text.
- */
-const val BEBIT_IMMEDIATE_TASK_CALL_CAR = "1"

@@ -1,1 +1,0 @@
-package dbx.taiwantaxi.v9.base.network.helper.ncpm

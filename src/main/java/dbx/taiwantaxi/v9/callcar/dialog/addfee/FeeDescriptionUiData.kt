@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.callcar.dialog.addfee
-
-/**
- * Segments are in display order and hold either one or two entries.
- */
-data class FeeDescriptionUiData(
-    val segments: List<FeeDescriptionSegment>
-)

@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.car.carInterface
-
-interface IOnBackPressed {
-  /**
-   * The Boolean result tells the caller whether this implementer handled the back press.
-   */
-  fun onBackPressed(): Boolean
-}

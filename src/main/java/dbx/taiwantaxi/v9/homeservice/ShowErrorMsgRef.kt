@@ -1,9 +1,0 @@
-package dbx.taiwantaxi.v9.homeservice
-
-/**
- * Adapts the presenter's error display to a plain (String) -> Unit callback.
- */
-class ShowErrorMsgRef(private val presenter: HomeServicePresenter) : (String) -> Unit {
-
-    override fun invoke(msg: String) = presenter.showErrorMsgUI(msg)
-}

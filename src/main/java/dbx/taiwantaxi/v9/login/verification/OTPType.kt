@@ -1,6 +1,0 @@
-package dbx.taiwantaxi.v9.login.verification
-
-/**
- * A new value here must be handled by every exhaustive when over it.
- */
-enum class OTPType { PHONE_VERIFY, EMAIL_VERIFY }

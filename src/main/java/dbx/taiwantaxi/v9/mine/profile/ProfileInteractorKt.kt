@@ -1,8 +1,0 @@
-@file:JvmName("ProfileInteractorKt")
-
-package dbx.taiwantaxi.v9.mine.profile
-
-/**
- * Width and height in pixels of the uploaded avatar, e.g. 300x300.
- */
-const val AVATAR_TARGET_SIZE = 300

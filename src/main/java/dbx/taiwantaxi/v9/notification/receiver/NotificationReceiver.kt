@@ -1,3 +1,0 @@
-package dbx.taiwantaxi.v9.notification.receiver
-
-const val FCM_INTENT = "FcmIntent"

@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.payment.signing.supplement
-
-import androidx.compose.material.ModalBottomSheetState
-
-/**
- * Hide the API error sheet (Sheet B).
- */
-suspend fun hideApiErrorSheetB(state: ModalBottomSheetState) = state.hide()

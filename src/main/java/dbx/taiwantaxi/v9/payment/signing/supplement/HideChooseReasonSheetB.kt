@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.payment.signing.supplement
-
-import androidx.compose.material.ModalBottomSheetState
-
-/**
- * Hide the "choose reason" sheet (Sheet B).
- */
-suspend fun hideChooseReasonSheetB(state: ModalBottomSheetState) = state.hide()

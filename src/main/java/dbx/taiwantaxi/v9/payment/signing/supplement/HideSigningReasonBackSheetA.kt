@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.payment.signing.supplement
-
-import androidx.compose.material.ModalBottomSheetState
-
-/**
- * Hide the signing reason back sheet.
- */
-suspend fun hideSigningReasonBackSheetA(state: ModalBottomSheetState) = state.hide()

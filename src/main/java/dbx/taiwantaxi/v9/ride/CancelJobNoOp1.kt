@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride
-
-/**
- * Shared stateless callback that does nothing; one instance serves every caller.
- */
-internal object CancelJobNoOp1 : () -> Unit {
-    override fun invoke() { /* no-op */ }
-}

@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride
-
-/**
- * Separate do-nothing object; it is never equal to CancelJobNoOp1.
- */
-internal object CancelJobNoOp2 : () -> Unit {
-    override fun invoke() { /* no-op */ }
-}

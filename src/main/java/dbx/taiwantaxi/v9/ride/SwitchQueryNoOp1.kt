@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride
-
-/**
- * Stateless do-nothing callback shared by every caller.
- */
-internal object SwitchQueryNoOp1 : () -> Unit {
-    override fun invoke() { /* no-op */ }
-}

@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride
-
-/**
- * Fail action for SwitchQueryCancelledAction; the screen stays unchanged.
- */
-internal object SwitchQueryNoOp3 : () -> Unit {
-    override fun invoke() { /* no-op */ }
-}

@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride
-
-/**
- * Stateless do-nothing callback; one shared instance for every caller.
- */
-internal object SwitchQueryNoOp4 : () -> Unit {
-    override fun invoke() { /* no-op */ }
-}

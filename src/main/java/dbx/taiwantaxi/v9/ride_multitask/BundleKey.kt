@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride_multitask
-
-/**
- * Keys for values handed to this feature through a Bundle.
- */
-enum class BundleKey {
-    EXTRA_KEY_VEHICLE
-}

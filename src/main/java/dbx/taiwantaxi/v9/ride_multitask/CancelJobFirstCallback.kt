@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride_multitask
-
-/**
- * Stateless no-op, so one object instance serves every caller.
- */
-internal object CancelJobFirstCallback: () -> Unit {
-    override fun invoke() {}
-}

@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride_multitask
-
-/**
- * Stateless no-op, kept separate from the first cancel callback.
- */
-internal object CancelJobSecondCallback: () -> Unit {
-    override fun invoke() {}
-}

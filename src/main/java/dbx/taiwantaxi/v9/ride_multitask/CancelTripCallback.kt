@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride_multitask
-
-/**
- * Stateless no-op; calling it never changes any state.
- */
-internal object CancelTripCallback: () -> Unit {
-    override fun invoke() {}
-}

@@ -1,9 +1,0 @@
-package dbx.taiwantaxi.v9.ride_multitask
-
-/**
- * Stateless no-op handed to reportPassengerGetIntoCar by ReportNotIntoCarAction.
- */
-internal object ReportNotIntoCarNoop : () -> Unit {
-
-    override fun invoke() {}
-}

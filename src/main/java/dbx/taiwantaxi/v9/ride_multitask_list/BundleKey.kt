@@ -1,8 +1,0 @@
-package dbx.taiwantaxi.v9.ride_multitask_list
-
-/**
- * Renaming a constant changes its name string; reordering changes its ordinal.
- */
-enum class BundleKey {
-    EXTRA_KEY_VEHICLE
-}

@@ -1,0 +1,1 @@
+package dbx.weltavan.ui.point.binding

@@ -1,0 +1,3 @@
+package dbx.weltavan.v9.notification.receiver
+
+const val FCM_INTENT = "FcmIntent"

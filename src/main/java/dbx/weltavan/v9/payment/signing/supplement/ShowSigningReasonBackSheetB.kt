@@ -1,0 +1,8 @@
+package dbx.weltavan.v9.payment.signing.supplement
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Show the signing reason back sheet.
+ */
+suspend fun showSigningReasonBackSheetB(state: ModalBottomSheetState) = state.show()

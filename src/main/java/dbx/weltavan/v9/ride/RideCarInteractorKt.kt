@@ -1,0 +1,1 @@
+package dbx.weltavan.v9.ride

@@ -1,0 +1,29 @@
+package dbx.weltavan.v9.ride_settings.reservationpool
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import dbx.weltavan.v9.base.model.api_object.ReservationPoolSettingObj
+
+/**
+ * Represents a ComposableSingletons object for NewReservationDescriptionScreen.
+ * Contains a lambda function that renders the screen.
+ */
+internal object ComposableSingletonsNewReservationDescriptionScreenKt {
+    /**
+     * Composable lambda function.
+     * It renders the ReservationDescriptionScreenBody with test data.
+     */
+    val `lambda-1767530572`: @Composable () -> Unit = {
+        ReservationDescriptionScreenBody(
+            modifier = Modifier,
+            reservationPoolSettingObj = ReservationPoolSettingObj(
+                type = 2880, advance = 120,
+                reserve = 50,
+                bookingquota = 60
+            ),
+            screenHeightRatio = 30f,
+            scrollState = rememberScrollState()
+        ) { _: Float -> }
+    }
+}
