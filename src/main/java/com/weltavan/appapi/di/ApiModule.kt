@@ -33,9 +33,10 @@ const val READ_TIMEOUT = 15L
 
 /**
  * Retrofit rejects a base URL whose path doesn't end in "/", so keep the trailing slash.
+ * The host app sets the server here before initAppApi; both default to this machine.
  */
-const val TestUrl = "https://api-test.example/"
-const val BaseUrl = "https://api.example/"
+var TestUrl = "http://127.0.0.1/"
+var BaseUrl = TestUrl
 
 var globalCustomerInfo: CustomerInfo? = null
 var appVersion: String = "9.19.0"

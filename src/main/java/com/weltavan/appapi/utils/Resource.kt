@@ -1,7 +1,7 @@
 package com.weltavan.appapi.utils
 
 import com.weltavan.appapi.data.models.base.enum_.State
-import com.weltavan.appapi.data.models.base.obj.state
+import com.weltavan.appapi.data.models.base.obj.getState
 import com.weltavan.appapi.data.models.base.result.BaseResult
 
 data class Resource <out T>(
@@ -22,14 +22,14 @@ data class Resource <out T>(
          * or any other state gives ERROR. Any other body, including null, becomes EXCEPTION but
          * still carries the body.
          */
-        fun <T> setResponse(response: T): Resource<T>{
+        fun <T> setResponse(response: T?): Resource<T>{
             return if ( response is BaseResult ){
                 val responseResult = response.result
-                if (response.result?.state == State.SUCCESS){
+                if (response.result?.getState() == State.SUCCESS){
                     Resource(
                         apiResultType = ApiResultType.SUCCESS ,
                         response = response,
-                        state = responseResult?.state,
+                        state = responseResult?.getState(),
                         apiMessage = responseResult?.msg ,
                         exception = null
                     )
@@ -37,7 +37,7 @@ data class Resource <out T>(
                     Resource(
                         apiResultType = ApiResultType.ERROR ,
                         response =  response,
-                        state =  responseResult?.state,
+                        state =  responseResult?.getState(),
                         apiMessage =  responseResult?.msg ?: null ,
                         exception = null
                     )

@@ -26,7 +26,7 @@ object GlobalExpressUtils {
             serviceUTCT = loginData.serviceUTCT,
             customerInfo = customerInfo,
             apiUrl = loginData.preloadParamObj?.globalBusinessHost,
-            isRelease = is55688Release()
+            isRelease = is55688Release
         )
     }
 }

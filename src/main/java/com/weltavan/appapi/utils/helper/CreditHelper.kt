@@ -24,7 +24,7 @@ object CreditHelper {
     suspend fun postCoBranderCardStatus() : Response<CoBranderCardStatusResult>{
         val signature = BasicHelper.getSignature().appApi
         // Only the SINOPAC co-brand type is queried.
-        val deviceList = listOf(CoBranderCardType.SINOPAC.value)
+        val deviceList = mutableListOf(CoBranderCardType.SINOPAC.value)
         return CoBranderCardStatusRequest().apply {
             coBranderCardType = deviceList
             // The this. qualifier is required: inside apply the bare name resolves to the local
@@ -38,7 +38,7 @@ object CreditHelper {
 
     suspend fun postAutoBind() : Response<AutoBindResult>{
         val signature = BasicHelper.getSignature().appApi
-        val deviceList = listOf(CoBranderCardType.SINOPAC.value)
+        val deviceList = mutableListOf(CoBranderCardType.SINOPAC.value)
 
         return AutoBindRequest().apply{
             this.coBranderCardType = deviceList

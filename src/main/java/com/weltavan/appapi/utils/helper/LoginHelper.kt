@@ -3,8 +3,8 @@ package com.weltavan.appapi.utils.helper
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import com.weltavan.appapi.data.constant.TokenConstants
+import com.weltavan.appapi.data.data_store.DataStorePreferencesKey
 import com.weltavan.appapi.data.models.base.enum_.State
 import com.weltavan.appapi.data.models.base.obj.getState
 import com.weltavan.appapi.data.models.base.request.BaseRequest
@@ -47,7 +47,7 @@ object LoginHelper {
             it.serviceToken = TokenConstants.serviceToken
             it.ncpmType = 3
             it.carID = "1"
-            it.appVersion = BasicHelper.appVersion
+            it.appVersion = BasicHelper.getAppVersion()
             // SHA-1 of serviceToken, account and password concatenated in that order. The request
             // fields above do not feed into it.
             it.signature = SHAUtil.sha1Hash(TokenConstants.serviceToken + account + password)
@@ -62,7 +62,7 @@ object LoginHelper {
         // Session data and the refresh token are saved before the resource is returned. A resource
         // without a response is returned as is and stores nothing.
         appApiCall {
-            loginRepository.appLogin(appLoginRequest)
+            loginRepository.login(appLoginRequest)
         }.also { resource ->
             resource.response?.also { setLoginDataFromLoginResult(it) }
             return resource
@@ -96,7 +96,7 @@ object LoginHelper {
         val memberRepository: MemberRepository by inject(MemberRepository::class.java)
 
         return appApiCall {
-            memberRepository.getDevOTP(type, account)
+            memberRepository.getDevOtp(type, account)
         }
     }
 
@@ -105,7 +105,7 @@ object LoginHelper {
 
         // Auto login is possible once a refresh token has been stored
         return dataStore.data.map { pref ->
-            !pref[stringPreferencesKey("refreshToken")].isNullOrEmpty()
+            !pref[DataStorePreferencesKey.REFRESH_TOKEN].isNullOrEmpty()
         }.first()
     }
 
@@ -113,17 +113,17 @@ object LoginHelper {
         val dataStore: DataStore<Preferences> by inject(DataStore::class.java)
         val uuidUtil: UuidUtil by inject(UuidUtil::class.java)
         val refreshToken = dataStore.data.map { pref ->
-            pref[stringPreferencesKey("refreshToken")]
+            pref[DataStorePreferencesKey.REFRESH_TOKEN]
         }.first()
         val refreshTokenRequest = RefreshTokenRequest().also {
             it.serviceToken = TokenConstants.serviceToken
             it.refreshToken = refreshToken
-            it.UDID = uuidUtil.getUUID().first()
-            it.appversion = BasicHelper.appVersion
+            it.uDID = uuidUtil.getUUID().first()
+            it.appversion = BasicHelper.getAppVersion()
             // Computed after UDID and refreshToken are assigned, since it hashes those fields in
             // the order serviceToken + UDID + refreshToken.
             it.signature =
-                SHAUtil.sha1Hash(TokenConstants.serviceToken + it.UDID + it.refreshToken)
+                SHAUtil.sha1Hash(TokenConstants.serviceToken + it.uDID + it.refreshToken)
         }
         val loginRepository: LoginRepository by inject(LoginRepository::class.java)
 
@@ -145,11 +145,11 @@ object LoginHelper {
         val refreshTokenRequest = RefreshTokenRequest().also {
             it.serviceToken = TokenConstants.serviceToken
             it.refreshToken = lastLoginData.refreshToken
-            it.UDID = lastLoginData.UDID
-            it.appversion = BasicHelper.appVersion
+            it.uDID = lastLoginData.uDID
+            it.appversion = BasicHelper.getAppVersion()
             // Same field order as in autoLogin: serviceToken + UDID + refreshToken.
             it.signature =
-                SHAUtil.sha1Hash(TokenConstants.serviceToken + it.UDID + it.refreshToken)
+                SHAUtil.sha1Hash(TokenConstants.serviceToken + it.uDID + it.refreshToken)
         }
         val loginRepository: LoginRepository by inject(LoginRepository::class.java)
 
@@ -173,7 +173,7 @@ object LoginHelper {
             // Local tokens are dropped only when the server reports SUCCESS. After a failed or
             // unsuccessful call the stored refresh token survives and auto login still applies.
             if(it.response?.result?.getState() == State.SUCCESS) {
-                dataStore.edit { pref -> pref.remove(stringPreferencesKey("refreshToken")) }
+                dataStore.edit { pref -> pref.remove(DataStorePreferencesKey.REFRESH_TOKEN) }
                 BasicHelper.clearLoginData()
             }
         }
@@ -186,7 +186,7 @@ object LoginHelper {
 
         val lastRefreshToken = lastLoginData.refreshToken
         // Fall back to a freshly generated device id when none is stored
-        val lastUDID = lastLoginData.UDID ?: UUID.randomUUID().toString().uppercase()
+        val lastUDID = lastLoginData.uDID ?: UUID.randomUUID().toString().uppercase()
         // Saving first makes the UUID read back below equal lastUDID. That same id is then signed
         // here and stored as UDID after success.
         uuidUtil.saveUUID(lastUDID)
@@ -195,9 +195,9 @@ object LoginHelper {
             it.serviceToken = TokenConstants.serviceToken
             it.refreshToken = lastRefreshToken
             it.keyToken = null
-            it.UDID = currentUUID
+            it.uDID = currentUUID
             it.signature =
-                SHAUtil.sha1Hash(TokenConstants.serviceToken + it.UDID + it.refreshToken)
+                SHAUtil.sha1Hash(TokenConstants.serviceToken + it.uDID + it.refreshToken)
         }
 
         return appApiCall {
@@ -219,13 +219,13 @@ object LoginHelper {
         val newLoginData = lastLoginData.also {
             it.accessToken = refreshTokenResult.accessToken
             it.refreshToken = dataStore.data.map { pref ->
-                pref[stringPreferencesKey("refreshToken")]
+                pref[DataStorePreferencesKey.REFRESH_TOKEN]
             }.first()
             it.keyToken = refreshTokenResult.keyToken
             it.signature = refreshTokenResult.appSetting?.signature
             it.expiredUTCT = refreshTokenResult.expiredUTCT
             it.serviceUTCT = refreshTokenResult.serverUTCT
-            it.UDID = uuidUtil.getUUID().first()
+            it.uDID = uuidUtil.getUUID().first()
         }
 
         BasicHelper.setCustomerInfo(refreshTokenResult.customerInfo)
@@ -246,13 +246,13 @@ object LoginHelper {
             it.signature = loginResult.appSetting?.signature
             it.expiredUTCT = loginResult.expiredUTCT
             it.serviceUTCT = loginResult.serverUTCT
-            it.UDID = uuidUtil.getUUID().first()
+            it.uDID = uuidUtil.getUUID().first()
         }
         // DataStore is written only when the result carries a refresh token. Otherwise the
         // previously stored token stays, so checkIsAutoLogin can still report true while the
         // in-memory data holds null.
         loginResult.refreshToken?.also {
-            dataStore.edit { pref -> pref[stringPreferencesKey("refreshToken")] = it }
+            dataStore.edit { pref -> pref[DataStorePreferencesKey.REFRESH_TOKEN] = it }
         }
         BasicHelper.setCustomerInfo(loginResult.customerInfo)
         BasicHelper.setLoginData(newLoginData)
@@ -271,14 +271,14 @@ object LoginHelper {
             it.accessToken = getTokenByLoginResult.accessToken
             it.keyToken = getTokenByLoginResult.keyToken
             it.refreshToken = dataStore.data.map { pref ->
-                pref[stringPreferencesKey("refreshToken")]
+                pref[DataStorePreferencesKey.REFRESH_TOKEN]
             }.first()
             // This result carries the signature directly rather than under appSetting. Customer
             // info is not updated on this path.
             it.signature = getTokenByLoginResult.signature
             it.expiredUTCT = getTokenByLoginResult.expiredUTCT
             it.serviceUTCT = getTokenByLoginResult.serverUTCT
-            it.UDID = uuidUtil.getUUID().first()
+            it.uDID = uuidUtil.getUUID().first()
         }
 
         BasicHelper.setLoginData(newLoginData)

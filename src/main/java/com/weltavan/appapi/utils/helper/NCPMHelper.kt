@@ -88,7 +88,7 @@ object NCPMHelper {
      */
     suspend fun postTranNoContent(aasTranNo: String): Response<NCPMTranNoContentResult> {
         val appApi = BasicHelper.getSignature().appApi
-        val basicRequest = NCPMTranNoContentRequest(aasTranNo = aasTranNo).apply {
+        val basicRequest = NCPMTranNoContentRequest(tranNo = aasTranNo).apply {
             signature = appApi
         }
 
@@ -104,7 +104,7 @@ object NCPMHelper {
             //訂單編號: 時間(yyyyMMddHHmmssSSS) + customerID後3碼
             //商品名稱APP
             val customerId = BasicHelper.getCustomerInfo()?.customerAccount ?: ""
-            val isRelease = BasicHelper.isReleaseVersion()
+            val isRelease = BasicHelper.isReleaseVersion
 
             val format = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault())
             val time = format.format(Date())
@@ -169,7 +169,7 @@ object NCPMHelper {
      */
     suspend fun postEasyCardPayGetLinkUrlApi(type: WalletCallbackType): Response<NCPMEasyCardPayGetLinkUrlResult> {
         val appApi = BasicHelper.getSignature().appApi
-        val isRelease = BasicHelper.isReleaseVersion()
+        val isRelease = BasicHelper.isReleaseVersion
         // This `when` is an expression over WalletCallbackType, so adding a new enum value will
         // not compile until a callback URL is given for it.
         val callbackUrl = when (type) {

@@ -9,5 +9,5 @@ fun setRefreshToken(
     loginResult: LoginResult
 ) {
     // Overwrites any earlier token and is saved only when run inside a DataStore edit.
-    preferences[DataStorePreferencesKey.REFRESH_TOKEN] = loginResult.refreshToken
+    loginResult.refreshToken?.let { preferences[DataStorePreferencesKey.REFRESH_TOKEN] = it }
 }

@@ -1,0 +1,10 @@
+package com.weltavan.appapi.data.models.sinopac.request
+
+import com.google.gson.annotations.SerializedName
+import com.weltavan.appapi.data.models.base.request.BaseRequest
+
+/**SinoPac CAID transfer Request*/
+class CAIDTransferRequest : BaseRequest() {
+    @SerializedName("ID")
+    var id: String? = null
+}
