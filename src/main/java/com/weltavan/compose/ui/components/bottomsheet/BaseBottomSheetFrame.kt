@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.weltavan.compose.R
 import com.weltavan.compose.ui.theme.gray250
-import com.weltavan.compose.ui.theme.h6
+import com.weltavan.compose.ui.theme.H6
 
 /**
  * Generic bottom sheet shell.
@@ -69,7 +69,7 @@ fun BaseBottomSheetFrame(
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                style = h6
+                style = H6
             )
             if (showClose) {
                 val source = remember { MutableInteractionSource() }

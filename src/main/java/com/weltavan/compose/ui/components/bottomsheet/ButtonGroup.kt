@@ -40,9 +40,9 @@ fun PrimaryButtonGroup(
     // on first composition. The modifier goes on the button itself. The grouped layouts below call
     // this without one, so there the button gets the default Modifier.
     CommonPositiveButton(
-        text = primaryText,
+        buttonText = primaryText,
         enabled = enabled,
-        onClick = remember(enabled, onPrimaryClick) {
+        onButtonClick = remember(enabled, onPrimaryClick) {
             {
                 // This repeats the enabled check inside the callback. A click that still reaches
                 // this lambda while enabled is false is dropped here, whatever the button does
@@ -94,9 +94,9 @@ fun PrimarySecondaryButtonGroup(
         )
         // 次要按鈕
         CommonNegativeButton(
-            text = secondaryText,
+            buttonText = secondaryText,
             enabled = secondaryEnabled,
-            onClick = onSecondaryClick,
+            onButtonClick = onSecondaryClick,
         )
     }
 }
@@ -139,9 +139,9 @@ fun PrimaryTertiaryButtonGroup(
         )
         // 第三按鈕
         CommonTertiaryButton(
-            text = tertiaryText,
-            enabled = tertiaryEnabled,
-            onClick = onTertiaryClick,
+            buttonText = tertiaryText,
+            enable = tertiaryEnabled,
+            onButtonClick = onTertiaryClick,
         )
     }
 }
@@ -190,15 +190,15 @@ fun PrimarySecondaryTertiaryButtonGroup(
         )
         // 次要按鈕
         CommonNegativeButton(
-            text = secondaryText,
+            buttonText = secondaryText,
             enabled = secondaryEnabled,
-            onClick = onSecondaryClick,
+            onButtonClick = onSecondaryClick,
         )
         // 第三按鈕
         CommonTertiaryButton(
-            text = tertiaryText,
-            enabled = tertiaryEnabled,
-            onClick = onTertiaryClick,
+            buttonText = tertiaryText,
+            enable = tertiaryEnabled,
+            onButtonClick = onTertiaryClick,
         )
     }
 }
@@ -254,15 +254,15 @@ fun PrimaryPairedSecondaryButtonGroup(
             // Equal weights split the row width left after the 8dp gap. In a 328dp row each button
             // gets (328 − 8) / 2 = 160dp, regardless of text length.
             CommonNegativeButton(
-                text = leftSecondaryText,
+                buttonText = leftSecondaryText,
                 enabled = leftEnabled,
-                onClick = onLeftClick,
+                onButtonClick = onLeftClick,
                 modifier = Modifier.weight(1f),
             )
             CommonNegativeButton(
-                text = rightSecondaryText,
+                buttonText = rightSecondaryText,
                 enabled = rightEnabled,
-                onClick = onRightClick,
+                onButtonClick = onRightClick,
                 modifier = Modifier.weight(1f),
             )
         }
@@ -300,17 +300,17 @@ fun PairedButtonGroup(
         verticalAlignment = Alignment.Top,
     ) {
         CommonNegativeButton(
-            text = leftText,
+            buttonText = leftText,
             enabled = leftEnabled,
-            onClick = onLeftClick,
+            onButtonClick = onLeftClick,
             modifier = Modifier.weight(1f),
         )
         // This is the same keyed, remembered and guarded callback as in PrimaryButtonGroup, built
         // inline here together with the row weight modifier.
         CommonPositiveButton(
-            text = rightPrimaryText,
+            buttonText = rightPrimaryText,
             enabled = rightPrimaryEnabled,
-            onClick = remember(rightPrimaryEnabled, onRightPrimaryClick) {
+            onButtonClick = remember(rightPrimaryEnabled, onRightPrimaryClick) {
                 {
                     // Clicks are dropped while rightPrimaryEnabled is false. The left button has
                     // no such check and forwards onLeftClick directly.

@@ -14,9 +14,9 @@ internal val alertTextBlockSeveritySamples: @Composable () -> Unit = {
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // The text is repeated so it runs past two lines, showing how a long Low alert lays out.
-        AlertTextBlock(text = "這是一個低嚴重性的警告,並且最多有兩行再多會變... 這是一個低嚴重性的警告,並且最多有兩行再多會變...", severity = AlertSeverity.Low)
+        AlertTextBlock(text = "這是一個低嚴重性的警告,並且最多有兩行再多會變... 這是一個低嚴重性的警告,並且最多有兩行再多會變...", type = AlertSeverity.Low)
         // One block per severity, stacked 8dp apart.
-        AlertTextBlock(text = "這是一個中嚴重性的警告", severity = AlertSeverity.Medium)
-        AlertTextBlock(text = "這是一個高嚴重性的警告", severity = AlertSeverity.High)
+        AlertTextBlock(text = "這是一個中嚴重性的警告", type = AlertSeverity.Medium)
+        AlertTextBlock(text = "這是一個高嚴重性的警告", type = AlertSeverity.High)
     }
 }

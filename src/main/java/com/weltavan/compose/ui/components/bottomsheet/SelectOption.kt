@@ -61,10 +61,9 @@ fun SingleSelectOption(
         modifier = modifier,
         backgroundColor = backgroundColor,
         borderColor = borderColor,
-        borderWidth = 1.dp,
         cardState = if (selected) CardState.SELECTED else CardState.DEFAULT,
         onClick = onClick,
-        checkIconId = checkIcon
+        iconRes = checkIcon
     ) {
         Text(
             modifier = Modifier

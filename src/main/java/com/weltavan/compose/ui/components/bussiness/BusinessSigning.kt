@@ -80,7 +80,7 @@ fun BusinessSigningOptionItem(
         alpha = cardStyle.alpha,
         cardState = cardState,
         onClick = onMethodClick,
-        checkIconId = cardStyle.checkIconId
+        iconRes = cardStyle.checkIconId
     ) {
         // weight(1f) lets the label take the space the card's other children leave over. Error and
         // placeholder icons come from the incoming style, not the state style, so they stay the
@@ -88,12 +88,12 @@ fun BusinessSigningOptionItem(
         LabeledIconItem(
             modifier = Modifier.weight(1f),
             imageUrl = iconUrl,
-            imageRes = businessSigningOptionItemModel.iconDrawableRes,
-            errorIconId = style.errorIcon,
-            placeholderIconId = style.placeholder,
+            iconRes = businessSigningOptionItemModel.iconDrawableRes,
+            errorIconRes = style.errorIcon,
+            placeholderRes = style.placeholder,
             title = title,
-            subtitle = subtitle,
-            labelText = businessSigningOptionItemModel.expiredText
+            subTitle = subtitle,
+            extra = businessSigningOptionItemModel.expiredText
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.weltavan.compose.R
 import com.weltavan.compose.ui.theme.green50
-import com.weltavan.compose.ui.theme.h6
+import com.weltavan.compose.ui.theme.H6
 import com.weltavan.compose.ui.theme.primaryRed
 import com.weltavan.compose.ui.theme.primaryYellow
 
@@ -103,14 +103,14 @@ fun AppBar(
                         .testTag("appBarTitle"),
                     color = style.titleColor,
                     textAlign = TextAlign.Center,
-                    style = h6
+                    style = H6
                 )
             }
         }
 
         // Keyed on onMoreActionClick so the same click lambda is reused across recompositions
         // until the callback itself changes; with no callback a click does nothing.
-        val onMoreClick = remember(onMoreActionClick) {
+        val onMoreClick: () -> Unit = remember(onMoreActionClick) {
             {
                 onMoreActionClick?.invoke()
             }

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.weltavan.compose.R
-import com.weltavan.compose.ui.theme.Gray700
+import com.weltavan.compose.ui.theme.gray700
 import com.weltavan.compose.ui.theme.H6
 import com.weltavan.compose.ui.theme.body_1
 import kotlinx.coroutines.launch
@@ -185,7 +185,7 @@ fun BaseSheetContent(
                                 .size(size = 24.dp),
                             painter = painterResource(id = R.drawable.general_close),
                             contentDescription = "關閉按鈕",
-                            tint = Gray700
+                            tint = gray700
                         )
                     }
                 }
@@ -199,7 +199,7 @@ fun BaseSheetContent(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 12.dp, end = 16.dp),
                 text = subtitle,
-                color = Gray700,
+                color = gray700,
                 style = body_1
             )
         }
@@ -252,15 +252,15 @@ private fun ButtonArrangement(
                 CommonNegativeButton(
                     modifier = Modifier.weight(1f),
                     enabled = isCancelEnabled,
-                    text = cancelText,
-                    onClick = onCancelClick
+                    buttonText = cancelText,
+                    onButtonClick = onCancelClick
                 )
             }
             CommonPositiveButton(
                 modifier = Modifier.weight(1f),
                 enabled = isConfirmEnabled,
-                text = confirmText,
-                onClick = onConfirmClick
+                buttonText = confirmText,
+                onButtonClick = onConfirmClick
             )
         }
     } else if (type == ButtonArrangementType.Column) {
@@ -275,15 +275,15 @@ private fun ButtonArrangement(
             CommonPositiveButton(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = isConfirmEnabled,
-                text = confirmText,
-                onClick = onConfirmClick
+                buttonText = confirmText,
+                onButtonClick = onConfirmClick
             )
             if (cancelText != null) {
                 CommonNegativeButton(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isCancelEnabled,
-                    text = cancelText,
-                    onClick = onCancelClick
+                    buttonText = cancelText,
+                    onButtonClick = onCancelClick
                 )
             }
         }

@@ -29,8 +29,8 @@ fun BottomButtonWithDivider(
                 .fillMaxWidth()
                 .padding(16.dp),
             enabled = enabled,
-            text = text,
-            onClick = onClick
+            buttonText = text,
+            onButtonClick = onClick
             )
     }
 }

@@ -41,10 +41,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.weltavan.compose.ui.theme.Body_1
-import com.weltavan.compose.ui.theme.Body_2
-import com.weltavan.compose.ui.theme.Caption_1
-import com.weltavan.compose.ui.theme.Gray600
+import com.weltavan.compose.ui.theme.body_1
+import com.weltavan.compose.ui.theme.body_2
+import com.weltavan.compose.ui.theme.caption_1
+import com.weltavan.compose.ui.theme.gray600
 
 /**
  * Static local, so providing a different style recomposes the whole subtree below the provider;
@@ -86,7 +86,7 @@ fun CommonTextField(
     val scrollState = androidx.compose.foundation.rememberScrollState()
     // Treats the sp value as dp, so font scale is ignored. For example, 24.sp becomes 24.dp, which
     // is 72px at density 3.
-    val lineHeight = with(LocalDensity.current) { Body_1.lineHeight.value.dp.roundToPx() }
+    val lineHeight = with(LocalDensity.current) { body_1.lineHeight.value.dp.roundToPx() }
     // Keyed on maxValue, so this reruns whenever the scrollable content height changes, such as a
     // new line while typing. It scrolls one line past the current position so the line being typed
     // stays visible; scrollTo clamps to 0..maxValue, so overshooting is harmless.
@@ -139,7 +139,7 @@ fun CommonTextField(
                     Text(
                         text = labelText,
                         color = style.labelTextColor,
-                        style = Caption_1
+                        style = caption_1
                     )
                 }
 
@@ -160,7 +160,7 @@ fun CommonTextField(
                             },
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = Body_1
+                            style = body_1
                         )
                     }
 
@@ -199,7 +199,7 @@ fun CommonTextField(
                                 .focusRequester(focusRequester)
                         },
                         enabled = enabled,
-                        textStyle = Body_1.copy(color = style.inputTextColor),
+                        textStyle = body_1.copy(color = style.inputTextColor),
                         keyboardOptions = keyboardOptions,
                         keyboardActions = keyboardActions ?: KeyboardActions(onDone = { focusManager.clearFocus() }),
                         singleLine = singleLine,
@@ -225,7 +225,7 @@ fun CommonTextField(
                                     color = style.inputTextColor,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
-                                    style = Body_1,
+                                    style = body_1,
                                 )
                             } else {
                                 innerTextField()
@@ -267,7 +267,7 @@ fun CommonTextField(
                     )
                     .testTag(errorText),
                 color = style.errorColor,
-                style = Body_2
+                style = body_2
             )
         }
     }
@@ -339,8 +339,8 @@ fun CommonTextFieldPreview() {
                     Text(
                         modifier = Modifier.padding(end = 12.dp),
                         text = "${text.length}/10",
-                        color = Gray600,
-                        style = Body_1
+                        color = gray600,
+                        style = body_1
                     )
                 }
             )

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.weltavan.compose.ui.theme.caption_1
-import com.weltavan.compose.ui.theme.h7
+import com.weltavan.compose.ui.theme.H7
 
 @Composable
 fun CounterBlock(
@@ -46,7 +46,7 @@ fun CounterBlock(
                 color = style.textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = h7
+                style = H7
             )
         }
     }

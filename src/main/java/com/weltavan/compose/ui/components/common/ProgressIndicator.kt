@@ -19,8 +19,8 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.weltavan.compose.R
-import com.weltavan.compose.ui.theme.Gray250
-import com.weltavan.compose.ui.theme.PrimaryYellow
+import com.weltavan.compose.ui.theme.gray250
+import com.weltavan.compose.ui.theme.primaryYellow
 
 /**
  * Draws one equal-width segment per step: steps before current are yellow, current animates, later
@@ -49,7 +49,7 @@ fun ProgressIndicator(
         // Zero steps, no current step, or current past the end draws a single gray bar instead of
         // segments.
         if (total == 0 || current == 0 || total < current) {
-            Divider(Modifier.weight(1f).testTag("showDivider"), Gray250, 4.dp)
+            Divider(Modifier.weight(1f).testTag("showDivider"), gray250, 4.dp)
         } else {
             for (i in 1..total) {
                 val isPlaying = i == current
@@ -65,14 +65,14 @@ fun ProgressIndicator(
                 // With total = 4 and current = 2, segment 1 is yellow, 2 is animated, and 3 and 4
                 // are gray.
                 when {
-                    i > current -> Divider(Modifier.weight(1f).testTag("incomplete"), Gray250, 4.dp)
+                    i > current -> Divider(Modifier.weight(1f).testTag("incomplete"), gray250, 4.dp)
                     i == current -> LottieAnimation(
                         modifier = Modifier.weight(1f).height(4.dp).testTag(tag),
                         composition = composition,
                         progress = lottieProgress.progress,
                         contentScale = ContentScale.FillBounds
                     )
-                    else -> Divider(Modifier.weight(1f).testTag("complete"), PrimaryYellow, 4.dp)
+                    else -> Divider(Modifier.weight(1f).testTag("complete"), primaryYellow, 4.dp)
                 }
             }
         }

@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.weltavan.compose.ui.theme.Gray150
-import com.weltavan.compose.ui.theme.Gray300
+import com.weltavan.compose.ui.theme.gray150
+import com.weltavan.compose.ui.theme.gray300
 
 /**
  * Defaults give a 4 dp wide bar, at least 5 dp tall, with 2 dp corner radius.
@@ -13,6 +13,6 @@ import com.weltavan.compose.ui.theme.Gray300
 data class ScrollbarStyle(
     val scrollBarWidth: Dp = 4.dp,
     val minScrollBarHeight: Dp = 5.dp,
-    val scrollBarColor: Color = Gray300,
-    val trackColor: Color = Gray150,
+    val scrollBarColor: Color = gray300,
+    val trackColor: Color = gray150,
     val cornerRadius: Dp = 2.dp)

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.weltavan.compose.ui.theme.h6
+import com.weltavan.compose.ui.theme.H6
 
 /**
  * Static local: changing the provided style recomposes the whole provided subtree. Without a
@@ -51,7 +51,7 @@ fun TitleTextWithBadge(
             text = titleText,
             modifier = Modifier.padding(start = 12.dp),
             color = style.textColor,
-            style = h6
+            style = H6
         )
     }
 }

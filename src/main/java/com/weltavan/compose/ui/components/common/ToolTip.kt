@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.weltavan.compose.R
-import com.weltavan.compose.ui.theme.body2
+import com.weltavan.compose.ui.theme.body_2
 
 /**
  * Static local: providing a new style recomposes everything below the provider. Without a
@@ -85,7 +85,7 @@ fun ToolTip(
                 color = style.textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = body2,
+                style = body_2,
                 modifier = Modifier
                     .padding(
                         start = 12.dp,

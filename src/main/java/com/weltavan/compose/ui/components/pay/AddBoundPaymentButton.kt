@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.weltavan.compose.ui.theme.btn
+import com.weltavan.compose.ui.theme.btn_2
 
 /**
  * Static local: providing a different style recomposes everything under the provider, and without
@@ -67,7 +67,7 @@ fun AddBoundPaymentButton(
         ) {
             Text(
                 text = text,
-                style = btn.copy(color = style.textColor)
+                style = btn_2.copy(color = style.textColor)
             )
 
             Spacer(modifier = Modifier.width(4.dp))

@@ -78,14 +78,13 @@ fun CouponCodeBlock(
     ) {
         CommonTextField(
             modifier = Modifier.weight(1f),
-            title = title,
-            text = couponCode,
-            onValueChange = onCouponCodeChangeCallback,
-            isError = true,
-            placeholder = placeholder,
-            errorMsg = couponCodeErrorMsg.value,
+            labelText = title,
+            inputText = couponCode,
+            onTextChange = onCouponCodeChangeCallback,
+            hintText = placeholder,
+            errorText = couponCodeErrorMsg.value,
             testTag = "CouponCodeTextField",
-            appendView = {
+            trailingContent = {
                 Icon(
                     painter = painterResource(id = style.scanIcon),
                     contentDescription = "icon",
@@ -138,9 +137,9 @@ fun CouponCodeBlock(
 fun CouponCodeBlockPreview() {
     val itemModel =
         CouponCodeBlockItemModel(
-            title = "優惠碼 / 開通碼",
-            placeholder = "請輸入正確的優惠碼",
-            buttonTxt = "新增",
+            hint = "優惠碼 / 開通碼",
+            enterHint = "請輸入正確的優惠碼",
+            confirmBtnText = "新增",
             defaultErrorMsg = "請輸入正確的優惠碼",
         )
     // No defaultErrorMsg is passed, so this preview shows the block without an error.
@@ -159,9 +158,9 @@ fun CouponCodeBlockPreview() {
 fun CouponCodeBlockErrorPreview() {
     val itemModel =
         CouponCodeBlockItemModel(
-            title = "優惠碼 / 開通碼",
-            placeholder = "請輸入正確的優惠碼",
-            buttonTxt = "新增",
+            hint = "優惠碼 / 開通碼",
+            enterHint = "請輸入正確的優惠碼",
+            confirmBtnText = "新增",
             defaultErrorMsg = "請輸入正確的優惠碼",
         )
     Surface {

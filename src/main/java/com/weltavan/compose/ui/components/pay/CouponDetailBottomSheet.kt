@@ -45,7 +45,7 @@ import com.weltavan.compose.ui.theme.body_2
 import com.weltavan.compose.ui.theme.gray150
 import com.weltavan.compose.ui.theme.gray300
 import com.weltavan.compose.ui.theme.gray600
-import com.weltavan.compose.ui.theme.h6
+import com.weltavan.compose.ui.theme.H6
 import com.weltavan.compose.ui.theme.noRippleClickable
 import com.weltavan.compose.ui.theme.subtitle_1
 import com.weltavan.compose.ui.theme.subtitle_2
@@ -185,7 +185,7 @@ private fun CouponDetailBottomSheetContent(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.compose_coupon_detail_bottom_sheet_title),
-                style = h6
+                style = H6
             )
 
             // The 24dp circular clip bounds the button's size and its ripple to a small circle at
@@ -275,9 +275,9 @@ private fun CouponDetailBottomSheetContent(
                     .background(white)
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
-                wrapContent = true,
-                btnText = stringResource(R.string.compose_common_button_i_known),
-                btnOnClick = onConfirmBtnClicked
+                enabled = true,
+                text = stringResource(R.string.compose_common_button_i_known),
+                onClick = onConfirmBtnClicked
             )
         }
     }

@@ -43,7 +43,7 @@ import com.weltavan.compose.ui.theme.gray250
 import com.weltavan.compose.ui.theme.gray300
 import com.weltavan.compose.ui.theme.gray400
 import com.weltavan.compose.ui.theme.gray600
-import com.weltavan.compose.ui.theme.h4
+import com.weltavan.compose.ui.theme.H4
 import com.weltavan.compose.ui.theme.noRippleClickable
 import com.weltavan.compose.ui.theme.primaryRed
 import com.weltavan.compose.ui.theme.subtitle_1
@@ -64,7 +64,7 @@ fun CouponItem(
     onCouponInfoClick: () -> Unit,
 ) {
     val couponItem = couponItemModel
-    val isEnabled = couponItem.isEnabled
+    val isEnabled = couponItem.isEnable
     // isSelected is tested before isEnabled, so swapping these branches would show the disabled
     // background on a coupon that is still selected.
     val background =
@@ -112,7 +112,7 @@ fun CouponItem(
             // 12dp spacer and the price gets about 22%. Long descriptions are cut to two lines
             // with an ellipsis.
             Text(
-                text = couponItemModel.description,
+                text = couponItemModel.activityName,
                 modifier =
                     Modifier
                         .weight(3.6f)
@@ -121,7 +121,7 @@ fun CouponItem(
                         .wrapContentHeight(align = Alignment.CenterVertically),
                 color =
                     getDescriptionTextColor(
-                        isEnabled = couponItem.isEnabled,
+                        isEnabled = couponItem.isEnable,
                         isSelected = isSelected,
                         mainColor = mainColor,
                     ),
@@ -136,8 +136,8 @@ fun CouponItem(
                     Modifier
                         .align(Alignment.CenterVertically)
                         .weight(1f),
-                isPercent = couponItem.isPercent,
-                priceText = couponItem.priceText,
+                isPercent = couponItem.isPercentage,
+                priceText = couponItem.discountString,
                 isSelected = isSelected,
                 mainColor = mainColor,
                 unselectedColor = couponPriceUnSelectTextColor,
@@ -151,11 +151,11 @@ fun CouponItem(
                     start = 16.dp,
                     end = 16.dp,
                 ),
-            dashedDividerStyle =
+            style =
                 DashedDividerStyle(
-                    gapLength = 8.dp,
-                    thickness = 1.dp,
-                    segmentLength = 8.dp,
+                    gapWidth = 8.dp,
+                    dashHeight = 1.dp,
+                    dashWidth = 8.dp,
                     color = dashedDividerColor,
                 ),
         )
@@ -179,9 +179,9 @@ fun CouponItem(
                         .align(Alignment.CenterVertically)
                         .fillMaxWidth()
                         .weight(1f),
-                remainAmount = couponItem.remainAmount,
-                isExpiring = couponItem.isExpiring,
-                isEnabled = couponItem.isEnabled,
+                remainAmount = couponItem.numberOfCoupons,
+                isExpiring = couponItem.isExpiry,
+                isEnabled = couponItem.isEnable,
                 subColor = subColor,
                 isSelected = isSelected,
             )
@@ -192,7 +192,7 @@ fun CouponItem(
                     Modifier
                         .align(Alignment.CenterVertically)
                         .testTag("CouponItemInfoButton"),
-                isEnabled = couponItem.isEnabled,
+                isEnabled = couponItem.isEnable,
                 isSelected = isSelected,
                 mainColor = mainColor,
                 onClick = { onCouponInfoClick() },
@@ -237,7 +237,7 @@ private fun CouponPriceView(
                     mainColor = mainColor,
                     unselectedColor = unselectedColor,
                 ),
-            style = h4,
+            style = H4,
         )
         if (isPercent) {
             Text(

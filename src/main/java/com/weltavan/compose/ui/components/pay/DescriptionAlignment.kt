@@ -1,8 +1,8 @@
 package com.weltavan.compose.ui.components.pay
 
 /**
- * Private to this file, so no other file can reference these values.
+ * Internal to the kit: the value rows of CouponDetailBottomSheet use it.
  */
-private enum class DescriptionAlignment {
+internal enum class DescriptionAlignment {
     ALIGNED, SPACED_BETWEEN
 }

@@ -86,12 +86,12 @@ fun PaymentCardInfo(
         ) {
             // The last four digits are shown masked, e.g. "1234" becomes "···· 1234".
             PayMethodTextWithIcon(
-                name = paymentCardInfoModel.customName,
-                lastNumber = "···· ${paymentCardInfoModel.lastFourNumber}",
-                warningText = paymentCardInfoModel.expiredText,
-                errorNumber = style.placeholder,
-                errorIcon = style.errorIcon,
-                codeUrl = paymentCardInfoModel.paymentIconUrl
+                payMethod = paymentCardInfoModel.customName,
+                subTitle = "···· ${paymentCardInfoModel.lastFourNumber}",
+                description = paymentCardInfoModel.expiredText,
+                trailingIconRes = style.placeholder,
+                iconRes = style.errorIcon,
+                extra = paymentCardInfoModel.paymentIconUrl
             )
             // The weighted spacer takes the free width, pushing the change text and chevron to the
             // end edge.

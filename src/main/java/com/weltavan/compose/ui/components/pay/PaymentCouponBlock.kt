@@ -165,6 +165,10 @@ private fun SelectedCoupon(
 }
 
 
+private val previewPaymentCouponUnselectBlockModel = PaymentCouponBlockModel(isSelect = false)
+private val previewPaymentCouponSelectedBlockModel =
+    PaymentCouponBlockModel(isSelect = true, subTitle = "最高折抵100元")
+
 /**
  * The previews provide no style, so they render with the default PaymentCouponBlockStyle.
  */

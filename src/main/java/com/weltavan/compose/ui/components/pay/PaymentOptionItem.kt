@@ -63,12 +63,12 @@ fun PaymentOptionItem(
         PayMethodTextWithIcon(
             modifier = Modifier
                 .weight(1f),
-            title = title,
+            payMethod = title,
             subTitle = subtitle,
-            errorText = model.expiredText,
-            placeholder = placeholder,
-            endIcon = endIcon,
-            iconUrl = iconUrl
+            description = model.expiredText,
+            trailingIconRes = placeholder,
+            iconRes = endIcon,
+            extra = iconUrl
         )
     }
 }

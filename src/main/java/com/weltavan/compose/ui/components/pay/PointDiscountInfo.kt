@@ -28,10 +28,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.weltavan.compose.ui.theme.Black
-import com.weltavan.compose.ui.theme.Body_1
-import com.weltavan.compose.ui.theme.Body_3
-import com.weltavan.compose.ui.theme.Gray700
+import com.weltavan.compose.ui.theme.black
+import com.weltavan.compose.ui.theme.body_1
+import com.weltavan.compose.ui.theme.body_3
+import com.weltavan.compose.ui.theme.gray700
 
 val LocalPointDiscountInfoStyle = staticCompositionLocalOf { PointDiscountInfoStyle() }
 
@@ -108,13 +108,13 @@ fun PointDiscountInfo(
         ) {
             Text(
                 text = pointTitle,
-                color = Black,
-                style = Body_1
+                color = black,
+                style = body_1
             )
             Text(
                 text = pointTitleDesc,
-                color = Gray700,
-                style = Body_3,
+                color = gray700,
+                style = body_3,
             )
         }
         // Taps on the box itself go straight to onPointClick with the box's new value, not through
@@ -136,10 +136,10 @@ fun PointDiscountInfoPreview() {
     // The preview holds its own state, so the checkbox toggles when used interactively.
     var pointState by remember { mutableStateOf(false) }
     val model = PointDiscountInfoModel(
-        title = "中信紅利折抵",
-        description = "每 100 點可折抵車資 $8\n凌晨 0-3 點，系統維護無法折抵",
-        imageUrl = "https://files.example/API/File/Download?FileName=1_1_20201111_120941004.png",
-        checked = pointState
+        pointName = "中信紅利折抵",
+        pointDescription = "每 100 點可折抵車資 $8\n凌晨 0-3 點，系統維護無法折抵",
+        pointIconUrl = "https://files.example/API/File/Download?FileName=1_1_20201111_120941004.png",
+        isChecked = pointState
     )
     Surface {
         PointDiscountInfo(
