@@ -184,11 +184,11 @@ private fun register(c: Call): Any {
     val phone = c.str("UserId") ?: return missing("phone number")
     if (phone in c.state.members) return fail(ResultCode.FAIL, "This phone number is registered already")
     val thirdParty = c.obj("ThirdPartyAppTokenInfo")
-    val password = c.str("Password")
+    val password = c.str("Password", "CUSTPIN")
     if (password == null && thirdParty == null) return missing("password")
     c.state.checkOtp(phone, c.str("OTP"), c.str("VerifyCode"), OTP_REGISTER, use = true)?.let { return it }
     val member = c.state.addMember(phone, password).apply {
-        name = c.str("Name")
+        name = c.str("Name", "CustName")
         lastName = c.str("LastName")
         firstName = c.str("FirstName")
         sex = c.str("Sex")
