@@ -1,0 +1,23 @@
+// Stand-in for the beacon SDK's obfuscated Volley name beaconsdk.a.a.d, i.e. HttpHeaderParser (not served under this
+// name): hands on to the served Volley 1.2.1 HttpHeaderParser.
+package com.ixvinix.beaconsdk.a.a;
+
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import java.util.Map;
+
+public final class d {
+    private d() {
+    }
+
+    /** The charset the headers give, ISO-8859-1 when none. */
+    public static String a(Map<String, String> headers) {
+        return HttpHeaderParser.parseCharset(headers);
+    }
+
+    public static Cache.Entry a(NetworkResponse response) {
+        return HttpHeaderParser.parseCacheHeaders(response);
+    }
+}
