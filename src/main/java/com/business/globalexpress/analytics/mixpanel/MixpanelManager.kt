@@ -14,7 +14,7 @@ object MixpanelManager {
     private const val MIXPANEL_API_TOKEN = "YOUR_MIXPANEL_TOKEN"
 
     fun initSDK(context: Context) {
-        mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_API_TOKEN)
+        mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_API_TOKEN, true)
     }
 
     fun initSDK(mixpanelAPI: MixpanelAPI) {

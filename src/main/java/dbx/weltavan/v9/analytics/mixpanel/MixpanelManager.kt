@@ -32,7 +32,7 @@ object MixpanelManager {
             .build()
          // initSDK must run before any tracking; a later call replaces the stored instance with
          // whatever getInstance returns.
-         mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_API_TOKEN, trackAutomaticEvents, options)
+         mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_API_TOKEN, trackAutomaticEvents)
     }
 
     fun setAlias(alias: String, originalDistinctId: String? = null) {
