@@ -8,7 +8,7 @@ public final class Marker {
     private final String id = "m" + nextId++;
     private final List<Object> overlays;
     private LatLng position;
-    private String title;
+    private String title, snippet;
     private float rotation, alpha = 1f, anchorU, anchorV, infoWindowU = 0.5f, infoWindowV;
     private boolean infoWindowShown;
     final float zIndex;
@@ -42,6 +42,14 @@ public final class Marker {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public void setSnippet(String snippet) {
+        this.snippet = snippet;
     }
 
     public void setRotation(float rotation) {
