@@ -3,12 +3,12 @@ package com.business.globalexpress.utils
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.floatKey
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -25,11 +25,11 @@ class DataStoreManager(private val context: Context) {
     suspend fun writeData(key: String, value: Any) {
         context.dataStore.edit { data ->
             when (value) {
-                is String -> data[stringKey(key)] = value
-                is Boolean -> data[booleanKey(key)] = value
-                is Int -> data[intKey(key)] = value
-                is Long -> data[longKey(key)] = value
-                is Float -> data[floatKey(key)] = value
+                is String -> data[stringPreferencesKey(key)] = value
+                is Boolean -> data[booleanPreferencesKey(key)] = value
+                is Int -> data[intPreferencesKey(key)] = value
+                is Long -> data[longPreferencesKey(key)] = value
+                is Float -> data[floatPreferencesKey(key)] = value
                 else -> {
                     // Throwing inside edit aborts the whole transaction, so nothing is written;
                     // Double and other unlisted types land here.
@@ -40,7 +40,7 @@ class DataStoreManager(private val context: Context) {
     }
 
     fun readBooleanData(key: String, defaultValue: Boolean): Flow<Boolean> {
-        val dataKey = booleanKey(key)
+        val dataKey = booleanPreferencesKey(key)
         // Emits again on every change to the store, using the default while the key is absent.
         return context.dataStore.data.map { data ->
             data[dataKey] ?: defaultValue
@@ -48,14 +48,14 @@ class DataStoreManager(private val context: Context) {
     }
 
     fun readStringData(key: String, defaultValue: String): Flow<String> {
-        val dataKey = stringKey(key)
+        val dataKey = stringPreferencesKey(key)
         return context.dataStore.data.map { data ->
             data[dataKey] ?: defaultValue
         }
     }
 
     suspend fun deleteData(key: String) {
-        val dataKey = stringKey(key)
+        val dataKey = stringPreferencesKey(key)
         context.dataStore.edit {
             it.remove(dataKey)
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -106,7 +106,7 @@ class TooltipComposeView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         viewModel?.let { vm ->
-            val owner = ViewTreeLifecycleOwner.get(this) ?: return@let
+            val owner = findViewTreeLifecycleOwner() ?: return@let
             owner.lifecycleScope.launch {
                 // Collection stops below STARTED and restarts on return. Only a false value is
                 // acted on, so the flow can hide this tooltip but never shows it.
@@ -125,7 +125,7 @@ class TooltipComposeView @JvmOverloads constructor(
     ) {
         visibility = VISIBLE
         bringToFront()
-        val owner = ViewTreeLifecycleOwner.get(this)
+        val owner = findViewTreeLifecycleOwner()
         composeView.bringToFront()
         composeView.isTransitionGroup = true
         // Compose content is set only when the view tree has a lifecycle owner. The view is made

@@ -1,6 +1,6 @@
 package dbx.weltavan.v9.car.new_ride_setting
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -123,14 +123,14 @@ object CarCardConfigManger {
 
     private fun saveJsonToLocal(cacheKey: String, json: JSONObject) {
         PreferenceDataStoreManager.put(
-            PreferencesKeys.stringKey(cacheKey),
+            stringPreferencesKey(cacheKey),
             json.toString()
         )
     }
 
     fun readJsonFromLocal(cacheKey: String): JSONObject? {
         val value = PreferenceDataStoreManager.getValue(
-            PreferencesKeys.stringKey(cacheKey),
+            stringPreferencesKey(cacheKey),
             PreferenceDataStoreType.LOCAL
         )
         // The stored value is decoded as a JSON string first, then parsed; unparseable text gives

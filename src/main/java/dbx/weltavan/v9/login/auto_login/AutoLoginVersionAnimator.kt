@@ -1,6 +1,6 @@
 package dbx.weltavan.v9.login.auto_login
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import dbx.weltavan.R
@@ -22,7 +22,7 @@ fun animateAutoLoginVersionText(
 ) {
     val tvAppVersion = binding.tvAppVersion
     // Without a lifecycle owner on the root view, the text is never set and nothing animates.
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(binding.root) ?: return
+    val lifecycleOwner = binding.root.findViewTreeLifecycleOwner() ?: return
 
     tvAppVersion.text = versionDisplayText
     // The full sequence is a 200 ms fade-in, a 600 ms hold, a 200 ms fade-out, a text swap, then a

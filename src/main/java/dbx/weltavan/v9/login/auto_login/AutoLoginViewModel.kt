@@ -11,7 +11,7 @@ import dbx.weltavan.v9.login.data.HelperPagePrefs
 import dbx.weltavan.v9.login.data.HelperPagePrefsKey
 import dbx.weltavan.v9.remote_config.RemoteConfigManager
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package dbx.weltavan.v9.login.data
 
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.api_object.GetHelpPageObj
@@ -64,7 +64,7 @@ class HelperPagePrefs {
     private fun putValue(key: HelperPagePrefsKey, value: String?) {
         value?.let {
             PreferenceDataStoreManager.putValue(
-                preferencesKey = stringKey(key.feildName),
+                preferencesKey = stringPreferencesKey(key.feildName),
                 data = it,
                 preferenceDataStoreType = PreferenceDataStoreType.HELPER_PAGE
             )
@@ -79,7 +79,7 @@ class HelperPagePrefs {
         fieldNameKey: HelperPagePrefsKey
     ): String {
         return PreferenceDataStoreManager.getValue(
-            preferencesKey = stringKey(fieldNameKey.feildName),
+            preferencesKey = stringPreferencesKey(fieldNameKey.feildName),
             preferenceDataStoreType = PreferenceDataStoreType.HELPER_PAGE
         ) ?: ""
     }

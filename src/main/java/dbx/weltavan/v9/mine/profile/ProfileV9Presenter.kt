@@ -215,11 +215,15 @@ class ProfileV9Presenter(
      */
     override fun cropPicture(input: Uri?) {
         getProfileV9View()?.launchCropImage(
-            CropImageContractOptions(uri = input, cropImageOptions = CropImageOptions())
-                .setGuidelines(CropImageView.Guidelines.ON)
-                .setAspectRatio(1, 1)
-                .setOutputUri(null)
-                .setRequestedSize(300, 300)
+            CropImageContractOptions(uri = input, cropImageOptions = CropImageOptions().apply {
+                guidelines = CropImageView.Guidelines.ON
+                fixAspectRatio = true
+                aspectRatioX = 1
+                aspectRatioY = 1
+                outputRequestWidth = 300
+                outputRequestHeight = 300
+                outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+            })
         )
     }
 

@@ -31,7 +31,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
@@ -584,7 +584,7 @@ fun TextView.typeWrite(lifecycleOwner: LifecycleOwner, text: String, intervalMs:
 fun View.delayOnLifecycle(duration: Long = 0L, dispatcher: CoroutineDispatcher = Dispatchers.Main, block: () -> Unit) {
     // Does nothing when no lifecycle owner is attached to the view tree. The block is cancelled if
     // the lifecycle is destroyed first.
-    ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope?.launch(dispatcher) {
+    findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch(dispatcher) {
         delay(duration)
         block()
     }

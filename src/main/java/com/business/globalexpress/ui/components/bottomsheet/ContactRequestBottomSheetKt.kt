@@ -3,6 +3,7 @@ package com.business.globalexpress.ui.components.bottomsheet
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -49,10 +50,9 @@ fun ContactsRequestBottomSheet(
 @Composable
 private fun ContactRequestBottomSheetPreview() {
     GlobalExPressTheme {
-        // The state is built without remember and starts Hidden; this only works because the
-        // preview is static and every callback does nothing.
+        // The state starts Hidden; the preview is static and every callback does nothing.
         ContactsRequestBottomSheet(
-            sheetState = ModalBottomSheetState(
+            sheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden
             ),
             onAllowClick = {},

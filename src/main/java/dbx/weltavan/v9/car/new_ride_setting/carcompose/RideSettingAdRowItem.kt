@@ -1,6 +1,6 @@
 package dbx.weltavan.v9.car.new_ride_setting.carcompose
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
