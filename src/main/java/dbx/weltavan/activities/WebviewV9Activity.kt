@@ -9,21 +9,27 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 
 import dbx.weltavan.R
-
-import kotlinx.android.synthetic.main.activity_webview_v9.*
+import dbx.weltavan.databinding.ActivityWebviewV9Binding
 
 class WebviewV9Activity : AppCompatActivity() {
+    private lateinit var binding: ActivityWebviewV9Binding
+    private val webView: WebView get() = findViewById(R.id.webView)
+    private val ivBacktrack: ImageView get() = findViewById(R.id.ivBacktrack)
+    private val ivReload: ImageView get() = findViewById(R.id.ivReload)
+
     companion object {
         val WEB_URL = "WEB_URL"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_webview_v9)
+        binding = ActivityWebviewV9Binding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         initWebSetting()
         setWebChromeClient()
@@ -35,7 +41,7 @@ class WebviewV9Activity : AppCompatActivity() {
             webView.loadUrl(url)
         }
 
-        webBack.setOnClickListener {
+        binding.webBack.setOnClickListener {
             finish()
         }
 
@@ -89,12 +95,12 @@ class WebviewV9Activity : AppCompatActivity() {
         webView.webViewClient = (object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                progressBar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                progressBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

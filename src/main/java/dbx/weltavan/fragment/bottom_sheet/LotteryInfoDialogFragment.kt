@@ -19,18 +19,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dbx.weltavan.R
+import dbx.weltavan.databinding.FragmentLotteryInfoDialogBinding
 import dbx.weltavan.util.Util
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.api_object.MarketingEvent
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.webview.WebViewV9Activity
 
-import kotlinx.android.synthetic.main.fragment_lottery_info_dialog.*
-
 const val ARG_LOTTERY_INFO = "lottery_info"
 
 class LotteryInfoDialogFragment : BottomSheetDialogFragment() {
     private var mContext: Context? = null
+    private lateinit var binding: FragmentLotteryInfoDialogBinding
 
     companion object {
         fun newInstance(lotteryInfo: MarketingEvent): LotteryInfoDialogFragment {
@@ -53,7 +53,8 @@ class LotteryInfoDialogFragment : BottomSheetDialogFragment() {
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)!!
             BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
         }
-        return inflater.inflate(R.layout.fragment_lottery_info_dialog, container, false)
+        binding = FragmentLotteryInfoDialogBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,18 +67,18 @@ class LotteryInfoDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun initView() {
-        tv_title.text = getString(R.string.lottery_event_title)
+        binding.viewPopupTitle.tvTitle.text = getString(R.string.lottery_event_title)
         // The arguments must come from newInstance; if the bundle or entry is absent, the cast
         // fails because the target type is not nullable.
         val marketingEvent = arguments?.getSerializable(ARG_LOTTERY_INFO) as MarketingEvent
         addLotteryNumberView(marketingEvent)
-        iv_close.setOnClickListener {
+        binding.viewPopupTitle.ivClose.setOnClickListener {
             dismiss()
         }
-        btn_cta.setOnClickListener {
+        binding.btnCta.setOnClickListener {
             dismiss()
         }
-        btn_sub.setOnClickListener {
+        binding.btnSub.setOnClickListener {
             toWebPage()
         }
     }
@@ -103,7 +104,7 @@ class LotteryInfoDialogFragment : BottomSheetDialogFragment() {
                     }
                     linearLayout.layoutParams = params
                     linearLayout.gravity = Gravity.CENTER
-                    ll_lottery_info.addView(linearLayout)
+                    binding.llLotteryInfo.addView(linearLayout)
                 }
 
                 val textView = TextView(context)

@@ -8,10 +8,12 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Button
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import dbx.weltavan.R
 import dbx.weltavan.WeltaVan
+import dbx.weltavan.databinding.ActivityPointBindingBinding
 import dbx.weltavan.manager.ShowDialogManager
 import dbx.weltavan.ui.point.binding.di.DaggerPointBindingComponent
 import dbx.weltavan.ui.point.binding.di.PointBindingComponent
@@ -19,7 +21,6 @@ import dbx.weltavan.ui.point.binding.di.PointBindingModule
 import dbx.weltavan.ui.point.model.PointSettingObj
 import dbx.weltavan.ui.point.model.PointType
 import dbx.weltavan.util.TextUtil
-import kotlinx.android.synthetic.main.activity_point_binding.*
 import java.util.Locale
 import javax.inject.Inject
 
@@ -27,6 +28,10 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
 
     @Inject
     lateinit var presenter: PointBindingPresenter
+    private lateinit var binding: ActivityPointBindingBinding
+    private val explainLinkButton: Button get() = findViewById(R.id.explainLinkButton)
+    private val uuponWeb: WebView get() = findViewById(R.id.uuponWeb)
+    private val ctbcbankBindingView: CtbcbankBindingView get() = findViewById(R.id.ctbcbankBindingView)
 
     private val component: PointBindingComponent by lazy {
         DaggerPointBindingComponent.builder()
@@ -51,7 +56,8 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_point_binding)
+        binding = ActivityPointBindingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // Injection must happen before the presenter is used. The component needs the application
         // to be a WeltaVan.
@@ -59,35 +65,35 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
 
         presenter.bindView(
             this,
-            phoneNumber,
-            personalId,
-            otp,
-            cardNumber,
-            activationErrorMessage,
-            proceedButton,
+            binding.phoneNumber,
+            binding.personalId,
+            binding.otp,
+            binding.cardNumber,
+            binding.activationErrorMessage,
+            binding.proceedButton,
             ctbcbankBindingView,
-            resendOtp
+            binding.resendOtp
         )
 
         presenter.onViewCreate(mSettingObj)
     }
 
     override fun populateView(settingObj: PointSettingObj) {
-        closeActivation.setOnClickListener { presenter.onCloseClicked() }
-        pointName.text = getString(
+        binding.closeActivation.setOnClickListener { presenter.onCloseClicked() }
+        binding.pointName.text = getString(
             R.string.point_binding_name,
             getString(R.string.ticket_bind_happygo_send),
             settingObj.name?.toUpperCase(Locale.getDefault())
         )
 
-        proceedButton.setOnClickListener {
+        binding.proceedButton.setOnClickListener {
             presenter.onProceedClicked(
                 settingObj,
-                phoneNumber.text.toString(),
-                personalId.text.toString(),
-                otp.text.toString(),
+                binding.phoneNumber.text.toString(),
+                binding.personalId.text.toString(),
+                binding.otp.text.toString(),
                 false,
-                cardNumber.text.toString()
+                binding.cardNumber.text.toString()
             )
         }
 
@@ -97,8 +103,8 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
             // Only Happy Go gets the phone and ID fields and an OTP resend action. The other types
             // show a single input area.
             PointType.Happy_Go -> {
-                phoneNumberLayout.visibility = View.VISIBLE
-                pointPersonalIdLayout.visibility = View.VISIBLE
+                binding.phoneNumberLayout.visibility = View.VISIBLE
+                binding.pointPersonalIdLayout.visibility = View.VISIBLE
 
                 explainLinkButton.text = getString(R.string.point_rules_happy_go_link_text)
                 explainLinkButton.visibility = View.VISIBLE
@@ -111,14 +117,14 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
                 }
 
                 // Resending the OTP repeats the proceed request with the resend flag set
-                resendOtp.setOnClickListener {
+                binding.resendOtp.setOnClickListener {
                     presenter.onProceedClicked(
                         settingObj,
-                        phoneNumber.text.toString(),
-                        personalId.text.toString(),
-                        otp.text.toString(),
+                        binding.phoneNumber.text.toString(),
+                        binding.personalId.text.toString(),
+                        binding.otp.text.toString(),
                         true,
-                        cardNumber.text.toString()
+                        binding.cardNumber.text.toString()
                     )
                 }
             }
@@ -130,7 +136,7 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
 
             // 亞洲萬里通
             PointType.Asia_Miles -> {
-                cardNumberLayout.visibility = View.VISIBLE
+                binding.cardNumberLayout.visibility = View.VISIBLE
                 explainLinkButton.visibility = View.GONE
             }
 
@@ -154,14 +160,14 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
     }
 
     override fun showHappyGoOtp() {
-        phoneNumberLayout.visibility = View.GONE
-        pointPersonalIdLayout.visibility = View.GONE
+        binding.phoneNumberLayout.visibility = View.GONE
+        binding.pointPersonalIdLayout.visibility = View.GONE
 
-        otpLayout.visibility = View.VISIBLE
-        resendOtp.visibility = View.VISIBLE
+        binding.otpLayout.visibility = View.VISIBLE
+        binding.resendOtp.visibility = View.VISIBLE
         // Proceed stays disabled once the OTP layout is shown. The countdown starts only after the
         // layouts have switched.
-        proceedButton.isEnabled = false
+        binding.proceedButton.isEnabled = false
 
         getString(R.string.CarID)
 

@@ -7,27 +7,31 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 
 import dbx.weltavan.R
 import dbx.weltavan.WeltaVan
 import dbx.weltavan.api_dispatch.dispatch_rep.PointSettingsRep
+import dbx.weltavan.databinding.ActivityPointListBinding
 import dbx.weltavan.ui.point.list.adapter.PointListAdapter
 import dbx.weltavan.ui.point.list.di.DaggerPointListComponent
 import dbx.weltavan.ui.point.list.di.PointListComponent
 import dbx.weltavan.ui.point.list.di.PointListModule
 import dbx.weltavan.ui.point.model.PointSettingObj
 
-import kotlinx.android.synthetic.main.activity_point_list.*
 
 import javax.inject.Inject
 
 class PointListActivity : AppCompatActivity(), PointListContract.View {
 
     @Inject lateinit var presenter: PointListPresenter
+    private lateinit var binding: ActivityPointListBinding
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_point_list)
+        binding = ActivityPointListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
         // Must run before bindView, which uses the injected presenter; the toolbar listener set in
         // initView only reads presenter when clicked.
@@ -69,7 +73,7 @@ class PointListActivity : AppCompatActivity(), PointListContract.View {
 
         // explainLink is read only on click, so a null link throws then, not while the list is
         // built.
-        pointRuleLink.setOnClickListener {
+        binding.pointRuleLink.setOnClickListener {
             presenter.onExplainLinkClicked(
                     settingsInfoObj.data.explainLink!!,
                     getString(R.string.point_rule)
@@ -112,12 +116,12 @@ class PointListActivity : AppCompatActivity(), PointListContract.View {
                     }
             )
 
-            bondedList.adapter = adapter
-            bondedList.visibility = View.VISIBLE
-            bondedHeader.visibility = View.VISIBLE
+            binding.bondedList.adapter = adapter
+            binding.bondedList.visibility = View.VISIBLE
+            binding.bondedHeader.visibility = View.VISIBLE
         }else{
-            bondedHeader.visibility = View.GONE
-            bondedList.visibility = View.GONE
+            binding.bondedHeader.visibility = View.GONE
+            binding.bondedList.visibility = View.GONE
         }
 
         if(availablePointList.size > 0){
@@ -133,12 +137,12 @@ class PointListActivity : AppCompatActivity(), PointListContract.View {
                     }
             )
 
-            availableList.adapter = adapter
-            availableHeader.visibility = View.VISIBLE
-            availableList.visibility = View.VISIBLE
+            binding.availableList.adapter = adapter
+            binding.availableHeader.visibility = View.VISIBLE
+            binding.availableList.visibility = View.VISIBLE
         }else{
-            availableHeader.visibility = View.GONE
-            availableList.visibility = View.GONE
+            binding.availableHeader.visibility = View.GONE
+            binding.availableList.visibility = View.GONE
         }
     }
 

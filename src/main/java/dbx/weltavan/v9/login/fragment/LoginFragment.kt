@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.ImageView
 
 import dbx.weltavan.R
 import dbx.weltavan.databinding.FragmentLoginBinding
@@ -18,13 +19,13 @@ import dbx.weltavan.v9.base.common.extension.hideKeyboard
 import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.login.LoginPresenter
 import dbx.weltavan.v9.payment.base.BaseV9Fragment
-import kotlinx.android.synthetic.main.fragment_login.iv_flag
 
 @Deprecated("v9 use UserLoginFragment.kr")
 class LoginFragment : BaseV9Fragment() {
 
     // bind view
     private lateinit var binding: FragmentLoginBinding
+    private val iv_flag: ImageView get() = requireView().findViewById(R.id.iv_flag)
 
     var commonBean: CommonBean? = null
     var loginActivity: LoginActivity? = null

@@ -25,7 +25,6 @@ import dbx.weltavan.v9.mine.my.di.DaggerMyV9Component
 import dbx.weltavan.v9.mine.my.di.MyV9Component
 import dbx.weltavan.v9.payment.base.BaseV9Fragment
 import dbx.weltavan.v9.payment.views.crossFadeToShow
-import kotlinx.android.synthetic.main.fragment_my_v9.*
 import javax.inject.Inject
 
 class MyV9Fragment : BaseV9Fragment(), View.OnClickListener,
@@ -111,13 +110,13 @@ class MyV9Fragment : BaseV9Fragment(), View.OnClickListener,
         // Shown only while the saved flag is false and none is open, so repeated setTooltipView
         // calls never stack tooltips.
         if ((!tooltipFlag) && (myServiceCouponTooltip == null)) {
-            val targetView: TextView = my_service_coupon
+            val targetView: TextView = binding.myServiceCoupon
             myServiceCouponTooltip = showMyV9TooltipInfo(targetView, R.string.redeem_promo_code_here)
         }
     }
 
     private fun initTooltipListener() {
-        val myScrollview: MyV9ScrollView = my_v9_scrollview
+        val myScrollview: MyV9ScrollView = binding.myV9Scrollview
         myScrollview.setOnScrollListener(object : MyV9ScrollView.OnScrollChangedListener {
             override fun onScrollChanged(scrollY: Int) {
                 // While the scroll view reports a clamped overscroll, the tooltip is left where it

@@ -9,36 +9,37 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import dbx.weltavan.R
+import dbx.weltavan.databinding.ViewRideMultitaskMainBinding
 import dbx.weltavan.v9.base.model.api_object.VehicleObj
 import dbx.weltavan.v9.base.model.enums.ScreenLocationType
 import dbx.weltavan.v9.ride_multitask.adapter.RideMultitaskAdapter
 import dbx.weltavan.v9.ride_multitask.listener.ActionClickListener
 
-import kotlinx.android.synthetic.main.view_ride_multitask_main.view.*
 
 class RideMultitaskMainView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var listener: ActionClickListener? = null
     private var rideMultitaskAdapter: RideMultitaskAdapter? = null
+    private val binding: ViewRideMultitaskMainBinding
 
     init {
-        // Inflate into this view first, because the synthetic view lookups in initAdBanner need
-        // the inflated layout.
-        LayoutInflater.from(context).inflate(R.layout.view_ride_multitask_main, this, true)
+        // Inflate into this view first, because the binding used in initAdBanner needs the
+        // inflated layout.
+        binding = ViewRideMultitaskMainBinding.inflate(LayoutInflater.from(context), this, true)
         initAdBanner()
     }
 
     private fun initAdBanner() {
-        view_banner_pages.setScreenLocation(ScreenLocationType.RIDE_MULTITASK.value)
+        binding.viewBannerPages.setScreenLocation(ScreenLocationType.RIDE_MULTITASK.value)
 
         // The banner stays hidden whether or not there is data to show
-        view_banner_pages.composeDataList().run {
+        binding.viewBannerPages.composeDataList().run {
             if (isNotEmpty()) {
-                view_banner_pages?.visibility = View.GONE
-                view_banner_pages.initRecyclerView(this)
+                binding.viewBannerPages?.visibility = View.GONE
+                binding.viewBannerPages.initRecyclerView(this)
             } else {
-                view_banner_pages?.visibility = View.GONE
+                binding.viewBannerPages?.visibility = View.GONE
             }
         }
     }
@@ -50,7 +51,7 @@ class RideMultitaskMainView @JvmOverloads constructor(
     // until show gets a list.
     fun show(vehicles: ArrayList<VehicleObj>?) {
         val layoutManager = LinearLayoutManager(context)
-        rv_multitask_card.layoutManager = layoutManager
+        binding.rvMultitaskCard.layoutManager = layoutManager
         rideMultitaskAdapter = vehicles?.let {
             // Each callback reads listener at click time, so setOnActionClickListener works
             // whether it is called before or after show. With no listener set, clicks are dropped.
@@ -85,7 +86,7 @@ class RideMultitaskMainView @JvmOverloads constructor(
                 }
             })
         }
-        rv_multitask_card.adapter = rideMultitaskAdapter
+        binding.rvMultitaskCard.adapter = rideMultitaskAdapter
 
     }
 
@@ -103,14 +104,14 @@ class RideMultitaskMainView @JvmOverloads constructor(
 
     fun showHeader(isVisible: Boolean) {
         if (isVisible) {
-            ll_task_status_header.visibility = View.VISIBLE
+            binding.llTaskStatusHeader.visibility = View.VISIBLE
         } else {
-            ll_task_status_header.visibility = View.GONE
+            binding.llTaskStatusHeader.visibility = View.GONE
         }
     }
 
     fun setTaskStatusText(status: String) {
-        tv_task_status.text = status
+        binding.tvTaskStatus.text = status
     }
 
     fun setOnActionClickListener(onViewActionListener: ActionClickListener) {

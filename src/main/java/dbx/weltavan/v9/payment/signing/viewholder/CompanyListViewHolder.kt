@@ -8,30 +8,31 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import dbx.weltavan.R
+import dbx.weltavan.databinding.ItemCompanyInfoBinding
 import dbx.weltavan.v9.base.util.ImageLoadUtil
 import dbx.weltavan.v9.payment.views.setTwoTextViewVisiable
-import kotlinx.android.synthetic.main.item_company_info.view.*
 
 class CompanyListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private val binding = ItemCompanyInfoBinding.bind(itemView)
 
     // Every view state is set on each bind because recycled holders would otherwise keep the
     // previous item's state.
     fun bind(info: CompanyItemUIInfo) = with(itemView) {
-        tvTitle.text = info.companyName
-        tvCompanyId.text = info.taxNumber
-        tvEmployeeId.text = info.empNo
+        binding.companyInfo.tvTitle.text = info.companyName
+        binding.companyInfo.tvCompanyId.text = info.taxNumber
+        binding.companyInfo.tvEmployeeId.text = info.empNo
         // The empty flag governs the value view and its label together.
         setTwoTextViewVisiable(
             this, info.taxNumber.isEmpty(),
-            tvCompanyId, tvCompany
+            binding.companyInfo.tvCompanyId, binding.companyInfo.tvCompany
         )
         setTwoTextViewVisiable(
             this, info.empNo.isEmpty(),
-            tvEmployeeId, tvEmployee
+            binding.companyInfo.tvEmployeeId, binding.companyInfo.tvEmployee
         )
 
         ImageLoadUtil.loadWithDiskCache(
-            itemView.context, ivIcon, info.iconURL,
+            itemView.context, binding.companyInfo.ivIcon, info.iconURL,
             R.mipmap.icon_signing_manual_payment)
 
         setItemDisable(info.isSelectable)
@@ -40,13 +41,13 @@ class CompanyListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
     // Only the overlay changes; the click listener stays active on unselectable items.
     private fun setItemDisable(isSelectable: Boolean) {
-        itemView.viewDisableOverlay.visibility =
+        binding.viewDisableOverlay.visibility =
             if (isSelectable) View.GONE
             else View.VISIBLE
     }
 
     private fun setItemBackground(isChecked: Boolean) {
-        itemView.clCompany.background = ContextCompat.getDrawable(itemView.context,
+        binding.clCompany.background = ContextCompat.getDrawable(itemView.context,
             if (isChecked) R.drawable.radius_selected_pay_discount
             else R.drawable.radius_pay_discount)
     }

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import dbx.weltavan.R
-import kotlinx.android.synthetic.main.item_company_login.view.*
+import dbx.weltavan.databinding.ItemCompanyLoginBinding
 
 class CompanyLoginViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private val binding = ItemCompanyLoginBinding.bind(itemView)
 
     // Each bind replaces the listener, so only the latest callback fires.
     fun bind(clickCallBack: () -> Unit) {
-        itemView.signing_login.setOnClickListener {
+        binding.signingLogin.setOnClickListener {
             clickCallBack()
         }
     }

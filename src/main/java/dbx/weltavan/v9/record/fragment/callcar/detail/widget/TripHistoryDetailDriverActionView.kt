@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import dbx.weltavan.R
+import dbx.weltavan.databinding.ViewTripHistoryDetailDriverInfoActionBinding
 import dbx.weltavan.v9.base.model.api_object.DriverDetailObj
 
-import kotlinx.android.synthetic.main.view_trip_history_detail_driver_info_action.view.*
 
 class TripHistoryDetailDriverActionView @JvmOverloads constructor(
     context: Context,
@@ -21,10 +21,10 @@ class TripHistoryDetailDriverActionView @JvmOverloads constructor(
     FrameLayout(context, attrs, defStyleAttr) {
 
     private var onActionClickListener: OnActionClickListener? = null
+    private val binding: ViewTripHistoryDetailDriverInfoActionBinding
 
     init {
-        LayoutInflater.from(context)
-            .inflate(R.layout.view_trip_history_detail_driver_info_action, this, true)
+        binding = ViewTripHistoryDetailDriverInfoActionBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setOnActionClickListener(onActionClickListener: OnActionClickListener) {
@@ -36,11 +36,11 @@ class TripHistoryDetailDriverActionView @JvmOverloads constructor(
         setFavoriteTextStyle(driverDetailObj.isFavorite!!)
         setRefusedTextStyle(driverDetailObj.isRefuse!!)
 
-        tvFavorite.setOnClickListener {
-            onActionClickListener?.onFavoriteDriverClick(tvFavorite.tag as Boolean)
+        binding.tvFavorite.setOnClickListener {
+            onActionClickListener?.onFavoriteDriverClick(binding.tvFavorite.tag as Boolean)
         }
-        tvRefused.setOnClickListener {
-            onActionClickListener?.onRefusedDriverClick(tvRefused.tag as Boolean)
+        binding.tvRefused.setOnClickListener {
+            onActionClickListener?.onRefusedDriverClick(binding.tvRefused.tag as Boolean)
         }
     }
 
@@ -50,10 +50,10 @@ class TripHistoryDetailDriverActionView @JvmOverloads constructor(
             "已設最愛司機"
         else
             "設為最愛司機"
-        tvFavorite.text = text
-        tvFavorite.tag = isFavorite
+        binding.tvFavorite.text = text
+        binding.tvFavorite.tag = isFavorite
 
-        val colorView = tvFavorite
+        val colorView = binding.tvFavorite
         setTextColor(colorView, isFavorite)
     }
 
@@ -62,19 +62,19 @@ class TripHistoryDetailDriverActionView @JvmOverloads constructor(
             "已設為拒搭"
         else
             "設為拒搭"
-        tvRefused.text = text
-        tvRefused.tag = isRefused
+        binding.tvRefused.text = text
+        binding.tvRefused.tag = isRefused
 
-        val colorView = tvRefused
+        val colorView = binding.tvRefused
         setTextColor(colorView, isRefused)
     }
 
     fun getFavoriteStatus(): Boolean {
-        return tvFavorite.tag as Boolean
+        return binding.tvFavorite.tag as Boolean
     }
 
     fun getRefusedStatus(): Boolean {
-        return tvRefused.tag as Boolean
+        return binding.tvRefused.tag as Boolean
     }
 
     private fun setTextColor(view: TextView, isSet: Boolean) {

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 
 import dbx.weltavan.R
+import dbx.weltavan.databinding.ViewTripHistoryDetailDriverEvaluationBinding
 import dbx.weltavan.v9.base.model.api_object.DriverDetailObj
 
-import kotlinx.android.synthetic.main.view_trip_history_detail_driver_evaluation.view.*
 
 //司機評分
 class TripHistoryDetailDriverEvaluationView @JvmOverloads constructor(
@@ -21,10 +21,10 @@ class TripHistoryDetailDriverEvaluationView @JvmOverloads constructor(
 
     private var onEvaluationClickListener: OnEvaluationClickListener? = null
     private var driverDetailObj: DriverDetailObj? = null
+    private val binding: ViewTripHistoryDetailDriverEvaluationBinding
 
     init {
-        LayoutInflater.from(context)
-            .inflate(R.layout.view_trip_history_detail_driver_evaluation, this, true)
+        binding = ViewTripHistoryDetailDriverEvaluationBinding.inflate(LayoutInflater.from(context), this, true)
         initListener()
     }
 
@@ -34,37 +34,37 @@ class TripHistoryDetailDriverEvaluationView @JvmOverloads constructor(
 
     fun setDriverEvaluation(driverDetailObj: DriverDetailObj) {
         this.driverDetailObj = driverDetailObj
-        ratingBar.rating = driverDetailObj.rate?.toFloat() ?: 0F
+        binding.ratingBar.rating = driverDetailObj.rate?.toFloat() ?: 0F
 
         if (driverDetailObj.rate == null)
-            tvRating.text = "未評分"
+            binding.tvRating.text = "未評分"
         else
-            tvRating.text = "已評分"
+            binding.tvRating.text = "已評分"
 
         if (driverDetailObj.canRate!!) {
             if (driverDetailObj.rate == null) {
-                tvEvaluate.visibility = View.VISIBLE
-                clRating.visibility = View.GONE
+                binding.tvEvaluate.visibility = View.VISIBLE
+                binding.clRating.visibility = View.GONE
             } else {
-                tvEvaluate.visibility = View.GONE
-                clRating.visibility = View.VISIBLE
-                tvRatingAgain.visibility = View.VISIBLE
+                binding.tvEvaluate.visibility = View.GONE
+                binding.clRating.visibility = View.VISIBLE
+                binding.tvRatingAgain.visibility = View.VISIBLE
             }
         } else {
-            tvRatingAgain.visibility = View.GONE
+            binding.tvRatingAgain.visibility = View.GONE
         }
     }
 
     private fun initListener() {
-        tvEvaluate.setOnClickListener {
+        binding.tvEvaluate.setOnClickListener {
             onEvaluationClickListener?.onEvaluateClick(
-                ratingBar.rating,
+                binding.ratingBar.rating,
                 driverDetailObj!!
             )
         }
-        tvRatingAgain.setOnClickListener {
+        binding.tvRatingAgain.setOnClickListener {
             onEvaluationClickListener?.onEvaluateClick(
-                ratingBar.rating,
+                binding.ratingBar.rating,
                 driverDetailObj!!
             )
         }
