@@ -33,10 +33,11 @@ const val READ_TIMEOUT = 15L
 
 /**
  * Retrofit rejects a base URL whose path doesn't end in "/", so keep the trailing slash.
- * The host app sets the server here before initAppApi; both default to this machine.
+ * The host app sets the server here before initAppApi; both default to the app's server setting,
+ * the system property "weltavan.server" (this machine unless set).
  */
-var TestUrl = "http://127.0.0.1/"
-var BaseUrl = TestUrl
+var TestUrl: String = System.getProperty("weltavan.server") ?: "http://127.0.0.1:18080/"
+var BaseUrl: String = TestUrl
 
 var globalCustomerInfo: CustomerInfo? = null
 var appVersion: String = "9.19.0"
