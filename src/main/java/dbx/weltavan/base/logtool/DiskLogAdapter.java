@@ -1,5 +1,6 @@
 package dbx.weltavan.base.logtool;
 
+import com.orhanobut.logger.CsvFormatStrategy;
 import com.orhanobut.logger.FormatStrategy;
 import com.orhanobut.logger.LogAdapter;
 

@@ -1,0 +1,9 @@
+package dbx.weltavan.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The base of the mid generation's screens.
+ */
+public class BaseActivity extends AppCompatActivity {
+}
