@@ -11,24 +11,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dbx.weltavan.R;
-import dbx.weltavan.api_signing.SigningObj.OlObj;
+import dbx.weltavan.v9.base.model.api_object.OrderList;
 import dbx.weltavan.util.StringUtil;
 
 import java.util.List;
 
 /**
- * Lists signing records (OlObj). Each row shows the driver number, pay time, fee and start and end
+ * Lists signing records (OrderList). Each row shows the driver number, pay time, fee and start and end
  * addresses. A click on a row goes to OnDetailListener.
  */
 public class BusinessSigningRecordAdapter extends RecyclerView.Adapter<BusinessSigningRecordAdapter.ViewHolder> {
 
     private Context mCtx;
-    private List<OlObj> olObjList;
+    private List<OrderList> olObjList;
     private OnDetailListener detailListener;
 
     private LayoutInflater mInflater;
 
-    public BusinessSigningRecordAdapter(Context context, List<OlObj> olObjList){
+    public BusinessSigningRecordAdapter(Context context, List<OrderList> olObjList){
         this.mCtx = context;
         this.olObjList = olObjList;
         this.mInflater = LayoutInflater.from(context);
@@ -38,7 +38,7 @@ public class BusinessSigningRecordAdapter extends RecyclerView.Adapter<BusinessS
      * Replaces the list reference and redraws every row. It returns this so it can be chained with
      * onDetail. A null list shows no rows, because getItemCount then returns 0.
      */
-    public BusinessSigningRecordAdapter setData(final List<OlObj> olObjList){
+    public BusinessSigningRecordAdapter setData(final List<OrderList> olObjList){
         this.olObjList = olObjList;
         notifyDataSetChanged();
         return this;
@@ -84,7 +84,7 @@ public class BusinessSigningRecordAdapter extends RecyclerView.Adapter<BusinessS
         holder.llDownAddress.setVisibility(View.GONE);
 
         if(olObjList != null){
-            final OlObj olObj = olObjList.get(position);
+            final OrderList olObj = olObjList.get(position);
             if(olObj != null){
                 holder.tvCarNo.setText(mCtx.getString(R.string.my_record_no_format, olObj.getDriverID()));
 
@@ -154,6 +154,6 @@ public class BusinessSigningRecordAdapter extends RecyclerView.Adapter<BusinessS
      */
     public interface OnDetailListener{
 
-        void onDetail(final OlObj obj);
+        void onDetail(final OrderList obj);
     }
 }

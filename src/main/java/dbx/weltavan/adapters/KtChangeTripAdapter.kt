@@ -66,11 +66,11 @@ class KtChangeTripAdapter constructor(
         holder.mAddAddressLayout.visibility = visibility
         holder.mArrowDown.visibility          = visibility
         val addressTitle =
-            if (type == TypeOfPoint.STOP_POINT.value || type == TypeOfPoint.STARTING_POINT.value) {
+            if (type == TypeOfPoint.STOP_POINT.getValue() || type == TypeOfPoint.STARTING_POINT.getValue()) {
                 holder.mDottedLineStop.visibility = visibility
                 context.getString(R.string.get_car_change_trip_add_stop)
             } else {
-                if (type == TypeOfPoint.END_POINT.value) {
+                if (type == TypeOfPoint.END_POINT.getValue()) {
                     holder.mDottedLine.visibility = visibility
                     context.getString(R.string.get_car_change_trip_add_drop_off)
                 } else {
@@ -118,9 +118,9 @@ class KtChangeTripAdapter constructor(
         // the view already holds.
         if (!TextUtils.isEmpty(pointData?.memo)) holder.mDesc.text = pointData?.memo
         if (!TextUtils.isEmpty(pointData?.point?.address)) holder.mAddress.text = pointData?.point?.address
-        val pointStartTypeIsPickUp = pointData?.type == TypeOfPoint.STARTING_POINT.value
-        val pointStartTypeIsStops  = pointData?.type == TypeOfPoint.STOP_POINT.value
-        val pointStartTypeIsEnd    = pointData?.type == TypeOfPoint.END_POINT.value
+        val pointStartTypeIsPickUp = pointData?.type == TypeOfPoint.STARTING_POINT.getValue()
+        val pointStartTypeIsStops  = pointData?.type == TypeOfPoint.STOP_POINT.getValue()
+        val pointStartTypeIsEnd    = pointData?.type == TypeOfPoint.END_POINT.getValue()
         if (pointStartTypeIsPickUp) {
             holder.mIcon.setImageResource(R.mipmap.icon_pick_up_addr)
             // Pickup offers add-stop only while the trip has at most two points, pickup and end.
@@ -148,7 +148,7 @@ class KtChangeTripAdapter constructor(
         }
         holder.mAddAddress.setOnClickListener {
             // The action is chosen at click time from this row's point type.
-            clickType = if (pointData?.type == TypeOfPoint.END_POINT.value) {
+            clickType = if (pointData?.type == TypeOfPoint.END_POINT.getValue()) {
                 "ACTION_APPEND_DESTINATION"
             } else {
                 "ACTION_INSERT_STOP"
@@ -157,14 +157,14 @@ class KtChangeTripAdapter constructor(
             itemClickListener?.onClick(clickType, title)
         }
         holder.mEditAddress.setOnClickListener {
-            if (pointData?.type == TypeOfPoint.STOP_POINT.value) {
+            if (pointData?.type == TypeOfPoint.STOP_POINT.getValue()) {
                 when  {
                     // Only stop indexes 1 and 2 map to an action. Other indexes leave clickType at
                     // its last value, which starts empty.
-                    pointData?.index == 1 -> clickType = "ACTION_CHANGE_STOP1"
-                    pointData?.index == 2 -> clickType = "ACTION_CHANGE_STOP2"
+                    pointData?.Index == 1 -> clickType = "ACTION_CHANGE_STOP1"
+                    pointData?.Index == 2 -> clickType = "ACTION_CHANGE_STOP2"
                 }
-            } else if (pointData?.type == TypeOfPoint.END_POINT.value) {
+            } else if (pointData?.type == TypeOfPoint.END_POINT.getValue()) {
                 clickType = "ACTION_EDIT_DESTINATION"
             }
             // A null memo is concatenated as the text "null".

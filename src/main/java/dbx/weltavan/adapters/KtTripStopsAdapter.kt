@@ -49,7 +49,7 @@ class KtTripStopsAdapter constructor(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val pointData = data[position]
-        holder.stopAddress.text = pointData.point.address
+        holder.stopAddress.text = pointData.Point.address
         // Holders are reused, so the divider is reset to visible before the last row hides it.
         holder.stopDivider.visibility = View.VISIBLE
         when  {

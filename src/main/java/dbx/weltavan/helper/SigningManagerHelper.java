@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.reflect.TypeToken;
 
-import dbx.weltavan.api_signing.SigningObj.AlObj;
+import dbx.weltavan.v9.base.model.api_object.AccountList;
 import dbx.weltavan.api_signing.signing_rep.CheckAccountStatusRep;
 import dbx.weltavan.util.PreferencesKey;
 import dbx.weltavan.util.PreferencesManager;
@@ -27,7 +27,7 @@ public class SigningManagerHelper {
 
     private Map<String, String> companyId2Name = new HashMap<>();
     private Map<String, String> name2CompanyId = new HashMap<>();
-    private Map<String, AlObj> companyId2Data = new HashMap<>();
+    private Map<String, AccountList> companyId2Data = new HashMap<>();
 
     private SigningManagerHelper() {
     }
@@ -72,7 +72,7 @@ public class SigningManagerHelper {
                 // With no stored default for this tax id, the first company with a non-empty id
                 // becomes the default and is saved.
                 boolean hasDefault = defaultCompanyMap.containsKey(masterId);
-                for (AlObj item : obj.getAl()) {
+                for (AccountList item : obj.getAl()) {
                     // A repeated company name keeps the id of the later entry.
                     sInstance.name2CompanyId.put(item.getCompanyName(), item.getCompanyId());
                     sInstance.companyId2Name.put(item.getCompanyId(), item.getCompanyName());
@@ -119,7 +119,7 @@ public class SigningManagerHelper {
         return name2CompanyId.get(company);
     }
 
-    public AlObj getDefaultData() {
+    public AccountList getDefaultData() {
         return companyId2Data.get(defaultCompanyId);
     }
 

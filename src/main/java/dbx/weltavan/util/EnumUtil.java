@@ -320,6 +320,30 @@ public class EnumUtil {
     /**
      * Map 瀏覽模式
      */
+    /**
+     * 地址情境類型: the scenario code that geocoding and map-mark requests carry.
+     */
+    public enum GISScenarioType {
+        PICK_UP(1),
+        DROP_OFF(2),
+        FAVORITE_ADD(3),
+        FAVORITE_EDIT(4),
+        STOP_ADD(5),
+        DROP_OFF_ADD(6),
+        DROP_OFF_EDIT(7),
+        STOP_EDIT(8);
+
+        private final int value;
+
+        GISScenarioType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
     public enum GisMode {
         Default(0),
         User_Edit(1),

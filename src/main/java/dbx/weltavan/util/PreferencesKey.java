@@ -143,4 +143,14 @@ public enum PreferencesKey {
     SWITCH_ON_CAR_LOC_PROMPT_SOUND, // 車輛靠近特殊服務 提示音
     MOVER_INFO_PAGE_NOT_SHOW,
     SHOW_DESIGNATE_GUILD_VIEW,
+    // keys that the mid screens read and write and the list lacked
+    ANNOUNCEMENT_ID,
+    GUIDE_MAP_7,
+    HCM_TOKEN,
+    IS_CODE_ON_OFF,
+    LOADING_PAGE_MSG,
+    MORE_INFO_URL,
+    RECORD_SUPPORT_URL,
+    SYSTEM_MESSAGE_ON_MY_PAGE,
+    VIP_LV_SITE,
 }

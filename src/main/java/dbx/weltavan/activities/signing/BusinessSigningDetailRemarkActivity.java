@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import dbx.weltavan.R;
 import dbx.weltavan.activities.BaseActivity;
 import dbx.weltavan.api_signing.SigningApi;
-import dbx.weltavan.api_signing.SigningObj.OlObj;
+import dbx.weltavan.v9.base.model.api_object.OrderList;
 import dbx.weltavan.api_signing.signing_rep.GetOrderInfoRep;
 import dbx.weltavan.api_signing.signing_req.UpdTransDatabyMobileReq;
 import dbx.weltavan.dialogs.aestheticDialog.AestheticDialog;
@@ -43,7 +43,7 @@ public class BusinessSigningDetailRemarkActivity extends BaseActivity {
     /** intent by ol obj data */
     public static final String OL_REMARK_DATA = "OL";
 
-    private OlObj olObj;
+    private OrderList olObj;
     private EditText etUpAddr;
     private EditText etDownAddr;
     private EditText etDepartment;
@@ -62,7 +62,7 @@ public class BusinessSigningDetailRemarkActivity extends BaseActivity {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                olObj = (OlObj) bundle.getSerializable(OL_REMARK_DATA);
+                olObj = (OrderList) bundle.getSerializable(OL_REMARK_DATA);
             }
         }
 

@@ -18,7 +18,7 @@ import dbx.weltavan.api_dispatch.dispatch_rep.DriverInfoObj;
 import dbx.weltavan.api_dispatch.dispatch_rep.DriverInfoRep;
 import dbx.weltavan.api_dispatch.dispatch_req.DriverInfoReq;
 import dbx.weltavan.api_signing.SigningApi;
-import dbx.weltavan.api_signing.SigningObj.AlObj;
+import dbx.weltavan.v9.base.model.api_object.AccountList;
 import dbx.weltavan.api_signing.signing_rep.ConfirmOrderRep;
 import dbx.weltavan.api_signing.signing_rep.CreateOrderRep;
 import dbx.weltavan.api_signing.signing_req.ConfirmOrderReq;
@@ -290,7 +290,7 @@ public class BusinessSigningPaymentActivity extends BaseActivity {
         CreateOrderByMobileReq req = new CreateOrderByMobileReq();
 
         if(signingHelper != null && signingHelper.getDefaultData() != null) {
-            AlObj defaultData = signingHelper.getDefaultData();
+            AccountList defaultData = signingHelper.getDefaultData();
 
             req.setAccountID(defaultData.getAccoundId());
             req.setCompanyID(defaultData.getCompanyId());

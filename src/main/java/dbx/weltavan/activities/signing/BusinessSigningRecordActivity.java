@@ -11,7 +11,7 @@ import dbx.weltavan.R;
 import dbx.weltavan.activities.BaseActivity;
 import dbx.weltavan.adapters.BusinessSigningRecordAdapter;
 import dbx.weltavan.api_signing.SigningApi;
-import dbx.weltavan.api_signing.SigningObj.OlObj;
+import dbx.weltavan.v9.base.model.api_object.OrderList;
 import dbx.weltavan.api_signing.signing_rep.GetOrderInfoRep;
 import dbx.weltavan.api_signing.signing_req.GetOrderInfoReq;
 import dbx.weltavan.google_analytics.PushKey;
@@ -114,7 +114,7 @@ public class BusinessSigningRecordActivity extends BaseActivity {
                     if (b != null) {
                         int status = Integer.valueOf(b.getS());
                         if (status == 1) {
-                            List<OlObj> list = b.getOl();
+                            List<OrderList> list = b.getOl();
 
                             if (list != null && list.size() > 0) {
                                 findViewById(R.id.rv_signing_record_list).setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import dbx.weltavan.R;
 import dbx.weltavan.activities.BaseActivity;
-import dbx.weltavan.api_signing.SigningObj.OlObj;
+import dbx.weltavan.v9.base.model.api_object.OrderList;
 import dbx.weltavan.google_analytics.PushKey;
 import dbx.weltavan.util.StringUtil;
 
@@ -32,7 +32,7 @@ public class BusinessSigningRecordDetailActivity extends BaseActivity {
 
     private final int REQUEST_CODE_DETAIL_REMARK = 5;
 
-    private OlObj olObj;
+    private OrderList olObj;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class BusinessSigningRecordDetailActivity extends BaseActivity {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                olObj = (OlObj) bundle.getSerializable(OL_DATA);
+                olObj = (OrderList) bundle.getSerializable(OL_DATA);
             }
         }
 
@@ -143,7 +143,7 @@ public class BusinessSigningRecordDetailActivity extends BaseActivity {
         // The record returned under EXTRA_KEY_OL_DATA replaces olObj, so the remark button sends
         // this object on its next tap.
         if (requestCode == REQUEST_CODE_DETAIL_REMARK && resultCode == Activity.RESULT_OK) {
-            olObj = (OlObj) data.getSerializableExtra(EXTRA_KEY_OL_DATA);
+            olObj = (OrderList) data.getSerializableExtra(EXTRA_KEY_OL_DATA);
         }
     }
 }

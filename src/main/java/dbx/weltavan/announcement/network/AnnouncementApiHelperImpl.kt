@@ -103,10 +103,10 @@ class AnnouncementApiHelperImpl(val context: Context) : AnnouncementApiHelper {
 
         // The anonymous TypeToken keeps the Map<String, String> generic type for Gson.
         val tokenInfo = object : TypeToken<Map<String, String>>() {}.type
-        val map = PreferencesManager[context, PreferencesKey.TokenInfo, tokenInfo] as Map<String, String>?
+        val map = PreferencesManager.get(context, PreferencesKey.TokenInfo, tokenInfo) as Map<String, String>?
 
-        request.userId = PreferencesManager[context, PreferencesKey.ACCOUNT, String::class.java]
-        request.accessToken = PreferencesManager[context, PreferencesKey.AccessToken, String::class.java]
+        request.userId = PreferencesManager.get(context, PreferencesKey.ACCOUNT, String::class.java)
+        request.accessToken = PreferencesManager.get(context, PreferencesKey.AccessToken, String::class.java)
         // TokenInfo must already be stored, or the !! throws NullPointerException. The signature
         // is the entry keyed by the AppApi name.
         request.signature = map!![EnumUtil.DispatchType.AppApi.name]
@@ -123,11 +123,11 @@ class AnnouncementApiHelperImpl(val context: Context) : AnnouncementApiHelper {
     private fun requestGetIDs(hideIDs: ArrayList<Int>): AnnouncementRequest {
 
         val tokenInfo = object : TypeToken<Map<String, String>>() {}.type
-        val map = PreferencesManager[context, PreferencesKey.TokenInfo, tokenInfo] as Map<String, String>?
+        val map = PreferencesManager.get(context, PreferencesKey.TokenInfo, tokenInfo) as Map<String, String>?
 
         val request = AnnouncementRequest()
-        request.userId = PreferencesManager[context, PreferencesKey.ACCOUNT, String::class.java]
-        request.accessToken = PreferencesManager[context, PreferencesKey.AccessToken, String::class.java]
+        request.userId = PreferencesManager.get(context, PreferencesKey.ACCOUNT, String::class.java)
+        request.accessToken = PreferencesManager.get(context, PreferencesKey.AccessToken, String::class.java)
         request.signature = map!![EnumUtil.DispatchType.AppApi.name]
 
         request.mobileOs = ANDROID_TYPE

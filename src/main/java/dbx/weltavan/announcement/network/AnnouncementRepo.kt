@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AnnouncementRepo(context: Context) {
 
     /************************ domain ********************/
-    private val dispatchDomain = PreferencesManager[context, PreferencesKey.DISGW_DOMAIN, String::class.java]
+    private val dispatchDomain = PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String::class.java)
     /**
      * Read once when the repo is created. It must end with '/' because Retrofit rejects other base
      * URLs and getWebViewUrl appends the path directly.

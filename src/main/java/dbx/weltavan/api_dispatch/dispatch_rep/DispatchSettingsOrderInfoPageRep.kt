@@ -24,7 +24,7 @@ data class DispatchSettingsOrderInfoPageRep(val Data: HashMap<String, OrderInfoP
                             || (it.key == OrderInfoSvcDef.AIRPORT_EX_LUXURY.value.toString())
                             || (it.key == OrderInfoSvcDef.AIRPORT_EX_BUSINESS.value.toString())
                     )
-                && it.value.enableNewPreQuota
+                && it.value.EnableNewPreQuota
             ){
                 return true
             }
@@ -38,7 +38,7 @@ data class DispatchSettingsOrderInfoPageRep(val Data: HashMap<String, OrderInfoP
         if (Data.containsKey(key)) {
             // A key may map to a null value or a null area list; both fall through as
             // unrestricted.
-            Data[key]?.specificServiceArea?.let { specificServiceArea ->
+            Data[key]?.SpecificServiceArea?.let { specificServiceArea ->
                 if (specificServiceArea.isNotEmpty()) {
                     return specificServiceArea.contains(addressGisObj.city)
                 }
@@ -54,7 +54,7 @@ data class DispatchSettingsOrderInfoPageRep(val Data: HashMap<String, OrderInfoP
         val key = serviceType.value.toString()
         // Null when the key is absent, and also when the entry or its option list is null.
         if (Data.containsKey(key)) {
-            return Data[key]?.specOrderOpt
+            return Data[key]?.SpecOrderOpt
         }
         return null
     }
@@ -64,7 +64,7 @@ data class DispatchSettingsOrderInfoPageRep(val Data: HashMap<String, OrderInfoP
         val key = serviceType.value.toString()
         // Null when the key is absent, and also when the entry or its payment list is null.
         if (Data.containsKey(key)) {
-            return Data[key]?.payOptInfo
+            return Data[key]?.PayOptInfo
         }
         return null
     }

@@ -1,6 +1,6 @@
 package dbx.weltavan.api_signing.signing_rep;
 
-import dbx.weltavan.api_signing.SigningObj.AlObj;
+import dbx.weltavan.v9.base.model.api_object.AccountList;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ public class CheckAccountStatusRep extends SigningBaseRep implements Serializabl
     /**
      * Gson leaves this null when the key is absent, so check it before iterating.
      */
-    private List<AlObj> al;
+    private List<AccountList> al;
 
-    public List<AlObj> getAl() {
+    public List<AccountList> getAl() {
         return al;
     }
 
-    public void setAl(List<AlObj> al) {
+    public void setAl(List<AccountList> al) {
         this.al = al;
     }
 }

@@ -1,6 +1,6 @@
 package dbx.weltavan.api_signing.signing_rep;
 
-import dbx.weltavan.api_signing.SigningObj.ClObj;
+import dbx.weltavan.v9.base.model.api_object.Cl;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ public class ChkMultiCompanyRep extends SigningBaseRep implements Serializable {
     /**
      * Gson leaves this null when the key is absent, so check it before iterating.
      */
-    private List<ClObj> cl;
+    private List<Cl> cl;
 
-    public List<ClObj> getCl() {
+    public List<Cl> getCl() {
         return cl;
     }
 
-    public void setCl(List<ClObj> cl) {
+    public void setCl(List<Cl> cl) {
         this.cl = cl;
     }
 }

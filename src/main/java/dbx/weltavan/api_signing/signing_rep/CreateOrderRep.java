@@ -1,6 +1,6 @@
 package dbx.weltavan.api_signing.signing_rep;
 
-import dbx.weltavan.api_signing.SigningObj.ClObj;
+import dbx.weltavan.v9.base.model.api_object.Cl;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,7 +26,7 @@ public class CreateOrderRep extends SigningBaseRep implements Serializable {
     /**
      * Gson leaves cl null when absent. Other fields are also null if their keys are missing.
      */
-    private List<ClObj> cl;//	List		請參照前次提供的cl格式定義
+    private List<Cl> cl;//	List		請參照前次提供的cl格式定義
 
     public String getOi() {
         return oi;
@@ -60,11 +60,11 @@ public class CreateOrderRep extends SigningBaseRep implements Serializable {
         this.tf = tf;
     }
 
-    public List<ClObj> getCl() {
+    public List<Cl> getCl() {
         return cl;
     }
 
-    public void setCl(List<ClObj> cl) {
+    public void setCl(List<Cl> cl) {
         this.cl = cl;
     }
 }

@@ -1,6 +1,6 @@
 package dbx.weltavan.api_signing.signing_rep;
 
-import dbx.weltavan.api_signing.SigningObj.OlObj;
+import dbx.weltavan.v9.base.model.api_object.OrderList;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ public class GetOrderInfoRep extends SigningBaseRep implements Serializable {
     /**
      * Gson leaves this null when the key is absent, so check it before iterating.
      */
-    private List<OlObj> ol; //叫車單號(JobID)List
+    private List<OrderList> ol; //叫車單號(JobID)List
 
-    public List<OlObj> getOl() {
+    public List<OrderList> getOl() {
         return ol;
     }
 
-    public void setOl(List<OlObj> ol) {
+    public void setOl(List<OrderList> ol) {
         this.ol = ol;
     }
 }

@@ -57,10 +57,10 @@ class EngineDisplacementLayout(context: Context, attrs: AttributeSet) : LinearLa
                 finallyDo()
                 val dataKeeperRep = DateKeeperUtil.getDataKeeperRep(context, dateKeeperItemObj.items)
                 // Without a CC option the spinner keeps no adapter and ccOption stays -1.
-                if (dataKeeperRep?.eCCcOption == null) {
+                if (dataKeeperRep?.ecCcOption == null) {
                     return
                 }
-                ecCcOptionObj = dataKeeperRep.eCCcOption
+                ecCcOptionObj = dataKeeperRep.ecCcOption
                 val itemNames = ecCcOptionObj?.itemNames as MutableList<String>
                 val arrayAdapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, itemNames)
                 // Adapter order follows itemNames, so selectedItemPosition also indexes

@@ -115,7 +115,7 @@ class FareDescriptionLayout(context: Context, attrs: AttributeSet) : LinearLayou
         val builder = StringBuilder()
         val fare_a = estimatedObj.fareA
         val fare_b = estimatedObj.fareB
-        val quotation: Int? = estimatedObj.quotation?.fare
+        val quotation: Int? = estimatedObj.quotation?.Fare
         // A fare appears only when both bounds are positive. For example, 300 and 300 show a
         // single fare, while 250 and 320 show a range. If either bound is 0 or less, only the
         // night note can appear.

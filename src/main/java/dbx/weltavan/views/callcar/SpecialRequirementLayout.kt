@@ -82,7 +82,7 @@ class SpecialRequirementLayout(context: Context, attrs: AttributeSet): Constrain
             // For an empty list lastIdx is -1, so the loop runs zero times.
             for (idx in 0..lastIdx){
 
-                val attrName = options[idx].specOrdObjAttrName
+                val attrName = options[idx].SpecOrdObjAttrName
                 attributeArray.add(attrName)
                 if(attrName == "WomenDriver") hasServiceForFemaleOnly = true
             }
