@@ -43,14 +43,14 @@ object DiscoverWebviewContracts {
         /**
          * True means the URL was handled outside the page, and the WebView must not load it.
          */
-        fun handleIntent(url: String, view: WebView?): Boolean
+        fun handleIntent(url: String?, view: WebView?): Boolean
 
         fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean,
                 resultMsg: Message?): Boolean
 
         fun initWebview(context: Context)
 
-        fun goToInnerWebPage(url: String): Boolean
+        fun goToInnerWebPage(url: String?): Boolean
 
         fun loadWebview(url: String)
 
@@ -76,8 +76,8 @@ object DiscoverWebviewContracts {
     interface Router {
         fun unregister()
 
-        fun handleIntent(url: String, view: WebView): Boolean
+        fun handleIntent(url: String?, view: WebView?): Boolean
 
-        fun goToInnerWebPage(url: String): Boolean
+        fun goToInnerWebPage(url: String?): Boolean
     }
 }

@@ -114,12 +114,12 @@ class HuaweiQuotationHelper(val mContext: Context) {
         var action = "/Quotation/EditStop" // 此次服務為修改該站資訊  (預設值)
         when (actionId) {
             // (指定站點)
-            ActionForDestination.CHANGE_STOP1 -> req.stopNo = 1
+            ActionForDestination.CHANGE_STOP1 -> req.StopNo = 1
 
-            ActionForDestination.CHANGE_STOP2 -> req.stopNo = 2
+            ActionForDestination.CHANGE_STOP2 -> req.StopNo = 2
 
             // When indexForAction is null, the request goes out with no stop number.
-            ActionForDestination.CHANGE_STOP -> req.stopNo = indexForAction
+            ActionForDestination.CHANGE_STOP -> req.StopNo = indexForAction
 
             ActionForDestination.INSERT -> action = "/Quotation/InsertStop" // 此次服務為插入該站資訊
 
@@ -138,9 +138,9 @@ class HuaweiQuotationHelper(val mContext: Context) {
                 req, QuotationMakeRep::class.java,
                 object : DispatchPostCallBack<QuotationMakeRep> {
                     override fun success(response: QuotationMakeRep?) {
-                        targetFare = response?.data?.get(0)?.fare
-                        qid = response?.data?.get(0)?.qid
-                        originalFare = response?.jobIdQd?.fare
+                        targetFare = response?.Data?.get(0)?.Fare
+                        qid = response?.Data?.get(0)?.QID
+                        originalFare = response?.JobIdQd?.Fare
 
                         showQuotationInfo()
                     }
@@ -172,9 +172,9 @@ class HuaweiQuotationHelper(val mContext: Context) {
         val token = tokens[EnumUtil.DispatchType.Quotation.name] as String?
 
         val req = QuotationConfirmReq(
-                jobId = jobId,
-                carNo = carNo,
-                qid = qid)
+                JobId = jobId,
+                IVENO = carNo,
+                QID = qid)
 
         req.accessToken = accessToken
         req.userId = userId

@@ -115,14 +115,14 @@ class QuotationHelper(val mContext: Context) {
         // TOKEN_INFO holds a JSON map keyed by dispatch type name; only the Quotation entry is
         // used as the signature.
         val userKey: String? =
-            PreferenceDataStoreManager.getValue(mContext, PreferenceDataStoreKey.TOKEN_INFO, PreferenceDataStoreType.LOCAL)
+            PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.TOKEN_INFO, PreferenceDataStoreType.LOCAL)
         val type = object : TypeToken<Map<String, String>>() {}.type
         val signatureMap: Map<String, String>? = Gson().fromJson(userKey, type)
 
         val account: String? =
-            PreferenceDataStoreManager.getDecrypted(mContext, PreferenceDataStoreKey.ACCOUNT)
+            PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null)
         val accessToken: String? =
-            PreferenceDataStoreManager.getValue(mContext, PreferenceDataStoreKey.accessToken)
+            PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken)
         val signature: String? = signatureMap?.get(EnumUtil.DispatchType.Quotation.name)
 
         // Set before the request, so it holds the last queried stop even when the query fails.
@@ -146,17 +146,17 @@ class QuotationHelper(val mContext: Context) {
             }
 
             ActionForDestination.CHANGE_STOP1 -> {
-                req.stopNo= 1
+                req.StopNo= 1
                 "/Quotation/EditStop"
             }
             ActionForDestination.CHANGE_STOP2 -> {
-                req.stopNo= 2
+                req.StopNo= 2
                 "/Quotation/EditStop"
             }
 
             ActionForDestination.CHANGE_STOP -> {
                 // Taken from the caller and may be null, unlike the fixed 1 and 2 above.
-                req.stopNo= indexForAction
+                req.StopNo= indexForAction
                 "/Quotation/EditStop"
             }
             ActionForDestination.INSERT -> {
@@ -182,9 +182,9 @@ class QuotationHelper(val mContext: Context) {
                 override fun success(response: dbx.weltavan.api_quotation.quotation_rep.QuotationMakeRep?) {
                     // The new fare and qid come from the first quote in data; the current fare
                     // comes from jobIdQd.
-                    targetFare = response?.data?.get(0)?.fare
-                    qid = response?.data?.get(0)?.qid
-                    originalFare = response?.jobIdQd?.fare
+                    targetFare = response?.Data?.get(0)?.Fare
+                    qid = response?.Data?.get(0)?.QID
+                    originalFare = response?.JobIdQd?.Fare
                     showQuotationInfo(actionId = actionId)
                 }
 
@@ -213,14 +213,14 @@ class QuotationHelper(val mContext: Context) {
     private fun confirmAddingNewStop() {
 
         val userKey: String? =
-            PreferenceDataStoreManager.getValue(mContext, PreferenceDataStoreKey.TOKEN_INFO, PreferenceDataStoreType.LOCAL)
+            PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.TOKEN_INFO, PreferenceDataStoreType.LOCAL)
         val type = object : TypeToken<Map<String, String>>() {}.type
         val signatureMap: Map<String, String>? = Gson().fromJson(userKey, type)
 
         val account: String? =
-            PreferenceDataStoreManager.getDecrypted(mContext, PreferenceDataStoreKey.ACCOUNT)
+            PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null)
         val accessToken: String? =
-            PreferenceDataStoreManager.getValue(mContext, PreferenceDataStoreKey.accessToken)
+            PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken)
         val signature: String? = signatureMap?.get(EnumUtil.DispatchType.Quotation.name)
         val req = QuotationConfirmReq(jobId, carNo, qid)
         req.accessToken = accessToken

@@ -39,7 +39,7 @@ class OrderInfoPageViewModel(application: Application) : AndroidViewModel(applic
     fun loadSettings() {
         val gson = Gson()
         val mapType = object : TypeToken<Map<String, String>>() {}.type
-        val signatureJsonStr = PreferenceDataStoreManager.getValue(context, PreferenceDataStoreKey.TOKEN_INFO, PreferenceDataStoreType.LOCAL)
+        val signatureJsonStr = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.TOKEN_INFO, PreferenceDataStoreType.LOCAL)
         // If nothing is stored, Gson returns null, and the signature below is then null.
         val signatureMap = gson.fromJson<Map<String, String>>(signatureJsonStr, mapType)
 
@@ -48,8 +48,8 @@ class OrderInfoPageViewModel(application: Application) : AndroidViewModel(applic
         // The signature is taken from the AppApi entry, although this request is dispatched as
         // Settings.
         val dispatchSettingsOrderInfoPageReq = DispatchSettingsOrderInfoPageReq(null, versionName).also {
-            it.userId = PreferenceDataStoreManager.getDecrypted(context, PreferenceDataStoreKey.ACCOUNT) as String?
-            it.accessToken = PreferenceDataStoreManager.getValue(context, PreferenceDataStoreKey.accessToken) as String?
+            it.userId = PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null) as String?
+            it.accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken) as String?
             it.signature = signatureMap?.get(EnumUtil.DispatchType.AppApi.name)
         };
         DispatchPost.post(

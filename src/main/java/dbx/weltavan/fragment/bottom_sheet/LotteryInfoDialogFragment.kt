@@ -132,7 +132,7 @@ class LotteryInfoDialogFragment : BottomSheetDialogFragment() {
     private fun toWebPage() {
         context?.let {
             // If no URL is stored, the button does nothing.
-            val lotteryEventDescriptionUrl: String? = PreferenceDataStoreManager.getValue(it, PreferenceDataStoreKey.LOTTERY_EVENT_DESCRIPTION_URL)
+            val lotteryEventDescriptionUrl: String? = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.LOTTERY_EVENT_DESCRIPTION_URL)
             lotteryEventDescriptionUrl?.let { lotteryEventdescription ->
                 val activity = it as? Activity ?: return
                 WebViewV9Activity.launch(activity, lotteryEventdescription)
