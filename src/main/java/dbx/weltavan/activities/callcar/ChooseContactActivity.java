@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dbx.weltavan.R;
@@ -15,6 +16,8 @@ import dbx.weltavan.models.Contact;
 import dbx.weltavan.models.ContactPhone;
 
 import java.util.ArrayList;
+
+import permissions.dispatcher.PermissionRequest;
 import java.util.Iterator;
 import java.util.List;
 
@@ -30,6 +33,29 @@ public class ChooseContactActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_choose_contact);
         initView();
+        ChooseContactActivityPermissionsDispatcher.setupViewWithPermissionCheck(this);
+    }
+
+    /** Lists the device's contacts that have a mobile number (needs READ_CONTACTS). */
+    void setupView() {
+        contactList = getContactList();
+        adapter = new AgentContactAdapter(this, contactList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+    }
+
+    /** Without the contacts there is nothing to choose from. */
+    void onPermissionDenied() {
+        finish();
+    }
+
+    void onNeverAskAgain() {
+        finish();
+    }
+
+    /** No rationale is shown; the system prompt is raised at once. */
+    void onPermissionRationale(PermissionRequest request) {
+        request.proceed();
     }
 
     private void initView() {
@@ -129,6 +155,6 @@ public class ChooseContactActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-
+        ChooseContactActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }

@@ -1,6 +1,7 @@
 package dbx.weltavan.api_dispatch.dispatch_rep.login_rep;
 
 import dbx.weltavan.api_dispatch.dispatch_obj.AutoDispatchObj;
+import dbx.weltavan.api_phone.phone_req.FeeObj;
 
 import java.io.Serializable;
 import java.util.ArrayList;
