@@ -108,7 +108,7 @@ public class LocationInfo implements Parcelable {
         placeId = in.readString();
         placeName = in.readString();
         shopInfoObj = (SCStoreObj) in.readSerializable();
-        srvTypeAreaObj = in.readParcelable(SrvTypeAreaObj.class.getClassLoader());
+        srvTypeAreaObj = (SrvTypeAreaObj) in.readSerializable();
     }
 
     public static final Creator<LocationInfo> CREATOR = new Creator<LocationInfo>() {
@@ -366,6 +366,6 @@ public class LocationInfo implements Parcelable {
         dest.writeString(placeId);
         dest.writeString(placeName);
         dest.writeSerializable(shopInfoObj);
-        dest.writeParcelable(srvTypeAreaObj, flags);
+        dest.writeSerializable(srvTypeAreaObj);
     }
 }
