@@ -25,6 +25,13 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 
 import com.weltavan.appapi.utils.global_express.GlobalExpressUtils
+import com.business.globalexpress.di.appModules
+import com.business.globalexpress.di.dataStoreManagerModule
+import com.business.globalexpress.di.networkModule
+import com.business.globalexpress.di.pollerModule
+import com.business.globalexpress.di.remoteDataSourceModule
+import com.business.globalexpress.di.repositoryModule
+import com.business.globalexpress.di.viewModelModule
 
 class MainGlobalActivity : AppCompatActivity() {
     private val uriFlow = MutableStateFlow<Uri?>(null)
@@ -121,3 +128,23 @@ class MainGlobalActivity : AppCompatActivity() {
         }
     }
 }
+
+const val IS_FIRST_OPEN = "isFirstOpen"
+/**
+ * Mutable top-level state shared across the process and kept only in memory, so it resets to false
+ * whenever the process restarts.
+ */
+var isOpenFirst: Boolean = false
+/**
+ * Every DI module the app resolves from has to appear in this list; a definition in a module left
+ * out cannot be injected.
+ */
+val globalExpressModules = listOf(
+    appModules,
+    pollerModule,
+    remoteDataSourceModule,
+    viewModelModule,
+    repositoryModule,
+    dataStoreManagerModule,
+    networkModule,
+)

@@ -39,6 +39,47 @@ import com.business.globalexpress.ui.components.main.MainCardShimmer
 import com.business.globalexpress.ui.components.type.DeliverType
 import com.business.globalexpress.ui.screen.QuotationErrorMessage
 import com.business.globalexpress.ui.theme.Gray150
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import com.business.globalexpress.ui.theme.Black
+import com.business.globalexpress.ui.theme.body_1
+import com.business.globalexpress.ui.theme.caption_1
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Divider
+import com.business.globalexpress.ui.components.common.InvoicePickText
+import com.business.globalexpress.ui.components.common.PayPickText
+import com.business.globalexpress.ui.components.main.MainAddressText
+import com.business.globalexpress.ui.theme.Gray300
+import androidx.compose.ui.res.stringResource
+import coil.compose.AsyncImage
+import com.business.globalexpress.ui.theme.Gray750
+import com.business.globalexpress.ui.theme.Caption_1
+import com.business.globalexpress.ui.theme.Subtitle_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+import com.business.globalexpress.analytics.mixpanel.setMixpanelEventReserveViewed
+import com.business.globalexpress.analytics.mixpanel.setMixpanelEventServiceDescriptionViewed
+import com.business.globalexpress.ui.components.common.ServiceDetailButton
+import com.business.globalexpress.ui.components.common.TimeSetActionButton
+import com.business.globalexpress.ui.components.main.ExpectedSpendText
+import com.business.globalexpress.ui.theme.black
+import com.business.globalexpress.ui.theme.gray300
+import com.business.globalexpress.ui.theme.subtitle_2
+import com.business.globalexpress.ui.theme.white
+import com.weltavan.compose.ui.components.common.CommonPositiveButton
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.tooling.preview.Preview
+import com.business.globalexpress.ui.theme.GlobalExPressTheme
 
 @Composable
 fun MainScreen(
@@ -246,5 +287,351 @@ fun MainScreen(
                 )
             }
         }
+    }
+}
+
+/**
+ * Yellow gradient strip that grows to 72dp while isDelivering is true and shrinks to 0dp
+ * otherwise, animating over 1000ms.
+ */
+@Composable
+private fun DeliveryTrackingBox(
+    modifier: Modifier,
+    isDelivering: Boolean,
+    label: String,
+    onClick: () -> Unit
+) {
+    // Seeded from isDelivering, so the first composition starts at the final height with no
+    // animation; only later changes animate.
+    var isBoxVisible by remember { mutableStateOf(isDelivering) }
+    val animateHeight by animateDpAsState(
+        targetValue = if (isBoxVisible) 72.dp else 0.dp,
+        animationSpec = tween(durationMillis = 1000), label = ""
+    )
+    val gradient = Brush.verticalGradient(
+        colors = listOf(
+            Color(0xFFFFC941),
+            Color(0xFFFFBB11)
+        )
+    )
+
+    // At 0dp height the box has no area to touch, so onClick is unreachable while it is hidden.
+    Box(
+        modifier = modifier
+            .height(animateHeight)
+            .fillMaxWidth()
+            .background(gradient)
+            .clickable(onClick = { onClick() }),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Text(
+            text = label,
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(bottom = 8.dp),
+            style = caption_1
+        )
+
+        // Shows or hides the box (animated height) whenever the delivery state changes.
+        LaunchedEffect(isDelivering) {
+            isBoxVisible = isDelivering
+        }
+    }
+}
+
+/**
+ * Column of two 224x32dp shimmer slots: an image over the title text.
+ */
+@Composable
+private fun MainTitleWithContent(
+    title: String,
+    modifier: Modifier,
+    isLoading: Boolean
+) {
+    val contentModifier = Modifier
+        .width(224.dp)
+        .height(32.dp)
+
+    Column(
+        modifier = modifier
+            .wrapContentSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        ShimmerView(
+            modifier = contentModifier,
+            isLoading = isLoading,
+            content = {
+                Image(
+                    painter = painterResource(id = R.drawable.img_shimer_main_title),
+                    contentDescription = null,
+                )
+            }
+        )
+
+        // The padding comes after the fixed 32dp height, so it is taken from inside: the text gets
+        // 224x28dp, not a taller slot.
+        ShimmerView(
+            modifier = contentModifier.padding(top = 4.dp),
+            isLoading = isLoading,
+            content = {
+                Text(
+                    text = title,
+                    color = Black,
+                    style = body_1,
+                )
+            }
+        )
+    }
+
+}
+
+// Lays out the pickup and delivery addresses, the payment and invoice row,
+// and the transport card inside one card.
+@Composable
+private fun MainCard(
+    modifier: Modifier = Modifier,
+    getAddr: String,
+    sendAddr: String,
+    onValChanged: (DeliverType, String) -> Unit,
+    onNCPCJump: () -> Unit,
+    onInvoiceJump:()->Unit,
+    obj: NCPMObj?,
+    couponObj: CouponObj,
+    invoiceObj: InvoiceObj,
+    transportObj: TransportObj,
+    input: ConfirmRequest?,
+    validationState: ValidationState = ValidationState(),
+    errorObj: QuotationErrorMessage
+) {
+    Card(
+        modifier = modifier.padding(horizontal = 12.dp),
+        shape = RoundedCornerShape(16.dp),
+        elevation = 0.dp
+    ) {
+        Column(modifier = modifier.padding(horizontal = 12.dp, 
+            vertical = 16.dp)) {
+                // Both address rows share onValChanged, and the DeliverType passed first tells the
+                // callback which address changed. Remarks are null while input is null.
+                MainAddressText(
+                    DeliverType.Get,
+                    text = getAddr,
+                    addrRemark = input?.getAddressRemark,
+                    errorObj = errorObj,
+                    isError = validationState.hasGetAddressError,
+                    onValChanged = onValChanged
+                )
+
+                // The top padding only spaces the send row from the get row, so the caller's
+                // modifier is not reused here.
+                MainAddressText(
+                    DeliverType.Send, Modifier.padding(top = 12.dp),
+                    text = sendAddr,
+                    addrRemark = input?.sendAddressRemark,
+                    errorObj = errorObj,
+                    isError = validationState.hasSendAddressError,
+                    onValChanged = onValChanged
+                )
+
+                // 付款方式
+                Row(Modifier
+                    .heightIn(min = 54.dp)
+                    .padding(horizontal = 4.dp, vertical = 12.dp)
+                    .fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically) {
+                    // Both pickers take weight(1f), so payment and invoice split the row width
+                    // evenly around the divider. When obj is null, iconUri is null too.
+                    PayPickText(obj, couponObj, onCommonClick = onNCPCJump,
+                        modifier = Modifier.weight(1f),
+                        iconUri = obj?.icon,
+                        isError = validationState.hasNCPMError
+                    )
+                    // The divider fills the row's height, which is at least 54dp because of
+                    // heightIn. Its horizontal padding is the gap between the two pickers.
+                    Divider(
+                        Modifier
+                            .fillMaxHeight()
+                            .padding(horizontal = 12.dp, vertical = 2.dp)
+                            .width(1.dp), color = Gray300)
+                    // 发票
+                    InvoicePickText(modifier = Modifier.weight(1f),
+                        invObj = invoiceObj,
+                        onCommonClick = onInvoiceJump ,
+                        isError = validationState.hasInvoiceError
+                    )
+                }
+                // Unlike the pickers, the transport card takes no error flag from validationState.
+                TransportCard(modifier = Modifier.padding(top = 12.dp), transportObj)
+        }
+    }
+}
+
+// Draws one transport entry with its icon, title and subtitle; shows nothing when obj is null.
+@Composable
+private fun TransportCard(modifier: Modifier = Modifier, obj: TransportObj?) {
+    // The scooter text is only a fallback for a null field on a non-null obj. When obj is null,
+    // nothing below is drawn.
+    val title = obj?.transTitle ?: stringResource(R.string.globalexpress_transport_card_title_scooter)
+    val desc = obj?.transSubTitle ?: stringResource(R.string.globalexpress_transport_card_desc_scooter)
+    // This painter is shown in place of obj.transIcon when that image fails to load.
+    val errorPainter = painterResource(R.drawable.globalexpress_icon_scooter)
+    if (obj != null) {
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .background(color = Gray150, shape = RoundedCornerShape(8.dp)),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // End padding is 0 because the Column's 4dp start padding sets the gap between the
+            // icon and the text.
+            AsyncImage(
+                model = obj.transIcon,
+                contentDescription = "transport",
+                modifier = Modifier.padding(12.dp, 16.dp, 0.dp, 16.dp),
+                error = errorPainter
+            )
+            Column(modifier = Modifier.padding(4.dp, 8.dp, 12.dp, 8.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The 4dp bottom padding keeps the title and subtitle from touching.
+                Text(text = title, color = Gray750, style = Subtitle_2, modifier = Modifier.padding(bottom = 4.dp))
+                Text(text = desc, color = Gray750, style = Caption_1)
+            }
+        }
+    }
+}
+
+/**
+ * Footer card with the expected price range, the time picker and the booking action. Prices and
+ * coupon are passed unchanged to ExpectedSpendText.
+ */
+@Composable
+private fun BottomCard(
+    modifier: Modifier = Modifier,
+    onReserveClick: () -> Unit = {},
+    onMakeBookingClick: () -> Unit = {},
+    onServiceDetailClick: () -> Unit,
+    dateText: String,
+    timeText: String,
+    showTime: Boolean,
+    minPrice: Int? = null,
+    maxPrice: Int? = null,
+    coupon: CouponObj?,
+    isServiceDetailEnabled: Boolean = true,
+) {
+
+    Column(
+        modifier = modifier
+            .background(white)
+    ) {
+
+        Divider(color = gray300, thickness = 1.dp)
+
+        // Bottom padding is 0 because the button row below supplies the 16dp gap.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 0.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(
+                    stringResource(R.string.globalexpress_expected_spend_text),
+                    Modifier.padding(end = 4.dp, bottom = 4.dp),
+                    color = black,
+                    textAlign = TextAlign.Left,
+                    style = subtitle_2
+                )
+
+                // The caller's callback runs before the analytics event is sent. The first
+                // argument is the same literal sent on reserve clicks, so both events share one
+                // service label.
+                ServiceDetailButton(
+                    modifier = Modifier,
+                    enabled = isServiceDetailEnabled,
+                    onClick = {
+                        onServiceDetailClick()
+                        setMixpanelEventServiceDescriptionViewed(
+                            "即時快遞",
+                            "即時快遞首頁"
+                        )
+                    }
+                )
+            }
+
+            // Takes all spare width in the row, so the price block always sits against the right
+            // padding, however wide the label column is.
+            Spacer(modifier = Modifier.weight(1f))
+
+            ExpectedSpendText(
+                modifier = Modifier,
+                minPrice = minPrice,
+                maxPrice = maxPrice,
+                coupon = coupon,
+            )
+
+
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, end = 16.dp, bottom = 16.dp, top = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            TimeSetActionButton(
+                showTime = showTime,
+                dateText = dateText,
+                timeText = timeText,
+                enabled = true,
+                onClick = {
+                    onReserveClick()
+                    setMixpanelEventReserveViewed("即時快遞")
+                }
+            )
+
+            // weight(1f) lets the booking button fill whatever width TimeSetActionButton leaves,
+            // and the 8dp start padding is the gap between them. It is always enabled here, so any
+            // check before booking has to happen in onMakeBookingClick.
+            CommonPositiveButton(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = 8.dp),
+                enabled = true,
+                text = stringResource(R.string.globalexpress_main_screen_btn_make_booking),
+                onClick = onMakeBookingClick
+            )
+        }
+    }
+}
+
+/**
+ * Shown only in the IDE preview pane.
+ */
+@ExperimentalMaterialApi
+@Preview(showBackground = true)
+@Composable
+fun MainGlobalActivityScreenPreView() {
+    // Wrapped in the app theme so the preview uses the same styling as the running app.
+    GlobalExPressTheme {
+        MainScreen()
+    }
+}
+
+@Composable
+@ExperimentalMaterialApi
+@Preview(showBackground = true)
+fun MainGlobalActivityScreenDeliveringPreView() {
+    GlobalExPressTheme {
+        MainScreen()
     }
 }

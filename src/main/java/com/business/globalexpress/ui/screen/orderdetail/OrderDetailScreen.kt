@@ -37,6 +37,64 @@ import com.business.globalexpress.ui.components.bottomsheet.moreBarActionFlagToB
 import com.business.globalexpress.ui.components.dialog.DeliveryPictureFullScreenDialog
 import com.business.globalexpress.utils.LifecycleEffect
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.business.globalexpress.data.model.api.api_obj.carsAzimuth
+import com.business.globalexpress.data.model.api.api_obj.markType
+import com.business.globalexpress.data.model.api.api_obj.tooltipType
+import com.business.globalexpress.data.model.api.enum_.TooltipType
+import com.business.globalexpress.ui.components.common.ActionButton
+import com.business.globalexpress.utils.GISGeocodeUtil
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.GoogleMapComposable
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.rememberCameraPositionState
+import com.google.maps.android.compose.rememberMarkerState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.compose.ui.geometry.Offset
+import com.business.globalexpress.ui.components.orderdetail.MarkerWindow
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapEffect
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerInfoWindow
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.ui.graphics.graphicsLayer
+import com.business.globalexpress.analytics.manager.setAnalyticsEventReviewClicked
+import com.business.globalexpress.analytics.mixpanel.setMixpanelEventSignProved
+import com.business.globalexpress.data.model.api.enum_.FooterActionFlag
+import com.business.globalexpress.data.model.api.enum_.OrderDetailType
+import com.business.globalexpress.ui.screen.orderdetail.content.OrderDetailComplete
+import com.business.globalexpress.ui.screen.orderdetail.content.OrderDetailEmpty
+import com.business.globalexpress.ui.screen.orderdetail.content.OrderDetailFail
+import com.business.globalexpress.ui.screen.orderdetail.content.OrderDetailMatch
+import com.business.globalexpress.ui.screen.orderdetail.content.OrderDetailProgress
+import com.weltavan.compose.ui.components.common.CommonNegativeButton
+import com.weltavan.compose.ui.components.common.ProgressDialog
+import androidx.compose.runtime.State
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -295,4 +353,657 @@ fun OrderDetailScreen(
         )
     }
 
+}
+
+private const val MARKER_DISPLAY_DELAY_MS = 100L
+private const val MAP_ALPHA_HIDDEN = 0f
+private const val MAP_ALPHA_VISIBLE = 1f
+
+@Composable
+fun OrderDetailMapContent(
+    modifier: Modifier = Modifier,
+    orderDetailEnterType: OrderDetailEnterType,
+    mapObj: MapObj,
+    locationButtonBottomInset: Dp,
+    navigateUp: () -> Unit,
+    navigateToHome: () -> Unit,
+    recenterSignal: Int
+) {
+    val start = mapObj.start
+    val startIcon = start?.markType?.iconRes
+
+    val end = mapObj.end
+    val endIcon = end?.markType?.iconRes
+
+    val startCoordinate = start?.coordinate
+    val endCoordinate = end?.coordinate
+
+    val startImageRotation = start?.carsAzimuth?.azimuth
+    val tooltipAnchor = mapObj.tooltipType
+    val tooltipText = mapObj.tooltipMsg
+
+    val defaultLatLng = GISGeocodeUtil.getDefaultLatLng()
+    val isMapLoaded = remember { mutableStateOf(false) }
+    val isMarkersSet = remember { mutableStateOf(false) }
+    val isLocationButtonVisible = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+
+    val mapProperties = MapProperties(
+        mapStyleOptions = MapStyleOptions.loadRawResourceStyle(LocalContext.current, R.raw.map)
+    )
+    val mapUiSettings = MapUiSettings(
+        myLocationButtonEnabled = false,
+        zoomControlsEnabled = false
+    )
+
+    // TwoPoint only needs both coordinate objects to be present. Their strings may still fail to
+    // parse and fall back to the default location.
+    val mapType = if (startCoordinate != null && endCoordinate != null) {
+        OrderDetailMapType.TwoPoint
+    } else {
+        OrderDetailMapType.OnePoint
+    }
+
+    // Parses a coordinate string, giving null when it is missing or not a number
+    fun toValidDoubleOrNull(s: String?): Double? = s?.toDoubleOrNull()
+
+    // A missing or non-numeric lat or lng falls back to the default location one axis at a time,
+    // so a half-valid coordinate gives a mixed point.
+    val startLatLng = LatLng(
+        toValidDoubleOrNull(startCoordinate?.lat) ?: defaultLatLng.latitude,
+        toValidDoubleOrNull(startCoordinate?.lng) ?: defaultLatLng.longitude,
+    )
+
+    val endLatLng = LatLng(
+        toValidDoubleOrNull(endCoordinate?.lat) ?: defaultLatLng.latitude,
+        toValidDoubleOrNull(endCoordinate?.lng) ?: defaultLatLng.longitude,
+    )
+
+    val startMarkerState = rememberMarkerState(position = startLatLng)
+    val endMarkerState = rememberMarkerState(position = endLatLng)
+
+    // rememberMarkerState only uses its position on first composition, so the new coordinates are
+    // pushed on every recomposition to keep the markers in step with mapObj.
+    startMarkerState.position = startLatLng
+    endMarkerState.position = endLatLng
+
+    // The box spans both points. For example, start (10.0, 20.0) and end (12.0, 18.0) give
+    // southwest (10.0, 18.0) and northeast (12.0, 20.0). In OnePoint the end is the default
+    // location, so it is still included.
+    val bounds = LatLngBounds.builder().apply {
+        include(startLatLng)
+        include(endLatLng)
+    }.build()
+
+    val cameraPositionState = rememberCameraPositionState()
+
+    // Keyed on isMapLoaded as well, so the fit runs again once the map reports it has loaded, and
+    // again whenever either point moves.
+    LaunchedEffect(startLatLng, endLatLng, isMapLoaded.value) {
+        // This runs in the remembered composition scope, so it is not tied to this effect's
+        // restart.
+        scope.launch {
+            cameraPositionState.fitMapToBounds(
+                mapType = mapType,
+                bounds = bounds,
+                endLatLng = endLatLng,
+                isMapLoaded = isMapLoaded,
+                isMarkersSet = isMarkersSet,
+                isLocationButtonVisible = isLocationButtonVisible
+            )
+        }
+    }
+
+    // The initial value 0 is skipped. Each later change of the signal recenters once.
+    LaunchedEffect(recenterSignal) {
+        if (recenterSignal > 0) {
+            scope.launch {
+                cameraPositionState.recenterMap(
+                    mapType = mapType,
+                    bounds = bounds,
+                    endLatLng = endLatLng,
+                    isMapLoaded = isMapLoaded,
+                    isMarkersSet = isMarkersSet,
+                    isLocationButtonVisible = isLocationButtonVisible
+                )
+            }
+        }
+    }
+
+    // startMarkerState is remembered, so this runs once per entry into composition. The delay
+    // comes before showing the info window.
+    LaunchedEffect(startMarkerState) {
+        delay(MARKER_DISPLAY_DELAY_MS)
+        startMarkerState.showInfoWindow()
+    }
+
+    Box(
+        modifier = modifier.fillMaxSize(),
+    ) {
+        // The map stays composed but fully transparent until isMarkersSet is true, so it can still
+        // load without being seen.
+        GoogleMap(
+            modifier = Modifier
+                .alpha(
+                    alpha = if (isMarkersSet.value) {
+                        MAP_ALPHA_VISIBLE
+                    } else {
+                        MAP_ALPHA_HIDDEN
+                    }
+                )
+                .fillMaxSize(),
+            cameraPositionState = cameraPositionState,
+            properties = mapProperties,
+            uiSettings = mapUiSettings,
+            onMapLoaded = {
+                isMapLoaded.value = true
+            },
+        ) {
+            googleMapContent(
+                startIcon = startIcon,
+                mapType = mapType,
+                startImageRotation = startImageRotation,
+                startMarkerState = startMarkerState,
+                endIcon = endIcon,
+                endMarkerState = endMarkerState,
+                tooltipAnchor = tooltipAnchor,
+                tooltipText = tooltipText,
+                isLocationButtonVisible = isLocationButtonVisible,
+            )
+        }
+
+        // Only one of the two top buttons is shown, depending on how the screen was entered: back
+        // from the order list, home from the mission bar.
+        if (orderDetailEnterType == OrderDetailEnterType.ORDER_LIST) {
+            ActionButton(
+                modifier = Modifier
+                    .align(Alignment.TopStart)
+                    .padding(
+                        start = 12.dp,
+                        top = 48.dp
+                    ),
+                iconRes = R.drawable.globalexpress_icon_chevron_left,
+                onClick = navigateUp
+            )
+        }
+
+        if (orderDetailEnterType == OrderDetailEnterType.MISSION_BAR) {
+            ActionButton(
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(
+                        top = 48.dp,
+                        end = 16.dp
+                    ),
+                iconRes = R.drawable.globalexpress_icon_home,
+                onClick = navigateToHome
+            )
+        }
+
+        if (isLocationButtonVisible.value) {
+            ActionButton(
+                modifier = Modifier
+                    .align(Alignment.BottomEnd)
+                    .padding(
+                        end = 12.dp,
+                        bottom = 8.dp + locationButtonBottomInset
+                    ),
+                iconRes = R.drawable.globalexpress_icon_current_location,
+                onClick = {
+                    scope.launch {
+                        cameraPositionState.recenterMap(
+                            mapType = mapType,
+                            bounds = bounds,
+                            endLatLng = endLatLng,
+                            isMapLoaded = isMapLoaded,
+                            isMarkersSet = isMarkersSet,
+                            isLocationButtonVisible = isLocationButtonVisible
+                        )
+                    }
+                }
+            )
+        }
+    }
+}
+
+@Composable
+@GoogleMapComposable
+private fun googleMapContent(
+    startIcon: Int?,
+    mapType: OrderDetailMapType,
+    startImageRotation: Float?,
+    startMarkerState: MarkerState,
+    endIcon: Int?,
+    endMarkerState: MarkerState,
+    tooltipAnchor: TooltipType,
+    tooltipText: Int?,
+    isLocationButtonVisible: MutableState<Boolean>,
+) {
+    // The start marker is drawn only when its mark type resolves to an icon. It alone carries the
+    // tooltip and is flat, so its rotation is applied on the map plane.
+    startIcon?.let { icon ->
+        GoogleMapMarker(
+            icon = icon,
+            rotation = startImageRotation,
+            markerState = startMarkerState,
+            showTooltip = true,
+            tooltipAnchor = tooltipAnchor,
+            tooltipText = tooltipText,
+            flat = true
+        )
+    }
+
+    // In OnePoint neither the end marker nor the line is drawn. In TwoPoint the line is drawn even
+    // when the end icon is null.
+    if (mapType == OrderDetailMapType.TwoPoint) {
+        endIcon?.let { icon ->
+            GoogleMapMarker(
+                icon = icon,
+                markerState = endMarkerState
+            )
+        }
+
+        GoogleMapPolyline(
+            startLatLng = startMarkerState.position,
+            endLatLng = endMarkerState.position,
+            showPoints = false,
+            isLocationButtonVisible = isLocationButtonVisible.value
+        )
+    }
+}
+
+private const val MapCameraPaddingPx = 150
+
+internal fun readMarkerFlag(state: MutableState<Boolean>) = state.value
+private fun writeMarkerFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+private fun readCameraFlag(state: MutableState<Boolean>) = state.value
+internal fun writeCameraFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+private fun readLoadedFlag(state: MutableState<Boolean>) = state.value
+internal fun writeLoadedFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/**
+ * Blank or non-numeric text gives null, so "  " and "abc" both fail.
+ */
+private fun String?.toValidDoubleOrNull(): Double? =
+    this?.takeIf { it.isNotBlank() }?.toDoubleOrNull()
+
+@Composable
+private fun renderMapMarkers(
+    warehouseIcon: Int?,
+    mapType: OrderDetailMapType,
+    startRotate: Float?,
+    startMarkerState: MarkerState,
+    endIcon: Int?,
+    endMarkerState: MarkerState,
+    tooltipType: TooltipType?,
+    remainingDays: Int?,
+    shouldShowEndMarker: MutableState<Boolean>,
+) {
+    if (warehouseIcon != null && mapType == OrderDetailMapType.TwoPoint) {
+        // The icon art is offset by 90 degrees, so a startRotate of 90 gives a rotation of 0; a
+        // null rotation also gives 0.
+        val rotate = if (startRotate != null) startRotate - 90f else 0f
+        MarkerInfoWindow(
+            state = startMarkerState,
+            flat = true,
+            icon = BitmapDescriptorFactory.fromResource(warehouseIcon),
+            infoWindowAnchor = Offset(0.5f, 1f),
+            rotation = rotate,
+            // Re-open the info window whenever it gets closed so the tooltip stays visible
+            onInfoWindowClose = { startMarkerState.showInfoWindow() },
+        ) {
+            // With no tooltip type, the info window has no content.
+            tooltipType?.let {
+                MarkerWindow(
+                    modifier = Modifier.padding(bottom = 24.dp),
+                    type = it,
+                    remainingDays = remainingDays,
+                )
+            }
+        }
+    }
+    if (endIcon != null) {
+        Marker(state = endMarkerState, icon = BitmapDescriptorFactory.fromResource(endIcon))
+    }
+    // The end-marker flag is set on map load as well, so the marker shows even when no camera
+    // update runs.
+    MapEffect { map ->
+        map.setOnMapLoadedCallback { writeMarkerFlag(shouldShowEndMarker, true) }
+    }
+}
+
+private fun launchCameraUpdate(
+    cameraScope: CoroutineScope,
+    cameraPositionState: CameraPositionState,
+    mapType: OrderDetailMapType,
+    australiaBounds: LatLngBounds,
+    endLocate: LatLng,
+    isMapLoaded: MutableState<Boolean>,
+    animateCamera: MutableState<Boolean>,
+    shouldShowEndMarker: MutableState<Boolean>,
+) {
+    cameraScope.launch {
+        animateCameraToTarget(
+            cameraPositionState = cameraPositionState,
+            isMapLoaded = readLoadedFlag(isMapLoaded),
+            mapType = mapType,
+            australiaBounds = australiaBounds,
+            endLocate = endLocate,
+        ) {
+            writeCameraFlag(animateCamera, true)
+            writeMarkerFlag(shouldShowEndMarker, true)
+        }
+    }
+}
+
+internal suspend fun animateCameraToTarget(
+    cameraPositionState: CameraPositionState,
+    isMapLoaded: Boolean,
+    mapType: OrderDetailMapType,
+    australiaBounds: LatLngBounds,
+    endLocate: LatLng,
+    onMarkersSet: () -> Unit,
+) {
+    // newLatLngBounds needs the map to be laid out, so nothing moves before load, and onMarkersSet
+    // is skipped, leaving both flags unchanged.
+    if (!isMapLoaded) return
+    if (mapType == OrderDetailMapType.TwoPoint) {
+        val paddingPx = MapCameraPaddingPx
+        cameraPositionState.animate(
+            CameraUpdateFactory.newLatLngBounds(australiaBounds, paddingPx),
+        )
+    } else {
+        // Zoom 17 with no tilt or bearing.
+        cameraPositionState.animate(
+            CameraUpdateFactory.newCameraPosition(
+                CameraPosition(endLocate, 17f, 0f, 0f),
+            ),
+        )
+    }
+    // animate suspends until the move ends, and cancellation throws past this line, so the flags
+    // flip only after a finished animation.
+    onMarkersSet()
+}
+
+// 訂單詳情面板內容：可下滑刷新的捲動區、依訂單狀態顯示的內容，以及底部按鈕
+@Composable
+fun OrderDetailSheetContent(
+    modifier: Modifier = Modifier,
+    uiState: OrderDetailUiState,
+    scrollState: ScrollState = rememberScrollState(),
+    progressVisible: Boolean,
+    onActionBtnClick: (Int) -> Unit,
+    onCancelOrderClick: () -> Unit,
+    onGetInvoiceClick: () -> Unit,
+    onGetReceiptClick: () -> Unit,
+    onRatingClick: () -> Unit,
+    enablePullRefresh: Boolean,
+    onRefresh: () -> Unit
+) {
+    val currentOrderDetailType = uiState.detailType
+    val currentGetOrderDetailInfo = uiState.paymentData
+    // A missing title becomes an empty string, so every content layout receives a non-null title.
+    val currentTitle = uiState.title ?: ""
+    val currentResId = uiState.subTitle
+    val orderId = uiState.showIDTxt
+    val currentSpecialContent = uiState.specialContent
+    val counterTimeString = uiState.counterTimeString
+    val showContainerTime = uiState.getDate
+    val buttonList = uiState.actionButtonList
+    val riderInfo = uiState.riderInfo
+    val sendInfo = uiState.orderData?.sendInfo
+    val getInfo = uiState.orderData?.getInfo
+    val invoiceData = uiState.invoiceData
+    val starPoint = uiState.rating
+    val canStar = uiState.isCanRate // 可否評價
+    val processList = uiState.process
+    val pickTime = uiState.pickTime
+    val deliveryTime = uiState.deliveryTime
+    val returnTime = uiState.returnTime
+    val footerActionFlag = uiState.footerActionFlag
+    val totalSteps = uiState.totalProcess
+    val customerQuestion = uiState.isQuestion
+    val isLoading = uiState.isLoading
+
+    // A null flag list hides all three footer buttons. Each button is shown only when its flag is
+    // present.
+    val isShowCancelOrderButton = footerActionFlag?.contains(FooterActionFlag.CANCEL_ORDER) ?: false
+    val isShowGetInvoiceButton = footerActionFlag?.contains(FooterActionFlag.RECEIPT) ?: false
+    val isShowGetReceiptButton = footerActionFlag?.contains(FooterActionFlag.SIGN) ?: false
+
+    // 刷新中時跟隨 loading 狀態，loading 結束即停止刷新動畫
+    var isRefreshing by remember { mutableStateOf(false) }
+    // The indicator only follows isLoading once a pull has started. A load that begins any other
+    // way never turns it on, and the first recomposition that sees isLoading false turns it off.
+    if (isRefreshing) {
+        isRefreshing = isLoading
+    }
+
+    // The callback runs onRefresh before raising the flag. The flag then stays up only while a
+    // later recomposition still finds isLoading true.
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = isRefreshing,
+        onRefresh = {
+            onRefresh()
+            isRefreshing = true
+        }
+    )
+
+    // pullRefresh listens for nested scroll, so it must sit before verticalScroll in this chain.
+    // When it is disabled, the chain is the same minus pull handling, and the indicator below
+    // stays hidden.
+    Box(
+        modifier = modifier
+            .run {
+                // 啟用時才套用【下滑刷新】
+                if (enablePullRefresh) {
+                    this.pullRefresh(pullRefreshState)
+                } else {
+                    this
+                }
+            }
+            .fillMaxSize()
+            .verticalScroll(state = scrollState)
+            .graphicsLayer {
+                // This is in pixels, not dp. A half pull (progress 0.5) shifts the content down
+                // 10px, and reaching the threshold (1.0) shifts it 20px. Pulling past the
+                // threshold can push it further.
+                translationY = pullRefreshState.progress * 20f
+            },
+        contentAlignment = Alignment.TopStart
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                // 下方保留約 80dp 的空間
+                .padding(bottom = 80.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Only a null type reaches the loading and empty branches. Each enum value picks its
+            // own layout, and each layout takes its own argument order.
+            when (currentOrderDetailType) {
+                OrderDetailType.MATCH -> {
+                    OrderDetailMatch(
+                        Modifier,
+                        currentTitle,
+                        currentResId,
+                        orderId,
+                        showContainerTime,
+                        buttonList,
+                        riderInfo,
+                        onActionBtnClick,
+                        counterTimeString,
+                        getInfo,
+                        sendInfo,
+                        currentGetOrderDetailInfo,
+                        invoiceData,
+                        processList,
+                        totalSteps,
+                        customerQuestion
+                    )
+                }
+
+                OrderDetailType.PROGRESS -> {
+                    OrderDetailProgress(
+                        Modifier,
+                        progressVisible,
+                        currentTitle,
+                        currentResId,
+                        orderId,
+                        showContainerTime,
+                        currentSpecialContent,
+                        counterTimeString,
+                        buttonList,
+                        riderInfo,
+                        onActionBtnClick,
+                        getInfo,
+                        sendInfo,
+                        invoiceData,
+                        currentGetOrderDetailInfo,
+                        processList,
+                        totalSteps,
+                        customerQuestion
+                    )
+                }
+
+                OrderDetailType.COMPLETE -> {
+                    OrderDetailComplete(
+                        Modifier,
+                        currentTitle,
+                        currentResId,
+                        showContainerTime,
+                        orderId,
+                        riderInfo,
+                        buttonList,
+                        onActionBtnClick,
+                        getInfo,
+                        sendInfo,
+                        invoiceData,
+                        currentGetOrderDetailInfo,
+                        currentSpecialContent,
+                        starPoint,
+                        canStar,
+                        {
+                            // The rating callback runs before the analytics event. A null
+                            // orderDesc is sent as an empty string.
+                            onRatingClick()
+                            setAnalyticsEventReviewClicked("即時快遞", uiState.orderDesc ?: "")
+                        },
+                        pickTime,
+                        deliveryTime,
+                        returnTime,
+                        customerQuestion
+                    )
+                }
+
+                OrderDetailType.FAIL -> {
+                    OrderDetailFail(
+                        Modifier,
+                        currentTitle,
+                        currentResId,
+                        showContainerTime,
+                        orderId,
+                        currentSpecialContent,
+                        buttonList,
+                        riderInfo,
+                        onActionBtnClick,
+                        getInfo,
+                        sendInfo,
+                        invoiceData,
+                        currentGetOrderDetailInfo,
+                        customerQuestion
+                    )
+                }
+
+                null -> {
+                    // A retry from the empty view calls onRefresh directly without raising
+                    // isRefreshing. Only the dialog shows progress in that case, not the pull
+                    // indicator.
+                    if (isLoading) {
+                        ProgressDialog()
+                    } else {
+                        // 訂單資訊頁(僅有一個空容器,沒有任何資訊)
+                        OrderDetailEmpty(Modifier.padding(top = 72.dp), onRefresh)
+                    }
+                }
+            }
+
+            if (isShowCancelOrderButton) {
+                TextButton(
+                    modifier = Modifier
+                        .wrapContentHeight()
+                        .fillMaxWidth()
+                        .padding(16.dp),
+                    onClick = onCancelOrderClick,
+                    content = {
+                        Text(
+                            text = stringResource(R.string.globalexpress_order_detail_button_cancel_order)
+                        )
+                    },
+                )
+            }
+
+            if (isShowGetInvoiceButton) {
+                CommonNegativeButton(
+                    modifier = Modifier
+                        .padding(start = 16.dp, top = 16.dp, end = 16.dp),
+                    enable = true,
+                    text = stringResource(R.string.globalexpress_order_detail_button_get_invoice),
+                    onClick = {
+                        onGetInvoiceClick()
+                    },
+                )
+            }
+
+            // The analytics event fires after onGetReceiptClick returns, so it is skipped if that
+            // call throws.
+            if (isShowGetReceiptButton) {
+                CommonNegativeButton(
+                    modifier = Modifier
+                        .padding(start = 16.dp, top = 16.dp, end = 16.dp),
+                    enable = true,
+                    text = stringResource(R.string.globalexpress_order_detail_button_prof),
+                    onClick = {
+                        onGetReceiptClick()
+                        setMixpanelEventSignProved("即時快遞")
+                    },
+                )
+            }
+        }
+
+        // This is declared after the Column, so it draws on top of the content. It lives inside
+        // the scrolled Box, so it moves with the scroll offset.
+        PullRefreshIndicator(
+            refreshing = isRefreshing,
+            state = pullRefreshState,
+            modifier = Modifier.align(Alignment.TopCenter)
+        )
+    }
+}
+
+/**
+ * Reading value during composition makes the caller recompose when the state changes.
+ */
+internal fun orderDetailUiStateOf(state: State<OrderDetailUiState>): OrderDetailUiState = state.value
+
+private fun sheetVisible(state: MutableState<Boolean>): Boolean = state.value
+
+private fun setSheetVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+// Marks the sheet as shown before running the action.
+private fun openSheetAndRun(action: () -> Unit, state: MutableState<Boolean>) {
+    setSheetVisible(state, true)
+    // Runs after the flag is set, so any visibility change the action makes takes precedence.
+    action()
 }
