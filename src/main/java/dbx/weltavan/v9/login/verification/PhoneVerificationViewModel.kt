@@ -521,3 +521,8 @@ class PhoneVerificationViewModel(
         )
     }
 }
+
+/**
+ * Taiwan's telephone country calling code, stored without the leading plus sign.
+ */
+const val CURRENT_COUNTRY_CODE = 886

@@ -289,3 +289,13 @@ fun BusinessSigningTransactionScreenPreview() {
         onCloseClick = {},
     )
 }
+
+@Composable
+fun BusinessSigningReasonTopBar() {
+    // App bar titled "填寫乘車資訊", drawn with a line beneath it.
+    TopAppBarWithColor(
+        title = "填寫乘車資訊",
+        isShowBottomLine = true,
+        onGoBack = {},
+    )
+}
