@@ -34,6 +34,54 @@ import dbx.weltavan.v9.base.model.api_object.ReserveObj
 import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 import dbx.weltavan.v9.schedule.mvvm.ScheduleApiLoadingState
 import kotlinx.coroutines.launch
+import androidx.compose.material.Surface
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalView
+import androidx.core.content.ContextCompat
+import dbx.weltavan.v9.base.compose.theme.black
+import dbx.weltavan.v9.base.compose.util.StatusBarColor
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import dbx.weltavan.v9.base.compose.theme.myTypography
+import dbx.weltavan.v9.base.model.api_object.PaymentReserveObj
+import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.google.accompanist.flowlayout.FlowRow
+import com.google.accompanist.flowlayout.MainAxisAlignment
+import dbx.weltavan.v9.base.compose.theme.gray150
+import dbx.weltavan.v9.base.compose.theme.gray200
+import dbx.weltavan.v9.base.compose.theme.gray500
+import dbx.weltavan.v9.base.compose.theme.gray600
+import dbx.weltavan.v9.base.compose.theme.orange500
+import dbx.weltavan.v9.base.compose.theme.purple500
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Divider
+import dbx.weltavan.v9.base.compose.theme.gray300
+import androidx.compose.foundation.Image
+import androidx.compose.ui.text.style.TextAlign
+import dbx.weltavan.v9.base.compose.components.ProgressDialog
+import dbx.weltavan.v9.base.compose.theme.blueLoadingView
+import dbx.weltavan.v9.base.util.TimeUtil
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.material.Scaffold
+import androidx.compose.ui.tooling.preview.Preview
+import dbx.weltavan.v9.base.compose.theme.ComposeTheme
+import dbx.weltavan.v9.base.compose.theme.transparent
+import dbx.weltavan.v9.base.model.api_object.DriverDetailObj
+import dbx.weltavan.v9.base.model.api_object.DriverInfoCertificationObj
+import dbx.weltavan.v9.base.model.api_object.PartnerJobStatusInfoObj
+import dbx.weltavan.v9.base.model.api_object.RideReserveObj
+import dbx.weltavan.v9.base.model.api_object.TaskFlagType
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -156,3 +204,551 @@ private fun ScheduleScreen(
         else -> {}
     }
 }
+
+private fun scheduleListScreenToast(state: MutableState<WeltaVanV9Toast?>): WeltaVanV9Toast? {
+    return state.value
+}
+
+// Runs the pull-to-refresh action inside the given scope
+private fun launchPullRefresh(scope: CoroutineScope, action: () -> Unit) {
+    // Returns without waiting; the action runs in the launched coroutine.
+    scope.launch {
+        action()
+    }
+}
+
+@Composable
+private fun SetAutoUpdateView(isUpdating: Boolean) {
+    // Both branches set the status bar color, so it goes back to white once updating ends instead
+    // of staying gray.
+    if (isUpdating) {
+        val view = LocalView.current
+        StatusBarColor(ContextCompat.getColor(view.context, R.color.dusty_gray), true)
+        // A full-size surface of 40% black dims the screen while updating.
+        Surface(modifier = Modifier.fillMaxSize(), color = black.copy(alpha = 0.4f)) {
+            AutoUpdatingContent()
+        }
+    } else {
+        val view = LocalView.current
+        StatusBarColor(ContextCompat.getColor(view.context, R.color.white), true)
+    }
+}
+
+/**
+ * Called as AutoUpdatingContent() through operator invoke.
+ */
+private object AutoUpdatingContent {
+    @Composable
+    operator fun invoke() {
+    }
+}
+
+// Payment reservation summary: the pay info title and the detail rows for
+// estimate, payment method, invoice, coupon, discount and total.
+@Composable
+fun PaymentReserveUi(
+    bookingRequestType: Int?,
+    paymentReserveObj: PaymentReserveObj?
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            stringResource(id = R.string.common_title_pay_info),
+            modifier = Modifier.padding(bottom = 4.dp),
+            style = myTypography.subtitle2
+        )
+
+        DetailContent(
+            title = stringResource(id = run {
+                // Only JumpStart gets the plain estimate label; any other type, including null,
+                // gets the meter-and-estimate label.
+                if (bookingRequestType == OrderInfoSvcType.JumpStart.value) {
+                    R.string.schedule_description_estimated
+                } else {
+                    R.string.schedule_description_meter_and_estimate
+                }
+            }),
+            content = paymentReserveObj?.estimate
+        )
+        DetailContent(
+            title = stringResource(id = R.string.common_title_pay),
+            content = paymentReserveObj?.paymentMethod
+        )
+        // The title here comes from the data, not a string resource.
+        DetailContent(
+            title = paymentReserveObj?.invoiceType,
+            content = paymentReserveObj?.invoiceIdentifier
+        )
+        // Shown only when coupon is exactly true; a null object or a null or false flag hides the
+        // row. That check also proves paymentReserveObj non-null here. A null discountAmount falls
+        // back to the selected-coupon label.
+        if (paymentReserveObj?.coupon == true) {
+            DetailContent(
+                title = stringResource(id = R.string.common_title_coupons),
+                content = paymentReserveObj.discountAmount
+                    ?: stringResource(id = R.string.payment_title_selected_coupon)
+            )
+        }
+
+        // Unlike the coupon row, this row and the total always render, even with a null
+        // paymentReserveObj.
+        DetailContent(
+            title = stringResource(id = R.string.common_title_dividend_discount),
+            content = paymentReserveObj?.discount
+        )
+        DetailContent(
+            title = stringResource(id = R.string.schedule_description_total_payment_amount),
+            content = paymentReserveObj?.totalAmount
+        )
+    }
+}
+
+@Composable
+private fun SetRequireUiView(
+    list: List<String>,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        // MainAxisAlignment.End pushes chips to the right edge. Chips that do not fit wrap onto
+        // another line instead of being clipped.
+        FlowRow(
+            modifier = Modifier.fillMaxWidth(),
+            mainAxisAlignment = MainAxisAlignment.End,
+        ) {
+            // Each string becomes one chip. The 4 dp start and top padding sits outside the chip
+            // border and spaces neighbouring chips. An empty list leaves an empty row.
+            list.forEach { i ->
+                Surface(
+                    modifier = Modifier.padding(start = 4.dp, top = 4.dp),
+                    shape = RoundedCornerShape(8.dp),
+                    color = gray150,
+                    border = BorderStroke(1.dp, gray500)
+                ) {
+                    Text(
+                        modifier = Modifier.padding(start = 8.dp,
+                            end = 8.dp,
+                            top = 2.dp,
+                            bottom = 2.dp),
+                        text = i,
+                        color = gray600,
+                        style = myTypography.caption1,
+                    )
+                }
+            }
+        }
+
+    }
+}
+
+
+@Composable
+internal fun ScheduleTwoButtonUi(
+    cancelAction: () -> Unit,
+    confirmAction: () -> Unit
+) {
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth(),
+        color = gray150,
+        shape = RoundedCornerShape(12.dp)
+    ) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Without weights, the Row measures children in order, so this half-width fraction
+            // applies to the full width before the divider and confirm cell are placed.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth(fraction = 0.5f)
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = cancelAction),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Center
+            ) {
+                CancelContentUi()
+            }
+            // The 1dp width limits the line's width, and thickness sets its 24dp height, so it
+            // draws as a vertical separator between the two cells.
+            Divider(
+                modifier = Modifier.width(1.dp),
+                thickness = 24.dp,
+                color = gray300
+            )
+            // This fills whatever width is left after the cancel half and the divider.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = confirmAction),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Center
+            ) {
+                CallPhoneContentUi()
+            }
+        }
+    }
+}
+
+@Composable
+internal fun ScheduleOneButtonUi(action: () -> Unit) {
+    // Padding comes before the surface's background and shape, so the 12dp gap sits outside the
+    // rounded area.
+    Surface(
+        modifier = Modifier
+            .padding(top = 12.dp)
+            .fillMaxWidth(),
+        color = gray150,
+        shape = RoundedCornerShape(12.dp)
+    ) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Center
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = action),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Center
+            ) {
+                CancelContentUi()
+            }
+        }
+    }
+}
+
+@Composable
+private fun scheduleOneButtonUiLambda(onClick: () -> Unit) {
+    Row(
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The whole full-width row is the tap target, with the content centred in it. Indication
+        // is null, so taps show no ripple. The interaction source is remembered so it survives
+        // recomposition.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null
+                ) { onClick.invoke() },
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            CancelContentUi()
+        }
+    }
+}
+
+@Composable
+private fun CancelContentUi() {
+    // Vertical space is 8 + 24 + 8 = 40dp. The null description leaves the adjacent label to carry
+    // the meaning.
+    Image(
+        painter = painterResource(id = R.drawable.ic_cancel_circle),
+        modifier = Modifier
+            .padding(top = 8.dp, bottom = 8.dp)
+            .size(24.dp),
+        contentDescription = null,
+    )
+    Text(
+        text = stringResource(id = R.string.common_title_cancelToSearch),
+        modifier = Modifier
+            .padding(start = 4.dp, top = 10.dp, bottom = 10.dp),
+        style = myTypography.body2
+    )
+}
+
+@Composable
+private fun CallPhoneContentUi() {
+    Image(
+        painter = painterResource(id = R.drawable.ic_call_phone),
+        modifier = Modifier
+            .padding(top = 8.dp, bottom = 8.dp)
+            .size(24.dp),
+        contentDescription = null,
+    )
+    Text(
+        text = stringResource(id = R.string.common_title_make_phone_call),
+        modifier = Modifier
+            .padding(start = 4.dp, top = 10.dp, bottom = 10.dp),
+        style = myTypography.body2
+    )
+}
+
+@Composable
+private fun EmptyScheduleUi() {
+    // The 160dp top padding and Top arrangement pin the empty-state content at a fixed offset
+    // instead of centring it vertically.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(top = 160.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.img_schedule_empty),
+            contentDescription = null
+        )
+        Text(
+            modifier = Modifier.padding(top = 16.dp),
+            text = stringResource(id = R.string.schedule_title_no_schedule),
+            style = myTypography.subtitle1
+        )
+        // The 32dp side insets keep the centred hint text off the screen edges when it wraps.
+        Text(
+            modifier = Modifier.padding(start = 32.dp, end = 32.dp, top = 4.dp),
+            text = stringResource(id = R.string.schedule_title_select_time_to_booking),
+            style = myTypography.body2,
+            textAlign = TextAlign.Center,
+            color = gray500
+        )
+    }
+}
+
+@Composable
+private fun SetLoadingView() {
+    // Fills all available space so the spinner sits in the centre.
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(30.dp),
+            color = blueLoadingView,
+            strokeWidth = 3.dp
+        )
+    }
+}
+
+@Composable
+private fun DataProcessingView() {
+    ProgressDialog()
+}
+
+// Formats the time as "<part0><part1> <part2>  <part3>", or "" when no time is given.
+@Composable
+fun transferTimeSet(time: Long?): String {
+
+    val timeDetail = time?.let {
+        // The result is read at indices 0 to 3, so it must hold at least four parts.
+        val curTime = TimeUtil.getCompleteTimeValue(time,LocalContext.current)
+        val timeBuf = "${curTime[0]}${curTime[1]}"
+        val dateBuf = "${curTime[2]}"
+        val serviceBuf = "${curTime[3]}"
+        "$timeBuf $dateBuf  $serviceBuf"
+    }
+    return timeDetail ?: ""
+}
+
+@Composable
+private fun DetailContent(
+    title: String?,
+    subtitle: String?,
+    modifier: Modifier = Modifier
+) {
+    // Drawing stops here unless both texts are non-empty, so a half-filled row is never shown, and
+    // both are then known to be non-null Strings.
+    if (title.isNullOrEmpty() || subtitle.isNullOrEmpty()) return
+
+    Row(
+        modifier = modifier
+            .padding(top = 4.dp)
+            .fillMaxWidth(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // The title is capped at 40% of the row width.
+        Text(
+            text = title,
+            modifier = Modifier.fillMaxWidth(0.4f),
+            style = myTypography.body2
+        )
+        // Inside the Row this fills only the width left after the title, and its end alignment
+        // keeps the value flush right.
+        Text(
+            text = subtitle,
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.End,
+            style = myTypography.body2
+        )
+    }
+}
+
+//region Preview
+@Composable
+@Preview
+fun ScheduleListPreview() {
+    // One DriverDetailObj is shared by reserve1 and reserve2, so both cards show the same driver
+    // and car details.
+    val driverDetail = DriverDetailObj().also {
+        it.carLicNum = "XXX-5678"
+        it.carColor = "黃色"
+        it.serviceName = "小黃計程車"
+        it.carMark = "TOYOTA"
+        it.carType = "WISH"
+        it.carDoors = 5
+        it.carNo = "90157"
+        it.carGroup = "範例車行"
+    }
+
+    // reserve1 leaves out rideInfo, payment and chatInfo, so its card renders with the constructor
+    // defaults for those fields.
+    val reserve1 = ReserveObj(
+        serviceName = "一般叫車",
+        serviceId = 2,
+        date = 1724556153L,
+        address = "台北市範例區測試路 1 號台北市範例區測試路",
+        destination = "新北市範例區示範路二段100號台北市範例區測試路",
+        driver = driverDetail
+    )
+    // reserve2 adds rideInfo but no payment, which sits between the bare reserve1 and the complete
+    // reserve3.
+    val reserve2 = ReserveObj(
+        serviceName = "機場送機" ,
+        date = 1722842422L,
+        address = "台北市範例區測試路 1 號台北市範例區測試路",
+        destination = "新北市範例區示範路二段100號台北市範例區測試路",
+        serviceId = 1,
+        driver = driverDetail,
+        rideInfo = RideReserveObj().also {
+            it.ridePersonCount = 2
+            it.carType = 2
+            it.carCC = "低於2000cc"
+            it.passengerName = "王小明"
+            it.passengerPhone = "0912345678"
+            it.duration = "2小時"
+        }
+    )
+
+    // The most fully populated sample: nearly every driver, ride, payment and chat field is set,
+    // and taskFlag takes the RESERVATION_POOL value, so one card renders with all optional data
+    // present.
+    val reserve3 = ReserveObj(
+        reserveId = "JOB000001",
+        serviceName = "AirportPickup",
+        serviceId = 1,
+        date = 1700000000000L,
+        address = "Taipei Main Station",
+        destination = "Taoyuan Airport Terminal 2",
+        taskFlag = TaskFlagType.RESERVATION_POOL.value,
+
+        // Driver Details
+        driver = DriverDetailObj().also {
+            it.driverId = "TX00001"
+            it.driverName = "Chen Ming"
+            it.carLicNum = "ABC-1234"
+            it.driverAvatarUrl = "https://example.com/driver.png"
+            it.carDoors = 5
+            it.carColor = "Yellow"
+            it.isTaiwanBigCar = false
+            it.isAllowAlcohol = true
+            it.isAllowSmoking = true
+            it.carMark = "Sedan"
+            it.carType = "Comfort"
+            it.carModel = "Toyota"
+            it.carCapacity = 4
+            it.carDisplayMakerIcon = "https://example.com/car_icon.png"
+            it.carBrandServiceName = "SampleCab"
+            it.certificationInfo = listOf(
+                DriverInfoCertificationObj().also {
+                    it.certificationId = 1
+                    it.certificationName = "AlcoholSubstitute"
+                    it.certificationEvaluationGrade = "Certified"
+                    it.certificationIconUrl = "https://example.com/badge1.png"
+                },
+                DriverInfoCertificationObj().also {
+                    it.certificationId = 2
+                    it.certificationName = "Professional"
+                    it.certificationEvaluationGrade = "Gold"
+                    it.certificationIconUrl = "https://example.com/badge2.png"
+                }
+            )
+            it.evaluationGrade = 4.9
+            it.driverPhone = "0912345678"
+        },
+
+        // RideReserve Information
+        rideInfo = RideReserveObj().also {
+            it.ridePersonCount = 2
+            it.carType = 3
+            it.carCC = "2000CC"
+            it.passengerName = "Lin Alice"
+            it.passengerPhone = "0922111222"
+            it.riderMemo = "Need baby seat"
+            it.favoriteIds = listOf("Wheelchair", "Pet")
+            it.duration = "120"
+            it.serviceId = "BR076"
+            it.callCarMemo = "Add mineral water"
+            it.callCarPdaUrl = "https://callcar.example"
+            it.kilometer = 1
+            it.callCarDeviceType = 0
+            it.distance = 1
+            it.allowKidCarSeat = 0
+            it.throughAnother = 1
+        },
+
+        payment = PaymentReserveObj().also {
+            it.amount = "750"
+            it.paymentTypeId = "CreditCard"
+            it.payType = 2
+            it.autoPay = true
+            it.promotionCode = "Bonus50"
+            it.price = "800"
+            it.discount = "50"
+            it.invoiceEmail = "invoice@example.com"
+            it.invoiceCarrierType = "Personal"
+            it.isInvoiceLove = true
+            it.isInvoiceCarrier = false
+            it.barCode = "Airport pickup with extras"
+        },
+        status = 3,
+        statusTime = 1700000100000L,
+        chatInfo = PartnerJobStatusInfoObj().also {
+            it.statusCommand = "ON_THE_WAY"
+            it.statusInfo = "Driver en route"
+        },
+        riderCount = 0
+    )
+
+    // The add order fixes the order of the list handed to ScheduleScreen: reserve1, reserve2, then
+    // reserve3.
+    val reserves = mutableListOf<ReserveObj>()
+    reserves.add(reserve1)
+    reserves.add(reserve2)
+    reserves.add(reserve3)
+
+    // darkTheme is set to false, so the preview always renders the light palette whatever the
+    // device setting is.
+    ComposeTheme(
+        systemStatusBarColor = transparent,
+        darkTheme = false,
+    ) {
+        // safeDrawingPadding keeps content clear of system bars, and innerPadding is then applied
+        // to the screen. The topBar lambda is empty and every callback is a no-op, so the preview
+        // shows layout only and does not refresh or navigate.
+        Scaffold(
+            modifier = Modifier.fillMaxSize()
+                .safeDrawingPadding(),
+            topBar = {},
+        ) { innerPadding ->
+
+            ScheduleScreen(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(innerPadding),
+                reserves = reserves,
+                isRefreshing = false,
+                onRefresh = {},
+                onCancelReserve = {},
+                onNavigateMap = {},
+                onNoticeOpenChange = {},
+            )
+
+        }
+    }
+}
+//endregion
