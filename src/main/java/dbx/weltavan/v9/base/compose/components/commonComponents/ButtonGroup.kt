@@ -62,9 +62,9 @@ fun ButtonGroup(
             ButtonGroupType.ICON_AND_PRIMARY_BUTTON ->{
                 // ICON按鈕Type
                 IconButtonType(
-                    icon = icon,
-                    enabled =  enabled,
-                    onIconClick = onIconClick,
+                    iconId = icon,
+                    isEnabled =  enabled,
+                    onClick = onIconClick,
                 )
 
                 // weight(1f) gives the button whatever width is left after the icon and the 8dp
