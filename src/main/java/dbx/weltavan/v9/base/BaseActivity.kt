@@ -42,8 +42,8 @@ open abstract class BaseActivity : TransitionActivity(), SignalRMessageListener 
     /**
      * View Layout
      */
-    protected open val contentViewLayout: Int? = null
-    protected open val contentViewBinding: View? = null
+    protected open fun getContentViewLayout(): Int? = null
+    protected open fun getContentViewBinding(): View? = null
 
     private var isRegisterDispatchQuery = false
     private var isNotHideKeyboard = false
@@ -57,10 +57,10 @@ open abstract class BaseActivity : TransitionActivity(), SignalRMessageListener 
 
         // A binding view takes precedence over a layout id; if both are null no content view is
         // set.
-        contentViewBinding?.let {
+        getContentViewBinding()?.let {
             setContentView(it)
         } ?: run {
-            contentViewLayout?.let {
+            getContentViewLayout()?.let {
                 setContentView(it)
             }
         }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
-import dbx.weltavan.v9.base.model.api_object.DateKeeperDataObj
+import dbx.weltavan.api_dispatch.dispatch_req.DateKeeperDataObj
 import dbx.weltavan.v9.base.model.api_object.DateKeeperObj
 import dbx.weltavan.v9.base.model.api_object.JobCancelReasonObj
 import dbx.weltavan.v9.base.model.api_object.TikSiteObj

@@ -2,7 +2,7 @@ package dbx.weltavan.v9.car.model
 
 import com.google.gson.annotations.SerializedName
 
-import dbx.weltavan.v9.base.model.api_object.GISMapMarkObj
+import dbx.weltavan.api_dispatch.dispatch_obj.GISMapMarkObj
 
 /**
  * Every field has a default, so Kotlin also emits a no-arg constructor for Gson.

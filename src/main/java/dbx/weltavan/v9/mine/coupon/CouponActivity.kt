@@ -16,8 +16,7 @@ class CouponActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityCouponBinding.inflate(layoutInflater) }
 
-    override val contentViewBinding: View
-        get() = binding.root
+    override fun getContentViewBinding(): View = binding.root
 
     override fun initView() {
         setFragment()

@@ -11,7 +11,7 @@ import dbx.weltavan.v9.base.BaseActivity
  */
 class FeedbackV9Activity : BaseActivity() {
 
-    override val contentViewLayout = R.layout.activity_feedback_v9
+    override fun getContentViewLayout() = R.layout.activity_feedback_v9
 
     override fun initView() {
         val bundle = intent.extras

@@ -8,7 +8,7 @@ import dbx.weltavan.v9.base.BaseActivity
 
 class LostPropertyV9Activity : BaseActivity() {
 
-    override val contentViewLayout = R.layout.activity_lost_property_v9
+    override fun getContentViewLayout() = R.layout.activity_lost_property_v9
 
     override fun initView() {
         // Skip when the fragment already exists, as after recreation, so a second copy is not

@@ -8,8 +8,7 @@ import dbx.weltavan.v9.base.BaseActivity
 
 class NotificationV9Activity : BaseActivity() {
 
-    override val contentViewLayout: Int?
-        get() = R.layout.activity_notification_v9
+    override fun getContentViewLayout(): Int? = R.layout.activity_notification_v9
 
     override fun initView() {
         // extras is null when launch was called without a category, so the fragment then gets no

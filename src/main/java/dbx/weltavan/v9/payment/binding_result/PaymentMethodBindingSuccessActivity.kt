@@ -73,8 +73,7 @@ class PaymentMethodBindingSuccessActivity : BasePopupActivity(),
         ActivityPaymentMethodBindingSuccessBinding.inflate(layoutInflater)
     }
 
-    override val contentViewBinding: View
-        get() = binding.root
+    override fun getContentViewBinding(): View = binding.root
 
     override fun initView() {
         // Must run first: bindView reads the lateinit presenter and commonBean, which throw until

@@ -9,7 +9,6 @@ import dbx.weltavan.v9.base.model.api_object.AccountList
 import dbx.weltavan.v9.base.model.api_object.NoteReasonType
 import dbx.weltavan.v9.base.model.api_object.VehicleObj
 import dbx.weltavan.v9.base.model.api_object.isNoteReasonBeforePayment
-import dbx.weltavan.v9.base.model.api_object.noteReasonType
 import dbx.weltavan.v9.base.model.api_result.ConfirmOrderResult
 import dbx.weltavan.v9.base.model.api_result.CreateOrderByMobileResult
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey

@@ -12,18 +12,18 @@ import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
 
 private val LightColorPalette: Colors = lightColors(
-    primary = PrimaryYellow,
-    primaryVariant = Yellow600,
-    secondary = PrimaryBlue,
-    secondaryVariant = Blue600,
-    onPrimary = White,
-    onSecondary = Black,
-    error = PrimaryRed,
-    onError = White,
-    background = White,
-    onBackground = Black,
-    surface = White,
-    onSurface = Black
+    primary = primaryYellow,
+    primaryVariant = yellow600,
+    secondary = primaryBlue,
+    secondaryVariant = blue600,
+    onPrimary = white,
+    onSecondary = black,
+    error = primaryRed,
+    onError = white,
+    background = white,
+    onBackground = black,
+    surface = white,
+    onSurface = black
 )
 
 @Composable
@@ -60,7 +60,7 @@ fun ComposeTheme(
     MaterialTheme(
         colors = colors,
         typography = myTypography.defaultTypography,
-        shapes = shapes,
+        shapes = Shapes,
         content = content
     )
 }

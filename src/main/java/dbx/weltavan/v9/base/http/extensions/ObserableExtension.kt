@@ -109,7 +109,7 @@ fun <T : BaseRequest> resetRequestToken(
     return baseRequest
 }
 
-fun getRefreshSignature(dispatchType: DispatchType): String {
+fun getRefreshSignature(dispatchType: DispatchType): String? {
 
     val signature = WeltaVanApplication.commonBean.signature
     // This when is exhaustive, so each new DispatchType needs its own branch here.
@@ -137,10 +137,10 @@ private fun getTokenByLogin(): Observable<GetTokenByLoginResult> {
     val service = RetrofitClient.http().create(LoginAPI::class.java)
     val request = GetTokenByLoginRequest()
 
-    request.UDID = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.UUID) as String?
+    request.udid = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.UUID) as String?
     request.serviceToken = ServiceConstants.serviceTkn
     request.refreshToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.refreshToken) as String?
-    request.signature = SHAUtil.sha1Hash("${ServiceConstants.serviceTkn}${request.UDID}${request.refreshToken}")
+    request.signature = SHAUtil.sha1Hash("${ServiceConstants.serviceTkn}${request.udid}${request.refreshToken}")
 
     return service.getTokenByLogin(request)
 }

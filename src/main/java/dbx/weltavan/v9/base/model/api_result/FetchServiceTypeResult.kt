@@ -1,7 +1,7 @@
 package dbx.weltavan.v9.base.model.api_result
 
 import com.google.gson.annotations.SerializedName
-import dbx.weltavan.v9.base.model.api_object.SrvTypeAreaObj
+import dbx.weltavan.api_dispatch.dispatch_rep.SrvTypeAreaObj
 import dbx.weltavan.v9.base.model.base.BaseResult
 
 /**

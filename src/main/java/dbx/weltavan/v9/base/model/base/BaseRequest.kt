@@ -50,7 +50,7 @@ open class BaseRequest(
      * Replaces the app-API signature that init assigned.
      */
     open fun setSignature(dispatchType: DispatchType): BaseRequest {
-        signature = dispatchType.getRefreshSignature()
+        signature = getRefreshSignature(dispatchType)
         return this
     }
 

@@ -54,8 +54,7 @@ class PaymentFailedActivity : BaseResultActivity(), PaymentFailedContract.View {
             .build()
     }
 
-    override val contentViewBinding: View
-        get() = binding.root
+    override fun getContentViewBinding(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject and bind before super.onCreate, so the presenter is ready if base startup calls

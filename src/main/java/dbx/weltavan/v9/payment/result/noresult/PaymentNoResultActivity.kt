@@ -36,7 +36,7 @@ class PaymentNoResultActivity : BaseResultActivity(), PaymentNoResultContract.Vi
     @Inject
     lateinit var presenter: PaymentNoResultPresenter
 
-    override val contentViewBinding: View get() = binding.root
+    override fun getContentViewBinding(): View = binding.root
     /**
      * Unsynchronized lazy, so every access must stay on the main thread.
      */

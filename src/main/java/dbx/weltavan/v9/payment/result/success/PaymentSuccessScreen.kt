@@ -158,8 +158,8 @@ fun PaymentSuccessScreen(
                 onSuccessClosed(
                     if (jobId != null && driverNo != null) {
                         ReviewTaskModel(
-                            jobId = this.paymentSuccessModel?.jobId,
-                            driverNo = this.paymentSuccessModel?.driverNo
+                            jobID = this.paymentSuccessModel?.jobId,
+                            carNo = this.paymentSuccessModel?.driverNo
                         )
                     } else null
                 )

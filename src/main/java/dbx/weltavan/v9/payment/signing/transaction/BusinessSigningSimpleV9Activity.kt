@@ -14,7 +14,7 @@ import dbx.weltavan.v9.notification.views.TitleBarSubView
  */
 class BusinessSigningSimpleV9Activity : BaseActivity() {
 
-    override val contentViewLayout = R.layout.activity_business_signing_simple_v9
+    override fun getContentViewLayout() = R.layout.activity_business_signing_simple_v9
 
     override fun initView() {
         init()

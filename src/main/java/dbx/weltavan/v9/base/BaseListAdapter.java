@@ -1,0 +1,80 @@
+package dbx.weltavan.v9.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list adapter over one list of items: a subclass names the row layout and its holder, and the
+ * holder binds a position. reset() replaces the items and redraws.
+ */
+public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseViewHolder>
+        extends RecyclerView.Adapter<VH> {
+
+    private final List<T> item = new ArrayList<>();
+
+    private Context context;
+
+    public abstract int getItemViewLayout();
+
+    public abstract VH getItemViewHolder(View itemView);
+
+    /** The adapter's own list; changes to it show after a notify call. */
+    public List<T> getItem() {
+        return item;
+    }
+
+    public T getItem(int position) {
+        return item.get(position);
+    }
+
+    /** The number of items, which a subclass may show as more or fewer rows. */
+    public int getContentItemCount() {
+        return item.size();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void reset(List<T> list) {
+        item.clear();
+        if (list != null) {
+            item.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        return getItemViewHolder(LayoutInflater.from(context).inflate(getItemViewLayout(), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        holder.bind(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return item.size();
+    }
+
+    public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+
+        public BaseViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+        public abstract void bind(int position);
+    }
+}
