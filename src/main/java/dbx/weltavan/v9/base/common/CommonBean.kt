@@ -73,25 +73,37 @@ class CommonBean @Inject constructor() {
 
     var currentCountryName : String = "TW"
     /**
-     * Private fields start as default-constructed objects and setters take non-null values, so
-     * these getters never return null.
+     * These start as default-constructed objects and setters take non-null values, so they are
+     * never null. Each is read and set as a property or through its get/set function alike.
      */
-    private var customerInfo: CustomerInfo = CustomerInfo()
-    private var serverAccessToken: ServerAccessToken = ServerAccessToken()
-    private var signature: Signature = Signature()
-    private var mapConfig = MapConfig()
-    private var temporaryPin: TemporaryPin = TemporaryPin()
-    private var appSetting: AppSetting = AppSetting()
-    private var airportInfo: AirportInfoObj = AirportInfoObj()
+    @get:JvmName("customerInfoValue") @set:JvmName("customerInfoValue")
+    var customerInfo: CustomerInfo = CustomerInfo()
+    @get:JvmName("serverAccessTokenValue") @set:JvmName("serverAccessTokenValue")
+    var serverAccessToken: ServerAccessToken = ServerAccessToken()
+    @get:JvmName("signatureValue") @set:JvmName("signatureValue")
+    var signature: Signature = Signature()
+    @get:JvmName("mapConfigValue") @set:JvmName("mapConfigValue")
+    var mapConfig = MapConfig()
+    @get:JvmName("temporaryPinValue") @set:JvmName("temporaryPinValue")
+    var temporaryPin: TemporaryPin = TemporaryPin()
+    @get:JvmName("appSettingValue") @set:JvmName("appSettingValue")
+    var appSetting: AppSetting = AppSetting()
+    @get:JvmName("airportInfoValue") @set:JvmName("airportInfoValue")
+    var airportInfo: AirportInfoObj = AirportInfoObj()
     /**
      * The getter returns this same map instance; putting entries into it changes the stored
      * settings without calling the setter.
      */
-    private var orderInfoPageSettingMap: HashMap<String, OrderInfoPageSettingObj> = HashMap()
-    private var orderInfoPageResult: OrderInfoPageResult = OrderInfoPageResult()
-    private var orderCompObj = OrderCompObj()
-    private var rideSettingModel = RideSettingModel()
-    private var hourlyDriverModel = HourlyDriverModel()
+    @get:JvmName("orderInfoPageSettingMapValue") @set:JvmName("orderInfoPageSettingMapValue")
+    var orderInfoPageSettingMap: HashMap<String, OrderInfoPageSettingObj> = HashMap()
+    @get:JvmName("orderInfoPageResultValue") @set:JvmName("orderInfoPageResultValue")
+    var orderInfoPageResult: OrderInfoPageResult = OrderInfoPageResult()
+    @get:JvmName("orderCompObjValue") @set:JvmName("orderCompObjValue")
+    var orderCompObj = OrderCompObj()
+    @get:JvmName("rideSettingModelValue") @set:JvmName("rideSettingModelValue")
+    var rideSettingModel = RideSettingModel()
+    @get:JvmName("hourlyDriverModelValue") @set:JvmName("hourlyDriverModelValue")
+    var hourlyDriverModel = HourlyDriverModel()
     var advertisementContentList: List<AdvertisementContentObj>? = arrayListOf()
     var actionPage : String? = null
     /**

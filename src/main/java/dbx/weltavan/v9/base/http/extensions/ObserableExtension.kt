@@ -109,6 +109,11 @@ fun <T : BaseRequest> resetRequestToken(
     return baseRequest
 }
 
+/** The same, called on the request. */
+@JvmName("resetTokenOf")
+fun <T : BaseRequest> T.resetRequestToken(dispatchType: DispatchType?): T =
+    resetRequestToken(this, dispatchType)
+
 fun getRefreshSignature(dispatchType: DispatchType): String? {
 
     val signature = WeltaVanApplication.commonBean.signature

@@ -19,7 +19,7 @@ abstract class RetrofitNoKeyResultObserver<T> : BaseObserver<T>() {
         CrashlyticsUtil.recordException(e)
     }
 
-    override fun onNext(data: T) {
+    override fun onNext(data: T & Any) {
         val result = Gson().fromJson(Gson().toJson(data), NoKeyResult::class.java)?.result
         if (result == null || result.state == State.SUCCESS.value) {
             try {
