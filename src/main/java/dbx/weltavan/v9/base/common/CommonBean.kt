@@ -70,6 +70,12 @@ class CommonBean @Inject constructor() {
     var polygonDataList: ArrayList<PolygonDataModel>? = null
     var updateRecommendedVersion: String? = null
     var UUID: String = ""
+    /** The same device id, under the name most callers use. */
+    var uuid: String
+        get() = UUID
+        set(value) {
+            UUID = value
+        }
 
     var currentCountryName : String = "TW"
     /**

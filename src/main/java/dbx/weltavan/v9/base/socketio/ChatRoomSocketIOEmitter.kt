@@ -111,9 +111,9 @@ object ChatRoomSocketIOEmitter {
             LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} request :: $requestJson")
             val json = JSONObject(requestJson)
             emit(eventType.eventName, json, ChatAckWithTimeout<JoinToChatResult>(
-                ackTimeoutMillis = 5000,
-                resultClass = JoinToChatResult::class.java,
-                onSuccess = { result ->
+                timeout = 5000,
+                type = JoinToChatResult::class.java,
+                successCallback = { result ->
                     if (result.state == StateType.SUCCESS.value) {
                         // The model is updated before the maps and callbacks, so callbacks can
                         // read the joined messages. The pending marker is removed last.
@@ -134,7 +134,7 @@ object ChatRoomSocketIOEmitter {
                         joinChatWaitTask.remove(currentJobId)
                     }
                 },
-                onErrorCallback = {
+                errorCallback = {
                     LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} errorCallback")
                     updateJoinToChatMap(currentJobId, false)
                     updateLastJoinToChatMap(currentJobId, false)
@@ -178,9 +178,9 @@ object ChatRoomSocketIOEmitter {
             LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} request :: $requestJson")
             val json = JSONObject(requestJson)
             emit(eventType.eventName, json, ChatAckWithTimeout<LeaveChatResult>(
-                ackTimeoutMillis = 5000,
-                resultClass = LeaveChatResult::class.java,
-                onSuccess = { result ->
+                timeout = 5000,
+                type = LeaveChatResult::class.java,
+                successCallback = { result ->
                     if (result.state == StateType.SUCCESS.value) {
                         // Cached messages for the job are dropped before the job is marked as not
                         // joined.
@@ -197,7 +197,7 @@ object ChatRoomSocketIOEmitter {
                         leaveChatWaitTask.remove(currentJobId)
                     }
                 },
-                onErrorCallback = {
+                errorCallback = {
                     LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} errorCallback")
                     onError?.invoke()
                     leaveChatWaitTask.remove(currentJobId)
@@ -246,9 +246,9 @@ object ChatRoomSocketIOEmitter {
             LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} request :: $requestJson")
             val json = JSONObject(requestJson)
             emit(eventType.eventName, json, ChatAckWithTimeout<SendMessageResult>(
-                ackTimeoutMillis = 5000,
-                resultClass = SendMessageResult::class.java,
-                onSuccess = { result ->
+                timeout = 5000,
+                type = SendMessageResult::class.java,
+                successCallback = { result ->
                     if (result.state == StateType.SUCCESS.value) {
                         onSuccess.invoke(result)
                         LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} successCallback result :: $result")
@@ -256,7 +256,7 @@ object ChatRoomSocketIOEmitter {
                         onError.invoke()
                     }
                 },
-                onErrorCallback = {
+                errorCallback = {
                     LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} errorCallback")
                     onError.invoke()
                 }))
@@ -279,9 +279,9 @@ object ChatRoomSocketIOEmitter {
             LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} request :: $requestJson")
             val json = JSONObject(requestJson)
             emit(eventType.eventName, json, ChatAckWithTimeout<ReadMessageResult>(
-                ackTimeoutMillis = 5000,
-                resultClass = ReadMessageResult::class.java,
-                onSuccess = { result ->
+                timeout = 5000,
+                type = ReadMessageResult::class.java,
+                successCallback = { result ->
                     if (result.state == StateType.SUCCESS.value) {
                         onSuccess.invoke(result)
                         LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} successCallback result :: $result")
@@ -289,7 +289,7 @@ object ChatRoomSocketIOEmitter {
                         onError.invoke()
                     }
                 },
-                onErrorCallback = {
+                errorCallback = {
                     LogTool.d("SocketIO:: Socket.emitChatEvent ${eventType.eventName} errorCallback")
                     onError.invoke()
                 }))

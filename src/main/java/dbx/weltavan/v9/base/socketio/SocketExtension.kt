@@ -43,7 +43,7 @@ inline fun <reified T : BaseSocketIOResult> Socket.emitChatEvent(
         requestData,
         ChatAckWithTimeout(
             timeout = timeout,
-            resultOf = T::class.java,
+            type = T::class.java,
             successCallback = {
                 it.apply {
                     // Only a state equal to StateType.SUCCESS.value counts as success; a null or
@@ -79,7 +79,7 @@ inline fun <reified T : BaseSocketIOOnResult> Socket.onChatEventListener(
     this.on(
         event.eventName,
         ChatOnEmitterListener(
-            resultOf = T::class.java,
+            type = T::class.java,
             successCallback = {
                 onSuccess(it as T)
             },

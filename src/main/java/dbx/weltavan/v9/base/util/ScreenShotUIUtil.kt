@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.abangfadli.shotwatch.ShotWatch
 
 import dbx.weltavan.R
-import dbx.weltavan.base.logtool.LogTool
+import dbx.weltavan.v9.base.logtool.LogTool
 import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 
 class ScreenShotUIUtil : LifecycleObserver {

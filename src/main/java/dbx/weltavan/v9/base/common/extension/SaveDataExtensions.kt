@@ -5,6 +5,10 @@ import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import java.util.Calendar
 
+/** The same, called on the bean. */
+@JvmName("saveLoginDataOf")
+fun CommonBean.saveLoginData() = saveLoginData(this)
+
 fun saveLoginData(commonBean: CommonBean) {
     commonBean.refreshToken?.let {
         PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.refreshToken, it)

@@ -30,19 +30,19 @@ class BuildTicketRequestData private constructor(
         val mode: Int? = null,
         val from: GISGeocodeObj? = null,
         val to: GISGeocodeObj? = null,
-        val fareType: Int = CarCardFareType.METERED.getValue()
+        val fareType: Int = CarCardFareType.METERED.value
     ) : Serializable
 
-    fun getCustomerAccount() = payload.customerAccount
-    fun getServiceType() = payload.serviceType
-    fun getSvcType() = payload.svcType
-    fun getJobSvc() = payload.jobSvc
-    fun getJobId() = payload.jobId
-    fun getDriverType() = payload.driverType
-    fun getMode() = payload.mode
-    fun getFrom() = payload.from
-    fun getTo() = payload.to
-    fun getFareType() = payload.fareType
+    val customerAccount get() = payload.customerAccount
+    val serviceType get() = payload.serviceType
+    val svcType get() = payload.svcType
+    val jobSvc get() = payload.jobSvc
+    val jobId get() = payload.jobId
+    val driverType get() = payload.driverType
+    val mode get() = payload.mode
+    val from get() = payload.from
+    val to get() = payload.to
+    val fareType get() = payload.fareType
 
     companion object {
         /**
@@ -57,7 +57,7 @@ class BuildTicketRequestData private constructor(
                     svcType = params.svcType,
                     jobSvc = params.jobSvc,
                     driverType = params.driverType,
-                    mode = TikListMode.NORMAL.getValue(),
+                    mode = TikListMode.NORMAL.value,
                     from = params.from,
                     to = params.to,
                     fareType = params.fareType
@@ -75,14 +75,14 @@ class BuildTicketRequestData private constructor(
                     customerAccount = params.customerAccount,
                     serviceType = params.serviceType,
                     svcType = params.svcType,
-                    jobSvc = JobSvcType.serviceTypeToJobSvcType(params.serviceType).getValue(),
+                    jobSvc = JobSvcType.serviceTypeToJobSvcType(params.serviceType).value,
                     jobId = params.jobId,
                     driverType = DriverType.transformDriverType(
                         OrderInfoSvcType.valueOf(
-                            params.serviceType ?: OrderInfoSvcType.Taxi.getValue()
+                            params.serviceType ?: OrderInfoSvcType.Taxi.value
                         )
                     ),
-                    mode = TikListMode.SUPPLEMENT.getValue(),
+                    mode = TikListMode.SUPPLEMENT.value,
                     from = params.from,
                     to = params.to
                 )

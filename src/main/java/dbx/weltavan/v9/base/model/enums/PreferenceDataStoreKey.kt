@@ -28,6 +28,13 @@ class PreferenceDataStoreKey {
 
         //版本更新
         val UPDATE_RECOMMENDED_VERSION = stringPreferencesKey(name = "UPDATE_RECOMMENDED_VERSION")
+        val SHOW_DESIGNATE_GUILD_VIEW = booleanPreferencesKey(name = "SHOW_DESIGNATE_GUILD_VIEW")
+        val INSIDER_LIST = stringPreferencesKey(name = "INSIDER_LIST")
+        val LOTTERY_EVENT_DESCRIPTION_URL = stringPreferencesKey(name = "LOTTERY_EVENT_DESCRIPTION_URL")
+        // The cancel reasons of each car type: taxi, diversified taxi, designated driver
+        val JOB_CANCEL_REASON1 = stringPreferencesKey(name = "JOB_CANCEL_REASON1")
+        val JOB_CANCEL_REASON2 = stringPreferencesKey(name = "JOB_CANCEL_REASON2")
+        val JOB_CANCEL_REASON3 = stringPreferencesKey(name = "JOB_CANCEL_REASON3")
 
         //叫車設定
         val PAYMENT_INFO_V9_0_4 = stringPreferencesKey(name = "PAYMENT_INFO_V9_0_4")
@@ -69,8 +76,8 @@ class PreferenceDataStoreKey {
          * Names are case-sensitive, so "RefreshToken" and "REFRESH_TOKEN" would be two separate
          * entries.
          */
-        val RefreshToken = stringPreferencesKey(name = "RefreshToken")
-        val AccessToken = stringPreferencesKey(name = "AccessToken")
+        val refreshToken = stringPreferencesKey(name = "RefreshToken")
+        val accessToken = stringPreferencesKey(name = "AccessToken")
         val UUID = stringPreferencesKey(name = "UUID")
         val KEY_TOKEN = stringPreferencesKey(name = "KEY_TOKEN")
         val FCM_TOKEN = stringPreferencesKey(name = "FCM_TOKEN")

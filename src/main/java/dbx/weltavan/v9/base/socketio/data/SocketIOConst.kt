@@ -1,5 +1,7 @@
 package dbx.weltavan.v9.base.socketio.data
 
+import dbx.weltavan.v9.base.http.constant.Constants
+
 class SocketIOConst {
     class TimeOut {
         companion object {
@@ -12,6 +14,7 @@ class SocketIOConst {
          * Prefix for log lines, e.g. "SocketIO:: NewMessage, <arg>".
          */
         const val LOG_SOCKET_TAG = "SocketIO::"
-        val BASE_SOCKET_DEV_URL = "https://messaging-dev.example"
+        /** The chat server: the same host as the other APIs (Constants.Http). */
+        val BASE_SOCKET_DEV_URL: String get() = Constants.Http.HTTP_DISGW_DOMAIN_SERVER
     }
 }

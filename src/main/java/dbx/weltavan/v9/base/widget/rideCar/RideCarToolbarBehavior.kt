@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dbx.weltavan.R
-import dbx.weltavan.base.logtool.LogTool
+import dbx.weltavan.v9.base.logtool.LogTool
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.util.ScreenUtil
 import dbx.weltavan.v9.payment.views.setStatusBarPadding

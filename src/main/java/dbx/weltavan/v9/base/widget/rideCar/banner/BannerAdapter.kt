@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
 import dbx.weltavan.R
-import dbx.weltavan.base.logtool.LogTool
+import dbx.weltavan.v9.base.logtool.LogTool
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.BaseListAdapter
 
