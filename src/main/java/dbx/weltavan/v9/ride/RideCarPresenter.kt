@@ -40,7 +40,7 @@ import dbx.weltavan.v9.base.model.api_result.JobIdContentResult
 import dbx.weltavan.v9.base.model.api_result.JobTraceResult
 import dbx.weltavan.v9.base.model.api_result.LastOrderInfoResult
 import dbx.weltavan.v9.base.model.api_result.NCPMTranNoContentResult
-import dbx.weltavan.v9.base.model.api_result.ShareRouteResult
+import dbx.weltavan.v9.base.model.api_result.ShareRouteUrlResult
 import dbx.weltavan.v9.base.model.enums.DiversifiedVehicleType
 import dbx.weltavan.v9.base.model.enums.OrderSrvType
 import dbx.weltavan.v9.base.model.enums.PaymentType
@@ -1684,14 +1684,14 @@ class RideCarPresenter @Inject constructor(
             getContractView()?.showProgressHint()
             rideCarInteractor.getShareRouteUrlApi(
                 request,
-                object : RetrofitNoKeyResultObserver<ShareRouteResult>() {
-                    override fun onSuccess(data: ShareRouteResult) {
+                object : RetrofitNoKeyResultObserver<ShareRouteUrlResult>() {
+                    override fun onSuccess(data: ShareRouteUrlResult) {
                         getContractView()?.hideProgressHint()
                     }
 
                     override fun onFailure(
                         e: BaseObserver.RetrofitResultException,
-                        data: ShareRouteResult?
+                        data: ShareRouteUrlResult?
                     ) {
                         super.onFailure(e, data)
                         getContractView()?.hideProgressHint()

@@ -167,6 +167,15 @@ class FragmentConstants {
     }
     /** FavorEdit end*/
 
+    /** LoginPage: the captcha that the SMS verify dialog hands back */
+    class LoginPage {
+        companion object {
+        const val REQUEST_KEY = "login-page-request-key"
+        const val KEY_ON_CTA_CLICK_CAPTCHA_ID = "key-on-cta-click-captcha-id"
+        const val KEY_ON_CTA_CLICK_CAPTCHA_CODE = "key-on-cta-click-captcha-code"
+        }
+    }
+
     /** RatingDialog start*/
     class RatingDialog {
         companion object {

@@ -232,13 +232,13 @@ class ScheduleViewModel(
             serviceType = item?.serviceType,
             driverArrivalTime = item?.driverArrivalTime,
             mixpanelPropertyObj = MixpanelPropertyObj(
-                serviceType = transferToMixpanelServiceType(item?.serviceType),
-                vehicleType = getVehicleTypeFromServiceType(item?.serviceType),
+                serviceTypeName = transferToMixpanelServiceType(item?.serviceType),
+                vehicleTypeName = getVehicleTypeFromServiceType(item?.serviceType),
                 fromAddress = item?.from,
                 toAddress = item?.to,
-                payMethod = item?.paymentReserve?.paidType,
-                numberOfPeople = item?.rideReserve?.people,
-                numberOfPackages = item?.rideReserve?.bag
+                paidType = item?.paymentReserve?.paidType,
+                people = item?.rideReserve?.people,
+                bag = item?.rideReserve?.bag
             ),
             isSingleTrip = false,
             dataSource = item?.dataSource ?: CancelDataSource.TGDS.value
