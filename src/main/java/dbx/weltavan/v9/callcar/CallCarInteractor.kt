@@ -453,8 +453,8 @@ class CallCarInteractor(
             },
             onError = { error ->
                 val uiMessage = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(
-                    context = context,
-                    throwable = error,
+                    appContext = context,
+                    retrofitError = error,
                 )
                 onError(uiMessage)
             },

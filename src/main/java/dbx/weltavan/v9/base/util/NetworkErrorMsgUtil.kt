@@ -62,8 +62,9 @@ object NetworkErrorMsgUtil {
      * Returns an empty string without a context. The error code is appended only in the first two
      * branches; otherwise the server message is shown as is.
      */
-    fun getErrorRetrofitResultExceptionUIMessage(context: Context?, throwable: BaseObserver.RetrofitResultException):String{
-        context ?: return ""
+    fun getErrorRetrofitResultExceptionUIMessage(appContext: Context?, retrofitError: BaseObserver.RetrofitResultException):String{
+        val context = appContext ?: return ""
+        val throwable = retrofitError
         var errorMsg = context.getString(R.string.error_code, throwable.code.toString())
         return if (checkRetrofitResultExceptionConnectionError(throwable)){
             context.getString(R.string.network_error) + errorMsg

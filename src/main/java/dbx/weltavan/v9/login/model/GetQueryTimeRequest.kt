@@ -8,6 +8,6 @@ class GetQueryTimeRequest: BaseRequest() {
      * Every instance starts signed as SETTINGS; only a later assignment overrides it.
      */
     init {
-        signature = DispatchType.SETTINGS
+        setSignature(DispatchType.SETTINGS)
     }
 }

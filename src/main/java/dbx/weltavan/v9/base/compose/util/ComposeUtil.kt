@@ -49,7 +49,7 @@ fun String.checkNumberInput(): Boolean = all { it.isDigit() }
 fun checkNumberInput(text: String): Boolean = text.checkNumberInput()
 
 /** The length of a name as it takes room: a full-width (e.g. Chinese) character counts two. */
-fun String.calNameLength(): Int = sumOf { if (it.code > 0xFF) 2 else 1 }
+fun String.calNameLength(): Int = count() + count { it.code > 0xFF }
 
 /** Shows the digits of a date (yyyyMMdd) as "yyyy / MM / dd"; the value keeps the bare digits. */
 class DateTransformation : VisualTransformation {

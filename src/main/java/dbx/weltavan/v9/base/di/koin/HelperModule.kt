@@ -187,14 +187,14 @@ val helperModule: Module = module {
     // it holds therefore outlives any single screen.
     single<SendRideProofCache> { SendRideProofCache() }
 
-    single<MemberApiContract.Helper> { MemberApiHelper(androidContext(),get<CommonBean>(), memberApi = get<MemberApi>()) }
+    single<MemberApiContract.Helper> { MemberApiHelper(androidContext(),get<CommonBean>(), api = get<MemberApi>()) }
     // Named arguments keep this call correct even if the constructor's parameter order changes.
     single<UserLoginApiContract.Helper> {
         UserLoginApiHelper(
             body = get<UserLoginApiContract.Body>(),
-            context = androidContext(),
-            bean = get<CommonBean>(),
-            interactor = get<LoginApiInteractor>()
+            appContext = androidContext(),
+            commonBean = get<CommonBean>(),
+            loginApi = get<LoginApiInteractor>()
         )
     }
     // The notification helper is backed by AutoLoginAPI, not MemberApi.
@@ -230,7 +230,7 @@ val helperModule: Module = module {
     // registered for this helper to resolve.
     single<NCPMApiContract> {NCPMApiHelper(get<NCPMApiContract.Body>(),androidContext(), get<NCPMApi>())}
     single<SettingsApiContract> {SettingsApiHelper(get<SettingsApi>())}
-    single<CreditApiContract> {CreditApiHelper(androidContext(), bean = get<CommonBean>(), api = get<CreditApi>())}
+    single<CreditApiContract> {CreditApiHelper(androidContext(), commonBean = get<CommonBean>(), api = get<CreditApi>())}
     // Both prefs helpers take no arguments. As singles, every consumer, including
     // SupplementPaymentDependencies, sees the same instance.
     single<SigningAccountPrefsHelper> {SigningAccountPrefsHelperImpl()}

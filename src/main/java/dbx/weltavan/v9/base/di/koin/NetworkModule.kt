@@ -20,16 +20,16 @@ val networkModule = module {
 
     // Tiklist API
     single<Retrofit>(named("TikListRetrofit")) {
-        // Five-second timeouts and no cache for Tiklist calls.
-        RetrofitClient.http(connectTimeoutSeconds = 5, readTimeoutSeconds = 5, writeTimeoutSeconds = 5, useCache = false)
+        // Five-second timeouts for Tiklist calls.
+        RetrofitClient.http(connectTimeout = 5, readTimeout = 5, writeTimeout = 5)
     }
 
     // 30sec
     single<Retrofit>(named("ThirtySecondTimeout")) {
-        RetrofitClient.http(connectTimeoutSeconds = 30)
+        RetrofitClient.http(connectTimeout = 30)
     }
 
     single<Retrofit>(named("signRetrofit")) {
-        RetrofitClient.http(baseUrl = Constants.Http.TICKET_SERVER_IP_ADDRESS)
+        RetrofitClient.http(domain = Constants.Http.TICKET_SERVER_IP_ADDRESS)
     }
 }

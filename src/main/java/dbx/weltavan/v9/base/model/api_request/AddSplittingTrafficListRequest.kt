@@ -11,7 +11,7 @@ class AddSplittingTrafficListRequest : BaseRequest() {
      * Runs after the BaseRequest constructor, so this replaces any signature set there.
      */
     init {
-        signature = DispatchType.SUPER_APP
+        setSignature(DispatchType.SUPER_APP)
     }
 
     @SerializedName("UseSuperApp")

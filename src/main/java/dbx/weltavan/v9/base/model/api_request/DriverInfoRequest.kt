@@ -18,6 +18,6 @@ data class DriverInfoRequest(
      * Runs after BaseRequest's constructor, so DRIVER_INFO replaces any signature set there.
      */
     init {
-        signature = DispatchType.DRIVER_INFO
+        setSignature(DispatchType.DRIVER_INFO)
     }
 }

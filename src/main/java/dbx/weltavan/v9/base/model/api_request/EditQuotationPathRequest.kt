@@ -19,6 +19,6 @@ data class EditQuotationPathRequest(
     var address: List<WayPoint>?
 ) : BaseRequest() {
     init {
-        signature = DispatchType.ORDER
+        setSignature(DispatchType.ORDER)
     }
 }

@@ -25,6 +25,6 @@ data class EditRefuseDriverRequest(
 
 ) : BaseRequest() {
     init {
-        signature = DispatchType.APPAPI
+        setSignature(DispatchType.APPAPI)
     }
 }

@@ -17,6 +17,6 @@ data class EditRequest(
 
 ) : BaseRequest() {
     init {
-        signature = DispatchType.QUERY
+        setSignature(DispatchType.QUERY)
     }
 }

@@ -16,6 +16,6 @@ data class EstimatedFareDiscountRequest(
 
 ) : BaseRequest() {
     init {
-        signature = DispatchType.E_FARE
+        setSignature(DispatchType.E_FARE)
     }
 }

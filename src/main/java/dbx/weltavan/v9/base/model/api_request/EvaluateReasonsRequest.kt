@@ -8,6 +8,6 @@ class EvaluateReasonsRequest : BaseRequest() {
      * Sets the signature on construction, so callers need not assign it.
      */
     init {
-        signature = DispatchType.SETTINGS
+        setSignature(DispatchType.SETTINGS)
     }
 }

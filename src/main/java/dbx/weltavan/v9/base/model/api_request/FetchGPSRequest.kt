@@ -28,6 +28,6 @@ class FetchGPSRequest : BaseRequest() {
      * Fixes the signature to ORDER at construction, as GISGeocodingReverseRequest also does.
      */
     init {
-        signature = DispatchType.ORDER
+        setSignature(DispatchType.ORDER)
     }
 }

@@ -27,6 +27,6 @@ class GISGeocodingReverseRequest(
      * ORDER.
      */
     init {
-        signature = DispatchType.ORDER
+        setSignature(DispatchType.ORDER)
     }
 }

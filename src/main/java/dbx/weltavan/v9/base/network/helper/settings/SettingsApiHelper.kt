@@ -91,7 +91,7 @@ class SettingsApiHelper(
             request: GetUserSettingRequest,
             result: RetrofitNoKeyResultObserver<GetUserSettingResult>) {
         // Set before the first call. The retry lambda below only runs after an error.
-        request.signature = DispatchType.SETTINGS
+        request.setSignature(DispatchType.SETTINGS)
         api.postSettingsGetUserSettingApi(request).retryNoKeyWhenError{
             api.postSettingsGetUserSettingApi(request.resetRequestToken(DispatchType.SETTINGS))
         }
@@ -128,7 +128,7 @@ class SettingsApiHelper(
             request: SetUserSettingRequest,
             result: RetrofitNoKeyResultObserver<BaseResult>) {
         // Set before the first call. The retry lambda below only runs after an error.
-        request.signature = DispatchType.SETTINGS
+        request.setSignature(DispatchType.SETTINGS)
         api.postSettingsSetUserSettingApi(request).retryNoKeyWhenError{
             api.postSettingsSetUserSettingApi(request.resetRequestToken(DispatchType.SETTINGS))
         }
