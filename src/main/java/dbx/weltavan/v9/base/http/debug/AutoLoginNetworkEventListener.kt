@@ -17,8 +17,8 @@ internal class AutoLoginNetworkEventListener(
      * Marks when the response headers began arriving and writes a debug log line for that phase.
      */
     override fun responseHeadersStart(call: Call) {
-        getTiming().onResponseHeadersStart(now())
-        AutoLoginNetworkTimingReporter.logPhase(getTrace(), "response_headers_start")
+        timing.onResponseHeadersStart(now())
+        AutoLoginNetworkTimingReporter.logPhase(trace, "response_headers_start")
     }
 
     /**
@@ -26,13 +26,13 @@ internal class AutoLoginNetworkEventListener(
      * the headers are stored.
      */
     override fun responseHeadersEnd(call: Call, response: Response) {
-        getTiming().onResponseHeadersEnd(
+        timing.onResponseHeadersEnd(
             response.code,
             response.protocol.toString(),
             AutoLoginServerTimingParser.parse(response)
         )
         AutoLoginNetworkTimingReporter.logPhase(
-            getTrace(),
+            trace,
             "response_headers_end",
             "httpCode=${response.code}"
         )
@@ -40,11 +40,11 @@ internal class AutoLoginNetworkEventListener(
 
     override fun responseBodyStart(call: Call) {
         // Opens the download window without logging; body end closes it and logs.
-        getTiming().onResponseBodyStart(now())
+        timing.onResponseBodyStart(now())
     }
 
     override fun responseBodyEnd(call: Call, byteCount: Long) {
-        getTiming().onResponseBodyEnd(now())
-        AutoLoginNetworkTimingReporter.logPhase(getTrace(), "response_body_end")
+        timing.onResponseBodyEnd(now())
+        AutoLoginNetworkTimingReporter.logPhase(trace, "response_body_end")
     }
 }

@@ -22,7 +22,7 @@ open class AutoLoginRequestTimingAccumulator : AutoLoginConnectionTimingAccumula
         requestBodyEndElapsedMs = null
         requestTimingRecorded = false
         requestAttemptCount += 1
-        setLastPhase("request")
+        lastPhase = "request"
     }
 
     fun onRequestHeadersEnd(elapsedMs: Long) {
@@ -34,7 +34,7 @@ open class AutoLoginRequestTimingAccumulator : AutoLoginConnectionTimingAccumula
         if (requestStartElapsedMs == null) {
             requestStartElapsedMs = elapsedMs
         }
-        setLastPhase("request")
+        lastPhase = "request"
     }
 
     fun onRequestBodyEnd(elapsedMs: Long) {

@@ -10,14 +10,14 @@ class CustFriendApiPath {
      * their use.
      */
     companion object {
+        private const val CUSTFRIEND = "/CustFriend"
+        private const val GET = "/Get"
+        private const val EDIT = "/Edit"
         /** 取得聯絡人列表 */
         const val APP_API_CUST_FRIEND_GET = "AppApi${CUSTFRIEND}${GET}"
 
         /** 編輯聯絡人 */
         const val APP_API_CUST_FRIEND_EDIT = "AppApi${CUSTFRIEND}${EDIT}"
 
-        private const val CUSTFRIEND = "/CustFriend"
-        private const val GET = "/Get"
-        private const val EDIT = "/Edit"
     }
 }

@@ -11,10 +11,18 @@ class LandmarksApiPath {
      * compile time.
      */
     companion object {
+        private const val LANDMARK = "/Landmarks"
+        private const val PICK_UP_POINT = "/PickUpPoint"
+        private const val DROP_POINT = "/DropPoint"
+        private const val AIRPORTS = "/Airports"
+        private const val SUGGESTED_PICK_UP_POINT = "/SuggestedPickUpPoint"
+        private const val CONVEX_POLYGON_V2 = "/ConvexPolygonV2"
+        private const val GOOGLE_PLACE_AUTOCOMPLETE = "/GooglePlaceAutocomplete"
+        private const val GOOGLE_PLACE_DETAILS = "/GooglePlaceDetails"
+        private const val PLACE_LIST = "/PlaceList"
         /**
          * 地標
          */
-        private const val LANDMARK = "/Landmarks"
 
         /**
          * 上車點
@@ -23,7 +31,6 @@ class LandmarksApiPath {
         /**
          * 上車點
          */
-        private const val PICK_UP_POINT = "/PickUpPoint"
 
         /**
          * 下車點
@@ -33,7 +40,6 @@ class LandmarksApiPath {
         /**
          * 下車點
          */
-        private const val DROP_POINT = "/DropPoint"
 
         /**
          * This constant has no doc comment but follows the same pattern, giving
@@ -41,7 +47,6 @@ class LandmarksApiPath {
          */
         const val APP_API_LANDMARK_AIRPORTS = "AppApi${LANDMARK}${AIRPORTS}"
 
-        private const val AIRPORTS = "/Airports"
 
         /**
          * 推薦上車點
@@ -51,7 +56,6 @@ class LandmarksApiPath {
         /**
          * 推薦上車點
          */
-        private const val SUGGESTED_PICK_UP_POINT = "/SuggestedPickUpPoint"
 
         /**
          * 凸多邊形
@@ -61,7 +65,6 @@ class LandmarksApiPath {
         /**
          * 凸多邊形
          */
-        private const val CONVEX_POLYGON_V2 = "/ConvexPolygonV2"
 
         /**
          * Google地圖
@@ -71,7 +74,6 @@ class LandmarksApiPath {
         /**
          * Google地圖
          */
-        private const val GOOGLE_PLACE_AUTOCOMPLETE = "/GooglePlaceAutocomplete"
 
         /**
          * Google地圖
@@ -81,7 +83,6 @@ class LandmarksApiPath {
         /**
          * Google地圖
          */
-        private const val GOOGLE_PLACE_DETAILS = "/GooglePlaceDetails"
 
         /**
          * 取地址
@@ -91,6 +92,5 @@ class LandmarksApiPath {
         /**
          * 取地址
          */
-        private const val PLACE_LIST = "/PlaceList"
     }
 }

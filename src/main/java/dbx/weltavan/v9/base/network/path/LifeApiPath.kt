@@ -5,15 +5,15 @@ package dbx.weltavan.v9.base.network.path
  */
 class LifeApiPath {
     companion object {
+        private const val LIFE = "/Life"
+        private const val GET_LIFE_INFO = "/GetLifeInfo"
         /**
          * 生活
          */
-        private const val LIFE = "/Life"
 
         /**
          * 取得生活資訊
          */
         const val APP_API_LIFE_GET_LIFE_INFO = "AppApi${LIFE}${GET_LIFE_INFO}"
-        private const val GET_LIFE_INFO = "/GetLifeInfo"
     }
 }

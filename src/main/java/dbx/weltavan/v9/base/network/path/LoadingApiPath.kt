@@ -10,10 +10,15 @@ class LoadingApiPath {
      * Match the string, not the name.
      */
     companion object {
+        private const val LOADING = "Loading"
+        private const val GET_DEFAULT = "/GetDefault"
+        private const val GET_COUNTRY_CODE = "/GetCountryCode"
+        private const val GET_HELPER_PAGE = "/GetHelpPage"
+        private const val SEARCH_CAR_PIC_INFO = "/SearchCarPicInfo"
+        private const val CHECK_APP_VERSION = "/CheckAppVersion"
         /**
          * 載入
          */
-        private const val LOADING = "Loading"
 
         /**
          * 預設
@@ -23,7 +28,6 @@ class LoadingApiPath {
         /**
          * 預設
          */
-        private const val GET_DEFAULT = "/GetDefault"
 
         /**
          * 所有國碼
@@ -33,7 +37,6 @@ class LoadingApiPath {
         /**
          * 所有國碼
          */
-        private const val GET_COUNTRY_CODE = "/GetCountryCode"
 
         /**
          * 功能示範
@@ -43,7 +46,6 @@ class LoadingApiPath {
         /**
          * 功能示範
          */
-        private const val GET_HELPER_PAGE = "/GetHelpPage"
 
         /**
          * 車輛圖片資訊
@@ -53,7 +55,6 @@ class LoadingApiPath {
         /**
          * 車輛圖片資訊
          */
-        private const val SEARCH_CAR_PIC_INFO = "/SearchCarPicInfo"
 
         /**
          * 檢查版本來更新
@@ -63,7 +64,6 @@ class LoadingApiPath {
         /**
          * 檢查版本來更新
          */
-        private const val CHECK_APP_VERSION = "/CheckAppVersion"
 
     }
 }

@@ -10,10 +10,22 @@ class MemberApiPath {
      * string, not the constant name.
      */
     companion object {
+        private const val MEMBER = "/Member"
+        private const val IS_EXISTS = "/IsExists"
+        private const val FORGET_PASSWORD = "/ForgetPassword"
+        private const val VERIFY = "/Verify"
+        private const val REGISTER = "/Register"
+        private const val CHANGE_PHONE = "/ChangePhone"
+        private const val CHECK_REGISTER_CONDITION = "/CheckRegistrationConditions"
+        private const val VALIDATE_OTP = "/ValidateOTP"
+        private const val MESSAGE_OTP = "/MessageOTP"
+        private const val DISABLE = "/Disable"
+        private const val CHECK_ACCOUNT_DELETION_ELIGIBILITY = "/CheckAccountDeletionEligibility"
+        private const val CHECK_PHONE_CHANGE_ELIGIBILITY = "/CheckPhoneChangeEligibility"
+        private const val MY_PAGE = "/MyPage"
         /**
          * 會員
          */
-        private const val MEMBER = "/Member"
 
         /**
          * 檢查會員
@@ -23,7 +35,6 @@ class MemberApiPath {
         /**
          * 檢查會員
          */
-        private const val IS_EXISTS = "/IsExists"
 
         /**
          * 重設密碼
@@ -33,7 +44,6 @@ class MemberApiPath {
         /**
          * 重設密碼
          */
-        private const val FORGET_PASSWORD = "/ForgetPassword"
 
         /**
          * 登入
@@ -43,7 +53,6 @@ class MemberApiPath {
         /**
          * 登入
          */
-        private const val VERIFY = "/Verify"
 
         /**
          * 註冊
@@ -53,7 +62,6 @@ class MemberApiPath {
         /**
          * 註冊
          */
-        private const val REGISTER = "/Register"
 
         /**
          * 更換手機
@@ -63,7 +71,6 @@ class MemberApiPath {
         /**
          * 更換手機
          */
-        private const val CHANGE_PHONE = "/ChangePhone"
 
         /**
          * 註冊條件
@@ -73,7 +80,6 @@ class MemberApiPath {
         /**
          * 註冊條件
          */
-        private const val CHECK_REGISTER_CONDITION = "/CheckRegistrationConditions"
 
         /**
          * 檢查OTP
@@ -83,7 +89,6 @@ class MemberApiPath {
         /**
          * 檢查OTP
          */
-        private const val VALIDATE_OTP = "/ValidateOTP"
 
         /**
          * 發送認證碼
@@ -93,7 +98,6 @@ class MemberApiPath {
         /**
          * 發送認證碼
          */
-        private const val MESSAGE_OTP = "/MessageOTP"
 
 
         /**
@@ -104,7 +108,6 @@ class MemberApiPath {
         /**
          * 刪除帳號
          */
-        private const val DISABLE = "/Disable"
 
         /**
          * Gives "AppApi/Member/CheckAccountDeletionEligibility", a separate path from
@@ -112,7 +115,6 @@ class MemberApiPath {
          */
         const val APP_API_MEMBER_CHECK_ACCOUNT_DELETION_ELIGIBILITY = "AppApi${MEMBER}${CHECK_ACCOUNT_DELETION_ELIGIBILITY}"
 
-        private const val CHECK_ACCOUNT_DELETION_ELIGIBILITY = "/CheckAccountDeletionEligibility"
 
         /**
          * Gives "AppApi/Member/CheckPhoneChangeEligibility", distinct from
@@ -120,10 +122,8 @@ class MemberApiPath {
          */
         const val APP_API_MEMBER_CHECK_PHONE_CHANGE_ELIGIBILITY = "AppApi${MEMBER}${CHECK_PHONE_CHANGE_ELIGIBILITY}"
 
-        private const val CHECK_PHONE_CHANGE_ELIGIBILITY = "/CheckPhoneChangeEligibility"
 
         const val APP_API_MEMBER_MY_PAGE = "AppApi${MEMBER}${MY_PAGE}"
 
-        private const val MY_PAGE = "/MyPage"
     }
 }

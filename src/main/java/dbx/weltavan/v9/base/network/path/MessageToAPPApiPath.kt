@@ -5,10 +5,11 @@ package dbx.weltavan.v9.base.network.path
  */
 class MessageToAPPApiPath {
     companion object {
+        private const val MESSAGE_TO_APP = "MessageToAPP"
+        private const val CLICK_REPORT = "/ClickReport"
         /**
          * 訊息
          */
-        private const val MESSAGE_TO_APP = "MessageToAPP"
 
         /**
          * 提交阅读状态到服务端
@@ -18,6 +19,5 @@ class MessageToAPPApiPath {
         /**
          * 提交阅读状态到服务端
          */
-        private const val CLICK_REPORT = "/ClickReport"
     }
 }

@@ -6,6 +6,8 @@ package dbx.weltavan.v9.base.network.path
  */
 class PaymentApiPath {
     companion object {
+        private const val TIKLIST = "/TikList"
+        private const val REPAY = "/RePay"
         /**
          * 付款
          */
@@ -19,7 +21,6 @@ class PaymentApiPath {
         /**
          * 付款訂單
          */
-        private const val TIKLIST = "/TikList"
 
         /**
          * 再次付款
@@ -29,6 +30,5 @@ class PaymentApiPath {
         /**
          * 再次付款
          */
-        private const val REPAY = "/RePay"
     }
 }

@@ -5,10 +5,11 @@ package dbx.weltavan.v9.base.network.path
  */
 class PointApiPath {
     companion object {
+        private const val POINT = "/Point"
+        private const val GET_SETTINGS = "/GetSettings"
         /**
          * 點數
          */
-        private const val POINT = "/Point"
 
         /**
          * 現有點數
@@ -18,6 +19,5 @@ class PointApiPath {
         /**
          * 現有點數
          */
-        private const val GET_SETTINGS = "/GetSettings"
     }
 }

@@ -4,10 +4,12 @@ package dbx.weltavan.v9.base.network.path
  * A plain object whose paths are "AppApi/Privacy/GetStatus" and "AppApi/Privacy/ConfirmRead".
  */
 object PrivacyApiPath {
+    private const val PRIVACY = "/Privacy"
+    private const val GET_STATUS = "/GetStatus"
+    private const val CONFIRM_READ = "/ConfirmRead"
     /**
      * 隱私
      */
-    private const val PRIVACY = "/Privacy"
 
     /**
      * 查詢狀態
@@ -17,7 +19,6 @@ object PrivacyApiPath {
     /**
      * 查詢狀態
      */
-    private const val GET_STATUS = "/GetStatus"
 
     /**
      * 同意隱私
@@ -27,5 +28,4 @@ object PrivacyApiPath {
     /**
      * 同意隱私
      */
-    private const val CONFIRM_READ = "/ConfirmRead"
 }

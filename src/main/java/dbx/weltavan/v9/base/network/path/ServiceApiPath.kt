@@ -9,10 +9,16 @@ class ServiceApiPath {
      * "/StatementDelete". ImmediateReceipt and SendRideCertificate have none.
      */
     companion object {
+        private const val SERVICE = "/Service"
+        private const val IMMEDIATE_RECEIPT = "/ImmediateReceipt"
+        private const val RECEIPT = "/Receipt"
+        private const val RECEIPT_DELETE = "/ReceiptDelete"
+        private const val SEND_RIDE_CERTIFICATE = "/SendRideCertificate"
+        private const val STATEMENT = "/Statement"
+        private const val STATEMENT_DELETE = "/StatementDelete"
         /**
          * 訂單附屬的功能
          */
-        private const val SERVICE = "/Service"
 
         /**
          * 現場叫車建置單
@@ -22,7 +28,6 @@ class ServiceApiPath {
         /**
          * 現場叫車建置單
          */
-        private const val IMMEDIATE_RECEIPT = "/ImmediateReceipt"
 
         /**
          * 建置收據
@@ -32,7 +37,6 @@ class ServiceApiPath {
         /**
          * 建置收據
          */
-        private const val RECEIPT = "/Receipt"
 
         /**
          * 取消建置收據
@@ -42,7 +46,6 @@ class ServiceApiPath {
         /**
          * 取消建置收據
          */
-        private const val RECEIPT_DELETE = "/ReceiptDelete"
 
         /**
          * 代叫乘車證明
@@ -52,7 +55,6 @@ class ServiceApiPath {
         /**
          * 代叫乘車證明
          */
-        private const val SEND_RIDE_CERTIFICATE = "/SendRideCertificate"
 
         /**
          * 代叫乘車證明
@@ -62,7 +64,6 @@ class ServiceApiPath {
         /**
          * 代叫乘車證明
          */
-        private const val STATEMENT = "/Statement"
 
         /**
          * 取消代叫乘車證明
@@ -72,7 +73,6 @@ class ServiceApiPath {
         /**
          * 取消代叫乘車證明
          */
-        private const val STATEMENT_DELETE = "/StatementDelete"
 
     }
 }

@@ -6,10 +6,13 @@ package dbx.weltavan.v9.base.network.path
  */
 class SettingsApiPath {
     companion object {
+        private const val SETTINGS = "/Settings"
+        private const val PAYMENT_METHOD = "/PaymentMethod"
+        private const val GET_USER_SETTING = "/GetUserSetting"
+        private const val SET_USER_SETTING = "/SetUserSetting"
         /**
          * 設定
          */
-        private const val SETTINGS = "/Settings"
 
         /**
          * 付款方式
@@ -19,7 +22,6 @@ class SettingsApiPath {
         /**
          * 付款方式
          */
-        private const val PAYMENT_METHOD = "/PaymentMethod"
 
         /**
          * 取得使用者設定
@@ -29,7 +31,6 @@ class SettingsApiPath {
         /**
          * 取得使用者設定
          */
-        private const val GET_USER_SETTING = "/GetUserSetting"
 
         /**
          * 儲存使用者設定
@@ -39,6 +40,5 @@ class SettingsApiPath {
         /**
          * 儲存使用者設定
          */
-        private const val SET_USER_SETTING = "/SetUserSetting"
     }
 }
