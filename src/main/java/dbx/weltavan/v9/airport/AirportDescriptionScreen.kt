@@ -63,8 +63,8 @@ fun AirportDescriptionScreen(
             topBar = {
                 WhiteTopAppBar(
                     title = stringResource(R.string.airport_taxi_description_topBar_title),
-                    isShowBack = true,
-                    onClickBack = onBack
+                    showBack = true,
+                    onBack = onBack
                 )
             }
         ) {

@@ -56,18 +56,18 @@ class AirportEntranceFragment : BaseV9Fragment() {
                     ScreenUtil().getStatusBarHeight(resources).toDp()
                 }
                 AirportEntranceScreen(
-                    statusBarHeight = statusBarSize,
-                    selectedPlan = state.selectedPlan,
-                    hasAirportReservation = state.hasAirportReservation,
-                    onBackPressed = { onBackPressed() },
-                    onInfoClick = { goToDescription() },
-                    onPlanSelected = { selectedPlan ->
+                    navigationBarHeight = statusBarSize,
+                    type = state.selectedPlan,
+                    showOrderButton = state.hasAirportReservation,
+                    onBack = { onBackPressed() },
+                    onDescriptionClick = { goToDescription() },
+                    onSelectPlan = { selectedPlan ->
                         viewModel.updateSelectedPlan(selectedPlan)
                     },
                     onStartBookingClick = {
                         onStartBookingClick(state.selectedPlan, arguments)
                     },
-                    onReservationDetailClick = {
+                    onOrderButtonClick = {
                         setMixpanelEventForAirportReservationClicked()
                         context?.let { ScheduleActivity.launch(it) }
                     }
@@ -132,8 +132,8 @@ class AirportEntranceFragment : BaseV9Fragment() {
             context.supportFragmentManager?.let { manager ->
                 val dialogFragment = SetPickupTimeDialogFragment.newInstance(
                     CallCarType.AIRPORT_TAXI,
-                    isAirport = true,
-                    utmCode = AirportUtmType.UL2.code
+                    isAirportSupportedByWebsite = true,
+                    airportUtmType = AirportUtmType.UL2.code
                 )
                 dialogFragment.show(manager, dialogFragment.tag)
                 // The listener is attached after show(); the dialog only reports through the
@@ -180,7 +180,7 @@ class AirportEntranceFragment : BaseV9Fragment() {
         val context = context ?: return
         WebViewComposeActivity.launch(
             context = context,
-            urlString = HelperPagePrefs().getGetHelpPageObjURL(HelperPagePrefsKey.AIRPORT),
+            url = HelperPagePrefs().getGetHelpPageObjURL(HelperPagePrefsKey.AIRPORT),
             topBarType = WebViewComposeActivity.WebViewTopBarType.FIXED,
             title = getString(R.string.airport_taxi_description_topBar_title)
         )
@@ -198,8 +198,8 @@ class AirportEntranceFragment : BaseV9Fragment() {
         if (!url.isNullOrBlank()) {
             WebViewComposeActivity.launch(
                 context = context,
-                urlString = url,
-                event = WebViewEvent.AIRPORT.key
+                url = url,
+                mixpanelKey = WebViewEvent.AIRPORT.key
             )
         } else {
             showV9Toast(failedMsg)

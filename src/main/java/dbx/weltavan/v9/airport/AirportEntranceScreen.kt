@@ -135,7 +135,7 @@ fun AirportEntranceScreen(
                     .fillMaxWidth()
                     .padding(16.dp),
                 text = stringResource(id = R.string.airport_taxi_start_booking),
-                onClick = onStartBookingClick
+                onClicked = onStartBookingClick
             )
         }
     ) { innerPadding ->
@@ -415,9 +415,9 @@ private fun AirportCardView(
                     indication = null,
                     onClick = onDescriptionClick
                 ),
-                text = stringResource(id = R.string.airport_taxi_plan_description),
+                title = stringResource(id = R.string.airport_taxi_plan_description),
                 backgroundColor = blue50,
-                border = primaryBlue,
+                iconColor = primaryBlue,
                 textColor = primaryBlue,
             )
         }

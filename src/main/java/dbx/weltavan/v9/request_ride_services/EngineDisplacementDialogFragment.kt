@@ -41,14 +41,14 @@ class EngineDisplacementDialogFragment : BottomSheetDialogFragment() {
                 val selectedValue = remember { mutableStateOf(selectedPosition) }
                 BaseBottomSheetFrame(
                     title = stringResource(R.string.call_car_jumpstart_alert_title),
-                    isShowCancelButton = true,
+                    showClose = true,
                     onCloseClick = { dismiss(); callback?.onCloseClicked() },
                     content = {
                         SingleSelectOptionList(
                             modifier = Modifier,
-                            items = optionNames ?: listOf(),
-                            value = selectedValue.value,
-                            onValueChanged = {
+                            labels = optionNames ?: listOf(),
+                            selectedIndex = selectedValue.value,
+                            onSelectionChange = {
                                 if (it != null) {
                                     selectedValue.value = it
                                     // The field is kept in step with the Compose state so confirm
@@ -59,11 +59,11 @@ class EngineDisplacementDialogFragment : BottomSheetDialogFragment() {
                         )
                     },
                     modifier = Modifier,
-                    button = {
+                    bottomContent = {
                         PrimaryButtonGroup(
-                            confirmText = getString(R.string.alert_button_confirm),
-                            confirmButtonEnable = !optionNames.isNullOrEmpty(),
-                            onClickConfirm = {
+                            primaryText = getString(R.string.alert_button_confirm),
+                            enabled = !optionNames.isNullOrEmpty(),
+                            onPrimaryClick = {
                                 dismiss()
                                 optionValues?.let {
                                     // Turns the chosen position back into its option value before

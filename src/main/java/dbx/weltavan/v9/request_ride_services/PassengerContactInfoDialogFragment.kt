@@ -270,10 +270,10 @@ class PassengerContactInfoDialogFragment : WeltaVanV9BottomSheetDialog() {
                     data?.getSerializableExtra("EXTRA_KEY_CONTACT") as? ContactV9
                 }
 
-                binding.etPassengerName.setText(contactData?.displayName)
+                binding.etPassengerName.setText(contactData?.getDisplayName())
                 // Only the first number is used. A contact with no phone list, or an empty one,
                 // passes null and clears the phone field.
-                binding.etPassengerPhone.setText(contactData?.phone?.getOrNull(0))
+                binding.etPassengerPhone.setText(contactData?.getPhone()?.getOrNull(0))
 
                 binding.tilPassengerName.isEndIconVisible = binding.etPassengerName.text.isNullOrEmpty()
                 binding.tilPassengerPhone.isEndIconVisible = binding.etPassengerName.text.isNullOrEmpty()

@@ -156,7 +156,7 @@ class ScheduleSetPickUpTimeDialogFragment : BottomSheetDialogFragment() {
             bottomSheetBehavior.setDraggable(false)
         }
 
-        setMixpanelEventForTimeSettingView()
+        setMixpanelEventForTimeSettingView(mCallCarType?.let { CallCarType.valueOf(it) })
 
         return binding.root
     }

@@ -32,7 +32,7 @@ object ComposableSingletonsReservationScreen {
   @JvmField
   val lambda_minus1001195787: @Composable () -> Unit = {
     ReservationScreenBody(
-      reservationPoolSettingObj = ReservationPoolSettingObj(serviceDiffTime = 60)
+      settingObj = ReservationPoolSettingObj(jobExpiredTime = 60)
     )
   }
 }

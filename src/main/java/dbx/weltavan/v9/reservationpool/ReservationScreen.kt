@@ -73,9 +73,9 @@ fun ReservationScreen(
             topBar = {
                 WhiteTopAppBar(
                     title = "",
-                    bright = 0f,
-                    showToolBar = false,
-                    onDismiss = { },
+                    elevation = 0.dp,
+                    showBack = false,
+                    onBack = { },
                 ) {
                     // The back icon calls the same onClose as the default bar's right button.
                     IconButton(
@@ -204,10 +204,10 @@ private fun CTAAirportBottomBar(
 ) {
     BottomTowButton(
         modifier = modifier,
-        leftText = stringResource(id = R.string.reservation_send_page_appointment_pickup),
-        onLeftClick = onAirportClick,
-        rightText = stringResource(id = R.string.reservation_send_page_btn_title),
-        onRightClick = goToSchedulePage
+        primaryBtnTitle = stringResource(id = R.string.reservation_send_page_appointment_pickup),
+        onPrimaryBtnClicked = onAirportClick,
+        secondBtnTitle = stringResource(id = R.string.reservation_send_page_btn_title),
+        onSecondBtnClicked = goToSchedulePage
     )
 }
 
@@ -219,10 +219,10 @@ private fun DefaultBottomBar(
 ) {
     BottomTowButton(
         modifier = modifier,
-        leftText = stringResource(id = R.string.reservation_send_page_btn_title),
-        onLeftClick = goToSchedulePage,
-        rightText = stringResource(id = R.string.alert_button_IKnow),
-        onRightClick = onClose,
+        primaryBtnTitle = stringResource(id = R.string.reservation_send_page_btn_title),
+        onPrimaryBtnClicked = goToSchedulePage,
+        secondBtnTitle = stringResource(id = R.string.alert_button_IKnow),
+        onSecondBtnClicked = onClose,
     )
 }
 

@@ -59,7 +59,7 @@ class AirportEntranceViewModel(
         // Falls back to an empty name when the remote config is absent or has no entry for this
         // airport address id.
         val airportName: String =
-            RemoteConfigManager.configValueAirportControlArea?.optString(parameter.airportAddressId, "").orEmpty()
+            RemoteConfigManager.getConfigValueAirportControlArea()?.optString(parameter.airportAddressId, "").orEmpty()
 
         // UL1 and UL2 ignore address, airport and counts; UL3 to UL6 send the full set.
         return when (parameter.utmType) {
@@ -71,38 +71,38 @@ class AirportEntranceViewModel(
             }
             AirportUtmType.UL3 -> {
                 AirportUtmUtil.getChangeToVanClickedUtm(
-                    datetime = parameter.transferDateTime,
-                    airport = airportName,
+                    transferDateTime = parameter.transferDateTime,
+                    airportId = airportName,
                     addressId = parameter.addressId,
-                    people = people,
-                    baggage = baggage
+                    peopleCount = people,
+                    baggageCount = baggage
                 )
             }
             AirportUtmType.UL4 -> {
                 AirportUtmUtil.getReserveChangeBookingTimeClickUtm(
-                    datetime = parameter.transferDateTime,
-                    airport = airportName,
+                    transferDateTime = parameter.transferDateTime,
+                    airportId = airportName,
                     addressId = parameter.addressId,
-                    people = people,
-                    baggage = baggage
+                    peopleCount = people,
+                    baggageCount = baggage
                 )
             }
             AirportUtmType.UL5 -> {
                 AirportUtmUtil.getRescheduleClickedUtm(
-                    datetime = parameter.transferDateTime,
-                    airport = airportName,
+                    transferDateTime = parameter.transferDateTime,
+                    airportId = airportName,
                     addressId = parameter.addressId,
-                    people = people,
-                    baggage = baggage
+                    peopleCount = people,
+                    baggageCount = baggage
                 )
             }
             AirportUtmType.UL6 -> {
                 AirportUtmUtil.getRightNowChangeBookingTimeClickUtm(
-                    datetime = parameter.transferDateTime,
-                    airport = airportName,
+                    transferDateTime = parameter.transferDateTime,
+                    airportId = airportName,
                     addressId = parameter.addressId,
-                    people = people,
-                    baggage = baggage
+                    peopleCount = people,
+                    baggageCount = baggage
                 )
             }
             // UL7 and UL8 carry no UTM parameters
@@ -133,7 +133,7 @@ class AirportEntranceViewModel(
                     currentState.copy(hasAirportReservation = hasAirportReservation)
                 }
             },
-            onFail = { }
+            onError = { }
         )
     }
 }

@@ -121,7 +121,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     @Inject
     lateinit var commonBean: CommonBean
 
-    private var bottomNavigationViewVisibility = View.GONE
+    override var bottomNavigationViewVisibility = View.GONE
     private var isFromWhereDoYouWantToGo: Boolean? = null
     private var isFromCommonLocation: Boolean? = null
     private var commonLocationType: Int? = null
@@ -146,12 +146,6 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     private lateinit var commonLocationAdapter: CheckPickUpLocationAdapter
     private var pickupGisGeocodeObj: GISGeocodeObj? = null
     var toolbarWrapper: ToolbarWrapper? = null
-
-    override fun getBottomNavigationViewVisibility(): Int = bottomNavigationViewVisibility
-
-    override fun setBottomNavigationViewVisibility(bottomNavigationViewVisibility: Int) {
-        this.bottomNavigationViewVisibility = bottomNavigationViewVisibility
-    }
 
     /**
      * Built lazily on first access. It throws if the fragment is detached or the application is

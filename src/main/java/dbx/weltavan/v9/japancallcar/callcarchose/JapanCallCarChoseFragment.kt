@@ -69,15 +69,7 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
 
     private var onBackPressedFinish = false
 
-    private var bottomNavigationViewVisibility = View.GONE
-
-    override fun getBottomNavigationViewVisibility(): Int {
-        return bottomNavigationViewVisibility
-    }
-
-    override fun setBottomNavigationViewVisibility(bottomNavigationViewVisibility: Int) {
-        this.bottomNavigationViewVisibility = bottomNavigationViewVisibility
-    }
+    override var bottomNavigationViewVisibility = View.GONE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -157,10 +149,10 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
                 // position below is 0 for get-on and 1 for get-off.
                 editRecyclerAdapter.updateAddress(0, data)
                 if (currentChooseStatus) {
-                    setResultFocusPosition(this, 0, data)
+                    this.setResultFocusPosition(0, data)
                     presenter.setGetOnLocation(data)
                 } else {
-                    setResultFocusPosition(this, 1, data)
+                    this.setResultFocusPosition(1, data)
                     presenter.setGetOffLocation(data)
                 }
             }
@@ -251,12 +243,12 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
                     presenter.setGetOffLocation(currentGISGeocodeObj)
                     initEditLocationAdapter(currentChooseStatus) // refresh editRecyclerView
                     checkGisGeocodeObjValid(currentGISGeocodeObj)
-                    setResultFocusPosition(this, 1, currentGISGeocodeObj)
+                    this.setResultFocusPosition(1, currentGISGeocodeObj)
                     if (currentGISGeocodeObj == null) {
                         moveCameraToInitLatLng()
                     } else {
                         currentGISGeocodeObj?.let {
-                            moveMapPosition(this, it)
+                            this.moveMapPosition(it)
                         }
                     }
                 }
@@ -297,8 +289,8 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
         checkGisGeocodeObjValid(initGISGeocodeObj)
         presenter.checkIsInJapanCallCarArea(initGISGeocodeObj)
         if (initGISGeocodeObj != null) {
-            moveMapPosition(this, initGISGeocodeObj)
-            setResultFocusPosition(this, if (!currentChooseStatus) 1 else 0, initGISGeocodeObj)
+            this.moveMapPosition(initGISGeocodeObj)
+            this.setResultFocusPosition(if (!currentChooseStatus) 1 else 0, initGISGeocodeObj)
         } else {
             initLatLng = LatLng(
                 commonBean.mapConfig.lastKnowLatitude,
@@ -315,7 +307,7 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
             setMyLocationVisibility(false)
             setGradientShadowSize(261)
         }
-        setMapMoveModeResult(this, MapListenerType.MAP_WITH_ONLY_PIN.value)
+        this.setMapMoveModeResult(MapListenerType.MAP_WITH_ONLY_PIN.value)
     }
 
     private fun initToolbar() {
@@ -377,8 +369,8 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
                         setSkipButtonView(false)
                         initEditLocationAdapter(currentChooseStatus)
                         editRecyclerAdapter.updateAddress(0, it)
-                        setResultFocusPosition(this, 0, it)
-                        moveMapPosition(this, it)
+                        this.setResultFocusPosition(0, it)
+                        this.moveMapPosition(it)
                     }
                 }
                 getCallCarMapFragment()?.setMyLocationVisibility(false)
@@ -395,14 +387,12 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
             post {
                 val height = height
                 if (height > 0) {
-                    moveMapLocationButton(
-                        this@JapanCallCarChoseFragment,
-                        height + ScreenUtil().convertDpToPixel(15f, context)
+                    this@JapanCallCarChoseFragment.moveMapLocationButton(height + ScreenUtil().convertDpToPixel(15f, context)
                     )
                 }
             }
         }
-        setMapBottomPadding(this, getMapBottomPadding())
+        this.setMapBottomPadding(getMapBottomPadding())
     }
 
     private fun setMapPosition() {
@@ -410,7 +400,7 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
         if (currentObj == null) {
             moveCameraToInitLatLng()
         } else {
-            moveMapPosition(this, currentObj)
+            this.moveMapPosition(currentObj)
         }
     }
 
@@ -444,7 +434,7 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
             activity?.supportFragmentManager?.popBackStack()
             // The previous map padding is restored only when one was recorded.
             if (AnchorSheetBehavior.lastGoogleMapPadding != AnchorSheetBehavior.NOT_PADDING_SETTING) {
-                setMapBottomPadding(this@JapanCallCarChoseFragment, AnchorSheetBehavior.lastGoogleMapPadding)
+                this@JapanCallCarChoseFragment.setMapBottomPadding(AnchorSheetBehavior.lastGoogleMapPadding)
             }
             setMapPosition()
             callCarMapFragment?.let {

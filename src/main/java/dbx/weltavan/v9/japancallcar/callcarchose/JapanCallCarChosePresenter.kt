@@ -81,7 +81,7 @@ class JapanCallCarChosePresenter(
     private fun initCallCarChoseModel(gisGeocodeObjList: ArrayList<GISGeocodeObj>) {
         if (gisGeocodeObjList.isEmpty()) return
         (callCarChoseModel.currentEditRecyclerModel[0] as EditAddedViewModel).apply {
-            addressValid = true
+            isAddressValid = true
             locationInfo = gisGeocodeObjList[0]
         }
         (callCarChoseModel.currentEditRecyclerModel[1] as EditAddedViewModel).apply {
@@ -111,7 +111,7 @@ class JapanCallCarChosePresenter(
                     it.mode = 1
                     it.longitude = latLng.longitude
                     it.latitude = latLng.latitude
-                    it.compFavorite = false
+                    it.isCompFavorite = false
                     it.scenarioType = 1
                 },
                 {

@@ -157,15 +157,15 @@ class JapanCallCarDataFragment : BaseFragment(), JapanCallCarDataContract.View {
             }
         }
 
-        setHintText(binding.etName, binding.tlName,
+        binding.etName.setHintText(binding.tlName,
             getString(R.string.japan_order_car_info_placeholder_name),
             getString(R.string.japan_order_car_info_textfield_title_name))
 
-        setHintText(binding.etPhoneNumber, binding.tlPhoneNumber,
+        binding.etPhoneNumber.setHintText(binding.tlPhoneNumber,
             getString(R.string.japan_order_car_info_placeholder_phone),
             getString(R.string.japan_order_car_info_textfield_title_phone))
 
-        setHintText(binding.etEmail, binding.tlEmail,
+        binding.etEmail.setHintText(binding.tlEmail,
             getString(R.string.japan_order_car_info_placeholder_email),
             getString(R.string.japan_order_car_info_textfield_title_email))
     }
@@ -180,7 +180,7 @@ class JapanCallCarDataFragment : BaseFragment(), JapanCallCarDataContract.View {
                     val top = ScreenUtil().getStatusBarHeight(activity.window) + standardToolbar.root.height
                     val bottom = clPassengerData.height + bottomLayout.height + nextStepLayout.root.height
                     activity.apply {
-                        sentJapanCallCarData(this@JapanCallCarDataFragment, locationInfoList, top, bottom)
+                        this@JapanCallCarDataFragment.sentJapanCallCarData(locationInfoList, top, bottom)
                     }
                 }
             }
@@ -218,7 +218,7 @@ class JapanCallCarDataFragment : BaseFragment(), JapanCallCarDataContract.View {
 
     private fun initToolBar() {
         binding.standardToolbar.root.apply {
-            setStatusBarPadding(this@apply, activity)
+            this@apply.setStatusBarPadding(activity)
 
             toolbarWrapper = ToolbarWrapper(this@JapanCallCarDataFragment).apply {
                 setCustomTitle(getString(R.string.japan_order_car_info_nav_title_info))

@@ -3,6 +3,7 @@ package dbx.weltavan.v9.ride_settings.reservationpool
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import dbx.weltavan.v9.base.model.api_object.ReservationPoolSettingObj
 
 /**
@@ -17,12 +18,12 @@ internal object ComposableSingletonsNewReservationDescriptionScreenKt {
     val `lambda-1767530572`: @Composable () -> Unit = {
         ReservationDescriptionScreenBody(
             modifier = Modifier,
-            reservationPoolSettingObj = ReservationPoolSettingObj(
-                type = 2880, advance = 120,
-                reserve = 50,
-                bookingquota = 60
+            setting = ReservationPoolSettingObj(
+                maxMinute = 2880, minMinute = 120,
+                feeLimit = 50,
+                jobExpiredTime = 60
             ),
-            screenHeightRatio = 30f,
+            headerHeight = 30.dp,
             scrollState = rememberScrollState()
         ) { _: Float -> }
     }

@@ -38,8 +38,8 @@ class NewReservationDescriptionFragment : BaseV9Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ReservationDescriptionScreen(
-                    onBackClick = this@NewReservationDescriptionFragment::onBackPressed,
-                    onNextStepClick = this@NewReservationDescriptionFragment::handleNextStepClicked
+                    onBack = this@NewReservationDescriptionFragment::onBackPressed,
+                    onStartReservation = this@NewReservationDescriptionFragment::handleNextStepClicked
                 )
             }
         }

@@ -79,7 +79,7 @@ fun ReservationDescriptionScreen(
 
     Surface {
 
-        val headerHeight = getStatusBarHeight()
+        val headerHeight = getStatusBarHeight().dp
         val scrollState = rememberScrollState()
         var headerHeightPx by remember { mutableStateOf(0f) }
         // This matches the 60dp height of ReservationCollapsingTopBar.
@@ -111,7 +111,7 @@ fun ReservationDescriptionScreen(
                         .padding(16.dp),
                     text = "開始預約",
                     enabled = enabled,
-                    onClick = onStartReservation,
+                    onClicked = onStartReservation,
                 )
             },
         ) { appInnerPadding ->

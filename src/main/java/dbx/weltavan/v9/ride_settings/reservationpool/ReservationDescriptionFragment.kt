@@ -43,8 +43,8 @@ class ReservationDescriptionFragment : BaseV9Fragment() {
             // fragment is still attached when the bottom navigation is restored and
             // CONTINUE_APPOINTMENT_FLOW is set.
             ReservationDescriptionScreen(
-                onBackClick = this@ReservationDescriptionFragment::onBackPressed,
-                onNextStepClick = { isNeedToShowNextTime ->
+                onClose = this@ReservationDescriptionFragment::onBackPressed,
+                onNextStepClicked = { isNeedToShowNextTime ->
                     saveSelectResult(isNeedToShowNextTime)
                     activity?.supportFragmentManager?.popBackStack()
                     setBottomNavigationVisibility(View.VISIBLE)

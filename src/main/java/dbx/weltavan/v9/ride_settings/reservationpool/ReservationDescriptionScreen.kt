@@ -72,9 +72,9 @@ fun ReservationDescriptionScreen(
             topBar = {
                 WhiteTopAppBar(
                     title = "",
-                    showBackButton = false,
-                    onBackClicked = {},
-                    navigation = {
+                    showBack = false,
+                    onBack = {},
+                    content = {
                         IconButton(onClick = onClose) {
                             Image(
                                 painter = painterResource(id = R.drawable.close),

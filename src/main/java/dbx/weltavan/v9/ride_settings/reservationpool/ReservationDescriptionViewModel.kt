@@ -34,6 +34,6 @@ class ReservationDescriptionViewModel : ViewModel() {
         // parses to null, so settingObj can end up null.
         val type = object : TypeToken<ReservationPoolSettingObj>() {}.type
         val poolSettingObj: ReservationPoolSettingObj? = Gson().fromJson(json, type)
-        _uiState.update { currentState -> currentState.copy(settingObj = poolSettingObj) }
+        _uiState.update { currentState -> currentState.copy(reservationPoolSettingObj = poolSettingObj) }
     }
 }
