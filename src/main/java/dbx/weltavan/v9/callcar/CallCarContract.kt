@@ -40,16 +40,16 @@ interface CallCarContract {
         //請求精確鬧鐘權限
         fun callExactAlarmPermissionLauncher()
         fun setWaitCancelDialog(isShow: Boolean)
-        fun setJobId(jobId: String)
+        fun setJobId(jobId: String?)
         //取得預設訊息
-        fun getDriverCancelString(): String
+        fun getDriverCancelString(): String?
         fun showCancelToast(cancelText: String)
         //更新timeout 提高車資金額
         fun updateCurrentFee(currentFee: Int?)
         //取 View.getContext
-        fun getViewContext(): Context
+        fun getViewContext(): Context?
         //重新加車 , 回到叫車上車流程
-        fun reLoadCar(orderCompObj: OrderCompObj)
+        fun reLoadCar(orderCompObj: OrderCompObj?)
         fun getCallCarParentFragmentManager():FragmentManager
         //顯示/隱藏 loading
         fun setLoadingView(isShow : Boolean)
@@ -73,8 +73,8 @@ interface CallCarContract {
         //前往航班機場接送
         fun goToAirportPickupBooking(url: String)
         fun gotoGetCarStatusPage(
-            vehicleObj: VehicleObj,
-            confirmRuleObj: ConfirmRuleObj
+            vehicleObj: VehicleObj?,
+            confirmRuleObj: ConfirmRuleObj?
         )
         fun dismissCurrentPopup()
         fun popBackStack()
@@ -94,33 +94,33 @@ interface CallCarContract {
         )
         //前往付款結果頁
         fun startPaymentResultPage(
-            immediateReceiptObj: ImmediateReceiptObj,
-            paymentSuccessModel: PaymentSuccessModel,
+            immediateReceiptObj: ImmediateReceiptObj?,
+            paymentSuccessModel: PaymentSuccessModel?,
             paymentFailModel: PaymentFailModel
         )
         //前往更多車頁面
-        fun goToMoreCarActivity(vehicleObjList: ArrayList<VehicleObj>, vehicleObj: VehicleObj)
+        fun goToMoreCarActivity(vehicleObjList: ArrayList<VehicleObj>?, vehicleObj: VehicleObj?)
         /**
          * The confirm callback receives a String, and closing and dismissing are reported
          * separately.
          */
         fun showCancelConfirmDialog(params: CallCarCancelDialogArgs,
             orderEx: Boolean, confirmCallback: (String) -> Unit, onClose: () -> Unit, onDismissed: () -> Unit): Boolean
-        fun showAddFeeDialog(params: AddFeeDialogArgs, onAddedFeeSuccess: (Int?) -> Unit, onClose: () -> Unit): Boolean
-        fun showAddSuggestFeeDialog(params: NoTipTimeoutDialogArgs, onAddedFeeSuccess: (Int?) -> Unit, onClose: () -> Unit): Boolean
+        fun showAddFeeDialog(params: AddFeeDialogArgs, onAddedFeeSuccess: (addedFee: Int) -> Unit, onClose: () -> Unit): Boolean
+        fun showAddSuggestFeeDialog(params: NoTipTimeoutDialogArgs, onAddedFeeSuccess: (addedFee: Int) -> Unit, onClose: () -> Unit): Boolean
         fun showSuggestAddFeeDialog(onAddFeeClicked : () -> Unit, onClose: () -> Unit): Boolean
         /**
          * Fee, add-fee flag and service type may all be null; searching again hands a String back.
          */
         fun showSearchNoCarDialog(currentFee: Int?, isAddFeeEnable: Boolean?, jobSvcType: Int?,
-                                  onSearchAgain: (String) -> Unit,
+                                  onSearchAgain: ((cancelJobReason: String) -> Unit)?,
                                   onCancelCallCar: () -> Unit): Boolean
         /**
          * Unlike the other callbacks here, the booking-pickup action returns a Boolean to the
          * dialog.
          */
         fun showScheduleTripInfoDialog(
-            vehicleObj: VehicleObj, driver: DriverInfoObj,
+            vehicleObj: VehicleObj, driver: DriverInfoObj?,
             onBackToAirportEntranceClick: () -> Unit, onBackToHomeClick: () -> Unit, onBookingPickupClick: () -> Boolean,
             openSchedulePage: () -> Unit
         )
@@ -133,7 +133,7 @@ interface CallCarContract {
         /**
          * A null vehicle list is accepted.
          */
-        fun receiveIntent(vehicleObjList: List<VehicleObj>?)
+        fun receiveIntent(vehicleObjList: List<VehicleObj>)
         /**
          * Job id and both fees may be null.
          */
@@ -159,15 +159,15 @@ interface CallCarContract {
         /**
          * Returns a non-null String, while jobId parameters on the Presenter may be null.
          */
-        fun getJobId(): String
-        fun getOrderId(): String
+        fun getJobId(): String?
+        fun getOrderId(): String?
         fun isBookingCar(): Boolean
         fun isLowFee(): Boolean
         fun getOrderComObj(): OrderCompObj?
         fun isOrderEx(): Boolean //是否為逾時
         fun getAirportPickupUrl(): String?
         fun isMoreCar(): Boolean
-        fun getCallCarAction(): CallCarAction
+        fun getCallCarAction(): CallCarAction?
         fun getCallCarType(): CallCarType?
         fun beforeCancelJobIsNeedWait(): Boolean
         fun setMoreCarFalse()
@@ -181,7 +181,7 @@ interface CallCarContract {
             onError: (errorMsg: String) -> Unit
         )
         fun setSelectedCancelReasonString(it: String)
-        fun getSelectedCancelReason(): String
+        fun getSelectedCancelReason(): String?
         fun cancelJob(
             jobId: String,
             onSuccess: (DispatchCancelResult) -> Unit,
@@ -215,7 +215,7 @@ interface CallCarContract {
         /**
          * Takes a non-null bundle and reports the outcome as a Boolean.
          */
-        fun loadLastPageIntentData(bundle: Bundle) : Boolean
+        fun loadLastPageIntentData(bundle: Bundle?) : Boolean
         /**
          * Tip fee and the button action may be null; a failure gives a message and an error code
          * that may be null.

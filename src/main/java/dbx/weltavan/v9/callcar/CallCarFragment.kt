@@ -107,11 +107,11 @@ class CallCarFragment : BaseV9Fragment(), CallCarContract.View {
                 viewModel.initBundleData(arguments)
             }
             CallCarScreen(
-                showSuggestAddFeeDialog = presenter::handleShowSuggestAddFeeDialog,
-                showAddSuggestFeeDialog = presenter::handleShowAddSuggestFeeDialog,
-                showAddFeeDialog = presenter::handleShowAddFeeDialog,
+                onShowSuggestAddFeePopup = presenter::handleShowSuggestAddFeeDialog,
+                onClickedAddSuggestFee = presenter::handleShowAddSuggestFeeDialog,
+                onClickedAddFee = presenter::handleShowAddFeeDialog,
                 viewModel = viewModel,
-                onCancelClick = presenter::handleShowCancelConfirmDialog,
+                onCancelBtnClicked = presenter::handleShowCancelConfirmDialog,
             )
         }
     }
@@ -216,9 +216,9 @@ class CallCarFragment : BaseV9Fragment(), CallCarContract.View {
 
     private fun showHintMessageDialog(message: String) {
         // Confirming or cancelling the hint both close the page.
-        showHintDialog(message, false, confirmListener = {
+        showHintDialog(message, false, confirmCallBack = {
             presenter.closePage()
-        }, cancelListener = {
+        }, cancelCallBack = {
             presenter.closePage()
         })
     }

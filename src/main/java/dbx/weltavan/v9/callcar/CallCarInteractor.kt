@@ -285,8 +285,8 @@ class CallCarInteractor(
         // The confirm button action is sent as the coupon code, and orderCompObj is sent with any
         // normalFee change already applied.
         return dispatchOrderApiHelper.callCarOrderWithFrontAndCheckToken(
-            couponCode = confirmBtnAction,
-            orderComObj = orderCompObj!!,
+            confirmBtnAction = confirmBtnAction,
+            orderCompObj = orderCompObj!!,
             isBookingCar = isBookingCar,
             onSuccess = onSuccess,
             onError = onError,
@@ -330,12 +330,12 @@ class CallCarInteractor(
         if (isBookingCar && null != orderCompObj) {
             val serverCalendar = DateUtil.getServerTime(context = context)
             val bookTime = DateUtil.parse(
-                format = "yyyy/MM/dd HH:mm",
-                date = orderCompObj!!.bookTime,
+                dateFormat = "yyyy/MM/dd HH:mm",
+                dateStr = orderCompObj!!.bookTime,
             )
             val time = DateUtil.countDownMinute(
-                from = serverCalendar,
-                to = bookTime,
+                nowTime = serverCalendar,
+                targetTime = bookTime,
             )
             // A booking counts as close when fewer than 18 minutes remain from server time to
             // bookTime. A null countdown shows no dialog.
@@ -467,7 +467,7 @@ class CallCarInteractor(
         onError: (String) -> Unit,
     ) {
         serviceApiHelper.postImmediateReceiptApi(
-            immediateReceiptRequest = immediateReceiptRequest,
+            request = immediateReceiptRequest,
             onSuccess = {
                 onSuccess(it)
             },

@@ -77,7 +77,7 @@ fun CallCarMap(
         position = position,
         icon = bitMapFromVector(
           context = context,
-          vectorResId = R.drawable.ic_resource_default
+          drawableId = R.drawable.ic_resource_default
         ),
         title = stringResource(R.string.common_title_pick_on_point)
       )
@@ -88,7 +88,7 @@ fun CallCarMap(
         position = position,
         icon = bitMapFromVector(
           context = context,
-          vectorResId = R.drawable.ic_resource_default_drop_off
+          drawableId = R.drawable.ic_resource_default_drop_off
         ),
         title = stringResource(R.string.common_title_drop_off_point)
       )

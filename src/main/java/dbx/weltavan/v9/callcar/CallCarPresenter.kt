@@ -101,7 +101,7 @@ class CallCarPresenter(
     private var isShowNoCar = false
 
     private val callCarView: CallCarContract.View?
-        get() = view as? CallCarContract.View
+        get() = getView() as? CallCarContract.View
 
     /**
      * Intent data is loaded first because the order call and the cancel paths read job and order
@@ -118,15 +118,15 @@ class CallCarPresenter(
     override fun handleShowSuggestAddFeeDialog(jobId: String?, currentFee: Int?) {
         popupPriorityManager.tryShowPopup(
             priority = PopupPriority.SUGGEST_ADD_FEE,
-            dismissCurrent = { router.dismissCurrentPopup() },
-            show = {
+            dismissAction = { router.dismissCurrentPopup() },
+            showAction = {
                 router.showSuggestAddFeeDialog(
-                    confirmAction = {
+                    onAddFeeClicked = {
                         popupPriorityManager.onPopupDismissed(PopupPriority.SUGGEST_ADD_FEE)
                         setMixpanelEventForTipEntryCtaClicked()
                         handleShowAddFeeDialog(jobId, currentFee, null)
                     },
-                    cancelAction = {
+                    onClose = {
                         popupPriorityManager.onPopupDismissed(PopupPriority.SUGGEST_ADD_FEE)
                     }
                 )
@@ -140,20 +140,20 @@ class CallCarPresenter(
 
         popupPriorityManager.tryShowPopup(
             priority = PopupPriority.ADD_SUGGEST_FEE,
-            dismissCurrent = { router.dismissCurrentPopup() },
-            show = {
+            dismissAction = { router.dismissCurrentPopup() },
+            showAction = {
                 router.showAddSuggestFeeDialog(
-                    args = NoTipTimeoutDialogArgs(
+                    params = NoTipTimeoutDialogArgs(
                         jobId = jobId,
-                        suggestFee = suggestFee,
+                        suggestFeeValue = suggestFee,
                         callCarType = callCarType,
-                        orderComObj = orderComObj
+                        orderCompObj = orderComObj
                     ),
-                    confirmAction = { fee: Int ->
+                    onAddedFeeSuccess = { fee: Int ->
                         popupPriorityManager.onPopupDismissed(PopupPriority.ADD_SUGGEST_FEE)
                         callCarView?.updateCurrentFee(fee)
                     },
-                    cancelAction = {
+                    onClose = {
                         popupPriorityManager.onPopupDismissed(PopupPriority.ADD_SUGGEST_FEE)
                     }
                 )
@@ -167,22 +167,22 @@ class CallCarPresenter(
 
         popupPriorityManager.tryShowPopup(
             priority = PopupPriority.ADD_FEE,
-            dismissCurrent = { router.dismissCurrentPopup() },
-            show = {
+            dismissAction = { router.dismissCurrentPopup() },
+            showAction = {
                 setMixpanelEventForTipAdjustPopupViewed()
                 router.showAddFeeDialog(
-                    args = AddFeeDialogArgs(
+                    params = AddFeeDialogArgs(
                         jobId = jobId,
-                        currentFee = currentFee,
-                        clickedSuggestFee = clickedFee,
+                        currentFeeValue = currentFee,
+                        selectedFeeValue = clickedFee,
                         callCarType = callCarType,
-                        orderComObj = orderComObj
+                        orderCompObj = orderComObj
                     ),
-                    confirmAction = { fee: Int ->
+                    onAddedFeeSuccess = { fee: Int ->
                         popupPriorityManager.onPopupDismissed(PopupPriority.ADD_FEE)
                         callCarView?.updateCurrentFee(fee)
                     },
-                    cancelAction = {
+                    onClose = {
                         popupPriorityManager.onPopupDismissed(PopupPriority.ADD_FEE)
                     }
                 )
@@ -200,8 +200,8 @@ class CallCarPresenter(
 
         setMixpanelEventForOrderCancelClicked(
             callCarType = callCarType,
-            orderType = orderComObj?.svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value,
-            orderStatus = "搜車中"
+            isReserve = orderComObj?.svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value,
+            orderState = "搜車中"
         )
 
         // With no job id yet, the server can't be asked for reasons. Default reasons with fee 0
@@ -235,8 +235,8 @@ class CallCarPresenter(
         // one didn't, that priority would stay held and could block later popups.
         popupPriorityManager.tryShowPopup(
             priority = PopupPriority.CANCEL_CONFIRM,
-            dismissCurrent = { router.dismissCurrentPopup() },
-            show = {
+            dismissAction = { router.dismissCurrentPopup() },
+            showAction = {
                 val result = showCancelConfirmDialog(
                     callCarType,
                     cancelReasons,
@@ -261,31 +261,31 @@ class CallCarPresenter(
         val orderComObj = interactor.getOrderComObj()
         val jobId = interactor.getJobId()
         return router.showCancelConfirmDialog(
-            args = CallCarCancelDialogArgs(
+            params = CallCarCancelDialogArgs(
                 callCarType = callCarType,
                 cancelReasons = cancelReasons,
                 cancelFee = cancelFee,
                 isFeeRequire = isFeeRequire
             ),
-            isOrderEx = interactor.isOrderEx(),
-            confirmAction = { cancelReason: String ->
+            orderEx = interactor.isOrderEx(),
+            confirmCallback = { cancelReason: String ->
                 orderComObj?.let { orderComObj ->
                     setMixpanelEventForCancelled(callCarType, cancelReason, orderComObj)
 
                     setMixpanelEventForOrderCancelSent(
-                        actionType = cancelReason,
-                        orderComObj = orderComObj,
+                        cancelType = cancelReason,
+                        orderCompObj = orderComObj,
                         callCarType = callCarType,
-                        orderStatus = TraStateType.SEARCHING_CAR.value,
-                        jobId = jobId
+                        orderState = TraStateType.SEARCHING_CAR.value,
+                        jobID = jobId
                     )
                 }
                 interactor.setSelectedCancelReasonString(cancelReason)
                 callCarView?.setWaitCancelDialog(true)
                 processCancelTask()
             },
-            customerServiceAction = {},
-            cancelAction = onDismiss
+            onClose = {},
+            onDismissed = onDismiss
         )
     }
 
@@ -315,7 +315,7 @@ class CallCarPresenter(
         (callCarView as? Fragment)?.let { fragment ->
             dispatchQueryTimerHelper.bindFragmentLifecycle(fragment)
         }
-        dispatchQueryTimerHelper.setErrorNoticeToastListener(appContext) { msg: String ->
+        dispatchQueryTimerHelper.setErrorNoticeToastListener(getAppContext()) { msg: String ->
             callCarView?.showMessageToast(msg)
         }
     }
@@ -358,8 +358,8 @@ class CallCarPresenter(
         msg ?: return
         popupPriorityManager.tryShowPopup(
             priority = PopupPriority.TRA_STATUS,
-            dismissCurrent = { router.dismissCurrentPopup() },
-            show = {
+            dismissAction = { router.dismissCurrentPopup() },
+            showAction = {
                 callCarView?.showHintDialog(msg)
                 true
             }
@@ -457,7 +457,7 @@ class CallCarPresenter(
     private fun getMoreCar(vehicleObjList: List<VehicleObj>?, vehicleObj: VehicleObj?) {
         // The page is only opened while the fragment is visible. Otherwise the car is kept in
         // vehicleObj and onResume retries. Resetting isGetCar lets that retry pass.
-        if (callCarView?.isFragmentVisible == true && vehicleObjList != null) {
+        if (callCarView?.isFragmentVisible() == true && vehicleObjList != null) {
             this.vehicleObj = null
             val arrayList = ArrayList(vehicleObjList)
 
@@ -479,10 +479,10 @@ class CallCarPresenter(
     private fun showRetryCoordinateAsyncDispatchDialog(content: String) {
         popupPriorityManager.tryShowPopup(
             priority = PopupPriority.SEARCH_NO_CAR,
-            dismissCurrent = {
+            dismissAction = {
                 router.dismissCurrentPopup()
             },
-            show = {
+            showAction = {
                 setSoundAndVibrate(false)
                 val retry = context.getString(
                     R.string.dispatch_retry
@@ -495,7 +495,7 @@ class CallCarPresenter(
                     content,
                     title,
                     retry,
-                    onConfirm = {
+                    onCloseClick = {
                         popupPriorityManager.onPopupDismissed(PopupPriority.SEARCH_NO_CAR)
                         interactor
                             .getOrderComObj()?.also {
@@ -503,13 +503,13 @@ class CallCarPresenter(
                                 // whatever the order's type.
                                 setMixpanelEventForCancelled(
                                     callCarType = CallCarType.TAXI,
-                                    cancelReason = "叫不到車",
-                                    orderComObj = it
+                                    cancelType = "叫不到車",
+                                    orderCompObj = it
                                 )
                             }
                         finish()
                     },
-                    onCancel = {
+                    onButtonClick = {
                         popupPriorityManager.onPopupDismissed(PopupPriority.SEARCH_NO_CAR)
                         interactor.clearJobId()
                         if (interactor.isBookingCar()) {
@@ -566,10 +566,10 @@ class CallCarPresenter(
         interactor.cancelJob(jobId, {
             callCarType?.let { type ->
                 setMixpanelEventForOrderSuccessCanceled(
-                    cancelReason = interactor.getSelectedCancelReason(),
-                    cancelFee = false,
-                    orderStatus = "搜車中",
-                    orderType = orderComObj?.svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value,
+                    cancelType = interactor.getSelectedCancelReason(),
+                    isPaidCancel = false,
+                    orderState = "搜車中",
+                    isReserve = orderComObj?.svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value,
                     callCarType = type
                 )
             }
@@ -615,7 +615,7 @@ class CallCarPresenter(
         // "Please wait" stores the server's wait time and keeps the cancel pending, so it is sent
         // again later.
         if (status == DispatchCancelState.CAN_NOT_CANCEL_PLEASE_WAIT.value) {
-            interactor.setCancelWaitTime(dispatchCancelRep.wTimeUTCT)
+            interactor.setCancelWaitTime(dispatchCancelRep.WTimeUTCT)
             isNeedCancel = true
         } else if (status != null) {
             callCarView?.setWaitCancelDialog(false)
@@ -660,9 +660,9 @@ class CallCarPresenter(
     private fun sendCancelToastMsgToRideSettingView(callCarType: CallCarType?) {
         // 顯示叫車取消後首頁的 toast 文案
         val message = if (callCarType == CallCarType.DESIGNATED_DRIVER) {
-            appContext.getString(R.string.cancel_call_car_alert_title_success_help)
+            getAppContext().getString(R.string.cancel_call_car_alert_title_success_help)
         } else {
-            appContext.getString(R.string.cancelCallCar_alertTitle_success)
+            getAppContext().getString(R.string.cancelCallCar_alertTitle_success)
         }
         callCarView?.showCancelToast(message)
     }
@@ -675,7 +675,7 @@ class CallCarPresenter(
         // stays set, so later polls don't show it again.
         setSoundAndVibrate(false)
 
-        showHintDialog(appContext.getString(R.string.dispatch_low_fee))
+        showHintDialog(getAppContext().getString(R.string.dispatch_low_fee))
         isShowNoCar = true
     }
 
@@ -690,8 +690,8 @@ class CallCarPresenter(
     private fun showSearchNoCarDialog(vehicleObj: VehicleObj?) {
         popupPriorityManager.tryShowPopup(
             priority = PopupPriority.SEARCH_NO_CAR,
-            dismissCurrent = { router.dismissCurrentPopup() },
-            show = {
+            dismissAction = { router.dismissCurrentPopup() },
+            showAction = {
                 val orderComObj = interactor.getOrderComObj()
                 val callCarType = interactor.getCallCarType()
                 val currentFee = vehicleObj?.normalFee
@@ -747,7 +747,7 @@ class CallCarPresenter(
     private fun getCarToWait(vehicleObj: VehicleObj?, confirmRuleObj: ConfirmRuleObj?) {
         // When the fragment isn't visible, the car and rule are kept for onResume. The order is
         // also marked single-car, so onResume takes the getCarToWait path.
-        if (callCarView?.isFragmentVisible == true) {
+        if (callCarView?.isFragmentVisible() == true) {
             this.vehicleObj = null
 
             popupPriorityManager.dismissCurrentPopupAndReset()
@@ -815,10 +815,10 @@ class CallCarPresenter(
                     }
                 }
 
-                TraStateType.DRIVER_TASK_CANCEL.value -> showTraStatusPopup(appContext.getString(R.string.dispatch_status_7))
-                TraStateType.DRIVER_TIMEOUT_CANCEL.value -> showTraStatusPopup(appContext.getString(R.string.callCar_navTitle_passengerNoShow))
+                TraStateType.DRIVER_TASK_CANCEL.value -> showTraStatusPopup(getAppContext().getString(R.string.dispatch_status_7))
+                TraStateType.DRIVER_TIMEOUT_CANCEL.value -> showTraStatusPopup(getAppContext().getString(R.string.callCar_navTitle_passengerNoShow))
                 TraStateType.PASSENGER_REPORT_NOT_BOARDING.value -> showTraStatusPopup(
-                    appContext.getString(R.string.callCar_navTitle_passengerReportNotGetIn)
+                    getAppContext().getString(R.string.callCar_navTitle_passengerReportNotGetIn)
                 )
 
                 TraStateType.TASK_COMPLETED.value -> {
@@ -862,7 +862,7 @@ class CallCarPresenter(
 
         interactor.postImmediateReceiptApi(paymentCheckRequest, { result ->
             val paymentResult = PaymentSuccessModel(
-                carNo = vehicleObj.carNo,
+                carLicNum = vehicleObj.carNo,
                 jobId = vehicleObj.jobId
             )
             val failModel = PaymentFailModel()
@@ -918,7 +918,7 @@ class CallCarPresenter(
 
     private fun getBooking(vehicleObj: VehicleObj?) {
         vehicleObj ?: run {
-            showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+            showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             return
         }
 
@@ -943,7 +943,7 @@ class CallCarPresenter(
                     }
                 }
             } ?: run {
-                showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+                showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             }
         }
     }
@@ -965,7 +965,7 @@ class CallCarPresenter(
      */
     private fun showBookingDialog(vehicleObj: VehicleObj?, driverInfoObj: DriverInfoObj? = null) {
         vehicleObj ?: run {
-            showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+            showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             return
         }
 
@@ -1023,7 +1023,7 @@ class CallCarPresenter(
             bookTime,
             parentFragmentManager,
             onFinished,
-            openSettingAlarm = {
+            setPermissionIntent = {
                 callCarView?.callExactAlarmPermissionLauncher()
             }
         )

@@ -155,7 +155,7 @@ class CallCarRouter(private var fragment: Fragment?, private val alertDialogBuil
     }
 
     override fun gotoGetCarStatusPage(
-        vehicleObj: VehicleObj,
+        vehicleObj: VehicleObj?,
         confirmRuleObj: ConfirmRuleObj?
     ) {
         dismissCancelDialog()
@@ -323,7 +323,7 @@ class CallCarRouter(private var fragment: Fragment?, private val alertDialogBuil
             WebViewComposeActivity.launch(
                 context = context,
                 url = url,
-                event = WebViewEvent.AIRPORT.key,
+                mixpanelKey = WebViewEvent.AIRPORT.key,
             )
             // The web view is launched before the back stack is popped, and only when a context
             // exists.
@@ -346,7 +346,7 @@ class CallCarRouter(private var fragment: Fragment?, private val alertDialogBuil
     ): Boolean {
         fragment?.parentFragmentManager?.let { activityFragmentManager ->
             WithTipTimeoutDialogFragment.newInstance(
-                onAddFeeClicked = onAddFeeClicked,
+                onAddedFeeClicked = onAddFeeClicked,
                 onClose = onClose,
             ).show(
                 activityFragmentManager, WithTipTimeoutDialogFragment::class.java.name

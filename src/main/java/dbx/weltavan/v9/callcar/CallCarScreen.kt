@@ -144,14 +144,14 @@ fun CallCarScreen(
                     CallCarMap(
                         modifier = Modifier.fillMaxSize(),
                         cameraPositionState = cameraPositionState,
-                        isLocationEnabled = isLocationEnabled,
-                        pickupPosition = uiState.pickupPosition,
-                        pickupContent = null,
-                        onLocateButtonShowChanged = {
+                        isMyLocationEnabled = isLocationEnabled,
+                        pickUpPosition = uiState.pickupPosition,
+                        dropOffPosition = null,
+                        onMapGesture = {
                             isLocationEnabled = LocationManagerHelper.isLocationEnabled(context)
                             setShowLocateButton(true)
                         },
-                        onMapReady = { mapReady = true }
+                        onResult = { mapReady = true }
                     )
 
                     ShowLocateOverlay(
@@ -180,12 +180,12 @@ fun CallCarScreen(
                 val maxFeeAmount = uiState.feeConfig?.maxFeeAmount
                 val increaseUnit = uiState.feeConfig?.increaseUnit
                 val isAddFeeEnabled = uiState.isAddFeeEnabled
-                val isShowFeeBlock = uiState.isShowFeeBlock
+                val isShowFeeBlock = uiState.isShowFeeBlock()
                 val pickupTitleId = uiState.pickupTitleId
                 val orderCompObj = uiState.orderCompObj
-                val pickup = orderCompObj?.from?.locationTitleForDisplay ?: orderCompObj?.onPremises ?: ""
+                val pickup = orderCompObj?.from?.getLocationTitleForDisplay() ?: orderCompObj?.onPremises ?: ""
                 val dropoffTitleId = R.string.common_title_drop_off_point
-                val dropoff = orderCompObj?.to?.locationTitleForDisplay ?: orderCompObj?.offPremises ?: ""
+                val dropoff = orderCompObj?.to?.getLocationTitleForDisplay() ?: orderCompObj?.offPremises ?: ""
                 CallCarSheetContent(
                     title,
                     desc,
@@ -230,10 +230,10 @@ fun CallCarScreen(
     LaunchedEffect(Unit) {
         viewModel.event.collect { event ->
             when (event) {
-                is CallCarViewEvent.AddSuggestFee ->
-                    onClickedAddSuggestFee(event.jobId, event.suggestedFee)
-                is CallCarViewEvent.ShowSuggestAddFeePopup ->
-                    onShowSuggestAddFeePopup(event.jobId, event.suggestedFee)
+                is CallCarViewEvent.ShowAddSuggestFeeDialog ->
+                    onClickedAddSuggestFee(event.jobId, event.suggestFee)
+                is CallCarViewEvent.ShowSuggestAddFeeDialog ->
+                    onShowSuggestAddFeePopup(event.jobId, event.currentFee)
                 else -> Unit
             }
         }
@@ -304,10 +304,8 @@ internal fun CallCarSheetContent(
             // progress
             ProgressIndicator(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                barsCount = 2,
-                currentStep = currentStep,
-                cornerRadius = 7.dp,
-                widthFractionPerBar = 1.2f
+                total = 2,
+                current = currentStep,
             )
 
             // weight(1f) gives this column whatever height the fixed-size Box leaves over. Only
@@ -323,13 +321,13 @@ internal fun CallCarSheetContent(
                     // The callbacks are forwarded unchanged, and the parent attaches analytics and
                     // the job id.
                     FeeBlock(
-                        suggestedNormalFee = suggestedFee,
-                        initFee = currentFee,
-                        maxFeeAmount = maxFeeAmount,
-                        increaseUnit = increaseUnit,
-                        isAddFeeEnabled = isAddFeeEnabled,
-                        onAddFee = { onAddFee() },
-                        onTipSelected = { onTipSelected(it) },
+                        suggestFee = suggestedFee,
+                        currentFee = currentFee,
+                        maxFee = maxFeeAmount,
+                        minFee = increaseUnit,
+                        enabled = isAddFeeEnabled,
+                        onClickedAddSuggestFee = { onAddFee() },
+                        onClickedAddFee = { it?.let(onTipSelected) },
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
                     )
                 }
@@ -340,10 +338,10 @@ internal fun CallCarSheetContent(
                     // to 0.
                     TTAdBanner(
                         modifier = Modifier.padding(bottom = if (loadAd) 0.dp else 12.dp),
-                        adId = AdLayoutType.ADMOBS_SEARCH,
-                        onAdClick = onAdClick,
-                        adSize = null,
-                        onAdError = { adId ->
+                        type = AdLayoutType.ADMOBS_SEARCH,
+                        onEvent = onAdClick,
+                        
+                        onError = { adId ->
                             loadAd = true
                             onAdError(adId)
                         },
@@ -360,10 +358,10 @@ internal fun CallCarSheetContent(
                         .padding(start = 16.dp)
                 )
                 RideInfoCard(
-                    pickupTitle = stringResource(pickupTitleId),
-                    pickupName = pickup,
-                    dropoffTitle = stringResource(dropoffTitleId),
-                    dropoffName = dropoff,
+                    pickUpTitle = stringResource(pickupTitleId),
+                    pickUpAddress = pickup,
+                    dropOffTitle = stringResource(dropoffTitleId),
+                    dropOffAddress = dropoff,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
                 )
                 // Cancel, to search
@@ -420,16 +418,16 @@ private fun ShowLocateOverlay(
         // The camera moves only when MapUtil resolves to PICKUP_POSITION, with permission passed
         // as granted. Any other move type leaves the camera where it is.
         LocateButton(
-            onClick = {
+            onClicked = {
                 val type = MapUtil.mapMoveForLocateButton(
-                    locationPermissionsNotGranted = false,
-                    lastPosition = { uiState.pickupPosition }
+                    isCallCarSuccessPage = false,
+                    pickupPosition = { uiState.pickupPosition }
                 )
                 if (type == MapUtil.MapMoveType.PICKUP_POSITION) {
                     onLocateClick(uiState.pickupPosition)
                 }
             },
-            contentDescRes = R.string.return_to_the_boarding_location
+            descriptionResId = R.string.return_to_the_boarding_location
         )
     }
 }

@@ -145,7 +145,7 @@ class CallCarV9Presenter(
             dispatchQueryTimerHelper.bindFragmentLifecycle(fragment)
         }
 
-        dispatchQueryTimerHelper.setErrorNoticeToastListener(appContext) {
+        dispatchQueryTimerHelper.setErrorNoticeToastListener(getAppContext()) {
             getCallCarView?.showMessageToast(it)
         }
     }
@@ -412,9 +412,9 @@ class CallCarV9Presenter(
     internal fun sendCancelToastMsgToRideSettingView(callCarType: CallCarType?) {
         // Designated-driver orders use their own success text.
         val toastText: String = if (callCarType === CallCarType.DESIGNATED_DRIVER) {
-            appContext.getString(R.string.cancel_call_car_alert_title_success_help)
+            getAppContext().getString(R.string.cancel_call_car_alert_title_success_help)
         } else {
-            appContext.getString(R.string.cancelCallCar_alertTitle_success)
+            getAppContext().getString(R.string.cancelCallCar_alertTitle_success)
         }
         getCallCarView?.showCancelToast(toastText)
     }
@@ -424,7 +424,7 @@ class CallCarV9Presenter(
      */
     private fun showLowFeeDialog() {
         setSoundAndVibrate(false)
-        val title = appContext.getString(R.string.dispatch_low_fee)
+        val title = getAppContext().getString(R.string.dispatch_low_fee)
         showHintDialog(title)
         isShowNoCar = true
     }
@@ -434,7 +434,7 @@ class CallCarV9Presenter(
      */
     private fun getConfirmRule(vehicleObj: VehicleObj) {
         if (vehicleObj.getConfirmRuleId() == null) {
-            getCallCarView?.showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+            getCallCarView?.showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
         } else {
             interactor.confirmRule(
                 confirmRuleId = vehicleObj.getConfirmRuleId(),
@@ -662,16 +662,16 @@ class CallCarV9Presenter(
                         }
                     }
                     TraStateType.DRIVER_TASK_CANCEL.getValue() -> {
-                        showHintDialog(appContext.getString(R.string.dispatch_status_7))
+                        showHintDialog(getAppContext().getString(R.string.dispatch_status_7))
                     }
                     TraStateType.DRIVER_TIMEOUT_CANCEL.getValue() -> {
                         showHintDialog(
-                            appContext.getString(R.string.callCar_navTitle_passengerNoShow)
+                            getAppContext().getString(R.string.callCar_navTitle_passengerNoShow)
                         )
                     }
                     TraStateType.PASSENGER_REPORT_NOT_BOARDING.getValue() -> {
                         showHintDialog(
-                            appContext.getString(R.string.callCar_navTitle_passengerReportNotGetIn)
+                            getAppContext().getString(R.string.callCar_navTitle_passengerReportNotGetIn)
                         )
                     }
                 }
@@ -724,7 +724,7 @@ class CallCarV9Presenter(
 
     private fun getBooking(vehicleObj: VehicleObj?) {
         val orderId = vehicleObj ?: let {
-            showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+            showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             return
         }
         setBookingAlarm(orderId.getCarNo(), orderId.getBookTime())
@@ -735,7 +735,7 @@ class CallCarV9Presenter(
         ) {
             val carNo = orderId.getCarNo()
             if (carNo == null || carNo.isEmpty()) {
-                showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+                showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             } else {
                 getMemberInfo(orderId.getCarNo()) { driver ->
                     driver ?: run {
@@ -770,7 +770,7 @@ class CallCarV9Presenter(
 
     private fun showBookingDialog(vehicleObj: VehicleObj?, driver: DriverInfoObj? = null) {
         val orderId = vehicleObj ?: let {
-            showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+            showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             return
         }
         setBookingAlarm(orderId.getCarNo(), orderId.getBookTime())

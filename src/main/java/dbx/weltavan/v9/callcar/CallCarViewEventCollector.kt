@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * 監聽view層event
  */
 class CallCarViewEventCollector(
-    private val onClickedAddSuggestFee: ((String, Int) -> Unit),
-    private val onShowSuggestAddFeePopup: ((String, Int) -> Unit),
+    private val onClickedAddSuggestFee: ((String?, Int?) -> Unit),
+    private val onShowSuggestAddFeePopup: ((String?, Int?) -> Unit),
 ) : FlowCollector<CallCarViewEvent> {
     override suspend fun emit(value: CallCarViewEvent) {
         when (value) {

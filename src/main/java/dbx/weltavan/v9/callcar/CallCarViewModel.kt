@@ -94,7 +94,7 @@ class CallCarViewModel(
 
         _uiState.update {
             it.copy(
-                isProFragment = isProFragment,
+                isOrderEx = isProFragment,
                 callCarType = callCarType,
                 orderCompObj = orderCompObj,
                 airportName = airportName,
@@ -102,13 +102,13 @@ class CallCarViewModel(
                 feeConfig = feeConfig,
                 isAddFeeEnabled = isAddFeeEnabled,
                 callCarAction = callCarAction,
-                isBookingCallCar = isBookingCallCar,
-                isMultiAmount = isMultiAmount,
-                pickUpLatLng = LatLng(
+                isBookingCar = isBookingCallCar,
+                isMoreCar = isMultiAmount,
+                pickupPosition = LatLng(
                     orderCompObj?.from?.lat ?: orderCompObj?.onLat ?: 0.0,
                     orderCompObj?.from?.lng ?: orderCompObj?.onLng ?: 0.0
                 ),
-                pickOnPointRes = if (callCarType == CallCarType.JUMP_START) {
+                pickupTitleId = if (callCarType == CallCarType.JUMP_START) {
                     R.string.take_car_label_electrical_point
                 } else {
                     R.string.common_title_pick_on_point
@@ -194,8 +194,8 @@ class CallCarViewModel(
         // This is logged before the dialog checks, so it also fires when neither dialog is
         // emitted.
         setMixpanelEventForTipEntryPopupViewed(
-            currentFee = currentFee,
-            suggestedFee = searchFeeSuggestedFee
+            tipsAmount = currentFee,
+            tipRecommend = searchFeeSuggestedFee
         )
 
         val hasSuggestedFee = (searchFeeSuggestedFee ?: 0) > 0

@@ -9,7 +9,7 @@ import com.n010.taiwantaxiads.TTADBannerViewComposable
 fun TTAdBanner(
     modifier: Modifier = Modifier,
     layoutType: AdLayoutType = AdLayoutType.CALL,
-    onAdClicked: (String) -> Unit = {},
+    onAdClicked: (String?) -> Unit = {},
     onAdLoaded: () -> Unit = {},
     onAdFailedToLoad: (String) -> Unit = {},
 ) {

@@ -22,7 +22,7 @@ import dbx.weltavan.v9.base.wrapper.dialogfragment.CallCarCancelDialogFragment
 import dbx.weltavan.v9.base.wrapper.dialogfragment.DriverLicenseDialogFragment
 import dbx.weltavan.v9.base.wrapper.dialogfragment.GetIntoCarDialogFragment
 import dbx.weltavan.v9.base.wrapper.dialogfragment.NotIntoCarDialogFragment
-import dbx.weltavan.v9.callcar.CallCarV9Activity
+import dbx.weltavan.v9.callcar.v9.CallCarV9Activity
 import dbx.weltavan.v9.callcar.manager.BlurBackgroundCache
 import dbx.weltavan.v9.payment.addpay.activity.AddPaymentActivity
 import dbx.weltavan.v9.payment.result.failed.PaymentFailedActivity

@@ -16,7 +16,7 @@ import dbx.weltavan.v9.base.wrapper.dialogfragment.AlertPatternDialogFragment
 import dbx.weltavan.v9.base.wrapper.dialogfragment.CallCarCancelDialogFragment
 import dbx.weltavan.v9.base.wrapper.dialogfragment.DriverLicenseDialogFragment
 import dbx.weltavan.v9.base.wrapper.dialogfragment.NotIntoCarDialogFragment
-import dbx.weltavan.v9.callcar.CallCarV9Activity
+import dbx.weltavan.v9.callcar.v9.CallCarV9Activity
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForSuccessCancelled
 import dbx.weltavan.v9.chat.TextChatRoomActivity
 import dbx.weltavan.v9.payment.result.failed.PaymentFailedActivity

@@ -121,21 +121,21 @@ object CallCarAutoLoginPrefs {
                 }
 
                 DateKeeperDataObj.DataType.ServerDateTime -> {
-                    dataKeeperRep.serverDateTime = itemObj.value
+                    dataKeeperRep.ServerDateTime = itemObj.value
                 }
 
                 DateKeeperDataObj.DataType.LoginPhoneAuth -> {
                     // Only the exact text "1" gives true. Null, "0" or any other text gives false.
-                    dataKeeperRep.loginPhoneAuth = "1" == itemObj.value
+                    dataKeeperRep.LoginPhoneAuth = "1" == itemObj.value
                 }
 
                 DateKeeperDataObj.DataType.EvaluateRateLabels -> {
-                    dataKeeperRep.evaluateRateLabels =
+                    dataKeeperRep.EvaluateRateLabels =
                         Gson().fromJson(itemObj.value, ERLInfoObj::class.java)
                 }
 
                 DateKeeperDataObj.DataType.DeviceInfo -> {
-                    dataKeeperRep.serverDateTime = itemObj.value
+                    dataKeeperRep.ServerDateTime = itemObj.value
                     dataKeeperRep.deviceInfoObj =
                         Gson().fromJson(itemObj.value, DeviceInfoObj::class.java)
                 }
@@ -143,7 +143,7 @@ object CallCarAutoLoginPrefs {
                 DateKeeperDataObj.DataType.JobCancelReason1 -> {
                     // The three cancel-reason lists are parsed alike but kept in separate fields
                     // by their key number.
-                    dataKeeperRep.jobCancelReason1 =
+                    dataKeeperRep.JobCancelReason1 =
                         Gson().fromJson(
                             itemObj.value,
                             object : TypeToken<List<JobCancelReasonObj>>() {}.type
@@ -151,7 +151,7 @@ object CallCarAutoLoginPrefs {
                 }
 
                 DateKeeperDataObj.DataType.JobCancelReason2 -> {
-                    dataKeeperRep.jobCancelReason2 =
+                    dataKeeperRep.JobCancelReason2 =
                         Gson().fromJson(
                             itemObj.value,
                             object : TypeToken<List<JobCancelReasonObj>>() {}.type
@@ -159,7 +159,7 @@ object CallCarAutoLoginPrefs {
                 }
 
                 DateKeeperDataObj.DataType.JobCancelReason3 -> {
-                    dataKeeperRep.jobCancelReason3 =
+                    dataKeeperRep.JobCancelReason3 =
                         Gson().fromJson(
                             itemObj.value,
                             object : TypeToken<List<JobCancelReasonObj>>() {}.type
@@ -167,7 +167,7 @@ object CallCarAutoLoginPrefs {
                 }
 
                 DateKeeperDataObj.DataType.ExCarTypeInfo -> {
-                    dataKeeperRep.exCarTypeInfoList =
+                    dataKeeperRep.ExCarTypeInfoList =
                         Gson().fromJson(
                             itemObj.value,
                             object : TypeToken<List<ExCarTypeInfoObj>>() {}.type
@@ -194,7 +194,7 @@ object CallCarAutoLoginPrefs {
 
                 DateKeeperDataObj.DataType.TikSysVal -> {
                     // The element type is nullable, so the parsed list may contain null entries.
-                    dataKeeperRep.tikSysVal =
+                    dataKeeperRep.TikSysVal =
                         Gson().fromJson(
                             itemObj.value,
                             object : TypeToken<List<TikSysValObj?>?>() {}.type
@@ -210,7 +210,7 @@ object CallCarAutoLoginPrefs {
                 }
 
                 DateKeeperDataObj.DataType.SpecOrderDescInfo -> {
-                    dataKeeperRep.specOrderDescInfo =
+                    dataKeeperRep.SpecOrderDescInfo =
                         Gson().fromJson(
                             itemObj.value,
                             object : TypeToken<List<SpecOrderDescInfoObj>>() {}.type

@@ -44,7 +44,7 @@ class FeeSettingUseCase(
 
     val isFactorThanLimitAndSignedCompany =
       isTaxiTicket
-              && signingCompanyPrefsHelperImpl.defaultData != null
+              && signingCompanyPrefsHelperImpl.getDefaultData() != null
               && isFeeFactorThanLimit
 
     val enableApplyTip =
@@ -52,7 +52,7 @@ class FeeSettingUseCase(
               && isFastPriority
     val enableSearchTip =
       isFactorThanLimitAndSignedCompany
-              && signingCompanyPrefsHelperImpl.defaultData?.enableSearchTip == true
+              && signingCompanyPrefsHelperImpl.getDefaultData()?.enableSearchTip == true
 
 // Order matters. Without the special-fee flag nothing is enabled. Once the signed-company
 // condition holds, the result is enableSearchTip and the single-ticket rule is never reached.

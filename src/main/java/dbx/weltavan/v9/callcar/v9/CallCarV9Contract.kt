@@ -34,8 +34,8 @@ import java.util.ArrayList
 interface CallCarV9Contract {
 
     interface Presenter : BaseContract.Presenter {
-        fun onViewCreated(bundle: Bundle)
-        fun receiveIntent(vehicleObjList: List<VehicleObj>)
+        fun onViewCreated(bundle: Bundle?)
+        fun receiveIntent(vehicleObjList: List<VehicleObj>?)
         fun onResume()
         fun closePage()
         fun setBookingAlarmAfterPermissionPage()
@@ -43,12 +43,12 @@ interface CallCarV9Contract {
     }
 
     interface View : BaseContract.View {
-        fun getViewContext(): Context
+        fun getViewContext(): Context?
         fun getCallCarParentFragmentManager(): FragmentManager
         fun setPlayAnimation()
         fun setPauseAnimation()
         fun showBannerAdView(list: List<AdDetailObj>)
-        fun getDriverCancelString(): String
+        fun getDriverCancelString(): String?
         fun setWaitCancelDialog(isShow: Boolean)
         fun setLoadingView(isShow: Boolean)
         fun setCallCarTypeButton(text: String)
@@ -61,13 +61,13 @@ interface CallCarV9Contract {
 
     interface Interactor {
         fun dispose()
-        fun getJobId(): String
-        fun getOrderId(): String
+        fun getJobId(): String?
+        fun getOrderId(): String?
         fun getBannerAds(): List<AdDetailObj>
         fun getCallCarType(): CallCarType?
         fun clearRemark()
         fun setCancelReasonString(it: String)
-        fun getCancelReason(): String
+        fun getCancelReason(): String?
         /**
          * Results come back only through the callbacks; onError receives a message string, not a
          * throwable.
@@ -118,11 +118,11 @@ interface CallCarV9Contract {
         fun getAirportName(): String?
         fun getAirportPickupUrl(): String?
         fun callCarOrderWithFront(
-            confirmBtnAction: String,
+            confirmBtnAction: String?,
             tipFee: Int?,
             isUseLastTip: Boolean,
             onSuccess: (DispatchOrderResult) -> Unit,
-            onError: (String, Int) -> Unit
+            onError: (String, Int?) -> Unit
         )
 
         /**
@@ -139,8 +139,8 @@ interface CallCarV9Contract {
          * fails.
          */
         fun getTipListInfoApi(
-            onSuccess: (List<TipsObj>) -> Unit,
-            onError: (List<TipsObj>) -> Unit
+            onSuccess: ((List<TipsObj>) -> Unit),
+            onError: ((List<TipsObj>) -> Unit)
         )
 
         fun postIsJobEvaluateApi(
@@ -153,7 +153,7 @@ interface CallCarV9Contract {
          * The Boolean result reports whether the bundle could be loaded; the caller decides what
          * to do when it is false.
          */
-        fun loadLastPageIntentData(bundle: Bundle): Boolean
+        fun loadLastPageIntentData(bundle: Bundle?): Boolean
     }
 
     interface Router : BaseContract.Router {

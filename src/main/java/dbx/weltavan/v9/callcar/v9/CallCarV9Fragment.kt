@@ -187,18 +187,18 @@ class CallCarV9Fragment : BaseV9Fragment(R.layout.fragment_call_car_v9),
 
         binding.recyclerAdView.addItemDecoration(
             V9IndicatorDecoration(
-                context = binding.recyclerAdView.context,
+                mCtx = binding.recyclerAdView.context,
                 snapHelper = helper,
-                radius = screenUtil.convertDpToPixel(
+                indicatorPosYValue = screenUtil.convertDpToPixel(
                     dp = 12f,
                     context = binding.recyclerAdView.context
                 ),
-                indicatorSize = screenUtil.convertDpToPixel(
+                itemLength = screenUtil.convertDpToPixel(
                     dp = 2f,
                     context = binding.recyclerAdView.context
                 ),
-                dotColorRes = R.color.ride_car_banner_dot_color,
-                dotColorCurrentRes = R.color.white
+                pointColor = R.color.ride_car_banner_dot_color,
+                highlightPointColor = R.color.white
             )
         )
 
@@ -206,13 +206,13 @@ class CallCarV9Fragment : BaseV9Fragment(R.layout.fragment_call_car_v9),
         // nothing.
         binding.recyclerAdView.registerCurrentScrollPosition {
             if (it in 0..list.lastIndex) {
-                list[it].gaLabel.logGAEventViewItemForAdBannerList()
+                logGAEventViewItemForAdBannerList(list[it].gaLabel)
             }
         }
 
         // Logs the banner that is already showing, so the first item is counted without a scroll.
         if (list.isNotEmpty()) {
-            list[0].gaLabel.logGAEventViewItemForAdBannerList()
+            logGAEventViewItemForAdBannerList(list[0].gaLabel)
         }
     }
 
@@ -225,10 +225,10 @@ class CallCarV9Fragment : BaseV9Fragment(R.layout.fragment_call_car_v9),
         // screen.
         val hintAction = { presenter.closePage() }
         showHintDialog(
-            content = message,
-            showLeft = false,
-            leftAction = hintAction,
-            rightAction = hintAction
+            msg = message,
+            isCancel = false,
+            confirmCallBack = hintAction,
+            cancelCallBack = hintAction
         )
     }
 

@@ -140,29 +140,29 @@ class CallCarV9Interactor(
         // choice.
         val defaultTipObjs = mutableListOf<TipsObj>(
             TipsObj(
-                costPrice = 0,
-                isSelected = false
+                tip = 0,
+                isDefault = false
             ), TipsObj(
-                costPrice = 50,
-                isSelected = true
+                tip = 50,
+                isDefault = true
             ), TipsObj(
-                costPrice = 75,
-                isSelected = false
+                tip = 75,
+                isDefault = false
             ), TipsObj(
-                costPrice = 100,
-                isSelected = false
+                tip = 100,
+                isDefault = false
             ), TipsObj(
-                costPrice = 125,
-                isSelected = false
+                tip = 125,
+                isDefault = false
             ), TipsObj(
-                costPrice = 150,
-                isSelected = false
+                tip = 150,
+                isDefault = false
             ), TipsObj(
-                costPrice = 200,
-                isSelected = false
+                tip = 200,
+                isDefault = false
             ), TipsObj(
-                costPrice = 250,
-                isSelected = false
+                tip = 250,
+                isDefault = false
             )
         )
         // The cached list is reused for every later call, so the Tip API is hit once per
@@ -287,7 +287,7 @@ class CallCarV9Interactor(
         }
         dispatchOrderApiHelper.callCarOrderWithFrontAndCheckToken(
             confirmBtnAction = confirmBtnAction,
-            orderComObj = orderCompObj!!,
+            orderCompObj = orderCompObj!!,
             isBookingCar = isBookingCar,
             onSuccess = onSuccess,
             onError = onError
@@ -316,7 +316,7 @@ class CallCarV9Interactor(
     ) {
         dispatchCancelApiHelper.cancelJob(
             jobId = jobId,
-            reasonDetail = cancelReason,
+            cancelReason = cancelReason,
             onSuccess = onSuccess,
             onFail = onFail,
             onError = onError
@@ -404,8 +404,8 @@ class CallCarV9Interactor(
         if (jobId.isNullOrEmpty()) return
         val jobOrExInfoListType = object : TypeToken<MutableList<OrderExInfoObj>>() {}.type
         val orderExInfoObjsJsonInLocal = PreferenceDataStoreManager.getValue(
-            preferenceDataStoreKey = PreferenceDataStoreKey.ORDER_EX_INFO_LIST,
-            preferenceDataStoreType = PreferenceDataStoreType.LOCAL
+            key = PreferenceDataStoreKey.ORDER_EX_INFO_LIST,
+            type = PreferenceDataStoreType.LOCAL
         )
         // An absent or null stored list starts a new one. The new entry is appended, so earlier
         // entries, even ones for the same job id, stay in the list.
@@ -472,11 +472,11 @@ class CallCarV9Interactor(
         onError: (String) -> Unit
     ) {
         evaluateApiHelper.getIsJobEvaluate(
-            isJobEvaluateRequest = request,
+            request = request,
             onSuccess = { newData ->
                 onSuccess(newData.isEvaluate ?: false)
             },
-            onFail = {
+            onError = {
                 NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(context, it)
             }
         )
@@ -488,7 +488,7 @@ class CallCarV9Interactor(
         onError: (String) -> Unit
     ) {
         serviceApiHelper.postImmediateReceiptApi(
-            immediateReceiptRequest = immediateReceiptRequest,
+            request = immediateReceiptRequest,
             onSuccess = onSuccess,
             onError = onError
         )
@@ -504,7 +504,7 @@ class CallCarV9Interactor(
 
     override fun getCancelReasons(
         jobId: String,
-        onSuccess: (CancelReasonObj?) -> Unit,
+        onSuccess: (CancelReasonObj) -> Unit,
         onError: (String) -> Unit,
     ) {
         dispatchCancelApiHelper.getCancelReasons(
@@ -512,7 +512,7 @@ class CallCarV9Interactor(
             onSuccess = { cancelReasonObj ->
                 onSuccess.invoke(cancelReasonObj)
             },
-            onFail = { msg ->
+            onError = { msg ->
                 onError.invoke(msg)
             }
         )

@@ -77,7 +77,7 @@ class CallCarV9Presenter (
     private var confirmRuleObj: ConfirmRuleObj? = null
 
     internal fun getCallCarView(): CallCarV9Contract.View? {
-        return view as? CallCarV9Contract.View
+        return getView() as? CallCarV9Contract.View
     }
 
     override fun onViewCreated(bundle: Bundle?) {
@@ -134,7 +134,7 @@ class CallCarV9Presenter (
     }
 
     private fun showCancelConfirmDialog(
-        callCarType: CallCarType?,
+        callCarType: CallCarType,
         cancelReasons: List<String>?,
         cancelFee: Int?,
         isFeeRequire: Boolean?
@@ -193,7 +193,7 @@ class CallCarV9Presenter (
         }
 
         dispatchQueryTimerHelper.setErrorNoticeToastListener(
-            context = appContext,
+            context = getAppContext(),
             listener = { errorMsg -> getCallCarView()?.showMessageToast(errorMsg) }
         )
     }
@@ -342,16 +342,16 @@ class CallCarV9Presenter (
         val sure = context.getString(R.string.dispatch_retry)
 
         router.showRetryCoordinateAsyncDispatchDialog(
-            content = content,
+            content = content.orEmpty(),
             title = context.getString(R.string.callCarNotify_alertTitle_notify),
-            yesTitle = sure,
-            onNoClick = {
+            againText = sure,
+            onCloseClick = {
                 interactor.getOrderComObj()?.let { orderComObj ->
                     setMixpanelEventForCancelled(CallCarType.TAXI, "叫不到車", orderComObj)
                 }
                 router.finish()
             },
-            onYesClick = {
+            onButtonClick = {
                 // 重新調度，清除之前的 jobId，免得又跳到多車頁
                 interactor.clearJobId()
 
@@ -404,21 +404,21 @@ class CallCarV9Presenter (
         }
 
         interactor.cancelJob(
-            jobId = jobId,
+            jobId = jobId ?: return,
             onSuccess = {
                 callCarType?.let { type ->
                     setMixpanelEventForOrderSuccessCanceled(
-                        cancelReasonString = interactor.getCancelReason(),
-                        isTimeOut = false,
-                        cancelTime = "搜車中",
-                        isRideTogether = orderComObj?.svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value,
+                        cancelType = interactor.getCancelReason(),
+                        isPaidCancel = false,
+                        orderState = "搜車中",
+                        isReserve = orderComObj?.svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value,
                         callCarType = type
                     )
                 }
 
                 handleCancelJobOnSuccessResult(isPopBack, interactor.isMoreCar())
             },
-            onFailure = { dispatchCancelRep ->
+            onFail = { dispatchCancelRep ->
                 handleCancelJobFailResult(dispatchCancelRep.result?.state, dispatchCancelRep.result?.msg, dispatchCancelRep)
             },
             onError = { errorMsg ->
@@ -459,7 +459,7 @@ class CallCarV9Presenter (
             // following poll resend the cancel.
             DispatchCancelState.CAN_NOT_CANCEL_PLEASE_WAIT.value -> {
                 // 稍後重新取消
-                interactor.setCancelWaitTime(dispatchCancelRep.wTimeUTCT)
+                interactor.setCancelWaitTime(dispatchCancelRep.WTimeUTCT)
                 isNeedCancel = true
             }
 
@@ -493,9 +493,9 @@ class CallCarV9Presenter (
     internal fun sendCancelToastMsgToRideSettingView(callCarType: CallCarType?) {
         // Designated-driver orders get their own cancel wording.
         val cancelText = if (callCarType == CallCarType.DESIGNATED_DRIVER) {
-            appContext.getString(R.string.cancel_call_car_alert_title_success_help)
+            getAppContext().getString(R.string.cancel_call_car_alert_title_success_help)
         } else {
-            appContext.getString(R.string.cancelCallCar_alertTitle_success)
+            getAppContext().getString(R.string.cancelCallCar_alertTitle_success)
         }
         getCallCarView()?.showCancelToast(cancelText)
     }
@@ -503,7 +503,7 @@ class CallCarV9Presenter (
     private fun showLowFeeDialog() {
         setSoundAndVibrate(false)
 
-        val msg = appContext.getString(R.string.dispatch_low_fee)
+        val msg = getAppContext().getString(R.string.dispatch_low_fee)
         showHintDialog(msg)
 
         // Marks the no-car state so the low-fee hint is not repeated on later polls.
@@ -533,17 +533,17 @@ class CallCarV9Presenter (
         val canApplyNormalFee = vehicleObj?.searchFeeInfo?.canApplyNormalFee
 
         setMixpanelEventForNoCarPopupViewed(
-            defaultPrice = normalFee,
+            tipsAmount = normalFee,
             callCarType = callCarType,
             vehicleObj = vehicleObj,
-            orderComObj = orderComObj
+            orderCompObj = orderComObj
         )
 
         router.showSearchNoCarDialog(
-            normalFee = normalFee,
-            canApplyNormalFee = canApplyNormalFee,
-            jobSvc = orderComObj?.jobSvc,
-            onOkClick = { confirmBtnAction ->
+            currentFee = normalFee,
+            isAddFeeEnable = canApplyNormalFee,
+            jobSvcType = orderComObj?.jobSvc,
+            onSearchAgain = { confirmBtnAction ->
                 // 重新調度，清除之前的 jobId，免得又跳到多車頁
                 interactor.clearJobId()
                 isShowNoCar = false
@@ -558,10 +558,10 @@ class CallCarV9Presenter (
                     )
                 }
             },
-            onCancelClick = {
+            onCancelCallCar = {
                 setMixpanelEventForNoCarPopupCancelClicked(
                     callCarType = callCarType,
-                    fee = normalFee,
+                    tipsAmount = normalFee,
                     vehicleObj = vehicleObj
                 )
 
@@ -625,15 +625,15 @@ class CallCarV9Presenter (
             }
 
             TraStateType.DRIVER_TASK_CANCEL.value -> {
-                showHintDialog(appContext.getString(R.string.dispatch_status_7))
+                showHintDialog(getAppContext().getString(R.string.dispatch_status_7))
             }
 
             TraStateType.DRIVER_TIMEOUT_CANCEL.value -> {
-                showHintDialog(appContext.getString(R.string.callCar_navTitle_passengerNoShow))
+                showHintDialog(getAppContext().getString(R.string.callCar_navTitle_passengerNoShow))
             }
 
             TraStateType.PASSENGER_REPORT_NOT_BOARDING.value -> {
-                showHintDialog(appContext.getString(R.string.callCar_navTitle_passengerReportNotGetIn))
+                showHintDialog(getAppContext().getString(R.string.callCar_navTitle_passengerReportNotGetIn))
             }
 
             TraStateType.WAITING_CAR.value,
@@ -706,12 +706,12 @@ class CallCarV9Presenter (
         }
 
         interactor.postImmediateReceiptApi(
-            request = req,
+            immediateReceiptRequest = req,
             onSuccess = { result ->
                 router.startPaymentResultPage(
-                    result = result.data,
+                    immediateReceiptObj = result.data,
                     paymentSuccessModel = PaymentSuccessModel(
-                        carNum = vehicleObj.carNo,
+                        carLicNum = vehicleObj.carNo,
                         jobId = vehicleObj.jobId
                     ),
                     paymentFailModel = PaymentFailModel()
@@ -737,8 +737,8 @@ class CallCarV9Presenter (
     }
 
     override fun setBookingAlarmAfterPermissionPage() {
-        getCallCarView()?.callCarParentFragmentManager?.let { manager ->
-            getCallCarView()?.viewContext?.let { context ->
+        getCallCarView()?.getCallCarParentFragmentManager()?.let { manager ->
+            getCallCarView()?.getViewContext()?.let { context ->
                 bookingAlarmV9Util.setBookingAlarmAfterPermissionPage(context, manager)
             }
         }
@@ -758,7 +758,7 @@ class CallCarV9Presenter (
     // 預約成功後顯示預約資訊
     private fun getBooking(vehicleObj: VehicleObj?) {
         if (vehicleObj == null) {
-            showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+            showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             return
         }
 
@@ -771,7 +771,7 @@ class CallCarV9Presenter (
 
         // Without a car number the driver lookup cannot run, so an error is shown.
         if (vehicleObj.carNo.isNullOrEmpty()) {
-            showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+            showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             return
         }
 
@@ -790,7 +790,7 @@ class CallCarV9Presenter (
     // 取得司機資訊
     private fun getMemberInfo(carNo: String?, getMemberInfoCallBack: (DriverInfoObj?) -> Unit) {
         // On failure onError handles it and getMemberInfoCallBack is not called.
-        interactor.postDriverInfoWithRefreshToken(carNo, {
+        interactor.postDriverInfoWithRefreshToken(carNo ?: return, {
             getMemberInfoCallBack(it.driver)
         }, ::onError)
     }
@@ -799,7 +799,7 @@ class CallCarV9Presenter (
     private fun showBookingDialog(vehicleObj: VehicleObj?, driver: DriverInfoObj? = null) {
 
         if (vehicleObj == null) {
-            showErrorMsgUI(appContext.getString(R.string.result_error_dedicated))
+            showErrorMsgUI(getAppContext().getString(R.string.result_error_dedicated))
             return
         }
 
@@ -854,15 +854,15 @@ class CallCarV9Presenter (
     private fun setBookingAlarm(carNo: String?, bookTime: String?, onFinished: () -> Unit) {
         // Without a fragment manager or view context nothing runs, so onFinished and its
         // navigation are skipped too.
-        getCallCarView()?.callCarParentFragmentManager?.let { manager ->
-            getCallCarView()?.viewContext?.let { context ->
+        getCallCarView()?.getCallCarParentFragmentManager()?.let { manager ->
+            getCallCarView()?.getViewContext()?.let { context ->
                 bookingAlarmV9Util.registerBookingAlarmTool(
                     context = context,
                     carNo = carNo,
                     bookTime = bookTime,
-                    manager = manager,
+                    parentFragmentManager = manager,
                     onFinished = onFinished,
-                    onExactAlarmPermissionNeeded = {
+                    setPermissionIntent = {
                         getCallCarView()?.callExactAlarmPermissionLauncher()
                     }
                 )

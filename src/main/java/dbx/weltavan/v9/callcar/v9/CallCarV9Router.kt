@@ -48,7 +48,7 @@ class CallCarV9Router(
 
 
     override fun showScheduleTripInfoDialog(
-        vehicleObj: VehicleObj,
+        vehicleObj: VehicleObj?,
         driver: DriverInfoObj?,
         onBackToAirportEntranceClick: () -> Unit,
         onBackToHomeClick: () -> Unit,
@@ -105,7 +105,7 @@ class CallCarV9Router(
         finish()
     }
 
-    override fun gotoGetCarStatusPage(vehicleObj: VehicleObj, confirmRuleObj: ConfirmRuleObj?) {
+    override fun gotoGetCarStatusPage(vehicleObj: VehicleObj?, confirmRuleObj: ConfirmRuleObj?) {
         if (confirmRuleObj != null) {
             // Deep copy through a JSON round trip
             val ruleObj =
@@ -148,7 +148,7 @@ class CallCarV9Router(
     }
 
     override fun goToMoreCarActivity(
-        vehicleObjList: ArrayList<VehicleObj>?,
+        vehicleObjList: ArrayList<VehicleObj>,
         vehicleObj: VehicleObj?
     ) {
         val bundle = Bundle().apply {
@@ -176,7 +176,7 @@ class CallCarV9Router(
         callCarCancelDialogFragment = CallCarCancelDialogFragment.showCancelWithCallCarType(
                 fragment = fragment,
                 params = params,
-                confirmCallback = confirmCallback
+                onConfirmClicked = confirmCallback
             )
     }
 
@@ -200,17 +200,17 @@ class CallCarV9Router(
             },
             content,
             false,
-            leftText = againText,
-            rightText = context.getString(R.string.common_title_cancelToSearch),
-            onDialogButtonLeftClick = {
+            confirmString = againText,
+            cancelString = context.getString(R.string.common_title_cancelToSearch),
+            confirmCallBack = {
                 DebounceClickUtil.startDebounce {
                     onButtonClick.invoke()
                 }
             },
-            onDialogButtonRightClick = {
+            cancelCallBack = {
                 onCloseClick.invoke()
             },
-            onDialogRequestCancel = {
+            closeCallBack = {
                 onCloseClick.invoke()
             }
         )
@@ -219,20 +219,20 @@ class CallCarV9Router(
     override fun startPaymentResultPage(
         immediateReceiptObj: ImmediateReceiptObj?,
         paymentSuccessModel: PaymentSuccessModel?,
-        paymentFailModel: PaymentFailModel
+        paymentFailModel: PaymentFailModel?
     ) {
         // This opens the payment result screen without finishing this activity.
         fragment?.activity?.let {
             PaymentResultActivity.launch(
                 context = it,
-                orderData = immediateReceiptObj,
+                immediateReceiptObj = immediateReceiptObj,
                 paymentSuccessModel = paymentSuccessModel,
                 paymentFailModel = paymentFailModel
             )
         }
     }
 
-    override fun goToAirportPickupBooking(url: String) {
+    override fun goToAirportPickupBooking(url: String?) {
         // This finishes the activity with result 18006 first. finish() does not clear the fragment
         // field, so the context lookup below still finds it and the web view opens over the
         // closing screen.
@@ -240,8 +240,8 @@ class CallCarV9Router(
         fragment?.context?.let {
             WebViewComposeActivity.launch(
                 context = it,
-                url = url,
-                event = WebViewEvent.AIRPORT.key
+                url = url ?: return@let,
+                mixpanelKey = WebViewEvent.AIRPORT.key
             )
         }
     }
@@ -255,7 +255,7 @@ class CallCarV9Router(
         currentFee: Int?,
         isAddFeeEnable: Boolean?,
         jobSvcType: Int?,
-        onSearchAgain: ((String) -> Unit)?,
+        onSearchAgain: (String) -> Unit,
         onCancelCallCar: () -> Unit)
     {
         // This dialog is attached to the parent fragment manager, unlike the schedule dialog,

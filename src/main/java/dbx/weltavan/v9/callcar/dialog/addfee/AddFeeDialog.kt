@@ -64,7 +64,7 @@ fun AddFeeDialog(
     // AddTipBottomSheet UI
     BaseBottomSheetFrame(
         title = stringResource(R.string.searching_car_alert_title_add_fee),
-        hasCloseButton = true,
+        showClose = true,
         onCloseClick = {
             model.onCloseClick()
             onClose()
@@ -75,20 +75,20 @@ fun AddFeeDialog(
                 increaseUnit = state.feeConfig?.increaseUnit,
                 selectedFee = state.selectedFeeValue,
                 maxFee = state.feeConfig?.maxFeeAmount,
-                feeDescriptionData = model.feeDescriptionData,
+                feeDescriptionData = model.getFeeDescriptionData(),
                 onSelectedFeeChange = { model.updateSelectedFeeValue(it) },
             )
         },
         modifier = modifier,
-        footer = {
-            val ctaBtnFeeText = model.ctaBtnFeeText
+        bottomContent = {
+            val ctaBtnFeeText = model.getCtaBtnFeeText()
             PrimaryButtonGroup(
-                text = stringResource(
+                primaryText = stringResource(
                     id = ctaBtnFeeText.first,
                     ctaBtnFeeText.second,
                 ),
-                isButtonEnable = state.selectedFeeValue != null && state.selectedFeeValue != 0,
-                onClick = {
+                enabled = state.selectedFeeValue != null && state.selectedFeeValue != 0,
+                onPrimaryClick = {
                     model.addTip()
                 },
             )
@@ -211,7 +211,7 @@ private fun TipButtonBlock(
                 } else {
                     ChipButtonState.SELECTED
                 },
-                hSyncState = heightSyncState,
+                heightSyncState = heightSyncState,
             )
         }
     }
@@ -287,7 +287,7 @@ private fun AddTipDialogPreview() {
     ComposeTheme {
         BaseBottomSheetFrame(
             title = stringResource(R.string.searching_car_alert_title_add_fee),
-            hasCloseButton = true,
+            showClose = true,
             onCloseClick = {},
             content = {
                 val previewFeeDescriptionUiData = FeeDescriptionUiData(
@@ -309,11 +309,11 @@ private fun AddTipDialogPreview() {
                 )
             },
             modifier = Modifier,
-            footer = {
+            bottomContent = {
                 PrimaryButtonGroup(
-                    text = stringResource(R.string.searching_car_alert_button_title_add_fee_hint),
-                    isButtonEnable = selectedFee != null,
-                    onClick = {},
+                    primaryText = stringResource(R.string.searching_car_alert_button_title_add_fee_hint),
+                    enabled = selectedFee != null,
+                    onPrimaryClick = {},
                 )
             },
         )

@@ -38,15 +38,15 @@ fun SearchNoCarDialog(
     val state = model.uiState.collectAsState()
     // Not state-backed: its string ids for the body, primary and cancel labels are read on each
     // composition.
-    val contentType = model.contentType
+    val contentType = model.getContentType()
 
     // On primary tap, the view model's confirmBtnActionString is read at that moment and handed to
     // onSearchAgain.
     BaseBottomSheetFrame(
         title = stringResource(id = R.string.searching_car_alert_title_no_car),
         modifier = modifier,
-        isHideBackIcon = false,
-        onBackClick = { },
+        showClose = true,
+        onCloseClick = { },
         content = {
             SearchNoCarDialogContent(
                 content =
@@ -55,7 +55,7 @@ fun SearchNoCarDialog(
                 )
             )
         },
-        buttonGroup = {
+        bottomContent = {
             PrimarySecondaryButtonGroup(
                 primaryText =
                 stringResource(
@@ -66,12 +66,12 @@ fun SearchNoCarDialog(
                 stringResource(
                     id = contentType.cancelBtnTextId
                 ),
-                isEnablePrimary = true,
-                isEnableSecondary = true,
-                onTapPrimary = {
-                    onSearchAgain(model.confirmBtnActionString)
+                primaryEnabled = true,
+                secondaryEnabled = true,
+                onPrimaryClick = {
+                    onSearchAgain(model.getConfirmBtnActionString().orEmpty())
                 },
-                onTapSecondary = {
+                onSecondaryClick = {
                     onCancelCallCar()
                 }
             )
@@ -108,7 +108,7 @@ fun SearchNoCarDialogContent(
 private fun SearchNoCarDialogPreview() {
     BaseBottomSheetFrame(
         title = stringResource(id = R.string.searching_car_alert_title_no_car),
-        buttonGroup = {
+        bottomContent = {
             Column(
                 modifier = Modifier.padding(bottom = 5.dp, top = 10.dp),
                 verticalArrangement = Arrangement.spacedBy(15.dp)
@@ -118,7 +118,7 @@ private fun SearchNoCarDialogPreview() {
                         id = R.string.searching_car_alert_btn_confirm_one,
                         "aaa"
                     ),
-                    secondaryText = stringResource(id = R.string.searching_car_alert_btn_cancel_two)
+                    secondaryText = stringResource(id = R.string.searching_car_alert_btn_cancel_two), primaryEnabled = true, secondaryEnabled = true, onPrimaryClick = {}
                 ) {
                 }
             }
@@ -132,7 +132,7 @@ private fun SearchNoCarDialogPreview() {
                 )
             )
         },
-        onBackClick = {},
-        isHideBackIcon = false
+        onCloseClick = {},
+        showClose = true
     )
 }

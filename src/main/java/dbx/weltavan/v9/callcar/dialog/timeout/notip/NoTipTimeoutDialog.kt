@@ -51,8 +51,8 @@ fun NoTipTimeoutDialog(
     BaseBottomSheetFrame(
         modifier = modifier,
         title = title,
-        isCloseButtonEnabled = true,
-        onCloseButtonClicked = remember(onClose) {
+        showClose = true,
+        onCloseClick = remember(onClose) {
             {
                 setAnalyticsEventForCloseClicked()
                 onClose()
@@ -61,14 +61,14 @@ fun NoTipTimeoutDialog(
         content = {
             NoTipTimeoutDialogContent()
         },
-        bottomSheetButton = {
+        bottomContent = {
             PrimaryButtonGroup(
-                rightButtonText = stringResource(
+                primaryText = stringResource(
                     id = R.string.searching_car_alert_button_title_add_suggested_fee_hint,
                     "$${uiState.suggestedNormalFee?.toThousandComma()}"
                 ),
-                isRightButtonEnable = true,
-                onRightButtonClicked = {
+                enabled = true,
+                onPrimaryClick = {
                     model.addTip()
                 }
             )
@@ -132,19 +132,19 @@ private fun NoTipTimeoutDialogPreview70() {
     Surface {
         BaseBottomSheetFrame(
             title = stringResource(id = R.string.searching_car_alert_title_add_fee_hint),
-            isCloseButtonEnabled = true,
-            onCloseButtonClicked = { },
+            showClose = true,
+            onCloseClick = { },
             content = {
                 NoTipTimeoutDialogContent()
             },
-            bottomSheetButton = {
+            bottomContent = {
                 PrimaryButtonGroup(
-                    rightButtonText = stringResource(
+                    primaryText = stringResource(
                         id = R.string.searching_car_alert_button_title_add_suggested_fee_hint,
                         "$${70.toThousandComma()}"
                     ),
-                    isRightButtonEnable = true,
-                    onRightButtonClicked = { }
+                    enabled = true,
+                    onPrimaryClick = { }
                 )
             },
         )

@@ -38,7 +38,7 @@ fun WithTipTimeoutDialog(modifier: Modifier = Modifier,
   BaseBottomSheetFrame(
       title = stringResource(id = R.string.searching_car_alert_title_add_fee_hint),
       true,
-      onCloseClicked = {
+      onCloseClick = {
         setAnalyticsEventForCloseClicked()
         onClose()
       },
@@ -46,10 +46,10 @@ fun WithTipTimeoutDialog(modifier: Modifier = Modifier,
         WithTipTimeoutDialogContent()
       },
       modifier = modifier,
-      buttonGroup = {
-        PrimaryButtonGroup(title = stringResource(id = R.string.searching_car_alert_button_title_add_fee_hint),
+      bottomContent = {
+        PrimaryButtonGroup(primaryText = stringResource(id = R.string.searching_car_alert_button_title_add_fee_hint),
                                  enabled = true,
-                                 onButtonClicked = { onConfirm() })
+                                 onPrimaryClick = { onConfirm() })
       })
 }
 
