@@ -582,11 +582,7 @@ fun RideSettingScreen(
         // 依 ViewState 導頁或顯示提示
         LaunchedEffect(viewState) {
             when (val current = viewState) {
-                is RideSettingViewState.ToRemark -> onRemarkClick()
-                is RideSettingViewState.ToMultipleSetting -> onMultipleClick()
-                is RideSettingViewState.ToSettingsConfirm -> onSettingsConfirm(current.id, current.payload)
-                is RideSettingViewState.ShowToast -> weltaVanV9Toast.show(context, current.message)
-                is RideSettingViewState.ToSettingsSelect -> onSettingsSelect(current.id, current.payload)
+                is RideSettingViewState.ShowToast -> weltaVanV9Toast.showToast(context, context.getString(current.stringId, current.string))
                 else -> return@LaunchedEffect
             }
             model.resetRideSettingViewState()
@@ -621,7 +617,7 @@ fun RideSettingScreenPreview() {
                 Box(modifier = Modifier.weight(1f)) {
                     RideSettingSheetContent(
                         items,
-                        RideSettingHint(true, onFixedFareInfo = "固定車資說明", onRideSharingInfo = "多元車資說明"),
+                        RideSettingHint(true, fixedFareTitle = "固定車資說明", fareDescription = "多元車資說明"),
                         {},
                         SheetState.LARGE,
                         listState,
@@ -647,7 +643,7 @@ fun RideSettingScreenPreview() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(140.dp),
-                    onPreBookClick = {},
+                    onTimeClick = {},
                 )
             }
         }

@@ -155,23 +155,23 @@ class RideSettingViewModel(
     RideSettingUpdateCoordinator(
       inputs = RideSettingUpdateCoordinator.UpdateInputs(
         getServiceCardListObj = { serviceCardListObj },
-        getCurrentCarMode = { getCurrentCarMode().value },
-        getCurrentTicket = { _uiState.value.mCurrentTicketObj },
+        getCurrentCarModeValue = { getCurrentCarMode().value },
+        getCurrentTicketObj = { _uiState.value.mCurrentTicketObj },
         shouldClearTicket = { shouldClearTicket() },
       ),
       actions = RideSettingUpdateCoordinator.UpdateActions(
         clearTicket = {
           _uiState.update { it.copy(mCurrentTicketObj = null) }
         },
-        getPaymentOptions = { onComplete -> getPaymentOptions(onComplete) },
-        updateData = { updateData() },
-        getServiceCardsWithDefaultType =
+        fetchPaymentOptions = { onComplete -> getPaymentOptions(onComplete) },
+        updateDataAfterPaymentReady = { updateData() },
+        fetchBenefitsBasedOnPaymentAndCoupon =
           { defaultServiceType -> fetchBenefitsBasedOnPaymentAndCoupon(defaultServiceType) },
-        getServiceCards = { ticket -> getServiceCards(ticket) },
-        refreshMap = { emitUiEvent(RideSettingUiEvent.RefreshMapSetting) },
+        fetchServiceCards = { ticket -> getServiceCards(ticket) },
+        emitRefreshMapSetting = { emitUiEvent(RideSettingUiEvent.RefreshMapSetting) },
       ),
       uiActions = RideSettingUpdateCoordinator.UiActions(
-        onServiceCardsUpdated = { refreshRideSettingUi(it) },
+        refreshRideSettingUi = { refreshRideSettingUi(it) },
       ),
     )
   }
@@ -223,9 +223,9 @@ class RideSettingViewModel(
     val state = _uiState.value
     val isBooking = state.callCarType == CallCarType.BOOKING_TAXI
     setAnalyticsEventForNoteClicked(
-      callCarMode = state.callCarType,
-      carMode = getCurrentCarMode(),
-      booking = isBooking,
+      callCarType = state.callCarType,
+      orderInfoSvcType = getCurrentCarMode(),
+      isReserve = isBooking,
     )
   }
 
@@ -235,9 +235,9 @@ class RideSettingViewModel(
 
   fun onLocateClicked(gps: Boolean) {
     setMixpanelEventMapRecenterClicked(
-      pageTitle = "乘車設定頁",
-      currentCallCarType = CallCarType.transferToMixpanelValue(commonBean.currentCallCarType),
-      isLocationPermissionOpen = gps,
+      positionType = "乘車設定頁",
+      serviceType = CallCarType.transferToMixpanelValue(commonBean.currentCallCarType),
+      gps = gps,
     )
   }
 
@@ -251,8 +251,8 @@ class RideSettingViewModel(
     setAnalyticsEventForRequiredSettingInitialized(
       currentCallCarType = commonBean.currentCallCarType,
       serviceCardListObj = serviceCardListObj,
-      currentCarOption = currentCarOption,
-      selectPointsTypeList = getCheckedPointsTypeList()
+      payload = currentCarOption,
+      pointsType = getCheckedPointsTypeList()
     )
   }
 
@@ -336,12 +336,12 @@ class RideSettingViewModel(
     val vehicleMode =
       toVehicleMode(_uiState.value.multipleSettingUIModel?.vehiclesNumber ?: 1)
     val decision = paymentFlowCoordinator.decideDefaultPayment(
-      params = PaymentFlowCoordinator.DecideDefaultPaymentInput(
+      input = PaymentFlowCoordinator.DecideDefaultPaymentInput(
         lastVehicleMode = lastVehicleMode,
         currentVehicleMode = vehicleMode,
         selectedPaymentId = _uiState.value.mSelectedPaymentId,
-        mobilePaymentInfo = getPaymentTypeFromPref(),
-        paymentOptionMap = _uiState.value.paymentOptionMap,
+        prefPaymentInfo = getPaymentTypeFromPref(),
+        availablePaymentMap = _uiState.value.paymentOptionMap,
         svcModeList = CarCardConfigManger.getSvcModeList(),
         multiplePaymentType =
           _uiState.value.multipleSettingUIModel?.multiplePaymentType
@@ -367,15 +367,15 @@ class RideSettingViewModel(
   private fun setPaymentSubtitleState() {
     val result =
       paymentFlowCoordinator.decidePaymentSubtitle(
-        params = PaymentFlowCoordinator.PaymentSubtitleInput(
-          totalMobilePaymentCar = _uiState.value.multipleSettingUIModel?.vehiclesNumber ?: 1,
+        input = PaymentFlowCoordinator.PaymentSubtitleInput(
+          vehiclesNumber = _uiState.value.multipleSettingUIModel?.vehiclesNumber ?: 1,
           selectedPaymentId = _uiState.value.mSelectedPaymentId,
           callCarType = _uiState.value.callCarType,
           isBoundPayment = isBoundPayment(),
-          hasSelectedPoints = hasPointsSelect(),
-          hasSelectedTicket = hasTicketSelect(),
-          isTicketUsable = hasTicketAmount(),
-          isPaymentExpired = _uiState.value.mMobilePaymentInfo?.expired == true,
+          hasPoints = hasPointsSelect(),
+          ticketSelected = hasTicketSelect(),
+          ticketAvailable = hasTicketAmount(),
+          isCardExpired = _uiState.value.mMobilePaymentInfo?.expired == true,
           multiplePaymentType =
             _uiState.value.multipleSettingUIModel?.multiplePaymentType
               ?: MultipleSettingPaymentType.CASH,
@@ -539,9 +539,9 @@ class RideSettingViewModel(
   private fun getInsuranceSubscriptionStatus() {
     CallCarType.valueOf(commonBean.currentCallCarType)?.let {
       useCase.getInsuranceSubscriptionStatus(
-        currentCallCarType = it,
+        mCallCarType = it,
         onSuccess = { isSubscribed, subscriptionStatus ->
-          _uiState.update { currentState -> currentState.copy(isInsuranceSubscribed = isSubscribed) }
+          _uiState.update { currentState -> currentState.copy(isShowInsuranceView = isSubscribed) }
           _uiState.update { currentState ->
             currentState.copy(
               subscriptionStatus = subscriptionStatus,
@@ -570,7 +570,7 @@ class RideSettingViewModel(
 
     // On failure the chain still continues, using the Taxi service type with a metered fare.
     rideCardUseCaseGroup.rideCard.getDefaultServiceType(
-      data = getDefaultServiceTypeRequest,
+      getDefaultServiceTypeRequest = getDefaultServiceTypeRequest,
       onSuccess = { serviceType ->
         _uiState.update { it.copy(defaultServiceType = serviceType?.jobService) }
 
@@ -578,7 +578,7 @@ class RideSettingViewModel(
           if (serviceType?.isFixedPrice == true) CarCardFareType.FIXED_FARE else CarCardFareType.METERED
         _uiState.value.defaultServiceType?.let { fetchCouponIfNeeded(it, fareType) }
       },
-      onFailure = { _ ->
+      onError = { _ ->
         _uiState.update { it.copy(defaultServiceType = OrderInfoSvcType.Taxi.value) }
 
         _uiState.value.defaultServiceType?.let { fetchCouponIfNeeded(it, CarCardFareType.METERED) }
@@ -596,7 +596,7 @@ class RideSettingViewModel(
   ) {
     val mobilePaymentInfo = getPaymentTypeFromPref()
     val shouldFetchCoupon = paymentFlowCoordinator.shouldFetchCouponByPaymentState(
-      mobilePaymentInfo = mobilePaymentInfo,
+      prefPaymentInfo = mobilePaymentInfo,
     )
 
     if (shouldFetchCoupon) {
@@ -612,8 +612,8 @@ class RideSettingViewModel(
   ): PaymentFlowCoordinator.Companion.CouponApiInput {
     return PaymentFlowCoordinator.Companion.CouponApiInput(
       serviceType = serviceType,
-      account = commonBean.customerInfo.customerAccount,
-      pickUpForm = getPickUpForm(),
+      customerAccount = commonBean.customerInfo.customerAccount,
+      pickUpFrom = getPickUpForm(),
       dropOffTo = getDropOffTo(),
       bookingTime = _uiState.value.bookingTime,
       fareType = fareType,
@@ -639,7 +639,7 @@ class RideSettingViewModel(
         _uiState.update { it.copy(mCurrentTicketObj = ticketObj) }
         getServiceCards(ticketObj = ticketObj)
       },
-      onFailure = {
+      onError = {
         getServiceCards(ticketObj = null)
       },
     )
@@ -654,8 +654,8 @@ class RideSettingViewModel(
 
     paymentFlowCoordinator.getPaymentOptions(
       input = PaymentFlowCoordinator.GetPaymentOptionsInput(
-        svcMode = CarCardConfigManger.getSvcModeList(),
-        pickUpForm = getPickUpForm(),
+        svcModeList = CarCardConfigManger.getSvcModeList(),
+        pickUpFrom = getPickUpForm(),
       ),
       onSuccess = { result ->
         result.paymentOptionMap?.let { paymentMap ->
@@ -668,7 +668,7 @@ class RideSettingViewModel(
         }
         onComplete()
       },
-      onFailure = {
+      onError = {
         onComplete()
       },
     )
@@ -703,7 +703,7 @@ class RideSettingViewModel(
       }
 
     rideCardUseCaseGroup.rideCard.getServiceCards(
-      data = request,
+      serviceCardsRequest = request,
       onSuccess = { serviceCardListObj ->
         _uiState.update { it.copy(isLoading = false) }
         this.serviceCardListObj = serviceCardListObj
@@ -711,7 +711,7 @@ class RideSettingViewModel(
         sendRecommendBadgeViewedEvent(serviceCardListObj?.isPeakTime)
         sendRequiredSettingInitialized()
       },
-      onFailure = { errMsg ->
+      onError = { errMsg ->
         emitUiEvent(RideSettingUiEvent.ShowErrorMessageDialog(errMsg))
       },
     )
@@ -747,16 +747,16 @@ class RideSettingViewModel(
     val mappingResult =
       rideCardUseCaseGroup.rideCard.mapServiceCardsToRideSettingItems(
         serviceCardListObj = serviceCardListObj,
-        params =
+        cardEnableModel =
           CardEnableModel(
             bookingMode = bookingModeOf(_uiState.value.bookingTime),
-            checkMultipleCar = (_uiState.value.multipleSettingUIModel?.vehiclesNumber ?: 1) > 1,
-            mSelectedPaymentId =
+            isMultiCars = (_uiState.value.multipleSettingUIModel?.vehiclesNumber ?: 1) > 1,
+            selectedPaymentId =
               _uiState.value.mSelectedPaymentId ?: PaymentType.DEFAULT.paymentId,
-            paymentInfoName = _uiState.value.paymentSettingUIModel.paymentInfoName ?: "",
-            isDropOffToNotEmpty = dropOffTo != null,
-            isPickUpNotDropOffTo = pickUpForm != null && pickUpForm == dropOffTo,
-            isEnableLaunchFastPriority = signingCompanyPrefsHelper.isEnableFastPriority(),
+            selectedPaymentName = _uiState.value.paymentSettingUIModel.paymentInfoName ?: "",
+            hasDropOff = dropOffTo != null,
+            hasSamePickupAndDropoff = pickUpForm != null && pickUpForm == dropOffTo,
+            isEnableFastPriority = signingCompanyPrefsHelper.isEnableFastPriority(),
             isEnableGreenEnergy = signingCompanyPrefsHelper.isEnableGreenEnergy(),
             isEnablePeakRate = signingCompanyPrefsHelper.isEnablePeakRate(),
             paymentOptionMap = _uiState.value.paymentOptionMap,
@@ -766,7 +766,7 @@ class RideSettingViewModel(
     val updatedList = mappingResult.items
     val defaultSelectionResult =
       rideCardUseCaseGroup.selection.checkDefaultCarCard(
-        rideSettingItems = updatedList,
+        items = updatedList,
         selectedItemId = _uiState.value.selectedItemId,
       )
     // The selected id is taken from the list after the default selection is applied, so it matches
@@ -796,8 +796,8 @@ class RideSettingViewModel(
     if (recommendPayloads.isNotEmpty()) {
       val activeCallCarType = _uiState.value.callCarType ?: CallCarType.TAXI
       setMixpanelEventForRecommendBadgeViewed(
-        orderType = activeCallCarType.value,
-        recommendList = recommendPayloads,
+        callCarType = activeCallCarType.value,
+        rideSettingPayload = recommendPayloads,
         isPeakTime = isPeakTime,
       )
     }
@@ -846,7 +846,7 @@ class RideSettingViewModel(
   }
 
   private fun drawRouteOnMap() {
-    emitUiEvent(RideSettingUiEvent.DrawRouteOnMap(direction = serviceCardListObj?.direction))
+    emitUiEvent(RideSettingUiEvent.DrawRouteOnMap(routeJsonString = serviceCardListObj?.direction))
   }
 
   /**
@@ -865,7 +865,7 @@ class RideSettingViewModel(
     return listOf(
       EditAddedViewModel(locationInfo = args?.pickUp),
       EditAddedViewModel(
-        markerStyleType = MarkerManager.MarkerStyleType.DROP_OFF.value,
+        textRidingStats = MarkerManager.MarkerStyleType.DROP_OFF.value,
         locationInfo = args?.dropOff,
       ),
     )
@@ -903,7 +903,7 @@ class RideSettingViewModel(
       rideCardUseCaseGroup.acceptOtherCar.getSameCrossDispatchTypeCheckedMap(
         payloadById = payloadById,
         carType = payload.serviceCardItem.carType,
-        isChecked = checked,
+        checked = checked,
       )
     val updatedMap = _uiState.value.acceptOtherCheckCarMap.toMutableMap().apply {
       putAll(checkMap)
@@ -911,13 +911,13 @@ class RideSettingViewModel(
     _uiState.update { it.copy(acceptOtherCheckCarMap = updatedMap) }
 
     setMixpanelEventForOtherVehicleClicked(
-      accept = checked,
-      carCardConfig = payload.carCardConfig,
+      isSelected = checked,
+      carCardConfigModel = payload.carCardConfig,
     )
 
     rideCardUseCaseGroup.acceptOtherCar.saveAcceptOtherCarCheckedToPref(
       carType = payload.serviceCardItem.carType,
-      isChecked = checked
+      checked = checked
     )
   }
 
@@ -946,13 +946,13 @@ class RideSettingViewModel(
       val updatedModel =
         currentState.multipleSettingUIModel?.copy(
           callCarType = currentState.callCarType,
-          checkMultipleCar = checkMultipleCar,
-          isContainCreditCard = isContainCreditCard,
+          realtimeMultiCars = checkMultipleCar,
+          hasDefaultBoundPayment = isContainCreditCard,
         )
           ?: MultipleSettingUIModel(
             callCarType = currentState.callCarType,
-            checkMultipleCar = checkMultipleCar,
-            isContainCreditCard = isContainCreditCard,
+            realtimeMultiCars = checkMultipleCar,
+            hasDefaultBoundPayment = isContainCreditCard,
           )
 
       currentState.copy(multipleSettingUIModel = updatedModel)
@@ -966,7 +966,7 @@ class RideSettingViewModel(
     setShowRemarkAlreadyUi(carMode = getCurrentCarMode())
 
     setMixpanelEventForNoteEdited(
-      memoForDriver = travelRemarkUIModel.modifyRemark,
+      noteTyped = travelRemarkUIModel.modifyRemark,
       specOrderOptObjList = travelRemarkUIModel.specOrderOptObjList.orEmpty(),
     )
     commonBean.rideSettingModel.remark = travelRemarkUIModel.modifyRemark
@@ -996,15 +996,15 @@ class RideSettingViewModel(
   private fun setShowRemarkAlreadyUi(carMode: OrderInfoSvcType?) {
     val isShowRemarkAlready =
       remarkUseCase.shouldShowRemarkAlready(
-        memoForDriver = _uiState.value.travelRemarkUIModel?.modifyRemark,
-        specialRequires = _uiState.value.travelRemarkUIModel?.specOrderOptObjList,
-        settings =
+        modifyRemark = _uiState.value.travelRemarkUIModel?.modifyRemark,
+        selected = _uiState.value.travelRemarkUIModel?.specOrderOptObjList,
+        optionList =
           commonBean.orderInfoPageResult.getSettingsForSpecialRequirement(
             carMode ?: OrderInfoSvcType.Taxi,
           ),
       )
 
-    _uiState.update { it.copy(showRemarkAlready = isShowRemarkAlready) }
+    _uiState.update { it.copy(isShowRemarkAlready = isShowRemarkAlready) }
   }
 
   /**
@@ -1014,7 +1014,7 @@ class RideSettingViewModel(
   private fun setShowMultipleSettingStateUi() {
     _uiState.update {
       it.copy(
-        isShowMultipleSelected = (it.multipleSettingUIModel?.vehiclesNumber ?: 1) > 1,
+        isShowSelectMultiple = (it.multipleSettingUIModel?.vehiclesNumber ?: 1) > 1,
         buttonType =
           if (it.callCarType == CallCarType.BOOKING_TAXI) {
             ButtonGroupType.TIME_AND_PRIMARY_BUTTON
@@ -1041,19 +1041,19 @@ class RideSettingViewModel(
       return
     }
     useCase.checkReservationsExists(
-      onExists = {
+      onSuccess = {
         if (it) {
           _rideSettingViewState.update { RideSettingViewState.PickTimeDialog }
         } else {
           _rideSettingViewState.update { RideSettingViewState.StartReservation }
         }
       },
-      onNoExists = { _rideSettingViewState.update { RideSettingViewState.StartReservation } },
+      onError = { _rideSettingViewState.update { RideSettingViewState.StartReservation } },
     )
   }
 
   fun setMyLocationVisibility(visible: Boolean) {
-    _uiState.value = _uiState.value.copy(showMyLocation = visible)
+    _uiState.value = _uiState.value.copy(isShowLocateButton = visible)
   }
 
   fun getSelectedPaymentInfo(): PaymentInfo? = commonBean.rideSettingModel.paymentInfo
@@ -1061,7 +1061,7 @@ class RideSettingViewModel(
   fun getFallbackParentPaymentId(): Int? =
     paymentUseCaseGroup.defaultPayment.getFallbackParentPaymentId(
       paymentInfo = getSelectedPaymentInfo(),
-      paymentOption = _uiState.value.paymentOptionMap?.get(getCurrentCarMode().value),
+      paymentOptions = _uiState.value.paymentOptionMap?.get(getCurrentCarMode().value),
     )
 
   /**
@@ -1122,27 +1122,27 @@ class RideSettingViewModel(
       RideSettingConfirmCoordinator.Input(
         context = context,
         commonBean = commonBean,
-        selectedPaymentInfo = getSelectedPaymentInfo(),
+        paymentInfo = getSelectedPaymentInfo(),
         fallbackParentPaymentId = getFallbackParentPaymentId(),
         reservationManager = _uiState.value.reservationManager,
         subscriptionStatus = _uiState.value.subscriptionStatus,
         callCarType = _uiState.value.callCarType,
         bookingTime = _uiState.value.bookingTime,
-        currentTime = System.currentTimeMillis(),
-        totalMobilePaymentCar = _uiState.value.multipleSettingUIModel?.vehiclesNumber ?: 1,
+        rideRequestedAt = System.currentTimeMillis(),
+        vehiclesNumber = _uiState.value.multipleSettingUIModel?.vehiclesNumber ?: 1,
         selectedPaymentId = _uiState.value.mSelectedPaymentId,
-        isPaymentExpired = _uiState.value.mMobilePaymentInfo?.expired == true,
+        mobilePaymentExpired = _uiState.value.mMobilePaymentInfo?.expired == true,
         travelRemarkUIModel = _uiState.value.travelRemarkUIModel,
-        currentCouponTicket = _uiState.value.mCurrentTicketObj,
-        rewardPointsModelList = mRewardPointsModelList,
+        currentTicketObj = _uiState.value.mCurrentTicketObj,
+        rewardPointsCheckedList = mRewardPointsModelList,
         pointSettingsInfoObj = mPointSettingsInfoObj,
         reservationFee = reservationPoolSettingObj?.reservationFee,
-        pickUpForm = getPickUpForm(),
-        dropOffTo = getDropOffTo(),
+        pickup = getPickUpForm(),
+        dropOff = getDropOffTo(),
         payload = getCurrentCarPayload(),
-        carMode = getCurrentCarMode(),
-        checkAcceptOtherCar = checkAcceptOtherCar(getCurrentCarPayload()),
-        pointTypeList = getCheckedPointsTypeList(),
+        orderInfoSvcType = getCurrentCarMode(),
+        acceptOtherCar = checkAcceptOtherCar(getCurrentCarPayload()),
+        checkedPointsTypeList = getCheckedPointsTypeList(),
         isApplyCoupon = checkIsApplyCoupon(),
         isApplyPoints = checkIsApplyPoints(),
         isPeakTime = serviceCardListObj?.isPeakTime == true,
@@ -1182,10 +1182,10 @@ class RideSettingViewModel(
               input =
                 PickupConfirmFlowCoordinator.Input(
                   orderCompObj = orderCompObj,
-                  pickupFareQuoteData =
+                  fareQuoteData =
                     if (orderCompObj.from != null) getPickupFareQuoteData() else null,
                   polygonDataList = commonBean.polygonDataList,
-                  callCarTypeValue = params.callCarTypeValue,
+                  callCarType = params.callCarTypeValue,
                   estimatedFee = params.estimatedFee,
                   increaseUnit = params.increaseUnit,
                   callCarAction = params.callCarAction,
@@ -1193,11 +1193,15 @@ class RideSettingViewModel(
                 ),
               output =
                 object : PickupConfirmFlowCoordinator.Output {
-                  override fun emitUiEvent(event: RideSettingUiEvent) {
+                  override fun openPickupConfirm(event: RideSettingUiEvent.OpenPickupConfirm) {
                     this@RideSettingViewModel.emitUiEvent(event)
                   }
 
-                  override fun onPreparationError() {
+                  override fun setLoading(isLoading: Boolean) {
+                    _uiState.update { it.copy(isPickupConfirmLoading = isLoading) }
+                  }
+
+                  override fun onPreparationFailed() {
                     handlePickupConfirmPreparationError()
                   }
                 },
@@ -1219,7 +1223,7 @@ class RideSettingViewModel(
       listOf(
         EditAddedViewModel(locationInfo = pickUp),
         EditAddedViewModel(
-          markerStyleType = MarkerManager.MarkerStyleType.DROP_OFF.value,
+          textRidingStats = MarkerManager.MarkerStyleType.DROP_OFF.value,
           locationInfo = dropOff,
         ),
       )
@@ -1239,7 +1243,7 @@ class RideSettingViewModel(
     if (!shouldReloadAfterCallCarReturn) return
     shouldReloadAfterCallCarReturn = false
 
-    handleUpdate(UpdateReason.DidChangeAddress(fetchBenefit = true))
+    handleUpdate(UpdateReason.DidChangeAddress(isLoading = true))
   }
 
   /**
@@ -1341,7 +1345,7 @@ class RideSettingViewModel(
         mPointSettingsInfoObj = pointSettingsInfoObj
         mRewardPointsModelList = rewardPointsModelList
       },
-      onFailure = {},
+      onError = {},
     )
   }
   /**
@@ -1488,7 +1492,7 @@ class RideSettingViewModel(
       val currentModel = it.travelRemarkUIModel ?: TravelRemarkUIModel()
       it.copy(
         travelRemarkUIModel = currentModel.copy(modifyRemark = remark),
-        showRemarkAlready = remark.isNotBlank(),
+        isShowRemarkAlready = remark.isNotBlank(),
       )
     }
   }

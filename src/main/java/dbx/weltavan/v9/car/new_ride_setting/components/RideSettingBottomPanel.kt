@@ -160,33 +160,33 @@ fun TemporaryBottomPanel(modifier: Modifier = Modifier,
                             .padding(end = 20.dp),
                         type = paymentModel?.paymentSubtitleStyle
                             ?: OrderSettingControlType.DEFAULT,
-                        orderIconUrl = paymentSettingIconUrl,
-                        orderIconId = R.drawable.icon_payment_method,
+                        iconUrl = paymentSettingIconUrl,
+                        iconRes = R.drawable.icon_payment_method,
                         title = paymentText ?: "",
-                        subTitle = paymentSubtitleStringId?.let {
+                        content = paymentSubtitleStringId?.let {
                             stringResource(id = it)
                         } ?: "",
-                        onChipClicked = onPaymentClick,
-                        isRequirementOk = isRequirementOk
+                        onClick = onPaymentClick,
+                        showArrow = isRequirementOk
                     )
                     // Label and style both follow isEnabled, so the chip reads as "requirements
                     // OK" only in the active state.
                     OrderSettingChipsTextAndIcon(
                         type = if (isEnabled) OrderSettingChipsTextAndIconType.ACTIVE else OrderSettingChipsTextAndIconType.DEFAULT,
-                        title = when {
+                        content = when {
                             isEnabled -> stringResource(id = R.string.common_title_reqIsOK)
                             else -> stringResource(id = R.string.common_title_requirement)
                         },
-                        onChipClicked = onOrderSettingClick
+                        onClick = onOrderSettingClick
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     // Tinted PrimaryBlue only while isMultiPayer; otherwise Unspecified keeps the
                     // drawable's own colors.
                     OrderSettingChipsIcon(
                         type = if (isMultiPayer) OrderSettingChipsIconType.ACTIVE else OrderSettingChipsIconType.DEFAULT,
-                        iconId = R.drawable.icon_more_bold,
+                        iconRes = R.drawable.icon_more_bold,
                         iconTint = if (isMultiPayer) PrimaryBlue else Color.Unspecified,
-                        onChipClicked = onRequirementClick
+                        onClick = onRequirementClick
                     )
                 }
 
@@ -195,15 +195,14 @@ fun TemporaryBottomPanel(modifier: Modifier = Modifier,
                 // moreButtonIsVisible is always true here, so only isMoreActive varies the more
                 // button.
                 ButtonGroup(
-                    type = type,
-                    timeIcon = R.drawable.icon_time,
-                    moreButtonIsVisible = true,
-                    onMoreClicked = onMoreClick,
-                    orderTitle = orderTitle,
-                    timeButtonType = timeButtonType,
-                    orderButtonText = orderButtonText,
-                    isMoreActive = isMoreActive,
-                    onTimeClicked = onTimeClick,
+                    type = type ?: ButtonGroupType.ICON_AND_PRIMARY_BUTTON,
+                    icon = R.drawable.icon_time,
+                    primaryButtonOnClick = onMoreClick,
+                    timeText = orderTitle,
+                    timeType = timeButtonType ?: TimeButtonType.DEFAULT,
+                    primaryButtonText = orderButtonText,
+                    primaryButtonEnabled = isMoreActive,
+                    onIconClick = onTimeClick,
                 )
         }
     }

@@ -72,8 +72,8 @@ internal class RideSettingListItemContent(
                     // the fare info view, with an empty description when the hint has none.
                     if (model.headKey == "car_card_category_suggested") {
                         CarFareInfoView(
-                            fareDescription = rideSettingHint.fareDescription ?: "",
-                            onClick = onCarFareInfoClick
+                            title = rideSettingHint.fareDescription ?: "",
+                            onCarFareInfoClick = onCarFareInfoClick
                         )
                     }
                 }
@@ -96,7 +96,7 @@ internal class RideSettingListItemContent(
                         QuickTips(
                             text = rideSettingHint.fixedFareTitle ?: "",
                             type = QuickTipsType.MODERATE,
-                            action = dismissTips
+                            onClick = dismissTips
                         )
                     }
                 }
@@ -155,7 +155,7 @@ internal class RideSettingListItemContent(
                             onClick = onItemClicked,
                             title = item.adTitle,
                             description = item.adContent,
-                            adImageUrl = item.adIconURL
+                            imageUrl = item.adIconURL
                         )
                     } else {
                         val onRideSettingRowItemClicked = remember(onClickItem) {
@@ -163,21 +163,20 @@ internal class RideSettingListItemContent(
                         }
                         RideSettingRowItem(
                             title = item.title,
-                            subtitle = item.subtitle,
-                            subsubtitle = item.subsubtitle,
-                            carIconUrl = item.carIconUrl,
-                            badgeIconUrl = item.badgeIconUrl,
-                            badgeTitle = item.badgeTitle,
-                            price = item.price,
-                            priceOri = item.originalPrice,
-                            showPriceSlash = item.showRightUI,
-                            priceSlashTitle = item.rightUITitle,
-                            isSelected = item.isSelected,
-                            isDisable = item.isDisable,
-                            showUnavailableTag = item.showUnavailableTag,
-                            showQuickRideTag = item.showSpeedTag,
-                            isFixedFare = item.isFixedFare,
-                            peopleCount = item.peopleCount,
+                            note = item.subtitle,
+                            tipText = item.subsubtitle,
+                            imageUrl = item.carIconUrl,
+                            iconUrl = item.badgeIconUrl,
+                            label = item.badgeTitle,
+                            priceText = item.price,
+                            originalPrice = item.originalPrice,
+                            tag = item.rightUITitle,
+                            selected = item.isSelected,
+                            disabled = item.isDisable,
+                            unavailable = item.showUnavailableTag,
+                            showBadge = item.showSpeedTag,
+                            highlighted = item.isFixedFare,
+                            description = item.peopleCount,
                             onClick = onRideSettingRowItemClicked
                         )
                     }

@@ -71,7 +71,7 @@ fun RideSettingSheetContent(
     val onSmallContentHeightChangedPxSnapshot by rememberUpdatedState(onSmallContentHeightChangedPx)
 
     val selectedId by remember(items) {
-        derivedStateOf { items.firstOrNull { it.isSelected() }?.getId() }
+        derivedStateOf { items.firstOrNull { it.isSelected }?.id }
     }
     val allItems by remember(items) {
         derivedStateOf { items }
@@ -86,8 +86,8 @@ fun RideSettingSheetContent(
                 null
             } else {
                 // 優先「已選」；若沒有已選，用第一筆；再不行才 null
-                allItems.firstOrNull { it.isSelected() }?.getId()
-                    ?: allItems.firstOrNull()?.getId()
+                allItems.firstOrNull { it.isSelected }?.id
+                    ?: allItems.firstOrNull()?.id
             }
         }
     }
@@ -286,8 +286,8 @@ fun RideSettingSheetContent(
     LaunchedEffect(sheetState, selectedId, allItems, isLoading, sheetVisibleHeightPx) {
         if (items.isEmpty()) return@LaunchedEffect
 
-        val targetId = selectedId ?: items.firstOrNull()?.getId() ?: return@LaunchedEffect
-        val targetIndex = items.indexOfFirst { it.getId() == targetId }
+        val targetId = selectedId ?: items.firstOrNull()?.id ?: return@LaunchedEffect
+        val targetIndex = items.indexOfFirst { it.id == targetId }
         if (targetIndex < 0) return@LaunchedEffect
 
         // 1) 載入完成 → 聚焦
@@ -341,8 +341,8 @@ fun RideSettingSheetContent(
                 if (!isLoading) {
                     RideSettingTopHintsRow(
                         rideSettingHint = rideSettingHint,
-                        item = allItems.find { it.getId() == selectedId },
-                        showMinimized = sheetState != SheetState.SMALL
+                        item = allItems.find { it.id == selectedId },
+                        visible = sheetState != SheetState.SMALL
                     )
                 } else {
                     RideSettingHintBadgeShimmer()
@@ -352,7 +352,7 @@ fun RideSettingSheetContent(
                 if (sheetState == SheetState.LARGE) {
                     RideSettingCategoryTabs(
                         tabs = tabs,
-                        selectedIndex = selectedTabIndex,
+                        selectedTabIndex = selectedTabIndex,
                         tabRowState = tabRowState,
                         onTabClick = { idx, label ->
                             if (idx in tabs.indices) {
@@ -415,7 +415,7 @@ fun RideSettingSheetContent(
                         key = { _, model ->
                             when (model) {
                                 is RideSettingListUiModel.Header -> "header-${model.headKey}"
-                                is RideSettingListUiModel.Item -> "item-${model.data.getId()}"
+                                is RideSettingListUiModel.Item -> "item-${model.data.id}"
                             }
                         }
                     ) { index, ui ->
@@ -425,7 +425,7 @@ fun RideSettingSheetContent(
                             is RideSettingListUiModel.Item -> {
                                 val item = ui.data
                                 val isMinimizedItem =
-                                    sheetState == SheetState.SMALL && item.getId() == minimizedId
+                                    sheetState == SheetState.SMALL && item.id == minimizedId
                                 Box(
                                     Modifier
                                         .fillMaxWidth()

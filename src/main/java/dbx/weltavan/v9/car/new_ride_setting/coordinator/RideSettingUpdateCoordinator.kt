@@ -16,9 +16,9 @@ class RideSettingUpdateCoordinator(
     private val uiActions: UiActions
 ) {
     data class UpdateInputs(
-        val getServiceCardListObj: () -> ServiceCardListObj,
+        val getServiceCardListObj: () -> ServiceCardListObj?,
         val getCurrentCarModeValue: () -> Int,
-        val getCurrentTicketObj: () -> TicketObj,
+        val getCurrentTicketObj: () -> TicketObj?,
         val shouldClearTicket: () -> Boolean
     )
 
@@ -32,7 +32,7 @@ class RideSettingUpdateCoordinator(
     )
 
     data class UiActions(
-        val refreshRideSettingUi: (ServiceCardListObj) -> Unit
+        val refreshRideSettingUi: (ServiceCardListObj?) -> Unit
     )
 
     fun handleUpdate(reason: UpdateReason) {

@@ -40,7 +40,7 @@ class RideCardUseCase(
         dispatchQueryApiHelper.getDefaultServiceType(
             getDefaultServiceTypeRequest,
             { result ->
-                onSuccess(result.data)
+                result.data?.let(onSuccess)
             },
             { msg ->
                 onError(msg)
@@ -56,7 +56,7 @@ class RideCardUseCase(
         dispatchQueryApiHelper.postServiceCards(
             serviceCardsRequest,
             { result ->
-                onSuccess(result.data)
+                result.data?.let(onSuccess)
             },
             { msg ->
                 onError(msg)
@@ -134,7 +134,7 @@ class RideCardUseCase(
     ): Pair<RideSettingItem, RideSettingPayload> {
         val globalConfig = CarCardConfigManger.globalConfig
         val carCardConfig = CarCardConfigManger.getCarCardConfig(
-            mode = item.mode,
+            svcMode = item.mode,
             fareType = if (item.isFixedPrice == true) CarCardFareType.FIXED_FARE else CarCardFareType.METERED,
         )
         val itemKey = carCardConfig.key
@@ -158,7 +158,7 @@ class RideCardUseCase(
 
         //強制接單
         val acceptOtherCarTitle = acceptOtherCarUseCase.getAcceptOtherCarTitle(
-            rideCardKey = itemKey,
+            carCardConfigKey = itemKey,
             crossDispatch = carCardConfig.baseConfig.crossDispatch,
         )
 
@@ -167,33 +167,33 @@ class RideCardUseCase(
             categoryKey = groupKey,
             categoryName = getString(groupKey),  // 使用原始的 groupKey
             title = getString("${itemKey}_title"),
-            description = disableDescription,
-            tip = promoConfig.str,
-            icon = carCardConfig.baseConfig.icon,
-            promoBadgeImageUrl = promoBadgeIconUrl,
-            promoTitle = getString(item.promoBadgeKey ?: ""),
-            discountedFareStr = fareUiData.discountedFareStr,
-            fareStr = fareUiData.fareStr,
-            isShowRightUI = isShowRightUI(cardEnableModel, carCardConfig.fareType),
+            subtitle = disableDescription,
+            subsubtitle = promoConfig.str,
+            carIconUrl = carCardConfig.baseConfig.icon,
+            badgeIconUrl = promoBadgeIconUrl,
+            badgeTitle = getString(item.promoBadgeKey ?: ""),
+            price = fareUiData.discountedFareStr,
+            originalPrice = fareUiData.fareStr,
+            showRightUI = isShowRightUI(cardEnableModel, carCardConfig.fareType),
             rightUITitle = getRightUITitle(cardEnableModel, carCardConfig.fareType),
             isSelected = false,
             isDisable = isDisable,
-            isBackendDisable = isBackendDisable,
-            isPromo = !item.promoBadgeKey.isNullOrBlank(),
+            showUnavailableTag = isBackendDisable,
+            showSpeedTag = !item.promoBadgeKey.isNullOrBlank(),
             isFixedFare = item.isFixedPrice == true,
-            crossDispatch = crossDispatch,
+            acceptOtherCar = crossDispatch,
             acceptOtherCarTitle = acceptOtherCarTitle?.let { getString(it) },
-            promoDesc = promoConfig.str,
-            isAdCard = isAdCard(item),
+            meterAndSurchargeHint = promoConfig.str,
+            isAD = isAdCard(item),
             adTitle = item.adTitle,
             adContent = item.adContent,
             adIconURL = item.adIconURL,
-            peopleCountText = getString("${itemKey}_people_count")
+            peopleCount = getString("${itemKey}_people_count")
         )
 
         val payload = RideSettingPayload(
-            apiData = item,
-            config = carCardConfig,
+            serviceCardItem = item,
+            carCardConfig = carCardConfig,
         )
 
         return Pair(rideSettingItem, payload)
@@ -209,9 +209,9 @@ class RideCardUseCase(
 
         return RideSettingHint(
             isPeakTime = serviceCardListObj?.isPeakTime,
-            couponDiscountText = couponDiscountText,
-            tipSheetTitle = getString(R.string.car_card_tip_fixed_fare_title),
-            tipToggleSubText = getString(R.string.car_card_fare_detail)
+            couponDiscountTitle = couponDiscountText,
+            fixedFareTitle = getString(R.string.car_card_tip_fixed_fare_title),
+            fareDescription = getString(R.string.car_card_fare_detail)
         )
     }
 
