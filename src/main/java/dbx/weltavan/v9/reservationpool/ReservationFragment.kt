@@ -64,18 +64,18 @@ class ReservationFragment : BaseV9Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ReservationScreen(
-                    onViewReservationClick = {
+                    goToSchedulePage = {
                         setMixpanelEventForBookingCheckClicked()
                         ScheduleActivity.launch(context)
                         backToHomePage()
                     },
-                    onBackClick = {
+                    onClose = {
                         backToHomePage()
                     },
-                    isToCTAAirport = isToCTAAirport,
-                    airportOfficialWebsite = baseCommonBean.inAppWebUrls?.airPortOfficialWebsiteUrl,
-                    destinationId = destinationId,
-                    onAirportWebUrlClick = { url ->
+                    isAirport = isToCTAAirport,
+                    airportCode = baseCommonBean.inAppWebUrls?.airPortOfficialWebsiteUrl,
+                    airportName = destinationId,
+                    onAirportUrl = { url ->
                         setAnalyticsEventForAirportBookingPickupClicked()
                         WebViewComposeActivity.launch(
                             context,

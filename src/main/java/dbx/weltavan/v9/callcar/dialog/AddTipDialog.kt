@@ -157,7 +157,7 @@ class AddTipDialog : WeltaVanV9BottomSheetDialog() {
             // Invalid input keeps the dialog open and shows the message formatted with bottomTip.
             uiState.invalidInput?.let {
                 binding.tilTip.isErrorEnabled = true
-                binding.tilTip.error = getString(it.getStringRes(), uiState.bottomTip)
+                binding.tilTip.error = getString(it.stringRes, uiState.bottomTip)
                 return@setButtonClickWithDebounceListener
             }
             setFragmentResult(

@@ -71,7 +71,7 @@ class AddFeeDialogFragment: WeltaVanV9BottomSheetDialog() {
                 // Each path notifies its listener first and then dismisses, because the dialog is
                 // not cancelable by other means.
                 AddFeeDialog(
-                    onAddedFeeSuccess = { newFeeValue ->
+                    onAddFeeSuccess = { newFeeValue ->
                         onAddedFeeSuccess?.invoke(newFeeValue)
                         dismiss()
                     },
@@ -79,7 +79,7 @@ class AddFeeDialogFragment: WeltaVanV9BottomSheetDialog() {
                         onClose?.invoke()
                         dismiss()
                     },
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }

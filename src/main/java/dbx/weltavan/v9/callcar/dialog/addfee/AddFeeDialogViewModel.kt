@@ -43,7 +43,7 @@ class AddFeeDialogViewModel(
                 selectedFeeValue = selectedFeeValue,
                 callCarType = callCarType,
                 orderCompObj = orderCompObj,
-                feeConfig = FeeGlobalConfigManager.feeGlobalConfig
+                feeConfig = FeeGlobalConfigManager.getFeeGlobalConfig()
             )
         }
     }

@@ -12,8 +12,8 @@ val lambda414596386: @Composable () -> Unit = {
     PrimarySecondaryButtonGroup(
         primaryText = stringResource(R.string.searching_car_alert_button_search),
         secondaryText = stringResource(R.string.common_title_cancelToSearch),
-        enabled = true,
-        loading = true,
+        primaryEnabled = true,
+        secondaryEnabled = true,
         onPrimaryClick = {},
         onSecondaryClick = {},
     )
@@ -24,6 +24,6 @@ val lambda414596386: @Composable () -> Unit = {
  */
 val lambda484244260: @Composable () -> Unit = {
     SearchNoCarDialogContent(
-        message = stringResource(R.string.searching_car_alert_desc_no_car_no_fee_can_not_add),
+        content = stringResource(R.string.searching_car_alert_desc_no_car_no_fee_can_not_add),
     )
 }

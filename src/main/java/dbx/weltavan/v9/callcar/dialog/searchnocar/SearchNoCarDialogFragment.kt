@@ -83,9 +83,9 @@ class SearchNoCarDialogFragment : WeltaVanV9BottomSheetDialog() {
                 }
 
                 SearchNoCarDialog(
-                    onSearchAgainClick = onSearchAgainClick,
-                    onCancelCallCarClick = onCancelCallCarClick,
-                    viewModel = viewModel
+                    onSearchAgain = onSearchAgainClick,
+                    onCancelCallCar = onCancelCallCarClick,
+                    model = viewModel
                 )
             }
         }

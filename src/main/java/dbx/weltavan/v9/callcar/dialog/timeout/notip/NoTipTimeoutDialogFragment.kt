@@ -60,12 +60,12 @@ class NoTipTimeoutDialogFragment : WeltaVanV9BottomSheetDialog() {
                 // Both exits dismiss the dialog after notifying the listener. Because isCancelable
                 // is false, back press and outside taps do nothing.
                 NoTipTimeoutDialog(
-                    viewModel = viewModel,
+                    model = viewModel,
                     onClose = {
                         onClose?.invoke()
                         dismiss()
                     },
-                    onAddedFeeSuccess = { fee ->
+                    onAddFeeSuccess = { fee ->
                         onAddedFeeSuccess?.invoke(fee)
                         dismiss()
                     }

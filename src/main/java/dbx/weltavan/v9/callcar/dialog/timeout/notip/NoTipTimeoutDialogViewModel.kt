@@ -48,7 +48,7 @@ class NoTipTimeoutDialogViewModel(
         // The event is logged with price 0 before the null checks, so it fires even when no
         // request is sent.
         setMixpanelEventForTipSent(
-            price = 0,
+            tipsAmount = 0,
             callCarType = _uiState.value.callCarType,
             orderCompObj = _uiState.value.orderCompObj
         )
@@ -60,7 +60,7 @@ class NoTipTimeoutDialogViewModel(
 
         val request = EditRequest(
             jobId = jobId,
-            tip = TipInfoObj(suggestedNormalFee)
+            tipInfo = TipInfoObj(suggestedNormalFee)
         )
 
         // Show loading while the edit request is in flight
@@ -76,7 +76,7 @@ class NoTipTimeoutDialogViewModel(
                     NoTipTimeoutDialogViewState.AddFeeSuccess(normalFee)
                 }
             },
-            onFail = {
+            onError = {
                 _noTipTimeoutDialogViewState.update {
                     NoTipTimeoutDialogViewState.AddFeeFail
                 }

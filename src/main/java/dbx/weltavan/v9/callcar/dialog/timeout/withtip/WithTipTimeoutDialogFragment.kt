@@ -24,7 +24,7 @@ class WithTipTimeoutDialogFragment : WeltaVanV9BottomSheetDialog() {
                 // Each action runs its callback before dismissing; a callback never set, as when
                 // built without newInstance, is skipped.
                 WithTipTimeoutDialog(
-                    onAddedFeeClicked = {
+                    onConfirm = {
                         this@WithTipTimeoutDialogFragment.onAddedFeeClicked?.invoke()
                         dismiss()
                     },
