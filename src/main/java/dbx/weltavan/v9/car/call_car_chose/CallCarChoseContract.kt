@@ -154,7 +154,7 @@ class CallCarChoseContract {
      * may be unset.
      */
     interface View {
-        fun onRecommendListClickFlow(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj)
+        fun onRecommendListClickFlow(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj?)
         fun setSuggestedLocationsList(gisItemList: List<GISItemObj>?)
         fun setHideKeyboard()
         fun showErrorMsgUI(errorMsg: String?)

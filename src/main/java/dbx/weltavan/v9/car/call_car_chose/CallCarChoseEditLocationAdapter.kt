@@ -14,7 +14,7 @@ class CallCarChoseEditLocationAdapter(
     private val fragment: CallCarChoseFragment,
     needFocusFirstPosition: Boolean,
     needAddDefaultModel: Boolean
-) : EditRecyclerAdapter(needFocusFirstPosition = needFocusFirstPosition, needAddDefaultModel = needAddDefaultModel) {
+) : EditRecyclerAdapter(onlyShowPickup = needFocusFirstPosition, onlyShowDropOff = needAddDefaultModel) {
 
     /**
      * Row 0 is the pickup and row 1 the destination, as in the analytics labels below.
@@ -57,9 +57,9 @@ class CallCarChoseEditLocationAdapter(
     override fun onEditTextChange(position: Int, currentInputString: String) {
 
         // Any edit invalidates the address, even if the text ends up unchanged.
-        fragment.callCarChoseModel.currentEditRecyclerModel[position].setAddressValid(false)
+        fragment.callCarChoseModel.currentEditRecyclerModel[position].isAddressValid = false
 
-        fragment.editRecyclerAdapter.getItem(position).setCurrentInputString(currentInputString)
+        fragment.editRecyclerAdapter.getItem(position).currentInputString = currentInputString
 
         // Clearing the text resets the whole row model, not only its input string.
         if (currentInputString.isEmpty()) {
@@ -83,7 +83,7 @@ class CallCarChoseEditLocationAdapter(
     ) {
 
         fragment.callCarChoseModel.currentItemPosition = currentPosition
-        fragment.listBehaviorController.setCurrentItemPosition(fragment.callCarChoseModel.currentItemPosition)
+        fragment.listBehaviorController.currentItemPosition = fragment.callCarChoseModel.currentItemPosition
 
         // Only the focused row drives the recommend list. Updates for other rows only move the
         // current position.
@@ -131,8 +131,8 @@ class CallCarChoseEditLocationAdapter(
 
     override fun onEditTextChangeForAnalytics(position: Int) {
         when (position) {
-            0 -> "上車點".setMixpanelEventForAddressEdited()
-            1 -> "目的地".setMixpanelEventForAddressEdited()
+            0 -> setMixpanelEventForAddressEdited("上車點")
+            1 -> setMixpanelEventForAddressEdited("目的地")
         }
     }
 }

@@ -96,6 +96,7 @@ import dbx.weltavan.v9.car.CallCarMapFragment
 import kotlinx.coroutines.launch
 import dbx.weltavan.v9.analytics.logGAEventForNormalOrderCheckDestination
 import dbx.weltavan.v9.base.util.ScreenUtil
+import dbx.weltavan.v9.car.check_pickup.CheckPickupFragment
 import dbx.weltavan.v9.car.extensions.sentUserCallCarData
 import dbx.weltavan.v9.car.extensions.setCheckPickupAddressDataAndOpenRideSetting
 import androidx.activity.result.ActivityResult
@@ -122,10 +123,10 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     lateinit var commonBean: CommonBean
 
     override var bottomNavigationViewVisibility = View.GONE
-    private var isFromWhereDoYouWantToGo: Boolean? = null
+    override var isFromWhereDoYouWantToGo: Boolean? = null
     private var isFromCommonLocation: Boolean? = null
     private var commonLocationType: Int? = null
-    private var choseType = ChoseType.BOTH
+    override var choseType = ChoseType.BOTH
     @JvmField
     var currentCarCarType: Int? = CallCarType.BOOKING_TAXI.value
     lateinit var binding: FragmentChoseAddressBinding
@@ -140,7 +141,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     private var setCallCarChoseGone = false
     private var isFromRideSettingByAddressPin: Boolean? = null
 
-    lateinit var callCarChoseModel: CallCarChoseModel
+    override lateinit var callCarChoseModel: CallCarChoseModel
     lateinit var editRecyclerAdapter: EditRecyclerAdapter
     private lateinit var suggestedLocationsSectionAdapter: SuggestedLocationsSectionAdapter
     private lateinit var commonLocationAdapter: CheckPickUpLocationAdapter
@@ -226,7 +227,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
 
             setGISGeocodeObjValidFromMap(gisGeocodeObj)
 
-            editRecyclerAdapter.setEditAddressGray(false)
+            editRecyclerAdapter.editAddressGray = false
             editRecyclerAdapter.updateAddress(callCarChoseModel.currentItemPosition, gisGeocodeObj)
 
             // 更新使用者當下位置
@@ -258,7 +259,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         val isBeforeEdit = result.containsKey(FragmentConstants.CallCarChose.KEY_BEFORE_EDIT_RECYCLER_ADDRESS)
         if (isBeforeEdit) {
             isEditAddressAndNextStepBtnUpdated = false
-            editRecyclerAdapter.setEditAddressGray(true)
+            editRecyclerAdapter.editAddressGray = true
             editRecyclerAdapter.notifyItemChanged(callCarChoseModel.currentItemPosition)
             setNextStepButtonEnable(false)
         }
@@ -304,7 +305,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // Skipped when a map result has already set the address and button state.
         if (isEditAddressAndNextStepBtnUpdated) return
         if (editRecyclerAdapter.editAddressGray) {
-            editRecyclerAdapter.setEditAddressGray(false)
+            editRecyclerAdapter.editAddressGray = false
             editRecyclerAdapter.notifyItemChanged(callCarChoseModel.currentItemPosition)
         }
         val editRecyclerModel = callCarChoseModel.currentEditRecyclerModel
@@ -342,7 +343,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // pickup exists.
         if (callCarChoseModel.currentEditRecyclerModel.size >= 2) {
             (callCarChoseModel.currentEditRecyclerModel[1] as EditAddedViewModel)
-                .setTextRidingStats(MarkerManager.MarkerStyleType.DROP_OFF.value)
+                .textRidingStats = (MarkerManager.MarkerStyleType.DROP_OFF.value)
         }
 
         hideKeyboard()
@@ -357,7 +358,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             updateMarkers(callCarChoseModel.currentEditRecyclerModel)
         }
 
-        callCarMapFragment?.apply {
+        getCallCarMapFragment()?.apply {
             visibleLocationPin(false)
             setGradientShadowSize(382)
             setGradientShadowVisible(false)
@@ -382,22 +383,22 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             popBackToEntranceFragment()
         } else {
             popBackToFirstFragment()
-            callCarMapFragment?.apply {
+            getCallCarMapFragment()?.apply {
                 setMoreServiceClickable()
             }
         }
     }
 
     private fun setCallCarChoseVisibleFlow() {
-        editRecyclerAdapter.setEditAddressGray(false)
+        editRecyclerAdapter.editAddressGray = false
         resetCallCarChoseModel(commonBean.orderCompObj.from, commonBean.orderCompObj.to)
-        listBehaviorController.setGoToRideSetting(false)
+        listBehaviorController.goToRideSetting = false
         listBehaviorController.setBehaviorExpanded(addressCallCarType)
         setNextStepViewAndMyLocationIconVisible(false)
         setEditBarVisible(true)
         toolbarWrapper?.setVisiable(true)
         binding.imageBack.visibility = View.GONE
-        callCarMapFragment?.apply {
+        getCallCarMapFragment()?.apply {
             visibleLocationPin(true)
             hideRideSettingView()
             clearMapMarker()
@@ -426,7 +427,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             setMapBottomPadding(AnchorSheetBehavior.lastGoogleMapPadding)
         }
         setMapPosition()
-        callCarMapFragment?.apply {
+        getCallCarMapFragment()?.apply {
             setFragmentBackToDefault()
             hideRideSettingView()
             setMyLocationVisibility(true)
@@ -539,14 +540,17 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         val latLng = LatLng(pickupGisGeocodeObj?.lat ?: commonBean.mapConfig.lastKnowLatitude,
             pickupGisGeocodeObj?.lng ?: commonBean.mapConfig.lastKnowLongitude)
         suggestedLocationsSectionAdapter = object : SuggestedLocationsSectionAdapter(
-            latLng,
-            this,
             arrayListOf(),
-            currentCarCarType == CallCarType.AIRPORT_TAXI.value,
+            true,
+            latLng,
             {
                 sendMoreResultClickedMixpanel()
                 clickMoreResultBtnFlow()
-            }) {}
+            },
+            currentCarCarType == CallCarType.AIRPORT_TAXI.value) {
+            override fun onLocationItemClick(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj?) =
+                onRecommendListClickFlow(subItemModel, gisItemObj)
+        }
         binding.recommendListView.setAdapter(suggestedLocationsSectionAdapter)
     }
 
@@ -617,13 +621,13 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         initSuggestedLocationAdapter()
         initEditLocationAdapter()
 
-        setMixpanelEventForLocationSettingViewed(currentCarType = currentCarCarType,
-                 choosePickup = choseType.isOnlyPickup(), chooseDestination = choseType.isOnlyDropOff()
+        setMixpanelEventForLocationSettingViewed(callCarType = currentCarCarType,
+                 onlyShowPickup = choseType.isOnlyPickup(), onlyShowDropOff = choseType.isOnlyDropOff()
          )
 
         val bottomPadding = getMapBottomPadding()
         bottomPadding?.let { height ->
-            setMapBottomPadding(this, height)
+            this.setMapBottomPadding(height)
         }
 
         registerKeyboardSetting(activity)
@@ -699,9 +703,9 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         checkPopBackStack()
         presenter.startCheckPickupFragment(
             chooseCarStatus = chooseCarStatus ?: false,
-            currentCarCarType = currentCarCarType
+            callCarType = currentCarCarType
                     ?: CallCarType.TAXI.value,
-            pickupGisGeocodeObj = pickupGisGeocodeObj,
+            gisGeocodeObj = pickupGisGeocodeObj,
             commonLocationType = commonLocationType,
             destinationObj = destinationObj,
             isFromWhereDoYouWantToGo = isFromWhereDoYouWantToGo ?: false
@@ -728,21 +732,20 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                 ?.commitAllowingStateLoss()
         }
         hideKeyboard()
-        val mapFragment = callCarMapFragment
+        val mapFragment = getCallCarMapFragment()
         // With no drop-off yet, the map is focused on the pickup and the pin is shown. Otherwise
         // the pin is hidden and the map stops fetching GPS.
         if (callCarChoseModel.currentEditRecyclerModel[1].locationInfo == null) {
-            setResultFocusPosition(this, 0, callCarChoseModel.currentEditRecyclerModel[0].locationInfo)
+            this.setResultFocusPosition(0, callCarChoseModel.currentEditRecyclerModel[0].locationInfo)
             mapFragment?.visibleLocationPin(true)
         } else {
             mapFragment?.visibleLocationPin(false)
-            setMapMoveModeResult(this, MapListenerType.MAP_DO_NOT_FETCH_GPS.value)
+            this.setMapMoveModeResult(MapListenerType.MAP_DO_NOT_FETCH_GPS.value)
         }
 
-        sentUserCallCarDataToDesignatedDrive(
-            fragment = this,
-            data = callCarChoseModel.currentEditRecyclerModel,
-            goBack = goBackBtn
+        this.sentUserCallCarDataToDesignatedDrive(
+            editRecyclerModelList = callCarChoseModel.currentEditRecyclerModel,
+            fromBackBtn = goBackBtn
         )
 
         mapFragment?.run {
@@ -779,7 +782,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         binding.standardToolbar.standardToolbarImage.run {
             val padding = resources.getDimensionPixelSize(R.dimen.gap_1_5x)
             setPadding(padding, padding, padding, padding)
-            setMargins(top = resources.getDimensionPixelSize(R.dimen.gap_1x))
+            setMargins(marginTop = resources.getDimensionPixelSize(R.dimen.gap_1x))
         }
         toolbarWrapper = ToolbarWrapper(this)
         toolbarWrapper?.setImageIcon(R.drawable.ic_super_app_tool_bar_back)
@@ -947,7 +950,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             (callCarChoseModel.currentEditRecyclerModel[0] as EditAddedViewModel).apply {
                 isAddressValid = true
                 locationInfo = startInfo
-                currentInputString = startInfo.locationTitleForDisplay
+                currentInputString = startInfo.getLocationTitleForDisplay()
             }
         }
         if (callCarChoseModel.currentEditRecyclerModel.size >= 2) {
@@ -967,7 +970,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     }
 
     private fun toCheckPickupFlow() {
-        callCarMapFragment?.setMyLocationVisibility(false)
+        getCallCarMapFragment()?.setMyLocationVisibility(false)
         setCheckPickupVisible(true)
         // The pickup address is read from row 0 before the pop, while this fragment's model is
         // still reachable.
@@ -988,8 +991,8 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     ) {
         // Choosing to stay re-expands the list rather than leaving the screen as it was.
         presenter.checkIfChooseLeave(
-            needShowToast = true,
-            isLeave = {
+            isShowLeave = true,
+            onLeave = {
                 when (execute) {
                     BackBtnExecute.TO_CHECK_PICKUP -> {
                         setInitialCallCarChoseModel(startInfo, endInfo)
@@ -1018,10 +1021,10 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                     }
                 }
             },
-            isStay = {
+            onCancel = {
                 setCallCarChoseExpandedFlow()
             },
-            isApplyNewFlow = isApplyNewFlow(currentCarCarType)
+            isTaxiService = isApplyNewFlow(currentCarCarType)
         )
     }
 
@@ -1033,7 +1036,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // The chosen suggestion is written into the focused slot as a copy, so the slot's
         // locationInfo is its own object and not the one the suggestion item holds.
         callCarChoseModel.currentEditRecyclerModel[callCarChoseModel.currentItemPosition].apply {
-            currentInputString = subItemModel.locationInfo?.locationTitleForDisplay
+            currentInputString = subItemModel.locationInfo?.getLocationTitleForDisplay()
             locationInfo = subItemModel.locationInfo?.copy()
         }
         // If the suggestion has no coordinates, the last known position is kept. It is written
@@ -1047,7 +1050,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             commonBean.mapConfig.pickUpLatLng = LatLng(lat, lng)
         }
         val text = callCarChoseModel.currentEditRecyclerModel[callCarChoseModel.currentItemPosition]
-            .locationInfo?.locationTitleForDisplay
+            .locationInfo?.getLocationTitleForDisplay()
         val type = gisItemObj?.type ?: 2
         val currentCallCarType = commonBean.currentCallCarType
         val longitude = bestLocation?.longitude
@@ -1090,12 +1093,17 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         )
     }
 
+    /** The map keeps the same bottom inset as on the pick-up check page. */
+    private fun getMapBottomPadding(): Int? = context?.let {
+        ScreenUtil().convertDpToPixel(CheckPickupFragment.CHECK_PICKUP_MAP_PADDING, it).toInt()
+    }
+
     private fun initEditLocationAdapter() {
-        val isOnlyPickup = choseType.isOnlyPickup
-        val isOnlyDropOff = choseType.isOnlyDropOff
-        editRecyclerAdapter = EditLocationAdapter(this, isOnlyPickup, isOnlyDropOff)
+        val isOnlyPickup = choseType.isOnlyPickup()
+        val isOnlyDropOff = choseType.isOnlyDropOff()
+        editRecyclerAdapter = CallCarChoseEditLocationAdapter(this, isOnlyPickup, isOnlyDropOff)
         binding.callCarEditBar.adapter = editRecyclerAdapter
-        if (choseType.isBoth) {
+        if (choseType.isBoth()) {
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_super_app_dotted_line)
             if (drawable != null) {
                 binding.callCarEditBar.addItemDecoration(ChildDashedLineItemDecoration(R.id.image_flag, drawable))
@@ -1161,7 +1169,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             // The cached airport list is reused if present. Otherwise it is fetched, and only
             // while the fragment is attached.
             if (callCarChoseModel.currentItemPosition == 1 && position == 1 && isAdded) {
-                val cachedAirportList = presenter.cachedAirportList
+                val cachedAirportList = presenter.getCachedAirportList()
                 if (cachedAirportList != null) {
                     suggestedLocationsSectionAdapter.clear()
                     setSuggestedLocationsList(cachedAirportList)
@@ -1196,11 +1204,11 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             // True only when at least two rows exist, the first address matches a GIS address, and
             // the second row has neither location info nor typed text.
             val firstItem = editRecyclerAdapter.getItem(0)
-            firstItem.isInputAddressFitGisAddress &&
-                callCarChoseModel.getCurrentEditRecyclerModel().size > 1 &&
-                callCarChoseModel.getCurrentEditRecyclerModel()[1].getLocationInfo() ==
+            firstItem.isInputAddressFitGisAddress() &&
+                callCarChoseModel.currentEditRecyclerModel.size > 1 &&
+                callCarChoseModel.currentEditRecyclerModel[1].locationInfo ==
                     null &&
-                editRecyclerAdapter.getItem(1).getCurrentInputString().isNullOrEmpty()
+                editRecyclerAdapter.getItem(1).currentInputString.isNullOrEmpty()
         } else false
 
     private fun checkFirstAddressFitAndSecondRequiredFit(): Boolean =
@@ -1209,13 +1217,13 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
              * This runs only after the check above, which has already ensured the model holds more
              * than one entry, so index 1 exists.
              */
-            !callCarChoseModel.getCurrentEditRecyclerModel()[1].isAddressRequired()
+            !callCarChoseModel.currentEditRecyclerModel[1].isAddressRequired
         else false
 
     private fun checkTwoAddressAreFit(): Boolean =
         editRecyclerAdapter.itemCount > 1 &&
-            editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress &&
-            editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress
+            editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress() &&
+            editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress()
 
     /**
      * With BOTH, any row count other than one gives false. Otherwise pickup-only reads row 0 and
@@ -1226,9 +1234,9 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             false
         } else {
             if (choseType.isOnlyPickup()) {
-                editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress
+                editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress()
             } else {
-                editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress
+                editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress()
             }
         }
 
@@ -1239,34 +1247,34 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         }
         // The keyboard stays closed only for an airport taxi whose first address already fits.
         if (currentCarCarType != CallCarType.AIRPORT_TAXI.value ||
-            !editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress
+            !editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress()
         ) {
             showKeyboard(true)
         }
 
-        listBehaviorController.setBehaviorExpandWithoutHideable(getAddressCallCarType())
+        listBehaviorController.setBehaviorExpandWithoutHideable(addressCallCarType)
         // Focus goes to the first address that does not fit, pickup before drop-off. When both
         // fit, it stays on the current position.
         when {
-            !editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress -> {
+            !editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress() -> {
                 editRecyclerAdapter.updateEditTextFocusChange(0)
             }
             editRecyclerAdapter.itemCount > 1 &&
-                !editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress -> {
+                !editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress() -> {
                 editRecyclerAdapter.updateEditTextFocusChange(1)
             }
-            else -> editRecyclerAdapter.updateEditTextFocusChange(callCarChoseModel.getCurrentItemPosition())
+            else -> editRecyclerAdapter.updateEditTextFocusChange(callCarChoseModel.currentItemPosition)
         }
     }
 
     private fun setMapPosition() {
         // Nothing happens when the list is empty or the first entry has no location.
-        if (callCarChoseModel.getCurrentEditRecyclerModel().isNotEmpty() &&
-            callCarChoseModel.getCurrentEditRecyclerModel()[0].getLocationInfo() != null
+        if (callCarChoseModel.currentEditRecyclerModel.isNotEmpty() &&
+            callCarChoseModel.currentEditRecyclerModel[0].locationInfo != null
         ) {
             callCarChoseModel
-                .getCurrentEditRecyclerModel()[0]
-                .getLocationInfo()
+                .currentEditRecyclerModel[0]
+                .locationInfo
                 ?.let {
                     setResultFocusPosition(0, it)
                     moveMapPosition(it)
@@ -1277,18 +1285,18 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     // 點選推薦列表指定的Action
     private fun onRecommendListClick(linearLayoutModelType: Int?, subItemModel: SubHierarchyModel) {
         // 若是是要設定目的地就先排除管制區
-        if (callCarChoseModel.getCurrentItemPosition() == 1 || choseType.isOnlyDropOff()) {
+        if (callCarChoseModel.currentItemPosition == 1 || choseType.isOnlyDropOff()) {
             // Airport taxis skip the traffic-control check. Any other type stops here when the
             // destination lies inside the controlled area.
             if ((currentCarCarType != CallCarType.AIRPORT_TAXI.value) &&
-                checkIsInTrafficControlArea(subItemModel.getLocationInfo())
+                checkIsInTrafficControlArea(subItemModel.locationInfo)
             ) {
                 return
             }
         }
         // v9版本：不在服務區域內會跳Toast
         presenter.setInBlockArea(
-            subItemModel.getLocationInfo(),
+            subItemModel.locationInfo,
             AreaBlockMode.SHOW_TOAST,
         )
         // In a blocked area, focus goes back to the pickup field and the marker is still placed.
@@ -1300,34 +1308,34 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         }
 
         if (linearLayoutModelType == CallCarType.AIRPORT_TAXI.value) {
-            if (callCarChoseModel.getCurrentItemPosition() == 1) {
+            if (callCarChoseModel.currentItemPosition == 1) {
                 // The airport flag and id are recorded only when position 1 is being set. addrId
                 // falls back to "" when there is no location.
                 commonBean.isAirportSupportedByWebsite =
                     presenter.checkIsInCTAAirportControlArea(
-                        subItemModel.getLocationInfo()
+                        subItemModel.locationInfo
                     )
-                commonBean.airportAddressId = subItemModel.getLocationInfo()?.addrId ?: ""
+                commonBean.airportAddressId = subItemModel.locationInfo?.addrId ?: ""
             }
-            if (callCarChoseModel.getCurrentItemPosition() == 1) {
+            if (callCarChoseModel.currentItemPosition == 1) {
                 // 機場大車一定要有出發地才會能繼續走
                 if (showV9InvalidGISGeocodeObjToast(linearLayoutModelType)) {
                     return
                 }
-                if (!checkPickupAddressLegal(subItemModel.getLocationInfo(), true)) {
+                if (!checkPickupAddressLegal(subItemModel.locationInfo, true)) {
                     return
                 }
                 // Without location info this returns before ride settings and before the validity
                 // flag is set.
-                subItemModel.getLocationInfo()?.let {
+                subItemModel.locationInfo?.let {
                     editRecyclerAdapter.updateAddress(
-                        callCarChoseModel.getCurrentItemPosition(),
+                        callCarChoseModel.currentItemPosition,
                         it,
                     )
                 } ?: return
                 handleGoToRideSettingsIfAirportTaxi(
                     onPrepareRideSettings = {
-                        callCarChoseModel.setCurrentEditRecyclerModel(
+                        callCarChoseModel.currentEditRecyclerModel = (
                             editRecyclerAdapter.item as List<EditAddedViewModel>
                         )
                         setEditBarVisible(false)
@@ -1339,7 +1347,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                     }
                 )
             } else {
-                commonBean.pickUpAddressId = subItemModel.getLocationInfo()?.addrId ?: ""
+                commonBean.pickUpAddressId = subItemModel.locationInfo?.addrId ?: ""
                 setMapMarkerBySelectedAddress(subItemModel)
                 listBehaviorController.setBehaviorHidden()
             }
@@ -1354,7 +1362,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                         // A drop-off chosen from the "where do you want to go" entry first asks
                         // for a pickup instead of going straight to settings.
                         if (isFromWhereDoYouWantToGo == true) {
-                            startCheckPickupFragment(subItemModel.getLocationInfo())
+                            startCheckPickupFragment(subItemModel.locationInfo)
                         } else {
                             prepareToRideSetting(subItemModel)
                             toSettingPage()
@@ -1363,9 +1371,9 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                     // When position 1 (the destination) is being set, the pickup is checked.
                     // Otherwise the drop-off is checked. Either failure stops here.
                     ChoseType.BOTH ->
-                        if (if (callCarChoseModel.getCurrentItemPosition() == 1)
-                                !checkPickupAddressLegal(subItemModel.getLocationInfo(), true)
-                            else !checkDropOffAddressLegal(subItemModel.getLocationInfo(), true)
+                        if (if (callCarChoseModel.currentItemPosition == 1)
+                                !checkPickupAddressLegal(subItemModel.locationInfo, true)
+                            else !checkDropOffAddressLegal(subItemModel.locationInfo, true)
                         ) {
                             return
                         } else {
@@ -1381,8 +1389,8 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // The current row is marked valid exactly when the selection carried location info. Early
         // returns never reach this.
         editRecyclerAdapter
-            .getItem(callCarChoseModel.getCurrentItemPosition())
-            .setGISGeocodeObjValid(subItemModel.getLocationInfo() != null)
+            .getItem(callCarChoseModel.currentItemPosition)
+            .isGISGeocodeObjValid = (subItemModel.locationInfo != null)
     }
 
     private fun toSettingPage() {
@@ -1407,24 +1415,24 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     ): Boolean =
         run {
             if (editRecyclerAdapter.itemCount > 1 &&
-                !editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress
+                !editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress()
             ) {
                 if (needUpdateRecycler) {
                     editRecyclerAdapter.updateAddress(
-                        callCarChoseModel.getCurrentItemPosition(),
+                        callCarChoseModel.currentItemPosition,
                         gisGeocodeObj,
                     )
                     // The model must hold an entry at the current position, or this index fails.
                     callCarChoseModel
-                        .getCurrentEditRecyclerModel()[callCarChoseModel.getCurrentItemPosition()]
-                        .setCurrentInputString(gisGeocodeObj?.getLocationTitleForDisplay())
+                        .currentEditRecyclerModel[callCarChoseModel.currentItemPosition]
+                        .currentInputString = (gisGeocodeObj?.getLocationTitleForDisplay())
                 }
 
-                listBehaviorController.setBehaviorExpandWithoutHideable(getAddressCallCarType())
+                listBehaviorController.setBehaviorExpandWithoutHideable(addressCallCarType)
                 // The toast shows only in the new flow, and only when a second entry exists with
                 // non-empty typed text. An absent entry gives no toast.
                 if (isApplyNewFlow(currentCarCarType) &&
-                    !callCarChoseModel.getCurrentEditRecyclerModel().getOrNull(1)?.let {
+                    !callCarChoseModel.currentEditRecyclerModel.getOrNull(1)?.let {
                             editAddedViewModel ->
                             editAddedViewModel.currentInputString.isNullOrEmpty()
                         } ?: true
@@ -1455,12 +1463,12 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     private fun prepareToRideSetting(subItemModel: SubHierarchyModel) {
         // With no location info, nothing is written or hidden here.
         subItemModel
-            .getLocationInfo()
+            .locationInfo
             ?.let { gisGeoCodeObj ->
-                editRecyclerAdapter.updateAddress(callCarChoseModel.getCurrentItemPosition(), gisGeoCodeObj)
+                editRecyclerAdapter.updateAddress(callCarChoseModel.currentItemPosition, gisGeoCodeObj)
                 // The model is replaced with the adapter's list so the settings step sees the
                 // updated address.
-                callCarChoseModel.setCurrentEditRecyclerModel(
+                callCarChoseModel.currentEditRecyclerModel = (
                     editRecyclerAdapter.item as List<EditAddedViewModel>
                 )
 
@@ -1485,13 +1493,13 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     ): Boolean {
         // check from gis return and not in block area
         if (editRecyclerAdapter.getItem(0)
-                .isInputAddressFitGisAddress && !presenter.isBlockArea
+                .isInputAddressFitGisAddress() && !presenter.isBlockArea
         ) return true
         if (needUpdateRecycler) {
             // This writes to the currently selected row, while the check above always reads row 0.
             editRecyclerAdapter.updateAddress(callCarChoseModel.currentItemPosition, gisGeocodeObj)
             callCarChoseModel.currentEditRecyclerModel[callCarChoseModel.currentItemPosition].currentInputString =
-                gisGeocodeObj?.locationTitleForDisplay
+                gisGeocodeObj?.getLocationTitleForDisplay()
         }
         // In the new flow the toast shows for every call type. In the old flow it shows only for
         // airport taxi.
@@ -1555,7 +1563,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             callCarChoseModel.currentEditRecyclerModel[1].locationInfo = dropOffLocation
         }
 
-        (callCarMapFragment as CallCarMapFragment?)?.apply {
+        (getCallCarMapFragment() as CallCarMapFragment?)?.apply {
             visibleLocationPin(true)
             hideRideSettingView()
             setMapCameraMoveEnabled(true)
@@ -1646,15 +1654,15 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             // The block reruns each time the view lifecycle reaches RESUMED and is cancelled when
             // the view is destroyed, so the toast waits for a visible page.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED){
-                initToastContent(this@CallCarChoseFragment, resId)
+                dbx.weltavan.v9.car.call_car_chose.showInitToast(this@CallCarChoseFragment, resId)
             }
         }
     }
 
     private fun setupAddressInputString(index: Int, gisGeocodeObj: GISGeocodeObj?): String? {
         // An out-of-range index is ignored. The result is null when there is no geocode object.
-        callCarChoseModel.getCurrentEditRecyclerModel().getOrNull(index)
-            ?.setGISGeocodeObjValid(gisGeocodeObj != null)
+        callCarChoseModel.currentEditRecyclerModel.getOrNull(index)
+            ?.isGISGeocodeObjValid = (gisGeocodeObj != null)
         return gisGeocodeObj?.getLocationTitleForDisplay()
     }
 
@@ -1673,12 +1681,18 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // With no geocode result the focused row's text is cleared and the no-location tooltip
         // points at it.
         if (gisGeocodeObj == null) {
-            editRecyclerAdapter.getItem(tooltipPosition).setCurrentInputString("")
+            editRecyclerAdapter.getItem(tooltipPosition).currentInputString = ("")
             showTooltipOnCallCarEditBar(
                 R.string.super_app_pickup_tool_tips_no_location_error_msg,
                 tooltipPosition
             )
         }
+    }
+
+    /** Points at the pick-up row when the device's location is too rough to trust. */
+    private fun showTooltipOnFirstInput() {
+        setTooltipMargin(0)
+        binding.addressTooltip.checkGpsAccuracy()
     }
 
     private fun showTooltipOnCallCarEditBar(stringId: Int, tooltipPosition: Int) {
@@ -1691,8 +1705,8 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
      * tooltip.
      */
     private fun handleGISGeocodeObjValid(gisGeocodeObj: GISGeocodeObj?): Int {
-        val currentItemPosition = callCarChoseModel.getCurrentItemPosition()
-        editRecyclerAdapter.getItem(currentItemPosition).setGISGeocodeObjValid(gisGeocodeObj != null)
+        val currentItemPosition = callCarChoseModel.currentItemPosition
+        editRecyclerAdapter.getItem(currentItemPosition).isGISGeocodeObjValid = (gisGeocodeObj != null)
         return currentItemPosition
     }
 
@@ -1716,17 +1730,17 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                     // In the new flow with both fields, focus on the drop-off row (position 1)
                     // means the pickup is checked; any other focus checks the drop-off. A failed
                     // check stops the click.
-                    if (callCarChoseModel.getCurrentItemPosition() == 1 && choseType.isBoth()) {
+                    if (callCarChoseModel.currentItemPosition == 1 && choseType.isBoth()) {
                         val pickupAddress =
-                            callCarChoseModel.getCurrentEditRecyclerModel().getOrNull(0)
-                        if (!checkPickupAddressLegal(pickupAddress?.getLocationInfo(), false)) {
+                            callCarChoseModel.currentEditRecyclerModel.getOrNull(0)
+                        if (!checkPickupAddressLegal(pickupAddress?.locationInfo, false)) {
                             return@setOnClickListener
                         }
                     } else {
                         val dropOffAddress =
-                            callCarChoseModel.getCurrentEditRecyclerModel().getOrNull(1)
+                            callCarChoseModel.currentEditRecyclerModel.getOrNull(1)
                         if (!checkDropOffAddressLegal(
-                                dropOffAddress?.getLocationInfo(),
+                                dropOffAddress?.locationInfo,
                                 false
                             )
                         ) {
@@ -1739,7 +1753,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                     // A booking or moving order without a destination on the last row marks row 1,
                     // expands the list and stops instead of going on.
                     if (editRecyclerAdapter.getItem()
-                            .last().getLocationInfo() == null
+                            .last().locationInfo == null
                     ) {
                         editRecyclerAdapter.updateRideCarStatusColor(1)
                         listBehaviorController.setBehaviorExpandWithoutHideable(addressCallCarType)
@@ -1757,9 +1771,9 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
 
     private fun handleAirportTaxiNextStep(): Boolean {
         val pickupAddress = editRecyclerAdapter.getItem(0)
-        val pickupLocationInfo = pickupAddress.getLocationInfo()
+        val pickupLocationInfo = pickupAddress.locationInfo
         // With no pickup location the stored address id becomes an empty string, never null.
-        commonBean.setPickUpAddressId(pickupLocationInfo?.addrId ?: "")
+        commonBean.pickUpAddressId = pickupLocationInfo?.addrId ?: ""
 
         val isPickupValid = editRecyclerAdapter.getItem(0).isInputAddressFitGisAddress()
         val isDropOffValid = editRecyclerAdapter.getItem(1).isInputAddressFitGisAddress()
@@ -1824,8 +1838,8 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         if (isFromWhereDoYouWantToGo == true && choseType.isOnlyDropOff()) {
             checkPopBackStack()
             val dropoff =
-                callCarChoseModel.getCurrentEditRecyclerModel()
-                    .getOrNull(1)?.getLocationInfo()
+                callCarChoseModel.currentEditRecyclerModel
+                    .getOrNull(1)?.locationInfo
             presenter.startCheckPickupFragment(
                 chooseCarStatus ?: false,
                 currentCarCarType ?: CallCarType.TAXI.value,
@@ -1850,23 +1864,23 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
 
     private fun toRideSetting() {
         val gson = Gson()
-        LogTool.e(gson.toJson(this.callCarChoseModel.getCurrentEditRecyclerModel()))
+        LogTool.e(gson.toJson(this.callCarChoseModel.currentEditRecyclerModel))
         // Row 0 must exist here, since [0] throws on an empty list. An unset pickup falls back to
         // the map's current location so ride settings always get a pickup.
-        if (this.callCarChoseModel.getCurrentEditRecyclerModel()[0].getLocationInfo() == null)
-            this.callCarChoseModel.getCurrentEditRecyclerModel()[0].setLocationInfo(
-                commonBean.getMapConfig().getCurrentLocationInfo()
+        if (this.callCarChoseModel.currentEditRecyclerModel[0].locationInfo == null)
+            this.callCarChoseModel.currentEditRecyclerModel[0].locationInfo = (
+                commonBean.mapConfig.currentLocationInfo
             )
         // Only a list with a drop-off row gets the drop-off marker style; a pickup-only list is
         // left as is.
-        if (this.callCarChoseModel.getCurrentEditRecyclerModel().size >= 2)
-            this.callCarChoseModel.getCurrentEditRecyclerModel()[1].setTextRidingStats(
+        if (this.callCarChoseModel.currentEditRecyclerModel.size >= 2)
+            this.callCarChoseModel.currentEditRecyclerModel[1].textRidingStats = (
                 MarkerManager.MarkerStyleType.DROP_OFF.value
             )
         hideKeyboard()
 
         setMapMoveModeResult(MapListenerType.MAP_DO_NOT_FETCH_GPS.value)
-        callCarMapFragment?.apply {
+        getCallCarMapFragment()?.apply {
             visibleLocationPin(false)
             setGradientShadowSize(382)
             setGradientShadowVisible(false)
@@ -1879,16 +1893,16 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // returns to the existing ride setting view with the result.
         if (RideSettingUtil.isSupportNewRideSetting(currentCarCarType)) {
             if (setCallCarChoseGone) {
-                openRideSettingFromCallCarChose(this.callCarChoseModel.getCurrentEditRecyclerModel(), CallCarType.TAXI)
+                openRideSettingFromCallCarChose(this.callCarChoseModel.currentEditRecyclerModel, CallCarType.TAXI)
             } else if (choseType == ChoseType.PICKUP) {
                 activity?.supportFragmentManager?.popBackStack()
-                setCheckPickupAddressDataAndOpenRideSetting(this.callCarChoseModel.getCurrentEditRecyclerModel()[0].getLocationInfo())
+                setCheckPickupAddressDataAndOpenRideSetting(this.callCarChoseModel.currentEditRecyclerModel[0].locationInfo)
             } else {
                 showRideSettingAndSendCallCarChoseResult()
                 backToRideSettingView()
             }
         } else {
-            sentUserCallCarData(this.callCarChoseModel.getCurrentEditRecyclerModel())
+            sentUserCallCarData(this.callCarChoseModel.currentEditRecyclerModel)
             if (setCallCarChoseGone) {
                 binding.tvSkip.visibility = View.GONE
                 setNextStepViewAndMyLocationIconVisible(false)
@@ -1905,10 +1919,10 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         currentEditRecyclerModel: List<EditAddedViewModel>,
         callCarType: CallCarType
     ) {
-        val pickupLocationInfo = currentEditRecyclerModel[0].getLocationInfo()
+        val pickupLocationInfo = currentEditRecyclerModel[0].locationInfo
         // A single-row list sends a null drop-off.
         val dropOffLocationInfo =
-            if (currentEditRecyclerModel.size > 1) currentEditRecyclerModel[1].getLocationInfo() else null
+            if (currentEditRecyclerModel.size > 1) currentEditRecyclerModel[1].locationInfo else null
         RideSettingNavigator.startRideSetting(
             this,
             RideSettingArgs(
@@ -1921,16 +1935,16 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     }
 
     private fun isDesignatedDrive() =
-        commonBean.getCurrentCallCarType() == CallCarType.DESIGNATED_DRIVER.value
+        commonBean.currentCallCarType == CallCarType.DESIGNATED_DRIVER.value
 
-    private fun isAirportTaxi() = commonBean.getCurrentCallCarType() == CallCarType.AIRPORT_TAXI.value
+    private fun isAirportTaxi() = commonBean.currentCallCarType == CallCarType.AIRPORT_TAXI.value
 
     private fun handleGoToRideSettingsIfAirportTaxi(onPrepareRideSettings: () -> Unit) {
         val callCarMapFragment = getCallCarMapFragment()
 
         // A missing booking_time is sent as an empty string, and an unset pin flag as false.
-        callCarMapFragment?.showSetFlightInfoDialog(
-            callCarMapFragment.arguments?.getString("booking_time") ?: "",
+        getCallCarMapFragment()?.showSetFlightInfoDialog(
+            getCallCarMapFragment().arguments?.getString("booking_time") ?: "",
             isFromRideSettingByAddressPin ?: false,
             false,
             onPrepareRideSettings = onPrepareRideSettings,
@@ -1944,9 +1958,9 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // The map back image shows only when none of the home service, call car button or check
         // pickup fragments is present.
         if (!isOnCheckPickUpLocationSafetyPage && !isShowCallCarButton) {
-            callCarMapFragment?.setImageBackVisible(View.VISIBLE)
+            getCallCarMapFragment()?.setImageBackVisible(View.VISIBLE)
         } else {
-            callCarMapFragment?.setImageBackVisible(View.GONE)
+            getCallCarMapFragment()?.setImageBackVisible(View.GONE)
         }
     }
 
@@ -1989,7 +2003,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         binding.recommendListView.submitSectionRecyclerList(gisItemList)
         // Legality of the suggested list is taken from row 0, the first input row.
         val item = editRecyclerAdapter.getItem(0)
-        val pickUpMessageObj = item.isInputAddressFitGisAddress
+        val pickUpMessageObj = item.isInputAddressFitGisAddress()
         suggestedLocationsSectionAdapter.updatePickupLegal(pickUpMessageObj)
     }
 
@@ -2059,14 +2073,12 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         hideKeyboard()
     }
 
-    override fun getCurrentPosition(): Int {
-        return callCarChoseModel.currentItemPosition
-    }
+    override val currentPosition: Int
+        get() = callCarChoseModel.currentItemPosition
 
-    override fun getCurrentInputString(): String {
-        // This throws if currentItemPosition is outside currentEditRecyclerModel.
-        return callCarChoseModel.currentEditRecyclerModel[callCarChoseModel.currentItemPosition].currentInputString
-    }
+    // This throws if currentItemPosition is outside currentEditRecyclerModel.
+    override val currentInputString: String?
+        get() = callCarChoseModel.currentEditRecyclerModel[callCarChoseModel.currentItemPosition].currentInputString
 
     override fun showBlockV9Toast(resID: Int) {
         // A new toast is dropped while another is showing, so toasts do not stack.
@@ -2080,21 +2092,8 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         showTooltipOnCallCarEditBar(R.string.super_app_pickup_tool_tips_block_area, 0)
     }
 
-    override fun getIsFromWhereDoYouWantToGo(): Boolean {
-        return isFromWhereDoYouWantToGo ?: false
-    }
-
-    override fun getCallCarChoseModel(): CallCarChoseModel {
-        return callCarChoseModel
-    }
-
-    override fun getCallCarType(): Int? {
-        return currentCarCarType
-    }
-
-    override fun getChoseType(): ChoseType {
-        return choseType
-    }
+    override val callCarType: Int?
+        get() = currentCarCarType
 
     override fun onDestroy() {
         super.onDestroy()
@@ -2131,7 +2130,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // The wider -51dp shift applies only when both inputs are shown and the tooltip sits on
         // the first one. Every other case uses -7dp. The value is converted to px before use as a
         // left margin.
-        val adjustmentPixels = if (choseType.isBoth && tooltipPosition == 0) {
+        val adjustmentPixels = if (choseType.isBoth() && tooltipPosition == 0) {
             -51f
         } else {
             -7f
@@ -2181,12 +2180,12 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                 showKeyboard()
                 KeyboardUtils.addKeyboardToggleListener(binding.root) {
                     if (it) {
-                        listBehaviorController.expandedChoseAddressList()
+                        listBehaviorController.setBehaviorExpanded(addressCallCarType)
                     }
                 }
             } else {
                 hideKeyboard()
-                listBehaviorController.expandedChoseAddressList()
+                listBehaviorController.setBehaviorExpanded(addressCallCarType)
             }
         }
     }

@@ -14,8 +14,8 @@ class MoveToSuggestedLocationRunnable(
     override fun run() {
         // The list sheet is hidden before the map moves. With no map fragment, the map does not
         // move.
-        fragment.listBehaviorController.setGoToRideSetting(false)
+        fragment.listBehaviorController.goToRideSetting = false
         fragment.listBehaviorController.setBehaviorHidden()
-        fragment.callCarMapFragment?.applySuggestedLocation(originalLocation, targetLocation, isFromHomeCommonLocationClicked)
+        fragment.getCallCarMapFragment()?.applySuggestedLocation(originalLocation, targetLocation, isFromHomeCommonLocationClicked)
     }
 }

@@ -6,6 +6,9 @@ package dbx.weltavan.v9.car.model.callcar
 enum class CallCarChoseType(val value:Int) {
     STOPOVER(1),
     BOARDING(2),
-    DROPOFF(3)
+    DROPOFF(3);
 
+    /** Whether this choice fills in the destination. */
+    val isSetDestination: Boolean
+        get() = this == DROPOFF
 }
