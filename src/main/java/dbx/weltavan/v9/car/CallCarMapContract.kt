@@ -66,7 +66,7 @@ interface CallCarMapContract {
         fun cancelToast()
         fun showErrorMsgUI(errorMsg: String)
         fun showReservationTimeHintDialog(titleId: Int, contentId: Int, contentTimeLimit: String)
-        fun setChoseAddress(gisGeocodeObj: GISGeocodeObj)
+        fun setChoseAddress(gisGeocodeObj: GISGeocodeObj?)
         fun setLocationPinMovingImage()
         fun setLocationPinImage()
         /**
@@ -82,10 +82,10 @@ interface CallCarMapContract {
         fun addMonkeyBranchingMarker(latLng: LatLng)
         fun clearMonkeyBranchingMarker()
         fun addSuggestPoints(suggestPointList: ArrayList<SuggestPointModel>)
-        fun setLocationPinStyle(gisGeocodeObj: GISGeocodeObj)
+        fun setLocationPinStyle(gisGeocodeObj: GISGeocodeObj?)
         fun setLocationPinBitmap(bitmapIcon: Bitmap)
         fun setAddressToDesignatedDrive()
-        fun setDefaultPayment(mobilePaymentInfo: NCPMObj)
+        fun setDefaultPayment(mobilePaymentInfo: NCPMObj?)
         fun setSwitchRideBtnVisibility(isVisible: Boolean)
 
         fun checkPageOn(): Int
@@ -104,9 +104,9 @@ interface CallCarMapContract {
 
         fun openRideSettings(editAddedViewModelList: List<EditAddedViewModel>)
         fun addPolyLine(polylineOptions: PolylineOptions)
-        fun addEstimatedPolyLine(routeJsonString: String)
+        fun addEstimatedPolyLine(routeJsonString: String?)
         fun addEstimatedRoutePolyLine(estimatedRouteList: ArrayList<PolylineOptions>)
-        fun resetCouponData(ticketObjs: List<TicketObj>)
+        fun resetCouponData(ticketObjs: List<TicketObj>?)
         fun setIsMovingMap(isMoving: Boolean)
 
         fun setMapCameraMoveEnabled(isEnabled: Boolean)
@@ -118,8 +118,8 @@ interface CallCarMapContract {
          * subscriptionStatus may be null.
          */
         fun setInsuranceStatus(subscriptionStatus: Int?)
-        fun checkDefaultPromotion(ticketObjs: List<TicketObj>, pointSettingsInfoObj: PointSettingsInfoObj)
-        fun setRideSettingDefaultPayment(paymentOptionMap: Map<Int, MutableList<PayOptInfoObj>>)
+        fun checkDefaultPromotion(ticketObjs: List<TicketObj>?, pointSettingsInfoObj: PointSettingsInfoObj?)
+        fun setRideSettingDefaultPayment(paymentOptionMap: Map<Int, List<PayOptInfoObj>?>)
         fun checkEXTaxiCustomSelection(orderInfoSvcType: OrderInfoSvcType)
 
         fun checkCurrentPageNeedDrawPolygon(): Boolean
@@ -138,7 +138,7 @@ interface CallCarMapContract {
         /**
          * The callback receives two Markers, while addMarker and addTopItemMarker pass one.
          */
-        fun addVehicleMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker, Marker) -> Unit)
+        fun addVehicleMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker?, Marker?) -> Unit)
         fun clearMapMarker()
 
         fun setCallCarMapDefault()
@@ -148,7 +148,7 @@ interface CallCarMapContract {
          * passes an empty lambda.
          */
         fun showSetFlightInfoDialog(
-            bookingTime: String?, shouldSkipDialog: Boolean = false,
+            bookingTime: String, shouldSkipDialog: Boolean = false,
             isShownInRideSettings: Boolean, airportInfo: AirportInfoObj? = null,
             onPrepareRideSettings: () -> Unit = {},
         )
@@ -187,7 +187,7 @@ interface CallCarMapContract {
         /**
          * Either argument may be null.
          */
-        fun setDefaultRideOption(estimatedFaresObjList: List<EstimatedFaresObj>?, jobService: Int?)
+        fun setDefaultRideOption(estimatedFaresObjList: MutableList<EstimatedFaresObj>?, jobService: Int?)
         fun setMyLocationVisibility(isVisible: Boolean)
     }
 
@@ -195,7 +195,7 @@ interface CallCarMapContract {
         /**
          * The Presenter receives its View only here, and this call is paired with unbindView.
          */
-        fun bindView(commonBean: CommonBean, view: View)
+        fun bindView(commonBean: CommonBean, view: CallCarMapContract.View)
         fun unbindView()
         fun stopQueryJob()
         fun startQueryJob()
@@ -206,7 +206,7 @@ interface CallCarMapContract {
          */
         fun drawEstimatedRoute(estimatedFaresObj: EstimatedFaresObj)
         fun drawEstimatedRoute(routeJsonString: String)
-        fun setCurrentAddressLocation(gisGeocodeObj: GISGeocodeObj)
+        fun setCurrentAddressLocation(gisGeocodeObj: GISGeocodeObj?)
         fun setMapListenerMode(mapListenerType: MapListenerType)
         /**
          * isCompFavorite defaults to false when left out.
@@ -223,7 +223,7 @@ interface CallCarMapContract {
         fun insertAutoRemarkToRideSettings(remarkCallBack: () -> Unit)
         fun getCouponApi(
             isFromSetting: Boolean,
-            orderInfoSvcType: OrderInfoSvcType,
+            orderInfoSvcType: OrderInfoSvcType?,
             svcType: SvcType,
         )
 
@@ -234,19 +234,19 @@ interface CallCarMapContract {
          * null for an omitted fee, tipIncreaseUnit or vehicleObj.
          */
         fun callCar(
-            callCarType: CallCarType,
-            orderCompObj: OrderCompObj,
+            callCarType: CallCarType?,
+            orderCompObj: OrderCompObj?,
             fee: Int? = null,
             tipIncreaseUnit: Int? = null,
-            callCarAction: CallCarAction,
+            callCarAction: CallCarAction?,
             vehicleObj: VehicleObj? = null,
         )
 
         fun isStartRideTask(): Boolean
         fun getNCPMApi()
-        fun receiveIntent(vehicleObjList: ArrayList<VehicleObj>)
+        fun receiveIntent(vehicleObjList: ArrayList<VehicleObj>?)
         fun closePage()
-        fun handleScrollToSpecificVehicleType(orderInfoSvcType: OrderInfoSvcType)
+        fun handleScrollToSpecificVehicleType(orderInfoSvcType: OrderInfoSvcType?)
         fun resetCurrentLocation()
 
         /**
@@ -262,7 +262,7 @@ interface CallCarMapContract {
          */
         fun onCallCarChoseCreated(
             chooseCarStatus: Boolean,
-            gisGeocodeObj: GISGeocodeObj,
+            gisGeocodeObj: GISGeocodeObj?,
             commonLocationType: Int? = null,
             destination: GISGeocodeObj? = null,
             backStack: CallCarChoseBackStack,
@@ -296,7 +296,7 @@ interface CallCarMapContract {
         fun getCallRulesApi(bookingTime: String?, isFromSetting: Boolean)
         fun onCheckPickupCreated(
             chooseCarStatus: Boolean,
-            gisGeocodeObj: GISGeocodeObj,
+            gisGeocodeObj: GISGeocodeObj?,
             commonLocationType: Int? = null,
             destination: GISGeocodeObj? = null,
         )
@@ -306,7 +306,7 @@ interface CallCarMapContract {
             dropOff: GISGeocodeObj,
         )
 
-        fun getRideSettingAllDefaultData(bookingTime: String?)
+        fun getRideSettingAllDefaultData(bookingTime: String)
         fun onMapCreated(googleMap: GoogleMap)
         fun onReceivingStartRideCarPage(
             vehicleObj: VehicleObj,
@@ -315,7 +315,7 @@ interface CallCarMapContract {
         fun popBackMapFragment()
         fun onHiddenChanged(hidden: Boolean)
         fun successGoToRidePage(
-                    vehicles: List<VehicleObj>,
+                    vehicles: List<VehicleObj>?,
                     multitaskSelectVehicleObj: VehicleObj? = null,
         )
 
@@ -419,11 +419,11 @@ interface CallCarMapContract {
          * vehicleObj must always be passed, even when null.
          */
         fun startCallCarFragment(
-            callCarType: CallCarType,
-            orderCompObj: OrderCompObj,
+            callCarType: CallCarType?,
+            orderCompObj: OrderCompObj?,
             fee: Int?,
             tipIncreaseUnit: Int?,
-            callCarAction: CallCarAction,
+            callCarAction: CallCarAction?,
             vehicleObj: VehicleObj?,
         )
         /**
@@ -435,7 +435,7 @@ interface CallCarMapContract {
         )
         fun showAutoInsertRemarkDialog(
             currentMemo: String,
-            lastMemo: String,
+            lastMemo: String?,
             confirmCallBack: () -> Unit,
             cancelCallBack: () -> Unit,
         )
@@ -446,7 +446,7 @@ interface CallCarMapContract {
             cancelCallBack: () -> Unit,
         )
 
-        fun startDesignatedDriveFragment(gisGeocodeObj: GISGeocodeObj, customerInfo: CustomerInfo)
+        fun startDesignatedDriveFragment(gisGeocodeObj: GISGeocodeObj?, customerInfo: CustomerInfo)
         fun startRideSettingFragment(
             callCarType: CallCarType,
             pickUp: GISGeocodeObj,

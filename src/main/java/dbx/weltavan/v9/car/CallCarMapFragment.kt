@@ -175,7 +175,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
      * Markers and the models they were built from are held in separate lists, so clearing one does
      * not clear the other.
      */
-    private var suggestPointMarkerList = ArrayList<Marker>()
+    private var suggestPointMarkerList = ArrayList<Marker?>()
     private var suggestPointList = ArrayList<SuggestPointModel>()
     private var polygonList = ArrayList<Polygon>()
     private var estimatedPolyLineList = ArrayList<Polyline>()
@@ -231,15 +231,15 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                 // Markers are added only when the context is an Activity.
                 if (fragment.context != null && fragment.context is Activity) {
                     MainMapManager.addMarker(
-                        mainContext = fragment.context as Activity,
-                        mMap = mMap,
+                        context = fragment.context as Activity,
+                        googleMap = mMap,
                         markerConfig = MarkerManager.MarkerConfig(
-                            markerLatLng = LatLng(info.lat!!, info.lng!!),
+                            latLng = LatLng(info.lat!!, info.lng!!),
                             resourceType = MarkerManager.getResourceType(info),
-                            desText = model.textRidingStats,
-                            title = others ?: info.address ?: ""
+                            markerStyleType = model.textRidingStats,
+                            subjectText = others ?: info.address ?: ""
                         ),
-                        sizeSpec = { _, height ->
+                        getMarkerSize = { _, height ->
                             // 這裡要將多個 marker 的高度加在一起, 才能算出正確的值
                             if (list.size == 2) {
                                 // Height is added only when there are exactly two entries, at half
@@ -349,7 +349,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     }
 
     override fun setMapPadding(
-        paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int, completeCallBack: () -> Unit,
+        paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int, completeCallBack: (() -> Unit)?,
     ) {
         setMapPadding_2(paddingLeft, paddingTop, paddingRight, paddingBottom, completeCallBack)
     }
@@ -397,7 +397,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         }
         // This pairs with the unregister in onPause, so broadcasts are received only while
         // resumed.
-        LocalEventBroadcast.onResumeRegister(context, receiver, "QUERY_VEHICLE_LIST")
+        LocalEventBroadcast.onResumeRegister(requireContext(), receiver, "QUERY_VEHICLE_LIST")
         checkLocationToast()
         checkMapGPSLocation()
     }
@@ -412,7 +412,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
     override fun onPause() {
         super.onPause()
-        LocalEventBroadcast.onDestroyUnRegister(context, receiver)
+        LocalEventBroadcast.onDestroyUnRegister(requireContext(), receiver)
         cancelToast()
     }
 
@@ -456,7 +456,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         // system permissions dialog.
         checkPermission = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            InitViewRequestMultiplePermissions(this, this, this, this, view)
+            InitViewPermissionResultCallback(this, this, this, this, view)
         )
         // 嘗試詢問 Android 要?? 定位權限
         checkPermission?.launch(permissions)
@@ -465,8 +465,8 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
         /** 設定叫車服務種類 **/
         presenter.checkToRide(
-            onlyChecking = true,
-            bundle = arguments
+            initPage = true,
+            arg = arguments
         )
         setRideIconClickListener()
         // 設定預設畫面
@@ -691,7 +691,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
     private fun addQuoteMarker(gisGeocodeObj: GISGeocodeObj) {
         binding.myMapView.mapview.getMapAsync { googleMap ->
-            val boardingAddress = gisGeocodeObj.locationTitleForDisplay ?: gisGeocodeObj.address
+            val boardingAddress = gisGeocodeObj.getLocationTitleForDisplay() ?: gisGeocodeObj.address
             val builder = LatLngBounds.Builder()
             // 這個 function 被呼叫時，要先清除原本地圖上的 marker，不管有沒有
             googleMap.clear()
@@ -704,12 +704,11 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                     googleMap,
                     MarkerManager.MarkerConfig(
                         // 設置 marker 的位置、資源類型、顯示類型等屬性
-                        position = LatLng(gisGeocodeObj.lat!!, gisGeocodeObj.lng!!),
-                        resourceId = MarkerManager.getResourceType(gisGeocodeObj),
-                        markerType = MarkerManager.MarkerStyleType.BOARDING.value,
-                        serviceType = commonBean.currentCallCarType,
-                        needCheckCarExist = true,
-                        labelText = boardingAddress ?: ""
+                        latLng = LatLng(gisGeocodeObj.lat!!, gisGeocodeObj.lng!!),
+                        resourceType = MarkerManager.getResourceType(gisGeocodeObj),
+                        markerStyleType = MarkerManager.MarkerStyleType.BOARDING.value,
+                        callCarType = commonBean.currentCallCarType,
+                        subjectText = boardingAddress ?: ""
                     )
                 ) { marker ->
                     marker?.let { rwMarker ->
@@ -784,8 +783,8 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                 val locationInfo = it.locationInfo
                 if (locationInfo != null) {
                     val boardingAddress =
-                        if (locationInfo.locationTitleForDisplay != null) {
-                            locationInfo.locationTitleForDisplay
+                        if (locationInfo.getLocationTitleForDisplay() != null) {
+                            locationInfo.getLocationTitleForDisplay()
                         } else {
                             // 解析地址取得顯示文字
                             AddressResolutionUtil.addressResolution(locationInfo.address).others
@@ -798,15 +797,14 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                             googleMap,
                             MarkerManager.MarkerConfig(
                                 // 設置 marker 的位置、資源類型、顯示類型等屬性
-                                position = LatLng(
+                                latLng = LatLng(
                                     locationInfo.lat!!,
                                     locationInfo.lng!!
                                 ),
-                                resourceId = MarkerManager.getResourceType(locationInfo),
-                                markerType = it.textRidingStats,
-                                serviceType = commonBean.currentCallCarType,
-                                needCheckCarExist = true,
-                                labelText = boardingAddress ?: (locationInfo.address ?: "")
+                                resourceType = MarkerManager.getResourceType(locationInfo),
+                                markerStyleType = it.textRidingStats,
+                                callCarType = commonBean.currentCallCarType,
+                                subjectText = boardingAddress ?: (locationInfo.address ?: "")
                             ),
                             { _, width ->
                                 // 剛好 2 個 marker 時，扣掉 marker 寬度的一半
@@ -923,8 +921,8 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                 val locationInfo = it.locationInfo
                 if (locationInfo != null) {
                     val boardingAddress =
-                        if (locationInfo.locationTitleForDisplay != null) {
-                            locationInfo.locationTitleForDisplay
+                        if (locationInfo.getLocationTitleForDisplay() != null) {
+                            locationInfo.getLocationTitleForDisplay()
                         } else {
                             // 解析地址取得顯示文字
                             AddressResolutionUtil.addressResolution(locationInfo.address).others
@@ -934,15 +932,14 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                         val config =
                             MarkerManager.MarkerConfig(
                                 // 設置 marker 的位置、資源類型、顯示類型等屬性
-                                position = LatLng(
+                                latLng = LatLng(
                                     locationInfo.lat!!,
                                     locationInfo.lng!!
                                 ),
-                                resourceId = MarkerManager.getResourceType(locationInfo),
-                                markerType = it.textRidingStats,
-                                serviceType = commonBean.currentCallCarType,
-                                needCheckCarExist = true,
-                                labelText = boardingAddress ?: (locationInfo.address ?: "")
+                                resourceType = MarkerManager.getResourceType(locationInfo),
+                                markerStyleType = it.textRidingStats,
+                                callCarType = commonBean.currentCallCarType,
+                                subjectText = boardingAddress ?: (locationInfo.address ?: "")
                             )
 
                         MainMapManager.addMarker(
@@ -1073,7 +1070,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     private fun addJapanCallCarMarkers(editRecyclerViewModelList: List<EditAddedViewModel>) {
 
         if (binding.myMapView != null) {
-            binding.myMapView.getMapAsync {
+            binding.myMapView.mapview.getMapAsync {
 
                 // Earlier markers and drawings are removed before this list is redrawn, so
                 // repeated calls do not stack markers.
@@ -1089,10 +1086,9 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                     if (viewModel.locationInfo != null && context != null && context is Activity) {
                         MainMapManager.addMarker(context as Activity, it, MarkerManager.MarkerConfig(
                             latLng = LatLng(viewModel.locationInfo!!.lat!!, viewModel.locationInfo!!.lng!!),
-                            markPinType = MarkerManager.getResourceType(viewModel.locationInfo!!),
-                            title = viewModel.textRidingStats,
-                            isFlat = false,
-                            snippet = "")
+                            resourceType = MarkerManager.getResourceType(viewModel.locationInfo!!),
+                            markerStyleType = viewModel.textRidingStats,
+                            subjectText = "")
                             ,
                             {xs,ys->
                                 val x = xs.toInt()
@@ -1161,7 +1157,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
      * 前往叫車/訂車設定頁面
      * @param isChoseDropOffAddress 是否選擇完下車地點並前往設定
      */
-    private fun goToRideSettingView(isChoseDropOffAddress: Boolean, completeCallBack: () -> Unit, isOnlyAddQuoteMarker: Boolean) {
+    private fun goToRideSettingView(isChoseDropOffAddress: Boolean, completeCallBack: () -> Unit = {}, isOnlyAddQuoteMarker: Boolean = false) {
         resetIsUserResetZoomLevel()
         // 透過 post 延後設定 map padding
         binding.viewRideSettings.post {
@@ -1320,7 +1316,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                 goToRideSettingsView(commonBean.customerInfo.custName, commonBean.customerInfo.customerAccount)
             }
 
-            private fun goToRideSettingsView(contactName: String, contactPhone: String) {
+            private fun goToRideSettingsView(contactName: String?, contactPhone: String?) {
                 insertAutoRemarkToRideSettings {
                     showRideSettingsView(isShowBack)
                     binding.viewRideSettings.setPassengerContactServiceInfo(contactName, contactPhone)
@@ -1442,13 +1438,13 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
             // Shares its tag with the flight info dialog.
             dialog.show(it, "AirportFlightInfoDialogFragment")
         }
-        dialog.setOnActionClickListener(ExceedingLimitActionClickListener(isShownInRideSetting, this, number, baggageQty, onConfirm, bookingTime, passengerAndBaggageQty))
+        dialog.setOnActionClickListener(ExceedingLimitDialogListener(isShownInRideSetting, this, number, baggageQty, onConfirm, bookingTime, passengerAndBaggageQty))
     }
 
     private fun switchRidePage(view: View) {
         view.setOnClickListener {
             // Rapid repeated taps are dropped.
-            if (ViewDispatchUtil.isFastClick()) return@setOnClickListener
+            if (ViewDispatchUtil.isFastClick) return@setOnClickListener
             // If the container already holds the ride page, it goes back from it and resets the
             // countdown; otherwise a ride check starts.
             when (val fragment = activity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)) {
@@ -1495,7 +1491,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                 if (vehicleObj.traState == TraStateType.SEARCHING_CAR.value) {
                     val type = CallCarTypeInferrer.inferFromLastOrder(orderObj)
 
-                    presenter.callCar(type, orderObj, action = CallCarAction.CALLCAR_RECOVER_REENTRY, vehicleObj = vehicleObj)
+                    presenter.callCar(type, orderObj, callCarAction = CallCarAction.CALLCAR_RECOVER_REENTRY, vehicleObj = vehicleObj)
                 } else {
                     presenter.successGoToRidePage(arrayListOf(vehicleObj))
                 }
@@ -1614,7 +1610,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                         }
                         return
                     } else if (isDesignatedDrive()) {
-                        setMapPadding(bottom = ScreenUtil().convertDpToPixel(469.toFloat(), requireContext()).toInt()) {
+                        setMapPadding(paddingBottom = ScreenUtil().convertDpToPixel(469.toFloat(), requireContext()).toInt()) {
                             addQuoteMarkerForDesignate(editRecyclerModelList)
                         }
                     } else {
@@ -1758,7 +1754,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         // The callback runs only after the GoogleMap is available, so marker work is deferred
         // until then.
         binding.myMapView.mapview.getMapAsync {
-            addQuoteMarkerForDesignateLambda0(editRecyclerModelList, it)
+            addQuoteMarkerForDesignate(this, editRecyclerModelList, it)
         }
     }
 
@@ -1774,7 +1770,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     private fun setLocateButtonContent() {
         binding.imageBottomRightButton.setContent {
             LocateButton(
-                onClick = remember(this@CallCarMapFragment) {
+                onClicked = remember(this@CallCarMapFragment) {
                     {
                         pickupConfirmRecenterTarget?.let { target ->
                             moveMapCameraZoomLevelCallback(
@@ -1799,7 +1795,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                         }
                     }
                 },
-                contentResId = if (pickupConfirmRecenterTarget != null) {
+                descriptionResId = if (pickupConfirmRecenterTarget != null) {
                     R.string.return_to_the_boarding_location
                 } else {
                     R.string.return_location
@@ -1829,9 +1825,9 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
     private fun sendMapRecenterClickedMixpanel() {
         setMixpanelEventMapRecenterClicked(
-            isBoarding = positionType,
-            callCarType = CallCarType.transferToMixpanelValue(commonBean.currentCallCarType),
-            locationPermission = LocationManagerHelper.isLocationEnabled(requireContext())
+            positionType = positionType,
+            serviceType = CallCarType.transferToMixpanelValue(commonBean.currentCallCarType),
+            gps = LocationManagerHelper.isLocationEnabled(requireContext())
         )
     }
 
@@ -1904,9 +1900,9 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         MarkerManager.getIconMarker(
             activity as Context,
             MarkerManager.MarkerConfig(
-                iconType = MarkerManager.MarkerIconType.PIN.getValue(),
-                styleType = markerStyleType.getValue(),
-                title = markName,
+                resourceType = MarkerManager.MarkerIconType.PIN.value,
+                markerStyleType = markerStyleType.value,
+                subjectText = markName,
                 isShowInfoWindow = isShowInfoWindow,
             )
         ) {
@@ -1917,7 +1913,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     override fun setLocationPinStyle(gisGeocodeObj: GISGeocodeObj?) {
         if (gisGeocodeObj != null) {
             // A null or empty title falls back to the plain pin image.
-            gisGeocodeObj.locationTitleForDisplay?.let {
+            gisGeocodeObj.getLocationTitleForDisplay()?.let {
                 if (it.isNotEmpty()) {
                     setLocationPinToMarker(it)
                 } else {
@@ -2249,8 +2245,8 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         }
         val styleType = MarkerManager.MarkerStyleType.SUGGEST_POINT.value
         return MarkerManager.MarkerConfig(
-            position = suggestPointModel.latLng,
-            markerIconType = iconType,
+            latLng = suggestPointModel.latLng,
+            resourceType = iconType,
             markerStyleType = styleType
         )
     }
@@ -2280,8 +2276,8 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         val styleType = MarkerManager.MarkerStyleType.MONKEY_BRANCHING.value
         val iconType = MarkerManager.MarkerIconType.MONKEY_BRANCHING.value
         val markerConfig = MarkerManager.MarkerConfig(
-            position = latLng,
-            markerIconType = iconType,
+            latLng = latLng,
+            resourceType = iconType,
             markerStyleType = styleType
         )
         binding.myMapView.mapview.getMapAsync(OnMapReadyCallback { googleMap ->
@@ -2421,19 +2417,19 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         when {
             chooseCarStatus != null -> {
                 presenter.onCallCarChoseCreated(
-                    isFixed = chooseCarStatus,
-                    pickUpName = pickup,
-                    stopName = destination,
-                    backStack = CallCarChoseBackStack.RIDE_SETTING,
-                    defaultToDestSearch = true
+                    isPickup = chooseCarStatus,
+                    pickup = pickup,
+                    dropOff = destination,
+                    callCarChoseBackStack = CallCarChoseBackStack.RIDE_SETTING,
+                    isFromWhereDoYouWantToGo = true
                 )
             }
             else -> {
                 presenter.onCallCarChoseCreated(
-                    isFixed = true,
-                    pickUpName = commonBean.orderCompObj.from,
-                    backStack = CallCarChoseBackStack.RIDE_SETTING,
-                    defaultToDestSearch = true
+                    isPickup = true,
+                    pickup = commonBean.orderCompObj.from,
+                    callCarChoseBackStack = CallCarChoseBackStack.RIDE_SETTING,
+                    isFromWhereDoYouWantToGo = true
                 )
             }
         }
@@ -2453,7 +2449,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     private fun startRideCarPageFromCallCarSuccess(vehicle: VehicleObj) {
         // fromCallCarSuccess = true tells the presenter this ride page follows a successful call;
         // startRideCarPage passes false.
-        presenter.onReceivingStartRideCarPage(vehicle, fromCallCarSuccess = true)
+        presenter.onReceivingStartRideCarPage(vehicle, isFromCallCarSuccess = true)
     }
 
     fun setRideCarShadowStyle() {
@@ -2545,7 +2541,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     private fun setHomePageMapPadding() {
         // Bottom padding is restored only when a previous map padding was recorded.
         if (AnchorSheetBehavior.lastGoogleMapPadding != AnchorSheetBehavior.NOT_PADDING_SETTING) {
-            setMapPadding(bottom = AnchorSheetBehavior.lastGoogleMapPadding)
+            setMapPadding(paddingBottom = AnchorSheetBehavior.lastGoogleMapPadding)
         }
     }
 
@@ -2553,7 +2549,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
      * show ride setting view
      * @param isShowBackBtn true: 會顯示 back btn
      */
-    private fun showRideSettingsView(isShowBackBtn: Boolean) {
+    internal fun showRideSettingsView(isShowBackBtn: Boolean) {
 
         setMixpanelEventForRequiredSettingView(commonBean.currentCallCarType)
 
@@ -2806,7 +2802,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         // Nothing changes when detached or when the view has no layout params yet.
         context?.let {
             binding.viewCallCarShadow.layoutParams?.apply {
-                height = ScreenUtil().convertDpToPixel(dip, it).toInt()
+                height = ScreenUtil().convertDpToPixel(dip.toFloat(), it).toInt()
             }
         }
     }
@@ -2834,27 +2830,27 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
     fun toEnterPickupLocation(backStack: CallCarChoseBackStack) {
         presenter.onCallCarChoseCreated(
-            isBoarding = true,
-            originAddr = commonBean.orderCompObj.from,
-            to = commonBean.orderCompObj.to,
-            backStack = backStack
+            isPickup = true,
+            pickup = commonBean.orderCompObj.from,
+            dropOff = commonBean.orderCompObj.to,
+            callCarChoseBackStack = backStack
         )
     }
 
     fun toEnterDestination(backStack: CallCarChoseBackStack) {
         presenter.onCallCarChoseCreated(
-            isBoarding = false,
-            originAddr = if (backStack == CallCarChoseBackStack.RIDE_SETTING) commonBean.orderCompObj.from else commonBean.mapConfig.currentLocationInfo,
-            backStack = backStack
+            isPickup = false,
+            pickup = if (backStack == CallCarChoseBackStack.RIDE_SETTING) commonBean.orderCompObj.from else commonBean.mapConfig.currentLocationInfo,
+            callCarChoseBackStack = backStack
         )
     }
 
     fun toSetDestination(backStack: CallCarChoseBackStack) {
         presenter.onCallCarChoseCreated(
-            isBoarding = false,
-            originAddr = if (backStack == CallCarChoseBackStack.RIDE_SETTING) commonBean.orderCompObj.from else commonBean.mapConfig.currentLocationInfo,
-            to = if (backStack == CallCarChoseBackStack.RIDE_SETTING) commonBean.orderCompObj.to else null,
-            backStack = backStack
+            isPickup = false,
+            pickup = if (backStack == CallCarChoseBackStack.RIDE_SETTING) commonBean.orderCompObj.from else commonBean.mapConfig.currentLocationInfo,
+            dropOff = if (backStack == CallCarChoseBackStack.RIDE_SETTING) commonBean.orderCompObj.to else null,
+            callCarChoseBackStack = backStack
         )
     }
 
@@ -2912,10 +2908,10 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         val title = getString(titleId)
         val confirm = getString(R.string.call_car_reservation_alert_btn_title_change_time)
         showHintDialog(
-            content = content,
+            msg = content,
             title = title,
-            confirm = confirm,
-            onClickConfirm = {
+            confirmString = confirm,
+            confirmCallBack = {
                 setMixpanelEventForChangeTimeClicked(commonBean.currentCallCarType, !commonBean.orderCompObj.bookTime.isNullOrEmpty())
                 binding.viewRideSettings.openSetPickUpTimePage()
             }
@@ -2943,7 +2939,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
         // Keeps the counts that exceeded the limit so they are passed back to the flight info
         // dialog when it reopens.
-        val airportInfo = AirportInfoObj(number = number, baggageQty = baggageQty)
+        val airportInfo = AirportInfoObj(people = number, baggage = baggageQty)
         setMixpanelEventForAirportNumberExceed4872HPopupViewed()
         val airportFlightInfoDialogFragment = AlertPatternDialogFragment().apply {
             arguments = bundleOf(
@@ -2974,14 +2970,14 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
             // 重新回航班設置
             override fun onNegativeActionClick() {
                 setMixpanelEventForAirportEditNumber4872HClicked()
-                showSetFlightInfoDialog(bookingTime, isBackEnable = false, airportFlightInfo = airportInfo, onReChoseFlightInfo = onReChoseFlightInfo)
+                showSetFlightInfoDialog(bookingTime, isShownInRideSettings = false, airportInfo = airportInfo, onPrepareRideSettings = onReChoseFlightInfo)
             }
 
             // Closing reopens flight info exactly like the negative action; only the analytics
             // event differs.
             override fun onCloseClick() {
                 setAnalyticsEventForCloseClicked()
-                showSetFlightInfoDialog(bookingTime, isBackEnable = false, airportFlightInfo = airportInfo, onReChoseFlightInfo = onReChoseFlightInfo)
+                showSetFlightInfoDialog(bookingTime, isShownInRideSettings = false, airportInfo = airportInfo, onPrepareRideSettings = onReChoseFlightInfo)
             }
 
             override fun onSubActionClick() {}

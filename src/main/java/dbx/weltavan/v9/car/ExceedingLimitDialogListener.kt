@@ -54,9 +54,9 @@ class ExceedingLimitDialogListener(
         setMixpanelEventForAirportEditNumberClicked()
         callCarMapFragment.showSetFlightInfoDialog(
             bookingTime,
-            isShownInRideSetting = isShownInRideSetting,
+            isShownInRideSettings = isShownInRideSetting,
             airportInfo = airportInfo,
-            onConfirm = onConfirm
+            onPrepareRideSettings = onConfirm
         )
     }
 
@@ -67,9 +67,9 @@ class ExceedingLimitDialogListener(
         setAnalyticsEventForCloseClicked()
         callCarMapFragment.showSetFlightInfoDialog(
             bookingTime,
-            isShownInRideSetting = isShownInRideSetting,
+            isShownInRideSettings = isShownInRideSetting,
             airportInfo = airportInfo,
-            onConfirm = onConfirm
+            onPrepareRideSettings = onConfirm
         )
     }
 
