@@ -144,7 +144,7 @@ class CallCarMapPresenter @Inject constructor(
                 onDrawSuggestPoints = { suggestPointList ->
                     drawSuggestPoints(suggestPointList)
                 },
-                onDrawPolygon = { polygonPointList ->
+                onDrawPolygonPoints = { polygonPointList ->
                     drawPolygon(polygonPointList)
                 }
         )
@@ -211,7 +211,7 @@ class CallCarMapPresenter @Inject constructor(
         // here. isFromMultiTask is read before this return so openRidePage still sees it later.
         if (initPage && hasTransferPageAction(arg)) return
 
-        interactor.dispatchQuery(object : CheckToRideObserver(initPage, this, arg) {})
+        interactor.dispatchQuery(CheckToRideObserver(initPage, this, arg))
     }
 
     /**
@@ -288,12 +288,12 @@ class CallCarMapPresenter @Inject constructor(
             // Only the user has a memo. Confirming replaces it with the empty order memo;
             // cancelling keeps the user's memo.
             !isUserMemoEmpty && isOrderMemoEmpty -> router.showDeleteRemarkDialog(
-                remark = userMemo,
-                confirmAction = {
+                lastMemo = userMemo,
+                confirmCallBack = {
                     commonBean?.rideSettingModel?.remark = backupOrderMemo
                     remarkCallBack()
                 },
-                cancelAction = {
+                cancelCallBack = {
                     commonBean?.rideSettingModel?.remark = backupUserMemo
                     remarkCallBack()
                 }
@@ -313,13 +313,13 @@ class CallCarMapPresenter @Inject constructor(
             // Both memos are set and differ. The user chooses between the order memo and their
             // own.
             userMemo != orderMemo && !isOrderMemoEmpty -> router.showAutoInsertRemarkDialog(
-                newMemo = orderMemo,
-                oldMemo = userMemo,
-                onConfirmAction = {
+                currentMemo = orderMemo,
+                lastMemo = userMemo,
+                confirmCallBack = {
                     commonBean?.rideSettingModel?.remark = backupOrderMemo
                     remarkCallBack()
                 },
-                onCancelAction = {
+                cancelCallBack = {
                     commonBean?.rideSettingModel?.remark = backupUserMemo
                     remarkCallBack()
                 })
@@ -359,7 +359,7 @@ class CallCarMapPresenter @Inject constructor(
         }
 
         // This flag is set even when no ride task was found and no page opened.
-        SocketIOModel.chatRoomStatus.alreadySettingCallCarPage = true
+        SocketIOModel.chatRoomStatus.isAlreadySettingCallCarPage = true
     }
 
     private fun openCallCarPage(vehicleObjList: ArrayList<VehicleObj>?, lastOrderCompObj: OrderCompObj?) {
@@ -451,7 +451,7 @@ class CallCarMapPresenter @Inject constructor(
     private fun setMapListener(googleMap: GoogleMap) {
         // This needs commonBean to be bound already, so bindView must run before the map is
         // created.
-        MapListener(googleMap, this, commonBean!!)
+        PresenterMapListener(googleMap, this, commonBean!!)
     }
 
     internal fun checkIsInSuggestLocationArea() {
@@ -576,7 +576,7 @@ class CallCarMapPresenter @Inject constructor(
             val polylineOptions = PolylineOptions().apply {
                 add(points[i])
                 add(points[i + 1])
-                width(strokeWidth)
+                width(strokeWidth.toFloat())
                 color(color)
                 startCap(RoundCap())
                 endCap(RoundCap())
@@ -885,7 +885,7 @@ class CallCarMapPresenter @Inject constructor(
             this.addresses = addresses
             mode = RequestRideModeUtil.getRequestRideModeList(commonBean?.currentCallCarType?.let { CallCarType.Companion.valueOf(it) },isHourly)
             this.airportName = airportName
-            specialOrder = commonBean?.orderCompObj?.specOrder ?: linkedMapOf()
+            specialOrder = commonBean?.orderCompObj?.specOrder?.toMutableMap() ?: linkedMapOf()
             this.hourly = commonBean?.hourlyDriverModel?.hourly
         }
 
@@ -989,7 +989,7 @@ class CallCarMapPresenter @Inject constructor(
 
         val request = TikListRequest().apply {
             // customerInfo must be set here; the !! throws otherwise.
-            custacct = this@CallCarMapPresenter.commonBean?.customerInfo!!.getCustomerAccount()
+            custacct = this@CallCarMapPresenter.commonBean?.customerInfo!!.customerAccount
             this.orderInfo = orderInfo
             ncpmType = NcpmType.C_L_U_E_SINOPAC.value
             scenario = ScenarioType.APP_CALL_CAR.value
@@ -997,7 +997,7 @@ class CallCarMapPresenter @Inject constructor(
             driverType = DriverType.transformDriverType(orderInfoSvcType)
         }
 
-        interactor.getCouponApi(request, CouponApiObserver(isFromRideSetting, this))
+        interactor.getCouponApi(request, GetCouponObserver(isFromRideSetting, this))
     }
 
     /**
@@ -1030,7 +1030,7 @@ class CallCarMapPresenter @Inject constructor(
 
     private fun getPaymentOptions() {
         val request = PaymentMethodRequest().apply {
-            mode = RequestRideModeUtil.getPreloadModeList(CarCardConfigManger.svcModeList)
+            mode = RequestRideModeUtil.getPreloadModeList(CarCardConfigManger.getSvcModeList())
             from = commonBean?.orderCompObj?.from
         }
         interactor.getSettingsPaymentMethodApi(request,
@@ -1039,10 +1039,10 @@ class CallCarMapPresenter @Inject constructor(
                 if (!list.isNullOrEmpty()) {
                     // If two entries share a mode, the later one wins. An empty or null list
                     // leaves the previous payment map as it was.
-                    val map = list.associate { it.mode to it.payments }
+                    val map = list.mapNotNull { obj -> obj.mode?.let { it to obj.payments } }.toMap()
                     contractView?.setRideSettingDefaultPayment(map)
                 }
-            }, onFailure = {
+            }, onError = {
                 contractView?.setRideSettingDefaultPayment(emptyMap())
             })
     }
@@ -1127,9 +1127,9 @@ class CallCarMapPresenter @Inject constructor(
                 val list = ArrayList<EditAddedViewModel>()
                 list.add(EditAddedViewModel())
                 list.add(EditAddedViewModel())
-                list[0].setLocationInfo(pickup)
-                list[1].setTextRidingStats(MarkerManager.MarkerStyleType.DROP_OFF.value)
-                list[1].setLocationInfo(dropOff)
+                list[0].locationInfo = pickup
+                list[1].textRidingStats = MarkerManager.MarkerStyleType.DROP_OFF.value
+                list[1].locationInfo = dropOff
                 contractView?.openRideSettings(list)
             }
             CallCarMapFragment.PageType.RIDE.value -> {
@@ -1177,8 +1177,8 @@ class CallCarMapPresenter @Inject constructor(
         commonBean?.let {
             val countDownTimerObjectList = it.countDownTimerObjectList
             countDownTimerObjectList?.forEach { countDownTimerObject ->
-                if (currentVehicleObj?.jobId == countDownTimerObject.getJobId()) {
-                    countDownTimerObject.setRedisplayCountDownTimer(true)
+                if (currentVehicleObj?.jobId == countDownTimerObject.jobId) {
+                    countDownTimerObject.isRedisplayCountDownTimer = true
                 }
             }
         }
@@ -1215,7 +1215,7 @@ class CallCarMapPresenter @Inject constructor(
                 } ?: false
                 router.openReservationResultPage(ReservationResultParams(isCtaAirportControlArea, orderCompObj.to?.addrId))
             },
-            onFail = { errMsg, state ->
+            onError = { errMsg, state ->
                 contractView?.setProgressDialog(false)
 
                 val timeLimitString = "${interactor.getTimeLimitString(state)}"
@@ -1314,7 +1314,7 @@ class CallCarMapPresenter @Inject constructor(
         // airport the website supports.
         if ((isMoreThanBaggageLimit || isMoreThanPassengerLimit)
             && isOverPlaceOrderHardTimer
-            && commonBean?.isAirportSupportedByWebsite() == true
+            && commonBean?.isAirportSupportedByWebsite == true
         ) {
             return true
         }

@@ -263,8 +263,8 @@ class CallCarMapRouter(
         alertDialogBuilder.showTwoButtonPopupDialog(context = context,
             fragmentManager = fragmentManager,
             title = context.getString(R.string.call_car_order_detail_alert_title_memo),
-            isOnlyOneButton = false,
-            message = StringBuilder().apply {
+            isCancelable = false,
+            content = StringBuilder().apply {
                 append(
                     context.getString(
                         R.string.call_car_order_detail_alert_content_memo, currentMemo
@@ -280,11 +280,11 @@ class CallCarMapRouter(
                     )
                 }
             }.toString(),
-            buttonOkTitle = context.getString(R.string.call_car_order_detail_button_title_confirm),
-            buttonCancelTitle = context.getString(R.string.call_car_order_detail_button_title_cancel),
+            confirmString = context.getString(R.string.call_car_order_detail_button_title_confirm),
+            cancelString = context.getString(R.string.call_car_order_detail_button_title_cancel),
             cancelCallBack = cancelCallBack,
-            okCallBack = confirmCallBack,
-            outsideClickCallback = cancelCallBack)
+            confirmCallBack = confirmCallBack,
+            closeCallBack = cancelCallBack)
     }
 
     override fun showDeleteRemarkDialog(
@@ -295,15 +295,15 @@ class CallCarMapRouter(
         alertDialogBuilder.showTwoButtonPopupDialog(context = context,
             fragmentManager = fragmentManager,
             title = context.getString(R.string.call_car_order_detail_alert_title_delete),
-            isOnlyOneButton = false,
-            message = context.getString(
+            isCancelable = false,
+            content = context.getString(
                 R.string.call_car_order_detail_alert_content_delete, lastMemo
             ),
-            buttonOkTitle = context.getString(R.string.call_car_order_detail_button_title_delete_confirm),
-            buttonCancelTitle = context.getString(R.string.call_car_order_detail_button_title_delete_cancel),
+            confirmString = context.getString(R.string.call_car_order_detail_button_title_delete_confirm),
+            cancelString = context.getString(R.string.call_car_order_detail_button_title_delete_cancel),
             cancelCallBack = cancelCallBack,
-            okCallBack = confirmCallBack,
-            outsideClickCallback = cancelCallBack)
+            confirmCallBack = confirmCallBack,
+            closeCallBack = cancelCallBack)
     }
 
     override fun closePage() {
@@ -385,7 +385,7 @@ class CallCarMapRouter(
                 RideSettingParams(
                     callCarType = callCarType,
                     orderInfoSvcType = orderInfoSvcType,
-                    orderSvcType = svcType,
+                    svcType = svcType,
                     selectedPayment = selectedPayment,
                     showInCarPayments = showInCarPayments,
                     isApplyPromotion = isApplyPromotion,
@@ -434,7 +434,7 @@ class CallCarMapRouter(
             callCarType = callCarType,
             pickUp = pickUp,
             dropOff = dropOff,
-            backBtnExecute = BackBtnExecute.TO_HOME_SERVICE,
+            backStack = BackBtnExecute.TO_HOME_SERVICE,
         )
         RideSettingNavigator.startRideSetting(callCarMapFragment, rideSettingArgs, false)
     }

@@ -8,7 +8,7 @@ import dbx.weltavan.v9.base.model.api_result.QueryResult
 class CheckToRideObserver(
         private val isInitPage: Boolean,
         private val presenter: CallCarMapPresenter,
-        private val arg: Bundle
+        private val arg: Bundle?
 ) : RetrofitNoKeyResultObserver<QueryResult>() {
     /**
      * On the first page load with an app action in the arguments, the user stays on the main
