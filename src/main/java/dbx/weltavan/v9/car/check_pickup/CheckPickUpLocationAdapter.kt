@@ -10,7 +10,7 @@ import dbx.weltavan.v9.base.model.api_object.PickUpPointObj
 
 class CheckPickUpLocationAdapter(
   private val customViewType: Int,
-  private val onItemClicked: (viewType: Int, item: GISGeocodeObj) -> Unit
+  private val onItemClicked: (viewType: Int, item: GISGeocodeObj?) -> Unit
 ) : ListAdapter<PickUpPointObj, RecyclerView.ViewHolder>(Callback()) {
 
   /**

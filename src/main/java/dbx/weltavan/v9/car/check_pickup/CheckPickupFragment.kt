@@ -303,7 +303,7 @@ class CheckPickupFragment :
         presenter.setInBlockArea(gisGeocodeObj, AreaBlockMode.SHOW_TOOLTIP)
         isEditAddressAndNextStepBtnUpdated = true
         // Re-ellipsize after setText so long addresses fit the current field width.
-        binding.editFromAddress.setEllipsizedText(binding.editFromAddress.text.toString())
+        setEllipsizedText(binding.editFromAddress, binding.editFromAddress.text.toString())
     }
 
     private fun enableEditAddressButton(isEnable: Boolean) {
@@ -357,12 +357,12 @@ class CheckPickupFragment :
         // Both dialog actions only disable the next-step button. The pickup stays selected so the
         // user can move the pin.
         showHintDialog(
-            content = content,
-            positiveButtonText = title,
-            onPositiveButtonClicked = {
+            msg = content,
+            title = title,
+            confirmCallBack = {
                 setNextStepButtonEnable(false)
             },
-            onCancelClicked = {
+            cancelCallBack = {
                 setNextStepButtonEnable(false)
             }
         )
@@ -492,14 +492,14 @@ class CheckPickupFragment :
                     // The camera recenters only when MapUtil reports a GPS position. The button
                     // hides itself in every case.
                     if (MapUtil.mapMoveForLocateButton(false) == MapUtil.MapMoveType.GPS_POSITION) {
-                        moveByLocationButton(locateOnMyLocation = true)
+                        moveByLocationButton(enabled = true)
                     }
                     setMyLocationVisibility(false)
                 }
             }
             LocateButton(
-                onClick = onClick,
-                contentDescription = R.string.return_location
+                onClicked = onClick,
+                descriptionResId = R.string.return_location
             )
         }
     }
@@ -511,14 +511,14 @@ class CheckPickupFragment :
                 // The last known camera position is saved so that a null
                 // "back-to-check-pickup-address-data" result can restore it.
                 lastLatLng = LatLng(
-                    commonBean.mapConfig.getLastKnowLatitude(),
-                    commonBean.mapConfig.getLastKnowLongitude()
+                    commonBean.mapConfig.lastKnowLatitude,
+                    commonBean.mapConfig.lastKnowLongitude
                 )
                 presenter.startCallCarChoseCreated(
-                    isNeedFocus = true,
-                    pickUp = editAddedViewModelList[0].locationInfo,
+                    chooseCarStatus = true,
+                    gisGeocodeObj = editAddedViewModelList[0].locationInfo,
                     commonLocationType = null,
-                    destination = destinationObj?.let { editAddedViewModelList[1].locationInfo }
+                    to = destinationObj?.let { editAddedViewModelList[1].locationInfo }
                 )
                 binding.checkPickup.setVisibility(View.GONE)
             }
@@ -574,11 +574,11 @@ class CheckPickupFragment :
                 getCurrentInputString(initGISGeocodeObj, context, false)
         }
         initGISGeocodeObj?.let {
-            editAddedViewModelList[0].addressValid = true
+            editAddedViewModelList[0].isAddressValid = true
             setPickupHint()
         }
         destinationObj?.let {
-            editAddedViewModelList[1].addressValid = true
+            editAddedViewModelList[1].isAddressValid = true
             editAddedViewModelList[1].locationInfo = it
         }
 
@@ -599,7 +599,7 @@ class CheckPickupFragment :
         // Ellipsizing waits until the field has been laid out, since its width is unknown before
         // then.
         binding.editFromAddress.delayOnLifecycle {
-            binding.editFromAddress.setEllipsizedText(binding.editFromAddress.text.toString())
+            setEllipsizedText(binding.editFromAddress, binding.editFromAddress.text.toString())
         }
     }
 
@@ -636,7 +636,7 @@ class CheckPickupFragment :
                 isBackClick
             )
             it?.setGradientShadowVisible(false)
-            it?.setImageBackVisible(visibility = View.GONE)
+            it?.setImageBackVisible(visible = View.GONE)
         }
         setMyLocationVisibility(false)
         presenter.popBackStack()
@@ -701,9 +701,9 @@ class CheckPickupFragment :
     private fun openRideSettingFromCheckPickup(callCarType: CallCarType) {
         val bundle = RideSettingArgs(
             callCarType = callCarType,
-            pickup = editAddedViewModelList[0].locationInfo,
-            destination = if (editAddedViewModelList.size > 1) editAddedViewModelList[1].locationInfo else null,
-            backBtnExecute = BackBtnExecute.TO_CHECK_PICKUP
+            pickUp = editAddedViewModelList[0].locationInfo,
+            dropOff = if (editAddedViewModelList.size > 1) editAddedViewModelList[1].locationInfo else null,
+            backStack = BackBtnExecute.TO_CHECK_PICKUP
         )
         RideSettingNavigator.startRideSetting(this, bundle)
     }
@@ -751,10 +751,10 @@ class CheckPickupFragment :
                     // The chooser is reopened with the values from the arguments, or with those
                     // restored by backToCheckPickup.
                     presenter.startCallCarChoseCreated(
-                        isNeedFocus = chooseCarStatus == true,
-                        pickUp = pickupGisGeocodeObj,
+                        chooseCarStatus = chooseCarStatus == true,
+                        gisGeocodeObj = pickupGisGeocodeObj,
                         commonLocationType = commonLocationType,
-                        destination = destinationObj,
+                        to = destinationObj,
                         isFromWhereDoYouWantToGo = isFromWhereDoYouWantToGo == true
                     )
                 }
@@ -790,7 +790,7 @@ class CheckPickupFragment :
         // The pickup is restored from the order object, and pickupGisGeocodeObj is updated so the
         // back button reopens the chooser with it.
         commonBean.orderCompObj.from?.let { it ->
-            editAddedViewModelList.getOrNull(0)?.addressValid = true
+            editAddedViewModelList.getOrNull(0)?.isAddressValid = true
             editAddedViewModelList.getOrNull(0)?.locationInfo = it
             editAddedViewModelList.getOrNull(0)?.currentInputString =
                 getCurrentInputString(it, context, false)
@@ -800,17 +800,17 @@ class CheckPickupFragment :
         }
         // With no destination in the order object, slot 1 is cleared and marked invalid.
         commonBean.orderCompObj.to?.let {
-            editAddedViewModelList.getOrNull(1)?.addressValid = true
+            editAddedViewModelList.getOrNull(1)?.isAddressValid = true
             editAddedViewModelList.getOrNull(1)?.locationInfo = commonBean.orderCompObj.to
             destinationObj = commonBean.orderCompObj.to
         } ?: run {
-            editAddedViewModelList.getOrNull(1)?.addressValid = false
+            editAddedViewModelList.getOrNull(1)?.isAddressValid = false
             editAddedViewModelList.getOrNull(1)?.locationInfo = null
         }
         setMapLayoutPaddingAndMoveMapButton()
         setMapPosition(isDesignatedDrive())
         binding.checkPickup.setVisibility(View.VISIBLE)
-        binding.editFromAddress.setEllipsizedText(binding.editFromAddress.text.toString())
+        setEllipsizedText(binding.editFromAddress, binding.editFromAddress.text.toString())
     }
 
     private fun backToHomeService() {

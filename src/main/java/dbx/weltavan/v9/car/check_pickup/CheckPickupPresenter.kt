@@ -36,7 +36,7 @@ class CheckPickupPresenter(
         // and the back-stack entry follows the entry point.
         router.startCallCarChoseFragment(
             chooseCarStatus,
-            commonBean?.getCurrentCallCarType()
+            commonBean?.currentCallCarType
                 ?: CallCarType.TAXI.value,
             gisGeocodeObj,
             commonLocationType,

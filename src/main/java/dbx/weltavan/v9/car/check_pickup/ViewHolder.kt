@@ -29,9 +29,9 @@ class ViewHolder(var binding: ItemSuperAppFavoriteAddressBinding) : RecyclerView
             var layoutMargin = binding.btnAddress.layoutParams as ViewGroup.MarginLayoutParams
             when (itemViewType) {
                 // 行第一個
-                1 -> layoutMargin.setMargins(layoutMargin.leftMargin, layoutMargin.topMargin, dpToPx(12), layoutMargin.bottomMargin);
+                1 -> layoutMargin.setMargins(layoutMargin.leftMargin, layoutMargin.topMargin, 12.dpToPx(), layoutMargin.bottomMargin);
                 // 行間
-                2 -> layoutMargin.setMargins(layoutMargin.leftMargin, layoutMargin.topMargin, dpToPx(8), layoutMargin.bottomMargin);
+                2 -> layoutMargin.setMargins(layoutMargin.leftMargin, layoutMargin.topMargin, 8.dpToPx(), layoutMargin.bottomMargin);
             }
 
             if (isAdd) {
@@ -39,7 +39,7 @@ class ViewHolder(var binding: ItemSuperAppFavoriteAddressBinding) : RecyclerView
                     ContextCompat.getDrawable(binding.root.context, R.drawable.ic_add)
                 // setCompoundDrawablesRelative uses the drawable's own bounds, so it is sized here
                 // to 32dp square.
-                drawable?.setBounds(0, 0, dpToPx(32), dpToPx(32))
+                drawable?.setBounds(0, 0, 32.dpToPx(), 32.dpToPx())
                 binding.btnAddress.setCompoundDrawablesRelative(
                     drawable, null, null, null
                 )

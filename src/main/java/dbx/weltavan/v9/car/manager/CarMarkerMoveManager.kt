@@ -93,7 +93,7 @@ class CarMarkerMoveManager(
     fun updateCarMarkerModel(topItemMarker: Marker, vehicleMarker: Marker) {
         carMarkerModel = CarMarkerModel(
             topItemMarker = topItemMarker,
-            vehicleMarker = vehicleMarker,
+            carMarker = vehicleMarker,
             topItemContent = topItemContent,
             topSubContent = topSubContent
         )
@@ -255,11 +255,11 @@ class CarMarkerMoveManager(
             val nextAzimuth =
                 (startAzimuth + (fraction * rotateAngle(startAzimuth, endAzimuth))).toFloat()
 
-            carMarkerModel?.position = LatLng(nextLat, nextLng)
+            carMarkerModel?.setPosition(LatLng(nextLat, nextLng))
 
             if (needRotate) {
                 // Keeps the rotation inside one turn after a wrap: 350 plus 20 gives 10.
-                carMarkerModel?.rotation = nextAzimuth % 360
+                carMarkerModel?.setRotation(nextAzimuth % 360)
             }
         }
 
@@ -453,12 +453,12 @@ class CarMarkerMoveManager(
         topSubContent = getDriverArrivedStateInProgress(vehicleObj)
 
         return MarkerConfig(
-            position = latLng,
-            iconRes = useMarkerResource,
-            styleRes = MarkerStyleType.ROUTE_A.value,
-            isWithInfoView = true,
-            topItemContent = topItemContent,
-            topSubContent = topSubContent
+            latLng = latLng,
+            resourceType = useMarkerResource,
+            markerStyleType = MarkerStyleType.ROUTE_A.value,
+            isShowTopItem = true,
+            itemMainText = topItemContent,
+            itemSubText = topSubContent
         )
     }
 

@@ -36,7 +36,7 @@ object MainMapManager {
                   googleMap: GoogleMap,
                   markerConfig: MarkerManager.MarkerConfig,
                   getMarkerSize:(iconHeight: Int, iconWidth: Int) -> Unit = { _: Int, _: Int -> },
-                  markerCallback: ((marker: Marker) -> Unit)? = null) {
+                  markerCallback: ((marker: Marker?) -> Unit)? = null) {
 
         MarkerManager.getIconMarker(context, markerConfig) { mapDrawable ->
             val marker =
@@ -66,7 +66,7 @@ object MainMapManager {
     fun addTopItemMarker(context: Context,
                          googleMap: GoogleMap,
                          markerConfig: MarkerManager.MarkerConfig,
-                         markerCallback: ((marker: Marker) -> Unit)? = null) {
+                         markerCallback: ((marker: Marker?) -> Unit)? = null) {
         MarkerManager.getTopItemMarker(context, markerConfig) { topItemDrawable ->
             val marker =
                 MarkerOptions().apply {
@@ -89,7 +89,7 @@ object MainMapManager {
     fun addVehicleMarker(context: Context,
                          googleMap: GoogleMap,
                          markerConfig: MarkerManager.MarkerConfig,
-                         markerCallback: ((topItem: Marker, vehicle: Marker) -> Unit)? = null) {
+                         markerCallback: ((topItem: Marker?, vehicle: Marker?) -> Unit)? = null) {
         MarkerManager.getVehicleMarker(context, markerConfig) { topItemDrawable, vehicleDrawable ->
 
             val topItem =

@@ -126,7 +126,7 @@ class MarkerManager {
                         // shadow
                         val address_view = liTopView.findViewById<MaterialCardView>(R.id.ll_address_view)
                         val in_address_view = liTopView.findViewById<LinearLayout>(R.id.ll_in_address_view)
-                        generateBackgroundWithShadow(address_view, R.color.white, R.dimen.gap_1x, R.color.alpha_grayscale2, R.dimen.gap_075x, Gravity.BOTTOM)
+                        address_view.generateBackgroundWithShadow(R.color.white, R.dimen.gap_1x, R.color.alpha_grayscale2, R.dimen.gap_075x, Gravity.BOTTOM)
                         val Dp6 = ScreenUtil().convertDpToPixel(6f, context)
                         in_address_view.setPadding(0, Dp6.toInt(), 0, 0)
 

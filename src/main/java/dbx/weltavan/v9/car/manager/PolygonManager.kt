@@ -164,7 +164,7 @@ class PolygonManager(
             // An empty areaTypes accepts any area. With a filter, models whose areaType is null
             // never match.
             val matchesAreaType = areaTypes.isEmpty() ||
-                (polygonDataModel.areaType != null && areaTypes.contains(polygonDataModel.areaType))
+                (polygonDataModel.areaType?.let { areaTypes.contains(it) } == true)
             isInPolygonArea && matchesAreaType
         }
     }
@@ -178,9 +178,9 @@ class PolygonManager(
                 add(
                     SuggestPointModel(
                         latLng = LatLng(it.lat ?: return@forEach, it.lng ?: return@forEach),
-                        isTarget = addrId == it.addrId,
-                        polygonList = geoJsonManager.parsePolygonString(it.polygon),
-                        LandmarkGeocode = it,
+                        isSelected = addrId == it.addrId,
+                        latLngList = geoJsonManager.parsePolygonString(it.polygon),
+                        landmarkGeocode = it,
                     )
                 )
             }

@@ -8,6 +8,6 @@ import dbx.weltavan.v9.base.model.api_object.LandmarkGeocode
  */
 data class PolygonDataModel(
     var latLngList: List<List<LatLng>>? = null,
-    val landmarkGeocodes: List<LandmarkGeocode?>? = null,
+    val landmarkGeocodes: List<LandmarkGeocode>? = null,
     var areaType : Int? = null
 )
