@@ -133,7 +133,7 @@ interface CallCarMapContract {
         fun setMapPadding(paddingLeft: Int = 0, paddingTop: Int = 0, paddingRight: Int = 0, paddingBottom: Int = 0,
                           completeCallBack: (() -> Unit)? = null): Unit?
         fun modifyMapPadding(bottomPadding: Int, completeCallBack: (() -> Unit)? = null)
-        fun addMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker) -> Unit)
+        fun addMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker?) -> Unit)
         fun addTopItemMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker) -> Unit)
         /**
          * The callback receives two Markers, while addMarker and addTopItemMarker pass one.

@@ -2324,7 +2324,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         })
     }
 
-    override fun addMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker) -> Unit) {
+    override fun addMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker?) -> Unit) {
         // Marker size is not needed here, so the size callback does nothing.
         addMarkerWithSize(
             markerConfig = markerConfig,
@@ -2336,7 +2336,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     fun addMarkerWithSize(
         markerConfig: MarkerManager.MarkerConfig,
         getMarkerSize: (markHeight: Int, markWidth: Int) -> Unit,
-        onMarkerCallback: (Marker) -> Unit
+        onMarkerCallback: (Marker?) -> Unit
     ) {
         val callback = OnMapReadyCallback { googleMap ->
             // When map is loaded

@@ -112,41 +112,39 @@ class PickupConfirmFragment : BaseFragment() {
                 setContent {
                     val state by viewModel.uiState.collectAsState()
                     PickupConfirmScreen(
-                        state = state,
-                        statusBarHeight = with(LocalDensity.current) { statusBarHeightPx.toDp() },
+                        uiState = state,
+                        topPadding = with(LocalDensity.current) { statusBarHeightPx.toDp() },
                         onBackClick = ::onBackPressed,
-                        onTrafficAreaPointClick = ::selectTrafficAreaPickupPoint,
+                        onTrafficAreaPickupSelect = ::selectTrafficAreaPickupPoint,
                         onConfirmClick = {
                             viewModel.confirmPickup(getString(R.string.common_content_unexpectedError))
                         },
-                        onBottomPanelHeightChanged = { bottomPadding ->
-                            mapController.setBottomPadding(bottomPadding)
+                        onContentHeightChange = { bottomPadding ->
+                            mapController.bottomPadding = bottomPadding
                             val buttonOffset = resources.getDimensionPixelSize(
                                 dbx.weltavan.R.dimen.gap_2x
                             )
-                            moveMapLocationButton(
-                                this@PickupConfirmFragment,
-                                bottomPadding + buttonOffset
+                            this@PickupConfirmFragment.moveMapLocationButton((bottomPadding + buttonOffset).toFloat()
                             )
                             when (pickupConfirmArgs.type) {
                                 // The suggested flow only pads the shared map. Other types
                                 // recenter the pickup marker so it stays clear of the new panel
                                 // height.
                                 PickupConfirmType.SUGGESTED -> {
-                                    setMapBottomPadding(this@PickupConfirmFragment, bottomPadding)
+                                    this@PickupConfirmFragment.setMapBottomPadding(bottomPadding)
                                 }
                                 else -> {
                                     getPickupForMap()?.let(mapController::updatePickupOnMap)
                                 }
                             }
                         },
-                        onPickupPointEditScrolled = ::setAnalyticsEventForPickupPointEditScrolled,
-                        onPickupPointEditClick = {
+                        onPickupListScroll = ::setAnalyticsEventForPickupPointEditScrolled,
+                        onAddressClick = {
                             if (viewModel.uiState.value.step == PickupConfirmStep.Selecting) {
                                 pickupConfirmArgs.callCarType?.let { callCarType ->
                                     setMixpanelEventForAddressEditClicked(
                                         callCarType = callCarType.value,
-                                        addressType = MarkerManager.MarkerStyleType.BOARDING.value
+                                        textRidingStats = MarkerManager.MarkerStyleType.BOARDING.value
                                     )
                                 }
                             }
@@ -184,7 +182,7 @@ class PickupConfirmFragment : BaseFragment() {
             }
         }
         setAnalyticsEventForConfirmPickupViewed(pickupConfirmArgs.type)
-        setMapMoveModeResult(this, MapListenerType.MAP_DO_NOT_FETCH_GPS.value)
+        this.setMapMoveModeResult(MapListenerType.MAP_DO_NOT_FETCH_GPS.value)
         mapController.mapFragment?.apply {
             setImageBackVisible(View.GONE)
             val isLargeTrafficArea =
@@ -193,7 +191,7 @@ class PickupConfirmFragment : BaseFragment() {
             if (pickupConfirmArgs.type != PickupConfirmType.SUGGESTED) {
                 resetIsUserResetZoomLevel()
             }
-            setPickupConfirmRecenterTarget(mapController.getRecenterTarget())
+            setPickupConfirmRecenterTarget(mapController.recenterTarget)
             visibleLocationPin(isLargeTrafficArea)
             setMapCameraMoveEnabled(!isLargeTrafficArea)
             clearMapMarker()
@@ -225,7 +223,7 @@ class PickupConfirmFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Padding and map settings are restored here, because the map outlives this view.
-        mapController.setBottomPadding(null)
+        mapController.bottomPadding = null
         mapController.mapFragment?.apply {
             setInfoWindowVisibility(false)
             visibleLocationPin(false)

@@ -66,8 +66,8 @@ class PickupConfirmMapController(
         val originalLatLng = pickupConfirmArgs.orderCompObj.from?.toLatLngOrNull() ?: return
         mapFragment?.addMarker(
             MarkerManager.MarkerConfig(
-                position = originalLatLng,
-                markerIconType = MarkerManager.MarkerIconType.PIN.value,
+                latLng = originalLatLng,
+                resourceType = MarkerManager.MarkerIconType.PIN.value,
                 markerStyleType = MarkerManager.MarkerStyleType.BOARDING.value
             )
         ) {
@@ -124,9 +124,9 @@ class PickupConfirmMapController(
     ) {
         mapFragment.addMarker(
             MarkerManager.MarkerConfig(
-                position = originalLatLng,
+                latLng = originalLatLng,
                 markerStyleType = MarkerManager.MarkerStyleType.SUGGEST_POINT.value,
-                markerResId = R.drawable.ic_original_pickup_marker
+                markerDrawableRes = R.drawable.ic_original_pickup_marker
             )
         ) { marker ->
             marker?.setAnchor(MARKER_ANCHOR_CENTER, MARKER_ANCHOR_CENTER)
@@ -137,22 +137,21 @@ class PickupConfirmMapController(
         var verticalAnchor = MARKER_ANCHOR_CENTER
         mapFragment.addMarkerWithSize(
             MarkerManager.MarkerConfig(
-                position = suggestedLatLng,
-                markerIconType = MarkerManager.MarkerIconType.PIN.value,
+                latLng = suggestedLatLng,
+                resourceType = MarkerManager.MarkerIconType.PIN.value,
                 markerStyleType = MarkerManager.MarkerStyleType.BOARDING.value,
-                title = fragment.getString(R.string.super_app_pickup_suggested_pin_hint),
-                disableTopMargin = true,
-                markerResId = R.drawable.ic_suggested_pickup_marker,
+                subjectText = fragment.getString(R.string.super_app_pickup_suggested_pin_hint),
+                markerDrawableRes = R.drawable.ic_suggested_pickup_marker,
                 infoWindowStyle = MarkerManager.InfoWindowStyle.SUGGESTED_PICKUP
             ),
-            onSizeReady = { iconSizePx, _ ->
+            getMarkerSize = { iconSizePx, _ ->
                 val anchorOffsetPx = ScreenUtil().convertDpToPixel(
                     SUGGESTED_PICKUP_MARKER_RADIUS_DP,
                     context
                 )
                 verticalAnchor = anchorOffsetPx / iconSizePx.coerceAtLeast(1)
             },
-            onMarkerCreated = { marker ->
+            onMarkerCallback = { marker ->
                 marker?.setAnchor(MARKER_ANCHOR_CENTER, verticalAnchor)
             }
         )
@@ -206,7 +205,7 @@ class PickupConfirmMapController(
                 SuggestPointModel(
                     latLng = LatLng(lat, lng),
                     isSelected = point == selectedPickupPoint,
-                    data = point
+                    landmarkGeocode = point
                 )
             } else {
                 null

@@ -92,7 +92,7 @@ fun PickupConfirmScreen(
                 if (trafficAreaData != null) {
                     LargeTrafficAreaContent(
                         pickupPoints = trafficAreaData.pickupPoints,
-                        isChineseAddress = uiState.isChineseAddress(),
+                        isChineseAddress = uiState.isChineseAddress,
                         selectedPickupPoint = uiState.selectedPickupPoint
                             ?: trafficAreaData.selectedPickupPoint,
                         onPickupSelect = onTrafficAreaPickupSelect,
@@ -110,7 +110,7 @@ fun PickupConfirmScreen(
                 val suggestedPickup = args?.suggestedPickup
                 if (suggestedPickup != null) {
                     SuggestedPickupConfirmContent(
-                        locationTitle = suggestedPickup.locationTitleForDisplay.orEmpty(),
+                        locationTitle = suggestedPickup.getLocationTitleForDisplay().orEmpty(),
                         onAddressClick = onAddressClick,
                         onConfirmClick = onConfirmClick,
                         modifier = Modifier
@@ -122,7 +122,7 @@ fun PickupConfirmScreen(
 
             else -> {
                 DefaultPickupConfirmContent(
-                    title = args?.orderCompObj?.from?.locationTitleForDisplay.orEmpty(),
+                    title = args?.orderCompObj?.from?.getLocationTitleForDisplay().orEmpty(),
                     onAddressClick = onAddressClick,
                     onConfirmClick = onConfirmClick,
                     modifier = Modifier
@@ -169,9 +169,9 @@ private fun DefaultPickupConfirmContent(
                         .pointerInput(onAddressClick) {
                             detectTapGestures(onTap = { onAddressClick() })
                         },
-                    icon = R.drawable.ic_pickup,
-                    locationName = title,
-                    lines = 1,
+                    pickUpIconRes = R.drawable.ic_pickup,
+                    pickUpAddress = title,
+                    maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
             }
@@ -184,9 +184,9 @@ private fun DefaultPickupConfirmContent(
                 Divider(color = gray150, thickness = 1.dp)
                 ButtonGroup(
                     type = ButtonGroupType.ONLY_PRIMARY_BUTTON,
-                    primaryButtonIcon = R.drawable.icon_time,
+                    icon = R.drawable.icon_time,
                     primaryButtonText = stringResource(R.string.super_app_pickup_next_on_btn_title),
-                    primaryButtonEvent = onConfirmClick
+                    primaryButtonOnClick = onConfirmClick
                 )
             }
         }
@@ -234,9 +234,9 @@ private fun SuggestedPickupConfirmContent(
                         .pointerInput(onAddressClick) {
                             detectTapGestures(onTap = { onAddressClick() })
                         },
-                    icon = R.drawable.ic_pickup,
-                    locationName = locationTitle,
-                    lines = 1,
+                    pickUpIconRes = R.drawable.ic_pickup,
+                    pickUpAddress = locationTitle,
+                    maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
             }
@@ -249,9 +249,9 @@ private fun SuggestedPickupConfirmContent(
                 Divider(color = gray150, thickness = 1.dp)
                 ButtonGroup(
                     type = ButtonGroupType.ONLY_PRIMARY_BUTTON,
-                    primaryButtonIcon = R.drawable.icon_time,
+                    icon = R.drawable.icon_time,
                     primaryButtonText = stringResource(R.string.super_app_pickup_suggested_btn_title),
-                    primaryButtonEvent = onConfirmClick
+                    primaryButtonOnClick = onConfirmClick
                 )
             }
         }
@@ -313,9 +313,9 @@ private fun LargeTrafficAreaContent(
                 Divider(color = gray150, thickness = 1.dp)
                 ButtonGroup(
                     type = ButtonGroupType.ONLY_PRIMARY_BUTTON,
-                    primaryButtonIcon = R.drawable.icon_time,
+                    icon = R.drawable.icon_time,
                     primaryButtonText = stringResource(R.string.super_app_pickup_next_on_btn_title),
-                    primaryButtonEvent = onConfirmClick
+                    primaryButtonOnClick = onConfirmClick
                 )
             }
         }
@@ -521,9 +521,9 @@ private fun createPickupConfirmPreviewState(type: PickupConfirmType): PickupConf
     )
     val selectedPickupPoint = pickupPoints.first()
     val trafficAreaData = PickupTrafficAreaData(
-        tcaId = 0,
-        name = "松山機場",
-        serviceTypes = emptyList(),
+        areaType = 0,
+        landmarkTitle = "松山機場",
+        areaPolygon = emptyList(),
         pickupPoints = pickupPoints,
         selectedPickupPoint = selectedPickupPoint
     )
@@ -540,7 +540,7 @@ private fun createPickupConfirmPreviewState(type: PickupConfirmType): PickupConf
                     } else {
                         "範例市示範區測試路100號"
                     },
-                    companyName = if (type == PickupConfirmType.ORIGINAL) "公司" else null
+                    displayTitle = if (type == PickupConfirmType.ORIGINAL) "公司" else null
                 )
             ),
             null,

@@ -149,8 +149,8 @@ class PickupConfirmViewModel(
         val request = ServiceCardsRequest().also { request ->
             request.time = args.bookingTime
             args.ticket?.let { ticket ->
-                request.aID = ticket.aid
-                request.tID = ticket.tid
+                request.AID = ticket.aid
+                request.TID = ticket.tid
             }
             request.addresses = WayPointUtil.setWayPoint(result.confirmedPickup, result.dropOff)
         }
@@ -170,7 +170,7 @@ class PickupConfirmViewModel(
                 // a missing fare.
                 val step = response.toConfirmationStep(
                     mode = mode,
-                    originalPayableFare = args.fareQuoteData.payableFare,
+                    originalPayableFare = args.fareQuoteData.getPayableFare(),
                     result = result
                 )
                 if (step != null) {
@@ -219,7 +219,7 @@ class PickupConfirmViewModel(
             from = result.confirmedPickup,
             to = result.dropOff,
             qid = result.qid,
-            timestamp = System.currentTimeMillis()
+            rideRequestedAt = System.currentTimeMillis()
         )
     }
 

@@ -100,9 +100,9 @@ class PickupFareAdjustmentDialogFragment : ComposeBaseBottomSheetDialog() {
     @Composable
     override fun SheetCta() {
         PrimaryButtonGroup(
-            primaryBtnTxt = stringResource(R.string.super_app_pickup_fare_adjustment_confirm),
-            enablePrimaryBtn = true,
-            onPrimaryBtnClick = {
+            primaryText = stringResource(R.string.super_app_pickup_fare_adjustment_confirm),
+            enabled = true,
+            onPrimaryClick = {
                 dismiss()
                 onConfirm?.invoke()
             }

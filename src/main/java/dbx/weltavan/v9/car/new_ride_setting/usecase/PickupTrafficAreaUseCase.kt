@@ -86,8 +86,8 @@ class PickupTrafficAreaUseCase(
         return Result.InTrafficArea(
             PickupTrafficAreaData(
                 areaType = requireNotNull(matchedArea.areaType),
-                areaTitle = selectedPickupPoint.landmarkTitle,
-                polygonAreas = matchedArea.latLngList.orEmpty().map { points ->
+                landmarkTitle = selectedPickupPoint.landmarkTitle,
+                areaPolygon = matchedArea.latLngList.orEmpty().map { points ->
                     points.map { point -> PickupCoordinate(point.latitude, point.longitude) }
                 },
                 pickupPoints = pickupPoints,
