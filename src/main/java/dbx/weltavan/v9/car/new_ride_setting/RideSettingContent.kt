@@ -31,85 +31,53 @@ internal fun RideSettingFragment.RideSettingContent(
     // Sheet state forced onto the screen; kept across recreation.
     val sheetStateHolder = rememberSaveable { mutableStateOf<SheetState?>(null) }
     var sheetState by sheetStateHolder
-    // Keyed on the fragment and holder, so recomposition keeps the same effect instance.
-    val sheetSyncEffect = remember(this, sheetStateHolder) {
-        RideSettingSheetSyncEffect(this, sheetStateHolder)
+    // Forced sheet states from the fragment are collected into the holder while the content is
+    // composed.
+    LaunchedEffect(Unit) {
+        ForcedSheetStateCollection(this@RideSettingContent, sheetStateHolder).collectForcedSheetState()
     }
-    // Keyed on Unit, so the sync runs once on entering composition and is not restarted by
-    // recomposition.
-    LaunchedEffect(Unit, sheetSyncEffect)
 
     // Collection stops while the lifecycle is below STARTED.
     val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val uiState by uiStateHolder
 
-    // Gets the State holder rather than its value, so the effect can read the latest state without
+    // Gets the State holder rather than its value, so the updater reads the latest state without
     // being re-created.
-    val tutorialEffect = remember(composeView, uiStateHolder) {
-        RideSettingTutorialEffect(composeView = composeView, uiState = uiStateHolder)
+    val tutorialFocusUpdater = remember(composeView, uiStateHolder) {
+        RideSettingFragmentTutorialFocusUpdater(composeView = composeView, uiStateDelegate = uiStateHolder)
     }
     // Restarts each time showTutorial flips.
-    LaunchedEffect(uiState.showTutorial, tutorialEffect)
+    LaunchedEffect(uiState.showTutorial) { tutorialFocusUpdater.updateFocus() }
 
     // The two screens are exclusive: while the tutorial shows, RideSettingScreen leaves
     // composition.
     if (uiState.showTutorial) {
         RideSettingTutorialScreen(
-            topBarHeight = statusBarHeight,
-            callCarType = uiState.callCarType?.value,
-            callback = remember(this) {
-                // Remembered per fragment so the callback stays the same instance across
-                // recompositions.
-                RideSettingCallback3(this)
-            },
+            topPadding = statusBarHeight,
+            source = uiState.callCarType?.value,
+            onFinish = remember(this) { RideSettingFragmentMarkTutorialAction(this) },
         )
     } else {
         RideSettingScreen(
-            uiStateModel = viewModel,
-            topBarHeight = statusBarHeight,
-            onBackClick = remember(this) {
-                RideSettingCallback4(this)
-            },
-            onCallCarInNewView = remember(this) {
-                RideSettingCallback5(this)
-            },
-            onShowPopupPanel = remember(this) {
-                RideSettingCallback6(this)
-            },
-            onCallCarByOutside = remember(this) {
-                RideSettingCallback7(this)
-            },
-            onBookLaterClicked = remember(this) {
-                RideSettingCallback8(this)
-            },
-            onLocateClicked = {
+            model = viewModel,
+            topInset = statusBarHeight,
+            onBackClick = remember(this) { RideSettingFragmentBackAction(this) },
+            onSettingClick = remember(this) { RideSettingFragmentConfirmCallCarAction(this) },
+            onPaymentClick = remember(this) { RideSettingFragmentPaymentAction(this) },
+            onLocateClick = {
                 locationAction()
                 viewModel.drawEstimatedRouteOnMap()
                 viewModel.onLocateClicked(LocationManagerHelper.isLocationEnabled(requireContext()))
             },
-            onPayClicked = remember(this) {
-                RideSettingCallback10(this)
-            },
-            onMyLocationClicked = remember(this) {
-                RideSettingCallback11(this)
-            },
-            onAddressClicked = remember(this) {
-                RideSettingCallback12(this)
-            },
-            onJumpToEditRemark = remember(this) {
-                RideSettingCallback13(this)
-            },
-            onIncreasePrice = remember(this) {
-                RideSettingCallback14(this)
-            },
-            onPriceOfferChanged = remember(this) {
-                RideSettingCallback15(this)
-            },
-            sheetState = sheetState,
-            onSheetStateChange = remember(sheetStateHolder) {
-                // Gets the same saveable holder as the sync effect, so sheet changes survive
+            onCarFareInfoClick = remember(this) { RideSettingFragmentCarFareInfoAction(this) },
+            onMultipleClick = remember(this) { RideSettingFragmentMoreAction(this) },
+            onRemarkClick = remember(this) { RideSettingFragmentNoteAction(this) },
+            onSheetSettled = remember(this) { RideSettingFragmentSheetHeightListener(this) },
+            state = sheetState,
+            onSheetStateConsumed = remember(sheetStateHolder) {
+                // Gets the same saveable holder as the collector, so sheet changes survive
                 // recreation.
-                RideSettingCallback16(sheetStateHolder)
+                RideSettingFragmentForcedSheetResetAction(sheetStateHolder)
             },
         )
     }

@@ -217,9 +217,8 @@ class RideSettingFragment : BaseFragment() {
                 val statusHeight = view?.let { StatusBarUtil.getStatusBarHeightPx(it) } ?: 0
                 setContent {
                     RideSettingContent(
-                        fragment = this@RideSettingFragment,
-                        parentView = this@apply,
-                        statusHeight = statusHeight
+                        composeView = this@apply,
+                        statusBarHeightPx = statusHeight
                     )
                 }
                 // lifecycleScope starts on Main.immediate, so this collector is already subscribed
@@ -313,14 +312,14 @@ class RideSettingFragment : BaseFragment() {
             is RideSettingUiEvent.StartCallCar -> {
                 hideProgressDialog()
                 RideSettingNavigator.startCallCarFragment(
-                    from = this,
+                    host = this,
                     params = CallCarParams(
                         callCarType = event.callCarType,
-                        orderObj = event.orderCompObj,
-                        estimatedFee = event.estimatedFee,
-                        increaseUnit = event.increaseUnit,
+                        orderCompObj = event.orderCompObj,
+                        fee = event.estimatedFee,
+                        tipIncreaseUnit = event.increaseUnit,
                         callCarAction = event.callCarAction,
-                        presetPaymentInfo = null
+                        vehicleObj = null
                     )
                 )
                 // Runs after navigation has been started with the same order, so this screen shows
@@ -331,7 +330,7 @@ class RideSettingFragment : BaseFragment() {
                 // Booking time, ticket and payment are snapshotted from the ViewModel when the
                 // event is handled, not when it was emitted.
                 RideSettingNavigator.startPickupConfirm(
-                    from = this,
+                    host = this,
                     args = PickupConfirmArgs(
                         type = event.type,
                         suggestedPickup = event.suggestedPickup,
@@ -343,9 +342,9 @@ class RideSettingFragment : BaseFragment() {
                         callCarAction = event.callCarAction,
                         orderSentContext = event.orderSentContext,
                         bookingTime = viewModel.uiState.value.bookingTime,
-                        mCurrentTicketObj = viewModel.uiState.value.mCurrentTicketObj,
-                        selectedPaymentInfo = viewModel.selectedPaymentInfo,
-                        fallbackParentPaymentId = viewModel.fallbackParentPaymentId
+                        ticket = viewModel.uiState.value.mCurrentTicketObj,
+                        paymentInfo = viewModel.getSelectedPaymentInfo(),
+                        fallbackParentPaymentId = viewModel.getFallbackParentPaymentId()
                     )
                 )
             }
@@ -371,7 +370,7 @@ class RideSettingFragment : BaseFragment() {
                     // reported one. The coroutine is cancelled if the view is destroyed during the
                     // 300ms wait.
                     val peekHeightPx = lastSheetVisibleHeightPx
-                    setMapBottomPadding(this@RideSettingFragment, peekHeightPx)
+                    this@RideSettingFragment.setMapBottomPadding(peekHeightPx)
                     getCallCarMapFragment()?.removeEstimatedPolyLine()
                     locationAction()
                 }
@@ -386,9 +385,9 @@ class RideSettingFragment : BaseFragment() {
                 if (isForeground()) {
                     showHintDialog(
                         event.message,
-                        isCancelBtn = false,
-                        listenerConfirm = viewModel::onRequoteErrorConfirm,
-                        listenerCancel = viewModel::onRequoteErrorCancel
+                        isCancel = false,
+                        confirmCallBack = reloadServiceCardsAction1(viewModel),
+                        cancelCallBack = reloadServiceCardsAction2(viewModel)
                     )
                 }
             }
@@ -449,11 +448,9 @@ class RideSettingFragment : BaseFragment() {
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // 初始化地圖邊界
-        setMapBottomPadding(this@RideSettingFragment, 300.dpToPx())
+        this@RideSettingFragment.setMapBottomPadding(300.dpToPx())
 
-        setMapMoveModeResult(
-            this@RideSettingFragment,
-            MapListenerType.MAP_DO_NOT_FETCH_GPS.value
+        this@RideSettingFragment.setMapMoveModeResult(MapListenerType.MAP_DO_NOT_FETCH_GPS.value
         )
         // hide back button
         getCallCarMapFragment()?.run { this.setImageBackVisible(View.GONE) }
@@ -505,7 +502,7 @@ class RideSettingFragment : BaseFragment() {
             } else {
                 300.dpToPx()
             }
-            setMapBottomPadding(this@RideSettingFragment, peekHeightPx)
+            this@RideSettingFragment.setMapBottomPadding(peekHeightPx)
             locationAction()
             viewModel.drawEstimatedRouteOnMap()
         }
@@ -541,10 +538,10 @@ class RideSettingFragment : BaseFragment() {
                 )
                 view?.post {
                     showHintDialog(
-                        message = errorMessage,
-                        isCancelBtn = false,
-                        listenerConfirm = viewModel::onRequoteErrorConfirm,
-                        listenerCancel = viewModel::onRequoteErrorCancel
+                        msg = errorMessage,
+                        isCancel = false,
+                        confirmCallBack = reloadServiceCardsAction1(viewModel),
+                        cancelCallBack = reloadServiceCardsAction2(viewModel)
                     )
                 }
             }
@@ -586,7 +583,7 @@ class RideSettingFragment : BaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             delay(300L)
-            updateMarkersFromRideSettingFragment(this@RideSettingFragment, editAddedViewModelList = viewModel.editAddedViewModelList)
+            this@RideSettingFragment.updateMarkersFromRideSettingFragment(editRecyclerModelList = viewModel.getEditAddedViewModelList())
             viewModel.drawEstimatedRouteOnMap()
         }
     }
@@ -646,20 +643,21 @@ class RideSettingFragment : BaseFragment() {
                 val bundle = Bundle().apply {
                     putSerializable(ARG_RIDE_SETTING, rideSettingArgs)
                 }
-                backToCallCarChose(this, bundle)
+                this.backToCallCarChose(bundle)
                 activity?.supportFragmentManager?.popBackStack()
             }
             BackBtnExecute.TO_CHECK_PICKUP -> {
                 val bundle = Bundle().apply {
                     putSerializable(ARG_RIDE_SETTING, rideSettingArgs)
                 }
-                backToCheckPickup(this, bundle)
+                this.backToCheckPickup(bundle)
                 activity?.supportFragmentManager?.popBackStack()
             }
             BackBtnExecute.TO_HOME_SERVICE -> {
-                popBackToFirstFragment(this)
+                popBackToFirstFragment()
                 (activity as? MainPageActivity)?.setBottomNavigationVisibility(View.VISIBLE)
             }
+            else -> { /* the other targets do not leave ride settings from here */ }
         }
     }
 
@@ -702,12 +700,12 @@ class RideSettingFragment : BaseFragment() {
     ) {
         getCallCarMapFragment()?.run {
             this.showHintDialog(
-                message = config.content ?: "",
-                isCancelBtn = config.isCancel,
+                msg = config.content ?: "",
+                isCancel = config.isCancel,
                 title = config.title,
-                confirmBtnText = config.confirmString,
-                listenerConfirm = confirmCallback,
-                listenerCancel = cancelCallback,
+                confirmString = config.confirmString,
+                confirmCallBack = confirmCallback,
+                cancelCallBack = cancelCallback,
             )
         }
     }
@@ -721,24 +719,24 @@ class RideSettingFragment : BaseFragment() {
         val state = viewModel.setPaymentDiscountConfigUiState()
         val setMultipleCar = viewModel.isSetMultipleCar()
         val fareType =
-            viewModel.currentCarPayload?.carCardConfig?.fareType ?: CarCardFareType.METERED
+            viewModel.getCurrentCarPayload()?.carCardConfig?.fareType ?: CarCardFareType.METERED
         val couponApiInput =
-            viewModel.getCouponApiInput(viewModel.currentCarMode.value, fareType)
+            viewModel.getCouponApiInput(viewModel.getCurrentCarMode().value, fareType)
         val callCarType = viewModel.uiState.value.callCarType
 
         val launchIntent = PaymentDiscountActivity.getLaunchIntent(
             context = context,
-            args = PaymentDiscountLaunchArgs.forNewRideSetting(
+            paymentDiscountLaunchArgs = PaymentDiscountLaunchArgs.forNewRideSetting(
                 NewRideSettingParams(
                     callCarType = callCarType,
-                    currentCarMode = viewModel.currentCarMode,
-                    svcType = viewModel.svcType,
-                    selectedPaymentOption = viewModel.selectedPaymentOption,
-                    showInCarPayments = state.showInCarPayments,
-                    setMultipleCar = setMultipleCar,
-                    selectedTicketObj = viewModel.selectedTicketObj,
-                    handleShowPointTypeList = viewModel.handleShowPointTypeList(),
-                    selectPointDiscount = viewModel.selectPointDiscount,
+                    orderInfoSvcType = viewModel.getCurrentCarMode(),
+                    svcType = viewModel.getSvcType(),
+                    selectedPayment = viewModel.getSelectedPaymentOption(),
+                    configShowInCarPayments = state.showInCarPayments,
+                    isSetMultipleCar = setMultipleCar,
+                    selectedTicketObj = viewModel.getSelectedTicketObj(),
+                    showPointTypeList = viewModel.handleShowPointTypeList(),
+                    selectPointDiscount = viewModel.getSelectPointDiscount(),
                     buildTicketRequestData = viewModel.getBuildTicketRequestData(couponApiInput)
                 )
             )
@@ -755,27 +753,27 @@ class RideSettingFragment : BaseFragment() {
         viewModel.updatePaymentInfo(
             selectedPayment = selectedPayment,
             selectedTicketObj = selectedTicketObj,
-            selectedPointDiscount = selectPointDiscount,
+            selectPointDiscount = selectPointDiscount,
         )
     }
 
     internal fun showTravelRemark() {
         // UI 值與 Mode 皆透過 ViewModel 取得
-        val currentCarMode = viewModel.currentCarMode
+        val currentCarMode = viewModel.getCurrentCarMode()
         val callCarType = viewModel.uiState.value.callCarType
         RideSettingNavigator.showTravelRemark(
-            from = this,
-            currentConfig = currentCarMode,
-            travelRemarkUIModel = viewModel.uiState.value.travelRemarkUIModel,
+            host = this,
+            carMode = currentCarMode,
+            selectRemarkData = viewModel.uiState.value.travelRemarkUIModel,
             callCarType = callCarType,
-            showBookingTaxiRemark = callCarType == CallCarType.BOOKING_TAXI
+            isReserve = callCarType == CallCarType.BOOKING_TAXI
         )
     }
 
     internal fun startMorePage() {
         // This uses let rather than ?.let, so updateMultipleSetting is also called when the
         // payload is null.
-        viewModel.currentCarPayload.let(viewModel::updateMultipleSetting)
+        viewModel.getCurrentCarPayload().let(viewModel::updateMultipleSetting)
         RideSettingNavigator.showMultipleSetting(this, viewModel.uiState.value.multipleSettingUIModel)
     }
 
@@ -801,9 +799,7 @@ class RideSettingFragment : BaseFragment() {
      * Markers are redrawn first, then the my-location indicator is hidden.
      */
     internal fun locationAction() {
-        updateMarkersFromRideSettingFragment(
-            this@RideSettingFragment,
-            editAddedViewModelList = viewModel.editAddedViewModelList
+        this@RideSettingFragment.updateMarkersFromRideSettingFragment(editRecyclerModelList = viewModel.getEditAddedViewModelList()
         )
         viewModel.setMyLocationVisibility(false)
     }
@@ -841,11 +837,11 @@ class RideSettingFragment : BaseFragment() {
         }
         dialogFragment.setOnActionClickListener(object :
             AlertPatternDialogFragment.OnActionClickListener {
-            override fun onClickPositiveButton() {
+            override fun onConfirmClick() {
                 onConfirmClicked.invoke()
             }
 
-            override fun onClickNegativeButton() {
+            override fun onNegativeActionClick() {
             }
         })
     }
@@ -887,8 +883,8 @@ class RideSettingFragment : BaseFragment() {
         val dialogFragment = ConfirmLocationDialogFragment.newInstance(
             currentLatLng = config.currentLatLng,
             userChooseLatLng = config.userChooseLatLng,
-            distanceMeter = config.distanceMeter,
-            locationType = config.locationType,
+            distance = config.distanceMeter,
+            switchType = config.locationType,
             pickupLatLng = config.pickupLatLng
         )
         activity?.supportFragmentManager?.let {
@@ -896,13 +892,13 @@ class RideSettingFragment : BaseFragment() {
         }
         dialogFragment.setOnActionClickListener(object :
             ConfirmLocationDialogFragment.OnActionClickListener {
-            override fun onClickPositiveButton() {
+            override fun onConfirmClick() {
                 onConfirm()
             }
-            override fun onClickEditPickupButton() {
+            override fun onEditPickupLocationClick() {
                 onEditPickupLocation()
             }
-            override fun onClickEditDropOffButton() {
+            override fun onEditDropOffLocationClick() {
                 onEditDropOffLocation()
             }
         })
@@ -918,11 +914,11 @@ class RideSettingFragment : BaseFragment() {
             fragmentManager = childFragmentManager,
             title = context.getString(R.string.call_car_order_detail_aleart_insurance_invalid_title),
             content = context.getString(R.string.call_car_order_detail_aleart_insurance_invalid_content),
-            isForceCheck = false,
-            confirmBtnStr = context.getString(R.string.call_car_order_detail_aleart_insurance_invalid_confirm_button),
-            cancelBtnStr = context.getString(R.string.call_car_order_detail_aleart_insurance_invalid_cancel_button),
-            onConfirm = { onConfirmInsurance() },
-            onCancel = { onDeclineInsurance() }
+            isCancelable = false,
+            confirmString = context.getString(R.string.call_car_order_detail_aleart_insurance_invalid_confirm_button),
+            cancelString = context.getString(R.string.call_car_order_detail_aleart_insurance_invalid_cancel_button),
+            confirmCallBack = { onConfirmInsurance() },
+            cancelCallBack = { onDeclineInsurance() }
         )
     }
 
@@ -958,11 +954,11 @@ class RideSettingFragment : BaseFragment() {
 
         dialogFragment.setOnActionClickListener(object :
             AlertPatternDialogFragment.OnActionClickListener {
-            override fun onClickPositiveButton() {
+            override fun onConfirmClick() {
                 onConfirmInsurance()
             }
 
-            override fun onClickNegativeButton() {
+            override fun onNegativeActionClick() {
                 onDeclineInsurance()
             }
         })
@@ -975,10 +971,10 @@ class RideSettingFragment : BaseFragment() {
     private fun showErrorMessageDialog(message: String) {
         val exitAction = { exitRideSetting(rideSettingArgs) }
         showHintDialog(
-            message = message,
-            isCancelBtn = false,
-            listenerConfirm = exitAction,
-            listenerCancel = exitAction
+            msg = message,
+            isCancel = false,
+            confirmCallBack = exitAction,
+            cancelCallBack = exitAction
         )
     }
 
@@ -993,16 +989,16 @@ class RideSettingFragment : BaseFragment() {
                 fragmentManager = fragmentManager,
                 title = it.getString(R.string.call_car_order_detail_alert_title_delete),
                 content = it.getString(R.string.call_car_order_detail_alert_content_delete, cacheRemark),
-                isForceCheck = false,
-                confirmBtnStr = it.getString(R.string.call_car_order_detail_button_title_delete_confirm),
-                cancelBtnStr = it.getString(R.string.call_car_order_detail_button_title_delete_cancel),
-                onConfirm = {
+                isCancelable = false,
+                confirmString = it.getString(R.string.call_car_order_detail_button_title_delete_confirm),
+                cancelString = it.getString(R.string.call_car_order_detail_button_title_delete_cancel),
+                confirmCallBack = {
                     viewModel.setRemark(memoForDriver)
                 },
-                onCancel = {
+                cancelCallBack = {
                     viewModel.setRemark(cacheRemark)
                 },
-                onDismiss = {
+                closeCallBack = {
                     viewModel.setRemark(cacheRemark)
                 }
             )
@@ -1027,16 +1023,16 @@ class RideSettingFragment : BaseFragment() {
                 fragmentManager = fragmentManager,
                 title = title,
                 content = content,
-                isForceCheck = false,
-                confirmBtnStr = it.getString(R.string.call_car_order_detail_button_title_confirm),
-                cancelBtnStr = it.getString(R.string.call_car_order_detail_button_title_cancel),
-                onConfirm = {
+                isCancelable = false,
+                confirmString = it.getString(R.string.call_car_order_detail_button_title_confirm),
+                cancelString = it.getString(R.string.call_car_order_detail_button_title_cancel),
+                confirmCallBack = {
                     viewModel.setRemark(memoForDriver)
                 },
-                onCancel = {
+                cancelCallBack = {
                     viewModel.setRemark(cacheRemark)
                 },
-                onDismiss = {
+                closeCallBack = {
                     viewModel.setRemark(cacheRemark)
                 }
             )

@@ -570,11 +570,11 @@ fun RideSettingScreen(
                     uiState.mSelectedPaymentId,
                     model.getIsEnablePaymentPage(),
                     uiState.isEnableCallCarButton,
-                    onSettingClick,
-                    onRideTypeClick,
-                    onTimeClick,
-                    onPaymentClick,
-                    { model.showReservationFlow() },
+                    onTimeClick = { model.showReservationFlow() },
+                    onPaymentClick = onPaymentClick,
+                    onOrderSettingClick = onRemarkClick,
+                    onRequirementClick = onMultipleClick,
+                    onMoreClick = onSettingClick,
                 )
             }
         }

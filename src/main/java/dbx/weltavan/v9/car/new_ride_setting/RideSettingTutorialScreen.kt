@@ -94,9 +94,9 @@ fun RideSettingTutorialScreen(
                     onFinish()
                     // Mixpanel 追蹤：用戶點擊跳過教學
                     setMixpanelEventForTutorialSkipClicked(
-                        source = source,
-                        tutorialName = "taxi_required_setting_tutorial",
-                        currentPage = currentPage + 1 // 轉換為從1開始的頁碼
+                        callCarType = source,
+                        tutorialType = "taxi_required_setting_tutorial",
+                        tutorialStep = currentPage + 1 // 轉換為從1開始的頁碼
                     )
                 }
             )
@@ -118,9 +118,8 @@ fun RideSettingTutorialScreen(
             CommonPositiveButton(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 enabled = true,
-                textValue = actionButtonText,
-                icon = null,
-                onClick = {
+                buttonText = actionButtonText,
+                onButtonClick = {
                     if (currentPage < TUTORIAL_TOTAL_PAGES - 1) {
                         // Pages 0, 1 and 2 advance. Page 3 (TUTORIAL_TOTAL_PAGES - 1) finishes
                         // instead, so onFinish fires from this button only on the last page.
