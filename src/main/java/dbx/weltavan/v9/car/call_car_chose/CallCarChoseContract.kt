@@ -42,25 +42,25 @@ class CallCarChoseContract {
     interface Interactor {
         fun getGooglePlaceAutocomplete(
             googlePlaceAutocompleteRequest: GooglePlaceAutocompleteRequest,
-            onSuccess: (GISItemListObj) -> Unit,
+            onSuccess: (GISItemListObj?) -> Unit,
             onError: (String) -> Unit
         )
 
         fun getGooglePlaceDetails(
             googlePlaceDetailsRequest: GooglePlaceDetailsRequest,
-            onSuccess: (GooglePlaceDetailsResult) -> Unit,
+            onSuccess: (GooglePlaceDetailsResult?) -> Unit,
             onError: (String) -> Unit
             )
 
         fun getPlaceListWithCache(
             placeListRequest: PlaceListRequest,
-            onSuccess: (GISItemListObj) -> Unit,
+            onSuccess: (GISItemListObj?) -> Unit,
             onError: (String) -> Unit
             )
 
         fun getAirports(
             airportsRequest: AirportsRequest,
-            onSuccess: (AirportsResult) -> Unit,
+            onSuccess: (AirportsResult?) -> Unit,
             onError: (String) -> Unit
         )
 
@@ -75,7 +75,7 @@ class CallCarChoseContract {
             view: CallCarChoseContract.View
         )
         fun onDestroyView()
-        fun setInBlockArea(gisGeocodeObj: GISGeocodeObj, blockMode: AreaBlockMode)
+        fun setInBlockArea(gisGeocodeObj: GISGeocodeObj?, blockMode: AreaBlockMode?)
         fun getIsBlockArea(): Boolean
         /**
          * This matches Router.startCheckPickupFragment, except the destination parameter is named
@@ -94,11 +94,11 @@ class CallCarChoseContract {
          * The list is delivered through the callback rather than returned.
          */
         fun getGooglePlaceAutocomplete(getGooglePlaceAutocomplete: (GISItemListObj) -> Unit)
-        fun getCachedAirportList(): List<GISItemObj>
+        fun getCachedAirportList(): List<GISItemObj>?
 
         fun getToolBarCustomTitle(callCarType: Int, currentPotion: Int): Int
         fun convertToPickUpPointList(
-            commonLocationList: List<GISItemObj>,
+            commonLocationList: List<GISItemObj>?,
             addHomeBtnTitle: String,
             addCompanyBtnTitle: String,
             addFavorBtnTitle: String
@@ -113,7 +113,7 @@ class CallCarChoseContract {
         /**
          * isChineseAddress defaults to null. A GISGeocodeObj is always returned, never null.
          */
-        fun checkSuggestedDropOff(gisGeocodeObj: GISGeocodeObj, isChineseAddress: Boolean? = null): GISGeocodeObj
+        fun checkSuggestedDropOff(gisGeocodeObj: GISGeocodeObj?, isChineseAddress: Boolean? = null): GISGeocodeObj?
 
         fun launchFavorPage(type: Int, launcher: ActivityResultLauncher<Intent>)
 
@@ -137,12 +137,12 @@ class CallCarChoseContract {
 
         fun clearRecommendAddressMapCache(scenarioType: Int)
 
-        fun checkIsInCTAAirportControlArea(gisGeocodeObj: GISGeocodeObj): Boolean
+        fun checkIsInCTAAirportControlArea(gisGeocodeObj: GISGeocodeObj?): Boolean
 
-        fun checkSubItemModelProvider(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj)
+        fun checkSubItemModelProvider(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj?)
 
         fun getSuggestedLocations(
-            address: String?,
+            address: String,
             scenarioType: Int,
             isTextChange: Boolean,
             position: Int

@@ -539,18 +539,15 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // pickup geocode lacks them.
         val latLng = LatLng(pickupGisGeocodeObj?.lat ?: commonBean.mapConfig.lastKnowLatitude,
             pickupGisGeocodeObj?.lng ?: commonBean.mapConfig.lastKnowLongitude)
-        suggestedLocationsSectionAdapter = object : SuggestedLocationsSectionAdapter(
-            arrayListOf(),
-            true,
+        suggestedLocationsSectionAdapter = CallCarChoseSuggestedLocationAdapter(
             latLng,
+            this,
+            arrayListOf(),
+            currentCarCarType == CallCarType.AIRPORT_TAXI.value,
             {
                 sendMoreResultClickedMixpanel()
                 clickMoreResultBtnFlow()
-            },
-            currentCarCarType == CallCarType.AIRPORT_TAXI.value) {
-            override fun onLocationItemClick(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj?) =
-                onRecommendListClickFlow(subItemModel, gisItemObj)
-        }
+            })
         binding.recommendListView.setAdapter(suggestedLocationsSectionAdapter)
     }
 
@@ -750,7 +747,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
 
         mapFragment?.run {
             setImageBackVisible(View.GONE)
-            setGradientShadowVisible(isVisible = false)
+            setGradientShadowVisible(isShow = false)
             KeyboardUtils.removeAllKeyboardToggleListeners()
             setMyLocationVisibility(isVisible = false)
         }
@@ -1102,7 +1099,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         val isOnlyPickup = choseType.isOnlyPickup()
         val isOnlyDropOff = choseType.isOnlyDropOff()
         editRecyclerAdapter = CallCarChoseEditLocationAdapter(this, isOnlyPickup, isOnlyDropOff)
-        binding.callCarEditBar.adapter = editRecyclerAdapter
+        binding.callCarEditBar.setAdapter(editRecyclerAdapter)
         if (choseType.isBoth()) {
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_super_app_dotted_line)
             if (drawable != null) {
@@ -1432,10 +1429,10 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                 // The toast shows only in the new flow, and only when a second entry exists with
                 // non-empty typed text. An absent entry gives no toast.
                 if (isApplyNewFlow(currentCarCarType) &&
-                    !callCarChoseModel.currentEditRecyclerModel.getOrNull(1)?.let {
+                    !(callCarChoseModel.currentEditRecyclerModel.getOrNull(1)?.let {
                             editAddedViewModel ->
                             editAddedViewModel.currentInputString.isNullOrEmpty()
-                        } ?: true
+                        } ?: true)
                 ) {
                     showV9Toast(getString(R.string.call_car_address_toast_drop_off_add_incorrect))
                 }
@@ -1493,7 +1490,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     ): Boolean {
         // check from gis return and not in block area
         if (editRecyclerAdapter.getItem(0)
-                .isInputAddressFitGisAddress() && !presenter.isBlockArea
+                .isInputAddressFitGisAddress() && !presenter.getIsBlockArea()
         ) return true
         if (needUpdateRecycler) {
             // This writes to the currently selected row, while the check above always reads row 0.
@@ -1540,9 +1537,9 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     ) {
         listBehaviorController.setChooseOnMapLayoutVisible(
             isShowView = isShowView,
-            addressListType = addressCallCarType,
+            type = addressCallCarType,
             focusPosition = focusPosition,
-            mapIndicatorLayout = binding.chooseAddressBottom.chooseOnMapLayout
+            chooseOnMapLayout = binding.chooseAddressBottom.chooseOnMapLayout
         )
     }
 
@@ -1814,9 +1811,9 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     private fun checkGISGeocodeObjNotValid(): Boolean {
         // The second row is checked only when the adapter holds more than one item, so a
         // pickup-only list is judged on row 0 alone.
-        return !editRecyclerAdapter.getItem(0).isGISGeocodeObjValid() ||
+        return !editRecyclerAdapter.getItem(0).isGISGeocodeObjValid ||
                 (editRecyclerAdapter.itemCount > 1 &&
-                        !editRecyclerAdapter.getItem(1).isGISGeocodeObjValid())
+                        !editRecyclerAdapter.getItem(1).isGISGeocodeObjValid)
     }
 
     private fun toRideSettingOrGuideUser() {
@@ -1825,8 +1822,8 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             // An address that needs a hint expands the list and focuses input without a dialog,
             // and does not go on to ride settings.
             presenter.checkIfChooseLeave(
-                showDialog = false,
-                doOnListExpanded = { expandListAndFocusEditText() }
+                isShowLeave = false,
+                onLeave = { expandListAndFocusEditText() }
             )
             return
         }
@@ -1944,7 +1941,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
 
         // A missing booking_time is sent as an empty string, and an unset pin flag as false.
         getCallCarMapFragment()?.showSetFlightInfoDialog(
-            getCallCarMapFragment().arguments?.getString("booking_time") ?: "",
+            getCallCarMapFragment()?.arguments?.getString("booking_time") ?: "",
             isFromRideSettingByAddressPin ?: false,
             false,
             onPrepareRideSettings = onPrepareRideSettings,
@@ -1999,7 +1996,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     }
 
 
-    override fun setSuggestedLocationsList(gisItemList: List<GISItemObj>) {
+    override fun setSuggestedLocationsList(gisItemList: List<GISItemObj>?) {
         binding.recommendListView.submitSectionRecyclerList(gisItemList)
         // Legality of the suggested list is taken from row 0, the first input row.
         val item = editRecyclerAdapter.getItem(0)
@@ -2164,7 +2161,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             val destinationString = suggestedLocation?.address
             // The suggested address goes into the row after the focused one. With pickup focused
             // at 0, it fills row 1 and row 1 takes focus.
-            val nextFocusPosition = editRecyclerAdapter.getFocusPosition() + 1
+            val nextFocusPosition = editRecyclerAdapter.onCurrentFocusPosition + 1
             editRecyclerAdapter.updateAddedViewText(
                 destinationString,
                 nextFocusPosition,
@@ -2178,11 +2175,13 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             // keyboard opens. These listeners are cleared in onDestroy.
             if (destinationString.isNullOrEmpty()) {
                 showKeyboard()
-                KeyboardUtils.addKeyboardToggleListener(binding.root) {
-                    if (it) {
-                        listBehaviorController.setBehaviorExpanded(addressCallCarType)
+                KeyboardUtils.addKeyboardToggleListener(requireActivity(), object : KeyboardUtils.SoftKeyboardToggleListener {
+                    override fun onToggleSoftKeyboard(isVisible: Boolean, heightDiff: Int) {
+                        if (isVisible) {
+                            listBehaviorController.setBehaviorExpanded(addressCallCarType)
+                        }
                     }
-                }
+                })
             } else {
                 hideKeyboard()
                 listBehaviorController.setBehaviorExpanded(addressCallCarType)
@@ -2190,8 +2189,8 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         }
     }
 
-    override fun showErrorMsgUI(errorMsg: String) {
-        showHintDialog(errorMsg, false, getString(R.string.error_title))
+    override fun showErrorMsgUI(errorMsg: String?) {
+        showHintDialog(errorMsg.orEmpty(), false, getString(R.string.error_title))
     }
 
     private fun checkBlockAreaAndFocusPickup(gisGeocodeObj: GISGeocodeObj?) {

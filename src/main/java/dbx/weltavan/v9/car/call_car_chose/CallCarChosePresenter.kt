@@ -89,9 +89,9 @@ class CallCarChosePresenter(
 
         // The result is applied only while the view is on position 1 (drop-off). A response
         // arriving after the user moves elsewhere is dropped, and the cache keeps its old value.
-        interactor.getAirports(request, { airportResult: AirportsResult ->
+        interactor.getAirports(request, { airportResult: AirportsResult? ->
             if (contractView?.currentPosition == 1) {
-                val airportList = airportResult.data?.gisItems
+                val airportList = airportResult?.data?.gisItems
                 // 快取機場列表資料
                 cachedAirportList = airportList
                 contractView?.setSuggestedLocationsList(airportList)
@@ -165,7 +165,7 @@ class CallCarChosePresenter(
             if (listType == PlaceListType.CATEGORY.value) {
                 // Counts the nested entries across all FAVORITE groups, not the number of groups.
                 // A missing list counts as 0. It is reported only for category lists.
-                val recommendedCount = placeListResult.gisItems
+                val recommendedCount = placeListResult?.gisItems
                     ?.filter { it.type == GISItemType.FAVORITE.value }
                     ?.flatMap { it.gisItem ?: emptyList() }
                     ?.size ?: 0
@@ -180,8 +180,8 @@ class CallCarChosePresenter(
             if (!(callCarType == CallCarType.AIRPORT_TAXI.value && currentPosition == 1)) {
                 // Groups of type 1 go to the common list, and every other group goes to the
                 // suggested list, so each group lands in exactly one of them.
-                val commonLocationList = placeListResult.gisItems?.filter { it.type == 1 }
-                val suggestedLocationList = placeListResult.gisItems?.filter {  it.type != 1 }
+                val commonLocationList = placeListResult?.gisItems?.filter { it.type == 1 }
+                val suggestedLocationList = placeListResult?.gisItems?.filter {  it.type != 1 }
                 contractView?.setSuggestedLocationsList(suggestedLocationList)
                 contractView?.setCommonLocationList(isCategoryList, commonLocationList)
             }
@@ -255,7 +255,7 @@ class CallCarChosePresenter(
     ): Boolean {
         // A null model is never treated as edit state, so no check runs.
         val isInEditState = callCarChoseModel?.currentItemPosition == 0
-        val isPickupOrBoth = choseType?.isBoth == true || choseType?.isOnlyPickup == true
+        val isPickupOrBoth = choseType?.isBoth() == true || choseType?.isOnlyPickup() == true
         return isInEditState && isPickupOrBoth
     }
 
@@ -284,9 +284,9 @@ class CallCarChosePresenter(
             item.gisItem ?: emptyList()
         }?.map { gisRecommendObj ->
             PickUpPointObj(
-                gisGeocodeObj = gisRecommendObj.gisGeocodeObj,
-                imgUrl = gisRecommendObj.iconUrl,
-                placeType = gisRecommendObj.placeType
+                geocoder = gisRecommendObj.gisGeocodeObj,
+                iconUrl = gisRecommendObj.iconUrl,
+                type = gisRecommendObj.placeType
             )
         }?.toMutableList() ?: mutableListOf()
 
@@ -299,9 +299,9 @@ class CallCarChosePresenter(
         if (!hasHomeAddress) {
             pickupPoints.add(
                 PickUpPointObj(
-                    gisGeocodeObj = GISGeocodeObj(address = addHomeBtnTitle),
-                    imgUrl = null,
-                    placeType = 1
+                    geocoder = GISGeocodeObj(address = addHomeBtnTitle),
+                    iconUrl = null,
+                    type = 1
                 )
             )
         }
@@ -314,9 +314,9 @@ class CallCarChosePresenter(
         if (!hasCompanyAddress) {
             pickupPoints.add(
                 PickUpPointObj(
-                    gisGeocodeObj = GISGeocodeObj(address = addCompanyBtnTitle),
-                    imgUrl = null,
-                    placeType = 2
+                    geocoder = GISGeocodeObj(address = addCompanyBtnTitle),
+                    iconUrl = null,
+                    type = 2
                 )
             )
         }
@@ -324,9 +324,9 @@ class CallCarChosePresenter(
         // placeType = 3 (自訂常用地點)：直接新增「新增常用」按鈕
         pickupPoints.add(
             PickUpPointObj(
-                gisGeocodeObj = GISGeocodeObj(address = addFavorBtnTitle),
-                imgUrl = null,
-                placeType = 3
+                geocoder = GISGeocodeObj(address = addFavorBtnTitle),
+                iconUrl = null,
+                type = 3
             )
         )
 
@@ -442,7 +442,7 @@ class CallCarChosePresenter(
         })
     }
 
-    override fun checkSubItemModelProvider(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj) {
+    override fun checkSubItemModelProvider(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj?) {
         when {
             // Autocomplete entries must be resolved through a details request before the click
             // flow gets a location.
@@ -472,7 +472,7 @@ class CallCarChosePresenter(
         return polygonManager.checkIsInCTAAirportControlArea(gisGeocodeObj)
     }
 
-    private fun getGooglePlaceDetails(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj) {
+    private fun getGooglePlaceDetails(subItemModel: SubHierarchyModel, gisItemObj: GISItemObj?) {
         val request = GooglePlaceDetailsRequest().apply {
             this.providerKey = subItemModel.locationInfo?.providerKey
             this.memo = subItemModel.locationInfo?.memo
@@ -482,8 +482,8 @@ class CallCarChosePresenter(
                 ?: commonBean?.mapConfig?.lastKnowLongitude
         }
 
-        interactor.getGooglePlaceDetails(request, { googlePlaceDetailsResult: GooglePlaceDetailsResult ->
-            val newLocationInfo = googlePlaceDetailsResult.data?.gisGeocodeObj?.copy()
+        interactor.getGooglePlaceDetails(request, { googlePlaceDetailsResult: GooglePlaceDetailsResult? ->
+            val newLocationInfo = googlePlaceDetailsResult?.data?.gisGeocodeObj?.copy()
             // 以取得的詳細地點資料取代原本的 locationInfo
             val newSubHierarchyModel = subItemModel.copy(locationInfo = newLocationInfo)
             // The original gisItemObj is passed through unchanged, and only the sub item's

@@ -11,17 +11,17 @@ import dbx.weltavan.v9.base.widget.hierarchyRecyclerView.model.SubHierarchyModel
  * false.
  */
 class CallCarChoseSuggestedLocationAdapter(
-    currentLocation: LatLng?,
+    currentLocation: LatLng,
     private val fragment: CallCarChoseFragment,
     needShowChoosePartCity: ArrayList<GISItemObj>,
     isFromHierarchyList: Boolean,
     onClick: () -> Unit
 ) : SuggestedLocationsSectionAdapter(
     needShowChoosePartCity,
-    isFromHierarchyList = false,
-    currentLocation = currentLocation,
-    hideList = onClick,
-    isExpanded = isFromHierarchyList
+    moreRecommend = false,
+    initialLocation = currentLocation,
+    showMoreResultBtnClicked = onClick,
+    isAirportTaxi = isFromHierarchyList
 ) {
     /**
      * Item clicks are handed to the presenter.

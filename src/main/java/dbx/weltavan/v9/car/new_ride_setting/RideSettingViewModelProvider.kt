@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazy, so the store, extras and Koin scope are read only on first access, not when the property
  * is declared.
  */
+@OptIn(KoinInternalApi::class)
 internal fun viewModelOf(
     fragment: Fragment,
     qualifier: Qualifier? = null,
