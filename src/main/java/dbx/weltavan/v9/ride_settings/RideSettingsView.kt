@@ -2079,7 +2079,7 @@ class RideSettingsView @JvmOverloads constructor(
                 resetFareForRideOption()
                 // The payment list is reloaded only when the promotion page asks for it.
                 if (isNeedReloadPayment) {
-                    findFragment<CallCarMapFragment>().getPresenter().getNCPMApi()
+                    findFragment<CallCarMapFragment>().presenter.getNCPMApi()
                 }
             }
 
@@ -2096,7 +2096,7 @@ class RideSettingsView @JvmOverloads constructor(
                     mPointSettingsInfoObj = it
                 }
                 if (isNeedReloadPayment) {
-                    findFragment<CallCarMapFragment>().getPresenter().getNCPMApi()
+                    findFragment<CallCarMapFragment>().presenter.getNCPMApi()
                 }
             }
         })
@@ -3091,7 +3091,7 @@ class RideSettingsView @JvmOverloads constructor(
             // Coupons set an empty token; ticket use info is attached only when at least one
             // ticket is checked.
             if (mIsApplyCoupon) {
-                orderCompObj.setCouponToken(CouponTokenObj())
+                orderCompObj.couponToken = CouponTokenObj()
                 val tikUseInfoObj: java.util.ArrayList<TikUseInfoObj> = java.util.ArrayList<TikUseInfoObj>()
                 if (mCurrentTicketCheckedObject != null) {
                     for (ticketObj in mCurrentTicketCheckedObject!!) {
@@ -3099,21 +3099,21 @@ class RideSettingsView @JvmOverloads constructor(
                     }
                 }
                 if (tikUseInfoObj.isNotEmpty()) {
-                    orderCompObj.setTikUseInfo(tikUseInfoObj)
+                    orderCompObj.tikUseInfo = tikUseInfoObj
                 }
             }
             // Reward points apply even without a coupon. Types other than HAPPY_GO, CTBC and
             // SinoPac are skipped, and repeated types set the same info again.
             if (mRewardPointsModelCheckedList != null) {
                 for (obj in mRewardPointsModelCheckedList!!) {
-                    val type = obj.getPointSettingObj()?.getType()
+                    val type = obj.pointSettingObj?.getType()
                     if (type != null) {
-                        if (type == PointType.HAPPY_GO.getValue()) {
-                            orderCompObj.setHappyGoInfo(mPointSettingsInfoObj?.getHappyGoInfo())
-                        } else if (type == PointType.CTBC.getValue()) {
-                            orderCompObj.setCtbcBankInfo(mPointSettingsInfoObj?.getCtbcBankInfo())
-                        } else if (type == PointType.SinoPac.getValue()) {
-                            orderCompObj.setTPointInfo(mPointSettingsInfoObj?.getTPointInfo())
+                        if (type == PointType.HAPPY_GO.value) {
+                            orderCompObj.happyGoInfo = mPointSettingsInfoObj?.happyGoInfo
+                        } else if (type == PointType.CTBC.value) {
+                            orderCompObj.ctbcBankInfo = mPointSettingsInfoObj?.ctbcBankInfo
+                        } else if (type == PointType.SinoPac.value) {
+                            orderCompObj.tPointInfo = mPointSettingsInfoObj?.tPointInfo
                         }
                     }
                 }
@@ -3124,14 +3124,14 @@ class RideSettingsView @JvmOverloads constructor(
     private fun applyCallerInfo(orderCompObj: OrderCompObj) {
         val callerInfoObj: CallerInfoObj = CallerInfoObj()
         // The app version is null when mCommonBean is not set.
-        callerInfoObj.setAppVersion(mCommonBean?.getAppVersion())
-        orderCompObj.setCaller(callerInfoObj)
+        callerInfoObj.appVersion = mCommonBean?.appVersion
+        orderCompObj.caller = callerInfoObj
     }
 
     private fun applyQuotationIfSelected(orderCompObj: OrderCompObj) {
         // If a quotation is selected but no estimate or quotation exists, the qid is set to null.
         if (mIsQuotationSelected) {
-            orderCompObj.setQid(if (mEstimatedFaresObj != null && mEstimatedFaresObj!!.getQuotationObj() != null) mEstimatedFaresObj!!.getQuotationObj()!!.getQid() else null)
+            orderCompObj.qid = if (mEstimatedFaresObj != null && mEstimatedFaresObj!!.quotationObj != null) mEstimatedFaresObj!!.quotationObj!!.qid else null
         }
     }
 
@@ -3140,168 +3140,158 @@ class RideSettingsView @JvmOverloads constructor(
      * something puts it back afterwards.
      */
     private fun applyFromToAndResetSpecOrderFlags(orderCompObj: OrderCompObj) {
-        orderCompObj.setFrom(mCommonBean?.getOrderCompObj()?.getFrom())
-        orderCompObj.setTo(mCommonBean?.getOrderCompObj()?.getTo())
-        if (orderCompObj.getSpecOrder() != null) {
-            orderCompObj.getSpecOrder()!!.remove("FastPriority")
+        orderCompObj.from = mCommonBean?.getOrderCompObj()?.from
+        orderCompObj.to = mCommonBean?.getOrderCompObj()?.to
+        if (orderCompObj.specOrder != null) {
+            orderCompObj.specOrder!!.remove("FastPriority")
         }
     }
 
     private fun applyOrderInfoSvcTypeSettings(orderCompObj: OrderCompObj) {
-        var specOrder = orderCompObj.getSpecOrder()
+        var specOrder = orderCompObj.specOrder
         if (specOrder == null) {
             specOrder = java.util.LinkedHashMap()
         }
         // Merges into the existing spec order: keys already there stay unless the service type
         // supplies the same key.
-        specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(orderInfoSvcType.getValue()))
-        orderCompObj.setSpecOrder(specOrder)
+        specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(orderInfoSvcType.value))
+        orderCompObj.specOrder = specOrder
         when (orderInfoSvcType) {
-            OrderInfoSvcType.DiversifiedComfort, OrderInfoSvcType.AirportDiversifiedComfort -> orderCompObj.setCarType(
-                DiversifiedVehicleType.COMFORT.getValue()
-            )
+            OrderInfoSvcType.DiversifiedComfort, OrderInfoSvcType.AirportDiversifiedComfort -> orderCompObj.carType = DiversifiedVehicleType.COMFORT.value
 
-            OrderInfoSvcType.DiversifiedLuxury, OrderInfoSvcType.AirportDiversifiedLuxury -> orderCompObj.setCarType(
-                DiversifiedVehicleType.LUXURY.getValue()
-            )
+            OrderInfoSvcType.DiversifiedLuxury, OrderInfoSvcType.AirportDiversifiedLuxury -> orderCompObj.carType = DiversifiedVehicleType.LUXURY.value
 
-            OrderInfoSvcType.DiversifiedBusiness, OrderInfoSvcType.AirportDiversifiedBusiness -> orderCompObj.setCarType(
-                DiversifiedVehicleType.BUSINESS.getValue()
-            )
+            OrderInfoSvcType.DiversifiedBusiness, OrderInfoSvcType.AirportDiversifiedBusiness -> orderCompObj.carType = DiversifiedVehicleType.BUSINESS.value
 
             // The baby seat option orders a comfort-class car.
-            OrderInfoSvcType.DiversifiedBaby -> orderCompObj.setCarType(DiversifiedVehicleType.COMFORT.getValue())
+            OrderInfoSvcType.DiversifiedBaby -> orderCompObj.carType = DiversifiedVehicleType.COMFORT.value
             // FastPriority and GreenEnergy copy the estimated fee into the normal fee, which is
             // null without an estimate.
-            OrderInfoSvcType.FastPriority -> orderCompObj.setNormalFee(if (mEstimatedFaresObj != null) mEstimatedFaresObj!!.getFee() else null)
-            OrderInfoSvcType.GreenEnergy -> orderCompObj.setNormalFee(if (mEstimatedFaresObj != null) mEstimatedFaresObj!!.getFee() else null)
+            OrderInfoSvcType.FastPriority -> orderCompObj.normalFee = if (mEstimatedFaresObj != null) mEstimatedFaresObj!!.fee else null
+            OrderInfoSvcType.GreenEnergy -> orderCompObj.normalFee = if (mEstimatedFaresObj != null) mEstimatedFaresObj!!.fee else null
             else -> {}
         }
     }
 
     private fun applyRate(orderCompObj: OrderCompObj) {
-        orderCompObj.setRate(if (mEstimatedFaresObj != null) mEstimatedFaresObj!!.getRate() else null)
+        orderCompObj.rate = if (mEstimatedFaresObj != null) mEstimatedFaresObj!!.rate else null
     }
 
     private fun applyCallCarTypeSettings(orderCompObj: OrderCompObj) {
         // A null call car type falls to the empty branch and leaves the order unchanged.
         when (mCallCarType) {
             CallCarType.AIRPORT_TAXI -> {
-                orderCompObj.setJobSvc(JobSvcType.AIRPORT.getValue())
+                orderCompObj.jobSvc = JobSvcType.AIRPORT.value
                 // A missing special price counts as 0, so the order then carries fare A and fare B
                 // instead of SP; the two are never both set here.
-                val sp = mEstimatedFaresObj?.getSp() ?: 0
+                val sp = mEstimatedFaresObj?.sp ?: 0
                 if (sp > 0) {
                     // mAirportInfoObj must be non-null for every airport taxi order, or this
                     // throws.
-                    mAirportInfoObj!!.setSP(mEstimatedFaresObj?.getSp())
+                    mAirportInfoObj!!.SP = mEstimatedFaresObj?.sp
                 } else {
-                    mAirportInfoObj!!.setFareA(mEstimatedFaresObj?.getFareA())
-                    mAirportInfoObj!!.setFareB(mEstimatedFaresObj?.getFareB())
+                    mAirportInfoObj!!.fareA = mEstimatedFaresObj?.fareA
+                    mAirportInfoObj!!.fareB = mEstimatedFaresObj?.fareB
                 }
                 val airportLocationInfo =
-                    orderCompObj.getTo()?.let { AirportLocationInfo.resolveAirport(it) }
-                mAirportInfoObj!!.setAirportName(if (airportLocationInfo != null) airportLocationInfo.getValue() else null)
-                orderCompObj.setAirportInfo(mAirportInfoObj)
-                var specOrder = orderCompObj.getSpecOrder()
+                    orderCompObj.to?.let { AirportLocationInfo.resolveAirport(it) }
+                mAirportInfoObj!!.airportName = if (airportLocationInfo != null) airportLocationInfo.value else null
+                orderCompObj.airportInfo = mAirportInfoObj
+                var specOrder = orderCompObj.specOrder
                 if (specOrder == null) {
                     specOrder = java.util.LinkedHashMap()
                 }
                 specOrder.put("AirportDropOff", true)
-                orderCompObj.setSpecOrder(specOrder)
+                orderCompObj.specOrder = specOrder
             }
 
             CallCarType.BOOKING_TAXI, CallCarType.TAXI -> {
                 if (JobSvcType.isRideOptionChoseTaxi(orderInfoSvcType)) {
-                    orderCompObj.setJobSvc(JobSvcType.TAXI.getValue())
+                    orderCompObj.jobSvc = JobSvcType.TAXI.value
                 } else {
-                    orderCompObj.setJobSvc(JobSvcType.DIVERSIFIED_TAXI.getValue())
+                    orderCompObj.jobSvc = JobSvcType.DIVERSIFIED_TAXI.value
                 }
                 // GreenEnergy always ends up as a plain taxi job, overriding the diversified job
                 // type chosen just above.
                 if (orderInfoSvcType == OrderInfoSvcType.GreenEnergy) {
-                    orderCompObj.setJobSvc(JobSvcType.TAXI.getValue())
+                    orderCompObj.jobSvc = JobSvcType.TAXI.value
                 }
                 if (mCallCarType == CallCarType.BOOKING_TAXI) {
                     // Booking orders take the reservation fee as the normal fee, or null when no
                     // pool setting is loaded.
-                    orderCompObj.setNormalFee(if (reservationPoolSettingObj != null) reservationPoolSettingObj!!.getReservationFee() else null)
+                    orderCompObj.normalFee = if (reservationPoolSettingObj != null) reservationPoolSettingObj!!.reservationFee else null
                 }
             }
 
             CallCarType.ASSIST -> {
-                orderCompObj.setJobSvc(JobSvcType.ASSIST.getValue())
-                orderCompObj.setCustPhone(mAssistPhone)
-                orderCompObj.setCustName(mAssistName)
+                orderCompObj.jobSvc = JobSvcType.ASSIST.value
+                orderCompObj.custPhone = mAssistPhone
+                orderCompObj.custName = mAssistName
                 // The title is the passenger title for the stored name followed by the passenger
                 // string, e.g. title "X" and string "Y" give "XY".
-                orderCompObj.setCustTitle(
-                    String.format(
+                orderCompObj.custTitle = String.format(
                         Locale.getDefault(),
                         "%s%s",
-                        this.getPassengerTitle(orderCompObj.getCustName()),
+                        this.getPassengerTitle(orderCompObj.custName),
                         getContext().getString(R.string.passenger)
                     )
-                )
             }
 
             CallCarType.MOVING -> {
-                orderCompObj.setJobSvc(JobSvcType.TAXI.getValue())
-                var specOrder = orderCompObj.getSpecOrder()
+                orderCompObj.jobSvc = JobSvcType.TAXI.value
+                var specOrder = orderCompObj.specOrder
                 if (specOrder == null) {
                     specOrder = java.util.LinkedHashMap()
                 }
-                specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(OrderInfoSvcType.Moving.getValue()))
-                orderCompObj.setSpecOrder(specOrder)
+                specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(OrderInfoSvcType.Moving.value))
+                orderCompObj.specOrder = specOrder
             }
 
             CallCarType.JUMP_START -> {
-                orderCompObj.setJobSvc(JobSvcType.TAXI.getValue())
-                var specOrder = orderCompObj.getSpecOrder()
+                orderCompObj.jobSvc = JobSvcType.TAXI.value
+                var specOrder = orderCompObj.specOrder
                 if (specOrder == null) {
                     specOrder = java.util.LinkedHashMap()
                 }
-                specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(OrderInfoSvcType.JumpStart.getValue()))
-                orderCompObj.setSpecOrder(specOrder)
+                specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(OrderInfoSvcType.JumpStart.value))
+                orderCompObj.specOrder = specOrder
                 // Power info is attached as-is and may be null.
-                orderCompObj.setPowerInfo(mPowerInfoObj)
+                orderCompObj.powerInfo = mPowerInfoObj
             }
 
             CallCarType.DESIGNATED_DRIVER -> {
                 val isHourlyDriver = orderInfoSvcType == OrderInfoSvcType.DesignatedDriverForHour
                 val jobSvcType: Int
                 if (isHourlyDriver) {
-                    jobSvcType = JobSvcType.DESIGNATED_DRIVER_FOR_HOUR.getValue()
+                    jobSvcType = JobSvcType.DESIGNATED_DRIVER_FOR_HOUR.value
                 } else {
-                    jobSvcType = JobSvcType.DESIGNATED_DRIVER.getValue()
+                    jobSvcType = JobSvcType.DESIGNATED_DRIVER.value
                 }
 
                 // Hourly orders carry only contact, phone and the chosen time window: no agent
                 // info and no "DriveAgent" flag. The times default to 0 if never picked.
                 // mAgentInfoObj must be non-null in both branches.
                 if (isHourlyDriver) {
-                    orderCompObj.setHourlyDriverInfo(
-                        HourlyDriverInfoObj().apply {
+                    orderCompObj.hourlyDriverInfo = HourlyDriverInfoObj().apply {
                             this.contact = mAgentInfoObj!!.contact
                             this.contactPhone = mAgentInfoObj!!.contactPhone
                             this.startTime = mSelectHourlyTimeStartTime
                             this.endTime = mSelectHourlyTimeEndTime
                         }
-                    )
                 } else {
                     // Writes fare A into the shared mAgentInfoObj, so the value stays on it after
                     // this call.
                     mAgentInfoObj!!.estimatedFare = mEstimatedFaresObj?.fareA
-                    orderCompObj.setAgentInfo(mAgentInfoObj)
-                    var specOrder = orderCompObj.getSpecOrder()
+                    orderCompObj.agentInfo = mAgentInfoObj
+                    var specOrder = orderCompObj.specOrder
                     if (specOrder == null) {
                         specOrder = java.util.LinkedHashMap()
                     }
                     specOrder.put("DriveAgent", true)
-                    orderCompObj.setSpecOrder(specOrder)
+                    orderCompObj.specOrder = specOrder
                 }
                 // The job type is applied last, after the hourly or agent details.
-                orderCompObj.setJobSvc(jobSvcType)
+                orderCompObj.jobSvc = jobSvcType
             }
 
             else -> {}
@@ -3315,11 +3305,11 @@ class RideSettingsView @JvmOverloads constructor(
     private fun handleAirportWebsiteGuideIfNeeded(bookingTimeString: String): Boolean {
         val callCarMapFragment = findFragment<CallCarMapFragment>()
         val callCarMapPresenter: CallCarMapPresenter =
-            callCarMapFragment.getPresenter()
+            callCarMapFragment.presenter
         return callCarMapPresenter.isAirportWebsiteGuideNeeded(
             bookingTimeString,
-            mAirportInfoObj!!.getPeople() ?: 0,
-            mAirportInfoObj!!.getBaggage() ?: 0
+            mAirportInfoObj!!.people ?: 0,
+            mAirportInfoObj!!.baggage ?: 0
         )
             .also {
                 if (it) {

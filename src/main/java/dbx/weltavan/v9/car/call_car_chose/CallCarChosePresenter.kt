@@ -183,7 +183,7 @@ class CallCarChosePresenter(
                 val commonLocationList = placeListResult?.gisItems?.filter { it.type == 1 }
                 val suggestedLocationList = placeListResult?.gisItems?.filter {  it.type != 1 }
                 contractView?.setSuggestedLocationsList(suggestedLocationList)
-                contractView?.setCommonLocationList(isCategoryList, commonLocationList)
+                contractView?.setCommonLocationList(isCategoryList, commonLocationList.orEmpty())
             }
         }, {
 
