@@ -45,9 +45,9 @@ interface DesignatedDriveContract {
 		 * The call car type is passed here as an Int, while Router.startCallCarFragment takes a
 		 * CallCarType.
 		 */
-		fun bindView(commonBean: CommonBean, view: View, callCarType: Int)
+		fun bindView(commonBean: CommonBean, view: DesignatedDriveContract.View, callCarType: Int)
 		fun getNCPMApi()
-		fun getCallRulesApi(bookingTime: String?, isFromInit: Boolean, isFromChangeAddress: Boolean)
+		fun getCallRulesApi(bookingTime: String, isFromInit: Boolean, isFromChangeAddress: Boolean)
 		/**
 		 * Both times default to -1 and also accept null, so callers can open the dialog without a
 		 * previous range.
@@ -55,7 +55,7 @@ interface DesignatedDriveContract {
 		fun showHourlyTimeDialog(lastStartTime: Long? = -1, lastEndTime: Long? = -1)
 		fun handleHourTime(startTime: Long, endTime: Long)
         fun showPassengerContactInfoDialogFragment(fromAssistBtn: Boolean)
-		fun setPassengerContactServiceInfo(passengerName: String, passengerPhone: String)
+		fun setPassengerContactServiceInfo(passengerName: String?, passengerPhone: String?)
 		fun insertAutoRemarkToRideSettings(remarkCallBack: () -> Unit)
 		fun startMemoForDriverDialogFragment()
 		fun handleTravelRemarkResult(travelRemarkUIModel: TravelRemarkUIModel)
@@ -64,7 +64,7 @@ interface DesignatedDriveContract {
 		 * Both the map and each list value may be null, so implementations must handle either
 		 * case.
 		 */
-		fun handleDefaultPayment(data: Map<Int, List<PayOptInfoObj>?>?)
+		fun handleDefaultPayment(data: Map<Int, List<PayOptInfoObj>>?)
 		fun usePaymentInfoBackup()
         fun setRemarkInfoString() 
 		fun getBookingTime(): String
@@ -74,7 +74,7 @@ interface DesignatedDriveContract {
 		fun startCallCarChoseCreated(chooseCarStatus: Boolean, gisGeocodeObj: GISGeocodeObj?, commonLocationType: Int?, destination: GISGeocodeObj? = null)
 		fun setBtnRideConfirmClick()
 		fun disposeApis()
-		fun showNotOfferServiceDialog(title: String)
+		fun showNotOfferServiceDialog(title: String?)
 		fun setTvModifyBookingTimeOnClick()
 		fun startAmountDetailFragment(amountDetailData: AmountDetailData)
 		fun goToCheckPickup()
@@ -98,18 +98,18 @@ interface DesignatedDriveContract {
 		  * false.
 		  */
 		 fun setPaymentHint(isExpired: Boolean? = null, isAssist: Boolean, isBoundPayment: Boolean, isAvailablePromotion: Boolean, isAutoDiscount: Boolean)
-		fun setSpecialRequirementText(remark: String, hasOptionRemark: Boolean)
-		fun setPaymentText(text: String)
+		fun setSpecialRequirementText(remark: String?, hasOptionRemark: Boolean)
+		fun setPaymentText(text: String?)
 		fun setBtnBookToNormal()
 		fun setBtnBookToRed()
 		fun setBookingTime(bookingTime: String)
-		fun getFragmentManagerFromView(): FragmentManager
-		fun setFareTextDetail(estimatedFaresObj: EstimatedFaresObj, getTicketInfoObj: GetTicketInfoObj)
+		fun getFragmentManagerFromView(): FragmentManager?
+		fun setFareTextDetail(estimatedFaresObj: EstimatedFaresObj?, getTicketInfoObj: GetTicketInfoObj?)
 		fun updateRideConfirmButtonSetting(mode: Int?, bookingTime: String, startTime: Long, endTime: Long)
 		 fun setProgressDialog(isShowDialog: Boolean)
 		fun showToast(text: String)
 		fun hideToast()
-		fun setTvOtherInfo(isAssistCall: Boolean, passengerName: String, isPaymentExpired: Boolean, isBoundPayment: Boolean, isAvailablePromotion: Boolean, isAutoDiscount: Boolean)
+		fun setTvOtherInfo(isAssistCall: Boolean, passengerName: String?, isPaymentExpired: Boolean, isBoundPayment: Boolean, isAvailablePromotion: Boolean, isAutoDiscount: Boolean)
 	}
 
 	interface Interactor {
@@ -122,7 +122,7 @@ interface DesignatedDriveContract {
 		fun getCouponApi(tikListRequest: TikListRequest, result: RetrofitNoKeyResultObserver<TikListResult>)
 		fun getPointSettingsApi(pointGetSettingsRequest: PointGetSettingsRequest, result: RetrofitNoKeyResultObserver<PointGetSettingsResult>)
 		fun getEstimatedFareDiscount(estimatedFareDiscountRequest: EstimatedFareDiscountRequest, result: RetrofitNoKeyResultObserver<EstimatedFareDiscountResult>)
-		fun getSettingsPaymentMethodApi(request: PaymentMethodRequest, onSuccess: (PaymentMethodResult) -> Unit, onError: (String) -> Unit)
+		fun getSettingsPaymentMethodApi(request: PaymentMethodRequest, onSuccess: (PaymentMethodResult) -> Unit, onError: (String?) -> Unit)
         /**
          * This releases the Interactor's pending requests, and Presenter.disposeApis is its
          * counterpart.
@@ -140,12 +140,12 @@ interface DesignatedDriveContract {
 
 	interface Router {
 		fun startAmountDetailFragment(bundle: Bundle)
-		fun startTravelRemarkFragment(carMode: OrderInfoSvcType, selectRemarkData: TravelRemarkUIModel, isReserve: Boolean)
+		fun startTravelRemarkFragment(carMode: OrderInfoSvcType?, selectRemarkData: TravelRemarkUIModel?, isReserve: Boolean)
 		fun showBoundPaymentExpiredDialog(confirmCallback: () -> Unit)
-		fun showAutoInsertRemarkDialog(currentMemo: String, lastMemo: String, confirmCallBack: () -> Unit, cancelCallBack: () -> Unit)
+		fun showAutoInsertRemarkDialog(currentMemo: String, lastMemo: String?, confirmCallBack: () -> Unit, cancelCallBack: () -> Unit)
         fun showDeleteRemarkDialog(lastMemo: String, confirmCallBack: () -> Unit, cancelCallBack: () -> Unit)
 		fun startPromotionDialogFragment(bundle: Bundle, callBack: PromotionFragment.OnPromotionClickListener)
-		fun startCallCarFragment(callCarType: CallCarType, orderCompObj: OrderCompObj, fee: Int?, tipIncreaseUnit: Int?, callCarAction: CallCarAction)
+		fun startCallCarFragment(callCarType: CallCarType?, orderCompObj: OrderCompObj, fee: Int?, tipIncreaseUnit: Int?, callCarAction: CallCarAction?)
         fun startCheckPickupFragment(chooseCarStatus: Boolean, callCarType: Int, gisGeocodeObj: GISGeocodeObj? = null, commonLocationType: Int? = null, destination: GISGeocodeObj? = null)
 		/**
 		 * backStack has no default and comes after defaulted parameters. A call that skips any
@@ -158,14 +158,14 @@ interface DesignatedDriveContract {
 		 * isApplyPromotion is nullable, unlike the other selections.
 		 */
 		fun launchPaymentDiscount(
-			callCarType: CallCarType,
-			orderInfoSvcType: OrderInfoSvcType,
-			svcType: SvcType,
-			selectedPayment: PaymentOptionType,
+			callCarType: CallCarType?,
+			orderInfoSvcType: OrderInfoSvcType?,
+			svcType: SvcType?,
+			selectedPayment: PaymentOptionType?,
 			isApplyPromotion: Boolean?,
-			selectedTicketObj: TicketObj,
-			selectPointDiscount: ArrayList<RewardPointsModel>,
-			onChangePaymentDiscountOption: (PaymentOptionType, TicketObj, List<RewardPointsModel>) -> Unit
+			selectedTicketObj: TicketObj?,
+			selectPointDiscount: ArrayList<RewardPointsModel>?,
+			onChangePaymentDiscountOption: (PaymentOptionType?, TicketObj?, List<RewardPointsModel>?) -> Unit
 		)
 	}
 }

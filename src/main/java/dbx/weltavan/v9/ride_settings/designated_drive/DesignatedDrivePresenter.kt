@@ -196,8 +196,8 @@ class DesignatedDrivePresenter @Inject constructor(
 
 
     private fun processDefaultMobilePayment(paymentId: Int?) {
-        val defaultMobilePayment = ValidCreditCardDataSingleton.defaultMobilePayment
-        val validCardCount = ValidCreditCardDataSingleton.validCardCount
+        val defaultMobilePayment = ValidCreditCardDataSingleton.getDefaultMobilePayment()
+        val validCardCount = ValidCreditCardDataSingleton.getValidCardCount()
         // 已有存起來的預設支付方式就直接使用，否則重新取得
         if (defaultMobilePayment == null) {
             if (isBoundPayment(paymentId)) {
@@ -243,17 +243,17 @@ class DesignatedDrivePresenter @Inject constructor(
             PaymentType.CASH -> {
                 // Cash prefers the paidType of the last in-car option, if any.
                 paidType = mPayOptInfoObj?.paidType ?: PaymentType.CASH.value
-                typeName = contractView.getContext()?.getString(R.string.common_title_cash)
+                typeName = contractView.context?.getString(R.string.common_title_cash)
                 typeDisplayText = null
             }
             PaymentType.BOUND -> {
                 paidType = PaymentType.BOUND.value
-                typeName = contractView.getContext()?.getString(R.string.pay_method_name, mMobilePaymentInfo?.customName)
-                typeDisplayText = contractView.getContext()?.getString(R.string.pay_method_name, mMobilePaymentInfo?.displayText)
+                typeName = contractView.context?.getString(R.string.pay_method_name, mMobilePaymentInfo?.customName)
+                typeDisplayText = contractView.context?.getString(R.string.pay_method_name, mMobilePaymentInfo?.displayText)
             }
             else -> {
                 paidType = mPayOptInfoObj?.paidType
-                typeName = mPayOptInfoObj?.name ?: contractView.getContext()?.getString(R.string.common_title_cash)
+                typeName = mPayOptInfoObj?.name ?: contractView.context?.getString(R.string.common_title_cash)
                 val paymentInfoHierarchy = mCommonBean?.rideSettingModel?.paymentInfo
                 // The parent id is taken from the payment info already on the model, before it is
                 // overwritten below.
@@ -287,7 +287,7 @@ class DesignatedDrivePresenter @Inject constructor(
      * - 代駕小時 全時段預約
      * - 代駕以哩 預約或當前設為預約
      */
-    private fun isReserveDesignatedOrder(): Boolean = this.currentDesignatedType == OrderInfoSvcType.DesignatedDriverForHour.value || (mBookingTime.isNotEmpty() && mBookingTime != contractView.getContext()?.getString(R.string.call_car_appointment_alert_content_go))
+    private fun isReserveDesignatedOrder(): Boolean = this.currentDesignatedType == OrderInfoSvcType.DesignatedDriverForHour.value || (mBookingTime.isNotEmpty() && mBookingTime != contractView.context?.getString(R.string.call_car_appointment_alert_content_go))
 
 
     /**
@@ -385,7 +385,7 @@ class DesignatedDrivePresenter @Inject constructor(
         remarkCallBack: () -> Unit
     ) {
         // The toast needs a context, but the remark is set either way.
-        contractView.getContext()?.getString(R.string.call_car_order_detail_alert_title_memo_set, memoForDriver)
+        contractView.context?.getString(R.string.call_car_order_detail_alert_title_memo_set, memoForDriver)
             ?.let { contractView.showToast(it) }
         mCommonBean?.rideSettingModel?.remark = memoForDriver
         remarkCallBack.invoke()
@@ -457,8 +457,8 @@ class DesignatedDrivePresenter @Inject constructor(
         bookingTimeDriverPickerDialogFragment.setBookingTimeListener { startTime: Long, endTime: Long ->
             //let HourlyDriverModel always update the mHourly Time
             val hourlyDriverModel = mCommonBean?.hourlyDriverModel
-            hourlyDriverModel?.setHourly(HourlyObj(startTime = startTime, endTime = endTime))
-            hourlyDriverModel?.setDefaultHourlyPageLoading(false)
+            hourlyDriverModel?.hourly = HourlyObj(startTime = startTime, endTime = endTime)
+            hourlyDriverModel?.isDefaultHourlyPageLoading = false
             mSelectHourlyTimeStartTime = startTime
             mSelectHourlyTimeEndTime = endTime
             contractView.updateRideConfirmButtonSetting(OrderInfoSvcType.DesignatedDriverForHour.value, mBookingTime, mSelectHourlyTimeStartTime, mSelectHourlyTimeEndTime)
@@ -482,7 +482,7 @@ class DesignatedDrivePresenter @Inject constructor(
         fragment.isCancelable = false
         val fragmentManager: FragmentManager? = contractView.getFragmentManagerFromView()
         fragmentManager?.let { fragment.show(it, "PassengerContactInfoDialogFragment") }
-        fragment.setOnButtonClickedListener(DesignatedDrivePresenterButtonClickedListener(fromAssistBtn, this, previousName, previousPhone))
+        fragment.setOnButtonClickedListener(PassengerContactListener(fromAssistBtn, this, previousName, previousPhone))
     }
 
     internal fun backupPaymentInfo() {
@@ -531,7 +531,7 @@ class DesignatedDrivePresenter @Inject constructor(
     override fun setBtnRideConfirmClick() {
         val ridingType = mEstimatedFaresObj?.mode?.let { OrderInfoSvcType.valueOf(it) }
         val ridingTypeTitle = ridingType?.let { type ->
-            contractView.getContext()?.let { OrderInfoSvcType.getTitle(it, type) }
+            contractView.context?.let { OrderInfoSvcType.getTitle(it, type) }
         }
 
         // With no order info page result, the service is treated as available.
@@ -550,20 +550,20 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         if (checkBookingMileDestinationIsNull()) {
             // 目的地尚未設置，無法進行預約。
-            contractView.getContext()?.getString(R.string.super_app_help_driver_toast_title_appointment)
+            contractView.context?.getString(R.string.super_app_help_driver_toast_title_appointment)
                 ?.let { contractView.showToast(it) }
             return
         }
         if (checkHourBookingTimeExpired()) {
             // 錯誤通知，時間已過，無法進行預約。
-            contractView.getContext()?.getString(R.string.booking_time_not_smaller_one_hour)
+            contractView.context?.getString(R.string.booking_time_not_smaller_one_hour)
                 ?.let { contractView.showToast(it) }
             contractView.setBtnBookToRed()
             return
         }
         if (checkMileBookingTimeExpired()) {
             // 錯誤通知，預約時間太近，請重新選擇。
-            contractView.getContext()?.getString(R.string.super_app_help_driver_toast_booking_time_too_close_select_again)
+            contractView.context?.getString(R.string.super_app_help_driver_toast_booking_time_too_close_select_again)
                 ?.let { contractView.showToast(it) }
             contractView.setBtnBookToRed()
             return
@@ -614,7 +614,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private fun checkBookingMileDestinationIsNull(): Boolean {
         // end booking destination is not null
         return getSvcType() == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE
-                && contractView.getToGisGeocodeObj() == null
+                && contractView.toGisGeocodeObj == null
                 && this.currentDesignatedType == OrderInfoSvcType.DesignatedDriver.value
     }
 
@@ -632,7 +632,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private fun getSvcType(): SvcType {
         // A real booking time always means booking. Otherwise only a chosen hourly slot makes it a
         // booking; everything else is immediate.
-        if (mBookingTime.isNotEmpty() && mBookingTime != contractView.getContext()?.getString(R.string.call_car_appointment_alert_content_go)) return SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE
+        if (mBookingTime.isNotEmpty() && mBookingTime != contractView.context?.getString(R.string.call_car_appointment_alert_content_go)) return SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE
         if (!isHourlyDriverTimeSetting()) return SvcType.SVCTYPE_IMMEDIATECALLCAR_TYPE
         return SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE
     }
@@ -768,11 +768,11 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         val orderInfo = OrderSentParams(
             orderCompObj = orderCompObj,
-            serviceType = this.currentDesignatedType,
-            receivedPointsName = receivedPointsName,
+            vehicleMode = this.currentDesignatedType,
+            pointsType = receivedPointsName,
             estimatedFaresObj = estimatedFaresObj,
-            mfrType = CallCarType.DESIGNATED_DRIVER,
-            isPeakRate = estimatedFaresObj?.isPeakRate,
+            callCarType = CallCarType.DESIGNATED_DRIVER,
+            isPeakTime = estimatedFaresObj?.isPeakRate,
         )
         setMixpanelEventForOrderSent(orderInfo)
     }
@@ -814,7 +814,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private fun createOrderCompSnapshot(): BuildOrderCompObjUseCase.Snapshot {
         val selectedRewardPoints = mRewardPointsModelList?.filter { it.isChecked }?.let { ArrayList(it) }
         return BuildOrderCompObjUseCase.Snapshot(
-            contractView.getContext() ?: WeltaVanApplication.context,
+            contractView.context ?: WeltaVanApplication.context,
             mCallCarType?.let { CallCarType.Companion.valueOf(it) } ?: CallCarType.DESIGNATED_DRIVER,
             OrderInfoSvcType.valueOf(this.currentDesignatedType),
             null,
@@ -845,12 +845,13 @@ class DesignatedDrivePresenter @Inject constructor(
             mCommonBean?.appVersion,
             mSpecOrdMap,
             null,
-            designated = BuildOrderCompObjUseCase.DesignatedDriverData(
+            designatedDriverData = BuildOrderCompObjUseCase.DesignatedDriverData(
                 mSelectHourlyTimeStartTime,
                 mSelectHourlyTimeEndTime,
                 mAgentInfoObj,
                 mEstimatedFaresObj?.fareA,
             ),
+            rideRequestedAt = System.currentTimeMillis(),
         )
     }
 
@@ -1003,7 +1004,7 @@ class DesignatedDrivePresenter @Inject constructor(
 
         fragment.show(manager ,"ConfirmPickupLocationDialogFragment")
 
-        fragment.setOnActionClickListener(DesignatedDrivePresenterActionClickListener(locationSwitchType, this, currentLatLng, intDistance))
+        fragment.setOnActionClickListener(ConfirmLocationListener(locationSwitchType, this, currentLatLng, intDistance))
     }
 
     private fun setDefaultPayment(mobilePaymentInfo: NCPMObj?) {
@@ -1070,7 +1071,7 @@ class DesignatedDrivePresenter @Inject constructor(
     }
 
     override fun goToCheckPickup() {
-        onCheckPickupCreated(true, this.contractView.getFromGisGeocodeObj(), null, null)
+        onCheckPickupCreated(true, this.contractView.fromGisGeocodeObj, null, null)
     }
 
     private fun onCheckPickupCreated(
@@ -1152,8 +1153,8 @@ class DesignatedDrivePresenter @Inject constructor(
         val hourlyDriverModel = mCommonBean?.hourlyDriverModel
         // The hourly model is updated before the call-rules request, because getCallRulesRequest
         // reads its hourly slot.
-        hourlyDriverModel?.setHourly(HourlyObj(startTime = startTime, endTime = endTime))
-        hourlyDriverModel?.setDefaultHourlyPageLoading(false)
+        hourlyDriverModel?.hourly = HourlyObj(startTime = startTime, endTime = endTime)
+        hourlyDriverModel?.isDefaultHourlyPageLoading = false
         mSelectHourlyTimeStartTime = startTime
         mSelectHourlyTimeEndTime = endTime
         contractView.updateRideConfirmButtonSetting(OrderInfoSvcType.DesignatedDriverForHour.value, mBookingTime, mSelectHourlyTimeStartTime, mSelectHourlyTimeEndTime)
@@ -1287,7 +1288,7 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         if (excludeTicketList?.isNotEmpty() == true) {
             // 自動取消勾選的折扣券
-            contractView.getContext()?.getString(R.string.callCarIconBtndata_toastTitle_checkCoupon)?.let {
+            contractView.context?.getString(R.string.callCarIconBtndata_toastTitle_checkCoupon)?.let {
                 contractView.showToast(it)
             }
             // 更新新的 CouponList refresh 後最新狀態的折扣券
@@ -1325,11 +1326,11 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         interactor.getCallRulesApi(callRulesRequest, object : RetrofitNoKeyResultObserver<CallRulesResult>() {
             override fun onSuccess(data: CallRulesResult) {
-                setDefaultChosenRideOption(data.getData()?.estimatedFares)
+                setDefaultChosenRideOption(data.data?.estimatedFares)
                 // Init and address changes also reload coupons and the payment settings; other
                 // calls only refresh the fare.
                 if (isFromInit || isFromChangeAddress) {
-                    getCouponApi(data.getData()?.jobService, isFromInit, null, svcType)
+                    getCouponApi(data.data?.jobService, isFromInit, null, svcType)
                     getOrderInfoPageSettings(isFromChangeAddress)
                 }
                 else {
@@ -1376,8 +1377,8 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         interactor.getEstimatedFareDiscount(estimatedFareDiscountRequest, object : RetrofitNoKeyResultObserver<EstimatedFareDiscountResult>() {
             override fun onSuccess(data: EstimatedFareDiscountResult) {
-                mGetTicketInfoObj = data.getData()
-                updateFareInfo(estimatedFaresObj, data.getData())
+                mGetTicketInfoObj = data.data
+                updateFareInfo(estimatedFaresObj, data.data)
             }
 
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: EstimatedFareDiscountResult?) {
@@ -1396,7 +1397,7 @@ class DesignatedDrivePresenter @Inject constructor(
         val nowTime = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(Calendar.getInstance().time)
         // Empty or the "go now" text is sent as the current time.
         val bTime: String = if (bookingTime.isEmpty() ||
-            bookingTime == contractView.getContext()?.getString(R.string.call_car_appointment_alert_content_go)) {
+            bookingTime == contractView.context?.getString(R.string.call_car_appointment_alert_content_go)) {
             nowTime
         }
         else {
@@ -1405,9 +1406,9 @@ class DesignatedDrivePresenter @Inject constructor(
         val mileOrHourType = this.currentDesignatedType
         // The hourly tab sends the last-mile drop-off; the mile tab sends the chosen destination.
         val lastMileDropOffGISGeocodeObj = if (mileOrHourType == OrderInfoSvcType.DesignatedDriverForHour.value) {
-            contractView.getLastMileDropOffGISGeocodeObj()
-        } else contractView.getToGisGeocodeObj()
-        val waypoint = setWayPoint(contractView.getFromGisGeocodeObj(), lastMileDropOffGISGeocodeObj)
+            contractView.lastMileDropOffGISGeocodeObj
+        } else contractView.toGisGeocodeObj
+        val waypoint = setWayPoint(contractView.fromGisGeocodeObj, lastMileDropOffGISGeocodeObj)
         val isDefaultHourlyPageLoading = mCommonBean?.hourlyDriverModel?.isDefaultHourlyPageLoading
         return CallRulesRequest().apply {
             // These reads require customerInfo, serverAccessToken and signature on the bean; a
@@ -1416,10 +1417,10 @@ class DesignatedDrivePresenter @Inject constructor(
             this.time = bTime
             this.addresses = waypoint
             this.mode = RequestRideModeUtil.getRequestRideModeList(mCommonBean?.currentCallCarType?.let { CallCarType.Companion.valueOf(it) }, isDefaultHourlyPageLoading)
-            this.specialOrder = mCommonBean?.orderCompObj?.specOrder ?: mutableMapOf()
+            this.specialOrder = mCommonBean?.orderCompObj?.specOrder?.toMutableMap() ?: mutableMapOf()
             this.accessToken = mCommonBean?.serverAccessToken!!.accessToken
             this.signature = mCommonBean?.signature!!.order
-            this.hourly = mCommonBean?.hourlyDriverModel?.getHourly()
+            this.hourly = mCommonBean?.hourlyDriverModel?.hourly
         }
     }
 
@@ -1483,7 +1484,7 @@ class DesignatedDrivePresenter @Inject constructor(
             // An empty settings list returns without setting a payment; a failed call falls back
             // with an empty map.
             val data = if (it.data.isNullOrEmpty()) return@getSettingsPaymentMethodApi else it.data
-            val paymentInfoMap = data?.associate { paymentInfoObj -> paymentInfoObj.mode to paymentInfoObj.payments }
+            val paymentInfoMap = data?.mapNotNull { obj -> obj.mode?.let { mode -> obj.payments?.let { mode to it } } }?.toMap()
             // After an address change the current payment is kept when still available; otherwise
             // the default is chosen again.
             if (isFromChangeAddress) {
@@ -1526,7 +1527,7 @@ class DesignatedDrivePresenter @Inject constructor(
         val pointGetSettingsRequest = getPointGetSettingsRequest()
         interactor.getPointSettingsApi(pointGetSettingsRequest, object : RetrofitNoKeyResultObserver<PointGetSettingsResult>() {
             override fun onSuccess(data: PointGetSettingsResult) {
-                this@DesignatedDrivePresenter.checkDefaultPromotion(ticketObjs, data.getData())
+                this@DesignatedDrivePresenter.checkDefaultPromotion(ticketObjs, data.data)
                 refreshEstimatedFareWithDiscount()
             }
 
@@ -1559,7 +1560,7 @@ class DesignatedDrivePresenter @Inject constructor(
         interactor.getMobilePaymentApi(object : RetrofitNoKeyResultObserver<NCPMGetResult>() {
             override fun onSuccess(data: NCPMGetResult) {
                 var defaultNCPMPayment: NCPMObj? = null
-                data.getData()?.forEach {
+                data.data?.forEach {
                     // If several cards are marked default, the last one wins and is cached.
                     if (it.content?.default!!) {
                         // 更新預設的支付方式
