@@ -89,10 +89,10 @@ interface DesignatedDriveContract {
 	}
 
 	interface View {
-		val fromGisGeocodeObj: GISGeocodeObj
-		val toGisGeocodeObj: GISGeocodeObj
-		val lastMileDropOffGISGeocodeObj: GISGeocodeObj
-		val context: Context
+		fun getFromGisGeocodeObj(): GISGeocodeObj?
+		fun getToGisGeocodeObj(): GISGeocodeObj?
+		fun getLastMileDropOffGISGeocodeObj(): GISGeocodeObj?
+		fun getContext(): Context?
 		 /**
 		  * isExpired is nullable and defaults to null, which keeps it separate from an explicit
 		  * false.

@@ -200,10 +200,10 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
                     ) { // driver data
                         // Tab index 0 is per-trip and 1 is hourly, the same mapping
                         // handleDesignatedType uses.
-                        presenter.tabClick(0, needShowDrivingDataView = false)
+                        presenter.tabClick(0, reloadCouponApi = false)
                     } else if (currentServiceType == OrderInfoSvcType.DesignatedDriverForHour.value) { // hour data
                         // tab click
-                        presenter.tabClick(1, needShowDrivingDataView = false)
+                        presenter.tabClick(1, reloadCouponApi = false)
                     }
 
                     // address data
@@ -213,7 +213,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
 
                     // call api
                     // 帶入判斷是否開啟
-                    presenter.getCallRulesApi(presenter.bookingTime, false, true)
+                    presenter.getCallRulesApi(presenter.getBookingTime(), false, true)
                 } else {
                     // 返回
                     // 無下車點時，地圖移至上車點
@@ -227,7 +227,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
                         this.editAddedViewModelList[0].locationInfo = this.getFromGisGeocodeObj()
                         this.editAddedViewModelList[1].locationInfo = this.getToGisGeocodeObj()
                         this.editAddedViewModelList[1]
-                            .setTextRidingStats(MarkerManager.MarkerStyleType.DROP_OFF.value)
+                            .textRidingStats = MarkerManager.MarkerStyleType.DROP_OFF.value
 
                         // 返回時，要重新繪製 label
                         this.sentUserCallCarData(
@@ -264,7 +264,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
                     it.getSerializable(FragmentConstants.RideSetting.KEY_TRAVEL_REMARK_UI_MODEL) as? TravelRemarkUIModel
                 }
             }
-            model?.let { presenter.handleTravelRemarkResult(travelRemarkUiModel = it) }
+            model?.let { presenter.handleTravelRemarkResult(travelRemarkUIModel = it) }
         }
     }
 
@@ -373,14 +373,14 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
                 if (this.getFromGisGeocodeObj() != null) {
                     this.moveMapPosition(this.getFromGisGeocodeObj()!!)
                 }
-                mapFragment?.visibleLocationPin(isVisible = true)
+                mapFragment?.visibleLocationPin(visible = true)
                 setMyLocationVisibility(false)
             } else {
                 editAddedViewModelList[0].locationInfo = this.getFromGisGeocodeObj()
                 editAddedViewModelList[1].locationInfo = this.getToGisGeocodeObj()
-                editAddedViewModelList[1].setTextRidingStats(MarkerManager.MarkerStyleType.DROP_OFF.value)
+                editAddedViewModelList[1].textRidingStats = MarkerManager.MarkerStyleType.DROP_OFF.value
                 // 兩點 -> label地圖
-                mapFragment?.visibleLocationPin(isVisible = false)
+                mapFragment?.visibleLocationPin(visible = false)
                 setMyLocationVisibility(true)
                 // In two-point mode the pin is hidden and markers are drawn, so GPS fetching on
                 // map move is turned off.
@@ -389,7 +389,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
             }
 
             // service type
-            presenter.tabClick(0, needShowDrivingDataView = true)
+            presenter.tabClick(0, reloadCouponApi = true)
         } else if (serviceType == OrderInfoSvcType.DesignatedDriverForHour.value) { // 包車
             // 設定
             this.setDestinationVisibility(View.GONE)
@@ -413,7 +413,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
             setMyLocationVisibility(false)
 
             // service type
-            presenter.tabClick(1, needShowDrivingDataView = true)
+            presenter.tabClick(1, reloadCouponApi = true)
         }
         // This runs after currentServiceType is updated, so tvToChange visibility follows the new
         // mode.
@@ -423,11 +423,11 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
     private fun setLocationButton() {
         binding.imgBtnLocation.setContent {
             LocateButton(
-                onClick = {
+                onClicked = {
                     val currentFromGisGeocodeObj = getFromGisGeocodeObj()
                     val mapMoveLatLng = MapUtil.mapMoveForLocateButton(
-                        serviceTypeSelectedDefaultCityCenter = false,
-                        pickUpLatLng = {
+                        isCallCarSuccessPage = false,
+                        pickupPosition = {
                             if (currentFromGisGeocodeObj?.lat != null &&
                                 currentFromGisGeocodeObj.lng != null
                             ) {
@@ -441,7 +441,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
                                 null
                             }
                         },
-                        dropOffLatLng = {
+                        dropOffPosition = {
                             if (this.getToGisGeocodeObj()?.lat != null &&
                                 this.getToGisGeocodeObj()?.lng != null
                             ) {
@@ -457,7 +457,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
                     this.designatedLocationBtnClick(mapMoveLatLng)
                     this.setMyLocationVisibility(false)
                 },
-                contentDescriptionRes = R.string.return_location
+                descriptionResId = R.string.return_location
             )
         }
     }
@@ -685,7 +685,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
     private fun getDesignatedDriveBtnBookText(bookingTime: String?): String {
         // bookingTime must match "yyyy/MM/dd HH:mm". Output is month/day on the first line and
         // HH:mm on the second.
-        val pair = TimeUtil.getMonthDateString(bookingTime, "yyyy/MM/dd HH:mm")
+        val pair = TimeUtil.getMonthDateString(bookingTime.orEmpty(), "yyyy/MM/dd HH:mm")
         val month = pair.first
         val day = pair.second
         val hour = TimeUtil.parserDate(
@@ -731,12 +731,12 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
         // CallCarMap local
         val mapFragment = this.getCallCarMapFragment()
         if (mapFragment != null) {
-            mapFragment.visibleLocationPin(isVisible = true) // pin icon
+            mapFragment.visibleLocationPin(visible = true) // pin icon
             mapFragment.hideRideSettingView() // ride setting view
-            mapFragment.setMapCameraMoveEnabled(isMapMoveEnabled = true) // move event
+            mapFragment.setMapCameraMoveEnabled(isEnabled = true) // move event
             // reset map
             mapFragment.clearMapMarker()
-            mapFragment.setSwitchRideBtnVisibility(visible = false) // switch button visible
+            mapFragment.setSwitchRideBtnVisibility(isVisible = false) // switch button visible
             mapFragment.setImageBackVisible(View.GONE)
             mapFragment.setGradientShadowSize(261) // 310 - 49
             mapFragment.setMyLocationVisibility(false)
@@ -848,19 +848,19 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
 
         binding.pickupClickArea.setOnClickListener {
             presenter.startCallCarChoseCreated(
-                isPickingUpLocation = true,
-                from = getFromGisGeocodeObj(),
-                tab = null,
-                to = getToGisGeocodeObj()
+                chooseCarStatus = true,
+                gisGeocodeObj = getFromGisGeocodeObj(),
+                commonLocationType = null,
+                destination = getToGisGeocodeObj()
             )
         }
 
         binding.dropOffClickArea.setOnClickListener {
             presenter.startCallCarChoseCreated(
-                isPickingUpLocation = false,
-                from = getFromGisGeocodeObj(),
-                tab = null,
-                to = getToGisGeocodeObj()
+                chooseCarStatus = false,
+                gisGeocodeObj = getFromGisGeocodeObj(),
+                commonLocationType = null,
+                destination = getToGisGeocodeObj()
             )
         }
 
@@ -1102,8 +1102,8 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
     ) {
         // Address flags come from the currently stored order points, not from the fare response.
         val addressState = AmountDetailAddressState(
-            isPickupSet = getFromGisGeocodeObj() != null,
-            isDropOffSet = getToGisGeocodeObj() != null
+            isHasPickUpAddress = getFromGisGeocodeObj() != null,
+            isHasDropOffAddress = getToGisGeocodeObj() != null
         )
         // update runs only when the fragment has a context. Without one, the stored
         // AmountDetailData keeps its defaults, and the blank-total branch below shows the
@@ -1112,8 +1112,8 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
             context?.let { ctx ->
                 data.update(
                     serviceType = currentServiceType,
-                    estimatedFare = estimatedFaresObj,
-                    ticketInfo = getTicketInfoObj,
+                    estimatedFaresObj = estimatedFaresObj,
+                    getTicketInfoObj = getTicketInfoObj,
                     addressState = addressState,
                     context = ctx
                 )

@@ -243,17 +243,17 @@ class DesignatedDrivePresenter @Inject constructor(
             PaymentType.CASH -> {
                 // Cash prefers the paidType of the last in-car option, if any.
                 paidType = mPayOptInfoObj?.paidType ?: PaymentType.CASH.value
-                typeName = contractView.context?.getString(R.string.common_title_cash)
+                typeName = contractView.getContext()?.getString(R.string.common_title_cash)
                 typeDisplayText = null
             }
             PaymentType.BOUND -> {
                 paidType = PaymentType.BOUND.value
-                typeName = contractView.context?.getString(R.string.pay_method_name, mMobilePaymentInfo?.customName)
-                typeDisplayText = contractView.context?.getString(R.string.pay_method_name, mMobilePaymentInfo?.displayText)
+                typeName = contractView.getContext()?.getString(R.string.pay_method_name, mMobilePaymentInfo?.customName)
+                typeDisplayText = contractView.getContext()?.getString(R.string.pay_method_name, mMobilePaymentInfo?.displayText)
             }
             else -> {
                 paidType = mPayOptInfoObj?.paidType
-                typeName = mPayOptInfoObj?.name ?: contractView.context?.getString(R.string.common_title_cash)
+                typeName = mPayOptInfoObj?.name ?: contractView.getContext()?.getString(R.string.common_title_cash)
                 val paymentInfoHierarchy = mCommonBean?.rideSettingModel?.paymentInfo
                 // The parent id is taken from the payment info already on the model, before it is
                 // overwritten below.
@@ -287,7 +287,7 @@ class DesignatedDrivePresenter @Inject constructor(
      * - 代駕小時 全時段預約
      * - 代駕以哩 預約或當前設為預約
      */
-    private fun isReserveDesignatedOrder(): Boolean = this.currentDesignatedType == OrderInfoSvcType.DesignatedDriverForHour.value || (mBookingTime.isNotEmpty() && mBookingTime != contractView.context?.getString(R.string.call_car_appointment_alert_content_go))
+    private fun isReserveDesignatedOrder(): Boolean = this.currentDesignatedType == OrderInfoSvcType.DesignatedDriverForHour.value || (mBookingTime.isNotEmpty() && mBookingTime != contractView.getContext()?.getString(R.string.call_car_appointment_alert_content_go))
 
 
     /**
@@ -385,7 +385,7 @@ class DesignatedDrivePresenter @Inject constructor(
         remarkCallBack: () -> Unit
     ) {
         // The toast needs a context, but the remark is set either way.
-        contractView.context?.getString(R.string.call_car_order_detail_alert_title_memo_set, memoForDriver)
+        contractView.getContext()?.getString(R.string.call_car_order_detail_alert_title_memo_set, memoForDriver)
             ?.let { contractView.showToast(it) }
         mCommonBean?.rideSettingModel?.remark = memoForDriver
         remarkCallBack.invoke()
@@ -531,7 +531,7 @@ class DesignatedDrivePresenter @Inject constructor(
     override fun setBtnRideConfirmClick() {
         val ridingType = mEstimatedFaresObj?.mode?.let { OrderInfoSvcType.valueOf(it) }
         val ridingTypeTitle = ridingType?.let { type ->
-            contractView.context?.let { OrderInfoSvcType.getTitle(it, type) }
+            contractView.getContext()?.let { OrderInfoSvcType.getTitle(it, type) }
         }
 
         // With no order info page result, the service is treated as available.
@@ -550,20 +550,20 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         if (checkBookingMileDestinationIsNull()) {
             // 目的地尚未設置，無法進行預約。
-            contractView.context?.getString(R.string.super_app_help_driver_toast_title_appointment)
+            contractView.getContext()?.getString(R.string.super_app_help_driver_toast_title_appointment)
                 ?.let { contractView.showToast(it) }
             return
         }
         if (checkHourBookingTimeExpired()) {
             // 錯誤通知，時間已過，無法進行預約。
-            contractView.context?.getString(R.string.booking_time_not_smaller_one_hour)
+            contractView.getContext()?.getString(R.string.booking_time_not_smaller_one_hour)
                 ?.let { contractView.showToast(it) }
             contractView.setBtnBookToRed()
             return
         }
         if (checkMileBookingTimeExpired()) {
             // 錯誤通知，預約時間太近，請重新選擇。
-            contractView.context?.getString(R.string.super_app_help_driver_toast_booking_time_too_close_select_again)
+            contractView.getContext()?.getString(R.string.super_app_help_driver_toast_booking_time_too_close_select_again)
                 ?.let { contractView.showToast(it) }
             contractView.setBtnBookToRed()
             return
@@ -614,7 +614,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private fun checkBookingMileDestinationIsNull(): Boolean {
         // end booking destination is not null
         return getSvcType() == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE
-                && contractView.toGisGeocodeObj == null
+                && contractView.getToGisGeocodeObj() == null
                 && this.currentDesignatedType == OrderInfoSvcType.DesignatedDriver.value
     }
 
@@ -632,7 +632,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private fun getSvcType(): SvcType {
         // A real booking time always means booking. Otherwise only a chosen hourly slot makes it a
         // booking; everything else is immediate.
-        if (mBookingTime.isNotEmpty() && mBookingTime != contractView.context?.getString(R.string.call_car_appointment_alert_content_go)) return SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE
+        if (mBookingTime.isNotEmpty() && mBookingTime != contractView.getContext()?.getString(R.string.call_car_appointment_alert_content_go)) return SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE
         if (!isHourlyDriverTimeSetting()) return SvcType.SVCTYPE_IMMEDIATECALLCAR_TYPE
         return SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE
     }
@@ -814,7 +814,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private fun createOrderCompSnapshot(): BuildOrderCompObjUseCase.Snapshot {
         val selectedRewardPoints = mRewardPointsModelList?.filter { it.isChecked }?.let { ArrayList(it) }
         return BuildOrderCompObjUseCase.Snapshot(
-            contractView.context ?: WeltaVanApplication.context,
+            contractView.getContext() ?: WeltaVanApplication.context,
             mCallCarType?.let { CallCarType.Companion.valueOf(it) } ?: CallCarType.DESIGNATED_DRIVER,
             OrderInfoSvcType.valueOf(this.currentDesignatedType),
             null,
@@ -1071,7 +1071,7 @@ class DesignatedDrivePresenter @Inject constructor(
     }
 
     override fun goToCheckPickup() {
-        onCheckPickupCreated(true, this.contractView.fromGisGeocodeObj, null, null)
+        onCheckPickupCreated(true, this.contractView.getFromGisGeocodeObj(), null, null)
     }
 
     private fun onCheckPickupCreated(
@@ -1288,7 +1288,7 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         if (excludeTicketList?.isNotEmpty() == true) {
             // 自動取消勾選的折扣券
-            contractView.context?.getString(R.string.callCarIconBtndata_toastTitle_checkCoupon)?.let {
+            contractView.getContext()?.getString(R.string.callCarIconBtndata_toastTitle_checkCoupon)?.let {
                 contractView.showToast(it)
             }
             // 更新新的 CouponList refresh 後最新狀態的折扣券
@@ -1397,7 +1397,7 @@ class DesignatedDrivePresenter @Inject constructor(
         val nowTime = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(Calendar.getInstance().time)
         // Empty or the "go now" text is sent as the current time.
         val bTime: String = if (bookingTime.isEmpty() ||
-            bookingTime == contractView.context?.getString(R.string.call_car_appointment_alert_content_go)) {
+            bookingTime == contractView.getContext()?.getString(R.string.call_car_appointment_alert_content_go)) {
             nowTime
         }
         else {
@@ -1406,9 +1406,9 @@ class DesignatedDrivePresenter @Inject constructor(
         val mileOrHourType = this.currentDesignatedType
         // The hourly tab sends the last-mile drop-off; the mile tab sends the chosen destination.
         val lastMileDropOffGISGeocodeObj = if (mileOrHourType == OrderInfoSvcType.DesignatedDriverForHour.value) {
-            contractView.lastMileDropOffGISGeocodeObj
-        } else contractView.toGisGeocodeObj
-        val waypoint = setWayPoint(contractView.fromGisGeocodeObj, lastMileDropOffGISGeocodeObj)
+            contractView.getLastMileDropOffGISGeocodeObj()
+        } else contractView.getToGisGeocodeObj()
+        val waypoint = setWayPoint(contractView.getFromGisGeocodeObj(), lastMileDropOffGISGeocodeObj)
         val isDefaultHourlyPageLoading = mCommonBean?.hourlyDriverModel?.isDefaultHourlyPageLoading
         return CallRulesRequest().apply {
             // These reads require customerInfo, serverAccessToken and signature on the bean; a
