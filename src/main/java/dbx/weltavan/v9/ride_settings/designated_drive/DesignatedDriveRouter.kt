@@ -116,7 +116,7 @@ class DesignatedDriveRouter(
             // close it.
             isCancelable = false
             fragmentManager?.let { show(it, "PromotionFragment") }
-            onPromotionClickListener = callBack
+            callback = callBack
         }
     }
 
@@ -329,13 +329,13 @@ class DesignatedDriveRouter(
                     context = context,
                     fragmentManager = fragmentManager,
                     title = title,
-                    message = message,
-                    singleLineMessage = false,
-                    positiveButtonText = positiveButton,
-                    negativeButtonText = negativeButton,
-                    positiveCallback = confirmCallBack,
-                    negativeCallback = cancelCallBack,
-                    disMissCallback = cancelCallBack
+                    content = message,
+                    isCancelable = false,
+                    confirmString = positiveButton,
+                    cancelString = negativeButton,
+                    confirmCallBack = confirmCallBack,
+                    cancelCallBack = cancelCallBack,
+                    closeCallBack = cancelCallBack
                 )
             }
         }
@@ -453,10 +453,10 @@ class DesignatedDriveRouter(
             context = ctx,
             fragmentManager = fragmentManagerLocal,
             title = ctx.getString(R.string.payment_alert_title_method_expired),
-            message = message,
-            positiveButtonText = ctx.getString(R.string.call_car_reservation_alert_btn_content),
-            isSingleLineMessage = false,
-            positiveCallback = {
+            content = message,
+            confirmString = ctx.getString(R.string.call_car_reservation_alert_btn_content),
+            isCancelable = false,
+            confirmCallBack = {
                 setMixpanelEventForPaymentSettingEntryClicked(CallCarType.DESIGNATED_DRIVER.value)
                 confirmCallback()
             }

@@ -165,13 +165,13 @@ fun TravelRemarkScreen(
         ConfirmBottomSheet(
             sheetState = sheetState,
             title = title,
-            message = errorMessage,
-            onCancel = {
+            description = errorMessage,
+            onHide = {
                 coroutineScope.launch { sheetState.hide() }
                 viewModel.clearErrorMessage()
             },
-            confirm = confirm,
-            onConfirm = {
+            confirmBtnTitle = confirm,
+            onConfirmBtnClicked = {
                 coroutineScope.launch { sheetState.hide() }
                 viewModel.clearErrorMessage()
             }
@@ -335,15 +335,14 @@ fun InputSection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        label = stringResource(R.string.ride_settings_trip_notes_demand_title),
-        textFieldValue = remarkString,
-        textFieldValueOnChange = { remarkStringChange(it) },
-        placeHolder = stringResource(R.string.ride_settings_trip_notes_demand_placeholder),
-        focusedPlaceHolder = stringResource(R.string.ride_settings_trip_notes_demand_focused_placeholder),
-        isEnable = false,
+        labelText = stringResource(R.string.ride_settings_trip_notes_demand_title),
+        inputText = remarkString,
+        onTextChange = { remarkStringChange(it) },
+        hintText = stringResource(R.string.ride_settings_trip_notes_demand_placeholder),
+        hintWhenTypingText = stringResource(R.string.ride_settings_trip_notes_demand_focused_placeholder),
+        singleLine = false,
         maxLength = 100,
-        inputHeight = 164.dp,
-        isNecessaryField = false
+        maxHeight = 164.dp
     )
 }
 
@@ -406,12 +405,12 @@ fun RideNeedItemCard(
 )
 fun TravelRemarkScreenPreview() {
     val list = listOf(
-        SpecOrderOptObj(nameCloudFirst = "不聊天", iconUrl = "", isChecked = false),
-        SpecOrderOptObj(nameCloudFirst = "協助行李", iconUrl = "", isChecked = false),
-        SpecOrderOptObj(nameCloudFirst = "不放音樂", iconUrl = "", isChecked = false),
-        SpecOrderOptObj(nameCloudFirst = "空氣清淨機", iconUrl = "", isChecked = false),
-        SpecOrderOptObj(nameCloudFirst = "不要休旅車", iconUrl = "", isChecked = false),
-        SpecOrderOptObj(nameCloudFirst = "手機充電", iconUrl = "", isChecked = false)
+        SpecOrderOptObj(name = "不聊天", iconUrl = "", isChecked = false),
+        SpecOrderOptObj(name = "協助行李", iconUrl = "", isChecked = false),
+        SpecOrderOptObj(name = "不放音樂", iconUrl = "", isChecked = false),
+        SpecOrderOptObj(name = "空氣清淨機", iconUrl = "", isChecked = false),
+        SpecOrderOptObj(name = "不要休旅車", iconUrl = "", isChecked = false),
+        SpecOrderOptObj(name = "手機充電", iconUrl = "", isChecked = false)
     )
     ComposeTheme {
         TravelRemarkScreenBody(

@@ -56,17 +56,17 @@ class TravelRemarkViewModel(
         }
 
         val request = OrderInfoPageRequest(
-            ost = listOf(orderInfoSvcType.value),
-            askType = listOf(OrderInfoAskType.OPTIONS_FOR_SPECIAL_REQUIREMENT.value)
+            orderInfoSvc = listOf(orderInfoSvcType.value),
+            type = listOf(OrderInfoAskType.OPTIONS_FOR_SPECIAL_REQUIREMENT.value)
         )
         specialRequirementApiContract.callQuerySpecialRequirement(
-            queryRequest = request,
-            onQuerySuccess = {
+            request = request,
+            onSuccess = {
                 applyOptionList(
                     it.getSettingsForSpecialRequirement(orderInfoSvcType)
                 )
             },
-            onQueryFailure = { message, _ ->
+            onError = { message, _ ->
                 _uiState.update {
                     // On failure the existing option list and selection are kept.
                     it.copy(
@@ -147,11 +147,11 @@ class TravelRemarkViewModel(
         val specOrderOptObj = specialRequirementList.getOrNull(itemIndex) ?: return
 
         setAnalyticsEventForNoteOptionClicked(
-            name = specOrderOptObj.name,
-            isChecked = specOrderOptObj.isChecked,
-            appointType = callCarType,
-            moType = orderInfoSvcType,
-            isAppoint = isReserve
+            noteChose = specOrderOptObj.name,
+            isSelected = specOrderOptObj.isChecked,
+            callCarType = callCarType,
+            orderInfoSvcType = orderInfoSvcType,
+            isReserve = isReserve
         )
     }
 
@@ -162,7 +162,7 @@ class TravelRemarkViewModel(
 
             it.copy(
                 travelRemarkUIModel = currentTravelRemarkUIModel.copy(
-                    memoContent = remarkString,
+                    modifyRemark = remarkString,
                 )
             )
         }
