@@ -35,7 +35,7 @@ class MultipleSettingFragment : BaseV9Fragment() {
     override fun onBackPressed(): Boolean {
         // The result is nested: the model goes in an inner Bundle under
         // KEY_MULTIPLE_SETTING_UPDATE, so listeners must unwrap both keys.
-        val multipleSettingUI = multipleSettingViewModel.multipleSettingUIModel
+        val multipleSettingUI = multipleSettingViewModel.getMultipleSettingUIModel()
         val bundle = Bundle()
         bundle.putSerializable(FragmentConstants.RideSetting.KEY_MULTIPLE_SETTING_UI_MODEL, multipleSettingUI)
         setFragmentResult(

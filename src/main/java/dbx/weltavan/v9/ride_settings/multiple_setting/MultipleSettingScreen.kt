@@ -67,12 +67,12 @@ fun MultipleSettingScreen(
         // The status bar height value is applied as dp to push the app bar below the status bar.
         Spacer(Modifier.height(statusBarHeight.dp))
 
-        // Back hands the caller viewModel.multipleSettingUIModel, not uiState, so the value
+        // Back hands the caller viewModel.getMultipleSettingUIModel(), not uiState, so the value
         // returned on leaving is the view model's current model.
         WhiteTopAppBar(
             stringResource(R.string.ride_settings_more_title),
-            showBackIcon = true,
-            onBackClick = { onBack(viewModel.multipleSettingUIModel)  }
+            showBack = true,
+            onBack = { onBack(viewModel.getMultipleSettingUIModel())  }
         )
 
         // A payment change first stores the selection and then logs the Mixpanel event with the
@@ -101,13 +101,13 @@ fun MultipleSettingScreenBody(
 
     val multiplePayLabels = listOf(
         SubOptionData(
-            label = stringResource(R.string.ride_settings_more_multiple_each_pays),
+            title = stringResource(R.string.ride_settings_more_multiple_each_pays),
             subtitle = stringResource(R.string.ride_settings_more_multiple_discuss_with_driver)
         ),
         SubOptionData(
-            label = stringResource(R.string.ride_settings_more_multiple_i_will_pay),
+            title = stringResource(R.string.ride_settings_more_multiple_i_will_pay),
             subtitle = stringResource(R.string.ride_settings_more_multiple_linked_payment),
-            enable = uiState?.multipleSettingUIModel?.hasDefaultBoundPayment != true
+            isDisabled = uiState?.multipleSettingUIModel?.hasDefaultBoundPayment == true
         )
     )
 
@@ -133,19 +133,19 @@ fun MultipleSettingScreenBody(
         // "max 4" subtitle text. selectedOptionIndex is null when there is no model, so no option
         // is preselected.
         QuantityCountCard(
-            enable = isMultiCarUnavailable,
+            disabled = isMultiCarUnavailable,
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
             title = stringResource(R.string.ride_settings_more_multiple_count),
             subtitle = subtitle,
-            quantity = uiState?.multipleSettingUIModel?.vehiclesNumber ?: 1,
+            value = uiState?.multipleSettingUIModel?.vehiclesNumber ?: 1,
             min = 1,
             max = 4,
-            iconRes = R.drawable.icon_car,
-            selectedCarIndex = 1,
-            subOptions = multiplePayLabels,
-            selectedOptionIndex = uiState?.multipleSettingUIModel?.multiplePaymentType?.value,
-            onQuantityChanged = onChangeVehicles,
-            onOptionSelected = onChangePayment
+            icon = R.drawable.icon_car,
+            listThreshold = 1,
+            items = multiplePayLabels,
+            selectedIndex = uiState?.multipleSettingUIModel?.multiplePaymentType?.value,
+            onValueChange = onChangeVehicles,
+            onItemSelected = onChangePayment
         )
 
         Spacer(modifier = Modifier.height(8.dp))

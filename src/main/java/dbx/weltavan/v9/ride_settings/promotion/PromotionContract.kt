@@ -34,7 +34,7 @@ interface PromotionContract {
          * The settings object is nullable, so the view has to show the reward point list even when
          * no point settings came back.
          */
-        fun publishRewardPointsData(cardPointDetailModels: List<RewardPointsModel>, pointGetSettingsResult: PointSettingsInfoObj?)
+        fun publishRewardPointsData(cardPointDetailModels: List<RewardPointsModel>?, pointGetSettingsResult: PointSettingsInfoObj?)
 
         fun reloadRewardPointsData(isBinding: Boolean)
 
@@ -54,17 +54,17 @@ interface PromotionContract {
         fun onViewCreated()
         fun onCloseClicked()
 
-        fun setRewardPointsData(allDiscountUIModels:ArrayList<DiscountUIModel>, cardPointDetailModelList:List<RewardPointsModel>?)
+        fun setRewardPointsData(allDiscountUIModels:ArrayList<DiscountUIModel>, cardPointDetailModelList:List<RewardPointsModel>)
         fun checkCardInfo(cardType:Int)
 
         fun setAllDiscountListAdapter(context: Context,
                                       callCarType:Int?,
-                                      cardPointDetailModels:ArrayList<RewardPointsModel>,
+                                      cardPointDetailModels:ArrayList<RewardPointsModel>?,
                                       isCarTicketClicked:Boolean,
-                                      travelCarTicketModels: ArrayList<TicketObj>,
-                                      checkedCarTicketModels: ArrayList<TicketObj>)
+                                      travelCarTicketModels: ArrayList<TicketObj>?,
+                                      checkedCarTicketModels: ArrayList<TicketObj>?)
 
-        fun onToBindingClicked(rewardSettingObj: PointSettingObj?)
+        fun onToBindingClicked(rewardSettingObj: PointSettingObj)
 
         fun showNeedToBindCardDialog()
 
@@ -85,9 +85,9 @@ interface PromotionContract {
      * which PromotionInteractor calls on the Android main thread.
      */
     interface Interactor {
-        fun getPointSettingsApi(pointGetSettingsRequest: PointGetSettingsRequest, result: RetrofitNoKeyResultObserver<PointGetSettingsResult?>)
-        fun getCTBCCardBindApi(inquireCTBCCardBindRequest: InquireCTBCCardBindRequest, result: RetrofitNoKeyResultObserver<InquireCTBCCardBindResult?>)
-        fun getNCPMRelateInfoApi(ncpmRelateInfoRequest: NCPMRelateInfoRequest, result: RetrofitNoKeyResultObserver<NCPMRelateInfoResult?>)
+        fun getPointSettingsApi(pointGetSettingsRequest: PointGetSettingsRequest, result: RetrofitNoKeyResultObserver<PointGetSettingsResult>)
+        fun getCTBCCardBindApi(inquireCTBCCardBindRequest: InquireCTBCCardBindRequest, result: RetrofitNoKeyResultObserver<InquireCTBCCardBindResult>)
+        fun getNCPMRelateInfoApi(ncpmRelateInfoRequest: NCPMRelateInfoRequest, result: RetrofitNoKeyResultObserver<NCPMRelateInfoResult>)
     }
 
     /**

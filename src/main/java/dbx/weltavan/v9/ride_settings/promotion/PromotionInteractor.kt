@@ -26,7 +26,7 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
         compositeDisposable.dispose()
     }
 
-    override fun getPointSettingsApi(pointGetSettingsRequest: PointGetSettingsRequest, result: RetrofitNoKeyResultObserver<PointGetSettingsResult?>) {
+    override fun getPointSettingsApi(pointGetSettingsRequest: PointGetSettingsRequest, result: RetrofitNoKeyResultObserver<PointGetSettingsResult>) {
         // retrySet builds a new call from the request with its token reset for
         // DispatchType.APPAPI, rather than repeating the original request. The work runs on the io
         // scheduler, and the observer is called on the main thread, so it may update views.
@@ -43,7 +43,7 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
 
     override fun getCTBCCardBindApi(
         inquireCTBCCardBindRequest: InquireCTBCCardBindRequest,
-        result: RetrofitNoKeyResultObserver<InquireCTBCCardBindResult?>
+        result: RetrofitNoKeyResultObserver<InquireCTBCCardBindResult>
     ) {
         // Same retry and threading chain as getPointSettingsApi.
         repo.getCTBCCardBind(inquireCTBCCardBindRequest)
@@ -59,7 +59,7 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
 
     override fun getNCPMRelateInfoApi(
         ncpmRelateInfoRequest: NCPMRelateInfoRequest,
-        result: RetrofitNoKeyResultObserver<NCPMRelateInfoResult?>
+        result: RetrofitNoKeyResultObserver<NCPMRelateInfoResult>
     ) {
         // Same retry and threading chain as getPointSettingsApi.
         repo.getNCPMRelateInfo(ncpmRelateInfoRequest)

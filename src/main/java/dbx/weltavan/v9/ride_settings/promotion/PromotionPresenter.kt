@@ -217,7 +217,7 @@ class PromotionPresenter(
                         pointSettingUIInfo = PointSettingUIInfo(
                             pointSettingObj = pointSettingObj,
                             isChecked = rewardPointsModel.isChecked,
-                            groupPosition = index
+                            position = index
                         )
                     )
                 )
@@ -287,10 +287,10 @@ class PromotionPresenter(
             DiscountUIModel(
                 type = DiscountType.TITLE,
                 discountTitleUIModel = DiscountTitleUIModel(
-                    isTicketUsable = isTicketUsable,
-                    title = context.getString(R.string.takecarmoney_title_takecarmoney),
-                    titleDesc = context.getString(R.string.tik_title_tikDesc),
-                    subTitle = context.getString(R.string.tik_subTitle_tik)
+                    hasContent = isTicketUsable,
+                    discountTitle = context.getString(R.string.takecarmoney_title_takecarmoney),
+                    discountInfo = context.getString(R.string.tik_title_tikDesc),
+                    noDiscountInfo = context.getString(R.string.tik_subTitle_tik)
                 )
             )
         )
@@ -312,8 +312,8 @@ class PromotionPresenter(
                 DiscountUIModel(
                     type = DiscountType.TITLE,
                     discountTitleUIModel = DiscountTitleUIModel(
-                        isTicketUsable = true,
-                        title = context.getString(R.string.tik_title_coupon) ?: ""
+                        hasContent = true,
+                        discountTitle = context.getString(R.string.tik_title_coupon) ?: ""
                     )
                 )
             )
@@ -328,7 +328,7 @@ class PromotionPresenter(
                         pointSettingUIInfo = PointSettingUIInfo(
                             pointSettingObj = pointSettingObj,
                             isChecked = rewardPointModel.isChecked,
-                            groupPosition = index
+                            position = index
                         )
                     )
                 )
@@ -350,7 +350,7 @@ class PromotionPresenter(
             val carTicketUIModel = CarTicketUIModel(
                 isChecked = isChecked,
                 ticketObj = ticketObj,
-                groupPosition = index,
+                position = index,
             )
             // The same CarTicketUIModel instance goes into both lists, so changing it through one
             // list also changes what the other holds.

@@ -42,7 +42,7 @@ interface RideOptionContract {
          * Both the list and its elements may be null, and jobService may be missing.
          */
         fun publishEstimatedFareData(
-            estimatedFaresObjList: List<EstimatedFaresObj?>?,
+            estimatedFaresObjList: List<EstimatedFaresObj>?,
             jobService: Int?
         )
 
@@ -67,7 +67,7 @@ interface RideOptionContract {
 
     interface Presenter {
 
-        fun bindView(view: View)
+        fun bindView(view: RideOptionContract.View)
 
         fun unbindView()
 

@@ -115,17 +115,17 @@ class RideOptionFragment : BottomSheetDialogFragment() , RideOptionContract.View
         }
 
         val currentList = RequestRideModeUtil.getManagedList(
-            hasTransit = commonBean.orderCompObj.to != null,
-            estimatedFaresObjList = estimatedFaresObjList,
+            hasDropOffAddress = commonBean.orderCompObj.to != null,
+            serverList = estimatedFaresObjList,
             callCarType = CallCarType.valueOf(commonBean.currentCallCarType)
         )
 
         val isFastPriorityEnabled = rideOptionUiModel.isFastPriorityEnabled(carAmount)
 
         mRideOptionUiModelList = rideOptionUiModel.getRideOptionUiModel(
-            list = currentList,
+            estimatedFaresList = currentList,
             paymentId = commonBean.rideSettingModel.paymentInfo?.paymentId,
-            isFastPriorityEnabled = isFastPriorityEnabled,
+            isFastPriorityEnable = isFastPriorityEnabled,
             signingCompanyPrefsHelper = signingCompanyPrefsHelper
         )
 
@@ -281,10 +281,10 @@ class RideOptionFragment : BottomSheetDialogFragment() , RideOptionContract.View
         binding.rvRideOptions.layoutManager = LinearLayoutManager(context)
         val adapter = RideOptionAdapter(
             rideOptionUiModelList = rideOptionUiModelList,
-            selectedOrderInfoSvcType = selectedOrderInfoSvcType,
-            isEnable = true,
-            isSwitchOnlyTaxi = false,
-            isFinishing = false,
+            previousSelected = selectedOrderInfoSvcType,
+            isShowFareBoth = true,
+            isHasDropOffAddress = commonBean.orderCompObj.to != null,
+            isQuotation = false,
             listener = object : RideOptionAdapter.RideOptionSelectedListener {
                 override fun onItemClick(rideOptionUiModel: RideOptionUiModel) {
                     rideOptionUiModel.verifyOptionsLimit(
@@ -311,7 +311,7 @@ class RideOptionFragment : BottomSheetDialogFragment() , RideOptionContract.View
                 }
 
                 override fun onConfirmClick(
-                    orderInfoSvcType: OrderInfoSvcType,
+                    orderInfoSvcType: OrderInfoSvcType?,
                     rideOptionUiModelList: ArrayList<RideOptionUiModel>,
                     rideOptionUiModel: RideOptionUiModel,
                     isQuotation: Boolean

@@ -160,9 +160,9 @@ class DriverTimePickerManager(
         val updateMonth = compareDayToAddMonth(d, currentDay, calendar, month)
         return TabViewModel(
             updateMonth.toString(),
-            StringFormatUtil.fillZeroInTwoLength(d.toString()),
-            StringFormatUtil.fillZeroInTwoLength(h.toString()),
-            StringFormatUtil.fillZeroInTwoLength(min.toString())
+            with(StringFormatUtil) { (d.toString()).fillZeroInTwoLength() },
+            with(StringFormatUtil) { (h.toString()).fillZeroInTwoLength() },
+            with(StringFormatUtil) { (min.toString()).fillZeroInTwoLength() }
         )
     }
 
@@ -426,7 +426,7 @@ class DriverTimePickerManager(
             endTimePickerMinuteList.add(
                 NumberPickerModel.ItemModel(
                     WeltaVanNumberPicker.PickerType.THIRD,
-                    StringFormatUtil.fillZeroInTwoLength(minute.toString()),
+                    with(StringFormatUtil) { (minute.toString()).fillZeroInTwoLength() },
                     true,
                     minute,
                     PickerTextViewType.NUMBER
@@ -509,9 +509,9 @@ class DriverTimePickerManager(
             )
             return TabViewModel(
                 currentMonth.toString(),
-                StringFormatUtil.fillZeroInTwoLength(tomorrowDay.toString()),
-                StringFormatUtil.fillZeroInTwoLength(earliestHour.toString()),
-                StringFormatUtil.fillZeroInTwoLength("0"),
+                with(StringFormatUtil) { (tomorrowDay.toString()).fillZeroInTwoLength() },
+                with(StringFormatUtil) { (earliestHour.toString()).fillZeroInTwoLength() },
+                with(StringFormatUtil) { ("0").fillZeroInTwoLength() },
             )
         } else {
             val currentCorrectTopHour = currentCalendar.get(Calendar.HOUR_OF_DAY)
@@ -538,9 +538,9 @@ class DriverTimePickerManager(
             )
             return TabViewModel(
                 currentMonth.toString(),
-                StringFormatUtil.fillZeroInTwoLength(currentDate.toString()),
-                StringFormatUtil.fillZeroInTwoLength(currentHourForPicker.toString()),
-                StringFormatUtil.fillZeroInTwoLength(setupMinute.second.toString()),
+                with(StringFormatUtil) { (currentDate.toString()).fillZeroInTwoLength() },
+                with(StringFormatUtil) { (currentHourForPicker.toString()).fillZeroInTwoLength() },
+                with(StringFormatUtil) { (setupMinute.second.toString()).fillZeroInTwoLength() },
             )
         }
     }
@@ -568,7 +568,7 @@ class DriverTimePickerManager(
                 // At the latest end hour, a start minute past the latest end minute is cut down to
                 // it.
                 endHour == latestEndHour && startTimeModel.minute.toInt() > latestEndTimeMinute ->
-                    StringFormatUtil.fillZeroInTwoLength(latestEndTimeMinute.toString())
+                    with(StringFormatUtil) { (latestEndTimeMinute.toString()).fillZeroInTwoLength() }
                 else -> startTimeModel.minute
             }
         setEndTimeLongStamp(
@@ -581,7 +581,7 @@ class DriverTimePickerManager(
         return TabViewModel(
             startTimeModel.month,
             startTimeModel.day,
-            StringFormatUtil.fillZeroInTwoLength(endHour.toString()),
+            with(StringFormatUtil) { (endHour.toString()).fillZeroInTwoLength() },
             endMinute
         )
     }
@@ -617,7 +617,7 @@ class DriverTimePickerManager(
         return listOf(
             NumberPickerModel.ItemModel(
                 WeltaVanNumberPicker.PickerType.THIRD,
-                StringFormatUtil.fillZeroInTwoLength(minute.toString()),
+                with(StringFormatUtil) { (minute.toString()).fillZeroInTwoLength() },
                 true,
                 minute,
                 PickerTextViewType.NUMBER
@@ -811,7 +811,7 @@ class DriverTimePickerManager(
             afterTomorrowHour.add(
                 NumberPickerModel.ItemModel(
                     WeltaVanNumberPicker.PickerType.SECOND,
-                    StringFormatUtil.fillZeroInTwoLength(hour.toString()),
+                    with(StringFormatUtil) { (hour.toString()).fillZeroInTwoLength() },
                     hour == currentTopHour,
                     hour,
                     PickerTextViewType.NUMBER
@@ -840,7 +840,7 @@ class DriverTimePickerManager(
             todayHour.add(
                 NumberPickerModel.ItemModel(
                     WeltaVanNumberPicker.PickerType.SECOND,
-                    StringFormatUtil.fillZeroInTwoLength(hour.toString()),
+                    with(StringFormatUtil) { (hour.toString()).fillZeroInTwoLength() },
                     hour == top,
                     hour,
                     PickerTextViewType.NUMBER
@@ -902,7 +902,7 @@ class DriverTimePickerManager(
                 minuteList.add(
                     NumberPickerModel.ItemModel(
                         WeltaVanNumberPicker.PickerType.THIRD,
-                        StringFormatUtil.fillZeroInTwoLength(minute.toString()),
+                        with(StringFormatUtil) { (minute.toString()).fillZeroInTwoLength() },
                         true,
                         minute,
                         PickerTextViewType.NUMBER
@@ -926,7 +926,7 @@ class DriverTimePickerManager(
             minuteList.add(
                 NumberPickerModel.ItemModel(
                     WeltaVanNumberPicker.PickerType.THIRD,
-                    StringFormatUtil.fillZeroInTwoLength(minute.toString()),
+                    with(StringFormatUtil) { (minute.toString()).fillZeroInTwoLength() },
                     minute == availableMinute,
                     minute,
                     PickerTextViewType.NUMBER
@@ -1115,7 +1115,7 @@ class DriverTimePickerManager(
     fun getEndHourStringByStartHour(startHour: Int): String {
         // For example, 8 gives "09".
         val value = startHour + 1
-        return StringFormatUtil.fillZeroInTwoLength(value.toString())
+        return with(StringFormatUtil) { (value.toString()).fillZeroInTwoLength() }
     }
 
     fun selectBuildHourMinuteList(): List<NumberPickerModel> {
