@@ -25,7 +25,7 @@ interface LoginApi  {
 
     @POST("/DispatchAuth/GetTokenByLogin")
     fun getTokenByLogin(
-        @Body body: GetTokenByLoginRequest
+        @Body body: GetTokenByLoginRequest?
     ): Observable<GetTokenByLoginResult>
 
     @POST("/DispatchAuth/Logout")

@@ -254,7 +254,7 @@ class ProfileViewModel(
             onSuccess = {
                 onResult(EligibilityResult.Allowed)
             },
-            onFailure = { errorResult ->
+            onError = { errorResult ->
                 val state = errorResult?.result?.state
                 if (state == State.NOT_ALLOW_CHANGE_PHONE_OR_DELETE_ACCOUNT.value) {
                     onResult(EligibilityResult.NotAllowed)

@@ -32,7 +32,7 @@ interface MemberApiContract {
         fun postPhoneChangeEligibility(
             body: BaseRequest,
             onSuccess: (result: BaseResult) -> Unit,
-            onError: (result: BaseResult) -> Unit
+            onError: (result: BaseResult?) -> Unit
         )
 
         fun postAccountDeletionEligibility(body: BaseRequest, result: RetrofitNoKeyResultObserver<BaseResult>)
@@ -85,7 +85,7 @@ interface MemberApiContract {
         fun postCheckRegisterCondition(
             body: CheckRegisterConditionRequest,
             onSuccess: (result: MemberCheckResult) -> Unit,
-            onError: (error: BaseObserver.RetrofitResultException, result: MemberCheckResult) -> Unit
+            onError: (error: BaseObserver.RetrofitResultException, result: MemberCheckResult?) -> Unit
         )
 
         fun postIsExists(
@@ -115,5 +115,12 @@ interface MemberApiContract {
 
         fun addDisposable(d: Disposable)
         fun dispose()
+    }
+
+    /** Signs the member requests. */
+    interface Body {
+        fun getMessageOTPRequest(messageOTPRequest: MessageOTPRequest): MessageOTPRequest
+        fun getValidateOTPRequest(validateOTPRequest: ValidateOTPRequest): ValidateOTPRequest
+        fun getMemberRegisterRequest(memberRegisterRequest: MemberRegisterRequest): MemberRegisterRequest
     }
 }

@@ -100,7 +100,7 @@ class CustPortraitApiHelper(
             // becomes {"A": 0}.
             val moduleRequestMap = Collections.synchronizedMap(HashMap<String, Int>())
             moduleRequestMap[custAcct] = portraitVer ?: 0
-            setData(moduleRequestMap)
+            data = moduleRequestMap
         }
     }
 
@@ -167,7 +167,7 @@ class CustPortraitApiHelper(
 
     private fun requestCustPortraitEditRequest(encodedImage: String?): CustPortraitEditRequest {
         return CustPortraitEditRequest().apply {
-            setData(encodedImage)
+            data = encodedImage
         }
     }
 
@@ -189,7 +189,7 @@ class CustPortraitApiHelper(
             // The map is keyed by the current account, or by "" when none is set. A missing
             // version is sent as 0.
             moduleRequestMap[commonBean.account ?: ""] = version ?: 0
-            setData(moduleRequestMap)
+            data = moduleRequestMap
         }
 
     }

@@ -97,14 +97,14 @@ class DataKeeperApiHelper(
             gson.toJson(
                 KeeperDeviceInfoObj(
                     carID = context.getString(R.string.CarID),
-                    account = commonBean.account,
-                    osVersion = DateKeeperUtil.getOsVersion(),
-                    appVersion = PackageUtil.getGitTagVersionName(),
-                    registeredEvent = context.getString(R.string.default_registration),
-                    registrationId = PreferenceDataStoreManager.getValue<String>(PreferenceDataStoreKey.FCM_TOKEN)
+                    phone = commonBean.account,
+                    osversion = DateKeeperUtil.getOsVersion(),
+                    appversion = PackageUtil.getGitTagVersionName(),
+                    token = context.getString(R.string.default_registration),
+                    fcmToken = PreferenceDataStoreManager.getValue<String>(PreferenceDataStoreKey.FCM_TOKEN)
                         ?.takeIf { it.isNotEmpty() },
-                    advertisingId = id,
-                    osType = DateKeeperUtil.getOSType()
+                    adid = id,
+                    brandInfo = DateKeeperUtil.getOSType()
                 )
             )
         )
@@ -112,7 +112,7 @@ class DataKeeperApiHelper(
         val dataKeeperRequest = DataKeeperRequest()
         // The request always holds exactly this one "Set" item.
         dataKeeperRequest.action = "Set"
-        dataKeeperRequest.items.add(deviceInfoRequest)
+        dataKeeperRequest.items = listOf(deviceInfoRequest)
         return dataKeeperRequest
     }
 }
