@@ -4,6 +4,7 @@ import android.content.Intent
 
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
+import com.google.gson.stream.MalformedJsonException
 
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.logtool.LogTool
@@ -46,9 +47,10 @@ abstract class BaseObserver<T> : Observer<T> {
     private fun toRetrofitResultException(e: Throwable): RetrofitResultException = when (e) {
         is RetrofitResultException -> e
         is HttpException -> RetrofitResultException(RetrofitResultException.HTTP_ERROR, "non-200 HTTP ERROR", e)
-        is IOException -> RetrofitResultException(RetrofitResultException.IO_ERROR, "NETWORK ERROR", e)
-        is UnknownFormatConversionException, is JsonIOException, is JsonParseException ->
+        // A malformed body is an IOException too, so it is told apart first.
+        is UnknownFormatConversionException, is JsonIOException, is JsonParseException, is MalformedJsonException ->
             RetrofitResultException(RetrofitResultException.PARSE_ERROR, "PARSE ERROR", e)
+        is IOException -> RetrofitResultException(RetrofitResultException.IO_ERROR, "NETWORK ERROR", e)
         else -> RetrofitResultException(RetrofitResultException.UNKNOWN, e.message ?: "UNKNOWN ERROR", e)
     }
 

@@ -47,7 +47,7 @@ class ChatApiHelper(
         // The first attempt uses body unchanged. The lambda gives retryNoKeyWhenError a second
         // call whose request token was reset for CHAT. The cast throws if resetRequestToken
         // returns another request type.
-        retryNoKeyWhenError(api.postMemberGetChatTokenInfo(body)) {
+        api.postMemberGetChatTokenInfo(body).retryNoKeyWhenError {
             api.postMemberGetChatTokenInfo(resetRequestToken(body, DispatchType.CHAT) as MemberGetChatTokenInfoRequest)
         }
             .subscribeOn(Schedulers.io())
@@ -104,7 +104,7 @@ class ChatApiHelper(
     }
 
     override fun postMemberGetLazyMessageInfo(body: MemberGetLazyMessageInfoRequest, result: RetrofitNoKeyResultObserver<MemberGetLazyMessageInfoResult>) {
-        retryNoKeyWhenError(api.postMemberGetLazyMessageInfo(body)) {
+        api.postMemberGetLazyMessageInfo(body).retryNoKeyWhenError {
             api.postMemberGetLazyMessageInfo(resetRequestToken(body, DispatchType.CHAT) as MemberGetLazyMessageInfoRequest)
         }
             .subscribeOn(Schedulers.io())
