@@ -1,13 +1,13 @@
 // Stand-in for the AppDriver promotion SDK's compress.AvailabilityTask (absent): whether promotions can be shown,
-// i.e. the SDK is ready and its server answers. (The layout is taken as the LinearLayout it is, so that the
-// stand-ins build while the SDK's own classes are out of the build.)
+// i.e. the SDK is ready and its server answers.
 package net.jalnedor.appdriver.sdk.asia.compress;
 
 import android.os.AsyncTask;
-import android.widget.LinearLayout;
+
+import net.jalnedor.appdriver.sdk.asia.AppDriverPromotionLayout;
 
 public class AvailabilityTask extends AsyncTask<Void, Void, Boolean> {
-    public AvailabilityTask(LinearLayout layout, byte unused) {
+    public AvailabilityTask(AppDriverPromotionLayout layout, byte unused) {
     }
 
     @Override

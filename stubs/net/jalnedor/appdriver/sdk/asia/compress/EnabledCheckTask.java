@@ -3,8 +3,10 @@ package net.jalnedor.appdriver.sdk.asia.compress;
 
 import android.os.AsyncTask;
 
+import net.jalnedor.appdriver.sdk.asia.AppDriverPromotionOption;
+
 public class EnabledCheckTask extends AsyncTask<Void, Void, Boolean> {
-    public EnabledCheckTask(Object option, byte unused) {
+    public EnabledCheckTask(AppDriverPromotionOption option, byte unused) {
     }
 
     @Override

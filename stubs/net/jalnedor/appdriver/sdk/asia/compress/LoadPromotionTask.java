@@ -3,10 +3,11 @@
 package net.jalnedor.appdriver.sdk.asia.compress;
 
 import android.os.AsyncTask;
-import android.widget.LinearLayout;
+
+import net.jalnedor.appdriver.sdk.asia.AppDriverPromotionLayout;
 
 public class LoadPromotionTask extends AsyncTask<Void, Void, Boolean> {
-    public LoadPromotionTask(LinearLayout layout) {
+    public LoadPromotionTask(AppDriverPromotionLayout layout) {
     }
 
     @Override

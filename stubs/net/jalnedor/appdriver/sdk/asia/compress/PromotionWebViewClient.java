@@ -7,12 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
+
+import net.jalnedor.appdriver.sdk.asia.AppDriverPromotionLayout;
 
 public class PromotionWebViewClient extends WebViewClient {
-    private final LinearLayout layout;
+    private final AppDriverPromotionLayout layout;
 
-    public PromotionWebViewClient(LinearLayout layout) {
+    public PromotionWebViewClient(AppDriverPromotionLayout layout) {
         this.layout = layout;
     }
 
