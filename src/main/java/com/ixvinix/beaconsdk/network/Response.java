@@ -1,0 +1,24 @@
+package com.ixvinix.beaconsdk.network;
+
+import com.ixvinix.beaconsdk.volley.VolleyError;
+
+/**
+ * The SDK's request listeners. They are Volley listeners, so they go straight into the SDK's
+ * requests; a failure reaches onErrorResponse(RequestError) as its kind (RequestError.of).
+ */
+public final class Response {
+    private Response() {
+    }
+
+    public interface Listener<T> extends com.ixvinix.beaconsdk.volley.Response.Listener<T> {
+    }
+
+    public interface ErrorListener extends com.ixvinix.beaconsdk.volley.Response.ErrorListener {
+        void onErrorResponse(RequestError error);
+
+        @Override
+        default void onErrorResponse(VolleyError error) {
+            onErrorResponse(RequestError.of(error));
+        }
+    }
+}
