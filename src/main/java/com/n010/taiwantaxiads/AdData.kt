@@ -26,6 +26,6 @@ data class AdData(
     val ctaButton: String,
     val ctaUrl: String,
     val clickTracking: String,
-    val nativeAd: NativeAd,
+    val nativeAd: NativeAd?,
     var playStatus: Int? = 1,
 )

@@ -34,8 +34,8 @@ fun TTADBannerViewComposable(
                         onAdLoaded()
                     }
 
-                    override fun onAdFailedToLoad(error: String) {
-                        onAdFailedToLoad(error)
+                    override fun onAdFailedToLoad(error: String?) {
+                        onAdFailedToLoad(error.orEmpty())
                     }
                 }
 
@@ -47,7 +47,7 @@ fun TTADBannerViewComposable(
                 // The finally block runs even if setLayoutId throws, so the listener is attached
                 // and a load is started in every case.
                 try {
-                    setLayoutId(
+                    layoutId =
                         when (layoutType) {
                             // Layout types 0 to 4 map to names. Any other value passes an empty
                             // string.
@@ -58,7 +58,6 @@ fun TTADBannerViewComposable(
                             4 -> "AdMobsDriving"
                             else -> ""
                         }
-                    )
                 } finally {
                     setAdListener(adListener)
 
@@ -68,7 +67,7 @@ fun TTADBannerViewComposable(
                     } else {
                         // The path joins the token, the layout id and the stored device ad id with
                         // commas. The device ad id is "0" if none was stored.
-                        setPath("$adToken,$layoutId,${TTADService.getDeviceAdId(context)}")
+                        path = "$adToken,$layoutId,${TTADService.getDeviceAdId(context)}"
                         loadAd(path)
                     }
                 }
