@@ -1,3 +1,5 @@
+@file:JvmName("MainScreenKt")
+
 package com.business.globalexpress.ui.screen.main
 
 import androidx.compose.animation.core.animateDpAsState
@@ -39,6 +41,75 @@ import com.business.globalexpress.ui.components.main.MainCardShimmer
 import com.business.globalexpress.ui.components.type.DeliverType
 import com.business.globalexpress.ui.screen.QuotationErrorMessage
 import com.business.globalexpress.ui.theme.Gray150
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import com.business.globalexpress.ui.theme.Black
+import com.business.globalexpress.ui.theme.body_1
+import com.business.globalexpress.ui.theme.caption_1
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Divider
+import com.business.globalexpress.ui.components.common.InvoicePickText
+import com.business.globalexpress.ui.components.common.PayPickText
+import com.business.globalexpress.ui.components.main.MainAddressText
+import com.business.globalexpress.ui.theme.Gray300
+import androidx.compose.ui.res.stringResource
+import coil.compose.AsyncImage
+import com.business.globalexpress.ui.theme.Gray750
+import com.business.globalexpress.ui.theme.Caption_1
+import com.business.globalexpress.ui.theme.Subtitle_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+import com.business.globalexpress.analytics.mixpanel.setMixpanelEventReserveViewed
+import com.business.globalexpress.analytics.mixpanel.setMixpanelEventServiceDescriptionViewed
+import com.business.globalexpress.ui.components.common.ServiceDetailButton
+import com.business.globalexpress.ui.components.common.TimeSetActionButton
+import com.business.globalexpress.ui.components.main.ExpectedSpendText
+import com.business.globalexpress.ui.theme.black
+import com.business.globalexpress.ui.theme.gray300
+import com.business.globalexpress.ui.theme.subtitle_2
+import com.business.globalexpress.ui.theme.white
+import com.weltavan.compose.ui.components.common.CommonPositiveButton
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.tooling.preview.Preview
+import com.business.globalexpress.ui.theme.GlobalExPressTheme
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import com.business.globalexpress.data.model.api.response.IndexObj
+import com.business.globalexpress.data.model.api.response.RatingListObj
+import com.business.globalexpress.ui.components.bottomsheet.AddressRemarkBottomSheet
+import com.business.globalexpress.ui.components.bottomsheet.AddressRemarkStartPage
+import com.business.globalexpress.ui.components.bottomsheet.ConfirmBottomSheet
+import com.business.globalexpress.utils.LifecycleEffect
+import com.business.globalexpress.utils.TimeUtil
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.business.globalexpress.analytics.mixpanel.setMixpanelEventRequireMapEditAddress
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun MainScreen(
@@ -247,4 +318,870 @@ fun MainScreen(
             }
         }
     }
+}
+
+/**
+ * Yellow gradient strip that grows to 72dp while isDelivering is true and shrinks to 0dp
+ * otherwise, animating over 1000ms.
+ */
+@Composable
+private fun DeliveryTrackingBox(
+    modifier: Modifier,
+    isDelivering: Boolean,
+    label: String,
+    onClick: () -> Unit
+) {
+    // Seeded from isDelivering, so the first composition starts at the final height with no
+    // animation; only later changes animate.
+    var isBoxVisible by remember { mutableStateOf(isDelivering) }
+    val animateHeight by animateDpAsState(
+        targetValue = if (isBoxVisible) 72.dp else 0.dp,
+        animationSpec = tween(durationMillis = 1000), label = ""
+    )
+    val gradient = Brush.verticalGradient(
+        colors = listOf(
+            Color(0xFFFFC941),
+            Color(0xFFFFBB11)
+        )
+    )
+
+    // At 0dp height the box has no area to touch, so onClick is unreachable while it is hidden.
+    Box(
+        modifier = modifier
+            .height(animateHeight)
+            .fillMaxWidth()
+            .background(gradient)
+            .clickable(onClick = { onClick() }),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Text(
+            text = label,
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(bottom = 8.dp),
+            style = caption_1
+        )
+
+        // Shows or hides the box (animated height) whenever the delivery state changes.
+        LaunchedEffect(isDelivering) {
+            isBoxVisible = isDelivering
+        }
+    }
+}
+
+/**
+ * Column of two 224x32dp shimmer slots: an image over the title text.
+ */
+@Composable
+private fun MainTitleWithContent(
+    title: String,
+    modifier: Modifier,
+    isLoading: Boolean
+) {
+    val contentModifier = Modifier
+        .width(224.dp)
+        .height(32.dp)
+
+    Column(
+        modifier = modifier
+            .wrapContentSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        ShimmerView(
+            modifier = contentModifier,
+            isLoading = isLoading,
+            content = {
+                Image(
+                    painter = painterResource(id = R.drawable.img_shimer_main_title),
+                    contentDescription = null,
+                )
+            }
+        )
+
+        // The padding comes after the fixed 32dp height, so it is taken from inside: the text gets
+        // 224x28dp, not a taller slot.
+        ShimmerView(
+            modifier = contentModifier.padding(top = 4.dp),
+            isLoading = isLoading,
+            content = {
+                Text(
+                    text = title,
+                    color = Black,
+                    style = body_1,
+                )
+            }
+        )
+    }
+
+}
+
+// Lays out the pickup and delivery addresses, the payment and invoice row,
+// and the transport card inside one card.
+@Composable
+private fun MainCard(
+    modifier: Modifier = Modifier,
+    getAddr: String,
+    sendAddr: String,
+    onValChanged: (DeliverType, String) -> Unit,
+    onNCPCJump: () -> Unit,
+    onInvoiceJump:()->Unit,
+    obj: NCPMObj?,
+    couponObj: CouponObj,
+    invoiceObj: InvoiceObj,
+    transportObj: TransportObj,
+    input: ConfirmRequest?,
+    validationState: ValidationState = ValidationState(),
+    errorObj: QuotationErrorMessage
+) {
+    Card(
+        modifier = modifier.padding(horizontal = 12.dp),
+        shape = RoundedCornerShape(16.dp),
+        elevation = 0.dp
+    ) {
+        Column(modifier = modifier.padding(horizontal = 12.dp, 
+            vertical = 16.dp)) {
+                // Both address rows share onValChanged, and the DeliverType passed first tells the
+                // callback which address changed. Remarks are null while input is null.
+                MainAddressText(
+                    DeliverType.Get,
+                    text = getAddr,
+                    addrRemark = input?.getAddressRemark,
+                    errorObj = errorObj,
+                    isError = validationState.hasGetAddressError,
+                    onValChanged = onValChanged
+                )
+
+                // The top padding only spaces the send row from the get row, so the caller's
+                // modifier is not reused here.
+                MainAddressText(
+                    DeliverType.Send, Modifier.padding(top = 12.dp),
+                    text = sendAddr,
+                    addrRemark = input?.sendAddressRemark,
+                    errorObj = errorObj,
+                    isError = validationState.hasSendAddressError,
+                    onValChanged = onValChanged
+                )
+
+                // 付款方式
+                Row(Modifier
+                    .heightIn(min = 54.dp)
+                    .padding(horizontal = 4.dp, vertical = 12.dp)
+                    .fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically) {
+                    // Both pickers take weight(1f), so payment and invoice split the row width
+                    // evenly around the divider. When obj is null, iconUri is null too.
+                    PayPickText(obj, couponObj, onCommonClick = onNCPCJump,
+                        modifier = Modifier.weight(1f),
+                        iconUri = obj?.icon,
+                        isError = validationState.hasNCPMError
+                    )
+                    // The divider fills the row's height, which is at least 54dp because of
+                    // heightIn. Its horizontal padding is the gap between the two pickers.
+                    Divider(
+                        Modifier
+                            .fillMaxHeight()
+                            .padding(horizontal = 12.dp, vertical = 2.dp)
+                            .width(1.dp), color = Gray300)
+                    // 发票
+                    InvoicePickText(modifier = Modifier.weight(1f),
+                        invObj = invoiceObj,
+                        onCommonClick = onInvoiceJump ,
+                        isError = validationState.hasInvoiceError
+                    )
+                }
+                // Unlike the pickers, the transport card takes no error flag from validationState.
+                TransportCard(modifier = Modifier.padding(top = 12.dp), transportObj)
+        }
+    }
+}
+
+// Draws one transport entry with its icon, title and subtitle; shows nothing when obj is null.
+@Composable
+private fun TransportCard(modifier: Modifier = Modifier, obj: TransportObj?) {
+    // The scooter text is only a fallback for a null field on a non-null obj. When obj is null,
+    // nothing below is drawn.
+    val title = obj?.transTitle ?: stringResource(R.string.globalexpress_transport_card_title_scooter)
+    val desc = obj?.transSubTitle ?: stringResource(R.string.globalexpress_transport_card_desc_scooter)
+    // This painter is shown in place of obj.transIcon when that image fails to load.
+    val errorPainter = painterResource(R.drawable.globalexpress_icon_scooter)
+    if (obj != null) {
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .background(color = Gray150, shape = RoundedCornerShape(8.dp)),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // End padding is 0 because the Column's 4dp start padding sets the gap between the
+            // icon and the text.
+            AsyncImage(
+                model = obj.transIcon,
+                contentDescription = "transport",
+                modifier = Modifier.padding(12.dp, 16.dp, 0.dp, 16.dp),
+                error = errorPainter
+            )
+            Column(modifier = Modifier.padding(4.dp, 8.dp, 12.dp, 8.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The 4dp bottom padding keeps the title and subtitle from touching.
+                Text(text = title, color = Gray750, style = Subtitle_2, modifier = Modifier.padding(bottom = 4.dp))
+                Text(text = desc, color = Gray750, style = Caption_1)
+            }
+        }
+    }
+}
+
+/**
+ * Footer card with the expected price range, the time picker and the booking action. Prices and
+ * coupon are passed unchanged to ExpectedSpendText.
+ */
+@Composable
+private fun BottomCard(
+    modifier: Modifier = Modifier,
+    onReserveClick: () -> Unit = {},
+    onMakeBookingClick: () -> Unit = {},
+    onServiceDetailClick: () -> Unit,
+    dateText: String,
+    timeText: String,
+    showTime: Boolean,
+    minPrice: Int? = null,
+    maxPrice: Int? = null,
+    coupon: CouponObj?,
+    isServiceDetailEnabled: Boolean = true,
+) {
+
+    Column(
+        modifier = modifier
+            .background(white)
+    ) {
+
+        Divider(color = gray300, thickness = 1.dp)
+
+        // Bottom padding is 0 because the button row below supplies the 16dp gap.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 0.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(
+                    stringResource(R.string.globalexpress_expected_spend_text),
+                    Modifier.padding(end = 4.dp, bottom = 4.dp),
+                    color = black,
+                    textAlign = TextAlign.Left,
+                    style = subtitle_2
+                )
+
+                // The caller's callback runs before the analytics event is sent. The first
+                // argument is the same literal sent on reserve clicks, so both events share one
+                // service label.
+                ServiceDetailButton(
+                    modifier = Modifier,
+                    enabled = isServiceDetailEnabled,
+                    onClick = {
+                        onServiceDetailClick()
+                        setMixpanelEventServiceDescriptionViewed(
+                            "即時快遞",
+                            "即時快遞首頁"
+                        )
+                    }
+                )
+            }
+
+            // Takes all spare width in the row, so the price block always sits against the right
+            // padding, however wide the label column is.
+            Spacer(modifier = Modifier.weight(1f))
+
+            ExpectedSpendText(
+                modifier = Modifier,
+                minPrice = minPrice,
+                maxPrice = maxPrice,
+                coupon = coupon,
+            )
+
+
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, end = 16.dp, bottom = 16.dp, top = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            TimeSetActionButton(
+                showTime = showTime,
+                dateText = dateText,
+                timeText = timeText,
+                enabled = true,
+                onClick = {
+                    onReserveClick()
+                    setMixpanelEventReserveViewed("即時快遞")
+                }
+            )
+
+            // weight(1f) lets the booking button fill whatever width TimeSetActionButton leaves,
+            // and the 8dp start padding is the gap between them. It is always enabled here, so any
+            // check before booking has to happen in onMakeBookingClick.
+            CommonPositiveButton(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = 8.dp),
+                enabled = true,
+                text = stringResource(R.string.globalexpress_main_screen_btn_make_booking),
+                onClick = onMakeBookingClick
+            )
+        }
+    }
+}
+
+/**
+ * Shown only in the IDE preview pane.
+ */
+@ExperimentalMaterialApi
+@Preview(showBackground = true)
+@Composable
+fun MainGlobalActivityScreenPreView() {
+    // Wrapped in the app theme so the preview uses the same styling as the running app.
+    GlobalExPressTheme {
+        MainScreen()
+    }
+}
+
+@Composable
+@ExperimentalMaterialApi
+@Preview(showBackground = true)
+fun MainGlobalActivityScreenDeliveringPreView() {
+    GlobalExPressTheme {
+        MainScreen()
+    }
+}
+
+@Composable
+fun MainScreen(
+    modifier: Modifier = Modifier,
+    viewModel: MainViewModel = koinViewModel(),
+    indexObj: IndexObj?,
+    userInvoice: InvoiceObj?,
+    onDeliveringBarClick: () -> Unit,
+    onWantToChangeAddress: (
+        type: DeliverType,
+        newAddress: String,
+    ) -> Unit,
+    onOrderDetailed: () -> Unit,
+    onServiceDetailed: () -> Unit,
+    onPayNextClick: () -> Unit,
+    onNextClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onInvoiceNextClick: () -> Unit,
+    onSetAddressRemarkWithType: (String, DeliverType) -> Unit,
+    onTimeClick: () -> Unit,
+    onRequestQuotation: () -> Unit,
+    onOrderComplete: (RatingListObj) -> Unit,
+) {
+
+    val uiState = viewModel.uiState.collectAsState()
+    val isGbgTokenReady = viewModel.isGbgTokenReady.collectAsState()
+    val scope = rememberCoroutineScope()
+    // With skipHalfExpanded set, this sheet is either hidden or fully expanded.
+    val sheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true
+    )
+
+    // A separate sheet state keeps the exit confirmation independent of the address/remark sheet.
+    val sheetState2 = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true
+    )
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // Re-keyed on the token flag, so this reruns when the token becomes ready. The mission bar and
+    // rating list are fetched only while the flag is true.
+    LaunchedEffect(Unit, isGbgTokenReady.value) {
+        if (isGbgTokenReady.value) {
+            viewModel.getMissionBar()
+            viewModel.getRatingList()
+        }
+    }
+
+    // Clearing right after the callback hands off the rating list once. The key then turns null
+    // and this effect reruns without doing anything, so a later non-null list can trigger it
+    // again.
+    LaunchedEffect(uiState.value.ratingListObj) {
+        val ratingListObj = uiState.value.ratingListObj
+        if (ratingListObj != null) {
+            onOrderComplete(ratingListObj)
+            viewModel.clearRatingList()
+        }
+    }
+
+    // Both pickup and delivery addresses must be set before a quotation is requested. After that,
+    // changing either address requests a new quotation.
+    LaunchedEffect(uiState.value.sendAddressData, uiState.value.getAddressData) {
+        if (uiState.value.getAddressData != null && uiState.value.sendAddressData != null) {
+            onRequestQuotation()
+        }
+    }
+
+
+    // First callback stops the mission bar polling, second restarts it once the token is ready
+    LifecycleEffect(
+        lifecycleOwner,
+        viewModel::stopGetMissionBar,
+        { if(isGbgTokenReady.value) viewModel.getMissionBar() },
+    )
+
+    // Copies the caller's index and invoice into the view model whenever either one changes.
+    LaunchedEffect(indexObj, userInvoice) {
+        viewModel.setIndexData(indexObj)
+        viewModel.setInvoiceData(userInvoice)
+    }
+
+    val data = remember { mutableStateOf("") }
+    val time = remember { mutableStateOf("") }
+
+    // A null bookTime leaves the previous date and time strings in place. Both strings stay empty
+    // until the first timestamp arrives.
+    LaunchedEffect(uiState.value.bookTime) {
+        uiState.value.bookTime?.let { timestamp ->
+            data.value = TimeUtil.getMonthAndDayString(timestamp)
+            time.value = TimeUtil.getTimeString(timestamp)
+        }
+    }
+
+    // Read by the remark sheet and the RemarkInput step, with the type starting as Get.
+    val newAddress = remember { mutableStateOf("") }
+    val deliverType = remember { mutableStateOf(DeliverType.Get) }
+
+    // When indexObj is present, the top inset is reduced by 66.dp.safePaddingConvert, so content
+    // sits higher than the scaffold padding alone would place it.
+    Scaffold(modifier = modifier) { innerPadding ->
+
+        Box(
+            modifier = Modifier
+                .padding(
+                    top = innerPadding.calculateTopPadding()
+                        .minus(if (indexObj != null) 66.dp.safePaddingConvert else 0.dp)
+                )
+                .fillMaxSize()
+        ) {
+
+            // The new state slides in from the right while the old one slides out to the left,
+            // both fading.
+            AnimatedContent(
+                targetState = uiState.value.animationState,
+                transitionSpec = {
+                    slideInHorizontally { it } + fadeIn() togetherWith
+                            slideOutHorizontally { -it } + fadeOut()
+                },
+                label = "MainAnimatedContent"
+            ) { animationState ->
+
+                when (animationState) {
+
+                    is MainAnimationState.Loading -> {
+
+                        // innerPadding is applied again here, on top of the outer box's top-only
+                        // padding.
+                        Box(
+                            modifier = Modifier
+                                .padding(innerPadding)
+                                .fillMaxSize(),
+                            contentAlignment = Alignment.Center
+                        ) {
+
+
+                            when (animationState.loadingType) {
+
+                                LoadingType.QuotationPrice -> {
+
+                                    NormalLoading(
+                                        paddingModifier = Modifier,
+                                        textContent = stringResource(R.string.globalexpress_quotation_loading_text)
+                                    )
+                                }
+
+                                LoadingType.ConfirmDelivery -> {
+
+                                    NormalLoading(
+                                        paddingModifier = Modifier,
+                                        textContent = stringResource(R.string.globalexpress_confirm_loading_text)
+                                    )
+                                }
+
+                                else -> {
+
+                                    // Any other loading type shows the spinner without a message.
+                                    NormalLoading(
+                                        paddingModifier = Modifier
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    is MainAnimationState.Content -> {
+
+                        MainContent(
+                            modifier = Modifier.padding(innerPadding),
+                            onDeliveringBarClick = onDeliveringBarClick,
+                            onWantToChangeAddress = onWantToChangeAddress,
+                            onServiceDetailed = onServiceDetailed,
+                            onOrderDetailed = onOrderDetailed,
+                            onPayNextClick = onPayNextClick,
+                            onInvoiceNextClick = onInvoiceNextClick,
+                            onTimeClick = onTimeClick,
+                            onNextClick = onNextClick,
+                            bottomController = {
+
+                                when (animationState.bottomSheetStep) {
+
+                                    BottomSheetStep.AddressSelect -> {
+
+                                        viewModel.onAddressSelectClick(
+                                            deliverType = animationState.deliverType,
+                                            modalBottomSheetState = sheetState,
+                                            scope = scope
+                                        )
+                                    }
+
+                                    is BottomSheetStep.AddressFullAddressInput -> {
+
+                                        viewModel.onShowAddressFullInputClick(
+                                            deliverType = animationState.deliverType,
+                                            modalBottomSheetState = sheetState,
+                                            scope = scope
+                                        )
+                                    }
+
+                                    is BottomSheetStep.AddressTitleInput -> {
+
+                                        viewModel.onShowAddressTitleInputClick(
+                                            modalBottomSheetState = sheetState,
+                                            scope = scope
+                                        )
+                                    }
+
+                                    is BottomSheetStep.RemarkInput -> {
+
+                                        // Unlike the address steps, this step takes the type and
+                                        // text from the screen's own remembered state rather than
+                                        // from animationState.
+                                        viewModel.onShowRemarkInputClick(
+                                            newAddress = newAddress.value,
+                                            deliverType = deliverType.value,
+                                            modalBottomSheetState = sheetState,
+                                            scope = scope
+                                        )
+                                    }
+
+                                    // A hidden step means the bottom controller opens nothing.
+                                    BottomSheetStep.Hidden -> Unit
+                                }
+                            },
+                            onBackClick = onBackClick,
+                            data = data.value,
+                            time = time.value
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // Only the cancel action leaves the screen, through onBackClick. Confirm and close just hide
+    // the sheet, keeping the user here.
+    ConfirmBottomSheet(
+        modalBottomSheetState = sheetState2,
+        bodyTitle = stringResource(R.string.globalexpress_common_dialog_exit_title),
+        bodyTitleDesc = stringResource(R.string.globalexpress_common_dialog_exit_message),
+        onConfirmClicked = { scope.launch { sheetState2.hide() } },
+        onCancelClicked = onBackClick,
+        onCloseClick = { scope.launch { sheetState2.hide() } },
+        confirmBody = stringResource(R.string.globalexpress_common_confirm_exit),
+        confirmCancel = stringResource(R.string.globalexpress_common_cancel),
+        isShowTitle = true,
+        isCenter = true
+    )
+
+    // A null confirmRequest is replaced with a default ConfirmRequest, so the sheet always gets a
+    // value.
+    AddressRemarkBottomSheet(
+        addressType = deliverType.value,
+        modalBottomSheetState = sheetState,
+        startPage = AddressRemarkStartPage.Main,
+        confirmRequest = uiState.value.confirmRequest ?: ConfirmRequest(),
+        remark = newAddress.value,
+        onRemarkConfirm = {
+            scope.launch {
+                // hide() suspends until the sheet is gone, so the remark is passed on only after
+                // it closes.
+                sheetState.hide()
+                onSetAddressRemarkWithType.invoke(
+                    it,
+                    deliverType.value
+                )
+            }
+        },
+        onRemarkDismiss = {
+            scope.launch {
+                // Same ordering as confirm: the sheet finishes hiding before the address change is
+                // reported with the current type and text.
+                sheetState.hide()
+                onWantToChangeAddress.invoke(
+                    deliverType.value,
+                    newAddress.value
+                )
+            }
+        }
+    )
+
+    // System back always goes straight to onBackClick. It never routes through the exit sheet.
+    BackHandler {
+
+        onBackClick()
+    }
+}
+
+// Starts loading the mission bar when it has been requested.
+private fun mainScreenLambda6_0(viewModel: MainViewModel, detectMissionBarRequest: State<Boolean>) {
+    if (mainScreenLambda1(detectMissionBarRequest)) {
+        viewModel.startGetMissionBar()
+    }
+}
+
+private fun mainScreenLambda9(state: MutableState<String>): String = state.value
+
+private fun mainScreenLambda12(state: MutableState<String>): String = state.value
+
+internal fun mainScreenLambda16(state: MutableState<String>): String = state.value
+
+internal fun mainScreenLambda19(state: MutableState<DeliverType>): DeliverType = state.value
+
+// Content of the main scaffold: reads the UI state and wires the callbacks into MainScreen.
+@Composable
+internal fun mainScreenLambda21(
+    innerPadding: PaddingValues,
+    indexObj: IndexObj?,
+    onTitleClick: () -> Unit,
+    viewModel: MainViewModel,
+    uiStateHolder: State<MainUiState>,
+    onAddressSelected: (DeliverType, String) -> Unit,
+    scope: CoroutineScope,
+    getAddressSheetState: ModalBottomSheetState,
+    onMenuClick: () -> Unit,
+    onHelpClick: () -> Unit,
+    onNcpmClick: () -> Unit,
+    onInvoiceClick: () -> Unit,
+    onCouponSelect: () -> Unit,
+    onValidate: () -> Unit,
+    confirmSheetState: ModalBottomSheetState,
+    onSubmit: () -> Unit,
+    getAddressFontSize: MutableState<String>,
+    sendAddressFontSize: MutableState<String>,
+    mainPagerRequest: State<Boolean>,
+    selectedDeliverType: MutableState<DeliverType>,
+    selectedAddressContent: MutableState<String>
+) {
+
+    // This is false when indexObj, serviceDesc or url is null, or when url is blank.
+    val modalWebView = indexObj?.let { it.serviceDesc?.url?.isNotBlank() } ?: false
+
+    val modifier = Modifier.padding(innerPadding)
+
+    // Reading value here makes this content recompose on every new MainUiState.
+    val uiState = uiStateHolder.value
+
+    val indexTitle = uiState.getAddressData?.address ?: ""
+
+    val indexSubTitle = uiState.sendAddressData?.address ?: ""
+
+    val subTitle = uiState.indexObj?.indexSubTitle ?: ""
+
+    val invoiceObj = uiState.userInvoiceObj
+
+    val ncpmObj = uiState.userNCPMObj
+
+    val couponObj = uiState.userCouponObj
+
+    val isReserve = uiState.isReserve
+
+    val indexTitleFontSize = mainScreenLambda9(getAddressFontSize)
+
+    val indexSubTitleFontSize = mainScreenLambda12(sendAddressFontSize)
+
+    val adList = uiState.indexObj?.aDList ?: emptyList()
+
+    val serviceCount = uiState.indexObj?.taskCount ?: 0
+
+    val isDelivering = uiState.isDelivering
+
+    val tooggleText = uiState.missionBarObj?.toolTipMsg ?: ""
+
+    val fee = uiState.fee
+
+    val finalFee = uiState.finalFee
+
+    // This is null when the transport list is missing or empty.
+    val selectedTransport = uiState.indexObj?.transportList?.firstOrNull()
+
+    val confirmRequest = uiState.confirmRequest
+
+    val isMainPagerShimmer = uiState.isMainPagerShimmer
+
+    // This shadows the parameter; reading value subscribes this composable to the request flag.
+    val mainPagerRequest = mainPagerRequest.value
+
+    val validationState = uiState.validationState
+
+    val quotationErrorMessage = uiState.quotationErrorMessage
+
+    MainScreen(
+        modifier = modifier,
+        subTitle = subTitle,
+        indexTitle = indexTitle,
+        indexSubTitle = indexSubTitle,
+        serviceCount = serviceCount,
+        isDelivering = isDelivering,
+        tooggleText = tooggleText,
+        selectedTransport = selectedTransport,
+        adList = adList,
+        onTitleClick = onTitleClick,
+        onSelectTransport = { deliverType, address ->
+            selectedDeliverType.value = deliverType
+            selectedAddressContent.value = address
+            when (deliverType) {
+                // The type and address are stored above, before branching, so the sheet callbacks
+                // that run later can read them back.
+                DeliverType.Get -> {
+                    viewModel.clearGetAddressError()
+                    // This reads the holder's current value at click time, not the uiState
+                    // snapshot taken during composition.
+                    if (uiStateHolder.value.getAddressData == null) {
+                        // With no address yet, selection goes straight on; otherwise the sheet is
+                        // shown first.
+                        onAddressSelected(deliverType, address)
+                    } else {
+                        scope.launch {
+                            getAddressSheetState.show()
+                        }
+                    }
+                }
+
+                DeliverType.Send -> {
+                    viewModel.clearSendAddressError()
+                    if (uiStateHolder.value.sendAddressData == null) {
+                        onAddressSelected(deliverType, address)
+                    } else {
+                        scope.launch {
+                            getAddressSheetState.show()
+                        }
+                    }
+                }
+            }
+        },
+        onMenuClick = onMenuClick,
+        onHelpClick = onHelpClick,
+        onNcpmClick =
+        {
+            viewModel.clearNCPMError()
+            onNcpmClick()
+        },
+        onInvoiceClick = {
+            viewModel.clearInvoiceError()
+            onInvoiceClick()
+        },
+        onCouponClick = {
+            onCouponSelect()
+        },
+        onNextClick = {
+            if (viewModel.refreshValidationState()) {
+                // onValidate runs only when refreshValidationState returns true.
+                onValidate()
+            }
+        },
+        onSubmit = {
+            if (uiStateHolder.value.getAddressData == null && uiStateHolder.value.sendAddressData == null) {
+                onSubmit()
+            } else {
+                scope.launch {
+                    confirmSheetState.show()
+                }
+            }
+        },
+        isReserve = isReserve,
+        indexTitleFontSize = indexTitleFontSize,
+        indexSubTitleFontSize = indexSubTitleFontSize,
+        tax = fee,
+        total = finalFee,
+        invoiceObj = invoiceObj,
+        ncpmObj = ncpmObj,
+        couponObj = couponObj,
+        confirmRequest = confirmRequest,
+        isMainPagerShimmer = isMainPagerShimmer,
+        detectMissionBarRequest = mainPagerRequest,
+        validationState = validationState,
+        quotationError = quotationErrorMessage,
+        isModalWebView = modalWebView
+    )
+
+}
+
+private fun mainScreenLambda22_0(scope: CoroutineScope, sheetState: ModalBottomSheetState) {
+    // hide() is a suspend call, so it has to run in a coroutine launched from the callback.
+    scope.launch {
+        sheetState.hide()
+    }
+}
+
+private fun mainScreenLambda23_0(scope: CoroutineScope, sheetState: ModalBottomSheetState) {
+    scope.launch {
+        sheetState.hide()
+    }
+}
+
+// Closes the sheet and hands the chosen address on for the current deliver type.
+private fun mainScreenLambda24_0(
+    scope: CoroutineScope,
+    onAddressSelected: (DeliverType, String) -> Unit,
+    sheetState: ModalBottomSheetState,
+    selectedDeliverType: MutableState<DeliverType>,
+    it: String
+) {
+    scope.launch {
+        sheetState.hide()
+        // hide() suspends until the sheet has finished closing, so the address is handed on only
+        // after that, and the deliver type is read at that moment rather than at click time.
+        onAddressSelected(mainScreenLambda19(selectedDeliverType), it)
+    }
+}
+
+// Closes the sheet, opens the address editor and reports the edit to Mixpanel.
+private fun mainScreenLambda25_0(
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState,
+    onAddressSelected: (DeliverType, String) -> Unit,
+    selectedDeliverType: MutableState<DeliverType>,
+    selectedAddressContent: MutableState<String>
+) {
+    scope.launch {
+        // The editor opens only after the sheet is fully hidden, with the address content stored
+        // when the transport was picked.
+        sheetState.hide()
+        onAddressSelected(mainScreenLambda19(selectedDeliverType), mainScreenLambda16(selectedAddressContent))
+    }
+    // This runs at once, without waiting for the launched hide, and reads the deliver type at
+    // click time.
+    setMixpanelEventRequireMapEditAddress("即時快遞", mainScreenLambda19(selectedDeliverType))
 }
