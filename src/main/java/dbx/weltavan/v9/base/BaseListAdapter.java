@@ -16,7 +16,7 @@ import java.util.List;
  * holder binds a position. reset() replaces the items and redraws.
  */
 public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseViewHolder>
-        extends RecyclerView.Adapter<VH> {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<T> item = new ArrayList<>();
 
@@ -54,14 +54,14 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseV
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
         return getItemViewHolder(LayoutInflater.from(context).inflate(getItemViewLayout(), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
-        holder.bind(position);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override

@@ -593,7 +593,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
         val tokenInfo = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.TOKEN_INFO, PreferenceDataStoreType.LOCAL)
         val tokenInfoMap = Gson().fromJson<Map<String, String>>(tokenInfo, type)
         return BaseRequest().apply {
-            userId = PreferenceDataStoreManager.getDecrypted<String>(PreferenceDataStoreKey.ACCOUNT, PreferenceDataStoreType.LOCAL)
+            userId = PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null, PreferenceDataStoreType.LOCAL)
             keyToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.KEY_TOKEN)
             accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.accessToken)
             signature = tokenInfoMap?.get("AppApi")
@@ -608,9 +608,9 @@ class BaseWebViewLayout @JvmOverloads constructor(
             RetrofitClient.http().create(LoginApi::class.java)
         )
         if (loginApiHelper.isTokenExpired()) {
-            loginApiHelper.getTokenByLoginFlow(success = { _, _ ->
+            loginApiHelper.getTokenByLoginFlow(onSuccess = { _, _ ->
                 completeCallBack(true, null, null)
-            }, fail = {
+            }, onError = {
                completeCallBack(false, null, null)
             })
         } else {
@@ -700,7 +700,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
      * */
     fun sendSuperProperty() {
         val view = getWebView()
-        val superPropertyString = MixpanelManager.superProperties.toString()
+        val superPropertyString = MixpanelManager.getSuperProperties().toString()
         backToMainThreadOnLifecycle {
             view?.evaluateJavascript("javascript:receiveCurrentSuperProperties('$superPropertyString')") {
                 LogTool.e(superPropertyString)

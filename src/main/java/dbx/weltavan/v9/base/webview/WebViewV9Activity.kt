@@ -106,7 +106,7 @@ open class WebViewV9Activity : SlideUpActivity() {
 
             handleNavIconEnable()
         }
-        binding.baseWebViewLayout.pageFinishCallback = {
+        binding.baseWebViewLayout.setPageFinishCallback {
             handleNavIconEnable()
         }
     }

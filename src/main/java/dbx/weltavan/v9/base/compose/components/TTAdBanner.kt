@@ -17,7 +17,7 @@ fun TTAdBanner(
     onError: (String) -> Unit = {}
 ) {
     // 檢查廣告管理器狀態
-    if (!ADServiceManager.isAdsEnabled()) {
+    if (!ADServiceManager.isAdsEnabled) {
         // When ads are disabled nothing is emitted, so onEvent, onDismiss and onError never fire.
         return
     }

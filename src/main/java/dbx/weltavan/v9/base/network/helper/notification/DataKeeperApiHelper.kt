@@ -46,7 +46,7 @@ class DataKeeperApiHelper(
                     // escaping the observer. No DeviceInfo item or a null isEnable still reports
                     // true, with nothing saved.
                     val isSuccess = runCatching {
-                        getDeviceInfo(data)?.isEnable?.let {
+                        getDeviceInfo(data)?.IsEnable?.let {
                             PreferenceDataStoreManager.putValue(
                                 PreferenceDataStoreKey.COUPON_VOICE,
                                 it,

@@ -221,7 +221,7 @@ class SuperAppRideCarMainView @JvmOverloads constructor(
 
     fun setADBanner(adListener: AdListener) {
         // When ads are disabled, the banner is hidden and no Compose content is set.
-        if (!ADServiceManager.isAdsEnabled()) {
+        if (!ADServiceManager.isAdsEnabled) {
             hideADBannerView()
             return
         }

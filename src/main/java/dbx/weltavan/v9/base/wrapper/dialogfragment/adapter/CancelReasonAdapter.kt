@@ -34,8 +34,8 @@ abstract class CancelReasonAdapter : BaseListAdapter<String, CancelReasonAdapter
                 cancelReasonRadioButton.text = cancelReasonString
             }
             cancelReasonRadioButton.setCheckBoxButtonTint(
-                unCheckColor = R.color.black,
-                checkColor = R.color.black
+                colorId = R.color.black,
+                textColor = R.color.black
             )
             // Views are recycled, so the checked state is set on every bind rather than left from
             // an earlier row.
