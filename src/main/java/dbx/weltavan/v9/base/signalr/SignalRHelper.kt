@@ -50,14 +50,14 @@ object SignalRHelper {
         }
 
         val signalRInitModel = SignalRInitModel(
-            context = appContext,
-            hubUrl = url,
-            hubHeader = hubHeader,
-            heartbeat = true,
-            onException = { throwable ->
+            appContext = appContext,
+            signalRUrl = url,
+            headers = hubHeader,
+            isAutoReconnect = true,
+            exceptionCallback = { throwable ->
                 LogTool.d(throwable.message)
             },
-            showLog = false,
+            isDebugEnv = false,
         )
 
         SignalRManager.initSignalR(signalRInitModel)

@@ -32,7 +32,7 @@ object ParseSpecialDataUtil {
         context: Context?,
         myFavoriteList: List<MyFavoriteAddressObj>?
     ): List<QuickSettingUIModel> {
-        val rideRecords = RideRecordMapData.rideRecords
+        val rideRecords = RideRecordMapData.getRideRecords()
         val resultList = arrayListOf<QuickSettingUIModel>()
         // distinctBy keeps only the first record per pickup addrId. Rides with pickups A, B, A
         // give two entries, the first A and B. All rides whose pickup or addrId is null collapse
@@ -74,7 +74,7 @@ object ParseSpecialDataUtil {
                 resultList.add(
                     QuickSettingUIModel(
                         gisGeocodeObj = null,
-                        displayName = context?.getString(R.string.favorite_pin_title_home),
+                        name = context?.getString(R.string.favorite_pin_title_home),
                         type = QuickAddressSettingType.HOME.value
                     )
                 )
@@ -83,7 +83,7 @@ object ParseSpecialDataUtil {
                 resultList.add(
                     QuickSettingUIModel(
                         gisGeocodeObj = null,
-                        displayName = context?.getString(R.string.favorite_pin_title_compony),
+                        name = context?.getString(R.string.favorite_pin_title_compony),
                         type = QuickAddressSettingType.COMPANY.value
                     )
                 )
@@ -92,7 +92,7 @@ object ParseSpecialDataUtil {
             resultList.add(
                 QuickSettingUIModel(
                     gisGeocodeObj = GISGeocodeObj(null, null, null, null, null, null, null, null, null, 0),
-                    displayName = WeltaVanApplication.context.getString(R.string.callCarFavoriteAdd_text_unKnown),
+                    name = WeltaVanApplication.context.getString(R.string.callCarFavoriteAdd_text_unKnown),
                     type = QuickAddressSettingType.MORE.value
                 )
             )
@@ -122,7 +122,7 @@ object ParseSpecialDataUtil {
         limitCount: Int,
         currentGISGeocodeObj: GISGeocodeObj?
     ): List<QuickSettingUIModel> {
-        val rideRecords = RideRecordMapData.rideRecords
+        val rideRecords = RideRecordMapData.getRideRecords()
         val resultList = arrayListOf<QuickSettingUIModel>()
         var callTaxiDataObjs = rideRecords?.distinctBy { it.from?.addrId }
         if (!callTaxiDataObjs.isNullOrEmpty()) {
@@ -204,7 +204,7 @@ object ParseSpecialDataUtil {
                 quickSettingUIModelList.add(
                     QuickSettingUIModel(
                         gisGeocodeObj = null,
-                        displayName = context?.getString(homeStringId),
+                        name = context?.getString(homeStringId),
                         type = QuickAddressSettingType.HOME.value
                     )
                 )
@@ -213,7 +213,7 @@ object ParseSpecialDataUtil {
                 quickSettingUIModelList.add(
                     QuickSettingUIModel(
                         gisGeocodeObj = null,
-                        displayName = context?.getString(companyStringId),
+                        name = context?.getString(companyStringId),
                         type = QuickAddressSettingType.COMPANY.value
                     )
                 )
@@ -222,7 +222,7 @@ object ParseSpecialDataUtil {
             quickSettingUIModelList.add(
                 QuickSettingUIModel(
                     gisGeocodeObj = null,
-                    displayName = context?.getString(settingsStringId),
+                    name = context?.getString(settingsStringId),
                     type = QuickAddressSettingType.ADD_FAVORITE.value
                 )
             )
@@ -272,7 +272,7 @@ object ParseSpecialDataUtil {
             onlyCallTaxiUIModelList.add(
                 QuickSettingUIModel(
                     gisGeocodeObj = it.from,
-                    displayName = it.from?.displayTitle ?: "",
+                    name = it.from?.displayTitle ?: "",
                     type = QuickAddressSettingType.RIDE_HISTORY.value,
                     orderTimeUTCT = it.bookTime
                 )
@@ -295,14 +295,14 @@ object ParseSpecialDataUtil {
                 add(
                     QuickSettingUIModel(
                         gisGeocodeObj = null,
-                        displayName = context?.getString(R.string.favorite_pin_title_compony),
+                        name = context?.getString(R.string.favorite_pin_title_compony),
                         type = QuickAddressSettingType.COMPANY.value
                     )
                 )
                 add(
                     QuickSettingUIModel(
                         gisGeocodeObj = null,
-                        displayName = context?.getString(R.string.favorite_pin_title_home),
+                        name = context?.getString(R.string.favorite_pin_title_home),
                         type = QuickAddressSettingType.HOME.value
                     )
                 )
@@ -315,7 +315,7 @@ object ParseSpecialDataUtil {
                     }?.apply {
                         memoForDriver = it.memo
                     },
-                    displayName = getListLocationName(context, it.name, it.type),
+                    name = getListLocationName(context, it.name, it.type),
                     type = it.type!!
                 )
             }
@@ -363,7 +363,7 @@ object ParseSpecialDataUtil {
                         }?.apply {
                             memoForDriver = home.memo
                         },
-                        displayName = getListLocationName(context, home.name, home.type),
+                        name = getListLocationName(context, home.name, home.type),
                         type = home.type!!,
                         orderTimeUTCT = it.bookTime
                     )
@@ -379,7 +379,7 @@ object ParseSpecialDataUtil {
                         }?.apply {
                             memoForDriver = company.memo
                         },
-                        displayName = getListLocationName(context, company.name, company.type),
+                        name = getListLocationName(context, company.name, company.type),
                         type = company.type!!,
                         orderTimeUTCT = it.bookTime
                     )
@@ -397,7 +397,7 @@ object ParseSpecialDataUtil {
                             }?.apply {
                                 memoForDriver = currentRideData.memo
                             },
-                            displayName = getListLocationName(context, currentRideData.name, currentRideData.type),
+                            name = getListLocationName(context, currentRideData.name, currentRideData.type),
                             type = currentRideData.type!!,
                             orderTimeUTCT = it.bookTime
                         )

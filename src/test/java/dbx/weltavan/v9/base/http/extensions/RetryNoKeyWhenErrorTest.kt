@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -49,6 +50,8 @@ class RetryNoKeyWhenErrorTest {
     fun tearDown() {
         System.clearProperty("weltavan.server")
         server.shutdown()
+        // Each test starts the app again, and with it Koin.
+        stopKoin()
     }
 
     private fun callWithRetry() {
@@ -74,7 +77,7 @@ class RetryNoKeyWhenErrorTest {
         server.enqueue(MockResponse().setBody("""{"Result":{"State":-11,"Msg":"expired"}}"""))
         server.enqueue(
             MockResponse().setBody(
-                """{"Result":{"State":0},"AccessToken":"access-2","KeyToken":"key-2","Signature":{"AppApi":"sig-2"}}"""
+                """{"Result":{"State":0},"AccessToken":"access-2","KeyToken":"key-2","Signature":{"AppApi":"sig-2"},"TmpPin":{"TmpPin":"1234","ExpiredUTCT":1}}"""
             )
         )
         server.enqueue(MockResponse().setBody("""{"Result":{"State":0},"AccessToken":"done"}"""))

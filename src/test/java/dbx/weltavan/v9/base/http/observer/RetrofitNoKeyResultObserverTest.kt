@@ -23,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -53,7 +54,11 @@ class RetrofitNoKeyResultObserverTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        // Each test starts the app again, and with it Koin.
+        stopKoin()
+    }
 
     private fun call(): Recorder {
         val api = RetrofitClient.http(server.url("/").toString()).create(LoginAPI::class.java)
