@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class GetHCSolutionPriceObserver(
     private val onSuccessCallback: (GetHCSolutionPriceResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<GetHCSolutionPriceResult>() {
 
     override fun onSuccess(data: GetHCSolutionPriceResult) {
@@ -22,8 +22,7 @@ class GetHCSolutionPriceObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetHCSolutionPriceResult?) {
         super.onFailure(e, data)
-        // Base handling runs first. The caller gets only a message, possibly null, and never the
-        // partial data.
+        // Base handling runs first. The caller gets only a message, and never the partial data.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

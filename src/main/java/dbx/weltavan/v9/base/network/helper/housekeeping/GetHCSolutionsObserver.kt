@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class GetHCSolutionsObserver(
     private val onSuccessCallback: (GetHCSolutionsResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<GetHCSolutionsResult>() {
 
     override fun onSuccess(data: GetHCSolutionsResult) {
@@ -29,7 +29,7 @@ class GetHCSolutionsObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetHCSolutionsResult?) {
         super.onFailure(e, data)
-        // Runs after base handling. The partial data is dropped and the message may be null.
+        // Runs after base handling. The partial data is dropped; only the message is passed on.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

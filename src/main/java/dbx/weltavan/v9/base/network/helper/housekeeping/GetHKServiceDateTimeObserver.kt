@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class GetHKServiceDateTimeObserver(
     private val onSuccessCallback: (GetHKServiceDateTimeResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<GetHKServiceDateTimeResult>() {
 
     override fun onSuccess(data: GetHKServiceDateTimeResult) {
@@ -22,7 +22,7 @@ class GetHKServiceDateTimeObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetHKServiceDateTimeResult?) {
         super.onFailure(e, data)
-        // The message is built from the helper's app context after super. It may be null.
+        // The message is built from the helper's app context after super.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class GetLifeHomePageImagesObserver(
     private val onSuccessCallback: (GetLifeHomePageImagesResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<GetLifeHomePageImagesResult>() {
 
     override fun onSuccess(data: GetLifeHomePageImagesResult) {
@@ -22,8 +22,7 @@ class GetLifeHomePageImagesObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetLifeHomePageImagesResult?) {
         super.onFailure(e, data)
-        // Runs after the base class handles the failure. Only the possibly null text reaches
-        // onErrorCallback.
+        // Runs after the base class handles the failure. Only the text reaches onErrorCallback.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class GetOrderAdvOptionsObserver(
     private val onSuccessCallback: (GetOrderAdvOptionsResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<GetOrderAdvOptionsResult>() {
 
     override fun onSuccess(data: GetOrderAdvOptionsResult) {
@@ -29,7 +29,7 @@ class GetOrderAdvOptionsObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetOrderAdvOptionsResult?) {
         super.onFailure(e, data)
-        // Base handling comes first. The caller sees a message that may be null, not the data.
+        // Base handling comes first. The caller sees a message, not the data.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

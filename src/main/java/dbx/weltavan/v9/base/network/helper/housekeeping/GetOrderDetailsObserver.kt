@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class GetOrderDetailsObserver(
     private val onSuccessCallback: (GetOrderDetailsResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<GetOrderDetailsResult>() {
 
     override fun onSuccess(data: GetOrderDetailsResult) {
@@ -28,8 +28,7 @@ class GetOrderDetailsObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetOrderDetailsResult?) {
         super.onFailure(e, data)
-        // After super runs, only a possibly null message goes to the caller. The partial data is
-        // discarded.
+        // After super runs, only a message goes to the caller. The partial data is discarded.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class GetOrderListsObserver(
     private val onSuccessCallback: (GetOrderListsResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<GetOrderListsResult>() {
 
     override fun onSuccess(data: GetOrderListsResult) {
@@ -29,7 +29,7 @@ class GetOrderListsObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetOrderListsResult?) {
         super.onFailure(e, data)
-        // Built after base handling from the helper's context. The value may be null.
+        // Built after base handling from the helper's context.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

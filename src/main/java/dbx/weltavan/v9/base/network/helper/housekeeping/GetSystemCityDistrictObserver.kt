@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class GetSystemCityDistrictObserver(
     private val onSuccessCallback: (GetSystemCityDistrictResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<GetSystemCityDistrictResult>() {
 
     override fun onSuccess(data: GetSystemCityDistrictResult) {
@@ -28,8 +28,7 @@ class GetSystemCityDistrictObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetSystemCityDistrictResult?) {
         super.onFailure(e, data)
-        // Runs after super. The partial data is ignored and the caller receives a message that may
-        // be null.
+        // Runs after super. The partial data is ignored and the caller receives a message.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

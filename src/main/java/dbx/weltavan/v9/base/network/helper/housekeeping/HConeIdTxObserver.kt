@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class HConeIdTxObserver(
     private val onSuccessCallback: (HConeIdTxResult) -> Unit,
     private val helper: HousekeepingApiHelper,
-    private val onErrorCallback: (errorMsg: String?) -> Unit
+    private val onErrorCallback: (errorMsg: String) -> Unit
 ) : RetrofitNoKeyResultObserver<HConeIdTxResult>() {
 
     override fun onSuccess(data: HConeIdTxResult) {
@@ -22,8 +22,7 @@ class HConeIdTxObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: HConeIdTxResult?) {
         super.onFailure(e, data)
-        // Base handling runs first. The caller gets only this message, possibly null, never the
-        // data.
+        // Base handling runs first. The caller gets only this message, never the data.
         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(helper.appContext, e)
         onErrorCallback.invoke(msg)
     }

@@ -67,7 +67,7 @@ class HousekeepingApiHelper(
         onSuccess: (GetSystemCityDistrictResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        fetchSystemCityDistrict(SystemCityDistrictResultObserver(onSuccess, this, onError))
+        fetchSystemCityDistrict(GetSystemCityDistrictObserver(onSuccess, this, onError))
     }
 
     private fun fetchSystemCityDistrict(result: RetrofitNoKeyResultObserver<GetSystemCityDistrictResult>) {
@@ -96,7 +96,7 @@ class HousekeepingApiHelper(
     ) {
         fetchHCServiceSomedayAllTimesByCondition(
             getHCServiceAllDatesByConditionRequest,
-            HCServiceSomedayAllTimesByConditionResultObserver(onSuccess, this, onError)
+            GetHCServiceSomedayAllTimesByConditionObserver(onSuccess, this, onError)
         )
     }
 
@@ -119,7 +119,7 @@ class HousekeepingApiHelper(
         onSuccess: (GetHCSolutionsResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        fetchHCSolutions(HCSolutionsResultObserver(onSuccess, this, onError))
+        fetchHCSolutions(GetHCSolutionsObserver(onSuccess, this, onError))
     }
 
     private fun fetchHCSolutions(result: RetrofitNoKeyResultObserver<GetHCSolutionsResult>) {
@@ -137,7 +137,7 @@ class HousekeepingApiHelper(
         onSuccess: (GetOrderAdvOptionsResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        fetchOrderAdvOptions(OrderAdvOptionsResultObserver(onSuccess, this, onError))
+        fetchOrderAdvOptions(GetOrderAdvOptionsObserver(onSuccess, this, onError))
     }
 
     private fun fetchOrderAdvOptions(result: RetrofitNoKeyResultObserver<GetOrderAdvOptionsResult>) {
@@ -152,7 +152,7 @@ class HousekeepingApiHelper(
         onSuccess: (GetAppointmentNotesResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        fetchAppointmentNotes(AppointmentNotesResultObserver(onSuccess, this, onError))
+        fetchAppointmentNotes(GetAppointmentNotesObserver(onSuccess, this, onError))
     }
 
     private fun fetchAppointmentNotes(observer: RetrofitNoKeyResultObserver<GetAppointmentNotesResult>) {
@@ -167,7 +167,7 @@ class HousekeepingApiHelper(
         onSuccess: (GetBillingInfoResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        fetchBillingInfo(BillingInfoResultObserver(onSuccess, this, onError))
+        fetchBillingInfo(GetBillingInfoObserver(onSuccess, this, onError))
     }
 
     private fun fetchBillingInfo(result: RetrofitNoKeyResultObserver<GetBillingInfoResult>) {
@@ -185,7 +185,7 @@ class HousekeepingApiHelper(
     ) {
         fetchHCServiceAllDatesByCondition(
             getHCServiceAllDatesByConditionRequest,
-            HCServiceAllDatesByConditionResultObserver(onSuccess, this, onError)
+            GetHCServiceAllDatesByConditionObserver(onSuccess, this, onError)
         )
     }
 
@@ -207,7 +207,7 @@ class HousekeepingApiHelper(
         onSuccess: (GetAppMinVersionResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        fetchAppMinVersion(AppMinVersionResultObserver(onSuccess, this, onError))
+        fetchAppMinVersion(GetAppMinVersionObserver(onSuccess, this, onError))
     }
 
     private fun fetchAppMinVersion(result: RetrofitNoKeyResultObserver<GetAppMinVersionResult>) {
@@ -222,7 +222,7 @@ class HousekeepingApiHelper(
         onSuccess: (GetDonationOrgListResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        fetchGetDonationOrgList(DonationOrgListResultObserver(onSuccess, this, onError))
+        fetchGetDonationOrgList(GetDonationOrgListObserver(onSuccess, this, onError))
     }
 
     private fun fetchGetDonationOrgList(result: RetrofitNoKeyResultObserver<GetDonationOrgListResult>) {
@@ -243,7 +243,7 @@ class HousekeepingApiHelper(
         // overloaded naming. Adding a parameter to either overload can change which one is chosen.
         getOrderDetails(
             request,
-            OrderDetailsResultObserver(onSuccess, this, onError)
+            GetOrderDetailsObserver(onSuccess, this, onError)
         )
     }
 
@@ -267,7 +267,7 @@ class HousekeepingApiHelper(
     ) {
         getOrderLists(
             request,
-            OrderListsResultObserver(onSuccess, this, onError)
+            GetOrderListsObserver(onSuccess, this, onError)
         )
     }
 
@@ -292,7 +292,7 @@ class HousekeepingApiHelper(
     ) {
         getCouponLists(
             request,
-            CouponListsResultObserver(onSuccess, this, onError)
+            GetCouponListsObserver(onSuccess, this, onError)
         )
     }
 
@@ -314,7 +314,7 @@ class HousekeepingApiHelper(
     ) {
         getCouponNotes(
             request,
-            CouponNotesResultObserver(onSuccess, this, onError)
+            GetCouponNotesObserver(onSuccess, this, onError)
         )
     }
 
@@ -341,7 +341,7 @@ class HousekeepingApiHelper(
     ) {
         importCouponCode(
             request,
-            ImportCouponCodeResultObserver(onSuccess, this, onError)
+            ImportCouponCodeObserver(onSuccess, this, onError)
         )
     }
 
@@ -364,7 +364,7 @@ class HousekeepingApiHelper(
         onSuccess: (HConeIdTxResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        fetchHConeIdTx(request, HConeIdTxResultObserver(onSuccess, this, onError))
+        fetchHConeIdTx(request, HConeIdTxObserver(onSuccess, this, onError))
     }
 
     private fun fetchHConeIdTx(
@@ -385,7 +385,7 @@ class HousekeepingApiHelper(
     ) {
         fetchValidateCouponStatus(
             request,
-            ValidateCouponStatusResultObserver(onSuccess, this, onError)
+            ValidateCouponStatusObserver(onSuccess, this, onError)
         )
     }
 
@@ -407,7 +407,7 @@ class HousekeepingApiHelper(
     ) {
         fetchGetCustomerTop5ServiceHK(
                 request,
-            CustomerTop5ServiceHKResultObserver(onSuccess, this, onError)
+            GetCustomerTop5ServiceHKObserver(onSuccess, this, onError)
         )
     }
 
@@ -428,7 +428,7 @@ class HousekeepingApiHelper(
     ) {
         fetchGetLifeHomePageImages(
             request,
-            LifeHomePageImagesResultObserver(onSuccess, this, onError)
+            GetLifeHomePageImagesObserver(onSuccess, this, onError)
         )
     }
 
@@ -449,7 +449,7 @@ class HousekeepingApiHelper(
     ) {
         fetchGetHCSolutionPrice(
             request,
-            HCSolutionPriceResultObserver(onSuccess, this, onError)
+            GetHCSolutionPriceObserver(onSuccess, this, onError)
         )
     }
 
@@ -470,7 +470,7 @@ class HousekeepingApiHelper(
     ) {
         fetchGetHKServiceDateTime(
             request,
-            HKServiceDateTimeResultObserver(onSuccess, this, onError)
+            GetHKServiceDateTimeObserver(onSuccess, this, onError)
         )
     }
 
