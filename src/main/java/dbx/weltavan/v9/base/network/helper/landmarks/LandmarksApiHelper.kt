@@ -121,7 +121,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     }
 
     private fun callPlaceList(
-        placeListRequest: PlaceListRequest?,
+        placeListRequest: PlaceListRequest,
         result: RetrofitNoKeyResultObserver<PlaceListResult>
     ) {
         // If the first attempt fails, retryNoKeyWhenError subscribes a second call built from the
@@ -168,7 +168,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     override fun getDropPoint(
         dropPointRequest: BaseRequest,
         onSuccess: (entity: DropPointResult) -> Unit,
-        onError: (throwable: RetrofitResultException?) -> Unit
+        onError: (throwable: RetrofitResultException) -> Unit
     ) {
         getDropPointList(dropPointRequest, object : RetrofitNoKeyResultObserver<DropPointResult>() {
             override fun onSuccess(data: DropPointResult) {
@@ -190,7 +190,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     override fun getPickUpPoint(
         pickUpPointRequest: PickUpPointRequest,
         onSuccess: (entity: PickUpPointResult) -> Unit,
-        onError: (throwable: RetrofitResultException?) -> Unit
+        onError: (throwable: RetrofitResultException) -> Unit
     ) {
         getPickUpPointList(
             pickUpPointRequest,
@@ -212,7 +212,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     }
 
     private fun getPickUpPointList(
-        pickUpPointRequest: PickUpPointRequest?,
+        pickUpPointRequest: PickUpPointRequest,
         result: RetrofitNoKeyResultObserver<PickUpPointResult>
     ) {
         api.getPickUpPoint(pickUpPointRequest)
@@ -223,7 +223,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     }
 
     private fun getDropPointList(
-        dropPointRequest: BaseRequest?,
+        dropPointRequest: BaseRequest,
         result: RetrofitNoKeyResultObserver<DropPointResult>
     ) {
 
@@ -237,7 +237,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     override fun getConvexPolygon(
         convexPolygonsRequest: BaseRequest,
         onSuccess: (ConvexPolygonsResult) -> Unit,
-        onError: (throwable: RetrofitResultException?) -> Unit
+        onError: (throwable: RetrofitResultException) -> Unit
     ) {
         getConvexPolygon(
             convexPolygonsRequest,
@@ -259,7 +259,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     }
 
     private fun getConvexPolygon(
-        convexPolygonsRequest: BaseRequest?,
+        convexPolygonsRequest: BaseRequest,
         result: RetrofitNoKeyResultObserver<ConvexPolygonsResult>
     ) {
 
@@ -340,7 +340,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     }
 
     private fun getGooglePlaceDetails(
-        googlePlaceDetailsRequest: GooglePlaceDetailsRequest?,
+        googlePlaceDetailsRequest: GooglePlaceDetailsRequest,
         result: RetrofitNoKeyResultObserver<GooglePlaceDetailsResult>
     ) {
         api.getGooglePlaceDetails(googlePlaceDetailsRequest)
@@ -376,7 +376,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
     }
 
     private fun getAirports(
-        airportRequest: AirportsRequest?,
+        airportRequest: AirportsRequest,
         result: RetrofitNoKeyResultObserver<AirportsResult>
     ) {
         api.getAirports(airportRequest)
