@@ -50,6 +50,9 @@ object StringFormatUtil {
     }
 
 
+    @JvmName("fillZeroInTwoLengthOf")
+    fun fillZeroInTwoLength(text: String): String = text.fillZeroInTwoLength()
+
     fun checkUserEmailFormat(userEmail: String) =
         Regex("^.+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2}[A-Za-z]*$").matches(userEmail)
 

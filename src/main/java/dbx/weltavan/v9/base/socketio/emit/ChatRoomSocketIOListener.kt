@@ -24,7 +24,7 @@ object ChatRoomSocketIOListener {
     }
 
     private fun registerChatEventListener() {
-        socketIOClient.getSocket()?.let { socket ->
+        socketIOClient.socket?.let { socket ->
             val eventType = SocketIOEventType.NEW_MESSAGE
             LogTool.d("SocketIO:: Socket.onChatEventListener eventName:: " + eventType.eventName)
             // Each incoming event is passed to every callback registered in the map at that
@@ -47,7 +47,7 @@ object ChatRoomSocketIOListener {
             )
         }
 
-        socketIOClient.getSocket()?.let { socket ->
+        socketIOClient.socket?.let { socket ->
             val eventType = SocketIOEventType.MESSAGE_IS_READ
             LogTool.d("SocketIO:: Socket.onChatEventListener eventName:: " + eventType.eventName)
             socket.on(
@@ -93,7 +93,7 @@ object ChatRoomSocketIOListener {
     fun offEventNewMessage() {
         // This only detaches the socket handler. Callbacks stay in the map until
         // removeNewMessageCallback is called.
-        socketIOClient.getSocket()?.offChatEventListener(
+        socketIOClient.socket?.offChatEventListener(
             eventType = SocketIOEventType.NEW_MESSAGE
         )
     }
@@ -115,7 +115,7 @@ object ChatRoomSocketIOListener {
     }
 
     fun offEventReadMessage() {
-        socketIOClient.getSocket()?.offChatEventListener(
+        socketIOClient.socket?.offChatEventListener(
             eventType = SocketIOEventType.READ_MESSAGE
         )
     }

@@ -60,7 +60,7 @@ class InsuranceApiHelper(
         insuranceApi.getWelcomeUrlWithSignature(request)
             .retryNoKeyWhenError {
                 insuranceApi.getWelcomeUrlWithSignature(
-                    request = request.resetRequestToken(DispatchType.APPAPI)
+                    body = request.resetRequestToken(DispatchType.APPAPI)
                 )
             }
             .subscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ class InsuranceApiHelper(
         insuranceApi.getSubscriptionStatus(request)
             .retryNoKeyWhenError {
                 insuranceApi.getSubscriptionStatus(
-                    request = request.resetRequestToken(DispatchType.APPAPI)
+                    body = request.resetRequestToken(DispatchType.APPAPI)
                 )
             }
             .subscribeOn(Schedulers.io())

@@ -65,9 +65,9 @@ interface SigningApiContract {
 
     fun requestChkAcctByCompEmpNo(taxId: String, employee: String): ChkAcctByCompEmpNoRequest
 
-    fun requestCreateOrderByMobile(accoundId: String, companyId: String, carNumber: String, money: String, longDistance: Boolean, jobId: String, reason: String): CreateOrderByMobileRequest
+    fun requestCreateOrderByMobile(accoundId: String, companyId: String, carNumber: String?, money: String?, longDistance: Boolean, jobId: String?, reason: String?): CreateOrderByMobileRequest
 
-    fun requestConfirmOrder(account: String, oi: String, isTaiwanSigning: Boolean, defaultCompanyId: String, reason: String): ConfirmOrderRequest
+    fun requestConfirmOrder(account: String, oi: String, isTaiwanSigning: Boolean, defaultCompanyId: String, reason: String?): ConfirmOrderRequest
 
     /**
      * None of the post methods returns a Disposable, so this is the only way this contract offers

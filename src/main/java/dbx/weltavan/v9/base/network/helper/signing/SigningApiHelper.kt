@@ -229,10 +229,10 @@ class SigningApiHelper(
     private fun handlePostCheckAccountStatusResult(result: CheckAccountStatusResult) {
         val signingObj = SigningObj()
         if (result.s == null || result.s != SigningStateType.SUCCESS.value) {
-            signingObj.signingAccount = false
+            signingObj.isSigningAccount = false
             signingObj.signingErrorCode = result.s ?: 0
         } else {
-            signingObj.signingAccount = true
+            signingObj.isSigningAccount = true
             PreferenceDataStoreManager.put(PreferenceDataStoreKey.SIGNING_CHECK_ACCOUNT_STATUS, result)
         }
 
@@ -241,7 +241,7 @@ class SigningApiHelper(
 
     override fun postCheckAccountStatus(
         body: CheckAccountStatusRequest,
-        result: Observer<CheckAccountStatusResult>
+        result: Observer<CheckAccountStatusResult?>
     ) {
         api.postCheckAccountStatus(body)
             .subscribeOn(Schedulers.io())

@@ -30,7 +30,7 @@ class SpecialRequirementApiHelper(
     ) {
         // The request runs on the IO scheduler and callbacks run on the main thread, so onSuccess
         // and onError may touch UI.
-        api.getOrderInfoPage(request = request)
+        api.getOrderInfoPage(orderInfoPageRequest = request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result)
@@ -56,7 +56,7 @@ class SpecialRequirementApiHelper(
                     super.onFailure(e, data)
                     val errorRetrofitResultExceptionUIMessage =
                         NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(
-                            appContext = appContext, e = e
+                            appContext = appContext, retrofitError = e
                         )
                     onError.invoke(errorRetrofitResultExceptionUIMessage, e)
 

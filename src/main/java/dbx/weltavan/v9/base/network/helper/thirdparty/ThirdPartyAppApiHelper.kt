@@ -26,7 +26,7 @@ class ThirdPartyAppApiHelper(
     ) {
         // Work runs on the IO scheduler and results are delivered on the main thread, so callers
         // may update UI directly.
-        api.postQueryMember(request = request)
+        api.postQueryMember(body = request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result)
@@ -52,7 +52,7 @@ class ThirdPartyAppApiHelper(
                     val errorRetrofitResultExceptionUIMessage =
                         NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(
                             appContext = appContext,
-                            e = e
+                            retrofitError = e
                         )
                     onError.invoke(errorRetrofitResultExceptionUIMessage, e)
                 }
