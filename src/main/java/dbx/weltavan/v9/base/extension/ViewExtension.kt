@@ -21,6 +21,9 @@ import dbx.weltavan.v9.mainpage.MainPageActivity
 
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Int = dp.dpToPx()
+
 /** Pads the view by the system bars, so content drawn edge to edge stays clear of them. */
 fun View.setSystemBarsPadding() {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->

@@ -41,6 +41,10 @@ fun saveLoginData(commonBean: CommonBean) {
     PreferenceDataStoreManager.putEncrypted(PreferenceDataStoreKey.CUST_INFO, commonBean.customerInfo)
 
 }
+/** The same, called on the bean. */
+@JvmName("saveDefaultDataOf")
+fun CommonBean.saveDefaultData() = saveDefaultData(this)
+
 fun saveDefaultData(commonBean: CommonBean) {
     // When defaultParameter is null, every default below is skipped, and the distance is truncated
     // to an Int.

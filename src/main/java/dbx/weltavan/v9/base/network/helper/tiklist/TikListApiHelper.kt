@@ -1,5 +1,6 @@
 package dbx.weltavan.v9.base.network.helper.tiklist
 
+import dbx.weltavan.v9.base.network.helper.tiklist.TikListApiContract.TikListApiRequestPayInfo
 import dbx.weltavan.v9.base.common.CommonBean
 import dbx.weltavan.v9.base.extension.addDisposable
 import dbx.weltavan.v9.base.http.extensions.resetRequestToken
