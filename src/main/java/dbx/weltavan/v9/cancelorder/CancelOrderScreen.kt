@@ -233,7 +233,7 @@ private fun CancelOrderTitleBar(onClose: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(top = 2.dp, end = 20.dp),
-            tint = primaryBlue
+            color = primaryBlue
         ) {
             // The analytics event is sent before the close callback runs.
             setAnalyticsEventForCloseClicked()

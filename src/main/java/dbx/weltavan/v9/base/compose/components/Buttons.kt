@@ -174,18 +174,18 @@ fun BottomTowButton(
 @Composable
 fun CloseButton(
     modifier: Modifier = Modifier,
-    tint: Color = black,
-    onClicked: () -> Unit,
+    color: Color = black,
+    onClick: () -> Unit,
 ) {
     IconButton(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier.size(24.dp),
     ) {
         Icon(
             painter = painterResource(id = R.drawable.ic_black_close),
             contentDescription = "關閉",
             modifier = Modifier.size(24.dp),
-            tint = tint,
+            tint = color,
         )
     }
 }
@@ -286,7 +286,7 @@ fun ButtonsPreView() {
             Box {
                 CloseButton(
                     modifier = Modifier.padding(16.dp),
-                    onClicked = {},
+                    onClick = {},
                 )
             }
         }
