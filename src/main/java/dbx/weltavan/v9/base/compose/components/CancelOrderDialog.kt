@@ -86,8 +86,8 @@ fun CancelOrderDialogBody(
     // dismiss the sheet, but each logs its own event before closeCallBack.
     BaseBottomSheetFrame(
         modifier = Modifier,
-        subtitle = stringResource(R.string.schedule_title_cancel_order),
-        true,
+        title = stringResource(R.string.schedule_title_cancel_order),
+        showClose = true,
         onCloseClick = {
             setMixpanelEventForCloseClicked()
             closeCallBack()
@@ -103,20 +103,19 @@ fun CancelOrderDialogBody(
                 },
             )
         },
-        actionSection = {
+        bottomContent = {
             PrimarySecondaryButtonGroup(
-                leftButtonText = stringResource(R.string.common_alert_button_confirm_cancel),
-                rightButtonText = stringResource(R.string.cancelCallCar_btnTitle_keepWaiting),
-                isEnablePrimaryButton = selectCancelReason.isNotEmpty(),
-                isEnableSecondaryButton = true,
-                leftButtonClick = onConfirm,
-                rightButtonClick = {
+                primaryText = stringResource(R.string.common_alert_button_confirm_cancel),
+                secondaryText = stringResource(R.string.cancelCallCar_btnTitle_keepWaiting),
+                primaryEnabled = selectCancelReason.isNotEmpty(),
+                secondaryEnabled = true,
+                onPrimaryClick = onConfirm,
+                onSecondaryClick = {
                     setMixpanelEventForOrderContinueWaitingClicked()
                     closeCallBack()
                 },
             )
         },
-        horizontalContentWindowInsets = true,
     )
 }
 
@@ -157,7 +156,7 @@ private fun CancelOrderDialogContent(
             AlertTextBlock(
                 modifier = Modifier,
                 text = warning,
-                severity = AlertSeverity.High,
+                type = AlertSeverity.High,
             )
         }
 
@@ -178,15 +177,15 @@ private fun CancelOrderDialogContent(
         // forwarded as the reason text.
         SingleSelectOptionList(
             modifier = Modifier,
-            optionList = cancelReasonList,
-            onOptionSelected = { index ->
+            labels = cancelReasonList,
+            onSelectionChange = { index ->
                 index?.let {
                     // A null index is ignored, so the selected reason in the view model stays as
                     // it was.
                     onOptionSelected(cancelReasonList[it])
                 }
             },
-            onOptionClick = { index ->
+            onItemClick = { index ->
                 setMixpanelEventForOrderCancelOptionsSelected(cancelReasonList[index])
             },
         )

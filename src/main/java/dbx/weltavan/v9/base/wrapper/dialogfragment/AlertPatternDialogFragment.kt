@@ -144,7 +144,7 @@ class AlertPatternDialogFragment : ComposeBaseBottomSheetDialog() {
         // requests dismiss() before running the action, so the callback runs while the sheet is
         // already closing.
         val onConfirm: () -> Unit = remember(this) { { dismissAndInvoke { callback?.onConfirmClick() } } }
-        PrimaryButtonGroup(modifier = Modifier, text = confirm, enabled = true, clickAction = onConfirm)
+        PrimaryButtonGroup(modifier = Modifier, primaryText = confirm, enabled = true, onPrimaryClick = onConfirm)
       }
       AlertPatternButtonLayout.CONFIRM_AND_SUB_VERTICAL -> {
         val onConfirm: () -> Unit = remember(this) { { dismissAndInvoke { callback?.onConfirmClick() } } }
@@ -153,10 +153,10 @@ class AlertPatternDialogFragment : ComposeBaseBottomSheetDialog() {
           modifier = Modifier,
           primaryText = confirm,
             secondaryText = sub,
-          primaryEnable = true,
-          secondaryEnable = true,
-          primaryClick = onConfirm,
-          secondaryClick = onSub
+          primaryEnabled = true,
+          secondaryEnabled = true,
+          onPrimaryClick = onConfirm,
+          onSecondaryClick = onSub
         )
       }
       // In the paired layout sub takes the first slot and confirm the second. This is the reverse
@@ -166,12 +166,12 @@ class AlertPatternDialogFragment : ComposeBaseBottomSheetDialog() {
         val onConfirm: () -> Unit = remember(this) { { dismissAndInvoke { callback?.onConfirmClick() } } }
         PairedButtonGroup(
           modifier = Modifier,
-          firstText = sub,
-          secondText = confirm,
-          firstEnable = true,
-          secondEnable = true,
-          firstClick = onSub,
-          secondClick = onConfirm
+          leftText = sub,
+          rightPrimaryText = confirm,
+          leftEnabled = true,
+          rightPrimaryEnabled = true,
+          onLeftClick = onSub,
+          onRightPrimaryClick = onConfirm
         )
       }
       AlertPatternButtonLayout.CONFIRM_AND_NEGATIVE_VERTICAL -> {
@@ -181,10 +181,10 @@ class AlertPatternDialogFragment : ComposeBaseBottomSheetDialog() {
           modifier = Modifier,
           primaryText = confirm,
           secondaryText = negative,
-          primaryEnable = true,
-          secondaryEnable = true,
-          primaryClick = onConfirm,
-          secondaryClick = onNegative
+          primaryEnabled = true,
+          secondaryEnabled = true,
+          onPrimaryClick = onConfirm,
+          onSecondaryClick = onNegative
         )
       }
       // Negative takes the first slot and confirm the second, matching the sub/confirm pair above.
@@ -193,12 +193,12 @@ class AlertPatternDialogFragment : ComposeBaseBottomSheetDialog() {
         val onConfirm: () -> Unit = remember(this) { { dismissAndInvoke { callback?.onConfirmClick() } } }
         PairedButtonGroup(
           modifier = Modifier,
-          firstText = negative,
-          secondText = confirm,
-          firstEnable = true,
-          secondEnable = true,
-          firstClick = onNegative,
-          secondClick = onConfirm
+          leftText = negative,
+          rightPrimaryText = confirm,
+          leftEnabled = true,
+          rightPrimaryEnabled = true,
+          onLeftClick = onNegative,
+          onRightPrimaryClick = onConfirm
         )
       }
       AlertPatternButtonLayout.CONFIRM_AND_SUB_AND_NEGATIVE_VERTICAL -> {
@@ -210,12 +210,12 @@ class AlertPatternDialogFragment : ComposeBaseBottomSheetDialog() {
           primaryText = confirm,
           secondaryText = sub,
           tertiaryText = negative,
-          primaryEnable = true,
-          secondaryEnable = true,
-          tertiaryEnable = true,
-          primaryClick = onConfirm,
-          secondaryClick = onSub,
-          negativeClick = onNegative
+          primaryEnabled = true,
+          secondaryEnabled = true,
+          tertiaryEnabled = true,
+          onPrimaryClick = onConfirm,
+          onSecondaryClick = onSub,
+          onTertiaryClick = onNegative
         )
       }
       // All three buttons are shown; PrimaryPairedSecondaryButtonGroup decides how they are
@@ -227,14 +227,14 @@ class AlertPatternDialogFragment : ComposeBaseBottomSheetDialog() {
         PrimaryPairedSecondaryButtonGroup(
           modifier = Modifier,
           primaryText = confirm,
-          secondaryText = sub,
-          tertiaryText = negative,
-          primaryEnable = true,
-          secondaryEnable = true,
-          tertiaryEnable = true,
-          primaryClick = onConfirm,
-          secondaryClick = onSub,
-          negativeClick = onNegative
+          leftSecondaryText = sub,
+          rightSecondaryText = negative,
+          primaryEnabled = true,
+          leftEnabled = true,
+          rightEnabled = true,
+          onPrimaryClick = onConfirm,
+          onLeftClick = onSub,
+          onRightClick = onNegative
         )
       }
     }
