@@ -92,7 +92,7 @@ fun ReservationDescriptionScreen(
                         .fillMaxWidth()
                         .padding(16.dp),
                     text = stringResource(R.string.reservation_description_btn_title),
-                    onClicked = {
+                    onClick = {
                         onNextStepClicked(uiState.isNeedShowNextTime)
                     }
                 )

@@ -48,7 +48,7 @@ fun PrimaryButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
 ) {
 
     val buttonColors = ButtonDefaults.buttonColors(
@@ -60,7 +60,7 @@ fun PrimaryButton(
     val padding = PaddingValues(12.dp)
 
     Button(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         shape = shape,
@@ -246,7 +246,7 @@ fun ButtonsPreView() {
 
             PrimaryButton(
                 text = "選擇付款方式",
-                onClicked = {},
+                onClick = {},
             )
 
             SecondButton(
