@@ -80,7 +80,7 @@ fun SecondButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
 ) {
 
     // The border is a plain BorderStroke and does not react to enabled by itself, so its color is
@@ -90,7 +90,7 @@ fun SecondButton(
     val padding = PaddingValues(12.dp)
 
     OutlinedButton(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         shape = shape,
@@ -111,10 +111,10 @@ fun UnderlineTextButton(
     text: String,
     color: Color = black,
     showIcon: Boolean = false,
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
 ) {
     TextButton(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier,
     ) {
         if (showIcon) {
@@ -157,7 +157,7 @@ fun BottomTowButton(
                 .padding(top = 16.dp),
             text = primaryBtnTitle,
             enabled = enabled,
-            onClicked = onPrimaryBtnClicked,
+            onClick = onPrimaryBtnClicked,
         )
 
         SecondButton(
@@ -166,7 +166,7 @@ fun BottomTowButton(
                 .padding(top = 12.dp),
             text = secondBtnTitle,
             enabled = secondEnabled,
-            onClicked = onSecondBtnClicked,
+            onClick = onSecondBtnClicked,
         )
     }
 }
@@ -192,7 +192,7 @@ fun CloseButton(
 
 @Composable
 fun LocateButton(
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
     descriptionResId: Int
 ) {
 
@@ -206,7 +206,7 @@ fun LocateButton(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = { onClicked() }
+                onClick = { onClick() }
             )
             ,
         contentAlignment = Alignment.Center
@@ -252,27 +252,27 @@ fun ButtonsPreView() {
             SecondButton(
                 modifier = Modifier.padding(top = 36.dp),
                 text = "返回",
-                onClicked = {},
+                onClick = {},
             )
 
             SecondButton(
                 modifier = Modifier.padding(top = 36.dp),
                 text = "返回",
                 enabled = false,
-                onClicked = {},
+                onClick = {},
             )
 
             UnderlineTextButton(
                 modifier = Modifier.padding(top = 36.dp),
                 text = "上車點",
-                onClicked = {},
+                onClick = {},
             )
 
             UnderlineTextButton(
                 modifier = Modifier.padding(top = 36.dp),
                 text = "上車點",
                 showIcon = true,
-                onClicked = {},
+                onClick = {},
             )
 
             BottomTowButton(
