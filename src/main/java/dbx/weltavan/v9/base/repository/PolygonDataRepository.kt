@@ -48,7 +48,7 @@ class PolygonDataRepository(
                     parseConvexPolygonData(polygonLandmarks)
                 }
             }.onSuccess { polygonDataList ->
-                commonBean.setPolygonDataList(polygonDataList)
+                commonBean.polygonDataList = polygonDataList
             }.onFailure { throwable ->
                 if (throwable is CancellationException) throw throwable
                 CrashlyticsUtil.recordException(throwable)
@@ -67,7 +67,7 @@ class PolygonDataRepository(
         polygonLandmarks?.forEach { polygonLandmark ->
             val polygonDataList = geoJsonManager.parsePolygonString(polygonLandmark.polygon)
             val polygonDataModel = PolygonDataModel(
-                polygonDataList = polygonDataList,
+                latLngList = polygonDataList,
                 landmarkGeocodes = polygonLandmark.landmarkGeocodes,
                 areaType = polygonLandmark.areaType
             )

@@ -118,7 +118,7 @@ data class TikListRequest(
 
         this.scenario = ScenarioType.APP_CALL_CAR.value
 
-        this.setAccessToken(commonBean.getServerAccessToken().accessToken)
+        this.accessToken = commonBean.getServerAccessToken().accessToken
         this.appVersion = PackageUtil.getGitTagVersionName()
 
         // A null orderInfoSvcType is passed through here as well.

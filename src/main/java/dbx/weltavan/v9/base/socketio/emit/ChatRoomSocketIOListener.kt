@@ -94,7 +94,7 @@ object ChatRoomSocketIOListener {
         // This only detaches the socket handler. Callbacks stay in the map until
         // removeNewMessageCallback is called.
         socketIOClient.socket?.offChatEventListener(
-            eventType = SocketIOEventType.NEW_MESSAGE
+            event = SocketIOEventType.NEW_MESSAGE
         )
     }
 

@@ -24,7 +24,7 @@ import io.reactivex.Observer
  */
 interface SigningApiContract {
 
-    fun postCheckAccountStatus(body: CheckAccountStatusRequest,result: Observer<CheckAccountStatusResult?>)
+    fun postCheckAccountStatus(body: CheckAccountStatusRequest,result: Observer<CheckAccountStatusResult>)
 
     /**
      * Takes no callback, so a caller cannot observe the outcome through this signature.

@@ -241,7 +241,7 @@ class SigningApiHelper(
 
     override fun postCheckAccountStatus(
         body: CheckAccountStatusRequest,
-        result: Observer<CheckAccountStatusResult?>
+        result: Observer<CheckAccountStatusResult>
     ) {
         api.postCheckAccountStatus(body)
             .subscribeOn(Schedulers.io())
