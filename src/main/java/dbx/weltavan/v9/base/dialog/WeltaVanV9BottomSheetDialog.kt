@@ -110,7 +110,7 @@ abstract class WeltaVanV9BottomSheetDialog: BottomSheetDialogFragment() {
 
     fun setDialogHeight(view: View, persent: Float){
         // The height is a fraction of the screen, e.g. 0.8 of 2000 px gives 1600 px.
-        view.layoutParams.height = (persent * ScreenUtil().screenHeight).toInt()
+        view.layoutParams.height = (persent * ScreenUtil().getScreenHeight()).toInt()
     }
 
     fun setDialogDraggable(isDraggable: Boolean){

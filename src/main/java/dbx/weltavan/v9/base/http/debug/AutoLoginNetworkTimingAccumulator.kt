@@ -44,7 +44,7 @@ class AutoLoginNetworkTimingAccumulator : AutoLoginRequestTimingAccumulator() {
         // networkTotalMs is 0.
         val start = callStartElapsedMs.takeIf { it > 0L } ?: endElapsedMs
         return AutoLoginNetworkTimingSnapshot(
-            networkStartOffsetMs = start,
+            callStartElapsedMs = start,
             dnsMs = if (dnsAttemptCount > 0) dnsTotalMs else null,
             tcpConnectMs = if (connectAttemptCount > 0) tcpConnectTotalMs else null,
             tlsMs = if (tlsTotalMs > 0L) tlsTotalMs else null,

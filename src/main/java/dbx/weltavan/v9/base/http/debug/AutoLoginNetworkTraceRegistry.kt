@@ -31,7 +31,7 @@ object AutoLoginNetworkTraceRegistry {
         val trace = activeTrace ?: return null
         return AutoLoginNetworkCallTrace(
             traceId = trace.traceId,
-            callId = UUID.randomUUID().toString(),
+            operationId = UUID.randomUUID().toString(),
             requestId = UUID.randomUUID().toString(),
             apiName = apiName,
             flowStartElapsedMs = trace.flowStartElapsedMs

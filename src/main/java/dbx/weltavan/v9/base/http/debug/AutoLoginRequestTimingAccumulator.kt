@@ -47,7 +47,7 @@ open class AutoLoginRequestTimingAccumulator : AutoLoginConnectionTimingAccumula
             // Example: sending ends at 120 and response headers arrive at 170, so 50 is added.
             responseWaitTotalMs += elapsedMs - sendEnd
         }
-        setLastPhase("response")
+        lastPhase = "response"
     }
 
     protected fun finishRequestTiming() {

@@ -55,6 +55,10 @@ data class GISGeocodeObj(
         return addrId?.hashCode() ?: 0
     }
 
+    /** The title below, read as a property. */
+    val locationTitleForDisplay: String?
+        @JvmName("locationTitleForDisplayValue") get() = getLocationTitleForDisplay()
+
     /**
      * Priority: displayTitle, then memo, then the parsed "others" part of address (or the whole
      * address), then address.

@@ -30,7 +30,7 @@ class LifeApiHelper(private val api: LifeApi,
         // A retry resends the request after resetRequestToken for DispatchType.APPAPI, not the
         // original request unchanged.
         api.postLifeInfo(request).retryNoKeyWhenError(
-            apiCallFunction = { api.postLifeInfo(resetRequestToken(request, DispatchType.APPAPI)) }
+            resetRequest = { api.postLifeInfo(resetRequestToken(request, DispatchType.APPAPI)) }
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

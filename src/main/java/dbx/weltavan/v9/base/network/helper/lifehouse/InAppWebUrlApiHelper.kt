@@ -60,7 +60,7 @@ class InAppWebUrlApiHelper @Inject constructor(
         // The retry reads the credentials from the request again. If any of them is null by then,
         // the retry fails with an error instead of sending.
         inAppWebUrlApi.getInAppWebUrl(request.internationalCode, userId, accessToken, signature).retryNoKeyWhenError(
-            apiCallFunction = {
+            resetRequest = {
                 val retryUserId = request.userId
                     ?: return@retryNoKeyWhenError Observable.error(Throwable("User ID is null"))
                 val retryAccessToken = request.accessToken

@@ -52,7 +52,7 @@ class PointApiHelper(private val pointApi: PointApi): PointApiContract {
             result: RetrofitNoKeyResultObserver<PointGetSettingsResult>
     ) {
         // A new request is built for each attempt, so appVersion is read fresh every time.
-        pointApi.getSettings(request = requestBase())
+        pointApi.getSettings(body = requestBase())
             .retryNoKeyWhenError {
                 return@retryNoKeyWhenError pointApi.getSettings(
                     resetRequestToken(
