@@ -21,7 +21,7 @@ interface DeepLinkApi {
             @Query("ExecuteAction") executeAction: String,
             @Query("UtmSource") utmSource: String,
             @Query("UtmMedium") utmMedium: String,
-            @Query("UtmCampaign") utmCampaign: String,
+            @Query("UtmCampaign") utmCampaign: String?,
             @Query("InternationalCode") internationalCode: String,
             @Query("UserId") userId: String,
             @Query("AccessToken") accessToken: String,

@@ -74,7 +74,7 @@ class DeeplinkApiHelper @Inject constructor(
         // The request runs on the io scheduler. Results are delivered on the Android main thread.
         this.deeplinkApi.getAction(
             businessUnit = request.businessUnit,
-            mixpannelEvent = request.mixpanelEvent,
+            mixpanelEvent = request.mixpanelEvent,
             executeAction = executeAction,
             utmSource = request.utmSource,
             utmMedium = request.utmMedium,

@@ -38,7 +38,7 @@ interface NCPMApiContract {
     interface Body {
 
         /**
-         * Default-card variant of getNCPMEditRequest. NCPMApiBody sets content.isDefault on the
+         * Default-card variant of getNCPMEditRequest. NCPMApiBody sets content.default on the
          * passed object itself.
          */
         fun getNCPMEditRequestDefaultCard(ncpmObj: NCPMObj): NCPMEditRequest

@@ -36,7 +36,7 @@ class MessageToAPPApiHelper(
     private fun requestClickReportReq(srv: String) = ClickReportReqest()
         .also { pushClickReport ->
             pushClickReport.userId = commonBean.account
-            pushClickReport.id = getID(srv)
+            pushClickReport.Id = getID(srv)
             pushClickReport.accessToken = commonBean.serverAccessToken.accessToken
             pushClickReport.signature = commonBean.signature.msgAPP
         }

@@ -27,11 +27,11 @@ import dbx.weltavan.v9.base.util.TimeUtil
 class NCPMApiBody(private val commonBean: CommonBean, private val context: Context) : NCPMApiContract.Body {
 
     /**
-     * Mutates the caller's NCPMObj: isDefault stays true on it after this returns. With null
+     * Mutates the caller's NCPMObj: content.default stays true on it after this returns. With null
      * content nothing is set and a plain edit request is built.
      */
     override fun getNCPMEditRequestDefaultCard(ncpmObj: NCPMObj): NCPMEditRequest {
-        ncpmObj.content?.isDefault = true
+        ncpmObj.content?.default = true
         return getNCPMEditRequest(ncpmObj)
     }
 
@@ -50,7 +50,7 @@ class NCPMApiBody(private val commonBean: CommonBean, private val context: Conte
     override fun getNCPMCreditPromRequest() = NCPMCreditPromRequest()
 
     override fun getNCPMTranNoContentRequest(aasTranNo: String) = NCPMTranNoContentRequest(
-        aasTranNo = aasTranNo
+        tranNo = aasTranNo
     )
 
     override fun getNCPMLinePayReserveRequest(): NCPMLinePayReserveRequest {
