@@ -87,7 +87,7 @@ class TTADBannerView @JvmOverloads constructor(
     }
 
     override fun loadAd(adId: String) {
-        binding.sflAdImage.startShimmer()
+        binding.sflAdImage.startShimmerAnimation()
         api.getAdData(adId).enqueue(object : Callback<List<AdPost>> {
             override fun onResponse(call: Call<List<AdPost>>, response: Response<List<AdPost>>) {
                 val body = response.body()
@@ -110,7 +110,7 @@ class TTADBannerView @JvmOverloads constructor(
             notifyAdFailedToLoad("No ad for $path")
             return
         }
-        binding.sflAdImage.stopShimmer()
+        binding.sflAdImage.stopShimmerAnimation()
         binding.sflAdImage.visibility = View.GONE
         adapter.setAdDataList(materials)
         notifyAdLoaded()
