@@ -61,7 +61,7 @@ class ChatNotificationPresenter(
         vehicleList?.forEach { vehicleObj ->
             if (vehicleObj.traState != TraStateType.WAITING_CAR.value || vehicleObj.isSupportChat != true) {
                 interactor.leaveChatRoomViaSocketIO(
-                    traffic = vehicleObj.traState ?: return,
+                    traState = vehicleObj.traState ?: return,
                     jobId = vehicleObj.jobId
                 )
             } else {
@@ -111,9 +111,9 @@ class ChatNotificationPresenter(
         // No pop-up is shown while the chat page for this job is open.
         if (SocketIOModel.isLaunchChatRoomPage(vehicleObj.jobId)) { return }
         val notificationString = TextChatRoomUtil.getNotificationString(
-            vehicleInfo = vehicleObj,
-            messageJson = messageJson,
-            chatSiteAliasId = interactor.getCAliasId()
+            vehicleObj = vehicleObj,
+            messageContent = messageJson,
+            companyAlias = interactor.getCAliasId()
         ) ?: return
         // Without both a title and data there is nothing to show; a missing text or image becomes
         // an empty string.

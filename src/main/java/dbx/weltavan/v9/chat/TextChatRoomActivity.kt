@@ -24,7 +24,7 @@ class TextChatRoomActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both flags are set before super.onCreate runs the base class's setup.
-        setTransitionAnimation(isEnable = true)
+        setTransitionAnimation(newActivityIn = true)
         setNotHideKeyboard(true)
         super.onCreate(savedInstanceState)
     }

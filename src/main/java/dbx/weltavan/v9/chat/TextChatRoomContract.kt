@@ -66,7 +66,7 @@ interface TextChatRoomContract {
 
         fun setChatConnectStatus(chatEnable: Boolean)
 
-        fun showHeadUpNotification(title: String, notificationMessage: PushMsg)
+        fun showHeadUpNotification(title: String?, notificationMessage: PushMsg?)
 
         fun isAppInBackground(): Boolean
 
@@ -74,7 +74,7 @@ interface TextChatRoomContract {
          * This is the same kind of pop-up as the activity's builder, but here the title and
          * message are non-null.
          */
-        fun showNotificationTopPopViewBuilder(title: String, notificationMessage: PushMsg, onClick: () -> Unit)
+        fun showNotificationTopPopViewBuilder(title: String?, notificationMessage: PushMsg?, onClick: () -> Unit)
 
     }
 
@@ -88,9 +88,9 @@ interface TextChatRoomContract {
 
         fun phoneCallToDriver()
 
-        fun sendChatMessage(chatMessageContent: String)
+        fun sendChatMessage(chatMessageContent: String?)
 
-        fun sendLazyChatMessage(messageContent: String)
+        fun sendLazyChatMessage(messageContent: String?)
 
         fun showResendMessagePopUp(chatMessageModel: ChatMessageUIModel)
 
@@ -100,7 +100,7 @@ interface TextChatRoomContract {
          * Takes a non-null list, unlike the nullable list that the notification presenter
          * receives.
          */
-        fun receiveDispatchQueryData(data: ArrayList<VehicleObj>)
+        fun receiveDispatchQueryData(data: ArrayList<VehicleObj>?)
 
     }
 
@@ -113,13 +113,13 @@ interface TextChatRoomContract {
             disableLazyMessage: () -> Unit
         )
 
-        fun emitJoinToChatRoom(jobId: String)
+        fun emitJoinToChatRoom(jobId: String?)
 
         fun registerSocketConnectStatus(callback: (Boolean) -> Unit)
 
-        fun getChatMessageList(): List<ChatMessageUIModel>
+        fun getChatMessageList(): MutableList<ChatMessageUIModel>?
 
-        fun getLazyMessages(): List<LazyMessage>
+        fun getLazyMessages(): List<LazyMessage>?
 
         fun registerReadMessageFromSocketIO(callback: (MessageIsReadResult) -> Unit)
 
@@ -132,15 +132,13 @@ interface TextChatRoomContract {
             otherJobCallback: (VehicleObj, MessageInfo) -> Unit
         )
 
-        fun setChatMessageList(chatMessageList: List<ChatMessageUIModel>)
+        fun setChatMessageList(chatMessageList: MutableList<ChatMessageUIModel>?)
 
         fun getCAliasId(): String
 
-        fun getCurrentVehicleObj(): VehicleObj
+        var currentVehicleObj: VehicleObj?
 
-        fun getCurrentJobId(): String
-
-        fun setCurrentVehicleObj(currentVehicleInfo: VehicleObj)
+        val currentJobId: String?
 
         fun readAllDriverMessages()
 
@@ -162,16 +160,13 @@ interface TextChatRoomContract {
 
         fun offChatEvents()
 
-        fun leaveChatRoom(jobId: String)
+        fun leaveChatRoom(jobId: String?)
 
         fun addMessageInfoItem(fetchMessageItem: MessageInfo)
 
-        /**
-         * The list is non-null here.
-         */
-        fun updateVehicleList(vehicleList: ArrayList<VehicleObj>)
+        fun updateVehicleList(vehicleList: ArrayList<VehicleObj>?)
 
-        fun isJoinChatRoom(jobId: String): Boolean
+        fun isJoinChatRoom(jobId: String?): Boolean
 
         fun updateSocketIOStatusModel()
 

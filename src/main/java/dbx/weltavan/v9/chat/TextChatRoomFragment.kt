@@ -39,7 +39,7 @@ class TextChatRoomFragment : BaseV9Fragment(R.layout.fragment_text_chat_room), T
     @Inject
     lateinit var presenter: TextChatRoomPresenter
 
-    private val binding: FragmentTextChatRoomBinding by viewBinding(bind = FragmentTextChatRoomBinding::bind)
+    private val binding: FragmentTextChatRoomBinding by viewBinding(viewBindingFactory = FragmentTextChatRoomBinding::bind)
 
     /**
      * Lazy, so requireActivity() runs on first use in onCreate, when the fragment is attached.
@@ -73,7 +73,7 @@ class TextChatRoomFragment : BaseV9Fragment(R.layout.fragment_text_chat_room), T
 
         // The callback set next forwards dispatch query results to the presenter.
         initRegisterDispatchQuery(true)
-        receiveVehicleObjListCallBack = {
+        setReceiveVehicleObjListCallBack {
             presenter.receiveDispatchQueryData(it)
         }
 
@@ -223,11 +223,11 @@ class TextChatRoomFragment : BaseV9Fragment(R.layout.fragment_text_chat_room), T
      * 懶人訊息暫時禁用一秒
      */
     override fun disableAllLazyMessagesForOneSecond() {
-        lazyMessageAdapter?.notifyDisableAllButtons(isDisable = true)
+        lazyMessageAdapter?.notifyDisableAllButtons(isDisableSendLazyMessage = true)
         // Buttons are re-enabled after LAZY_MESSAGE_DURATION (1000 ms), with the delay bound to
         // the view lifecycle.
         view?.delayOnLifecycle(LAZY_MESSAGE_DURATION) {
-            lazyMessageAdapter?.notifyDisableAllButtons(isDisable = false)
+            lazyMessageAdapter?.notifyDisableAllButtons(isDisableSendLazyMessage = false)
         }
     }
 
@@ -237,7 +237,7 @@ class TextChatRoomFragment : BaseV9Fragment(R.layout.fragment_text_chat_room), T
 
     override fun isAppInBackground(): Boolean {
         // A null result counts as background, as does false; only true means foreground.
-        return AppLifecycleObserver.isAppEnterForeground() != true
+        return AppLifecycleObserver.isAppEnterForeground != true
     }
 
     override fun onPause() {

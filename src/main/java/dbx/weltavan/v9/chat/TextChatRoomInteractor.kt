@@ -30,14 +30,17 @@ class TextChatRoomInteractor(
      * updateSocketIOStatusModel.
      */
     private val socketIOStatusModel = SocketIOModel
-    private var currentVehicleInfo: VehicleObj? = null
+    override var currentVehicleObj: VehicleObj? = null
+
+    override val currentJobId: String?
+        get() = currentVehicleObj?.jobId
     /**
      * Stays null until initMessageInfoList or a join result fills it; while null, added items and
      * read marks are dropped.
      */
     private var messageInfoList: MutableList<MessageInfo>? = null
 
-    private var chatMessageList: List<ChatMessageUIModel>? = null
+    private var chatMessageList: MutableList<ChatMessageUIModel>? = null
 
     private var vehicleList: ArrayList<VehicleObj>? = null
 
@@ -54,16 +57,12 @@ class TextChatRoomInteractor(
         return commonBean.customerInfo.cAliasId.toString()
     }
 
-    override fun setChatMessageList(chatMessageList: List<ChatMessageUIModel>?) {
+    override fun setChatMessageList(chatMessageList: MutableList<ChatMessageUIModel>?) {
         this.chatMessageList = chatMessageList
     }
 
-    override fun getChatMessageList(): List<ChatMessageUIModel>? {
+    override fun getChatMessageList(): MutableList<ChatMessageUIModel>? {
         return chatMessageList
-    }
-
-    override fun setCurrentVehicleObj(currentVehicleInfo: VehicleObj?) {
-        this.currentVehicleInfo = currentVehicleInfo
     }
 
     /**
@@ -83,22 +82,17 @@ class TextChatRoomInteractor(
         if (null == item) messageInfoList?.add(info)
     }
 
-    override fun getCurrentVehicleObj() = currentVehicleInfo
     override fun getLazyMessages() = socketIOStatusModel.chatRoomStatus.lazyMessages
 
     override fun isChatRoomConnected(): Boolean {
         // Needs both a job id and a chat room token before the emitter is asked about the
         // connection or the join.
-        if (currentVehicleInfo?.jobId.isNullOrEmpty() ||
+        if (currentVehicleObj?.jobId.isNullOrEmpty() ||
             socketIOStatusModel.chatRoomStatus.chatRoomToken.isNullOrEmpty()
         ) return false
         return currentJobId?.let {
             chatRoomSocketIOEmitter.isConnected() && chatRoomSocketIOEmitter.isJoinToChat(it)
         } ?: false
-    }
-
-    override fun getCurrentJobId(): String? {
-        return currentVehicleInfo?.jobId
     }
 
     override fun registerNewMessageFromSocketIO(
@@ -155,7 +149,7 @@ class TextChatRoomInteractor(
                 val messageInfo = result.messages?.firstOrNull()
                 if (messageInfo != null) addMessageInfoItem(messageInfo)
                 onSuccess(result)
-            }, onFail = {
+            }, onError = {
                 onError()
             })
         }
@@ -179,7 +173,7 @@ class TextChatRoomInteractor(
     }
 
     override fun isJoinChatRoom(jobId: String?): Boolean {
-        return chatRoomSocketIOEmitter.isJoinToChat(jobId)
+        return jobId != null && chatRoomSocketIOEmitter.isJoinToChat(jobId)
     }
 
     override fun setJoinToChatListener(
@@ -189,16 +183,16 @@ class TextChatRoomInteractor(
         chatRoomSocketIOEmitter.setJoinToChatListener(
             this@TextChatRoomInteractor,
             { jobId, result ->
-                if (jobId == getCurrentJobId()) {
+                if (jobId == currentJobId) {
                     // A join result replaces the local list entirely, then the driver messages in
                     // it are marked read.
-                    messageInfoList = result.messages
+                    messageInfoList = result.messages?.toMutableList()
                     //已讀所有司機訊息
                     readAllDriverMessages()
                     onSuccess(result)
                 }
             }, { jobId ->
-                if (jobId == getCurrentJobId()) {
+                if (jobId == currentJobId) {
                     onError()
                 }
             }
@@ -254,7 +248,7 @@ class TextChatRoomInteractor(
                         it.isRead = IsReadType.READ.value
                     }
                     LogTool.d("SocketIO:: readMessageToChatRoom onSuccess ")
-                }, onFail = {
+                }, onError = {
                     LogTool.d("SocketIO:: readMessageToChatRoom onError ")
                 }
             )

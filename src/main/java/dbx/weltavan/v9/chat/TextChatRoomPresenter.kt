@@ -25,7 +25,7 @@ import java.net.URLEncoder
 import java.util.Locale
 
 class TextChatRoomPresenter(
-    override val appContext: Context,
+    appContext: Context,
     private val router: TextChatRoomContract.Router,
     private val interactor: TextChatRoomContract.Interactor,
     private val dispatchQueryTimerHelper: DispatchQueryTimerHelper
@@ -35,7 +35,7 @@ class TextChatRoomPresenter(
      * Null when no view is attached or it is another type, so every UI call below quietly does
      * nothing.
      */
-    private val textChatRoomView: TextChatRoomContract.View? get() = this.view as? TextChatRoomContract.View
+    private val textChatRoomView: TextChatRoomContract.View? get() = getView() as? TextChatRoomContract.View
 
     override fun onViewCreated(arguments: Bundle?) {
         // From API 33 (TIRAMISU) the typed getSerializable is used, and older versions cast
@@ -171,14 +171,14 @@ class TextChatRoomPresenter(
     }
 
     private fun emitSendChatMessageToSocketIO(
-        riderMessage: String?,
+        riderMessage: String,
         chatMessageModel: ChatMessageUIModel.Rider,
         onSuccess: (SendMessageResult) -> Unit
     ) {
         // On failure the row stays in the list, marked as failed with no time, so it can be resent
         // from the pop-up.
         interactor.emitSendChatMessage(riderMessage, onSuccess) {
-            chatMessageModel.sendError = true
+            chatMessageModel.isSendError = true
             chatMessageModel.timeText = ""
 
             textChatRoomView?.notifyChatItemStatus(chatMessageModel)
@@ -219,7 +219,7 @@ class TextChatRoomPresenter(
         chatMessageModel: ChatMessageUIModel.Rider,
         result: SendMessageResult
     ) {
-        chatMessageModel.sendError = false
+        chatMessageModel.isSendError = false
         // Only the first returned message is used. If there are none, messageInfo, time text and
         // timestamp are all cleared. A null messageInfo makes refreshChatMessages treat the row as
         // unconfirmed.
@@ -232,9 +232,9 @@ class TextChatRoomPresenter(
         val vehicleObj = interactor.currentVehicleObj
         textChatRoomView?.apply {
             setDriverInfoText(
-                portraitString = vehicleObj?.driverInfo?.portraitData ?: "",
+                iconDriverUrl = vehicleObj?.driverInfo?.portraitData ?: "",
                 driverName = vehicleObj?.driverInfo?.name ?: "",
-                carLicenseNumber = vehicleObj?.driverInfo?.carLicNum ?: ""
+                brand = vehicleObj?.driverInfo?.carLicNum ?: ""
             )
         }
     }
@@ -253,7 +253,7 @@ class TextChatRoomPresenter(
         // Keep rider messages that failed or have not been confirmed by the server yet
         chatMessageList?.forEach { uiModel ->
             if (uiModel is ChatMessageUIModel.Rider &&
-                (uiModel.sendError || uiModel.messageInfo == null) &&
+                (uiModel.isSendError || uiModel.messageInfo == null) &&
                 !uiList.contains(uiModel)
             ) {
                 uiList.add(uiModel)
@@ -344,7 +344,7 @@ class TextChatRoomPresenter(
      * The failure callback sets this again if the retry fails too.
      */
     private fun sendChatMessageAgain(chatMessageUIModel: ChatMessageUIModel.Rider) {
-        chatMessageUIModel.sendError = false
+        chatMessageUIModel.isSendError = false
 
         emitSendChatMessageToSocketIO(
             chatMessageUIModel.text,
@@ -429,7 +429,7 @@ class TextChatRoomPresenter(
         textChatRoomView?.apply {
             // This returns from handleReadMessages itself, so messages received in the background
             // stay unread until onResume.
-            if (this.isAppInBackground) return
+            if (this.isAppInBackground()) return
         }
 
         interactor.readAllDriverMessages()
@@ -441,7 +441,7 @@ class TextChatRoomPresenter(
         textChatRoomView?.apply {
             // In the background only the first message of the result is shown as a heads-up
             // notification.
-            if (this.isAppInBackground) {
+            if (this.isAppInBackground()) {
                 this@TextChatRoomPresenter.showHeadUpNotification(
                     interactor.currentVehicleObj,
                     result.messages?.firstOrNull()
@@ -459,7 +459,7 @@ class TextChatRoomPresenter(
 
         textChatRoomView?.showHeadUpNotification(
             title = notificationString?.first,
-            message = notificationString?.second
+            notificationMessage = notificationString?.second
         )
     }
 
@@ -475,8 +475,8 @@ class TextChatRoomPresenter(
 
         textChatRoomView?.showNotificationTopPopViewBuilder(
             title = notificationString?.first,
-            message = notificationString?.second,
-            actionBlocker = {
+            notificationMessage = notificationString?.second,
+            onClick = {
                 router.launchTextChatPage(vehicleObj)
             }
         )
@@ -490,7 +490,7 @@ class TextChatRoomPresenter(
             if (messageUI is ChatMessageUIModel.Rider &&
                 messageIsReadResult.messageIds?.contains(messageUI.messageInfo?.id) == true
             ) {
-                messageUI.messageInfo?.read = IsReadType.READ.value
+                messageUI.messageInfo?.isRead = IsReadType.READ.value
 
                 textChatRoomView?.notifyChatItemStatus(messageUI)
             }
@@ -548,7 +548,7 @@ class TextChatRoomPresenter(
 
         // Locale.ENGLISH equals only a bare "en", so "en_US" gets the other pattern. With "hh:mm
         // a", 14:05 reads "02:05 PM".
-        val locale = textChatRoomView?.resourceConfigLocale ?: Locale.getDefault()
+        val locale = textChatRoomView?.getResourceConfigLocale() ?: Locale.getDefault()
 
         return TimeUtil.timeStampToDate(
             timeStamp,
@@ -558,7 +558,7 @@ class TextChatRoomPresenter(
     }
 
     private fun generateDateMessageItemModel(timeStamp: Long): ChatMessageUIModel.Date {
-        val locale = textChatRoomView?.resourceConfigLocale ?: Locale.getDefault()
+        val locale = textChatRoomView?.getResourceConfigLocale() ?: Locale.getDefault()
 
         // Today's header uses the localized "today" string. Other days are formatted with the
         // locale's pattern, and a null result becomes "".
@@ -566,7 +566,7 @@ class TextChatRoomPresenter(
             TimeUtil.timeStampToDate(
                 timeStamp,
                 if (locale == Locale.ENGLISH) "EEEE, MMMM d" else "MMMMd日(E)",
-                textChatRoomView?.resourceConfigLocale ?: Locale.getDefault()
+                textChatRoomView?.getResourceConfigLocale() ?: Locale.getDefault()
             ) ?: ""
                 ).run {
                 ChatMessageUIModel.Date(this)

@@ -15,7 +15,7 @@ class TextChatRoomRouter(
         fragment?.activity?.finish()
     }
 
-    override fun toMakeAPhoneCall(phone: String?) {
+    override fun toMakeAPhoneCall(phone: String) {
         val comeIntent = Intent()
         comeIntent.action = Intent.ACTION_DIAL
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is

@@ -73,7 +73,7 @@ class SuperAppRideCarRouter(
                     "key-redispatch-recovery",
                     Bundle().apply {
                         putSerializable("key-redispatch-vehicle", data.vehicleObj)
-                        putSerializable("key-redispatch-order", data.orderCompObj)
+                        putSerializable("key-redispatch-order", data.redispatchOrderData)
                     },
                 )
             },

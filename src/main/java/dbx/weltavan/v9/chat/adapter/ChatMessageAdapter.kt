@@ -34,14 +34,14 @@ class ChatMessageAdapter(
         // Positions outside the list report type 4, which onCreateViewHolder handles with its
         // date-holder fallback.
         if (position !in 0..list.lastIndex) return 4
-        return list[position].getType()
+        return list[position].type
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position !in 0..list.lastIndex) return
         // A row is bound only when the holder class matches the item's type; on a mismatch the
         // holder keeps its previous content.
-        when (list[position].getType()) {
+        when (list[position].type) {
             1 -> if (holder is RiderMessageViewHolder) holder.bind(list[position], resendMsgCallBack)
             2 -> if (holder is DriverMessageViewHolder) holder.bind(list[position])
             3 -> if (holder is DateMessageViewHolder) holder.bind(list[position])

@@ -8,7 +8,7 @@ import dbx.weltavan.databinding.ItemLazyMessageBinding
 import dbx.weltavan.v9.base.model.api_object.LazyMessage
 
 class LazyMessageAdapter(
-    private val list: MutableList<LazyMessage>,
+    private val list: List<LazyMessage>,
     private val clickCallback: (LazyMessage) -> Unit
 ) : RecyclerView.Adapter<LazyMessageAdapter.LazyMessageViewHolder>() {
 

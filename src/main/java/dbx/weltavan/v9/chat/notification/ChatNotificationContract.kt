@@ -28,11 +28,11 @@ interface ChatNotificationContract {
     interface View {
 
         fun showNotificationTopPopViewBuilder(
-            titleString: String?,
-            message: String?,
-            imageURL: String?,
-            notificationMessage: PushMsg?,
-            clickCallback: (() -> Unit)?
+            titleString: String,
+            message: String,
+            imageURL: String,
+            notificationMessage: PushMsg,
+            clickCallback: () -> Unit
         )
 
         fun clearMessageEventIntent()
@@ -40,7 +40,7 @@ interface ChatNotificationContract {
 
     interface Presenter {
 
-        fun bindView(view: View)
+        fun bindView(view: View?)
 
         fun unbindView()
 

@@ -73,7 +73,7 @@ class ChatNotificationInteractor(
                 onSuccess = {
                     chatRoomSocketIOListener.connectSocketIO()
                 },
-                onFail = {})
+                onError = {})
         }
     }
 
@@ -101,12 +101,12 @@ class ChatNotificationInteractor(
         onNewMessageListener: (vehicleObj: VehicleObj, messageInfo: MessageInfo) -> Unit
     ) {
         // 處理新文字訊息
-        chatRoomSocketIOListener.onEventNewMessage(interactor = this, onSuccess = { result ->
+        chatRoomSocketIOListener.onEventNewMessage(instance = this, onSuccess = { result ->
             TextChatRoomUtil.handleNewMessage(vehicleList, result, onNewMessageListener)
         })
 
         // 動態更新已讀
-        chatRoomSocketIOListener.onEventReadMessage(interactor = this, onSuccess = { readMessage ->
+        chatRoomSocketIOListener.onEventReadMessage(instance = this, onSuccess = { readMessage ->
             TextChatRoomUtil.handleReadMessage(vehicleList, readMessage)
         })
     }

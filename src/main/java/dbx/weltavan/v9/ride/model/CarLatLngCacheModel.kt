@@ -11,9 +11,9 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Keeps the last valid coordinates for each job ID, for reports that arrive as (0.0, 0.0).
  */
-class CarLatLngCacheModel {
+open class CarLatLngCacheModel {
 
-    private val carLatLngMap = ConcurrentHashMap<String, LatLng>()
+    protected val carLatLngMap = ConcurrentHashMap<String, LatLng>()
 
     /**
      * for 車子抓不到時的預防作業
