@@ -196,7 +196,7 @@ fun CancelOrderDialogBody(
                 )
             },
             modifier = Modifier,
-            footer = {
+            bottomContent = {
                 PrimarySecondaryButtonGroup(
                     primaryText = confirmText,
                     secondaryText = stringResource(R.string.cancelCallCar_btnTitle_keepWaiting),
@@ -209,7 +209,7 @@ fun CancelOrderDialogBody(
                     }
                 )
             },
-            contentScrollable = true
+            scrollable = true
         )
     }
 }
@@ -249,7 +249,7 @@ private fun CancelOrderDialogContent(
             AlertTextBlock(
                 modifier = Modifier,
                 text = alertText,
-                severity = AlertSeverity.High
+                type = AlertSeverity.High
             )
         }
 
@@ -268,11 +268,11 @@ private fun CancelOrderDialogContent(
 
         SingleSelectOptionList(
             modifier = Modifier,
-            options = options,
-            onSelectedListener = { position ->
+            labels = options,
+            onSelectionChange = { position ->
                 position?.let { onSelect(options[it]) }
             },
-            selectedListener = {
+            onItemClick = {
                 setMixpanelEventForOrderCancelOptionsSelected(options[it])
             }
         )

@@ -112,8 +112,8 @@ class CancelOrderFragment : BaseV9Fragment() {
             if (isFromSchedulePage) {
                 CancelOrderScreen(
                     viewModel = viewModel,
-                    isShowCancelWarning = cancelCallCarDialogUIModel?.isShowCancelWarning?:false,
-                    onConfirmAction = { cancelReason, cancelType, isTripStarted ->
+                    showFeeSection = cancelCallCarDialogUIModel?.isShowCancelWarning?:false,
+                    onConfirm = { cancelReason, cancelType, isTripStarted ->
                         when {
                             // The when order matters. A confirmed fee charge returns needJobGet =
                             // true without calling cancelJob, and the caller handles it.
@@ -143,8 +143,8 @@ class CancelOrderFragment : BaseV9Fragment() {
                                             requestKey = CALL_BACK_REQUEST,
                                             result = bundleOf(
                                                 CALL_BACK_CANCEL_ORDER to CancelOrder.CancelOrderSuccess(
-                                                    cancelReason = cancelReason,
-                                                    needJobGet = false
+                                                    reasonString = cancelReason,
+                                                    isCancelFeeChargeConfirmed = false
                                                 )
                                             )
                                         )
@@ -154,20 +154,20 @@ class CancelOrderFragment : BaseV9Fragment() {
                                             checkIsReservationJob()
                                         )
                                     },
-                                    onErrorMsg = {
+                                    onFailure = {
                                         showErrorMsgFlow(it)
                                     },
-                                    onMessage = {
+                                    onError = {
                                         showErrorMsgFlow(it)
                                     },
                                 )
                             }
                         }
                     },
-                    launchAirportDescriptionWebView = {
+                    onPlanDescriptionClick = {
                         launchAirportDescriptionWebView()
                     },
-                    onDismiss = {
+                    closeCallBack = {
                         dismiss()
                     }
                 )
@@ -176,8 +176,8 @@ class CancelOrderFragment : BaseV9Fragment() {
                 // description link. Keep both branches in step.
                 CancelOrderDialog(
                     viewModel = viewModel,
-                    isShowCancelWarning = cancelCallCarDialogUIModel?.isShowCancelWarning?:false,
-                    onConfirmAction = { cancelReason, cancelType, isTripStarted ->
+                    showWarning = cancelCallCarDialogUIModel?.isShowCancelWarning?:false,
+                    onConfirm = { cancelReason, cancelType, isTripStarted ->
                         when {
                             viewModel.isCancelFeeChargeConfirmed(
                                 cancelCallCarDialogUIModel,
@@ -202,8 +202,8 @@ class CancelOrderFragment : BaseV9Fragment() {
                                             requestKey = CALL_BACK_REQUEST,
                                             result = bundleOf(
                                                 CALL_BACK_CANCEL_ORDER to CancelOrder.CancelOrderSuccess(
-                                                    cancelReason = cancelReason,
-                                                    needJobGet = false
+                                                    reasonString = cancelReason,
+                                                    isCancelFeeChargeConfirmed = false
                                                 )
                                             )
                                         )
@@ -213,17 +213,17 @@ class CancelOrderFragment : BaseV9Fragment() {
                                             checkIsReservationJob()
                                         )
                                     },
-                                    onErrorMsg = {
+                                    onFailure = {
                                         showErrorMsgFlow(it)
                                     },
-                                    onMessage = {
+                                    onError = {
                                         showErrorMsgFlow(it)
                                     },
                                 )
                             }
                         }
                     },
-                    onDismiss = {
+                    closeCallBack = {
                         dismiss()
                     }
                 )
@@ -241,7 +241,7 @@ class CancelOrderFragment : BaseV9Fragment() {
             context,
             helpPageUrl,
             topBarType = WebViewComposeActivity.WebViewTopBarType.FIXED,
-            initialTitleText = getString(R.string.airport_taxi_description_topBar_title),
+            title = getString(R.string.airport_taxi_description_topBar_title),
         )
     }
 
@@ -295,7 +295,7 @@ class CancelOrderFragment : BaseV9Fragment() {
         setFragmentResult(
             requestKey = CALL_BACK_REQUEST,
             result = bundleOf(
-                CALL_BACK_CANCEL_ORDER to CancelOrder.CancelOrderError(errorMsg = errorMsg)
+                CALL_BACK_CANCEL_ORDER to CancelOrder.CancelOrderError(errorMessage = errorMsg)
             )
         )
         // The result is posted before the pop. This is the reverse of the success paths, which pop

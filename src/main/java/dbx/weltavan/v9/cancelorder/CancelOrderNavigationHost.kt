@@ -4,9 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.res.stringResource
+
+import dbx.weltavan.R
 
 import dbx.weltavan.v9.airport.AirportDescriptionScreen
-import dbx.weltavan.v9.cancelorder.mvvm.CancelOrderBottomSheetViewModel
+import dbx.weltavan.v9.cancelorder.mvvm.CancelOrderViewModel
 
 /**
  * Switches between the cancel-order screen and the airport description page in place, with no nav
@@ -14,9 +17,9 @@ import dbx.weltavan.v9.cancelorder.mvvm.CancelOrderBottomSheetViewModel
  */
 @Composable
 fun CancelOrderNavigationHost(
-    viewModel: CancelOrderBottomSheetViewModel,
+    viewModel: CancelOrderViewModel,
     isShowCancelWarning: Boolean,
-    onConfirm: (jobId: String, reverseMode: Int, hasWarning: Boolean) -> Unit,
+    onConfirm: (jobId: String, reverseMode: Int?, hasWarning: Boolean?) -> Unit,
     closeCallBack: () -> Unit,
 ) {
     // rememberSaveable keeps the chosen page across configuration changes and saved-state restore.
@@ -33,7 +36,8 @@ fun CancelOrderNavigationHost(
             }
         }
         AirportDescriptionScreen(
-            onTextClicked = hide,
+            serviceAreaText = stringResource(R.string.airport_taxi_manual_limit_taoyuan_airport_pickup_to_mainland),
+            onBack = hide,
         )
     } else {
         val show = remember(show2AirportDestinationPage) {
@@ -43,9 +47,9 @@ fun CancelOrderNavigationHost(
         }
         CancelOrderScreen(
             viewModel = viewModel,
-            isShowCancelWarning = isShowCancelWarning,
+            showFeeSection = isShowCancelWarning,
             onConfirm = onConfirm,
-            show2AirportDestinationPage = show,
+            onPlanDescriptionClick = show,
             closeCallBack = closeCallBack,
         )
     }

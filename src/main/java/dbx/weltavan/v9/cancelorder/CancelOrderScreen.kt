@@ -163,16 +163,16 @@ private fun CancelOrderBody(
                     TextFieldWithCount(
                         modifier = Modifier.padding(top = 16.dp),
                         value = reasonText,
-                        textPlaceHolder = stringResource(R.string.cancel_order_reason_placeholder),
-                        title = stringResource(R.string.cancel_order_reason_other_reason),
-                        maxCharNum = 100,
-                        newLineNum = 4,
+                        hint = stringResource(R.string.cancel_order_reason_placeholder),
+                        focusedHint = stringResource(R.string.cancel_order_reason_other_reason),
+                        maxCount = 100,
+                        maxLines = 4,
                         height = 144.dp,
                         true,
-                        isTextError = hasReasonTextWarning,
-                        textErrorMsg = stringResource(R.string.cancel_order_reason_text_warning),
-                        warningTextFirst = stringResource(R.string.cancel_order_reason_placeholder),
-                        onValueChange = onReasonTextChange
+                        isError = hasReasonTextWarning,
+                        errorMsg = stringResource(R.string.cancel_order_reason_text_warning),
+                        supportingText = stringResource(R.string.cancel_order_reason_placeholder),
+                        onValueChanged = onReasonTextChange
                     )
                 }
 
@@ -187,11 +187,11 @@ private fun CancelOrderBody(
 
                     ServiceContactText(
                         modifier = Modifier.padding(top = 16.dp),
-                        warningMsg = stringResource(R.string.cancel_order_reason_warning),
-                        backgroundColor = gray50,
-                        warningTextSecond = stringResource(R.string.airport_taxi_description_topBar_title),
-                        textStyle = textStyle,
-                        onPlanDescriptionClick = { onPlanDescriptionClick() }
+                        descText = stringResource(R.string.cancel_order_reason_warning),
+                        color = gray50,
+                        spanText = stringResource(R.string.airport_taxi_description_topBar_title),
+                        spanStyle = textStyle,
+                        onSpannedTextClicked = { onPlanDescriptionClick() }
                     )
                 }
 
@@ -205,7 +205,7 @@ private fun CancelOrderBody(
                     .fillMaxWidth()
                     .padding(16.dp),
                 text = stringResource(R.string.alert_button_confirm),
-                isEnabled = selectedCancelReason.isNotEmpty()
+                enabled = selectedCancelReason.isNotEmpty()
             ) {
                 onConfirm.invoke()
             }
@@ -276,8 +276,8 @@ private fun CancelOrderContent(
         if (displayFeeMsg.isNotEmpty()) {
             AlertTextBlock(
                 modifier = Modifier,
-                title = displayFeeMsg,
-                severity = AlertSeverity.High
+                text = displayFeeMsg,
+                type = AlertSeverity.High
             )
         }
 

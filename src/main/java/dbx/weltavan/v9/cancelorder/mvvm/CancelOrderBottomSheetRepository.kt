@@ -49,7 +49,7 @@ class CancelOrderBottomSheetRepository @Inject constructor(
         reasonCode = reasonCode,
         reasonText = reasonText,
         onSuccess = onSuccess,
-        onFailure = onFailure,
+        onFail = onFailure,
         onError = onError,
     )
 

@@ -116,7 +116,7 @@ class CancelOrderBottomSheetViewModel(
                 onSuccess = {
                     val reasonListInFirebase = it.reasonKeys
                     this.cancelReasonCodeList = it.reasonCode
-                    val reasons = toCloudFirstStringList(reasonListInFirebase)
+                    val reasons = reasonListInFirebase.toCloudFirstStringList()
                         ?.takeIf { it.isEmpty() ==false }
                         ?: CancelReasons.getDefaultCancelReasons(context)
 
@@ -175,9 +175,9 @@ class CancelOrderBottomSheetViewModel(
         // This event is sent even when the model is null. The sent event needs a model, and the
         // schedule event fires only for reservations.
         setMixpanelEventForOrderSuccessCanceled(
-            reason = reason,
-            isErrorOnCancel = false,
-            uiModel = cancelCallCarDialogUIModel
+            cancelType = reason,
+            isPaidCancel = false,
+            cancelCallCarDialogUIModel = cancelCallCarDialogUIModel
         )
 
         cancelCallCarDialogUIModel?.let {
@@ -198,7 +198,7 @@ class CancelOrderBottomSheetViewModel(
     ): Boolean {
         // All three conditions must hold. A null fee counts as 0, so fee 0 or null gives false,
         // and so does a null isFeeRequire. Example: supported, fee 50, required true gives true.
-        return uiModel?.isCancelFeeServiceSupported() == true
+        return uiModel?.isCancelFeeServiceSupported == true
                 && (cancelFee ?: 0) > 0
                 && isFeeRequire == true
     }
@@ -219,7 +219,7 @@ class CancelOrderBottomSheetViewModel(
 
     fun updateReasonText(reason: String) {
         _uiState.update {
-            it.copy(isReasonTextInvalid = false)
+            it.copy(hasReasonTextWarning = false)
         }
         reasonText = reason
     }
@@ -227,7 +227,7 @@ class CancelOrderBottomSheetViewModel(
     fun checkIsFromSystemX(dataSource: Int?) {
         _uiState.update {
             // A null dataSource gives false.
-            it.copy(isFromSystemX = dataSource == CancelDataSource.SYSTEM_X.value)
+            it.copy(isSystemXOrder = dataSource == CancelDataSource.SYSTEM_X.value)
         }
     }
 
@@ -238,7 +238,7 @@ class CancelOrderBottomSheetViewModel(
             && reasonText.isEmpty()
         ) {
             _uiState.update {
-                it.copy(isReasonTextInvalid = true)
+                it.copy(hasReasonTextWarning = true)
             }
             return false
         }

@@ -32,7 +32,7 @@ class CancelOrderRepository @Inject constructor(
             reasonCode = reasonCode,
             reasonText = reasonText,
             onSuccess = onSuccess,
-            onFailure = onFailure,
+            onFail = onFailure,
             onError = onError
         )
     }

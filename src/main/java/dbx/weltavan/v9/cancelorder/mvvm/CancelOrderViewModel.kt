@@ -58,8 +58,8 @@ class CancelOrderViewModel(private val repository: CancelOrderRepository) : View
             jobId = jobId,
             dataSource = dataSource,
             cancelReason = cancelReason,
-            cancelReasonCode = uiState.value.selectedReasonCode,
-            cancelReasonContent = reasonText,
+            reasonCode = uiState.value.selectedReasonCode,
+            reasonText = reasonText,
             onSuccess = {
                 _loadApiState.update { null }
                 onSuccess()
@@ -90,18 +90,18 @@ class CancelOrderViewModel(private val repository: CancelOrderRepository) : View
                 dataSource = dataSource ?: 0,
                 onSuccess = {
                     val newReasonList =
-                        toCloudFirstStringList(it.reasonKeys).takeIf { reasonList -> reasonList.isNotEmpty() }
+                        it.reasonKeys.toCloudFirstStringList().takeIf { reasonList -> reasonList.isNotEmpty() }
                             ?: defaultReasons
                     val fee = it.cancelFee
                     setCancelReasonList(newReasonList)
                     setCancelFee(fee)
-                    setIsFeeRequired(it.isFeeRequired())
+                    setIsFeeRequired(it.isFeeRequired)
 
                     cancelReasonCodeList = it.reasonCode
 
                     _loadApiState.value = null
                 },
-                onFailure = {
+                onError = {
                     setCancelReasonList(defaultReasons)
                     _loadApiState.value = null
                 }
@@ -126,7 +126,7 @@ class CancelOrderViewModel(private val repository: CancelOrderRepository) : View
 
     private fun setIsFeeRequired(isFeeRequire: Boolean?) {
         _uiState.update {
-            it.copy(isFeeRequire = isFeeRequire)
+            it.copy(isFeeRequired = isFeeRequire)
         }
     }
 
@@ -155,7 +155,7 @@ class CancelOrderViewModel(private val repository: CancelOrderRepository) : View
     ): Boolean {
         // All three must hold. A fee of null or 0 counts as no charge, so it returns false even
         // when the fee is required.
-        return model?.isCancelFeeServiceSupported() == true &&
+        return model?.isCancelFeeServiceSupported == true &&
                 (cancelFee ?: 0) > 0 &&
                 isFeeRequire == true
     }
@@ -174,7 +174,7 @@ class CancelOrderViewModel(private val repository: CancelOrderRepository) : View
 
     fun updateReasonText(reason: String) {
         _uiState.update {
-            it.copy(isShowSecondConfirmDialog = false)
+            it.copy(hasReasonTextWarning = false)
         }
         reasonText = reason
     }
@@ -182,7 +182,7 @@ class CancelOrderViewModel(private val repository: CancelOrderRepository) : View
     fun checkIsFromSystemX(dataSource: Int?) {
         _uiState.update {
             // A null data source counts as not from SYSTEM_X.
-            it.copy(isFromSystemX = dataSource?.let { it == CancelDataSource.SYSTEM_X.value } ?: false)
+            it.copy(isSystemXOrder = dataSource?.let { it == CancelDataSource.SYSTEM_X.value } ?: false)
         }
     }
 
@@ -192,7 +192,7 @@ class CancelOrderViewModel(private val repository: CancelOrderRepository) : View
         // lowers it again.
         return if (uiState.value.selectedReasonCode == REASON_CODE_OTHER && reasonText.isEmpty()) {
             _uiState.update {
-                it.copy(isShowSecondConfirmDialog = true)
+                it.copy(hasReasonTextWarning = true)
             }
             false
         } else {
