@@ -48,11 +48,11 @@ interface ChangeTripV9Contract {
 
         fun resetFinalStep()
 
-        fun setSuggestedLocationsList(gisItemList: List<GISItemObj>)
+        fun setSuggestedLocationsList(gisItemList: List<GISItemObj>?)
 
         fun showGISObjEmptyToast()
 
-        fun finalStep(): List<WayPoint>
+        fun finalStep(): List<WayPoint>?
 
         fun setBehaviorExpandWithoutHideable()
 
@@ -60,17 +60,17 @@ interface ChangeTripV9Contract {
 
         fun updateFocusPosition(focusPosition: Int)
 
-        fun setExpandCallBack(callBack: () -> Unit)
+        fun setExpandCallBack(callBack: (() -> Unit)?)
     }
 
     interface Presenter : BaseContract.Presenter {
-        fun onViewCreated(arguments: Bundle)
+        fun onViewCreated(arguments: Bundle?)
 
-        fun finishPage(currentInputList: List<EditTextUIModel>)
+        fun finishPage(currentInputList: List<EditTextUIModel>?)
 
         fun changeToolBarTitle(type: EditTextUIModel.AddressEditTextType)
 
-        fun handleNextStepFlow(currentInputList: List<EditTextUIModel>)
+        fun handleNextStepFlow(currentInputList: List<EditTextUIModel>?)
 
         /**
          * Overloaded: this form takes only the way points, while the one below also carries the
@@ -84,7 +84,7 @@ interface ChangeTripV9Contract {
          * Passing useCache false makes the interactor clear the cached place list for the scenario
          * type before loading.
          */
-        fun loadSuggestedLocationsList(useCache: Boolean, position: Int, inputString: String, isTextChange: Boolean)
+        fun loadSuggestedLocationsList(useCache: Boolean, position: Int, inputString: String?, isTextChange: Boolean)
 
         fun doneEditingTrip(
             driverNumber: String,
@@ -92,7 +92,7 @@ interface ChangeTripV9Contract {
             address: List<WayPoint>
         )
 
-        fun keepVehicleObjs(vehicleObjs: List<VehicleObj>)
+        fun keepVehicleObjs(vehicleObjs: List<VehicleObj>?)
 
 
         /**
@@ -100,7 +100,7 @@ interface ChangeTripV9Contract {
          * callback, not a return value.
          */
         fun getGooglePlaceAutocomplete(
-            keyword: String,
+            keyword: String?,
             scenarioType: Int,
             lat: Double?,
             lng: Double?,
@@ -152,7 +152,7 @@ interface ChangeTripV9Contract {
     }
 
     interface Router : BaseContract.Router {
-        fun finishPage(vehicles: List<VehicleObj>)
+        fun finishPage(vehicles: List<VehicleObj>?)
 
         /**
          * onConfirmChange defaults to a no-op, so callers can show the dialog without a follow-up

@@ -119,20 +119,20 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         component.inject(this)
         presenter.bindView(this)
         listBehaviorController.bindView(
-            addressRecyclerView = binding.recommendListView,
-            changeTripChooseOnMapLayoutBinding = binding.chooseOnMaplayoutView.chooseOnMapLayout,
-            nextStepLayoutBinding = binding.nextStepLayout.llNextStep,
-            container = this
+            recommendListView = binding.recommendListView,
+            chooseOnMapLayout = binding.chooseOnMaplayoutView.chooseOnMapLayout,
+            nextStepLayout = binding.nextStepLayout.llNextStep,
+            fragment = this
         )
         presenter.onViewCreated(arguments)
-        setStatusBarPadding(binding.titleBarSubView, activity)
+        binding.titleBarSubView.setStatusBarPadding(activity)
         setReceiveVehicleObjListCallBack { vehicleObjs -> presenter.keepVehicleObjs(vehicleObjs) }
     }
 
     /*========== View ==========*/
     override fun onStart() {
         super.onStart()
-        setUpFragmentResultListener(this, FragmentConstants.CallCarChose.REQUEST_KEY) { _, bundle ->
+        setUpFragmentResultListener(FragmentConstants.CallCarChose.REQUEST_KEY) { _, bundle ->
             setFragmentResult(bundle)
         }
         // The runnable runs after the view is laid out. Until then, a fragment result keeps the
@@ -170,7 +170,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         binding.titleBarSubView.setTitleText(titleString)
     }
 
-    override fun setSuggestedLocationsList(gisItemList: List<GISItemObj>) {
+    override fun setSuggestedLocationsList(gisItemList: List<GISItemObj>?) {
         binding.recommendListView.submitSectionRecyclerList(gisItemList)
     }
 
@@ -180,18 +180,18 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
 
     override fun setBottomSheetCallBack() {
         listBehaviorController.setBottomSheetCallBack(listType) {
-            moveMapLocationButton(this, it)
+            moveMapLocationButton(it)
         }
     }
 
     override fun initCallCarMapSetting(latLng: LatLng) {
-        hideNavigationView(this)
-        registerKeyboardSetting(this, binding.chooseOnMaplayoutView.chooseOnMapLayout)
-        setV9EditAddressListMap(this)
+        hideNavigationView()
+        registerKeyboardSetting(binding.chooseOnMaplayoutView.chooseOnMapLayout)
+        setV9EditAddressListMap()
         setSuggestedLocationsList(latLng)
         setNextStepClickListener()
         showKeyboard()
-        setMapMoveModeResult(this, MapListenerType.MAP_WITH_ONLY_PIN.value)
+        setMapMoveModeResult(MapListenerType.MAP_WITH_ONLY_PIN.value)
     }
 
     override fun setToolBarListener() {
@@ -221,7 +221,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         setRecommendListViewChangeTripHintVisibility(true)
         setNextStepPrice(true)
         presenter.changeToolBarTitle(AddressEditTextType.FINAL_STEP)
-        return changeTripEditTextAdapter?.wayList
+        return changeTripEditTextAdapter?.getWayList()
     }
 
     override fun resetFinalStep() {
@@ -242,7 +242,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         binding.nextStepLayout.llNextStep.visibility = VISIBLE
     }
 
-    override fun setExpandCallBack(callBack: () -> Unit) {
+    override fun setExpandCallBack(callBack: (() -> Unit)?) {
         listBehaviorController.setExpandCallBack(callBack)
     }
 
@@ -266,7 +266,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         if (::presenter.isInitialized) {
             presenter.onDestroyView()
         }
-        StatusBarUtil.setStatusBarStyle(activity, R.color.transparent)
+        activity?.let { StatusBarUtil.setStatusBarStyle(it, R.color.transparent) }
         removeAllKeyboardToggleListeners()
     }
 
@@ -292,7 +292,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
     private fun setEditTextAdapter(models: List<EditTextUIModel>): ChangeTripEditTextAdapter {
         val adapter = ChangeTripEditTextAdapter(
             context = context,
-            checkFocus = {
+            focusChangeCallBack = {
                 val isFocusChange =
                     if (firstEnter) {
                         false
@@ -304,18 +304,18 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
                 if (currentFocusModel?.inputContent != it.inputContent) {
                     setTitleAndRecommendList(it, isClearAllText = false, isFocusClickOnly = false, isFocusChange = isFocusChange)
                 }
-                it.locationInfo?.let { locationInfo -> moveMapPosition(this, locationInfo) }
+                it.locationInfo?.let { locationInfo -> moveMapPosition(locationInfo) }
                 setChoseMapText(it.type == AddressEditTextType.TERMINAL)
                 currentFocusModel = it
             },
-            onAfterTextChanged = { isClearBtnVisible, model ->
+            onInputTextOnClick = { isClearBtnVisible, model ->
                 setBehaviorExpandWithoutHideable()
                 setTitleAndRecommendList(model, isClearAllText = isClearBtnVisible, isFocusClickOnly = !isClearBtnVisible, isFocusChange = false)
             },
-            onSwipeStatusChanged = {
+            addItemVisibleCallBack = {
                 showAddAddressButtons(it)
             },
-            onBtnAddAddressVisibilityChanged = { model, isVisible ->
+            inputEditTextCallBack = { model, isVisible ->
                 if (model.isFocusStatus) {
                     // Either the field has text, or isVisible is false (the clear button was
                     // tapped). isVisible is passed on as isTextChange, so a clear tap only loads
@@ -344,7 +344,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
                     else -> {}
                 }
             },
-            onMapIconBtnClick = {//地圖按鈕點擊將地圖鍵盤顯示
+            removeItemCallBack = {//地圖按鈕點擊將地圖鍵盤顯示
                 setBehaviorExpandWithoutHideable()
             }
         )
@@ -382,10 +382,10 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         }
 
         presenter.loadSuggestedLocationsList(
-            loadOtherSearchPage = false,
-            scenarioType = model.recommendListScenarioType?.value ?: 0,
-            searchText = model.inputContent,
-            showLoading = if (isFocusChange) {
+            useCache = false,
+            position = model.recommendListScenarioType?.value ?: 0,
+            inputString = model.inputContent,
+            isTextChange = if (isFocusChange) {
                 true
             } else {
                 isTextChange
@@ -414,9 +414,9 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
 
     private fun showAddAddressButtons(isShow: Boolean) {
         if (isShow) {
-            binding.addTwoButtonGroup.expand(duration = 100)
+            binding.addTwoButtonGroup.expand(defaultDuration = 100)
         } else if (binding.addTwoButtonGroup.visibility != GONE) {
-            binding.addTwoButtonGroup.collapse(duration = 100)
+            binding.addTwoButtonGroup.collapse(defaultDuration = 100)
         }
     }
 
@@ -476,7 +476,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         }
 
         suggestedLocationsSectionAdapter = recommendItemClickListener
-        binding.recommendListView.adapter = suggestedLocationsSectionAdapter
+        binding.recommendListView.setAdapter(suggestedLocationsSectionAdapter)
     }
 
     override fun onRecommendListClick(subItemModel: SubHierarchyModel) {
@@ -490,7 +490,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         // hidden either way.
         subItemModel.locationInfo?.let {
             changeTripEditTextAdapter?.updateAddress(it)
-            moveMapPosition(this, it)
+            moveMapPosition(it)
             setNextStepButtonEnable(true)
         }
         listBehaviorController.setBehaviorHidden()
@@ -532,7 +532,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         showHintDialog(
             errorMsg,
             title = getString(R.string.takeCar_label_changeTrip),
-            confirmText = getString(R.string.back_to_change_trip)
+            confirmString = getString(R.string.back_to_change_trip)
         )
     }
 

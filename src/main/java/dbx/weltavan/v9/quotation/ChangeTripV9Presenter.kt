@@ -108,7 +108,7 @@ class ChangeTripV9Presenter(
                 pickupLat = lat
             },
             onSuccess = { getGooglePlaceAutocomplete(it) },
-            onFailure = {
+            onError = {
                 getChangeTripV9View()?.showErrorMsgUI(it)
             },
         )
@@ -143,7 +143,7 @@ class ChangeTripV9Presenter(
                 val subItemModelCopy = subItemModel.copy(locationInfo = gisObj)
                 getChangeTripV9View()?.onRecommendListClick(subItemModelCopy)
             },
-            onFailure = {
+            onError = {
                 getChangeTripV9View()?.showErrorMsgUI(it)
             },
         )
@@ -282,7 +282,7 @@ class ChangeTripV9Presenter(
 
     private fun startConfirmChangingTripPopUp(data: EditQuotationPathResult) {
         changeTripV9Router.startConfirmChangingTrip(
-            totalPrice = data.data?.fare.toString(),
+            price = data.data?.fare.toString(),
         ) {
             // The confirm request carries the qid of this quotation result, tying the confirmation
             // to the quoted fare.
@@ -295,8 +295,8 @@ class ChangeTripV9Presenter(
         interactor.getQuotationConfirm(
             QuotationConfirmRequest(
                 jobId = currentVehicleInfo?.jobId,
-                driverNumber = currentVehicleInfo?.carNo,
-                qid = data.data?.qid,
+                iveNo = currentVehicleInfo?.carNo,
+                qId = data.data?.qid,
             ),
             object : RetrofitNoKeyResultObserver<BaseResult>() {
                 override fun onSuccess(result: BaseResult) {
@@ -331,7 +331,7 @@ class ChangeTripV9Presenter(
                                 // Stop and end points are editable only when canEdit is true and
                                 // can never be deleted. The start point keeps the model defaults.
                                 isEnable = preQuotaPointObj.canEdit ?: false
-                                isEnableDelete = false
+                                enableDelete = false
                                 initSettingType = preQuotaPointObj.type
                             },
                         )
@@ -340,7 +340,7 @@ class ChangeTripV9Presenter(
                         dataList.add(
                             EditTextUIModel.addStopModel((getView() as Fragment).context, index, preQuotaPointObj.point).apply {
                                 isEnable = preQuotaPointObj.canEdit ?: false
-                                isEnableDelete = false
+                                enableDelete = false
                                 initSettingType = preQuotaPointObj.type
                             },
                         )
@@ -404,7 +404,7 @@ class ChangeTripV9Presenter(
             onLeave = {
                 onLeave?.invoke()
             },
-            onBackToEdit = {
+            onCancel = {
                 expandListAndFocusEditText(focusPosition)
             },
         )
@@ -425,9 +425,9 @@ class ChangeTripV9Presenter(
             }
         interactor.getPlaceListWithCache(
             useCache,
-            request = PlaceListRequest(1, keyword = address, type = scenarioType, listType = usedListType),
+            placeListRequest = PlaceListRequest(1, keyword = address, scenarioType = scenarioType, listType = usedListType),
             onSuccess = { getChangeTripV9View()?.setSuggestedLocationsList(it.gisItems) },
-            onFailure = {},
+            onError = {},
         )
     }
 

@@ -26,7 +26,7 @@ class ChangeTripV9Router(
      * The navigation view and the leave-page map state are set before popBack, while the fragment
      * is still on the stack.
      */
-    override fun finishPage(vehicles: List<VehicleObj>) {
+    override fun finishPage(vehicles: List<VehicleObj>?) {
         fragment?.showNavigationView()
         fragment?.setLeavePageMap(vehicles)
         fragment?.popBack()

@@ -24,7 +24,7 @@ interface RatingDialogContract {
         /**
          * rate may be null. reasons holds reason ids and may be empty.
          */
-        fun sendRatingBtnClick(rate: Int?, reasons: List<Int>, note: String)
+        fun sendRatingBtnClick(rate: Int?, reasons: List<Int>?, note: String?)
         fun toSetFavDriver()
         fun toSetRefuseDriver()
         fun toSetRatingOptionsView()
@@ -87,14 +87,14 @@ interface RatingDialogContract {
          */
         fun closeRating(rating: Float = 0.0f)
 
-        fun storeReviewTaskModel(jobId: String, driverNo: String)
+        fun storeReviewTaskModel(jobId: String?, driverNo: String?)
 
         /**
          * isRefused and isFavorite are nullable, so callers must handle null as well as true and
          * false.
          */
         fun setRatingOptionsView(
-            evaluateRateObjList: List<EvaluateRateObj>,
+            evaluateRateObjList: List<EvaluateRateObj>?,
             isRefused: Boolean?,
             isFavorite: Boolean?
         )
@@ -102,7 +102,7 @@ interface RatingDialogContract {
         fun setViewAfterRating()
 
         fun setEvaluateDefaultView(
-            jobId: String,
+            jobId: String?,
             reviewTaskModelList: ArrayList<ReviewTaskModel>
         )
     }

@@ -261,7 +261,7 @@ class RatingDialogFragment : WeltaVanV9BottomSheetDialog(),RatingDialogContract.
     override fun showErrorMsgUI(errorMsg: String) {
       ShowDialogManager.hideProgressDialog()
         mContext?.let {
-            alertDialogBuilder.showOneButtonPopupDialog(it,parentFragmentManager,null,errorMsg,null,false,null,null)
+            alertDialogBuilder.showOneButtonPopupDialog(it,parentFragmentManager,content = errorMsg,isCancelable = false)
         }
     }
     override fun onAttach(context: Context) {

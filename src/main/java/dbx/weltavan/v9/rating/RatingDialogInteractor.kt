@@ -80,7 +80,7 @@ class RatingDialogInteractor(
 
     override fun getReviewTaskModelList(onSuccess: (reviewTaskModelList: ArrayList<ReviewTaskModel>) -> Unit) {
         // Calls onSuccess at once, on the calling thread, with the list from InAppReviewManager.
-        onSuccess.invoke(InAppReviewManager.getReviewTaskModelList(appContext))
+        onSuccess.invoke(InAppReviewManager.getReviewTaskModelList())
     }
 
 
@@ -89,19 +89,19 @@ class RatingDialogInteractor(
      * signatures.
      */
     override fun getAccount(): String {
-        return commonBean.account
+        return commonBean.account ?: ""
     }
 
     override fun getAccessToken(): String {
-        return commonBean.serverAccessToken.accessToken
+        return commonBean.serverAccessToken.accessToken ?: ""
     }
 
     override fun getAppApiSignature(): String {
-        return commonBean.signature.appApi
+        return commonBean.signature.appApi ?: ""
     }
 
     override fun getSettingsSignature(): String {
-        return commonBean.signature.settings
+        return commonBean.signature.settings ?: ""
     }
 
 }

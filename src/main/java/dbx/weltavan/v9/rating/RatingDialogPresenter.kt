@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class RatingDialogPresenter(private val appContext: Context,
+class RatingDialogPresenter(appContext: Context,
                             private val router: RatingDialogContract.Router,
                             private val interactor: RatingDialogContract.Interactor)
     : BasePresenter(appContext), RatingDialogContract.Presenter {
@@ -33,9 +33,7 @@ class RatingDialogPresenter(private val appContext: Context,
      * below is then skipped.
      */
     private val ratingDialogView: RatingDialogContract.View?
-        get() =  view as? RatingDialogContract.View
-
-    override fun getAppContext(): Context = appContext
+        get() =  getView() as? RatingDialogContract.View
 
     override fun getBundleData(bundle: Bundle) {
         mDriverNo = bundle.getString("ARG_DRIVER_NO")
@@ -66,7 +64,7 @@ class RatingDialogPresenter(private val appContext: Context,
         val dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.TAIWAN)
         val takenDate = dateFormat.format(Calendar.getInstance().time)
         val request = EvaluateDriverRequest().apply {
-            carId = appContext.getString(R.string.CarID)
+            carId = getAppContext().getString(R.string.CarID)
             iveNo = mDriverNo
             this.takenDate = takenDate
             jobId = mJobId
@@ -89,7 +87,7 @@ class RatingDialogPresenter(private val appContext: Context,
         val request = FavoriteDriverEditRequest().apply {
             // This return leaves toSetFavDriver itself, so with no driver number no request is
             // sent.
-            iVENO = mDriverNo ?: return
+            IVENO = mDriverNo ?: return
             act = isAddToFavoriteDriver
             jobId = mJobId
         }
@@ -103,7 +101,7 @@ class RatingDialogPresenter(private val appContext: Context,
     override fun toSetRefuseDriver() {
         ratingDialogView?.setProgressDialog(true)
         val request = EditRefuseDriverRequest().apply {
-            iVENO = mDriverNo
+            IVENO = mDriverNo
             jobId = mJobId
             // Same toggle: 1 refuses a driver not yet refused, 0 lifts an existing refusal.
             act = if (mIsRefused) 0 else 1

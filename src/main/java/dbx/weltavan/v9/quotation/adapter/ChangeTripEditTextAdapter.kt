@@ -49,12 +49,12 @@ class ChangeTripEditTextAdapter(
             focusChangeCallBack = { model ->
                 focusChangeCallBack.invoke(model)
             },
-            inputTextOnClick = { isShow, model ->
+            onInputTextOnClick = { isShow, model ->
                 updateClearText(isShow, model)
                 updateFocusStatus(model.position)
                 onInputTextOnClick.invoke(isShow, model)
             },
-            removeTerminalItem = {
+            changeItemClickCallBack = {
                 removeTerminalItem(it, addItemVisibleCallBack)
                 getStopItem()?.let { item ->
                     removeItemCallBack.invoke(item)
@@ -117,7 +117,7 @@ class ChangeTripEditTextAdapter(
                 val newItem = EditTextUIModel.addTerminalModel(newList.size + index)
                 newItem.locationInfo = item.locationInfo
                 newItem.inputContent = item.inputContent
-                newItem.isEnableDelete =
+                newItem.enableDelete =
                     item.initSettingType == null || item.initSettingType != TypeOfPoint.END_POINT.value
                 newItem.recommendListScenarioType = RecommendListScenarioType.ADD_END
                 // 紀錄此項目的初始點類型
@@ -129,7 +129,7 @@ class ChangeTripEditTextAdapter(
                 // A fresh STOP row always goes last. The index passed here is replaced by
                 // resetPosition.
                 val newStopItem = EditTextUIModel.addStopModel(context, newList.size + 1).also {
-                    it?.isEnableDelete = true
+                    it?.enableDelete = true
                 }
                 newStopItem?.let { newList.add(newStopItem) }
             }

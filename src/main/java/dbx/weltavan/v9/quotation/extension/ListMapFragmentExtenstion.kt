@@ -41,7 +41,7 @@ fun Fragment.setV9EditAddressListMap() {
         it.setGradientShadowSize(261)
     }
     setMapBottomPadding(
-        mapBottomPadding = getMapBottomPadding(context)
+        bottomPadding = getMapBottomPadding(context)
     )
 }
 

@@ -74,10 +74,10 @@ class EditViewHolder(val binding: ItemEditAddedViewBinding) :
         }
         if (model.isFocusStatus) {
             binding.editAddress.isSelected = true
-            binding.editAddress.isClearButtonVisible = true
+            binding.editAddress.setClearButtonVisible(true)
             binding.editAddress.requestFocus()
         } else {
-            binding.editAddress.isClearButtonVisible = false
+            binding.editAddress.setClearButtonVisible(false)
             binding.editAddress.isSelected = false
 
         }
