@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -95,6 +96,7 @@ class CancelOrderFragment : BaseV9Fragment() {
     private val viewModel:CancelOrderViewModel by viewModel()
     private var cancelCallCarDialogUIModel: CancelCallCarDialogUIModel? = null
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -83,10 +83,10 @@ class ChangeTripV9Router(
                     context = context,
                     fragmentManager = fragmentManager,
                     title = context.getString(R.string.takeCar_label_changeTrip),
-                    message = context.getString(R.string.change_trip_success_hint),
-                    confirm = context.getString(R.string.already_contact_driver),
-                    isRTL = false,
-                    onDismiss = onConfirm
+                    content = context.getString(R.string.change_trip_success_hint),
+                    confirmString = context.getString(R.string.already_contact_driver),
+                    isCancelable = false,
+                    confirmCallBack = onConfirm
                 )
             }
         }

@@ -64,6 +64,8 @@ interface RideCarContract {
 
         fun toMakeAPhoneCall(phone: String)
 
+        fun showPhoneCallFailDialog()
+
         fun showProgressHint()
 
         fun hideProgressHint()
@@ -147,6 +149,8 @@ interface RideCarContract {
          * Banner 可視狀況
          * */
         fun setRideCarBannerVisible(isVisible: Boolean)
+
+        fun setWaitCarBannerVisible(isVisible: Boolean)
 
         /**
          * Yamato 可視狀況
@@ -326,7 +330,7 @@ interface RideCarContract {
          * Takes a list of vehicles, while bindView and the reset methods work on a single
          * VehicleObj.
          */
-        fun receiveIntent(vehicleObjList: ArrayList<VehicleObj>)
+        fun receiveIntent(vehicleObjList: ArrayList<VehicleObj>?)
 
         /**
          * Binds the ride View and the share-route View together, along with the VehicleObj the
@@ -336,6 +340,8 @@ interface RideCarContract {
                      vehicleObj: VehicleObj)
 
         fun bindChatView(view: ChatWaitTripContract.View)
+
+        fun unbindView()
 
         /**
          * Handling info that can be derived from vehicleObj, such as Title and Driver information
@@ -347,9 +353,11 @@ interface RideCarContract {
          * number as Interactor.getDriverInfo does.
          */
         fun resetDriverInfoLicense(carNo: String,
-                                   driverInfoFromQuery: DriverInfoObj)
+                                   driverInfoFromQuery: DriverInfoObj?)
 
         fun resetCarType(vehicleObj: VehicleObj)
+
+        fun resetCarAction(vehicleObj: VehicleObj)
 
         fun resetEstimatedTime(vehicleObj: VehicleObj)
 
@@ -358,11 +366,11 @@ interface RideCarContract {
          */
         fun resetDriverCarPath(vehicleObj: VehicleObj)
 
-        fun resetDropOffAddress(vehicleObj: VehicleObj)
+        fun resetDropOffAddress(vehicleObj: VehicleObj?)
 
         fun resetPassengerInfo(vehicleObj: VehicleObj)
 
-        fun resetRideLocationList(vehicleObj: VehicleObj)
+        fun resetRideLocationList(vehicleObj: VehicleObj?)
 
         fun resetRideSettingInfoList()
 
@@ -379,7 +387,7 @@ interface RideCarContract {
          * The return type is non-null, so an implementation must have a current VehicleObj ready
          * whenever this is called.
          */
-        fun getCurrentVehicleInfo(): VehicleObj
+        fun getCurrentVehicleInfo(): VehicleObj?
 
         fun onPause()
 

@@ -214,7 +214,7 @@ class RideCarFragment : BaseFragment(), RideCarContract.View, ShareRouteContract
         getCallCarMapFragment()?.presenter?.stopQueryJob()
     }
 
-    override fun showShareRouteUrl(url: String?) {
+    override fun showShareRouteUrl(url: String) {
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, url)
@@ -580,7 +580,7 @@ class RideCarFragment : BaseFragment(), RideCarContract.View, ShareRouteContract
             }
         }
 
-        listDialogFragment.setAdapter(listAdapter)
+        listDialogFragment.adapter = listAdapter
         listDialogFragment.show(childFragmentManager, listDialogFragment.javaClass.name)
 
         listDialogFragment.setConfirmClickListener {
@@ -606,7 +606,7 @@ class RideCarFragment : BaseFragment(), RideCarContract.View, ShareRouteContract
                 companyIdString = companyId
             }
         )
-        listDialogFragment.setListAdapter(listAdapter)
+        listDialogFragment.adapter = listAdapter
 
         listDialogFragment.setConfirmClickListener {
             presenter.updateDefaultCompanyData(companyIdString)

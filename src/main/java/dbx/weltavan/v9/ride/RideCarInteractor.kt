@@ -65,7 +65,7 @@ class RideCarInteractor @Inject constructor(
         // is not resent as is.
         repo.cancelCallCar(dispatchCancelRequest)
                 .retryNoKeyWhenError(
-                        networkConnectionError = {
+                        resetRequest = {
                             // Retry with a refreshed request token
                             repo.cancelCallCar(dispatchCancelRequest.resetRequestToken(DispatchType.CANCEL))
                         }
@@ -110,22 +110,22 @@ class RideCarInteractor @Inject constructor(
      * Returns whatever list the prefs helper holds. Call initSigningCompanyData first if the list
      * depends on it.
      */
-    override fun getAccountList(): ArrayList<AccountList> = signingCompanyPrefsHelper.accountList
+    override fun getAccountList(): ArrayList<AccountList> = signingCompanyPrefsHelper.getAccountList()
 
     override fun isTaiwanSigning(): Boolean {
         // Reads from the application context instead of a caller-supplied one, so it works without
         // an Activity.
-        return BusinessSigningQRCodeOrder.isTaiwanSigning(WeltaVanApplication.context)
+        return BusinessSigningQRCodeOrder.isTaiwanSigning()
     }
 
-    override fun getDefaultCompanyId(): String = signingCompanyPrefsHelper.getDefaultCompanyId()
+    override fun getDefaultCompanyId(): String? = signingCompanyPrefsHelper.getDefaultCompanyId()
 
     override fun isLaunchBusinessLoginPage(context: Context): Boolean {
-        return signingAccountPrefsHelper.isLaunchBusinessLoginPage(context)
+        return signingAccountPrefsHelper.isLaunchBusinessLoginPage()
     }
 
     override fun isFactor3or4Account(appContext: Context): Boolean {
-        return signingAccountPrefsHelper.isFactor3or4Account(appContext)
+        return signingAccountPrefsHelper.isFactor3or4Account()
     }
 
     /**
@@ -146,7 +146,7 @@ class RideCarInteractor @Inject constructor(
         // same type.
         repo.getDriverPosition(jobTraceRequest)
                 .retryNoKeyWhenError(
-                        networkConnectionError = {
+                        resetRequest = {
                             repo.getDriverPosition(jobTraceRequest.resetRequestToken(DispatchType.QUERY))
                         }
                 )
@@ -157,8 +157,8 @@ class RideCarInteractor @Inject constructor(
 
     override fun getDriverInfo(
             carNo: String,
-            onSuccess: (DriverInfoResult?) -> Unit,
-            onError: (Throwable?) -> Unit
+            onSuccess: (DriverInfoResult) -> Unit,
+            onError: (Throwable) -> Unit
     ) {
         driverInfoApiHelper.postDriverInfo(carNo, onSuccess, onError)
     }
@@ -166,7 +166,7 @@ class RideCarInteractor @Inject constructor(
     override fun getTripDetailApi(jobIdContentRequest: JobIdContentRequest, result: RetrofitNoKeyResultObserver<JobIdContentResult>) {
         repo.getTripDetail(jobIdContentRequest)
                 .retryNoKeyWhenError(
-                        networkConnectionError = {
+                        resetRequest = {
                             repo.getTripDetail(jobIdContentRequest.resetRequestToken(DispatchType.QUERY))
                         }
                 )
@@ -180,7 +180,7 @@ class RideCarInteractor @Inject constructor(
         // the DispatchType that matches its request.
         repo.getPaymentDetail(nCPMTranNoContentRequest)
                 .retryNoKeyWhenError(
-                        networkConnectionError = {
+                        resetRequest = {
                             repo.getPaymentDetail(nCPMTranNoContentRequest.resetRequestToken(DispatchType.APPAPI))
                         }
                 )
@@ -193,7 +193,7 @@ class RideCarInteractor @Inject constructor(
         // Boarding confirmation resets its token with GET_IN on retry.
         repo.passengerGetInCar(request)
                 .retryNoKeyWhenError(
-                        networkConnectionError = {
+                        resetRequest = {
                             repo.passengerGetInCar(request.resetRequestToken(DispatchType.GET_IN))
                         }
                 )
@@ -206,7 +206,7 @@ class RideCarInteractor @Inject constructor(
         // The last order lookup resets its token with ORDER on retry.
         repo.lastOrderInfo(lastOrderInfoRequest)
                 .retryNoKeyWhenError(
-                        networkConnectionError = {
+                        resetRequest = {
                             repo.lastOrderInfo(lastOrderInfoRequest.resetRequestToken(DispatchType.ORDER))
                         }
                 )

@@ -22,6 +22,7 @@ import dbx.weltavan.v9.base.http.observer.RetrofitNoKeyResultObserver
 import dbx.weltavan.v9.base.model.api_object.CarTypeCode
 import dbx.weltavan.v9.base.model.api_object.DriverInfoObj
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
+import dbx.weltavan.v9.payment.creditcard.viewholder.CreditCardItemUiInfo
 import dbx.weltavan.v9.base.model.api_object.NcpmTranNoContentObj
 import dbx.weltavan.v9.base.model.api_object.OrderCompObj
 import dbx.weltavan.v9.base.model.api_object.TypeOfPoint
@@ -95,11 +96,11 @@ class RideCarPresenter @Inject constructor(
     private val systemSoundAndVibratePoolUtils: SystemSoundAndVibratePoolUtil,
     private val rideCarInteractor: RideCarInteractor,
     private val router: RideCarRouter,
-    private val chatWaitTripPresenter: ChatWaitTripPresenter
+    internal val chatWaitTripPresenter: ChatWaitTripPresenter
 ) : RideCarContract.Presenter,
     ShareRouteContractor.Presenter {
 
-    private var contractView: RideCarContract.View? = null
+    internal var contractView: RideCarContract.View? = null
 
     fun getContractView(): RideCarContract.View? {
         return contractView
@@ -109,7 +110,7 @@ class RideCarPresenter @Inject constructor(
         this.contractView = contractView
     }
 
-    private var shareRouteView: ShareRouteContractor.View? = null
+    internal var shareRouteView: ShareRouteContractor.View? = null
 
     fun getShareRouteView(): ShareRouteContractor.View? {
         return shareRouteView
@@ -204,7 +205,7 @@ class RideCarPresenter @Inject constructor(
     }
 
     private val traceLastTime = ""
-    private var currentVehicleObj: VehicleObj? = null
+    internal var currentVehicleObj: VehicleObj? = null
     private var currentMarkerForInit: Marker? = null
     private var currentMarkerForDestination: Marker? = null
     private var currentMarkerForStop: Marker? = null
@@ -339,7 +340,7 @@ class RideCarPresenter @Inject constructor(
                     setIsTripStart(true)
                     // 預約訂車、本地輔助功能開啟、助招 跳過
                     if (SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value != currentVehicleObj.svcType &&
-                        !currentVehicleObj.specOrder?.electricalConn!! &&
+                        currentVehicleObj.specOrder?.get("ElectricalConn") != true &&
                         currentVehicleObj.srvType != OrderSrvType.ASSIST.value
                     ) {
                         // 一般單
@@ -481,12 +482,12 @@ class RideCarPresenter @Inject constructor(
         val request = DispatchCancelRequest()
         // An empty reason leaves the cause off the request.
         if (cancelReason.isNotEmpty()) {
-            request.setCause(cancelReason)
+            request.cause = cancelReason
         }
-        request.setUserId(commonBean?.account)
-        request.setJobId(currentVehicleObj.jobId)
-        request.setAccessToken(commonBean?.serverAccessToken?.accessToken)
-        request.setSignature(commonBean?.signature?.cancel)
+        request.userId = commonBean?.account
+        request.jobId = currentVehicleObj.jobId
+        request.accessToken = commonBean?.serverAccessToken?.accessToken
+        request.signature = commonBean?.signature?.cancel
 
         rideCarInteractor.cancelCallCarApi(
             request,
@@ -573,7 +574,7 @@ class RideCarPresenter @Inject constructor(
                 vehicleObj.ordExInfo?.carType?.let {
                     DiversifiedVehicleType.valueOf(
                         it,
-                        vehicleObj.specOrder?.babyTeam ?: false
+                        vehicleObj.specOrder?.get("BabyTeam") ?: false
                     )
                 }
             ) {
@@ -755,8 +756,8 @@ class RideCarPresenter @Inject constructor(
                                     rideLocationList.add(
                                         RideCarLocationModel(
                                             it.type,
-                                            address = it.point?.address,
-                                            isEstimatedTimeVisible = true
+                                            locationAddress = it.point?.address,
+                                            isChangeTripBtnVisible = true
                                         )
                                     )
                                 }
@@ -808,13 +809,13 @@ class RideCarPresenter @Inject constructor(
      */
     override fun resetDriverCarPath(currentVehicleObj: VehicleObj) {
         val request = JobTraceRequest()
-        request.setUserId(commonBean?.account)
-        request.setJobId(currentVehicleObj.jobId)
-        request.setIveno(currentVehicleObj.carNo)
-        request.setAccessToken(commonBean?.serverAccessToken!!.accessToken)
-        request.setSignature(commonBean?.signature?.query)
+        request.userId = commonBean?.account
+        request.jobId = currentVehicleObj.jobId
+        request.iveno = currentVehicleObj.carNo
+        request.accessToken = commonBean?.serverAccessToken!!.accessToken
+        request.signature = commonBean?.signature?.query
         if (traceLastTime.isNotEmpty()) {
-            request.setSTime(traceLastTime)
+            request.sTime = traceLastTime
         }
 
         rideCarInteractor.getDriverPositionApi(
@@ -899,8 +900,8 @@ class RideCarPresenter @Inject constructor(
     private val requestRideAgainManager = RequestRideAgainManager()
 
     /**
-     * This does nothing without a current order. onSuccess runs only after a successful load. Both
-     * failure callbacks still render the payment rows, with no list.
+     * This does nothing without a current order. onSuccess runs only after a successful load. The
+     * error callback still renders the payment rows, with no list.
      */
     override fun setMobilePayment(isShowProgress: Boolean, onSuccess: () -> Unit) {
         if (currentVehicleObj == null) {
@@ -910,34 +911,13 @@ class RideCarPresenter @Inject constructor(
             contractView?.showProgressHint()
         }
         rideCarInteractor.getMobilePaymentApi(
-            {
-                if (isShowProgress) {
-                    contractView?.hideProgressHint()
-                }
-                currentVehicleObj?.let { vehicleObj ->
-                    setRideSettingInfo(it, vehicleObj)
-                }
-                onSuccess()
-            },
-            {
-                if (isShowProgress) {
-                    contractView?.hideProgressHint()
-                }
-                currentVehicleObj?.let { vehicleObj ->
-                    setRideSettingInfo(null, vehicleObj)
-                }
-            },
-            {
-                if (isShowProgress) {
-                    contractView?.hideProgressHint()
-                }
-                currentVehicleObj?.let { vehicleObj ->
-                    setRideSettingInfo(null, vehicleObj)
-                }
-            })
+            SetMobilePaymentCardsCallback.getInstance(isShowProgress, this, onSuccess),
+            SetMobilePaymentSettingCallback.getInstance(isShowProgress, this),
+            SetMobilePaymentErrorCallback.getInstance(isShowProgress, this)
+        )
     }
 
-    private fun setRideSettingInfo(ncpmList: List<NCPMObj>?, currentVehicleObj: VehicleObj) {
+    internal fun setRideSettingInfo(ncpmList: List<NCPMObj>?, currentVehicleObj: VehicleObj) {
 
         if (currentVehicleObj.srvType == OrderSrvType.JP_NOW.value) {
             val rideCarOtherInfoModelList = ArrayList<RideCarOtherInfoModel>().apply {
@@ -945,7 +925,7 @@ class RideCarPresenter @Inject constructor(
                     context?.getString(R.string.japan_order_car_take_car_title_payment)
                 this.add(
                     RideCarOtherInfoModel(
-                        text1 = paymentText,
+                        otherInfoTitle = paymentText,
                         otherInfoType = OtherInfoType.PAYMENT.value
                     )
                 )
@@ -968,7 +948,7 @@ class RideCarPresenter @Inject constructor(
                                 fragment?.context?.getString(R.string.common_title_companyPay)
                             rideCarOtherInfoModelList.add(
                                 RideCarOtherInfoModel(
-                                    text1 = taxiTicketTitle,
+                                    otherInfoTitle = taxiTicketTitle,
                                     otherInfoType = OtherInfoType.BUSINESS.value
                                 )
                             )
@@ -980,8 +960,8 @@ class RideCarPresenter @Inject constructor(
                                 val boundTag = fragment?.context?.getString(R.string.pay_cell_paymentOthers)
                                 rideCarOtherInfoModelList.add(
                                     RideCarOtherInfoModel(
-                                        text1 = boundTitle,
-                                        text2 = boundTag,
+                                        otherInfoTitle = boundTitle,
+                                        otherInfoSub = boundTag,
                                         otherInfoType = OtherInfoType.PAYMENT.value
                                     )
                                 )
@@ -989,7 +969,7 @@ class RideCarPresenter @Inject constructor(
                                 val boundTitle = fragment?.context?.getString(R.string.common_title_personal)
                                 rideCarOtherInfoModelList.add(
                                     RideCarOtherInfoModel(
-                                        text1 = boundTitle,
+                                        otherInfoTitle = boundTitle,
                                         otherInfoType = OtherInfoType.PAYMENT.value
                                     )
                                 )
@@ -1005,7 +985,7 @@ class RideCarPresenter @Inject constructor(
                             }
                             rideCarOtherInfoModelList.add(
                                 RideCarOtherInfoModel(
-                                    text1 = text,
+                                    otherInfoTitle = text,
                                     otherInfoType = OtherInfoType.PAYMENT.value
                                 )
                             )
@@ -1024,7 +1004,7 @@ class RideCarPresenter @Inject constructor(
                         rideCarOtherInfoModelList.add(
                             RideCarOtherInfoModel(
                                 otherInfoType = OtherInfoType.PAYMENT.value,
-                                text1 = text
+                                otherInfoTitle = text
                             )
                         )
                     } else {
@@ -1032,8 +1012,8 @@ class RideCarPresenter @Inject constructor(
                         rideCarOtherInfoModelList.add(
                             RideCarOtherInfoModel(
                                 otherInfoType = OtherInfoType.PAYMENT.value,
-                                text1 = text,
-                                text2 = otherPayment
+                                otherInfoTitle = text,
+                                otherInfoSub = otherPayment
                             )
                         )
                     }
@@ -1046,7 +1026,7 @@ class RideCarPresenter @Inject constructor(
             if (promoTitle.isNotEmpty()) {
                 rideCarOtherInfoModelList.add(
                     RideCarOtherInfoModel(
-                        text1 = promoTitle,
+                        otherInfoTitle = promoTitle,
                         otherInfoType = OtherInfoType.PROMO.value
                     )
                 )
@@ -1054,7 +1034,7 @@ class RideCarPresenter @Inject constructor(
             if (couponTitle.isNotEmpty()) {
                 rideCarOtherInfoModelList.add(
                     RideCarOtherInfoModel(
-                        text1 = "$couponTitle" + "折抵",
+                        otherInfoTitle = "$couponTitle" + "折抵",
                         otherInfoType = OtherInfoType.PROMO.value
                     )
                 )
@@ -1064,10 +1044,10 @@ class RideCarPresenter @Inject constructor(
                 rideCarOtherInfoModelList.add(
                     RideCarOtherInfoModel(
                         otherInfoType = OtherInfoType.CUSTOMER.value,
-                        text1 = fragment?.context?.getString(R.string.common_title_passenger_info),
-                        text2 = "",
-                        isSpanTextVisible = true,
-                        isArrowRightIconVisible = true
+                        otherInfoTitle = fragment?.context?.getString(R.string.common_title_passenger_info),
+                        otherInfoSub = "",
+                        isShowSubText = true,
+                        isClickable = true
                     )
                 )
             }
@@ -1076,7 +1056,7 @@ class RideCarPresenter @Inject constructor(
                 rideCarOtherInfoModelList.add(
                     RideCarOtherInfoModel(
                         otherInfoType = OtherInfoType.PRICE.value,
-                        text1 = "此趟車資 ${StringFormatUtil.getFareNumberString(qAmount)}"
+                        otherInfoTitle = "此趟車資 ${StringFormatUtil.getFareNumberString(qAmount)}"
                     )
                 )
             }
@@ -1086,7 +1066,7 @@ class RideCarPresenter @Inject constructor(
                 rideCarOtherInfoModelList.add(
                     RideCarOtherInfoModel(
                         otherInfoType = OtherInfoType.RATE.value,
-                        text1 = fragment?.context?.getString(
+                        otherInfoTitle = fragment?.context?.getString(
                             R.string.take_car_label_car_rate,
                             likeCount
                         )
@@ -1108,7 +1088,7 @@ class RideCarPresenter @Inject constructor(
                 rideCarOtherInfoModelList.add(
                     RideCarOtherInfoModel(
                         otherInfoType = OtherInfoType.PRICE.value,
-                        text1 = fragment?.context?.getString(
+                        otherInfoTitle = fragment?.context?.getString(
                             R.string.takeCar_label_fee,
                             feeNum
                         )
@@ -1184,14 +1164,14 @@ class RideCarPresenter @Inject constructor(
     /**
      * Both outcomes are left to the caller. A failure is not shown to the user here.
      */
-    private fun reportPassengerGetIntoCar(isGetIn: Boolean, currentVehicleObj: VehicleObj, onSuccess: () -> Unit, onFail: () -> Unit) {
+    internal fun reportPassengerGetIntoCar(isGetIn: Boolean, currentVehicleObj: VehicleObj, onSuccess: () -> Unit, onFail: () -> Unit) {
         val request = IsCustGetInRequest()
-        request.setUserId(commonBean?.account)
-        request.setJobId(currentVehicleObj.jobId)
-        request.setCarNo(currentVehicleObj.carNo)
-        request.setGetIn(isGetIn)
-        request.setAccessToken(commonBean?.serverAccessToken?.accessToken)
-        request.setSignature(commonBean?.signature?.getIn)
+        request.userId = commonBean?.account
+        request.jobId = currentVehicleObj.jobId
+        request.carNo = currentVehicleObj.carNo
+        request.getIn = isGetIn
+        request.accessToken = commonBean?.serverAccessToken?.accessToken
+        request.signature = commonBean?.signature?.getIn
 
         rideCarInteractor.passengerGetInCarApi(
             request,
@@ -1215,11 +1195,11 @@ class RideCarPresenter @Inject constructor(
         val paymentStatus = currentVehicleObj.paymentStatus
 
         val request = NCPMTranNoContentRequest()
-        request.setUserId(commonBean?.account)
-        request.setKeyToken(commonBean?.serverAccessToken?.keyToken)
-        request.setTranNo(paymentStatus?.aasTranNo)
-        request.setAccessToken(commonBean?.serverAccessToken?.accessToken)
-        request.setSignature(commonBean?.signature?.appApi)
+        request.userId = commonBean?.account
+        request.keyToken = commonBean?.serverAccessToken?.keyToken
+        request.tranNo = paymentStatus?.aasTranNo
+        request.accessToken = commonBean?.serverAccessToken?.accessToken
+        request.signature = commonBean?.signature?.appApi
 
         rideCarInteractor.getPaymentDetailApi(
             request,
@@ -1274,11 +1254,11 @@ class RideCarPresenter @Inject constructor(
      */
     private fun getTripDetail(currentVehicleObj: VehicleObj) {
         val request = JobIdContentRequest()
-        request.setUserId(commonBean?.account)
-        request.setKeyToken(commonBean?.serverAccessToken?.keyToken)
-        request.setJobid(currentVehicleObj.jobId)
-        request.setAccessToken(commonBean?.serverAccessToken?.accessToken)
-        request.setSignature(commonBean?.signature?.query)
+        request.userId = commonBean?.account
+        request.keyToken = commonBean?.serverAccessToken?.keyToken
+        request.jobid = currentVehicleObj.jobId
+        request.accessToken = commonBean?.serverAccessToken?.accessToken
+        request.signature = commonBean?.signature?.query
 
         rideCarInteractor.getTripDetailApi(
             request,
@@ -1308,7 +1288,7 @@ class RideCarPresenter @Inject constructor(
     private fun checkRating(currentVehicleObj: VehicleObj) {
         IsJobEvaluateRequest()
             .apply {
-                setJobId(currentVehicleObj.jobId)
+                jobId = currentVehicleObj.jobId
             }.run {
                 // Success and failure of the evaluation check both go on to the payment result.
                 // The answer itself is not used here.
@@ -1320,7 +1300,7 @@ class RideCarPresenter @Inject constructor(
             }
     }
 
-    private fun toPaymentResult(currentVehicleObj: VehicleObj) {
+    internal fun toPaymentResult(currentVehicleObj: VehicleObj) {
         // This starts as "" rather than null. A missing paymentStatus leaves status null and
         // aasTranNo empty, which routes to trip detail.
         var aasTranNo: String? = ""
@@ -1371,8 +1351,8 @@ class RideCarPresenter @Inject constructor(
                         LatLng(latitude1, longitude1),
                         MarkerManager.MarkerIconType.PIN.value,
                         MarkerManager.MarkerStyleType.BOARDING.value,
-                        snippet = snippet1,
-                        infoWindowEnabled = true
+                        subjectText = snippet1,
+                        isShowInfoWindow = true
                     )
                 ) {
                     // Storing the marker makes the null check above skip it on later polls.
@@ -1702,12 +1682,22 @@ class RideCarPresenter @Inject constructor(
 
     override fun updateMobilePayment(content: NCPMObj, onSuccess: () -> Unit) {
         // The payment method is marked as default before the edit request is sent.
-        content.content?.setDefault(true)
+        content.content?.default = true
         rideCarInteractor.getEditNCPMApi(content, {
             onSuccess()
         }, {
             getContractView()?.showHint(it)
         })
+    }
+
+    /**
+     * Confirm of the payment dialog: the picked payment becomes the default only when it differs
+     * from the card that was checked when the dialog opened; the payment rows are then rebuilt.
+     */
+    fun updateDefaultPaymentData(selectedNcpmObj: NCPMObj, defaultCreditCardInfo: CreditCardItemUiInfo?) {
+        if (selectedNcpmObj.paymentID != null && defaultCreditCardInfo?.paymentID != selectedNcpmObj.paymentID) {
+            updateMobilePayment(selectedNcpmObj) { resetRideSettingInfoList() }
+        }
     }
 
     override fun getCompanyList() {
@@ -1775,7 +1765,7 @@ class RideCarPresenter @Inject constructor(
         contractView?.setAdBannerContent()
     }
 
-    private fun requestRideAgain(currentVehicleObj: VehicleObj?) {
+    internal fun requestRideAgain(currentVehicleObj: VehicleObj?) {
         currentVehicleObj?.let {
             // The manager gets a supplier that fetches the last order by blocking, and a callback
             // that opens the new request page.
@@ -1837,7 +1827,7 @@ class RideCarPresenter @Inject constructor(
     /**
      * The on-car page is dismissed before the view itself pops.
      */
-    private fun popBack() {
+    internal fun popBack() {
         router.dismissOnCarFragment()
         contractView?.popBack()
     }

@@ -113,7 +113,7 @@ class RideCarRouter(private var rideCarFragment: RideCarFragment,
     override fun startRequestRideAgainActivity(callCarType: Int, orderCompObj: OrderCompObj) {
         if (rideCarFragment.isAdded) {
             // The isAdded check above keeps activity non-null here; the cast would throw on null.
-            BlurBackgroundCache.setBlurBackground(rideCarFragment.context, rideCarFragment.activity as Activity)
+            BlurBackgroundCache.setBlurBackground(rideCarFragment.requireContext(), rideCarFragment.activity as Activity)
             Bundle().apply bundle@{
                 putSerializable("CALL_CAR_TYPE", CallCarType.valueOf(callCarType))
                 putSerializable("CALL_CAR_OBJECT", orderCompObj)
@@ -361,8 +361,8 @@ class RideCarRouter(private var rideCarFragment: RideCarFragment,
             context = context,
             fragmentManager = rideCarFragment.requireActivity().supportFragmentManager,
             title = context.getString(R.string.takeCar_label_changeTrip),
-            message = context.getString(R.string.quotation_alertcontent_changetrip),
-            onConfirm = {
+            content = context.getString(R.string.quotation_alertcontent_changetrip),
+            confirmCallBack = {
                 launchChangeTripFragment(currentVehicleInfo, position)
             })
     }
