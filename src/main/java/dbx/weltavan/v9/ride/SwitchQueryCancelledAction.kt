@@ -15,8 +15,8 @@ internal class SwitchQueryCancelledAction(
 
         // Unlike the retry action, success only pops back after the dialog.
         presenter.reportPassengerGetIntoCar(
-            isIntoCar = false,
-            vehicleObj = vehicleObj,
+            isGetIn = false,
+            currentVehicleObj = vehicleObj,
             onSuccess = SwitchQueryNotIntoCarDialogAlt(presenter),
             onFail = SwitchQueryNoOp3,
         )

@@ -15,8 +15,8 @@ internal class SwitchQueryCancelledRetryAction(
 
         // On failure nothing follows: no dialog and no retry.
         presenter.reportPassengerGetIntoCar(
-            isIntoCar = false,
-            vehicleObj = vehicleObj,
+            isGetIn = false,
+            currentVehicleObj = vehicleObj,
             onSuccess = SwitchQueryNotIntoCarRetryDialog(presenter, vehicleObj),
             onFail = SwitchQueryNoOp2,
         )

@@ -15,8 +15,8 @@ class SwitchQueryCarMapStart(
         presenter.reportPassengerGetIntoCar(
             true,
             vehicleObj,
-            SwitchQueryIntoCarSuccess(presenter),
-            SwitchQueryIntoCarFailure
+            SwitchQueryInitOnCarAction(presenter),
+            SwitchQueryNoOp1
         )
     }
 }
