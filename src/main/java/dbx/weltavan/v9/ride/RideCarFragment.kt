@@ -253,7 +253,7 @@ class RideCarFragment : BaseFragment(), RideCarContract.View, ShareRouteContract
             .setEnableChatRoom(enable)
     }
 
-    private fun switchToPaymentFragment(viewType: String?) {
+    private fun switchToPaymentFragment(viewType: String) {
         if (activity != null && activity is MainPageActivity) {
             (activity as MainPageActivity).switchToPaymentFragment(viewType, currentVehicleInfo)
         }

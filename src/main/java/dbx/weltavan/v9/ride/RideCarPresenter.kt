@@ -1723,7 +1723,7 @@ class RideCarPresenter @Inject constructor(
         val isTaiwanSigning = rideCarInteractor.isTaiwanSigning()
         contractView?.showCompanyListDialog(
             companyItemUIInfoList,
-            defaultCompanyId,
+            defaultCompanyId ?: "",
             isTaiwanSigning
         )
     }

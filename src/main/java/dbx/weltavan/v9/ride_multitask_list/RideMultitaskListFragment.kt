@@ -185,7 +185,7 @@ class RideMultitaskListFragment : BaseFragment(), RideMultitaskListContract.View
                 setBottomNavigationVisibility(View.VISIBLE)
                 // Taxi-ticket payers go to the business payment page. Every other payment type
                 // goes to the credit card flow with this vehicle.
-                if (PaymentType.TAXI_TICKET == PaymentType.fromPaidType(vehicleObj.custPayType)) {
+                if (PaymentType.TAXI_TICKET == vehicleObj.custPayType?.let { PaymentType.fromInt(it) }) {
                     (activity as? MainPageActivity)?.switchToBusinessPaymentFragment()
                 } else {
                     (activity as? MainPageActivity)?.switchToPaymentFragment("CREDIT_CARD_PAY", vehicleObj)

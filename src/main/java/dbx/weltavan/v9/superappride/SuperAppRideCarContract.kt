@@ -60,7 +60,7 @@ interface SuperAppRideCarContract {
 
         fun showHint(message: String)
 
-        fun showAlertMessage(title: String, message: String)
+        fun showAlertMessage(title: String?, message: String?)
 
         fun showToast(message: String)
 
@@ -84,7 +84,7 @@ interface SuperAppRideCarContract {
 
         fun setPassengerInfoVisibility(isVisible: Boolean)
 
-        fun setPaymentName(paymentName: String)
+        fun setPaymentName(paymentName: String?)
 
         fun setPaymentDetailInfo(paymentDetailInfo: PaymentDetailInfo)
 
@@ -116,7 +116,7 @@ interface SuperAppRideCarContract {
          * The second marker in the callback is nullable, so callers must handle a call that
          * delivers only the first marker.
          */
-        fun addVehicleMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker, Marker?) -> Unit)
+        fun addVehicleMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker, Marker) -> Unit)
 
         fun addTopItemMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker) -> Unit)
 
@@ -171,7 +171,7 @@ interface SuperAppRideCarContract {
 
         fun closeJapanCallCarPages()
 
-        fun onShowDialog(titleRes: Int, contentRes: Int, jobId: String, isBusiness: Boolean)
+        fun onShowDialog(titleRes: Int, contentRes: Int, jobId: String?, isBusiness: Boolean)
 
         fun setDriverInfo(vehicleObj: VehicleObj)
 
@@ -183,7 +183,7 @@ interface SuperAppRideCarContract {
 
         fun setDriverCertifiedOnClickListener()
 
-        fun setDriverCertifiedInfo(certificationList: List<DriverInfoCertificationObj>)
+        fun setDriverCertifiedInfo(certificationList: List<DriverInfoCertificationObj>?)
 
         /**
          * The size is nullable, so implementations must handle a null certification count as well
@@ -211,7 +211,7 @@ interface SuperAppRideCarContract {
 
     interface Presenter {
 
-        fun receiveIntent(vehicleObjList: ArrayList<VehicleObj>)
+        fun receiveIntent(vehicleObjList: ArrayList<VehicleObj>?)
 
         /**
          * The presenter is bound to the main view and a separate share-route view in one call.
@@ -234,11 +234,11 @@ interface SuperAppRideCarContract {
 
         fun resetPassengerInfo(currentVehicleObj: VehicleObj)
 
-        fun resetServiceHour(currentVehicleObj: VehicleObj)
+        fun resetServiceHour(currentVehicleObj: VehicleObj?)
 
         fun resetRideTitle(currentVehicleObj: VehicleObj)
 
-        fun resetRideLocationList(currentVehicleObj: VehicleObj)
+        fun resetRideLocationList(currentVehicleObj: VehicleObj?)
 
         /**
          * onSuccess defaults to an empty lambda, so callers that only need the refresh can leave
@@ -268,13 +268,13 @@ interface SuperAppRideCarContract {
 
         fun checkCancelCountDownTimer()
 
-        fun getAllVehicleObj(): List<VehicleObj>
+        fun getAllVehicleObj(): List<VehicleObj>?
 
-        fun getCurrentVehicleInfo(): VehicleObj
+        fun getCurrentVehicleInfo(): VehicleObj?
 
-        fun checkFromLatLng(currentVehicleObj: VehicleObj): LatLng
+        fun checkFromLatLng(currentVehicleObj: VehicleObj?): LatLng?
 
-        fun checkToLatLng(currentVehicleObj: VehicleObj): LatLng
+        fun checkToLatLng(currentVehicleObj: VehicleObj?): LatLng?
 
         fun playPromotionSoundIfNeeded()
 
@@ -308,7 +308,7 @@ interface SuperAppRideCarContract {
         fun goToAddPaymentMethodPage()
 
         fun startCancelCallCar(
-            cancelReason: String,
+            cancelReason: String?,
             isPaidCancel: Boolean,
             isBusinessSigning: Boolean
         )
@@ -339,7 +339,7 @@ interface SuperAppRideCarContract {
             jobId: List<String>,
             locationSharingType: LocationSharingType,
             onSuccess: () -> Unit,
-            onFail: (String) -> Unit
+            onFail: (String?) -> Unit
         )
     }
 
@@ -352,7 +352,7 @@ interface SuperAppRideCarContract {
          * This is exposed as a property rather than a call. playPromotionSoundIfNeeded in the
          * Presenter sits alongside it.
          */
-        val isEnablePromotionVoice: Boolean
+        fun isEnablePromotionVoice(): Boolean
 
         fun postPassengerGetInCarApi(
             isCustGetInRequest: IsCustGetInRequest,
@@ -398,9 +398,9 @@ interface SuperAppRideCarContract {
          * This pairs with checkIsNeedShowAnnounce(jobId). Both are keyed by job id, so saving an
          * id here affects what that check later returns for the same id.
          */
-        fun saveShowedAnnounceJobId(jobId: String)
+        fun saveShowedAnnounceJobId(jobId: String?)
 
-        fun checkIsNeedShowAnnounce(jobId: String): Boolean
+        fun checkIsNeedShowAnnounce(jobId: String?): Boolean
 
         fun postGetCertificationApi(
             getCertificationRequest: GetCertificationRequest,
@@ -434,12 +434,12 @@ interface SuperAppRideCarContract {
      */
     interface Router : BaseContract.Router {
 
-        fun startDriverCertifiedFragment(certificationList: ArrayList<DriverInfoCertificationObj>)
+        fun startDriverCertifiedFragment(certificationList: ArrayList<DriverInfoCertificationObj>?)
 
         fun startDriverInfoDialogFragment(
             driverInfoObj: DriverInfoObj,
-            orderSrvType: OrderSrvType,
-            vehicleObj: VehicleObj
+            orderSrvType: OrderSrvType?,
+            vehicleObj: VehicleObj?
         )
 
         fun dismissOnCarFragment()

@@ -191,7 +191,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
     }
 
     override fun setDriverCertifiedInfo(certificationList: List<DriverInfoCertificationObj>?) {
-        binding.rideCarMainView.setDriverCertifiedInfo(certificationList)
+        binding.rideCarMainView.setDriverCertifiedInfo(certificationList?.toMutableList())
     }
 
     override fun setDriverCertifiedOnClickListener() {
@@ -210,14 +210,14 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
 
     override fun setWaitCarAction() {
         binding.rideCarMainView.setWaitCarAction(
-            firstItemClick = {
+            onActionOneClick = {
                 currentVehicleInfo?.let {
                     if(presenter.isChatRoomEnable(it))
                         presenter.launchTextChatPage(it)
 
                 }
             },
-            secondItemClick = {
+            onActionTwoClick = {
                 currentVehicleInfo?.let {
                     presenter.phoneCallToDriver(it)
                 }
@@ -228,21 +228,21 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
 
     override fun setOnCarAction() {
         binding.rideCarMainView.setOnCarAction(
-            firstItemClick = {
+            onActionOneClick = {
                 setMixpanelEventForPaymentClicked(currentVehicleInfo)
                 val serviceHour = currentVehicleInfo?.srvType
                 if (currentVehicleInfo != null && serviceHour != OrderSrvType.DESIGNATED_DRIVER_FOR_HOUR.value) {
-                    if (PaymentType.TAXI_TICKET == PaymentType.fromPaidType(currentVehicleInfo?.custPayType)) {
+                    if (PaymentType.TAXI_TICKET == currentVehicleInfo?.custPayType?.let { PaymentType.fromInt(it) }) {
                         switchToPaymentFragment("BUSINESS_SIGNING")
                     } else {
                         switchToPaymentFragment("CREDIT_CARD_PAY")
                     }
                 }
             },
-            secondItemClick = {
+            onActionTwoClick = {
                 presenter.showConfirmToShareRideOptions()
             },
-            thirdItemClick = {
+            onActionThreeClick = {
                 currentVehicleInfo?.let {
                     presenter.toReportQuestion(it)
                 }
@@ -252,8 +252,8 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
 
     override fun setRideLocationList(locationList: List<RideCarLocationModel>) {
         binding.rideCarMainView.setRideLocationList(
-            rideLocationList = locationList,
-            itemOnClick = { newRide ->
+            locationList = locationList,
+            onChangeLocation = { newRide ->
                 presenter.changeRoute(newRide)
             }
         )
@@ -291,7 +291,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
     override fun setPaymentDetailInfo(paymentDetailInfo: PaymentDetailInfo) {
         binding.rideCarMainView.setPaymentDetailInfo(
             paymentDetailInfo = paymentDetailInfo,
-            contentOnClick = {
+            onChangePayment = {
                 showChoosePaymentDialog(creditCardItemUiInfo)
             }
         )
@@ -324,8 +324,8 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
                     }
                 }
             },
-            defaultSelectedDataObj = bindPaymentMode?.ncpmObj,
-            dismissInstantly = { notifyData ->
+            defaultNcpmObj = bindPaymentMode?.ncpmObj,
+            onResumeCallback = { notifyData ->
                 if (needToResetPaymentDetailInfoModel) {
                     // The callback runs after the reset and hands the dialog the fragment's
                     // current list. getCreditCardItemUiInfo replaces that list.
@@ -484,7 +484,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
         callCarMapPresenter?.stopQueryJob()
     }
 
-    override fun showShareRouteUrl(url: String?) {
+    override fun showShareRouteUrl(url: String) {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.putExtra(Intent.EXTRA_TEXT, url)
@@ -525,7 +525,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
             override fun onAdLoaded() {
             }
 
-            override fun onAdFailedToLoad(error: String) {
+            override fun onAdFailedToLoad(error: String?) {
                 // On a failed ad load, the error is logged and the banner view is hidden so no
                 // empty slot remains.
                 setMixpanelEventForAdError(currentVehicleInfo)
@@ -661,8 +661,8 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
 
         binding.imageLocateRouteButton.setContent {
             LocateButton(
-                clickAction = this::locateRouteButtonClick,
-                contentDescription = R.string.return_to_the_boarding_location
+                onClicked = this::locateRouteButtonClick,
+                descriptionResId = R.string.return_to_the_boarding_location
             )
         }
 
@@ -790,37 +790,37 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
         // On failure nothing changes: the icon stays as it was and no analytics are sent. On
         // success, polling updates are told to be ignored right after the icon is set.
         presenter.setLocationSharingStatus(
-            jobIdList = jobIdList,
+            jobId = jobIdList,
             locationSharingType = locationSharingType,
-            successAction = {
+            onSuccess = {
                 binding.imageShareLocationBtn.setImageResource(successImageRes)
                 presenter.setShouldIgnorePollingUpdate(true)
                 showToast(successToastString)
                 function()
             },
-            failureAction = {
+            onError = {
             }
         )
     }
 
     private fun locateRouteButtonClick() {
         val mapMoveType = MapUtil.mapMoveForLocateButton(
-            isNeedToCheckInsideMap = true,
-            checkPickupLocation = {
+            isCallCarSuccessPage = true,
+            pickupPosition = {
                 if (currentVehicleInfo != null && currentVehicleInfo?.traState != null && currentVehicleInfo?.traState == TraStateType.WAITING_CAR.value) {
                     val validLatLng = presenter.checkFromLatLng(currentVehicleInfo)
                     return@mapMoveForLocateButton validLatLng
                 }
                 return@mapMoveForLocateButton null
             },
-            checkDropOffLocation = {
+            dropOffPosition = {
                 if (currentVehicleInfo != null && currentVehicleInfo?.traState != null && currentVehicleInfo?.traState == TraStateType.TASK_IN_PROGRESS.value) {
                     val validLatLng = presenter.checkToLatLng(currentVehicleInfo)
                     return@mapMoveForLocateButton validLatLng
                 }
                 return@mapMoveForLocateButton null
             },
-            checkVehicleLatLng = {
+            driverPosition = {
                 if (currentVehicleInfo?.lat == 0.0 && currentVehicleInfo?.lng == 0.0) {
                     val migrationLatLng = CarLatLngCacheModel.getCarLatLngMap()[currentVehicleInfo?.jobId]
                     return@mapMoveForLocateButton LatLng(
@@ -842,24 +842,24 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
             MapUtil.MapMoveType.PICKUP_AND_DRIVER_POSITION -> {
                 MapUtil.moveMapToIconPosition(
                     fragment = this,
-                    specifiedLatLng = presenter.checkFromLatLng(currentVehicleInfo),
-                    vehicleInfo = currentVehicleInfo,
-                    paddingBottom = mapPaddingBottom
+                    locationPosition = presenter.checkFromLatLng(currentVehicleInfo),
+                    currentVehicleObj = currentVehicleInfo,
+                    mapPaddingBottom = mapPaddingBottom
                 )
             }
             MapUtil.MapMoveType.DROP_OFF_AND_DRIVER_POSITION -> {
                 MapUtil.moveMapToIconPosition(
                     fragment = this,
-                    specifiedLatLng = presenter.checkToLatLng(currentVehicleInfo),
-                    vehicleInfo = currentVehicleInfo,
-                    paddingBottom = mapPaddingBottom
+                    locationPosition = presenter.checkToLatLng(currentVehicleInfo),
+                    currentVehicleObj = currentVehicleInfo,
+                    mapPaddingBottom = mapPaddingBottom
                 )
             }
             MapUtil.MapMoveType.DRIVER_POSITION -> {
                 MapUtil.moveMapToIconPosition(
                     fragment = this,
-                    vehicleInfo = currentVehicleInfo,
-                    paddingBottom = mapPaddingBottom
+                    currentVehicleObj = currentVehicleInfo,
+                    mapPaddingBottom = mapPaddingBottom
                 )
             }
 
@@ -881,30 +881,29 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
             CancelCallCarManager.clickCancelCallCar(
                 cancelCallCarDialogUIModel = getCancelCallCarDialogUIModel(),
                 fragment = this,
-                fragmentManager = parentFragmentManager,
-                finishCancelCallCar = { cancelReason ->
+                parentFragmentManager = parentFragmentManager,
+                cancelSuccess = { cancelReason ->
                     presenter.cancelSuccess(cancelReason)
                     showToast(getString(R.string.cancelCallCar_alertTitle_success))
                 },
-                startCancelCallCar = { jobId, isBusiness, cancelReasonCode ->
+                toCancelCallback = { jobId, isBusiness, cancelReasonCode ->
                     presenter.startCancelCallCar(jobId, isBusiness, cancelReasonCode)
                 },
-                onLoadFailure = { msg -> showHintDialog(msg) }
+                toShowErrorMsg = { msg -> showHintDialog(msg) }
             )
         }
     }
 
     private fun getCancelCallCarDialogUIModel(): CancelCallCarDialogUIModel {
         return CancelCallCarDialogUIModel(
-            cancelCallCarEntrance = CancelCallCarEntrance.RIDING_PAGE,
+            carEntrance = CancelCallCarEntrance.RIDING_PAGE,
             isShowCancelWarning = getIsShowCancelWarning(currentVehicleInfo),
             jobId = currentVehicleInfo?.jobId,
-            isJapanService = currentVehicleInfo?.svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value,
             isReservationJob = currentVehicleInfo?.isReservationPoolJob,
-            scheduleStatus = ScheduleStatusType.RESERVE_SUCCESS.value,
-            bookTimestamp = currentVehicleInfo?.bookTime?.let { TimeUtil.dateToStamp(it, "yyyy-MM-dd'T'HH:mm:ss") },
+            status = ScheduleStatusType.RESERVE_SUCCESS.value,
+            bookTime = currentVehicleInfo?.bookTime?.let { TimeUtil.dateToStamp(it, "yyyy-MM-dd'T'HH:mm:ss") },
             serviceType = transferVehicleObjToOrderInfoSvcType(currentVehicleInfo),
-            pushCustTimeStamp = currentVehicleInfo?.pushCust?.let { TimeUtil.dateToStamp(it, "yyyy-MM-dd'T'HH:mm:ss") },
+            driverArrivalTime = currentVehicleInfo?.pushCust?.let { TimeUtil.dateToStamp(it, "yyyy-MM-dd'T'HH:mm:ss") },
             mixpanelPropertyObj = MixpanelPropertyObj(
                 currentVehicleInfo?.let {
                     OrderSrvType.transferToMixpanelServiceType(it)
@@ -918,7 +917,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
                 currentVehicleInfo?.arrivalMinutes,
                 currentVehicleInfo?.traState,
             ),
-            isShowCancelFee = currentVehicleInfo?.isCancelFeeApplicable() ?: false,
+            isCancelFeeServiceSupported = currentVehicleInfo?.isCancelFeeApplicable() ?: false,
         )
     }
 
@@ -1066,9 +1065,9 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
             val title = getString(titleId)
             val content = getString(contentId)
             FavoriteDriverBottomSheetFragment.show(
-                manager = fragmentManager,
+                fragmentManager = fragmentManager,
                 title = title,
-                message = content,
+                content = content,
                 imageSourceId = imageSourceId,
             )
         }

@@ -55,7 +55,7 @@ class SuperAppRideCarInteractor(
         onSuccess: (JobTraceResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        dispatchQueryApiHelper.postDriverRouteApi(param = request, callBack = onSuccess, errorCallback = onError)
+        dispatchQueryApiHelper.postDriverRouteApi(request = request, onSuccess = onSuccess, onError = onError)
     }
 
     override fun postPaymentDetailApi(
@@ -64,9 +64,9 @@ class SuperAppRideCarInteractor(
         onError: (String) -> Unit
     ) {
         ncpmApiHelper.postTranNoContent(
-            param = request,
-            callBack = onSuccess,
-            errorCallback = onError
+            request = request,
+            onSuccess = onSuccess,
+            onError = onError
         )
     }
 
@@ -77,9 +77,9 @@ class SuperAppRideCarInteractor(
         onError: (String) -> Unit
     ) {
         dispatchCancelApiHelper.cancelJob(
-            param = request,
-            callBack = onSuccess,
-            errorCallback = onError
+            body = request,
+            onSuccess = onSuccess,
+            onError = onError
         )
     }
 
@@ -89,9 +89,9 @@ class SuperAppRideCarInteractor(
         onError: (String) -> Unit
     ) {
         shareRouteApiHelper.fetchShareRouteUrl(
-            param = request,
-            callBack = onSuccess,
-            errorCallback = onError
+            request = request,
+            onSuccess = onSuccess,
+            onError = onError
         )
     }
 
@@ -101,9 +101,9 @@ class SuperAppRideCarInteractor(
         onError: (String) -> Unit
     ) {
         isCustGetInApiHelper.postIsCustGetInApi(
-            param = request,
-            callBack = onSuccess,
-            errorCallback = onError
+            request = request,
+            onSuccess = onSuccess,
+            onError = onError
         )
     }
 
@@ -113,9 +113,9 @@ class SuperAppRideCarInteractor(
         onError: (String) -> Unit
     ) {
         dispatchOrderApiHelper.postLastOrderInfoApi(
-            param = request,
-            callBack = onSuccess,
-            errorCallback = onError
+            request = request,
+            onSuccess = onSuccess,
+            onError = onError
         )
     }
 
@@ -126,9 +126,9 @@ class SuperAppRideCarInteractor(
         onError: (String) -> Unit
     ) {
         driverInfoApiContract.postGetCertification(
-            param = request,
-            callBack = onSuccess,
-            errorCallback = onError
+            request = request,
+            onSuccess = onSuccess,
+            onError = onError
         )
     }
 
@@ -145,7 +145,7 @@ class SuperAppRideCarInteractor(
         onSuccess: (NCPMEditResult) -> Unit,
         onError: (String) -> Unit
     ) {
-        ncpmApiHelper.postNCPMEditDefaultCard(param = ncpmObj, callBack = onSuccess, errorCallback = onError)
+        ncpmApiHelper.postNCPMEditDefaultCard(ncpmObj = ncpmObj, onSuccess = onSuccess, onError = onError)
     }
 
     override fun postSetSharingStatus(
@@ -156,7 +156,7 @@ class SuperAppRideCarInteractor(
     ) {
         // The request carries the enum's value rather than the enum itself.
         val request = SetSharingStatusRequest(jobId, locationSharingType.value)
-        locationShareApiHelper.postSetSharingStatusApi(param = request, callBack = onSuccess, errorCallback = onError)
+        locationShareApiHelper.postSetSharingStatusApi(request = request, onSuccess = onSuccess, onError = onError)
     }
 
     // The announcement is shown only for jobs that are not yet in the stored list
@@ -200,6 +200,6 @@ class SuperAppRideCarInteractor(
         // This parses as remoteFlag && (localSwitch ?: true), since the elvis binds tighter than
         // &&. If the remote flag is off, the result is false whatever the switch says. If the flag
         // is on and the switch was never set, the result is true.
-        return RemoteConfigManager.configValueAppPromotionMode && PreferenceDataStoreManager.getValue(key = PreferenceDataStoreKey.SWITCH_CALL_CAR_PROMPT_SOUND) as Boolean? ?: true
+        return RemoteConfigManager.getConfigValueAppPromotionMode() && PreferenceDataStoreManager.getValue(key = PreferenceDataStoreKey.SWITCH_CALL_CAR_PROMPT_SOUND) as Boolean? ?: true
     }
 }

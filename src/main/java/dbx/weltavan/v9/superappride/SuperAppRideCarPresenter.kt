@@ -164,7 +164,7 @@ class SuperAppRideCarPresenter(
     }
 
     override fun initView(
-        commonBean: CommonBean,
+        commonBean: CommonBean?,
         vehicleObj: VehicleObj
     ) {
         this.commonBean = commonBean
@@ -173,14 +173,14 @@ class SuperAppRideCarPresenter(
         // whatever currentVehicleObj is then.
         carMarkerMoveManager = CarMarkerMoveManager(
             context = context,
-            addVehicleMarker = ::addVehicleMarker,
-            updateTopItem = ::updateTopItemMarker,
-            addPolyLine = { dataList ->
+            onAddVehicleMarker = ::addVehicleMarker,
+            onUpdateTopItemMarker = ::updateTopItemMarker,
+            onAddPolylineOptions = { dataList ->
                 if (isNeedDrawPolyline()) {
                     addPolylineOptions(dataList)
                 }
             },
-            updatePolyline = { latLng ->
+            onUpdatePolyLine = { latLng ->
                 if (isNeedDrawPolyline()) {
                     updatePolyLine(latLng)
                 }
@@ -393,7 +393,7 @@ class SuperAppRideCarPresenter(
         // the current one. Polls that arrive in between take the early branch above.
         requestedRedispatchJobId = newJobId
         interactor.postLastOrderInfoApi(
-            request = LastOrderInfoRequest(),
+            lastOrderInfoRequest = LastOrderInfoRequest(),
             onSuccess = { redispatchResult ->
                 if (requestedRedispatchJobId != newJobId) return@postLastOrderInfoApi
 
@@ -413,7 +413,7 @@ class SuperAppRideCarPresenter(
                 )
                 resumeRedispatchRecovery()
             },
-            onFailure = { error ->
+            onFail = { error ->
                 if (requestedRedispatchJobId == newJobId) {
                     requestedRedispatchJobId = null
                 }
@@ -593,15 +593,15 @@ class SuperAppRideCarPresenter(
      * 顯示上車確認流程
      */
     private fun showOnCarConfirmation(vehicleObj: VehicleObj) {
-        // onCancelRide stops polling before the not-boarded options open, so a poll result cannot
+        // onNotInCar stops polling before the not-boarded options open, so a poll result cannot
         // move the page while the passenger chooses.
         router.startOnCarFragment(
-            vehicleObj = vehicleObj,
-            onGetInTheCar = {
+            currentVehicleObj = vehicleObj,
+            onConfirm = {
                 initOnCar()
                 refreshMarkersAfterGetOn(vehicleObj)
             },
-            onCancelRide = {
+            onNotInCar = {
                 contractView?.stopCallCarMapQueryJob()
                 showNotOnCarOptions(vehicleObj)
             }
@@ -613,8 +613,8 @@ class SuperAppRideCarPresenter(
      */
     private fun showNotOnCarOptions(vehicleObj: VehicleObj) {
         router.startNotOnCarFragment(
-            vehicleObj = vehicleObj,
-            onReasonReported = {
+            currentVehicleObj = vehicleObj,
+            onRequestRideAgain = {
                 setMixpanelEventForSuccessCancelled("重新搜車", vehicleObj)
                 reportPassengerGetIntoCar(false, vehicleObj) {
                     context?.getString(R.string.common_toast_report_not_boarding)
@@ -622,7 +622,7 @@ class SuperAppRideCarPresenter(
                     requestRideAgain(vehicleObj)
                 }
             },
-            onDontFindCar = {
+            onCancel = {
                 setMixpanelEventForSuccessCancelled("回報未上車", vehicleObj)
                 reportPassengerGetIntoCar(false, vehicleObj) {
                     popBack()
@@ -630,7 +630,7 @@ class SuperAppRideCarPresenter(
                         ?.let { contractView?.showToast(it) }
                 }
             },
-            onBackToWaitCar = {
+            onGetIntoCar = {
                 contractView?.startCallCarMapQueryJob()
                 reportPassengerGetIntoCar(true, vehicleObj) {
                     initOnCar()
@@ -658,8 +658,8 @@ class SuperAppRideCarPresenter(
                     setIsTripStart(true)
                     setSoundAndVibrate(true)
                     router.startOnCarFragment(
-                        vehicleObj = vehicleObj,
-                        onGetInTheCar = {
+                        currentVehicleObj = vehicleObj,
+                        onConfirm = {
                             contractView?.closeJapanCallCarPages()
                             contractView?.popBackToPage(R.id.navMine)
                         }
@@ -798,7 +798,7 @@ class SuperAppRideCarPresenter(
                                             RideCarLocationModel(
                                                 locationType = newPointObj.type,
                                                 locationAddress = newPointObj.point?.locationTitleForDisplay,
-                                                isNeedShowLocationIcon = false
+                                                isChangeTripBtnVisible = false
                                             )
                                         )
                                     }
@@ -809,7 +809,7 @@ class SuperAppRideCarPresenter(
                                         RideCarLocationModel(
                                             locationType = newPointObj.type,
                                             locationAddress = newPointObj.point?.locationTitleForDisplay,
-                                            isNeedShowLocationIcon = true
+                                            isChangeTripBtnVisible = true
                                         )
                                     )
                                 }
@@ -824,7 +824,7 @@ class SuperAppRideCarPresenter(
                             RideCarLocationModel(
                                 locationType = TypeOfPoint.STARTING_POINT.value,
                                 locationAddress = vehicleObj.meitetsucomTakeCarInfo?.getInAddress,
-                                isNeedShowLocationIcon = false
+                                isChangeTripBtnVisible = false
                             )
                         )
                     }
@@ -833,7 +833,7 @@ class SuperAppRideCarPresenter(
                             RideCarLocationModel(
                                 locationType = TypeOfPoint.END_POINT.value,
                                 locationAddress = vehicleObj.meitetsucomTakeCarInfo?.getOutAddress,
-                                isNeedShowLocationIcon = false
+                                isChangeTripBtnVisible = false
                             )
                         )
                     }
@@ -847,7 +847,7 @@ class SuperAppRideCarPresenter(
                                     RideCarLocationModel(
                                         locationType = OrderInfoSvcType.JumpStart.value,
                                         locationAddress = locationTitleForDisplay,
-                                        isNeedShowLocationIcon = false
+                                        isChangeTripBtnVisible = false
                                     )
                                 )
                             }
@@ -863,7 +863,7 @@ class SuperAppRideCarPresenter(
                                             locationAddress = locationTitleForDisplay
                                                 ?: AddressResolutionUtil.addressResolution(address).others
                                                 ?: address,
-                                            isNeedShowLocationIcon = false
+                                            isChangeTripBtnVisible = false
                                         )
                                     )
                                 }
@@ -877,7 +877,7 @@ class SuperAppRideCarPresenter(
                                         locationAddress = locationTitleForDisplay
                                             ?: AddressResolutionUtil.addressResolution(address).others
                                             ?: address,
-                                        isNeedShowLocationIcon = false
+                                        isChangeTripBtnVisible = false
                                     )
                                 )
                             }
@@ -946,14 +946,14 @@ class SuperAppRideCarPresenter(
                 }
             }
             interactor.postDriverPositionApi(
-                request = request,
+                jobTraceRequest = request,
                 onSuccess = { result ->
                     parseDriverPosition(
                         data = result,
                         vehicleObj = vehicleObj
                     )
                 },
-                onFailure = { error ->
+                onFail = { error ->
                     contractView?.showHint(error)
                 }
             )
@@ -1039,10 +1039,10 @@ class SuperAppRideCarPresenter(
             if (lat != null && lng != null && info != null) {
                 contractView?.addMarker(
                     markerConfig = MarkerManager.MarkerConfig(
-                        location = LatLng(lat!!, lng!!),
-                        markerIcon = MarkerManager.MarkerIconType.PIN.value,
-                        markerStyle = MarkerManager.MarkerStyleType.BOARDING.value,
-                        addressInfo = info
+                        latLng = LatLng(lat!!, lng!!),
+                        resourceType = MarkerManager.MarkerIconType.PIN.value,
+                        markerStyleType = MarkerManager.MarkerStyleType.BOARDING.value,
+                        subjectText = info
                     )
                 ) {
                     currentMarkerForInit = it
@@ -1065,9 +1065,9 @@ class SuperAppRideCarPresenter(
             if (lat != null && lng != null) {
                 contractView?.addMarker(
                     markerConfig = MarkerManager.MarkerConfig(
-                        location = LatLng(lat!!, lng!!),
-                        markerIcon = MarkerManager.MarkerIconType.PIN.value,
-                        markerStyle = MarkerManager.MarkerStyleType.DROP_OFF_ESTIMATED_TIME.value
+                        latLng = LatLng(lat!!, lng!!),
+                        resourceType = MarkerManager.MarkerIconType.PIN.value,
+                        markerStyleType = MarkerManager.MarkerStyleType.DROP_OFF_ESTIMATED_TIME.value
                     )
                 ) {
                     currentMarkerForDestination = it
@@ -1085,9 +1085,9 @@ class SuperAppRideCarPresenter(
                         if (lat > 0.0 && lng > 0.0) {
                             contractView?.addMarker(
                                 markerConfig = MarkerManager.MarkerConfig(
-                                    location = LatLng(lat, lng),
-                                    markerIcon = MarkerManager.MarkerIconType.PIN.value,
-                                    markerStyle = MarkerManager.MarkerStyleType.STOPOVER.value
+                                    latLng = LatLng(lat, lng),
+                                    resourceType = MarkerManager.MarkerIconType.PIN.value,
+                                    markerStyleType = MarkerManager.MarkerStyleType.STOPOVER.value
                                 )
                             ) {
                                 currentMarkerForStop = it
@@ -1192,11 +1192,11 @@ class SuperAppRideCarPresenter(
                     conclude = fragment?.context?.getString(R.string.common_title_feedback_problem)
                     it.setActionText(
                         RideCarActionText(
-                            rideTitle = rideTitle,
-                            phone = phone,
-                            conclude = conclude,
-                            isPaidPay = isPaidPay,
-                            actionCount = 3
+                            actionOneText = rideTitle,
+                            actionTwoText = phone,
+                            actionThreeText = conclude,
+                            actionOneIsEnable = isPaidPay,
+                            actionTextAmount = 3
                         )
                     )
                 }
@@ -1211,9 +1211,9 @@ class SuperAppRideCarPresenter(
                     val icon3 = R.drawable.ic_super_app_ride_car_report
                     it.setActionIcon(
                         RideCarActionIcon(
-                            icon1 = icon1,
-                            icon2 = icon2,
-                            icon3 = icon3
+                            actionOneIcon = icon1,
+                            actionTwoIcon = icon2,
+                            actionThreeIcon = icon3
                         )
                     )
                 }
@@ -1228,9 +1228,9 @@ class SuperAppRideCarPresenter(
                     phone = fragment?.context?.getString(R.string.common_title_make_phone_call)
                     it.setActionText(
                         RideCarActionText(
-                            rideTitle = rideTitle,
-                            phone = phone,
-                            isPaidPay = isChatRoomEnable
+                            actionOneText = rideTitle,
+                            actionTwoText = phone,
+                            actionOneIsEnable = isChatRoomEnable
                         )
                     )
                 }
@@ -1245,8 +1245,8 @@ class SuperAppRideCarPresenter(
                     icon2 = R.drawable.ic_super_app_ride_car_phone
                     it.setActionIcon(
                         RideCarActionIcon(
-                            icon1 = icon1,
-                            icon2 = icon2
+                            actionOneIcon = icon1,
+                            actionTwoIcon = icon2
                         )
                     )
                 }
@@ -1261,7 +1261,7 @@ class SuperAppRideCarPresenter(
     override fun onClickDriverInfo() {
         currentVehicleObj?.driverInfo?.let { driverInfoObj ->
             router.startDriverInfoDialogFragment(
-                driverInfo = driverInfoObj,
+                driverInfoObj = driverInfoObj,
                 orderSrvType = OrderSrvType.Companion.valueOf(currentVehicleObj?.srvType),
                 vehicleObj = currentVehicleObj
             )
@@ -1328,7 +1328,7 @@ class SuperAppRideCarPresenter(
         contractView?.setPassengerInfo(passengerInfoModel)
     }
 
-    private fun getSpecOrderTags(vehicleObj: VehicleObj): List<String?> {
+    private fun getSpecOrderTags(vehicleObj: VehicleObj): List<String> {
         return vehicleObj.specialDemand ?: emptyList()
     }
 
@@ -1338,7 +1338,7 @@ class SuperAppRideCarPresenter(
                 contractView?.showProgressHint()
             }
             interactor.postMobilePaymentApi(
-                onSuccess = { newData ->
+                creditCardUIInfoList = { newData ->
                     if (isShowProgress) {
                         contractView?.hideProgressHint()
                     }
@@ -1346,14 +1346,14 @@ class SuperAppRideCarPresenter(
                     onSuccess()
                     creditCardItemUiInfo = newData
                 },
-                onMobilePayDataSuccess = { mobilePayDataList ->
+                mobilePaymentsCallBack = { mobilePayDataList ->
                     setPaymentName(
                         ncpmList = mobilePayDataList,
                         vehicleObj = vehicleObj
                     )
                     setPaymentDetailInfo(vehicleObj)
                 },
-                onMobilePayDataFailure = { error ->
+                onFail = { error ->
                     setPaymentName(null, vehicleObj)
                     setPaymentDetailInfo(vehicleObj)
                 }
@@ -1362,7 +1362,7 @@ class SuperAppRideCarPresenter(
     }
 
     private fun setPaymentName(ncpmList: List<NCPMObj>?, vehicleObj: VehicleObj) {
-        val cashPaid = vehicleObj.custPayType?.let { PaymentType.fromPaidType(it) } ?: PaymentType.CASH
+        val cashPaid = vehicleObj.custPayType?.let { PaymentType.fromInt(it) } ?: PaymentType.CASH
         fragment?.context?.let { context ->
             val paymentName = if (!ncpmList.isNullOrEmpty()) {
                 if (cashPaid == PaymentType.BOUND) {
@@ -1381,7 +1381,7 @@ class SuperAppRideCarPresenter(
 
     override fun setPaymentDetailInfo(vehicleObj: VehicleObj) {
         // A missing custPayType is treated as cash, so the change-payment option stays hidden.
-        val paidType = vehicleObj.custPayType?.let { PaymentType.fromPaidType(it) } ?: PaymentType.CASH
+        val paidType = vehicleObj.custPayType?.let { PaymentType.fromInt(it) } ?: PaymentType.CASH
         val paymentDetailInfo = PaymentDetailInfo()
         setEstimateFareInfo(paymentDetailInfo, vehicleObj)
         setDiscountAndPointInfo(paymentDetailInfo, vehicleObj)
@@ -1536,9 +1536,9 @@ class SuperAppRideCarPresenter(
             vehicleObj = vehicleObj,
             onSuccess = { tradeStatus, _ ->
                 setMixpanelEventForOrderSuccessCanceled(
-                    cancelReason = cancelReason,
+                    cancelType = cancelReason,
                     isPaidCancel = isPaidCancel,
-                    orderStatus = "等車中",
+                    orderState = "等車中",
                     vehicleObj = currentVehicleObj
                 )
                 afterCancelJob(cancelReason)
@@ -1559,7 +1559,7 @@ class SuperAppRideCarPresenter(
         // The chat room is left and the count-down is finished before the exit events and toasts
         // for this job.
         finishCountDownTimer(
-            countDownTimerObjectList = commonBean?.countDownTimerObjectList,
+            countDownTimerList = commonBean?.countDownTimerObjectList,
             jobId = currentVehicleObj?.jobId,
             countDownTimerMap = countDownTimerMap
         )
@@ -1574,14 +1574,14 @@ class SuperAppRideCarPresenter(
         val shareRouteRequest = ShareRouteRequest(currentVehicleObj?.jobId)
         contractView?.showProgressHint()
         interactor.postShareRouteApi(
-            request = shareRouteRequest,
+            shareRouteRequest = shareRouteRequest,
             onSuccess = { shareRouteUrlResult ->
                 contractView?.hideProgressHint()
                 shareRouteUrlResult.url?.let {
                     shareRouteView?.showShareRouteUrl(it)
                 }
             },
-            onFailure = { errorMessage ->
+            onFail = { errorMessage ->
                 contractView?.hideProgressHint()
                 shareRouteView?.showErrorMessage(errorMessage)
             }
@@ -1592,8 +1592,8 @@ class SuperAppRideCarPresenter(
     override fun toReportQuestion(vehicleObj: VehicleObj) {
         setMixpanelEventForReportClicked(vehicleObj)
         router.startReportQuestionDialogFragment(
-            vehicleObj = vehicleObj,
-            onReasonReported = {
+            currentVehicleObj = vehicleObj,
+            onRequestRideAgain = {
                 setMixpanelEventForSuccessCancelled("重新搜車", vehicleObj)
                 contractView?.stopCallCarMapQueryJob()
                 reportPassengerGetIntoCar(false, vehicleObj) {
@@ -1602,10 +1602,10 @@ class SuperAppRideCarPresenter(
                     requestRideAgain(vehicleObj)
                 }
             },
-            onContactServiceCenterCallback = {
+            onContactUs = {
                 toContactUs()
             },
-            onDontFindCarCallback = {
+            onCancel = {
                 setMixpanelEventForSuccessCancelled("回報未上車", vehicleObj)
                 reportPassengerGetIntoCar(false, vehicleObj) {
                     popBack()
@@ -1719,7 +1719,7 @@ class SuperAppRideCarPresenter(
             if (configureObj != null) {
                 val isDesignatedDriver = isDesignatedDriver(vehicleObj)
                 contractView?.addVehicleMarker(
-                    vehicleMarkerConfig = configureObj
+                    markerConfig = configureObj
                 ) { topMarker, bottomMarker ->
                     if (isDesignatedDriver && vehicleObj.traState == TraStateType.WAITING_CAR.value) {
                         // 002-11-1-1(代駕-等車中)
@@ -1730,8 +1730,8 @@ class SuperAppRideCarPresenter(
                         bottomMarker?.setAnchor(0.5f, 0.76f)
                     }
                     carMarkerMoveManager?.updateCarMarkerModel(
-                        carMarker = topMarker,
-                        carBottomMarker = bottomMarker
+                        topItemMarker = topMarker,
+                        vehicleMarker = bottomMarker
                     )
                     isDrawingMarker = false
                 }
@@ -1801,10 +1801,10 @@ class SuperAppRideCarPresenter(
         vehicleObj?.let { vehicle ->
             requestRideAgainManager.requestRideAgain(
                 vehicleObj = vehicle,
-                getLastRequestRideData = {
+                onGetLastRequestRideData = {
                     getLastRequestRideData()
                 },
-                onRequestSuccess = { requestCode, orderCompObj ->
+                onStartRequestRideAgainActivity = { requestCode, orderCompObj ->
                     updateRequestCarTimeStamp(orderCompObj)
                     router.startRequestRideAgainActivity(
                         requestCode,
@@ -1827,7 +1827,7 @@ class SuperAppRideCarPresenter(
                 subject.onNext(result.data)
                 subject.onCompleted()
             },
-            onFailure = {
+            onFail = {
                 subject.onCompleted() // AsyncSubject 沒有 onNext(null), blocking 取第一個吐出的資料
             }
         )
@@ -1925,27 +1925,27 @@ class SuperAppRideCarPresenter(
                 // toast.
                 isBusinessSigning -> {
                     contractView?.onShowDialog(
-                        title = R.string.common_title_pay_incomplete,
-                        content = R.string.payment_fail_content_business_cancel,
-                        orderUUID = orderUUID,
-                        isJustCloseDialog = true
+                        titleRes = R.string.common_title_pay_incomplete,
+                        contentRes = R.string.payment_fail_content_business_cancel,
+                        jobId = orderUUID,
+                        isBusiness = true
                     )
                 }
 
                 isPaidCancel && tradeStatus == false -> {
                     if (custPayType == PaymentType.BOUND.value) {
                         contractView?.onShowDialog(
-                            title = R.string.common_alert_title_pay_fail,
-                            content = R.string.payment_fail_content_bound_fail,
-                            orderUUID = orderUUID,
-                            isJustCloseDialog = false
+                            titleRes = R.string.common_alert_title_pay_fail,
+                            contentRes = R.string.payment_fail_content_bound_fail,
+                            jobId = orderUUID,
+                            isBusiness = false
                         )
                     } else {
                         contractView?.onShowDialog(
-                            title = R.string.common_title_pay_incomplete,
-                            content = R.string.payment_fail_content_non_business_cancel,
-                            orderUUID = orderUUID,
-                            isJustCloseDialog = false
+                            titleRes = R.string.common_title_pay_incomplete,
+                            contentRes = R.string.payment_fail_content_non_business_cancel,
+                            jobId = orderUUID,
+                            isBusiness = false
                         )
                     }
                 }
@@ -1963,8 +1963,8 @@ class SuperAppRideCarPresenter(
     override fun changeRoute(positionForAddressFocus: Int) {
         currentVehicleObj?.let { vehicleObj ->
             router.launchChangeTripPage(
-                vehicleObj = vehicleObj,
-                positionForAddressFocus = positionForAddressFocus
+                currentVehicleObj = vehicleObj,
+                position = positionForAddressFocus
             )
         }
     }
@@ -1975,12 +1975,12 @@ class SuperAppRideCarPresenter(
 
     override fun updateMobilePayment(ncpmObj: NCPMObj, onSuccess: () -> Unit) {
         interactor.getEditNCPMApi(
-            request = ncpmObj,
+            ncpmObj = ncpmObj,
             onSuccess = {
                 ValidCreditCardDataSingleton.updateDefaultMobilePayment(ncpmObj)
                 onSuccess()
             },
-            onFailure = { errorMessage ->
+            onFail = { errorMessage ->
                 contractView?.showHint(errorMessage)
             }
         )
@@ -2018,12 +2018,12 @@ class SuperAppRideCarPresenter(
         helperPagePrefsKey: HelperPagePrefsKey,
         title: String
     ) {
-        val cancelFeeConfig = RemoteConfigManager.configValueAnnouncementMessage
+        val cancelFeeConfig = RemoteConfigManager.getConfigValueAnnouncementMessage()
 
         // A config value of 0.0 hides the banner. 1.0 and 2.0 choose the before and after
         // messages. Any other non-zero value shows the banner without setting a message. A job
         // with no applicable cancel fee always hides it.
-        val isValid = cancelFeeConfig != 0.0 && isCancelFeeApplicable(vehicleObj)
+        val isValid = cancelFeeConfig != 0.0 && vehicleObj.isCancelFeeApplicable()
         val bannerContent: String? = when (cancelFeeConfig) {
             1.0 -> context?.getString(R.string.cancel_fee_message_before)
             2.0 -> context?.getString(R.string.cancel_fee_message_after)
@@ -2047,9 +2047,9 @@ class SuperAppRideCarPresenter(
         // The count-down starts only when the common bean has a timer object list.
         commonBean?.countDownTimerObjectList?.let { countDownTimerObjectList ->
             startCountDownTimer(
-                countDownTimeTextView = countDownTimeView,
+                countDownTimerView = countDownTimeView,
                 driverWaitLimitedTime = currentVehicleObj?.driverWaitLimitedTime,
-                countDownTimerObjectList = countDownTimerObjectList,
+                countDownTimerList = countDownTimerObjectList,
                 jobId = currentVehicleObj?.jobId,
                 countDownTimerMap = countDownTimerMap
             )
@@ -2067,12 +2067,12 @@ class SuperAppRideCarPresenter(
         onError: (String?) -> Unit
     ) {
         interactor.postSetSharingStatus(
-            jobIds = jobId,
+            jobId = jobId,
             locationSharingType = locationSharingType,
             onSuccess = {
                 onSuccess()
             },
-            onFailure = { error ->
+            onFail = { error ->
                 onError(error)
             }
         )
@@ -2142,7 +2142,7 @@ class SuperAppRideCarPresenter(
     override fun initBottomSheetStatusManager() {
         bottomSheetStatusManager.init(
             traState = currentVehicleObj?.traState,
-            carStatusType = currentVehicleObj?.currentCarStatusType
+            currentCarStatusType = currentVehicleObj?.currentCarStatusType
         ) {
             contractView?.setRideCarMainViewExpand(it)
         }
@@ -2153,7 +2153,7 @@ class SuperAppRideCarPresenter(
         when (
             val currentTaskStatus = TaskStatusManager.checkTaskStatus(
                 traState = vehicleObj?.traState,
-                carStatusType = vehicleObj?.currentCarStatusType
+                currentCarStatusType = vehicleObj?.currentCarStatusType
             )
         ) {
             lastTaskStatus -> {

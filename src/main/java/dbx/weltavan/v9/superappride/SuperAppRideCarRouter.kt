@@ -204,14 +204,13 @@ class SuperAppRideCarRouter(
             fragmentManager = fragmentManager,
             title = title,
             content = content,
-            allow = allow,
-            reject = reject,
-            subCall = subCall,
-            linkUrl = linkUrl,
-            isSubCallBtnThrottle = true,
-            onConfirm = { onConfirm() },
-            onReject = { onCancel() },
-            onSubCall = { onSubCall() },
+            confirmString = allow,
+            cancelString = reject,
+            subString = subCall,
+            urlMessageTitle = linkUrl,
+            confirmCallBack = { onConfirm() },
+            cancelCallBack = { onCancel() },
+            subCallBack = { onSubCall() },
             messageLinkUrlClick = { messageLinkUrlClick() }
         )
     }
@@ -242,7 +241,7 @@ class SuperAppRideCarRouter(
             fragmentManager = fragmentManager,
             title = context.getString(R.string.takeCar_label_changeTrip),
             content = context.getString(R.string.quotation_alertcontent_changetrip),
-            onConfirm = { launchChangeTripFragment(currentVehicleInfo, position) }
+            confirmCallBack = { launchChangeTripFragment(currentVehicleInfo, position) }
         )
     }
 

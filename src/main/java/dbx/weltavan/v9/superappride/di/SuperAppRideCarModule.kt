@@ -102,7 +102,7 @@ class SuperAppRideCarModule {
         shareRouteApiHelper = shareRouteApiHelper,
         isCustGetInApiHelper = isCustGetInApiHelper,
         ncpmApiHelper = ncpmApiHelper,
-        locationShareApiContract = locationShareApiContract,
+        locationShareApiHelper = locationShareApiContract,
         driverInfoApiContract = driverInfoApiContract
     )
     }

@@ -13,7 +13,7 @@ internal object ComposableSingletonsFavoriteDriverDialog {
         FavoriteDriverDialog(
             title = "好棒，為您找到最愛司機！",
             content = "您的最愛司機正前往接您，抵達時間可能因即時路況略有變化，提醒您留意最新抵達資訊。",
-            resId = R.drawable.popup_image_favorite_driver,
+            imageRes = R.drawable.popup_image_favorite_driver,
         )
     }
 
@@ -21,7 +21,7 @@ internal object ComposableSingletonsFavoriteDriverDialog {
         FavoriteDriverDialog(
             title = "好棒，為您找到最愛駕手！",
             content = "您的最愛駕手正前往接您，抵達時間可能因即時路況略有變化，提醒您留意最新抵達資訊。",
-            resId = R.drawable.popup_image_favorite_driverdesignated_driver,
+            imageRes = R.drawable.popup_image_favorite_driverdesignated_driver,
         )
     }
 }

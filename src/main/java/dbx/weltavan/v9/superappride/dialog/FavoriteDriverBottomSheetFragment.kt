@@ -33,7 +33,7 @@ class FavoriteDriverBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                 FavoriteDriverDialog(
                     title = title,
                     content = content,
-                    resId = imageSourceId,
+                    imageRes = imageSourceId,
                     onDismiss = ::dismiss,
                 )
             }

@@ -62,9 +62,9 @@ fun FavoriteDriverDialog(
         modifier,
         {
             PrimaryButtonGroup(
-                text = stringResource(R.string.alert_button_IKnow),
+                primaryText = stringResource(R.string.alert_button_IKnow),
                 enabled = true,
-                onClick = {
+                onPrimaryClick = {
                     setMixpanelEventForAcknowledgeClicked()
                     onDismiss()
                 }

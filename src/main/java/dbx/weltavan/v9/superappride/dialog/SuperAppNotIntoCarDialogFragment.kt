@@ -108,7 +108,7 @@ class SuperAppNotIntoCarDialogFragment : WeltaVanV9BottomSheetDialog() {
         }
 
         // The close icon is hidden to match the non-cancelable dialog.
-        binding.titleBar.ivClose.visibility = View.GONE
+        binding.titleBar.getIvClose().visibility = View.GONE
     }
 
     /**

@@ -15,7 +15,7 @@ class RequestRideAgainManager {
 
     fun requestRideAgain(
         vehicleObj: VehicleObj,
-        onGetLastRequestRideData: () -> OrderCompObj,
+        onGetLastRequestRideData: () -> OrderCompObj?,
         onStartRequestRideAgainActivity: (Int, OrderCompObj) -> Unit
     ) {
         // defer runs onGetLastRequestRideData and the order formatting on a new thread when
