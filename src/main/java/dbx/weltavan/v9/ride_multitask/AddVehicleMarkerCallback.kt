@@ -12,13 +12,13 @@ internal class AddVehicleMarkerCallback(
 ) : (Marker?, Marker?) -> Unit {
 
     /**
-     * Either marker may be null; the safe calls skip anchoring it, and the null is still passed on
-     * to the move manager.
+     * Either marker may be null; the safe calls skip anchoring it, and the move manager is only
+     * given a pair of markers.
      */
     override fun invoke(nullMinMarker: Marker?, nullFullMarker: Marker?) {
         // A designated driver still waiting for the car uses its own marker anchors
         when {
-            isSuperApp && isDesignatedDriver && vehicleObj.traState.equals(TraStateType.WAITING_CAR.value) -> {
+            isSuperApp && isDesignatedDriver && vehicleObj.traState == TraStateType.WAITING_CAR.value -> {
                 nullMinMarker?.setAnchor(0.5f, 0.61f)
                 nullFullMarker?.setAnchor(0.45f, 0.7f)
             }
@@ -29,7 +29,9 @@ internal class AddVehicleMarkerCallback(
         }
         // If the move manager is null, the update is skipped, but the drawing flag below is still
         // cleared.
-        presenter.carMarkerMoveManager?.updateCarMarkerModel(nullMinMarker, nullFullMarker)
+        if (nullMinMarker != null && nullFullMarker != null) {
+            presenter.carMarkerMoveManager?.updateCarMarkerModel(nullMinMarker, nullFullMarker)
+        }
         presenter.isDrawingMarker = false
     }
 }

@@ -76,7 +76,7 @@ interface RideMultitaskContract {
 
         fun launchTextChatPage(vehicleObj: VehicleObj)
 
-        fun startDriverLicense(driverInfoObj: DriverInfoObj, svcType: OrderSrvType)
+        fun startDriverLicense(driverInfoObj: DriverInfoObj, svcType: OrderSrvType?)
 
         fun startRequestRideAgainActivity(callCarType: Int, orderCompObj: OrderCompObj)
 
@@ -160,20 +160,20 @@ interface RideMultitaskContract {
          * The vehicle list arrives here and again in onResume and setTaskResult, as the same
          * ArrayList type each time.
          */
-        fun bindView(commonBean: CommonBean, view: View, carLsObjs: ArrayList<VehicleObj>)
+        fun bindView(commonBean: CommonBean, view: View, carLsObjs: ArrayList<VehicleObj>?)
 
         fun bindChatView(chatView: ChatWaitTripContract.View)
 
         fun initAdBanner()
 
-        fun initChatRoomSetting(data: ArrayList<VehicleObj>)
+        fun initChatRoomSetting(data: ArrayList<VehicleObj>?)
 
         /**
          * Counterpart of bindView.
          */
         fun unbindView()
 
-        fun onResume(data: ArrayList<VehicleObj>)
+        fun onResume(data: ArrayList<VehicleObj>?)
 
         fun onPause()
 
@@ -193,7 +193,7 @@ interface RideMultitaskContract {
 
         fun resetDriverInfoLicense(vehicleObj: VehicleObj)
 
-        fun receiveIntent(vehicleObjs: ArrayList<VehicleObj>)
+        fun receiveIntent(vehicleObjs: ArrayList<VehicleObj>?)
 
         fun showSelectedVehicleLocation(vehicleObj: VehicleObj)
 
@@ -204,7 +204,7 @@ interface RideMultitaskContract {
 
         fun setBottomSheetStatus(status: Int)
 
-        fun refreshVehicleList(vehicles: ArrayList<VehicleObj>)
+        fun refreshVehicleList(vehicles: ArrayList<VehicleObj>?)
 
         fun showDriverNotFindYouHint(contentID: Int, againID: Int)
 
@@ -217,8 +217,8 @@ interface RideMultitaskContract {
          * order marker.
          */
         fun addVehicleMarker(
-            vehicleMarkerConfig: MarkerManager.MarkerConfig,
-            onMarkerCallback: (orderMarker: Marker, realTimeMarker: Marker?) -> Unit
+            markerConfig: MarkerManager.MarkerConfig,
+            onMarkerCallback: (orderMarker: Marker, realTimeMarker: Marker) -> Unit
         )
 
         /**

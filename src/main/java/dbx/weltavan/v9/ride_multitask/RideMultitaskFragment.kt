@@ -89,14 +89,14 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
         }
 
         //過濾出多工叫車清單
-        currentVehicleInfo = RideUtil.getMultitaskCardVehicles(currentVehicleInfo = currentVehicleInfo)
+        currentVehicleInfo = RideUtil.getToRideTaskList(currentVehicleInfo)
         //初始化畫面
-        presenter.bindView(commonBean = commonBean, view = this, currentVehicleInfo = currentVehicleInfo)
+        presenter.bindView(commonBean = commonBean, view = this, vehicleObjList = currentVehicleInfo)
         presenter.bindChatView(this)
         //init tool bar
         initToolbar()
         //設定map
-        setMapBottomPadding(this, ScreenUtil().convertDpToPixel(184f, requireContext()).toInt())
+        setMapBottomPadding(ScreenUtil().convertDpToPixel(184f, requireContext()).toInt())
         //底部彈窗監聽
         initBottomBehavior()
         //預設第一個為targetMarker
@@ -136,7 +136,7 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
 
                     (  activity as? MainPageActivity)
                         ?.switchToPaymentFragment(
-                            paymentViewType       = PaymentViewType.CREDIT_CARD_PAY.name,
+                            type       = PaymentViewType.CREDIT_CARD_PAY.name,
                             vehicleObj
                         )
 
@@ -185,31 +185,31 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         requireView().findViewById<RideMultitaskMainView>(R.id.ride_multitask_main_view)
-                            .showHeader(isShow = true)
+                            .showHeader(isVisible = true)
                         // In the collapsed header the status text mirrors the toolbar title, or is
                         // empty before the toolbar exists.
                         requireView().findViewById<RideMultitaskMainView>(R.id.ride_multitask_main_view)
-                            .setTaskStatusText(status = toolbarWrapper?.customTitle ?: "")
+                            .setTaskStatusText(status = toolbarWrapper?.getCustomTitle() ?: "")
                     }
                     BottomSheetBehavior.STATE_DRAGGING -> {
                         requireView().findViewById<RideMultitaskMainView>(R.id.ride_multitask_main_view)
-                            .showHeader(isShow = false)
+                            .showHeader(isVisible = false)
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         requireView().findViewById<RideMultitaskMainView>(R.id.ride_multitask_main_view)
-                            .showHeader(isShow = false)
+                            .showHeader(isVisible = false)
                     }
                     BottomSheetBehavior.STATE_SETTLING -> {
                         requireView().findViewById<RideMultitaskMainView>(R.id.ride_multitask_main_view)
-                            .showHeader(isShow = false)
+                            .showHeader(isVisible = false)
                     }
                     BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                         requireView().findViewById<RideMultitaskMainView>(R.id.ride_multitask_main_view)
-                            .showHeader(isShow = false)
+                            .showHeader(isVisible = false)
                     }
                     else -> {
                         requireView().findViewById<RideMultitaskMainView>(R.id.ride_multitask_main_view)
-                            .showHeader(isShow = false)
+                            .showHeader(isVisible = false)
                     }
                 }
             }
@@ -219,13 +219,13 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
     }
 
     private fun initToolbar() {
-        toolbarWrapper = ToolbarWrapper(view = this)
+        toolbarWrapper = ToolbarWrapper(fragment = this)
         toolbarWrapper?.apply {
-            setToolbarBackground(background = R.color.secondary_orange4)
-            setImageIcon(iconID = R.drawable.btn_nav_return_top)
-            setCustomTitleColor(resourceID = R.color.white)
+            setToolbarBackground(resId = R.color.secondary_orange4)
+            setImageIcon(resId = R.drawable.btn_nav_return_top)
+            setCustomTitleColor(textColor = R.color.white)
             // The title starts empty and is filled later through setToolbarTitle.
-            setCustomTitle(string = "")?.setImageViewListener(object : ToolbarWrapper.OnImageClick {
+            setCustomTitle(text = "")?.setImageViewListener(object : ToolbarWrapper.OnImageClick {
                 override fun imageViewClick() {
                     // The toolbar icon collapses the sheet instead of leaving the screen.
                     bottomBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -257,7 +257,7 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
             LocalEventBroadcast.onResumeRegister(
                 ctx = it,
                 receiver = receiver,
-                action = "QUERY_VEHICLE_LIST"
+                "QUERY_VEHICLE_LIST"
             )
         } ?: return
         // With no context the method returns early and presenter.onResume is skipped.
@@ -283,7 +283,7 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
 
     override fun refreshVehicleList(vehicleObjList: ArrayList<VehicleObj>?) {
         requireView().findViewById<RideMultitaskMainView>(R.id.ride_multitask_main_view)
-            .setData(data = vehicleObjList)
+            .setData(vehicles = vehicleObjList)
     }
 
     override fun setToolbarTitle(title: String) {
@@ -299,10 +299,11 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
     override fun showPhoneCallDialog(phone: String, title: String) {
 
         ShowDialogManager.showTwoButtonHintDialog(
-            ctx = requireContext(),
+            context = requireContext(),
             message = title,
-            btnStringResID = "通話",
-            object : OnDialogClickListener {
+            title = getString(R.string.callCarNotify_alertTitle_notify),
+            confirmButton = "通話",
+            onDialogClickListener = object : OnDialogClickListener {
 
                 override fun onCloseClick(dialog: AestheticDialog.Builder) {
                     dialog.dismiss()
@@ -319,11 +320,11 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
 
     override fun showPhoneCallFailDialog(message: String, title: String) {
         ShowDialogManager.showHintDialog(
-            ctx = requireContext(),
+            context = requireContext(),
             message = message,
-            btnStringResID = title,
-            autoDismiss = false,
-            onClickListener = null
+            title = title,
+            isCloseButtonEnable = false,
+            onDialogClickListener = null
         )
     }
 
@@ -343,15 +344,15 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
     }
 
     override fun showViewHintDialog(text: String) {
-        this.showHintDialog(text = text)
+        this.showHintDialog(msg = text)
     }
 
     override fun showCancelStateHint(resourceID: Int) {
         ShowDialogManager.showHintDialog(
-            ctx = requireContext(),
+            context = requireContext(),
             message = getString(resourceID),
-            autoDismiss = false,
-            onClickListener = object : OnDialogClickListener {
+            isCloseButtonEnable = false,
+            onDialogClickListener = object : OnDialogClickListener {
                 override fun onCloseClick(dialog: AestheticDialog.Builder) {
                     dialog.dismiss()
                 }
@@ -365,12 +366,12 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
 
     override fun showDriverNotFindYouHint(contentID: Int, againID: Int) {
         ShowDialogManager.showTwoButtonHintDialog(
-            ctx = requireContext(),
+            context = requireContext(),
             message = getString(contentID),
             title = getString(R.string.callCarNotify_alertTitle_notify),
-            btnStringResID = getString(againID),
-            dialogButtonName = getString(R.string.alert_button_confirm),
-            onClickListener = object : OnDialogClickListener {
+            confirmButton = getString(againID),
+            cancelButton = getString(R.string.alert_button_confirm),
+            onDialogClickListener = object : OnDialogClickListener {
                 override fun onCloseClick(dialog: AestheticDialog.Builder) {
                     dialog.dismiss()
                 }
@@ -384,10 +385,10 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
 
 
     override fun reportNotIntoCarSuccessDialog(onConfirm: () -> Unit) {
-        ShowDialogManager.showHintDialog(ctx = requireContext(),
+        ShowDialogManager.showHintDialog(context = requireContext(),
             message = getString(R.string.return_no_in_car_success),
-            autoDismiss = false,
-            onClickListener = object : OnDialogClickListener {
+            isCloseButtonEnable = false,
+            onDialogClickListener = object : OnDialogClickListener {
                 override fun onCloseClick(dialog: AestheticDialog.Builder) {
                     dialog.dismiss()
                     // onConfirm runs whether the dialog is closed or its button is pressed.
@@ -431,7 +432,7 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
 
     override fun addMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (marker: Marker) -> Unit) {
         (activity?.supportFragmentManager?.findFragmentByTag(CallCarMapFragment::class.java.name) as CallCarMapFragment).addMarker(
-            makerConfig = markerConfig
+            markerConfig = markerConfig
         ) { targetMarker ->
             onMarkerCallback(targetMarker)
         }

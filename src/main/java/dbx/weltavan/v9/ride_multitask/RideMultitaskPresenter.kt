@@ -77,11 +77,11 @@ class RideMultitaskPresenter(
     private val systemSoundAndVibratePoolUtils: SystemSoundAndVibratePoolUtil
 ) : RideMultitaskContract.Presenter
 {
-    private var view: RideMultitaskContract.View? = null
+    internal var view: RideMultitaskContract.View? = null
     private var fragment: Fragment? = null
     private var context: Context? = null
     private var commonBean: CommonBean? = null
-    private var carMarkerMoveManager: CarMarkerMoveManager? = null
+    internal var carMarkerMoveManager: CarMarkerMoveManager? = null
 
     private var currentVehicle: VehicleObj? = null
     private var currentJobState: Int? = null
@@ -89,7 +89,7 @@ class RideMultitaskPresenter(
     private var currentMarkerForInit: Marker? = null
     private var currentMarkerForDestination: Marker? = null
 
-    private var isDrawingMarker = false
+    internal var isDrawingMarker = false
 
     private val requestRideAgainManager = RequestRideAgainManager()
     private var tripCount = 0
@@ -229,7 +229,7 @@ class RideMultitaskPresenter(
 
     private fun refreshVehicleList(vehicleObjList: ArrayList<VehicleObj>)
     {
-        val cardVehicles = RideUtil.getMultitaskCardVehicles(vehicleObjList)
+        val cardVehicles = RideUtil.getToRideTaskList(vehicleObjList)
 
         if (cardVehicles.isNullOrEmpty())
         {
@@ -311,7 +311,7 @@ class RideMultitaskPresenter(
                     tripStartedList.add(vehicleObj.jobId!!)
                     // 預約叫車、electricalConn 或隨護訂單不播放鈴聲
                     if (SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value == vehicleObj.svcType
-                        || vehicleObj.specOrder?.electricalConn!!
+                        || vehicleObj.specOrder?.get("ElectricalConn") == true
                         || vehicleObj.srvType == OrderSrvType.ASSIST.value)
                     {
                         // This returns from switchQueryData, not just the branch. tripCount has
@@ -578,11 +578,10 @@ class RideMultitaskPresenter(
                 val mAddress = aR.others ?: ""
                 val markerConfig = MarkerManager.MarkerConfig(
                     latLng = LatLng(lat, lng),
-                    markerIconType = MarkerManager.MarkerIconType.PIN.value,
+                    resourceType = MarkerManager.MarkerIconType.PIN.value,
                     markerStyleType = MarkerManager.MarkerStyleType.BOARDING.value,
                     isShowInfoWindow = true,
-                    isShowInfoWindowWhenClicked = false,
-                    infoWindowTitle = mAddress)
+                    subjectText = mAddress)
 
                 view?.addMarker(markerConfig) { marker ->
                     currentMarkerForInit = marker
@@ -602,10 +601,9 @@ class RideMultitaskPresenter(
                 {
                     val markerConfig = MarkerManager.MarkerConfig(
                         latLng = LatLng(lat, lng),
-                        markerIconType = MarkerManager.MarkerIconType.PIN.value,
+                        resourceType = MarkerManager.MarkerIconType.PIN.value,
                         markerStyleType = MarkerManager.MarkerStyleType.DROP_OFF_ESTIMATED_TIME.value,
-                        isShowInfoWindow = false,
-                        isShowInfoWindowWhenClicked = false)
+                        isShowInfoWindow = false)
 
                     view?.addMarker(markerConfig) { marker ->
                         currentMarkerForDestination = marker

@@ -55,7 +55,7 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
         val vehicle = rideMultitaskOnTripModel.vehicle
         //2.get service type title & ride estimated time state
         val serviceTypeTitle =
-            vehicle?.let { itemView.context.getString(OrderSrvType.getServiceTypeTitle(it)) }
+            vehicle?.let { itemView.context.getString(OrderSrvType.getScheduleTripServiceTypeTitle(it)) }
         val rideEstimatedTimeState: String? = vehicle?.let { getRideEstimatedTimeState(it) }
         //3.get vehicle trip state
         val traState = vehicle?.traState
@@ -132,7 +132,7 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
                         actionIcon3 = R.drawable.ic_btn_report,
                     ),
                     RideMultitaskActionEnable(
-                        showActionEnable1 = !(isDesignatedDriverWithQuota || isDesignatedDriverForHour),
+                        actionEnable1 = !(isDesignatedDriverWithQuota || isDesignatedDriverForHour),
 
                         ),
                 )
@@ -222,8 +222,8 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
             val carType = vehicleObj.ordExInfo.carType?.let {
                 // babyTeam falls back to false when specOrder is null.
                 DiversifiedVehicleType.valueOf(
-                    intValue = it.toInt(),
-                    babyTeam = vehicleObj.specOrder?.babyTeam ?: false
+                    value = it.toInt(),
+                    isBabyService = vehicleObj.specOrder?.get("BabyTeam") ?: false
                 )
             }
             when (carType) {
@@ -278,12 +278,12 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
             OrderSrvType.DESIGNATED_DRIVER.value -> {}
             OrderSrvType.DESIGNATED_DRIVER_FOR_HOUR.value -> {}
             else -> {
-                rideCarHeaderModel.setCarDoorsAndCarColor(vehicleObj = vehicleObj.driverInfo)
+                rideCarHeaderModel.setCarDoorsAndCarColor(driverInfo = vehicleObj.driverInfo)
             }
         }
 
         itemView.findViewById<RideCarDriverView>(R.id.view_driver_info)
-            .setDriverInfo(carHeaderModel = rideCarHeaderModel)
+            .setDriverInfo(rideCarHeaderModel = rideCarHeaderModel)
     }
 
     /**
@@ -545,12 +545,12 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
         itemView.findViewById<RideMultitaskActionView>(R.id.view_ride_multitask_action)
             .setRideMultitaskActionMode(type)
         itemView.findViewById<RideMultitaskActionView>(R.id.view_ride_multitask_action)
-            .setActionText(rideText = rideMultitaskActionText)
+            .setActionText(rideMultitaskActionText = rideMultitaskActionText)
         itemView.findViewById<RideMultitaskActionView>(R.id.view_ride_multitask_action)
-            .setActionIcon(rideIcon = rideMultitaskActionIcon)
+            .setActionIcon(rideMultitaskActionIcon = rideMultitaskActionIcon)
         itemView.findViewById<RideMultitaskActionView>(R.id.view_ride_multitask_action)
-            .setEnableAction(rideEnable = rideMultitaskActionEnable)
+            .setEnableAction(rideMultitaskActionEnable = rideMultitaskActionEnable)
         itemView.findViewById<RideMultitaskActionView>(R.id.view_ride_multitask_action)
-            .setUnReadIcon(iconVisible = unReadIconVisible)
+            .setUnReadIcon(visible = unReadIconVisible)
     }
 }
