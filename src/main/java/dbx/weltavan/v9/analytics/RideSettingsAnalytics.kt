@@ -8,7 +8,7 @@ fun logGAEventForNormalOrderConfirm(callCarType: CallCarType?, mSelectedPaymentI
     // A null or non-taxi call car type logs nothing.
     if (callCarType != CallCarType.TAXI) return
     // Taxi ticket payment counts as enterprise; any other id, null included, counts as personal.
-    if (mSelectedPaymentId == PaymentType.TAXI_TICKET.paymentId) {
+    if (mSelectedPaymentId == PaymentType.TAXI_TICKET.value) {
         logClickEventForType("一般叫車_企業_確認叫車")
     } else {
         logClickEventForType("一般叫車_個人_確認叫車")

@@ -97,6 +97,6 @@ fun logGAEventForIdentityVerificationOtpResend() {
 private fun logClickEventForType(id: String) {
     FirebaseAnalyticsManager.logClickEvent(
         id = id,
-        contentType = "payment"
+        className = "payment"
     )
 }

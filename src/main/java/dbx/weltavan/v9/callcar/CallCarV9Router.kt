@@ -175,9 +175,9 @@ class CallCarV9Router(private var fragment: Fragment?, private val alertDialogBu
             when (it) {
                 ConfirmBtnObjActionType.BACK.value -> closePage()
                 ConfirmBtnObjActionType.TIP.value -> {
-                    // vehicleObj may be null; the Mixpanel extension is called on the nullable
-                    // receiver.
-                    vehicleObj.setMixpanelEventForPriorityTipsClicked()
+                    // vehicleObj may be null; the Mixpanel event takes the nullable
+                    // vehicle.
+                    setMixpanelEventForPriorityTipsClicked(vehicleObj)
                     tipCallBack()
                 }
                 else -> {
@@ -185,7 +185,7 @@ class CallCarV9Router(private var fragment: Fragment?, private val alertDialogBu
                         // Only JOB_SVC-prefixed actions continue the call. A null action (the
                         // one-button dismiss) and any unknown action are ignored here.
                         if (it.startsWith(ConfirmBtnObjActionType.JOB_SVC.value)) {
-                            vehicleObj.setMixpanelEventForRequiredResent(orderCompObj)
+                            setMixpanelEventForRequiredResent(vehicleObj, orderCompObj)
                             continueCallBack(it)
                         }
                     }

@@ -173,7 +173,7 @@ class HomeServicePresenter(
 
     private fun checkMixpanelEventForFirstETAGot(rideTaskList: ArrayList<VehicleObj>) {
         rideTaskList.forEach { vehicleObj ->
-            vehicleObj.checkSendMixpanelEventForFirstETAGot()
+            checkSendMixpanelEventForFirstETAGot(vehicleObj)
         }
     }
 

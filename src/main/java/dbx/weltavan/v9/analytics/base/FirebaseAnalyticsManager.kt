@@ -69,14 +69,14 @@ object FirebaseAnalyticsManager {
     /**
      * 記錄按鈕點選
      */
-    fun logClickEvent(id: String, title: String = id, contentType: String = "cont") {
+    fun logClickEvent(id: String, title: String = id, className: String = "cont") {
         FirebaseAnalytics.getInstance(WeltaVanApplication.getContext())
             .logEvent(
                 FirebaseAnalytics.Event.SELECT_CONTENT,
                 ParametersBuilder().apply {
                     param(FirebaseAnalytics.Param.ITEM_ID, "id-$id")
                     param(FirebaseAnalytics.Param.ITEM_NAME, title)
-                    param(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+                    param(FirebaseAnalytics.Param.CONTENT_TYPE, className)
                     // 自定類別，自訂名稱為 clicked_item_name
                     param(CLICKED_ITEM_NAME, title)
                 }.bundle
@@ -87,19 +87,19 @@ object FirebaseAnalyticsManager {
      * This takes the same parameters as logClickEvent but logs VIEW_ITEM and has no custom click
      * key.
      */
-    fun logViewItemEvent(id: String, title: String = id, contentType: String = "cont") {
+    fun logViewItemEvent(id: String, title: String = id, className: String = "cont") {
         FirebaseAnalytics.getInstance(WeltaVanApplication.getContext())
             .logEvent(FirebaseAnalytics.Event.VIEW_ITEM, ParametersBuilder().apply {
                 param(FirebaseAnalytics.Param.ITEM_ID, "id-$id")
                 param(FirebaseAnalytics.Param.ITEM_NAME, title)
-                param(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+                param(FirebaseAnalytics.Param.CONTENT_TYPE, className)
             }.bundle)
     }
 
     /**
      * 記錄行銷事件
      */
-    fun logMarketingEvent(id: String, title: String = id, contentType: String = "cont") {
+    fun logMarketingEvent(id: String, title: String = id, className: String = "cont") {
 
         // This logs the same SELECT_CONTENT event as logClickEvent. It differs only by filling
         // marketing_event_name instead of clicked_item_name.
@@ -107,7 +107,7 @@ object FirebaseAnalyticsManager {
             .logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, ParametersBuilder().apply {
                 param(FirebaseAnalytics.Param.ITEM_ID, "id-$id")
                 param(FirebaseAnalytics.Param.ITEM_NAME, title)
-                param(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+                param(FirebaseAnalytics.Param.CONTENT_TYPE, className)
                 // 自定類別，自訂名稱為 marketing_event_name
                 param(MARKETING_EVENT_NAME, title)
             }.bundle)

@@ -31,3 +31,15 @@ fun setBebitEventForInsuranceClicks() {
         properties = hashMap
     )
 }
+
+/**
+ * 我的頁 保險點點擊
+ */
+fun setBebitEventForInsuranceClicksOnMine() {
+    val hashMap = mutableMapOf<String, String>()
+    hashMap["insurance_type"] = "我的"
+    BebitManager.sendEventWithProperties(
+        eventName = "insurance_clicks",
+        properties = hashMap
+    )
+}

@@ -8,3 +8,10 @@ fun setInsiderEventForRegisterVerifyOTP() {
 fun setInsiderEventForRegisterCompleted() {
     InsiderManager.setTagEvent("register_completed")
 }
+
+/**
+ * 註冊：略過優惠碼，直接進首頁
+ */
+fun setInsiderEventForRegisterSkipPromoGotoHome() {
+    InsiderManager.setTagEvent("register_skip_promo")
+}

@@ -21,8 +21,8 @@ fun setAnalyticsEventForConfirmPickupViewed(type: PickupConfirmType) {
 
     AnalyticsManager.sendEventWithProperties(
         eventName = "confirm_pickup_viewed",
-        propertiesKey = "pickup_page_type",
-        propertiesValue = value
+        name = "pickup_page_type",
+        value = value
     )
 }
 
@@ -60,8 +60,8 @@ fun setAnalyticsEventForFareReload(reason: PickupFareRequoteUseCase.Reason) {
 
     AnalyticsManager.sendEventWithProperties(
         eventName = "fare_reload",
-        propertiesKey = "fare_reload_type",
-        propertiesValue = value
+        name = "fare_reload_type",
+        value = value
     )
 }
 

@@ -50,7 +50,7 @@ fun setAnalyticsEventForRequiredSettingInitialized(
 
 /** 建立「完成必填設定」的自選項目 */
 private fun putOptionalRequiredSettingProperties(
-    propertiesMap: MutableMap<String, Any?>,
+    propertiesMap: MutableMap<String, Any>,
     serviceCardListObj: ServiceCardListObj?,
     serviceCardItem: ServiceCardItemObj,
     tipsType: List<String>,
@@ -96,10 +96,10 @@ private fun buildRequiredSettingProperties(
     payload: RideSettingPayload,
     pointsType: List<String>,
     providerType: ProviderType,
-): Map<String, Any?> {
+): Map<String, Any> {
     val serviceCardItem = payload.serviceCardItem
     val carCardConfig = payload.carCardConfig
-    val propertiesMap = mutableMapOf<String, Any?>()
+    val propertiesMap = mutableMapOf<String, Any>()
     val vehicleObject = when (providerType) {
         ProviderType.Bebit -> serviceCardItem.toAnalyticsObject()
         ProviderType.Mixpanel -> serviceCardItem.toAnalyticsJsonObject()

@@ -5,8 +5,8 @@ package dbx.weltavan.v9.analytics.mixpanel
  * same key.
  */
 fun setMixpanelEventForAdPostClosed(title: String?) {
-    MixpanelManager.sendEventWithProperties(event = "ad_post_closed", name = "post_title_closed", value = title.orEmpty())
-    MixpanelManager.setProfile(userName = "post_title_closed", value = title.orEmpty())
+    MixpanelManager.sendEventWithProperties(eventName = "ad_post_closed", name = "post_title_closed", value = title.orEmpty())
+    MixpanelManager.setProfile(propertyName = "post_title_closed", value = title.orEmpty())
 }
 
 /**
@@ -14,11 +14,11 @@ fun setMixpanelEventForAdPostClosed(title: String?) {
  * title becomes an empty string.
  */
 fun setMixpanelEventForAdPostDetailClicked(title: String?) {
-    MixpanelManager.sendEventWithProperties(event = "ad_post_detail_clicked", name = "post_title_viewed", value = title.orEmpty())
-    MixpanelManager.setProfile(userName = "post_title_viewed", value = title.orEmpty())
+    MixpanelManager.sendEventWithProperties(eventName = "ad_post_detail_clicked", name = "post_title_viewed", value = title.orEmpty())
+    MixpanelManager.setProfile(propertyName = "post_title_viewed", value = title.orEmpty())
 }
 
 fun setMixpanelEventForAdPostDenied(title: String?) {
-    MixpanelManager.sendEventWithProperties(event = "ad_post_denied", name = "post_title_denied", value = title.orEmpty())
-    MixpanelManager.setProfile(userName = "post_title_denied", value = title.orEmpty())
+    MixpanelManager.sendEventWithProperties(eventName = "ad_post_denied", name = "post_title_denied", value = title.orEmpty())
+    MixpanelManager.setProfile(propertyName = "post_title_denied", value = title.orEmpty())
 }

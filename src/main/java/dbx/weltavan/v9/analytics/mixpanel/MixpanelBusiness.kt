@@ -35,3 +35,23 @@ fun setMixpanelEventForBusinessInfoViewed() {
 fun setMixpanelEventForEnterpriseLandingPageViewed() {
     MixpanelManager.sendEvent("enterprise_landing_page_viewed")
 }
+
+fun setMixpanelEventForMyBusinessClicked() {
+    MixpanelManager.sendEvent("enterprise_sign_clicked")
+}
+
+fun setMixpanelEventForEnterpriseSeemoreClick() {
+    MixpanelManager.sendEvent("enterprise_seemore_clicked")
+}
+
+fun setMixpanelEventForEnterpriseContactClicked() {
+    MixpanelManager.sendEvent("enterprise_contact_clicked")
+}
+
+/**
+ * Besides the event, this sets the profile property enterprise_sign_bound to true.
+ */
+fun setMixpanelEventForBusinessLoginSuccess() {
+    MixpanelManager.sendEvent("enterprise_sign_login")
+    MixpanelManager.setProfile("enterprise_sign_bound", true)
+}

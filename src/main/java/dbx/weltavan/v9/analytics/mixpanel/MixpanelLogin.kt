@@ -56,3 +56,18 @@ fun setMixpanelThirdPartyLoginUserProperty(thirdPartyAppTokenInfoObj: ThirdParty
         )
     }
 }
+
+/**
+ * 登入成功：No token info means a phone number login, a Google token gives google, and any other
+ * app sends no event.
+ */
+fun setMixPanelEventForLogin(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj? = null) {
+    val loginMethod = when {
+        thirdPartyAppTokenInfoObj == null -> "電話號碼"
+        thirdPartyAppTokenInfoObj.app == ThirdPartyAppType.GOOGLE.value -> "google"
+        else -> null
+    }
+    loginMethod?.let {
+        MixpanelManager.sendEventWithProperties("login", "login_method", it)
+    }
+}

@@ -97,7 +97,7 @@ object MixpanelManager {
         }
     }
 
-    fun sendEventWithMultiProperties(eventName: String, propertiesMap: Map<String, Any>) {
+    fun sendEventWithMultiProperties(eventName: String, propertiesMap: Map<String, Any?>) {
         try {
             val properties = JSONObject()
             for ((key, value) in propertiesMap) {

@@ -37,3 +37,10 @@ fun setMixpanelEventForNotificationClicked(articleType: Int?, articleName: Strin
         )
     )
 }
+
+/**
+ * 我的頁 開啟通知中心
+ */
+fun setMixpanelEventForNotificationOpen() {
+    MixpanelManager.sendEvent("notification_open")
+}

@@ -21,7 +21,7 @@ fun setMixpanelEventForOrderCancelSent(
 
     // reserve is true only when svcType equals the booking call-car value.
     val isSchedule = orderCompObj.svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value
-    val cloudFirstKey = findCloudFirstKey(cancelType)
+    val cloudFirstKey = cancelType.findCloudFirstKey()
     // Prefers the key from findCloudFirstKey and falls back to the raw cancelType when that
     // returns null.
     propertiesMap["cancel_type"] = cloudFirstKey ?: cancelType
@@ -55,7 +55,7 @@ fun setMixpanelEventForOrderCancelSent(
 
     val isSchedule = cancelCallCarDialogUIModel.isReservationJob ?: false
     val isRidestar = cancelCallCarDialogUIModel.isReservationPoolJob ?: false
-    val cloudFirstKey = findCloudFirstKey(cancelType)
+    val cloudFirstKey = cancelType.findCloudFirstKey()
     propertiesMap["cancel_type"] = cloudFirstKey ?: cancelType
     // Counts pool reservations as reserved too; a null flag counts as false.
     propertiesMap["reserve"] = isSchedule || isRidestar
@@ -84,10 +84,17 @@ fun setMixpanelEventForOrderContinueWaitingClicked() {
  */
 fun setMixpanelEventForOrderCancelOptionsSelected(cancelType: String,) {
     // Uses the same key lookup as order_cancel_sent, so selected and sent reasons match.
-    val cloudFirstKey = findCloudFirstKey(cancelType)
+    val cloudFirstKey = cancelType.findCloudFirstKey()
     MixpanelManager.sendEventWithProperties(
         "order_cancel_options_selected",
         "cancel_type",
         cloudFirstKey ?: cancelType
     )
+}
+
+/**
+ * 取消叫車 Popup 關閉
+ */
+fun setMixpanelEventForCloseClicked() {
+    MixpanelManager.sendEvent("close_clicked")
 }

@@ -176,7 +176,7 @@ fun setMixpanelEventForAirportRequiredSent(orderCompObj: OrderCompObj) {
 
     // A null specOrder is treated as empty, so note_chose is left out rather than sent as an empty
     // list.
-    val noteChoseList = orderCompObj.specOrder.orEmpty().mapToList()
+    val noteChoseList = mapToList(orderCompObj.specOrder.orEmpty())
 
     orderCompObj.let {
         val propertyMap = mutableMapOf<String, Any>()
@@ -204,7 +204,7 @@ fun setMixpanelEventForAirportRequiredSent(orderCompObj: OrderCompObj) {
             propertyMap["luggage_count"] = it
         }
         // vehicle_type is always set, even when every optional field above was null.
-        propertyMap["vehicle_type"] = it.getVehicleType()
+        propertyMap["vehicle_type"] = getVehicleType(it)
 
 
         MixpanelManager.sendEventWithMultiProperties("airport_required_sent", propertyMap)
@@ -216,7 +216,7 @@ fun setMixpanelEventForAirportRequiredSent(orderCompObj: OrderCompObj) {
  */
 fun setMixpanelEventForAssistTaxiRequiredSent(orderCompObj: OrderCompObj) {
 
-    val noteChoseList = orderCompObj.specOrder.orEmpty().mapToList()
+    val noteChoseList = mapToList(orderCompObj.specOrder.orEmpty())
 
     orderCompObj.let {
         val propertyMap = mutableMapOf<String, Any>()
@@ -360,7 +360,7 @@ fun setMixpanelEventForAirportCancelled(cancelType: String, orderCompObj: OrderC
 
     propertyMap["cancel_type"] = cancelType
     // vehicle_type is always present on this event, unlike the nullable fields that follow.
-    propertyMap["vehicle_type"] = orderCompObj.getVehicleType()
+    propertyMap["vehicle_type"] = getVehicleType(orderCompObj)
 
     orderCompObj.paidType?.let {
         propertyMap["payment_type"] = it
@@ -438,7 +438,7 @@ fun setMixpanelEventForBookingTaxiCancelled(cancelType: String, orderCompObj: Or
 
     // Only cancel_type, payment_type and vehicle_type are reported; origin and destination are not
     // part of this event.
-    propertyMap["vehicle_type"] = orderCompObj.getVehicleType()
+    propertyMap["vehicle_type"] = getVehicleType(orderCompObj)
 
     MixpanelManager.sendEventWithMultiProperties("booking_taxi_cancelled", propertyMap)
 }
@@ -504,7 +504,7 @@ fun setMixpanelEventForAirportSuccessCancelled(cancelType: String, vehicleObj: V
 
     // vehicle_type is always set here. The dialog-model airport variant sets it only when
     // vehicleTypeName is non-null.
-    propertyMap["vehicle_type"] = vehicleObj.getVehicleTypeFromVehicleObj()
+    propertyMap["vehicle_type"] = getVehicleTypeFromVehicleObj(vehicleObj)
 
     vehicleObj.custPayType?.also {
         propertyMap["payment_type"] = it
@@ -775,4 +775,19 @@ fun setMixpanelEventForOrderSuccessViewed() {
 
 fun setMixpanelEventForBookingCheckClicked() {
     MixpanelManager.sendEvent("booking_check_clicked")
+}
+
+fun setMixpanelEventForOtherServiceViewed() {
+    MixpanelManager.sendEvent("other_service_viewed")
+}
+
+/**
+ * 預約時間設定 確認：isDepartNow is true when the sheet shows the depart-now text.
+ */
+fun setMixpanelEventForTimeSettingConfirm(isDepartNow: Boolean) {
+    MixpanelManager.sendEventWithProperties("time_setting_confirm", "depart_now", isDepartNow)
+}
+
+fun setMixpanelEventForCloseClick() {
+    MixpanelManager.sendEvent("close_clicked")
 }

@@ -1,7 +1,9 @@
 package dbx.weltavan.v9.analytics.mixpanel
 
 import dbx.weltavan.v9.analytics.mixpanel.model.getMixpanelServiceTypeName
+import dbx.weltavan.v9.base.model.api_object.BoundPayType
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
+import dbx.weltavan.v9.base.model.api_request.CoBranderCardType
 import dbx.weltavan.v9.base.model.enums.PaymentType
 import dbx.weltavan.v9.base.model.enums.SvcType
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
@@ -152,7 +154,7 @@ fun setMixpanelEventForTPointIntroViewed() {
     MixpanelManager.sendEvent("T_point_intro_viewed")
 }
 
-fun setMixpanelEventForCouponViewedForDesignatedDriver() {
+fun setMixpanelEventCouponViewedForDesignatedDriver() {
     MixpanelManager.sendEvent("coupon_viewed")
 }
 
@@ -337,3 +339,28 @@ fun setMixpanelEventForBoundPaymentCardClicked(creditCardType: String?) {
         creditCardType ?: ""
     )
 }
+
+fun setMixpanelEventForLastPageClicked() {
+    MixpanelManager.sendEvent("last_page_clicked")
+}
+
+/**
+ * 綁定付款：增加付款方式，one helper per option on the add-payment page; card_type names the option.
+ */
+private fun setMixpanelEventForAddBoundClick(cardType: String) {
+    MixpanelManager.sendEventWithProperties("add_bound_payment_clicked", "card_type", cardType)
+}
+
+fun setMixpanelEventForAddBound55688Click() =
+    setMixpanelEventForAddBoundClick(CoBranderCardType.transferToMixpanelValue(CoBranderCardType.SINOPAC.value))
+
+fun setMixpanelEventForAddBoundCreditCardClick() =
+    setMixpanelEventForAddBoundClick(BoundPayType.transferToMixpanelValue(BoundPayType.CREDIT.value))
+
+fun setMixpanelEventForAddBoundLinePayClick() =
+    setMixpanelEventForAddBoundClick(BoundPayType.transferToMixpanelValue(BoundPayType.LINE_PAY.value))
+
+fun setMixpanelEventForAddBoundEasyWalletClick() =
+    setMixpanelEventForAddBoundClick(BoundPayType.transferToMixpanelValue(BoundPayType.EASY_CARD_PAY.value))
+
+fun setMixpanelEventForAddBoundUnionClick() = setMixpanelEventForAddBoundClick("銀聯卡")

@@ -23,3 +23,7 @@ fun setMixpanelEventForPrivacyPolicyClicked() {
 fun setMixpanelEventForPrivacyPolicyWebViewViewed() {
     MixpanelManager.sendEvent("privacy_policy_webview_viewed")
 }
+
+fun setMixpanelEventForPrivacyPolicyViewed() {
+    MixpanelManager.sendEvent("privacy_policy_viewed")
+}

@@ -21,8 +21,8 @@ fun setMixpanelEventForDrawerLayerChanged(sheetState: SheetState) {
     }
     MixpanelManager.sendEventWithProperties(
         eventName = eventName,
-        propertyName = "drawer_layer_type",
-        propertyValue = propertyValue
+        name = "drawer_layer_type",
+        value = propertyValue
     )
 }
 
@@ -66,7 +66,7 @@ fun setMixpanelEventForOtherVehicleClicked(
 
     MixpanelManager.sendEventWithMultiProperties(
         eventName = eventName,
-        properties = properties
+        propertiesMap = properties
     )
 }
 
@@ -76,8 +76,8 @@ fun setMixpanelEventForCarCategoryClicked(
     val eventName = "car_category_clicked"
     MixpanelManager.sendEventWithProperties(
         eventName = eventName,
-        propertyName = "car_category_name",
-        propertyValue = categoryKey
+        name = "car_category_name",
+        value = categoryKey
     )
 }
 
@@ -101,7 +101,7 @@ fun setMixpanelEventForChooseCarClicked(
 
     MixpanelManager.sendEventWithMultiProperties(
         eventName = eventName,
-        properties = properties
+        propertiesMap = properties
     )
 }
 
@@ -128,7 +128,7 @@ fun setMixpanelEventForAddressEditClicked(
 
     MixpanelManager.sendEventWithMultiProperties(
         eventName = eventName,
-        properties = properties
+        propertiesMap = properties
     )
 }
 
@@ -148,8 +148,8 @@ fun setMixpanelEventForCarAmountEditClicked(
     amountEditType?.let {
         MixpanelManager.sendEventWithProperties(
             eventName = eventName,
-            propertyName = "amount_edit_type",
-            propertyValue = amountEditType
+            name = "amount_edit_type",
+            value = amountEditType
         )
     }
 }
@@ -190,7 +190,7 @@ fun setMixpanelEventForRecommendBadgeViewed(
         }
         MixpanelManager.sendEventWithMultiProperties(
             eventName = eventName,
-            properties = properties
+            propertiesMap = properties
         )
     }
 }
@@ -211,7 +211,7 @@ fun setMixpanelEventForTutorialSkipClicked(
     }
     MixpanelManager.sendEventWithMultiProperties(
         eventName = eventName,
-        properties = properties
+        propertiesMap = properties
     )
 }
 
@@ -231,7 +231,7 @@ fun setMixpanelEventForTutorialViewed(
     }
     MixpanelManager.sendEventWithMultiProperties(
         eventName = eventName,
-        properties = properties
+        propertiesMap = properties
     )
 }
 
@@ -241,8 +241,8 @@ fun setMixpanelEventForTutorialCompleted(
     val eventName = "tutorial_completed"
     MixpanelManager.sendEventWithProperties(
         eventName = eventName,
-        propertyName = "tutorial_type",
-        propertyValue = tutorialType,
+        name = "tutorial_type",
+        value = tutorialType,
     )
 }
 
@@ -254,8 +254,8 @@ fun setMixpanelEventForPromoCarClicked(
     adTitle?.let {
         MixpanelManager.sendEventWithProperties(
             eventName = eventName,
-            propertyName = "promo_car_type",
-            propertyValue = it
+            name = "promo_car_type",
+            value = it
         )
     }
 
@@ -272,7 +272,7 @@ fun setMixpanelEventForCouponClicked(
     }
     MixpanelManager.sendEventWithMultiProperties(
         eventName = eventName,
-        properties = properties
+        propertiesMap = properties
     )
 }
 
@@ -284,8 +284,8 @@ fun setMixpanelEventForMultiCarPaymentOptionClicked(
     val propertyValue = multiplePaymentType.transferToMixpanelMultiCarPaymentString()
     MixpanelManager.sendEventWithProperties(
         eventName = eventName,
-        propertyName = propertyName,
-        propertyValue = propertyValue
+        name = propertyName,
+        value = propertyValue
     )
 }
 

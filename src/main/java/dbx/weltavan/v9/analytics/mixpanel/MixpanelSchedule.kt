@@ -104,7 +104,7 @@ fun setMixpanelEventForContactDriverClicked(serviceType: Int?) {
         )
     }
     MixpanelManager.sendEventWithMultiProperties(
-        eventName = eventName, properties = properties
+        eventName = eventName, propertiesMap = properties
     )
 }
 

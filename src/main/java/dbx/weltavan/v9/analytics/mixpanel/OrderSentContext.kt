@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /**
  * Event values kept separate from the order. toParams joins them with the order, call type and
- * pickup confirm type. isSuggestedPrice is true only for SUGGESTED.
+ * pickup confirm type. pickupPointAdjusted is true only for SUGGESTED.
  */
 data class OrderSentContext(
     val isOtherVehicleEnabled: Boolean?,
@@ -24,16 +24,16 @@ data class OrderSentContext(
         callCarType: CallCarType?,
         pickupConfirmType: PickupConfirmType
     ): OrderSentParams = OrderSentParams(
-        order = order,
+        orderCompObj = order,
         isOtherVehicleEnabled = isOtherVehicleEnabled,
         vehicleMode = vehicleMode,
         pointsType = pointsType,
-        estimatedFareData = EstimatedFaresObj(
-            fareMode = fareMode,
-            estimatedFareMax = estimatedFareMax
+        estimatedFaresObj = EstimatedFaresObj(
+            mode = fareMode,
+            fareB = estimatedFareMax
         ),
         callCarType = callCarType,
         isPeakTime = isPeakTime,
-        isSuggestedPrice = pickupConfirmType == PickupConfirmType.SUGGESTED
+        pickupPointAdjusted = pickupConfirmType == PickupConfirmType.SUGGESTED
     )
 }

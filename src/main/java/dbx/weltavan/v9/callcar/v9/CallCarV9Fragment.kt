@@ -206,13 +206,13 @@ class CallCarV9Fragment : BaseV9Fragment(R.layout.fragment_call_car_v9),
         // nothing.
         binding.recyclerAdView.registerCurrentScrollPosition {
             if (it in 0..list.lastIndex) {
-                list[it].gaLabel.logGAEventViewItemForAdBannerList()
+                logGAEventViewItemForAdBannerList(list[it].gaLabel)
             }
         }
 
         // Logs the banner that is already showing, so the first item is counted without a scroll.
         if (list.isNotEmpty()) {
-            list[0].gaLabel.logGAEventViewItemForAdBannerList()
+            logGAEventViewItemForAdBannerList(list[0].gaLabel)
         }
     }
 

@@ -131,8 +131,8 @@ class CallCarChoseEditLocationAdapter(
 
     override fun onEditTextChangeForAnalytics(position: Int) {
         when (position) {
-            0 -> "上車點".setMixpanelEventForAddressEdited()
-            1 -> "目的地".setMixpanelEventForAddressEdited()
+            0 -> setMixpanelEventForAddressEdited("上車點")
+            1 -> setMixpanelEventForAddressEdited("目的地")
         }
     }
 }

@@ -16,7 +16,7 @@ import dbx.weltavan.util.PreferencesKey
 import dbx.weltavan.util.PreferencesManager
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForAccountViewed
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForHistoricalVehicleServiceViewed
-import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForLogOut
+import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForLogout
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForMembershipIntroductionViewed
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForPrivacyPolicyViewed
 import dbx.weltavan.v9.base.dialog.AlertDialogBuilder
@@ -178,7 +178,7 @@ class MyV9Router(
     }
 
     private fun handleLogoutFlow(activity: FragmentActivity) {
-        setMixpanelEventForLogOut()
+        setMixpanelEventForLogout()
         val intent = MainPageIntent()
         // The order is fixed: open the auto-login page, clear stored login data, then close this
         // activity.

@@ -18,13 +18,13 @@ class BebitProvider : AnalyticsProvider() {
      */
     override fun sendEventWithProperties(eventName: String, name: String, value: Any) {
         val map = mapOf(name to value)
-        BebitManager.sendEventWithProperties(event = eventName, propertiesMap = map)
+        BebitManager.sendEventWithProperties(eventName = eventName, properties = map)
     }
 
     /**
      * The caller's map is forwarded unchanged, so an empty map reaches Bebit as is.
      */
     override fun sendEventWithMultiProperties(eventName: String, propertiesMap: Map<String, Any>) {
-        BebitManager.sendEventWithProperties(event = eventName, propertiesMap = propertiesMap)
+        BebitManager.sendEventWithProperties(eventName = eventName, properties = propertiesMap)
     }
 }

@@ -60,7 +60,7 @@ class NoticeAnnounceListPresenter(
                 val pushMsg = model.pushMsg
                 router.launchPushDetailPage(pushMsg)
                 // Skipped when the push has no tracking URL.
-                pushMsg.trackingUrl?.getBebitDocumentLocation()
+                pushMsg.trackingUrl?.let { getBebitDocumentLocation(it) }
             }
             is NoticeListModel.AnnounceListItem -> {
                 val announceInfo = model.announcementNotificationInfoObj

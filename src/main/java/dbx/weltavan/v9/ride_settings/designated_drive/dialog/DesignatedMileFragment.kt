@@ -353,8 +353,8 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
         // repeated too-far or too-close choices are logged once.
         if (isUserSelection && isVerifyPass.not() && lastWarningIsTooFar != isGreaterThanMax) {
 
-            callCarType.setAnalyticsEventForDatePickerWarningShown(
-                isGreaterThanMax
+            setAnalyticsEventForDatePickerWarningShown(
+                callCarType, isGreaterThanMax
             )
         }
 
