@@ -56,6 +56,13 @@ private fun createOtpNavigationRoute(
     }
 }
 
+/**
+ * The verification screens read the password argument as URL-safe Base64, so it is put into the
+ * route encoded that way.
+ */
+private fun encodePassword(password: String?): String? =
+    password?.let { Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.URL_SAFE or Base64.NO_WRAP) }
+
 @Composable
 fun LoginNavGraph(
     modifier: Modifier = Modifier,
@@ -79,16 +86,16 @@ fun LoginNavGraph(
                 // selectedCountry is a plain savedStateHandle get at composition time. It is null
                 // until InternationalRegistration writes a country into this entry.
                 UserLoginScreen(
-                    startAutoLogin = startAutoLogin,
-                    onBack = onBackPressed,
-                    onPhoneVerification = remember(navController) {
+                    onLoginSuccess = startAutoLogin,
+                    onBackPressed = onBackPressed,
+                    navToPhoneVerification = remember(navController) {
                         { phoneVerifyType ->
                             navController.navigate(
                                 Screen.PhoneVerification.createRoute(phoneVerifyType)
                             )
                         }
                     },
-                    onOtpNavigation = remember(navController) {
+                    navToOTPVerification = remember(navController) {
                         { phoneVerifyType, phone, password, shouldShowVerificationMethod ->
                             navController.navigate(
                                 createOtpNavigationRoute(
@@ -96,16 +103,16 @@ fun LoginNavGraph(
                                     phoneVerifyType = phoneVerifyType,
                                     phone = phone,
                                     options = Screen.OtpRouteOptions(
-                                        password = password
+                                        password = encodePassword(password)
                                     )
                                 )
                             )
                         }
                     },
-                    onInternationalRegistrationClick = remember(navController) {
+                    onCountryCodeClicked = remember(navController) {
                         { navController.navigate(Screen.International.route) }
                     },
-                    selectedCountry = navController.currentBackStackEntry?.savedStateHandle
+                    countryObj = navController.currentBackStackEntry?.savedStateHandle
                         ?.get<CountryObj>("selectedCountry")
                 )
             }
@@ -118,11 +125,11 @@ fun LoginNavGraph(
                 arguments = Screen.PhoneVerification.navArguments,
             ) {
                 PhoneVerificationScreen(
-                    startAutoLogin = startAutoLogin,
-                    onBack = remember(navController) {
+                    onLoginSuccess = startAutoLogin,
+                    navigateBack = remember(navController) {
                         { navController.navigateUp() }
                     },
-                    onVerify = remember(navController) {
+                    navToOTPVerification = remember(navController) {
                         { phoneVerifyType, phone, verifyCode, remainOtpCount, shouldShowVerificationMethod, otpChannel, otpEmail ->
                             navController.navigate(
                                 createOtpNavigationRoute(
@@ -142,7 +149,7 @@ fun LoginNavGraph(
                             )
                         }
                     },
-                    onBoundPhone = remember(navController) {
+                    onPhoneNumberChanged = remember(navController) {
                         {
                             // BoundPhone is opened with backToHomeOptions, so PhoneVerification is
                             // dropped and back from BoundPhone goes straight to UserLogin.
@@ -152,10 +159,10 @@ fun LoginNavGraph(
                             )
                         }
                     },
-                    onInternationalRegistrationClick = remember(navController) {
+                    onCountryCodeClicked = remember(navController) {
                         { navController.navigate(Screen.International.route) }
                     },
-                    selectedCountry = navController.currentBackStackEntry?.savedStateHandle
+                    countryObj = navController.currentBackStackEntry?.savedStateHandle
                         ?.get<CountryObj>("selectedCountry")
                 )
             }
@@ -217,10 +224,10 @@ fun LoginNavGraph(
                 // initialOtpChannel, and if that is missing the result is null. The password is
                 // never replaced.
                 VerificationMethodScreen(
-                    onBack = remember(navController) {
+                    onVerificationMethodClose = remember(navController) {
                         { navController.navigateUp() }
                     },
-                    onVerify = remember(
+                    onStartOTPVerification = remember(
                         navController,
                         phoneVerifyType,
                         phoneNumber,
@@ -237,7 +244,7 @@ fun LoginNavGraph(
                                     phone = phoneNumber,
                                     options = Screen.OtpRouteOptions(
                                         verifyCode = verifyCode ?: initialVerifyCode,
-                                        password = initialPassword,
+                                        password = encodePassword(initialPassword),
                                         remainOtpCount = remainOtpCount
                                             ?: initialRemainOtpCount,
                                         otpChannel = otpChannel.takeIf { it > 0 }
@@ -258,13 +265,13 @@ fun LoginNavGraph(
                 arguments = Screen.OtpVerification.navArguments,
             ) {
                 OTPVerificationScreen(
-                    onBack = remember(navController) {
+                    navigateBack = remember(navController) {
                         { navController.navigateUp() }
                     },
-                    onUserLogin = remember(navController) {
+                    goBack = remember(navController) {
                         { navController.navigate(Screen.UserLogin.route, backToHomeOptions) }
                     },
-                    onForgotPassword = remember(navController) {
+                    navToForgetPassword = remember(navController) {
                         { phone, otp, otpChannel, otpEmail ->
                             navController.navigate(
                                 Screen.ForgotPassword.createRoute(phone, otp, otpChannel, otpEmail),
@@ -272,7 +279,7 @@ fun LoginNavGraph(
                             )
                         }
                     },
-                    onRegister = remember(navController) {
+                    navToRegister = remember(navController) {
                         { phone, otp, verifyCode, otpChannel, otpEmail ->
                             navController.navigate(
                                 Screen.Register.createRoute(
@@ -286,30 +293,30 @@ fun LoginNavGraph(
                             )
                         }
                     },
-                    startAutoLogin = startAutoLogin,
-                    finishLoginFlow = startAutoLogin
+                    onLoginSuccess = startAutoLogin,
+                    onRegisterSuccess = startAutoLogin
                 )
             }
 
             // The route and argument list are passed positionally, in that order.
             composable(Screen.BoundPhone.route, Screen.BoundPhone.navArguments) {
                 BoundPhoneScreen(
-                    onBack = remember(navController) {
+                    navigateBack = remember(navController) {
                         { navController.navigateUp() }
                     },
-                    onOtpNavigation = remember(navController) {
+                    navToOTPVerification = remember(navController) {
                         { phoneVerifyType, phone, password ->
                             navController.navigate(
                                 Screen.OtpVerification.createRoute(
                                     phoneVerifyType = phoneVerifyType,
                                     phone = phone,
-                                    options = Screen.OtpRouteOptions(password = password)
+                                    options = Screen.OtpRouteOptions(password = encodePassword(password))
                                 ),
                                 backToHomeOptions
                             )
                         }
                     },
-                    startAutoLogin = startAutoLogin
+                    onLoginSuccess = startAutoLogin
                 )
             }
 
@@ -317,10 +324,10 @@ fun LoginNavGraph(
             // verifyCode or password.
             composable(Screen.ForgotPassword.route, Screen.ForgotPassword.navArguments) {
                 ForgotPasswordScreen(
-                    onBack = remember(navController) {
+                    backToHome = remember(navController) {
                         { navController.navigateUp() }
                     },
-                    onOtpNavigation = remember(navController) {
+                    navToOTPVerification = remember(navController) {
                         { phoneVerifyType, phone, otpChannel, otpEmail ->
                             navController.navigate(
                                 Screen.OtpVerification.createRoute(
@@ -342,11 +349,11 @@ fun LoginNavGraph(
             // backToHomeOptions left directly beneath it.
             composable(Screen.Register.route, Screen.Register.navArguments) {
                 RegisterScreen(
-                    onBack = remember(navController) {
+                    backToHome = remember(navController) {
                         { navController.navigateUp() }
                     },
-                    finishLoginFlow = finishLoginFlow,
-                    onRegisterPromoCode = remember(navController) {
+                    onRegisterSuccess = finishLoginFlow,
+                    navToPromoCode = remember(navController) {
                         { navController.navigate(Screen.RegisterPromoCode.route) }
                     }
                 )
@@ -354,16 +361,16 @@ fun LoginNavGraph(
 
             composable(Screen.RegisterPromoCode.route) {
                 RegisterPromoCodeScreen(
-                    finishLoginFlow = finishLoginFlow
+                    navToMainPage = finishLoginFlow
                 )
             }
 
             composable(Screen.International.route) {
                 InternationalRegistrationScreen(
-                    onBack = remember(navController) {
+                    navigateBack = remember(navController) {
                         { navController.navigateUp() }
                     },
-                    onCountrySelected = remember(navController) {
+                    onCountryClick = remember(navController) {
                         { country ->
                             navController.previousBackStackEntry
                                 ?.savedStateHandle

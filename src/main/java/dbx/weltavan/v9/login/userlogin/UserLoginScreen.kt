@@ -99,7 +99,7 @@ fun UserLoginScreen(
     navToOTPVerification: (
         verifyType: Int,
         account: String,
-        password: String,
+        password: String?,
         shouldShowVerificationMethod: Boolean
     ) -> Unit,
     onLoginSuccess: () -> Unit,
@@ -108,7 +108,7 @@ fun UserLoginScreen(
     onCountryCodeClicked: () -> Unit,
 ) {
     val uiState: UserLoginUiState by model.uiState.collectAsState()
-    val loadApiState: UserLoginApiLoadingState by model.loadApiState.collectAsState()
+    val loadApiState: UserLoginApiLoadingState? by model.loadApiState.collectAsState()
     val context = LocalContext.current
     val manager = LocalFocusManager.current
     SecureWindowEffect()
@@ -133,15 +133,15 @@ fun UserLoginScreen(
     val googleSignInLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val account: GoogleSignInAccount? =
-                googleSingInContract.handleSignInResult(activityResult = result)
+                googleSingInContract.handleSignInResult(result = result)
 
             // A null account ends the flow with nothing sent to the model. Otherwise the account
             // is saved before the binding check that uses its id and token.
             if (account != null) {
-                model.saveGoogleSignInAccountInfo(account = account)
+                model.saveGoogleSignInAccountInfo(googleAccount = account)
                 model.checkUserBoundThirdPartyAccount(
-                    thirdPartyAppType = ThirdPartyAppType.GOOGLE.value,
-                    appId = account.id,
+                    app = ThirdPartyAppType.GOOGLE.value,
+                    userId = account.id,
                     idToken = account.idToken
                 )
             }
@@ -259,16 +259,16 @@ fun UserLoginScreen(
     ConfirmBottomSheet(
         sheetState = loginFailedSheetState,
         title = stringResource(R.string.callCarNotify_alertTitle_notify),
-        message = uiState.loginFailedMsg,
-        onDismiss = {
+        description = uiState.loginFailedMsg,
+        onHide = {
             coroutineScope.launch {
                 // hide() is a suspend function, so it runs in the remembered scope. Dismiss and
                 // confirm both only close the sheet.
                 loginFailedSheetState.hide()
             }
         },
-        confirmText = stringResource(R.string.alert_button_confirm),
-        onConfirm = {
+        confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 loginFailedSheetState.hide()
             }
@@ -278,7 +278,7 @@ fun UserLoginScreen(
     WebViewScreen(
         title = stringResource(R.string.register_privacy_title),
         url = uiState.privacyUrl,
-        isVisible = showWebView,
+        visible = showWebView,
         onClose = {
             model.handleWebViewOnClose()
             showWebView = false
@@ -345,35 +345,34 @@ fun UserLoginBody(
                 .fillMaxWidth()
                 .padding(top = 20.dp)
                 .testTag("user_login_phone_number_text_field"),
-            phoneText = phoneNumber,
-            hintText = stringResource(R.string.register_input_phoneNumberPlaceholder),
-            title = stringResource(R.string.mobile_number),
-            textPlaceholder = getPhonePlaceHolder(countryCode = countryCode),
+            value = phoneNumber,
+            helperText = stringResource(R.string.register_input_phoneNumberPlaceholder),
+            label = stringResource(R.string.mobile_number),
+            placeholder = getPhonePlaceHolder(countryCode = countryCode),
             isError = phoneError,
             errorText = stringResource(R.string.common_label_require_current_phone),
             countryCode = countryCode,
             flagUrl = flagUrl,
-            isFlagVisible = true,
-            onCountryCodeClicked = onCountryCodeClicked,
-            onPhoneNumberChanged = onPhoneNumberChanged,
+            showFlag = true,
+            onFlagClick = onCountryCodeClicked,
+            onValueChanged = onPhoneNumberChanged,
         )
         PasswordField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .testTag("user_login_password_text_field"),
-            password = password,
-            title = stringResource(R.string.loginCommon_text_pwd),
-            hintText = stringResource(
+            value = password,
+            label = stringResource(R.string.loginCommon_text_pwd),
+            placeholder = stringResource(
                 R.string.login_common_input_placeholder_pwd,
                 minPasswordLength,
                 maxPasswordLength
             ),
             isError = passwordError,
             errorText = stringResource(R.string.login_common_error_text_pwd),
-            isRequired = true,
-            maxPasswordLength = maxPasswordLength,
-            onPasswordChanged = onPasswordChanged
+            maxLength = maxPasswordLength,
+            onValueChanged = onPasswordChanged
         )
         Box(
             modifier = Modifier.fillMaxWidth(),
@@ -384,7 +383,7 @@ fun UserLoginBody(
                     .padding(start = 8.dp, top = 6.dp)
                     .testTag("user_login_forgot_password_button"),
                 text = "${stringResource(R.string.loginCommon_text_forgetPwd)}？",
-                onClick = onForgotPasswordBtnClicked
+                onClicked = onForgotPasswordBtnClicked
             )
         }
         PrimaryButton(
@@ -393,7 +392,7 @@ fun UserLoginBody(
                 .padding(top = 80.dp)
                 .testTag("user_login_login_button"),
             text = stringResource(R.string.login_button_login),
-            onClick = onLoginBtnClicked
+            onClicked = onLoginBtnClicked
         )
         SecondButton(
             modifier = Modifier
@@ -401,7 +400,7 @@ fun UserLoginBody(
                 .padding(top = 16.dp)
                 .testTag("user_login_register_button"),
             text = stringResource(R.string.loginCommon_text_register),
-            onClick = onRegisterBtnClicked
+            onClicked = onRegisterBtnClicked
         )
 
         PrivacyNoticeLayout(

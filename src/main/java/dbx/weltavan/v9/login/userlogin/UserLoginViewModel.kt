@@ -263,7 +263,7 @@ class UserLoginViewModel(
         }
     }
 
-    fun checkUserBoundThirdPartyAccount(app: Int, userId: String, idToken: String) {
+    fun checkUserBoundThirdPartyAccount(app: Int, userId: String?, idToken: String?) {
         // Marks the third-party flow, so a NEW_LOGIN result never offers a choice of verification
         // method.
         isUserLogin = false

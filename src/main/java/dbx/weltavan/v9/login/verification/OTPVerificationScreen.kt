@@ -41,7 +41,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
-import com.weltavan.compose.ui.theme.Subtitle_2
+import com.weltavan.compose.ui.theme.subtitle_2
 import dbx.weltavan.R
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForCodeVerifiedResent
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForOTPSwitchClicked
@@ -77,8 +77,8 @@ fun OTPVerificationScreen(
     showConfirmBeforeBack: Boolean = true,
     onLoginSuccess: () -> Unit = {},
     onRegisterSuccess: () -> Unit = {},
-    navToForgetPassword: (phone: String, otp: String, channel: Int, email: String?) -> Unit = { _, _, _, _ -> },
-    navToRegister: (phone: String, otp: String, registerToken: String, channel: Int, email: String?) -> Unit = { _, _, _, _, _ -> },
+    navToForgetPassword: (phone: String, otp: String, channel: Int?, email: String?) -> Unit = { _, _, _, _ -> },
+    navToRegister: (phone: String, otp: String, registerToken: String, channel: Int?, email: String?) -> Unit = { _, _, _, _, _ -> },
     navToSetPassword: (phone: String, otp: String, resetPasswordToken: String) -> Unit = { _, _, _ -> },
 
     ) {
@@ -145,7 +145,7 @@ fun OTPVerificationScreen(
                         R.string.change_phone_number_title_verify_code
                     }
                 ),
-                showNavigationIcon = true,
+                showBack = true,
                 onBack = {
                     focusManager.clearFocus()
                     if (showConfirmBeforeBack) {
@@ -177,9 +177,9 @@ fun OTPVerificationScreen(
             timeState = viewModel.timeState,
             otpResendRemainingCount = otpUiState.otpRemainCount ?: "",
             // region user text desc
-            countryCode = viewModel.currentCountryCode.toString(),
-            phoneNumber = viewModel.formattedPhoneNumber,
-            verificationEmail = viewModel.verificationEmail,
+            countryCode = viewModel.getCurrentCountryCode().toString(),
+            phoneNumber = viewModel.getFormattedPhoneNumber(),
+            verificationEmail = viewModel.getVerificationEmail(),
             // endregion
             onOTPChanged = { otp ->
                 viewModel.updateOTP(otp)
@@ -298,16 +298,16 @@ fun OTPVerificationScreen(
 
     val errorMsg = otpUiState.apiErrorMsg
     ConfirmBottomSheet(
-        state = apiErrorSheetState,
+        sheetState = apiErrorSheetState,
         title = stringResource(R.string.callCarNotify_alertTitle_notify),
-        message = errorMsg,
-        onConfirm = {
+        description = errorMsg,
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 apiErrorSheetState.hide()
             }
         },
-        confirmText = stringResource(R.string.alert_button_confirm),
-        onCancel = {
+        confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+        onHide = {
             coroutineScope.launch {
                 apiErrorSheetState.hide()
             }
@@ -317,23 +317,23 @@ fun OTPVerificationScreen(
     // Both buttons here only hide the sheet, so the user stays on the screen. Leaving goes through
     // onDismiss, which calls goBack; goBack defaults to navigateBack.
     ConfirmBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         title = stringResource(R.string.register_otp_bottom_sheet_title),
-        message = stringResource(R.string.register_otp_bottom_sheet_desc),
-        onConfirm = {
+        description = stringResource(R.string.register_otp_bottom_sheet_desc),
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 // close the bottom sheet
                 sheetState.hide()
             }
         },
-        confirmText = stringResource(R.string.register_otp_bottom_sheet_nav_back_cancel),
-        onCancel = {
+        confirmBtnTitle = stringResource(R.string.register_otp_bottom_sheet_nav_back_cancel),
+        onHide = {
             coroutineScope.launch {
                 sheetState.hide()
             }
         },
-        secondaryText = stringResource(R.string.forgetPwdSettingAlert_btn_goBack),
-        onDismiss = goBack
+        secondBtnTitle = stringResource(R.string.forgetPwdSettingAlert_btn_goBack),
+        onSecondBtnClicked = goBack
     )
 
 
@@ -433,11 +433,11 @@ fun InputOTPBody(
                 otpLength
             ),
             isError = isOTPError,
-            errorText = otpErrorMsg
+            errorMsg = otpErrorMsg
                 ?: stringResource(id = R.string.login_common_error_text_otp),
             keyboardType = KeyboardType.Number,
             singleLine = true,
-            onValueChange = {
+            onValueChanged = {
                 if (it.length <= otpLength) {
                     // Input longer than otpLength is dropped whole, not truncated. With otpLength
                     // 6, pasting seven digits leaves the field unchanged, and the auto-verify
@@ -450,8 +450,7 @@ fun InputOTPBody(
         UnderlineTextButton(
             modifier = Modifier.padding(start = 4.dp, top = 6.dp),
             text = stringResource(id = R.string.loginCommon_text_cannotReceiveCode),
-            enabled = true,
-            onClick = onNotReceivedClicked
+            onClicked = onNotReceivedClicked
         )
 
         // Resend needs both a remaining allowance and a finished countdown. timeState < 1 treats 0
@@ -498,7 +497,7 @@ fun InputOTPBody(
                     )
                 },
                 color = if (canResendOTP && timeState < 1) Black else Gray400,
-                style = Subtitle_2
+                style = subtitle_2
             )
         }
 
@@ -541,7 +540,7 @@ fun InputOTPBody(
                 Text(
                     text = changeMethodBtnText,
                     color = if (timeState < 1) Black else Gray400,
-                    style = Subtitle_2
+                    style = subtitle_2
                 )
             }
         }
@@ -599,8 +598,8 @@ fun ObservableSMSReceiver(
                 intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 receiver = SMSReceiver()
                 receiver?.setOTPListener(object : SMSReceiver.OTPReceiveListener {
-                    override fun onOTPReceived(otp: String) {
-                        onOTPReceived.invoke(otp)
+                    override fun onOTPReceived(otp: String?) {
+                        otp?.let { onOTPReceived.invoke(it) }
                     }
                 })
             }
@@ -640,7 +639,7 @@ fun ObservableSMSReceiver(
     // On dispose, the references are dropped so the lambda no longer holds the receiver or the
     // filter.
     ComposableLifecycle(
-        onDispose = {
+        onDisposeAction = {
             intentFilter = null
             receiver = null
         },

@@ -132,7 +132,7 @@ class OTPVerificationViewModel(
 
     fun updateOTP(value: String) {
         this.otp = value
-        _uiState.update { it.copy(isOtpError = false) }
+        _uiState.update { it.copy(isOTPError = false) }
     }
 
     fun verifyOTP() {
@@ -167,7 +167,7 @@ class OTPVerificationViewModel(
                     ) {
                         _uiState.update { state ->
                             state.copy(
-                                isOtpError = true,
+                                isOTPError = true,
                                 otpErrorMsg = it.msg
                             )
                         }
@@ -186,7 +186,7 @@ class OTPVerificationViewModel(
         return (otp.length < uiState.value.otpLength).also { isError ->
             _uiState.update {
                 it.copy(
-                    isOtpError = isError,
+                    isOTPError = isError,
                     otpErrorMsg = null
                 )
             }
@@ -194,7 +194,7 @@ class OTPVerificationViewModel(
     }
 
     fun startTimer() {
-        _uiState.update { it.copy(canResendOtp = false) }
+        _uiState.update { it.copy(canResendOTP = false) }
         // The loop decrements before its first delay, so the display shows 60 at once and reaches
         // 0 after 61 seconds.
         timeState = 61L
@@ -203,7 +203,7 @@ class OTPVerificationViewModel(
         // Resend is enabled only when a remaining count exists and is not zero: "3" enables it,
         // "0" or null does not. A non-numeric string throws here.
         if (!remainOtpCount.isNullOrEmpty() && remainOtpCount?.toInt() != 0) {
-            _uiState.update { it.copy(canResendOtp = true) }
+            _uiState.update { it.copy(canResendOTP = true) }
         }
         viewModelScope.launch {
             while (isActive) {
@@ -231,7 +231,7 @@ class OTPVerificationViewModel(
         otp = ""
         _uiState.update {
             it.copy(
-                isOtpError = false,
+                isOTPError = false,
                 otpErrorMsg = null,
                 otpType = nextOtpType
             )
@@ -290,7 +290,7 @@ class OTPVerificationViewModel(
             if (it.code == State.FAIL_9999.value || it.code == State.FAIL_OTP_SEND_LIMIT_REACHED_CONTACT_CS.value) {
                 _uiState.update { state ->
                     state.copy(
-                        isOtpError = true,
+                        isOTPError = true,
                         otpErrorMsg = it.msg
                     )
                 }
@@ -361,7 +361,7 @@ class OTPVerificationViewModel(
             verifyCode = this@OTPVerificationViewModel.verifyCode
             otp = this@OTPVerificationViewModel.otp
             udid = baseCommonBean.uuid
-            source = this@OTPVerificationViewModel.source
+            source = this@OTPVerificationViewModel.source.toIntOrNull()
             email = googleSignInAccount?.email
             otpChannel = currentOtpChannel
             // For email delivery (channel 2), the OTP email overrides the Google account email set
@@ -408,9 +408,9 @@ class OTPVerificationViewModel(
         // This is a snapshot, so the analytics in onSuccess reports the token info that was sent.
         val thirdPartyAppTokenInfo = this.thirdPartyAppTokenInfo
         val param = UserLoginApiBody.AppLoginRequestParam(
-            userId = this.finalPhoneNumber,
+            account = this.finalPhoneNumber,
             password = this.password,
-            thirdPartyAppTokenInfo = thirdPartyAppTokenInfo,
+            thirdPartyAppTokenInfoObj = thirdPartyAppTokenInfo,
             verifyCode = this.verifyCode,
             otp = this.otp,
             countryCode = baseCommonBean.currentCountryCode.toString()

@@ -127,9 +127,9 @@ fun PhoneVerificationScreen(
             model.saveGoogleSignInAccountInfo(googleUser)
             // Check if user is already bound to Google
             model.checkUserBoundThirdPartyAccount(
-                appType = ThirdPartyAppType.GOOGLE.value,
-                appId = googleUser.id,
-                token = googleUser.idToken,
+                app = ThirdPartyAppType.GOOGLE.value,
+                userId = googleUser.id,
+                idToken = googleUser.idToken,
             )
 
             // The sheet is hidden only after a Google account was obtained, and only after the
@@ -194,8 +194,8 @@ fun PhoneVerificationScreen(
         topBar = {
             WhiteTopAppBar(
                 title = stringResource(id = model.initialVerifyType.title),
-                showBackIcon = true,
-                onBackClicked = {
+                showBack = true,
+                onBack = {
                     manager.clearFocus()
                     navigateBack()
                 },
@@ -356,22 +356,22 @@ fun PhoneVerificationScreen(
     ConfirmBottomSheet(
         sheetState = apiErrorSheetState,
         title = stringResource(R.string.callCarNotify_alertTitle_notify),
-        content = uiState.apiErrorMsg,
-        onDismiss = {
+        description = uiState.apiErrorMsg,
+        onHide = {
             scope.launch { apiErrorSheetState.hide() }
         },
-        confirmText = stringResource(R.string.alert_button_confirm),
-        onConfirm = {
+        confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+        onConfirmBtnClicked = {
             scope.launch { apiErrorSheetState.hide() }
         },
     )
 
     ThirdPartyBottomSheet(
         sheetState = foreignNumberSheetState,
-        onDismiss = {
+        onHide = {
             scope.launch { foreignNumberSheetState.hide() }
         },
-        onGoogleSignInClicked = {
+        onGoogleClicked = {
             manager.clearFocus()
             googleSingInContract.signOutLastAccount(context)
             googleSingInContract.signInClient?.let { signInClient ->
@@ -456,18 +456,17 @@ fun PhoneVerificationBody(
             stringResource(R.string.mobile_number)
 
         PhoneNumberField(
-            text = phoneNumber,
+            value = phoneNumber,
             label = placeholder,
-            hint = hint,
-            placeholder = getPhonePlaceHolder(countryCode),
+            helperText = hint,
+            placeholder = getPhonePlaceHolder(countryCode ?: "886"),
             isError = phoneError,
-            errorMsg = phoneErrorMsg ?: stringResource(R.string.common_label_require_current_phone),
-            showCountryCode = true,
+            errorText = phoneErrorMsg ?: stringResource(R.string.common_label_require_current_phone),
+            showFlag = true,
             countryCode = countryCode ?: "886",
             flagUrl = flagUrl,
-            countryCodeClickable = true,
-            onCountryCodeClicked = onCountryCodeClicked,
-            onValueChange = { onPhoneNumberChanged(it) },
+            onFlagClick = onCountryCodeClicked,
+            onValueChanged = { onPhoneNumberChanged(it) },
         )
 
         // The weighted spacer takes the leftover height, keeping the divider and button at the
@@ -480,7 +479,7 @@ fun PhoneVerificationBody(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = initialVerifyType.phoneNextBtnText),
             enabled = nextEnabled,
-            onClick = onNextBtnClicked
+            onClicked = onNextBtnClicked
         )
     }
 }

@@ -193,7 +193,7 @@ class PhoneVerificationViewModel(
     }
 
     fun saveGoogleSignInAccountInfo(googleAccount: GoogleSignInAccount?) {
-        baseCommonBean.setGoogleSignInAccount(googleAccount)
+        baseCommonBean.googleSignInAccount = googleAccount
     }
 
     fun showForeignSheet() {
@@ -271,7 +271,7 @@ class PhoneVerificationViewModel(
         val postData = UserLoginApiBody.AppLoginRequestParam(
             account = account,
             password = password,
-            thirdPartyAppTokenInfo = thirdPartyAppTokenInfo,
+            thirdPartyAppTokenInfoObj = thirdPartyAppTokenInfo,
             countryCode = baseCommonBean.currentCountryCode.toString(),
         )
 
@@ -361,7 +361,7 @@ class PhoneVerificationViewModel(
                 }
                 _uiState.update {
                     it.copy(
-                        accountLabel = when (thirdPartyAppTokenInfo?.app) {
+                        thirdPartyName = when (thirdPartyAppTokenInfo?.app) {
                             ThirdPartyAppType.GOOGLE.value -> "Google 帳戶"
                             else -> "第三方帳戶"
                         },
@@ -374,7 +374,7 @@ class PhoneVerificationViewModel(
                             MemberExistsType.MEMBER.value -> {
                                 val checkRegisterConditionRequest =
                                     CheckRegisterConditionRequest().apply {
-                                        thirdParty = true
+                                        isThirdParty = true
                                         userId = finalPhoneNumber
                                         signature = SHAUtil.sha1Hash(ServiceConstants.serviceTkn + finalPhoneNumber)
                                     }
