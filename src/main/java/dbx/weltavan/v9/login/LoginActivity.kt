@@ -105,7 +105,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
     }
 
     override fun setHintDialog(hintText: String) {
-        alertPopupBuilder.showOneButtonPopupDialog(this, supportFragmentManager, message = hintText)
+        alertPopupBuilder.showOneButtonPopupDialog(this, supportFragmentManager, content = hintText)
     }
 
     override fun preloadPrivacyStatus() {
@@ -133,12 +133,12 @@ class LoginActivity : BaseActivity(), LoginContract.View {
 
     override fun showUpdateMessage() {
         alertPopupBuilder.showOneButtonPopupDialog(
-            activity = this,
-            supportFragmentManager = supportFragmentManager,
-            isAllowOutside = false,
-            message = getString(R.string.init_update),
-            confirmBtnCallback = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dbx.taiwantaxi"))) },
-            cancelBtnCallback = { showUpdateMessage() }
+            context = this,
+            fragmentManager = supportFragmentManager,
+            isCancelable = false,
+            content = getString(R.string.init_update),
+            confirmCallBack = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dbx.taiwantaxi"))) },
+            cancelCallBack = { showUpdateMessage() }
         )
     }
 

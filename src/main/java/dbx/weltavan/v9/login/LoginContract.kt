@@ -99,7 +99,7 @@ interface LoginContract {
             onError: (String) -> Unit
         )
 
-        fun prefetchPromotionBanner(androidBannerDensityUrls: AndroidBannerDensityUrls)
+        fun prefetchPromotionBanner(androidBannerDensityUrls: AndroidBannerDensityUrls?)
         fun prefetchConvexPolygonData()
         fun postMemberGetLazyMessageInfo()
         fun getValidCreditCardCount()
@@ -124,14 +124,14 @@ interface LoginContract {
         fun unbindView()
         fun prepareToStartMainActivity()
         fun autoLogin(account: String, refreshToken: String)
-        fun checkLoginStatus(account: String, refreshToken: String): Boolean
+        fun checkLoginStatus(account: String?, refreshToken: String?): Boolean
         fun goToMainPage()
         fun getDefaultData()
         fun getInAppWebUrl()
-        fun handleIntent(intent: Intent)
+        fun handleIntent(intent: Intent?)
         fun updateIfFileDownloaded(context: Context, onUpdate: () -> Unit)
-        fun handleBusinessUnitDeeplink(intent: Intent, onSuccess: () -> Unit, onError: () -> Unit)
-        fun onNewIntent(intent: Intent)
+        fun handleBusinessUnitDeeplink(intent: Intent?, onSuccess: () -> Unit, onError: () -> Unit)
+        fun onNewIntent(intent: Intent?)
         /**
          * onContinueLoginFlow defaults to a no-op, for callers that do not resume the login flow
          * after the version check.
@@ -160,7 +160,7 @@ interface LoginContract {
      * page.
      */
     interface Router {
-        fun startMainPageActivity(lastIntent: Intent)
+        fun startMainPageActivity(lastIntent: Intent?)
         fun startUserLoginPage()
         fun startAutoLoginPage()
         fun startAutoLoginPageAfterLogin()

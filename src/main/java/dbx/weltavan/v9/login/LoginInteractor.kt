@@ -58,7 +58,7 @@ class LoginInteractor @Inject constructor(
     private val promotionBannerRepository: PromotionBannerRepository,
     private val polygonDataRepository: PolygonDataRepository
 ) : LoginContract.Interactor {
-    override fun prefetchPromotionBanner(androidBannerDensityUrls: AndroidBannerDensityUrls) {
+    override fun prefetchPromotionBanner(androidBannerDensityUrls: AndroidBannerDensityUrls?) {
         promotionBannerRepository.prefetch(androidBannerDensityUrls)
     }
 
@@ -208,7 +208,7 @@ class LoginInteractor @Inject constructor(
 
     override fun getInAppWebUrl(
         onSuccess: (InAppWebUrlResult) -> Unit,
-        onError: (BaseObserver.RetrofitResultException) -> Unit
+        onError: (BaseObserver.RetrofitResultException?) -> Unit
     ) {
         extraApiDeps.inAppWebUrlApiHelper.getInAppWebUrl(onSuccess, onError)
     }

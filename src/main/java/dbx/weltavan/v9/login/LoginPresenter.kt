@@ -174,8 +174,8 @@ class LoginPresenter @Inject constructor(
     }
 
     /**
-     * stepTimeMillis is null when no stepStartTime is given. Example: flow start 1000, step start
-     * 1500, now 1800 gives stepTimeMillis 300 and elapsedTimeMillis 800.
+     * durationMs is null when no stepStartTime is given. Example: flow start 1000, step start
+     * 1500, now 1800 gives durationMs 300 and flowDurationMs 800.
      */
     private fun trackAutoLoginStep(
         step: AndroidDebugLoginFlowProperties.Step,
@@ -186,16 +186,16 @@ class LoginPresenter @Inject constructor(
     ) {
         val currentTime = currentAutoLoginDebugTime()
         val properties = AndroidDebugLoginFlowProperties(
-            autoLoginId = autoLoginTraceId,
+            traceId = autoLoginTraceId,
             step = step,
             status = status,
-            stepTimeMillis = stepStartTime?.let { currentTime - it },
-            elapsedTimeMillis = currentTime - autoLoginFlowStartTime,
+            durationMs = stepStartTime?.let { currentTime - it },
+            flowDurationMs = currentTime - autoLoginFlowStartTime,
             isBlocking = isBlocking,
             extra = extra,
         )
         setMixpanelForAndroidDebugLoginFlow(
-            eventName = properties.eventLocation,
+            eventLocation = properties.eventLocation,
             properties = properties.toMap(),
         )
     }
@@ -242,7 +242,7 @@ class LoginPresenter @Inject constructor(
 
                 commonBean.apply {
                     defaultParameter = data.defaultParameter
-                    saveDefaultData()
+                    saveDefaultData(this)
                     hourlyDriverModel.hourlyTimeSettings = data.settings?.hourlyTimeSettings
                     commonBean.credit3DSecureSettings?.creditType = data.credit3DSecureSettings?.creditType
                     commonBean.credit3DSecureSettings?.paymentLimit = data.credit3DSecureSettings?.paymentLimit
@@ -349,7 +349,7 @@ class LoginPresenter @Inject constructor(
             status = AndroidDebugLoginFlowProperties.Status.START,
             stepStartTime = stepStartTime,
         )
-        val request = CheckVersionRequest(account = account, appVersion = appVersion)
+        val request = CheckVersionRequest(phone = account, appVersion = appVersion)
 
         // Guards onContinueLoginFlow so it runs at most once, even if the observer reports more
         // than once or reports both outcomes.
@@ -413,7 +413,7 @@ class LoginPresenter @Inject constructor(
     }
 
     override fun getHelpPage() {
-        autoLoginApi.getHelpPage(HelpPageObserver())
+        autoLoginApi.getHelpPage(LoginPresenterGetHelpPageObserver())
     }
 
     override fun autoLogin(
@@ -549,7 +549,7 @@ class LoginPresenter @Inject constructor(
         commonBean.apply {
             serverAccessToken =
                 ServerAccessToken(
-                    isKeyTokenValid = data.keyToken,
+                    keyToken = data.keyToken,
                     expiredUTCT = data.expiredUTCT,
                     accessToken = data.accessToken,
                     expired = data.expired,
@@ -648,7 +648,7 @@ class LoginPresenter @Inject constructor(
 
     fun getQueryTime() {
         val request = GetQueryTimeRequest()
-        autoLoginApi.getQueryTimeApi(request, QueryTimeObserver())
+        autoLoginApi.getQueryTimeApi(request, LoginPresenterGetQueryTimeObserver())
     }
 
     fun getCheckUnpaidState() {
@@ -660,7 +660,7 @@ class LoginPresenter @Inject constructor(
             request = request,
             onSuccess = { result ->
                 commonBean.arrearsTotalAmount = result.data?.totalAmount ?: 0
-                commonBean.taxiAvailableForArrears = result.data?.isTaxiAvailable
+                commonBean.isTaxiAvailableForArrears = result.data?.isTaxiAvailable
             },
             onError = {},
         )
@@ -673,7 +673,7 @@ class LoginPresenter @Inject constructor(
                 items.add(DataKeeperRequestItem("ECCcOption"))
             }
 
-        autoLoginApi.getDataKeeperApi(request, DataKeeperObserver())
+        autoLoginApi.getDataKeeperApi(request, LoginPresenterGetDataKeeperObserver())
     }
 
     private fun getDataKeeperApiForDevice() {
@@ -712,7 +712,7 @@ class LoginPresenter @Inject constructor(
         // Must run before svcModeList is read, so the preload list reflects the current
         // configuration.
         CarCardConfigManger.initialize()
-        val preloadModeList = RequestRideModeUtil.getPreloadModeList(CarCardConfigManger.svcModeList)
+        val preloadModeList = RequestRideModeUtil.getPreloadModeList(CarCardConfigManger.getSvcModeList())
         val orderInfoTypeList =
             listOf(
                 OrderInfoAskType.PAYMENT_METHODS.value,
@@ -866,9 +866,9 @@ class LoginPresenter @Inject constructor(
             extra = mapOf("hasImageUrl" to !imageUrl.isNullOrEmpty()),
         )
         ImageLoadUtil.preDownloadImage(
-            context = appContext,
+            appContext = appContext,
             imgUrl = imageUrl,
-            onSuccess = { _ ->
+            completeCallback = { _ ->
                 trackAutoLoginStep(
                     step = AndroidDebugLoginFlowProperties.Step.ANNOUNCEMENT_IMAGE_DOWNLOAD,
                     status = AndroidDebugLoginFlowProperties.Status.SUCCESS,
@@ -877,7 +877,7 @@ class LoginPresenter @Inject constructor(
                 prepareAnnouncementIntent(announcementDataObj)
                 startMainPage()
             },
-            onFail = {
+            fallCallback = {
                 trackAutoLoginStep(
                     step = AndroidDebugLoginFlowProperties.Step.ANNOUNCEMENT_IMAGE_DOWNLOAD,
                     status = AndroidDebugLoginFlowProperties.Status.FAILURE,
@@ -965,7 +965,7 @@ class LoginPresenter @Inject constructor(
         // Without a service id there is nothing to report.
         if (srv == null) return
 
-        autoLoginApi.postClickReport(srv, PushClickReportObserver())
+        autoLoginApi.postClickReport(srv, LoginPresenterSendPushCountObserver())
     }
 
     private fun getSocketChatToken() {
@@ -1147,7 +1147,7 @@ class LoginPresenter @Inject constructor(
             utmSource = utmSource,
             utmMedium = utmMedium,
             utmCampaign = utmCampaign,
-            countryCode = countryCode,
+            internationalCode = countryCode,
         )
     }
 

@@ -55,7 +55,7 @@ fun BoundPhoneScreen(
     navigateBack: () -> Unit,
     onLoginSuccess: () -> Unit,
     navToOTPVerification: (
-        verifyType: Int?,
+        verifyType: Int,
         account: String,
         password: String
     ) -> Unit
@@ -80,8 +80,8 @@ fun BoundPhoneScreen(
         topBar = {
             WhiteTopAppBar(
                 stringResource(id = R.string.social_login_title_member_pwd),
-                showBackButton = true,
-                onBackClick = {
+                showBack = true,
+                onBack = {
                     manager.clearFocus()
                     navigateBack()
                 }
@@ -156,10 +156,10 @@ fun BoundPhoneScreen(
     ConfirmBottomSheet(
         sheetState = bottomSheetState,
         title = stringResource(R.string.callCarNotify_alertTitle_notify),
-        content = uiState.value.loginFailedMsg,
-        negativeClick = { coroutineScope.launch { bottomSheetState.hide() } },
-        positiveString = stringResource(R.string.alert_button_confirm),
-        positiveClick = { coroutineScope.launch { bottomSheetState.hide() } }
+        description = uiState.value.loginFailedMsg,
+        onHide = { coroutineScope.launch { bottomSheetState.hide() } },
+        confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+        onConfirmBtnClicked = { coroutineScope.launch { bottomSheetState.hide() } }
     )
 
 }
@@ -204,12 +204,11 @@ fun BoundPasswordBody(
                 maxPasswordLength
             ),
             isError = passwordError,
-            errorMessage = stringResource(
+            errorText = stringResource(
                 R.string.login_common_input_placeholder_pwd,
                 minPasswordLength,
                 maxPasswordLength
             ),
-            isEnabled = true,
             maxLength = maxPasswordLength
         ) {
             onPasswordChanged(it)
@@ -221,9 +220,9 @@ fun BoundPasswordBody(
         FullWidthDivider()
 
         PrimaryButton(modifier = Modifier.fillMaxWidth(),
-            buttonText = stringResource(R.string.social_login_nav_title_login_and_bind),
-            isEnable = isLoginEnabled,
-            onClick = onLoginBtnClicked)
+            text = stringResource(R.string.social_login_nav_title_login_and_bind),
+            enabled = isLoginEnabled,
+            onClicked = onLoginBtnClicked)
     }
 }
 

@@ -64,9 +64,9 @@ class HelperPagePrefs {
     private fun putValue(key: HelperPagePrefsKey, value: String?) {
         value?.let {
             PreferenceDataStoreManager.putValue(
-                preferencesKey = stringPreferencesKey(key.feildName),
-                data = it,
-                preferenceDataStoreType = PreferenceDataStoreType.HELPER_PAGE
+                key = stringPreferencesKey(key.feildName),
+                value = it,
+                type = PreferenceDataStoreType.HELPER_PAGE
             )
         }
     }
@@ -79,8 +79,8 @@ class HelperPagePrefs {
         fieldNameKey: HelperPagePrefsKey
     ): String {
         return PreferenceDataStoreManager.getValue(
-            preferencesKey = stringPreferencesKey(fieldNameKey.feildName),
-            preferenceDataStoreType = PreferenceDataStoreType.HELPER_PAGE
+            key = stringPreferencesKey(fieldNameKey.feildName),
+            type = PreferenceDataStoreType.HELPER_PAGE
         ) ?: ""
     }
 
@@ -91,7 +91,7 @@ class HelperPagePrefs {
         // Removes every entry in the HELPER_PAGE store, including any not written by
         // saveGetHelpPageObj.
         PreferenceDataStoreManager.clear(
-            preferenceDataStoreType = PreferenceDataStoreType.HELPER_PAGE
+            type = PreferenceDataStoreType.HELPER_PAGE
         )
     }
 

@@ -102,7 +102,7 @@ class LoginModule {
         appConfigApi: AppConfigApi,
     ): LoginContract.Repo =
         LoginRepo(
-            autoLoginApi = autoLoginApi,
+            api = autoLoginApi,
             appConfigApi = appConfigApi
         )
 
@@ -118,8 +118,8 @@ class LoginModule {
         loginRouter: LoginRouter
     ): LoginPresenter =
         LoginPresenter(
-            loginApiInteractor = loginApi,
-            interactor = interactor,
+            loginApi = loginApi,
+            autoLoginApi = interactor,
             chatRoomSocketIOListener = chatRoomSocketIOListener,
             router = loginRouter
         )

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import dbx.weltavan.R
 import dbx.weltavan.databinding.FragmentForgotPasswordBinding
-import dbx.weltavan.util.SHAUtil
+import dbx.weltavan.v9.base.util.SHAUtil
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.common.CommonBean
 import dbx.weltavan.v9.base.dialog.AlertDialogBuilder

@@ -33,7 +33,7 @@ fun ForgotPasswordScreen(
     modifier: Modifier = Modifier,
     model: ForgetPasswordViewModel = koinViewModel(),
     backToHome: () -> Unit,
-    navToOTPVerification: (Int, String, Int, String) -> Unit,
+    navToOTPVerification: (Int, String, Int?, String?) -> Unit,
 ) {
 
     val loadApiState by model.loadApiState.collectAsState()
@@ -75,9 +75,9 @@ fun ForgotPasswordScreen(
         modifier = modifier
             .fillMaxSize()
             .safeDrawingPadding(),
-        onClickBackIcon = onChangeBackConfirmBottomSheetState,
-        buttonText = stringResource(R.string.forgetPwdSetting_btn_complete),
-        onClickSure = {
+        navigateBack = onChangeBackConfirmBottomSheetState,
+        nextBtnText = stringResource(R.string.forgetPwdSetting_btn_complete),
+        onPasswordSet = {
             focusManager.clearFocus()
             model.resetPassword(it)
         },
@@ -85,22 +85,22 @@ fun ForgotPasswordScreen(
 
     // Confirm Back Bottom Sheet
     ConfirmBottomSheet(
-        bottomSheetState = backConfirmBottomSheetState,
+        sheetState = backConfirmBottomSheetState,
         title = stringResource(R.string.common_title_ask_back),
-        content = stringResource(R.string.common_content_ask_back),
-        onClickCancelText = {
+        description = stringResource(R.string.common_content_ask_back),
+        onHide = {
             scope.launch {
                 backConfirmBottomSheetState.hide()
             }
         },
-        sureText = stringResource(R.string.alert_button_edit),
-        onClickSureText = {
+        confirmBtnTitle = stringResource(R.string.alert_button_edit),
+        onConfirmBtnClicked = {
             scope.launch {
                 backConfirmBottomSheetState.hide()
             }
         },
-        cancelText = stringResource(R.string.forgetPwdSettingAlert_btn_goBack),
-        onClickCancelIcon = {
+        secondBtnTitle = stringResource(R.string.forgetPwdSettingAlert_btn_goBack),
+        onSecondBtnClicked = {
             scope.launch {
                 backConfirmBottomSheetState.hide()
             }
@@ -160,16 +160,16 @@ fun ForgotPasswordScreen(
 
     // Error Message Bottom Sheet
     ConfirmBottomSheet(
-        bottomSheetState = errorMsgBottomSheetState,
+        sheetState = errorMsgBottomSheetState,
         title = stringResource(R.string.forget_pwd_verify_fail_alert_title),
-        content = apiErrorMsg,
-        onClickCancelText = {
+        description = apiErrorMsg,
+        onHide = {
             scope.launch {
                 errorMsgBottomSheetState.hide()
             }
         },
-        sureText = stringResource(R.string.forget_pwd_verify_fail_alert_back_button),
-        onClickSureText = {
+        confirmBtnTitle = stringResource(R.string.forget_pwd_verify_fail_alert_back_button),
+        onConfirmBtnClicked = {
             scope.launch {
                 errorMsgBottomSheetState.hide()
             }
@@ -180,8 +180,8 @@ fun ForgotPasswordScreen(
                 model.otpEmail,
             )
         },
-        cancelText = stringResource(R.string.forgetPwdSettingAlert_btn_goBack),
-        onClickCancelIcon = {
+        secondBtnTitle = stringResource(R.string.forgetPwdSettingAlert_btn_goBack),
+        onSecondBtnClicked = {
             scope.launch {
                 errorMsgBottomSheetState.hide()
             }

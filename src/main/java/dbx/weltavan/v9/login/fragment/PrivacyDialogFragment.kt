@@ -52,7 +52,7 @@ class PrivacyDialogFragment : WeltaVanV9DialogFragment() {
         // buttons.
         dialog?.setCancelable(false)
         setDialogSize(_binding.clLayout, widthRatio = 0.85f, heightRatio = 0.75f)
-        val preFrag = HelperPagePrefs(view.context)
+        val preFrag = HelperPagePrefs()
         // The privacy page address comes from the stored help page settings under PRIVACY_KEY.
         val url = preFrag.getGetHelpPageObjURL(HelperPagePrefsKey.PRIVACY_KEY)
         _binding.baseWebLayout.loadUrl(url)

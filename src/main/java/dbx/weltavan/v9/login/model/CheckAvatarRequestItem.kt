@@ -4,5 +4,5 @@ import java.util.Collections
 import java.util.HashMap
 
 data class CheckAvatarRequestItem(
-    var map: Map<String, Int> = Collections.synchronizedMap(HashMap<String, Int>())
+    var map: MutableMap<String, Int> = Collections.synchronizedMap(HashMap<String, Int>())
 )

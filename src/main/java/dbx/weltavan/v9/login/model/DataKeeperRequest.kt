@@ -10,5 +10,5 @@ class DataKeeperRequest : BaseRequest() {
     @SerializedName("Action")
     var action: String? = null
     @SerializedName("Items")
-    var items: List<DataKeeperRequestItem> = ArrayList()
+    var items: MutableList<DataKeeperRequestItem> = ArrayList()
 }

@@ -283,7 +283,7 @@ class RegisterFragment : BaseV9Fragment(), RegisterContract.View {
      */
     private fun openDatePicker() {
         datePickerUtil.showDatePickerDialog(
-            activity?.supportFragmentManager, listener = { formatBirthday ->
+            activity?.supportFragmentManager, onDateSetListener = { formatBirthday ->
                 selectedBirthday = formatBirthday
                 binding.etBirthday.setText(formatBirthday)
                 binding.etBirthday.textSize = 17f
@@ -361,7 +361,7 @@ class RegisterFragment : BaseV9Fragment(), RegisterContract.View {
                 finalAccount,
                 verifyCode ?: "",
                 otp ?: "",
-                commonBean.getUUID(),
+                commonBean.UUID,
                 getString(R.string.MDSID),
                 binding.etName.text.toString(),
                 binding.etPwd.text.toString(), // 密碼

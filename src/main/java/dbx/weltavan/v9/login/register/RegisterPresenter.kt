@@ -3,7 +3,7 @@ package dbx.weltavan.v9.login.register
 import android.content.Context
 import dbx.weltavan.util.PreferencesKey
 import dbx.weltavan.util.PreferencesManager
-import dbx.weltavan.util.SHAUtil
+import dbx.weltavan.v9.base.util.SHAUtil
 import dbx.weltavan.v9.analytics.mixpanel.RegisterMethod
 import dbx.weltavan.v9.analytics.mixpanel.setMixPanelEventForLogin
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForRegisterComplete
@@ -24,7 +24,7 @@ class RegisterPresenter(
         return appContext
     }
     private val contractView
-        get() = view as? RegisterContract.View
+        get() = getView() as? RegisterContract.View
 
     override fun checkUserNameLength(userNameLength: Int): Boolean {
         return userNameLength >= 1
@@ -94,11 +94,11 @@ class RegisterPresenter(
         memberRegisterRequest.verifyCode = verifyCode
         memberRegisterRequest.otp       = otp
         memberRegisterRequest.udid      = udid
-        memberRegisterRequest.source    = source
+        memberRegisterRequest.source    = source.toIntOrNull()
         memberRegisterRequest.name      = name
         memberRegisterRequest.password  = password
         memberRegisterRequest.sex       = sex
-        memberRegisterRequest.birthday  = birthday
+        memberRegisterRequest.birthday  = birthday.toString()
         memberRegisterRequest.email     = email
         // Signature: SHA-1 of the signing salt followed by account and password
         memberRegisterRequest.signature = SHAUtil.sha1Hash("SIGNATURE_SALT_PLACEHOLDER" + userAccount + password)

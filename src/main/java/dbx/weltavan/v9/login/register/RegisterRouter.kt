@@ -18,7 +18,7 @@ class RegisterRouter(
         val view =  fragment.layoutInflater.inflate(R.layout.dialog_privacy_policy, null)
         val dialog = BottomSheetDialog(fragment.requireContext(),R.style.BottomSheetDialogCornerTheme)
 
-        val url = HelperPagePrefs(view.context)
+        val url = HelperPagePrefs()
             .getGetHelpPageObjURL(HelperPagePrefsKey.PRIVACY_KEY)
 
         view.findViewById<BaseWebViewLayout>(R.id.viewBaseWeb).loadUrl(url)

@@ -100,14 +100,14 @@ fun RegisterScreen(
     // While the password step is active, only SetPasswordScreen is shown. The data form replaces
     // it once the model leaves that step through toFillRegisterData.
     if (state.value.isSettingPassword) {
-        SetPasswordScreen(onPasswordSheetAction = {
+        SetPasswordScreen(navigateBack = {
             focusManager.clearFocus()
             coroutineScope.launch {
                 alertState.show()
             }
-        }, title = stringResource(id = R.string.common_title_next), onSetPasswordClicked = {
+        }, nextBtnText = stringResource(id = R.string.common_title_next), onNextClick = {
             setMixpanelEventForPasswordSetClicked()
-        }, onToFillData = {
+        }, onPasswordSet = {
             focusManager.clearFocus()
             model.toFillRegisterData(it)
         })
@@ -119,8 +119,8 @@ fun RegisterScreen(
             topBar = {
                 WhiteTopAppBar(
                     title = stringResource(R.string.register_title_member_data),
-                    onBackClick = model::goBack,
-                    showUpDown = true
+                    onBack = model::backToSetPassword,
+                    showBack = true
                 )
             },
             bottomBar = {
@@ -128,17 +128,17 @@ fun RegisterScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    primaryButtonText = stringResource(R.string.register_btn_complete),
-                    isPrimaryButtonEnabled = isReady,
-                    onPrimaryButtonClick = {
+                    primaryBtnTitle = stringResource(R.string.register_btn_complete),
+                    enabled = isReady,
+                    onPrimaryBtnClicked = {
                         focusManager.clearFocus()
-                        model.register(isValidPromo = false, mdsid)
+                        model.register(isNavToPromo = false, mdsid)
                     },
-                    secondaryButtonText = stringResource(R.string.register_btn_input_promo),
-                    isSecondaryButtonEnabled = isReady,
-                    onSecondaryButtonClick = {
+                    secondBtnTitle = stringResource(R.string.register_btn_input_promo),
+                    secondEnabled = isReady,
+                    onSecondBtnClicked = {
                         focusManager.clearFocus()
-                        model.register(isValidPromo = true, mdsid)
+                        model.register(isNavToPromo = true, mdsid)
                     },
                 )
             }
@@ -163,7 +163,7 @@ fun RegisterScreen(
                 isEmailError = state.value.isEmailError,
                 onEmailChanged = model::updateEmail,
                 privacyAgreed = state.value.isPrivacyAgreed,
-                onAgreementChecked = model::updatePrivacyAgreed,
+                onAgreementChecked = model::agreePrivacy,
                 onPrivacyClicked = {
                     focusManager.clearFocus()
                     shouldNavPrivacyWebView.value = true
@@ -218,12 +218,12 @@ fun RegisterScreen(
     ConfirmBottomSheet(
         sheetState = alertState,
         title = stringResource(R.string.registerFillDataAlert_title_alertTitle),
-        content = stringResource(R.string.registerFillDataAlert_content_alertContent),
-        onDismiss = { coroutineScope.launch { alertState.hide() } },
-        yesText = stringResource(R.string.alert_button_edit),
-        yesAction = { coroutineScope.launch { alertState.hide() } },
-        noText = stringResource(R.string.registerFillDataAlert_btn_goBack),
-        noAction = {
+        description = stringResource(R.string.registerFillDataAlert_content_alertContent),
+        onHide = { coroutineScope.launch { alertState.hide() } },
+        confirmBtnTitle = stringResource(R.string.alert_button_edit),
+        onConfirmBtnClicked = { coroutineScope.launch { alertState.hide() } },
+        secondBtnTitle = stringResource(R.string.registerFillDataAlert_btn_goBack),
+        onSecondBtnClicked = {
             coroutineScope.launch { alertState.hide() }
             backToHome.invoke()
         }
@@ -233,10 +233,10 @@ fun RegisterScreen(
     ConfirmBottomSheet(
         sheetState = errorState,
         title = stringResource(R.string.callCarNotify_alertTitle_notify),
-        content = state.value.apiErrorMsg,
-        onDismiss = { coroutineScope.launch { errorState.hide() } },
-        yesText = stringResource(R.string.alert_button_confirm),
-        yesAction = { coroutineScope.launch { errorState.hide() } }
+        description = state.value.apiErrorMsg,
+        onHide = { coroutineScope.launch { errorState.hide() } },
+        confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+        onConfirmBtnClicked = { coroutineScope.launch { errorState.hide() } }
     )
 
     // Always composed, with visibility driven by showMe. On close, the model is notified first and
@@ -244,7 +244,7 @@ fun RegisterScreen(
     WebViewScreen(
         title = stringResource(R.string.register_privacy_title),
         url = state.value.privacyUrl,
-        showMe = shouldNavPrivacyWebView.value,
+        visible = shouldNavPrivacyWebView.value,
         onClose = {
             model.handleWebViewOnClose()
             shouldNavPrivacyWebView.value = false
@@ -297,21 +297,21 @@ fun RegisterBody(
         ) {
             NameField(
                 modifier = Modifier.testTag("register_last_name_text_field"),
-                text = lastName,
+                value = lastName,
                 isError = isLastNameError,
-                title = stringResource(R.string.register_input_label_last_name),
-                hint = stringResource(R.string.register_input_placeholder_last_name),
-                errorHint = stringResource(R.string.register_error_text_name),
+                label = stringResource(R.string.register_input_label_last_name),
+                placeholderText = stringResource(R.string.register_input_placeholder_last_name),
+                supportingText = stringResource(R.string.register_error_text_name),
                 onValueChanged = onLastNameChanged
             )
 
             NameField(
                 modifier = Modifier.testTag("register_first_name_text_field"),
-                text = firstName,
+                value = firstName,
                 isError = isFirstNameError,
-                title = stringResource(R.string.register_input_label_first_name),
-                hint = stringResource(R.string.register_input_placeholder_first_name),
-                errorHint = stringResource(R.string.register_error_text_name),
+                label = stringResource(R.string.register_input_label_first_name),
+                placeholderText = stringResource(R.string.register_input_placeholder_first_name),
+                supportingText = stringResource(R.string.register_error_text_name),
                 onValueChanged = onFirstNameChanged
             )
 
@@ -322,16 +322,16 @@ fun RegisterBody(
             val list = Sex.values().map { stringResource(id = it.stringRes) }
             NormalRadioGroup(
                 modifier = Modifier.testTag("register_sex_radio_group"),
-                buttonList = list,
+                options = list,
                 selectedIndex = sex?.ordinal,
-                onSelectedChanged = onSelectionChanged
+                onSelectionChanged = onSelectionChanged
             )
 
             BirthdayField(
                 modifier = Modifier.testTag("register_birthday_text_field"),
-                title = stringResource(R.string.register_input_label_birthday),
-                isError = isBirthdayError,
-                birthdayText = birthday,
+                label = stringResource(R.string.register_input_label_birthday),
+                useErrorStyle = isBirthdayError,
+                value = birthday,
                 onValueChanged = onBirthdayChanged
             )
 
@@ -349,13 +349,12 @@ fun RegisterBody(
                             }
                         }
                     },
-                title = stringResource(R.string.register_input_label_email),
+                label = stringResource(R.string.register_input_label_email),
                 placeholder = "UserEmail@email.com",
                 isError = isEmailError,
-                errorHint = stringResource(R.string.common_title_incorrect_email_format),
+                errorMsg = stringResource(R.string.common_title_incorrect_email_format),
                 keyboardType = KeyboardType.Email,
-                required = true,
-                text = email,
+                value = email,
                 onValueChanged = onEmailChanged,
             )
 
@@ -430,7 +429,7 @@ fun PrivacyCheckBox(modifier: Modifier = Modifier, privacyAgreed: Boolean, onAgr
 @Preview(showBackground = true, showSystemUi = true, backgroundColor = 0xFFFFFFFF)
 @Composable
 fun RegisterBodyPreview() {
-    ComposeTheme(transparent, isDarkTheme = false) {
+    ComposeTheme(transparent) {
         RegisterBody(
             modifier = Modifier.padding(16.dp),
             lastName = "",

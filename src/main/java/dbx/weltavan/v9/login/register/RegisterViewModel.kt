@@ -56,7 +56,7 @@ class RegisterViewModel(
 
     private val _uiState = MutableStateFlow(
         RegisterUiState(
-            webViewUrl = HelperPagePrefs().getGetHelpPageObjURL(HelperPagePrefsKey.PRIVACY_KEY)
+            privacyUrl = HelperPagePrefs().getGetHelpPageObjURL(HelperPagePrefsKey.PRIVACY_KEY)
         )
     )
     val uiState: StateFlow<RegisterUiState> = _uiState.asStateFlow()
@@ -105,28 +105,28 @@ class RegisterViewModel(
     fun updateLastName(value: String) {
         lastName = value
         _uiState.update { currentState ->
-            currentState.copy(nameMustNotBeEmpty = false)
+            currentState.copy(isLastNameError = false)
         }
     }
 
     fun updateFirstName(value: String) {
         firstName = value
         _uiState.update { currentState ->
-            currentState.copy(firstNameMustNotBeEmpty = false)
+            currentState.copy(isFirstNameError = false)
         }
     }
 
     fun updateBirthday(value: String) {
         birthday = value
         _uiState.update { currentState ->
-            currentState.copy(fillMalformedBirthday = false)
+            currentState.copy(isBirthdayError = false)
         }
     }
 
     fun updateEmail(value: String) {
         email = value
         _uiState.update { currentState ->
-            currentState.copy(emailIsMalformed = false)
+            currentState.copy(isEmailError = false)
         }
     }
 
@@ -141,7 +141,7 @@ class RegisterViewModel(
 
     fun agreePrivacy(isAgreed: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(agreePrivacyError = isAgreed)
+            currentState.copy(isPrivacyAgreed = isAgreed)
         }
     }
 
@@ -168,10 +168,10 @@ class RegisterViewModel(
 
         _uiState.update {
             it.copy(
-                nameMustNotBeEmpty = isLastNameEmpty,
-                emailIsMalformed = isEmailMalformed,
-                fillMalformedBirthday = isBirthdayMalformed,
-                firstNameMustNotBeEmpty = isFirstNameEmpty
+                isLastNameError = isLastNameEmpty,
+                isEmailError = isEmailMalformed,
+                isBirthdayError = isBirthdayMalformed,
+                isFirstNameError = isFirstNameEmpty
             )
         }
 
@@ -197,14 +197,14 @@ class RegisterViewModel(
                 r.verifyCode = verifyCode
                 r.otp = otp
                 r.udid = baseCommonBean.uuid
-                r.source = source
+                r.source = source.toIntOrNull()
                 // Last and first name are joined with no separator, e.g. "Lin" + "Mei" gives
                 // "LinMei"; both parts are also sent separately below.
                 r.name = "${lastName}${firstName}"
                 r.password = password
                 r.otpChannel = otpChannel
                 r.sex = uiState.value.sex?.name
-                r.birthday = TimeUtil.dateToStamp(birthday, "yyyyMMdd")
+                r.birthday = TimeUtil.dateToStamp(birthday, "yyyyMMdd").toString()
                 // An email carried over from OTP verification takes priority over the one typed on
                 // this screen.
                 r.email = otpEmail ?: email
@@ -228,7 +228,7 @@ class RegisterViewModel(
                     )
                     BebitManager.setUid(baseCommonBean.customerInfo.cAliasId)
                     BebitManager.completeRegistration()
-                    setAnalyticsEventForLogin(isUpdateRecommended = baseCommonBean.isUpdateRecommended == true)
+                    setAnalyticsEventForLogin(isRecommendVersion = baseCommonBean.isUpdateRecommended == true)
                     BebitManager.setLoginEvent(baseCommonBean.customerInfo.cAliasId)
                     // Runs after the account exists because it needs cAliasId. Its result never
                     // changes the register state; failures are only recorded.
@@ -253,14 +253,14 @@ class RegisterViewModel(
      */
     fun toFillRegisterData(pwd: String) {
         _uiState.update { currentState ->
-            currentState.copy(isNavToPassword = false)
+            currentState.copy(isSettingPassword = false)
         }
         password = pwd
     }
 
     fun backToSetPassword() {
         _uiState.update { currentState ->
-            currentState.copy(isNavToPassword = true)
+            currentState.copy(isSettingPassword = true)
         }
     }
 
@@ -276,8 +276,8 @@ class RegisterViewModel(
 
     fun confirmReadPrivacy() {
         val request = ConfirmReadPrivacyRequest(
-            client = "${Build.BRAND} ${Build.MODEL}".trim(),
-            userId = baseCommonBean.customerInfo.cAliasId ?: 0L
+            deviceBrand = "${Build.BRAND} ${Build.MODEL}".trim(),
+            caid = baseCommonBean.customerInfo.cAliasId ?: 0L
         )
         privacyApiHelper.confirmReadPrivacy(request, {}, {
             CrashlyticsUtil.recordException(Exception(it))

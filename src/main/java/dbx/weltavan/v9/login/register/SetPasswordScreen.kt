@@ -44,9 +44,9 @@ fun SetPasswordScreen(
             .safeDrawingPadding(),
         topBar = {
             WhiteTopAppBar(
-                text = stringResource(R.string.change_phone_number_title_setting_password),
-                showArrow = true,
-                onBackClick = navigateBack,
+                title = stringResource(R.string.change_phone_number_title_setting_password),
+                showBack = true,
+                onBack = navigateBack,
             )
         },
         content = { innerPadding ->
@@ -61,9 +61,9 @@ fun SetPasswordScreen(
                 // the button is pressed.
                 PasswordField(
                     modifier = Modifier.fillMaxWidth(),
-                    password = model.password,
+                    value = model.password,
                     label = stringResource(R.string.loginCommon_text_pwd),
-                    placeHolder = stringResource(
+                    placeholder = stringResource(
                         R.string.login_common_input_placeholder_pwd,
                         state.value.minPasswordLength,
                         state.value.maxPasswordLength
@@ -82,16 +82,16 @@ fun SetPasswordScreen(
                 // Its error text is about the mismatch, so it takes no length arguments.
                 PasswordField(
                     modifier = Modifier.fillMaxWidth(),
-                    password = model.confirmPassword,
+                    value = model.confirmPassword,
                     label = stringResource(R.string.loginCommon_text_confirmPwd),
-                    placeHolder = stringResource(
+                    placeholder = stringResource(
                         R.string.login_common_input_placeholder_pwd_again,
                         state.value.minPasswordLength,
                         state.value.maxPasswordLength
                     ),
                     isError = state.value.isConfirmPasswordError,
                     errorText = stringResource(R.string.update_password_label_password_not_matched),
-                    isFinalInput = true,
+                    isLast = true,
                     maxLength = state.value.maxPasswordLength
                 ) {
                     model.updateConfirmPassword( it )
@@ -105,8 +105,8 @@ fun SetPasswordScreen(
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = nextBtnText,
-                    isEnabled = model.password.isNotEmpty() && model.confirmPassword.isNotEmpty(),
-                    onClick = {
+                    enabled = model.password.isNotEmpty() && model.confirmPassword.isNotEmpty(),
+                    onClicked = {
                         onNextClick()
                         if( model.checkUserInput() )
                             onPasswordSet( model.password )

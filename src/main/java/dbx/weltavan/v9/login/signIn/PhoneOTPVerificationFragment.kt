@@ -14,7 +14,7 @@ import dbx.weltavan.R
 import dbx.weltavan.databinding.FragmentPhoneOtpVerificationBinding
 import dbx.weltavan.util.PreferencesKey
 import dbx.weltavan.util.PreferencesManager
-import dbx.weltavan.util.SHAUtil
+import dbx.weltavan.v9.base.util.SHAUtil
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.analytics.mixpanel.RegisterMethod
 import dbx.weltavan.v9.analytics.mixpanel.setMixPanelEventForLogin
@@ -182,7 +182,7 @@ class PhoneOTPVerificationFragment : BaseV9Fragment() {
 
     private fun openExplainLink() {
         activity?.let {
-            val url = HelperPagePrefs(it).getGetHelpPageObjURL(HelperPagePrefsKey.SMS_ISSUE_KEY)
+            val url = HelperPagePrefs().getGetHelpPageObjURL(HelperPagePrefsKey.SMS_ISSUE_KEY)
             WebViewV9Activity.launch(it, url)
         }
     }

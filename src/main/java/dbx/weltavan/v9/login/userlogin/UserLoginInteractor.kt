@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 
 import dbx.weltavan.util.PreferencesKey
 import dbx.weltavan.util.PreferencesManager
-import dbx.weltavan.util.SHAUtil
+import dbx.weltavan.v9.base.util.SHAUtil
 import dbx.weltavan.v9.base.common.CommonBean
 import dbx.weltavan.v9.base.http.constant.Constants
 import dbx.weltavan.v9.base.http.observer.BaseObserver

@@ -60,7 +60,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun VerificationMethodScreen(
     onVerificationMethodClose: () -> Unit,
-    onStartOTPVerification: (String, String, Int, String) -> Unit,
+    onStartOTPVerification: (String?, String?, Int, String?) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: VerificationMethodViewModel = koinViewModel()
 ) {
@@ -75,7 +75,7 @@ fun VerificationMethodScreen(
     // Created once per composition, so the context and client id from the first composition stay
     // in use even if they change later.
     val googleSignInContract = remember {
-        GoogleSingInContract(context = context, serverClientId = serverClientId)
+        GoogleSingInContract(context = context, clientId = serverClientId)
     }
     val toastUtils = remember { WeltaVanV9Toast() }
 
@@ -122,8 +122,9 @@ fun VerificationMethodScreen(
         topBar = {
             WhiteTopAppBar(
                 title = stringResource(id = R.string.login_common_otp_send_way),
-                actions = {
-                    CloseButton(onClick = onVerificationMethodClose, color = PrimaryBlue)
+                showBack = false,
+                content = {
+                    CloseButton(onClicked = onVerificationMethodClose, tint = PrimaryBlue)
                 }
             )
         }
@@ -197,34 +198,34 @@ fun VerificationMethodScreen(
 
     // Confirm and cancel both just hide the sheet. Nothing else reacts to the choice.
     ConfirmBottomSheet(
-        state = cantGetThirdPartEmailState,
+        sheetState = cantGetThirdPartEmailState,
         title = stringResource(
             id = R.string.login_common_cant_get_third_part,
             uiState.thirdPartyName
         ),
-        content = stringResource(
+        description = stringResource(
             id = R.string.login_common_cant_get_third_part_detail,
             uiState.thirdPartyName
         ),
-        onConfirm = {
+        onConfirmBtnClicked = {
             coroutineScope.launch { cantGetThirdPartEmailState.hide() }
         },
-        confirmText = stringResource(id = R.string.alert_button_IKnow),
-        onCancel = {
+        confirmBtnTitle = stringResource(id = R.string.alert_button_IKnow),
+        onHide = {
             coroutineScope.launch { cantGetThirdPartEmailState.hide() }
         }
     )
 
     // The body text comes from uiState.apiErrorMsg, not from a string resource.
     ConfirmBottomSheet(
-        state = sendOtpFailState,
+        sheetState = sendOtpFailState,
         title = stringResource(id = R.string.callCarNotify_alertTitle_notify),
-        content = uiState.apiErrorMsg,
-        onConfirm = {
+        description = uiState.apiErrorMsg,
+        onConfirmBtnClicked = {
             coroutineScope.launch { sendOtpFailState.hide() }
         },
-        confirmText = stringResource(id = R.string.alert_button_confirm),
-        onCancel = {
+        confirmBtnTitle = stringResource(id = R.string.alert_button_confirm),
+        onHide = {
             coroutineScope.launch { sendOtpFailState.hide() }
         }
     )
@@ -236,21 +237,21 @@ fun VerificationMethodScreen(
     // The detail string takes the phone number first and the third-party name second, matching the
     // resource's format arguments.
     ConfirmBottomSheet(
-        state = memberUnbindState,
+        sheetState = memberUnbindState,
         title = stringResource(
             id = R.string.login_common_member_unbind_third_part,
             uiState.thirdPartyName
         ),
-        content = stringResource(
+        description = stringResource(
             id = R.string.login_common_member_unbind_third_part_detail,
             uiState.phoneNumber,
             uiState.thirdPartyName
         ),
-        onConfirm = {
+        onConfirmBtnClicked = {
             coroutineScope.launch { memberUnbindState.hide() }
         },
-        confirmText = stringResource(id = R.string.alert_button_confirm),
-        onCancel = {
+        confirmBtnTitle = stringResource(id = R.string.alert_button_confirm),
+        onHide = {
             coroutineScope.launch { memberUnbindState.hide() }
         }
     )
