@@ -97,11 +97,11 @@ fun GuideScreen(
             // With one or two guides no indicator is drawn.
             if (guides.size > 2) {
                 PageIndicator(
-                    total = guides.size,
+                    count = guides.size,
                     modifier = Modifier
                         .padding(top = indicatorTop + 8.dp)
                         .align(Alignment.TopCenter),
-                    current = if (state.currentPageOffset.absoluteValue > 0.5) {
+                    selectedIndex = if (state.currentPageOffset.absoluteValue > 0.5) {
                         state.targetPage
                     } else {
                         state.currentPage
@@ -118,7 +118,7 @@ fun GuideScreen(
                     PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = R.string.introduce_button_title_switch),
-                        onClick = onFinishBtnClicked
+                        onClicked = onFinishBtnClicked
                     )
                 } else {
                     Button(

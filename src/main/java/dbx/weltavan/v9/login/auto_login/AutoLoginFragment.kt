@@ -44,7 +44,7 @@ class AutoLoginFragment : BaseFragment() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBarStyle(activity, R.color.white)
+        StatusBarUtil.setStatusBarStyle(requireActivity(), R.color.white)
         // If the host is not a LoginActivity, nothing below runs: no data load, no flow
         // collection, and the progress bar is never made visible.
         val loginActivity = (activity as? LoginActivity) ?: return
@@ -120,7 +120,7 @@ class AutoLoginFragment : BaseFragment() {
     }
 
     private fun buildVersionDisplayText(uiState: AutoLoginUiState): String {
-        return if (viewModel.isReleaseBuild()) {
+        return if (viewModel.isReleaseBuild) {
             "${getString(R.string.common_title_version)} v${uiState.buildVersionName}"
         } else {
             getString(

@@ -77,13 +77,13 @@ class AutoLoginPrivacyCoordinator(
     private fun showGetPrivacyStatusErrorPopup() {
         ButtonBottomSheetFragment.showDialog(
             fragment = fragment,
-            fragmentManager = fragment.parentFragmentManager,
-            data = ButtonPopupDialogUIModel(
+            parentFragmentManager = fragment.parentFragmentManager,
+            bottomSheetUIModel = ButtonPopupDialogUIModel(
                 title = fragment.getString(R.string.common_title_systemError),
                 content = fragment.getString(R.string.common_content_unexpectedError),
-                mainBtnText = fragment.getString(R.string.common_btn_tryAgain)
+                primaryBtnTitle = fragment.getString(R.string.common_btn_tryAgain)
             ),
-            onMainButtonTapped = {
+            onConfirmCallBack = {
                 viewModel.retryPrivacyStatus()
             }
         )
@@ -97,19 +97,19 @@ class AutoLoginPrivacyCoordinator(
         setMixpanelEventForPrivacyPolicyUpdatePopupViewed()
         ButtonBottomSheetFragment.showDialog(
             fragment = fragment,
-            fragmentManager = fragment.parentFragmentManager,
-            data = ButtonPopupDialogUIModel(
+            parentFragmentManager = fragment.parentFragmentManager,
+            bottomSheetUIModel = ButtonPopupDialogUIModel(
                 title = fragment.getString(R.string.privacy_policy_update_title),
                 content = fragment.getString(R.string.privacy_policy_update_content),
-                guideText = fragment.getString(R.string.privacy_policy_update_link_text),
-                mainBtnText = fragment.getString(R.string.privacy_policy_update_confirm_btn)
+                messageLinkText = fragment.getString(R.string.privacy_policy_update_link_text),
+                primaryBtnTitle = fragment.getString(R.string.privacy_policy_update_confirm_btn)
             ),
-            onMainButtonTapped = {
+            onConfirmCallBack = {
                 setMixpanelEventForPrivacyPolicyAgreeClicked()
                 confirmReadPrivacyAndProceed()
             },
             callbacks = ButtonBottomSheetFragment.DialogCallbacks(
-                onGuideButtonTapped = {
+                onMessageLinkCallBack = {
                     setMixpanelEventForPrivacyPolicyLinkClicked()
                     openPrivacyPolicyWebView()
                 }
@@ -137,11 +137,11 @@ class AutoLoginPrivacyCoordinator(
         // A detached fragment has no activity, so the tap is dropped.
         val activity = fragment.activity ?: return
         WebViewComposeActivity.launch(
-            activity = activity,
-            modeOrUrl = url,
-            webViewEvent = WebViewEvent.PRIVACY.key,
+            context = activity,
+            url = url,
+            mixpanelKey = WebViewEvent.PRIVACY.key,
             topBarType = WebViewComposeActivity.WebViewTopBarType.FIXED,
-            fixedTitle = fragment.getString(R.string.register_privacy_title)
+            title = fragment.getString(R.string.register_privacy_title)
         )
     }
 

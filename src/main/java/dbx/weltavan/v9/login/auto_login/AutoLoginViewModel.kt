@@ -62,7 +62,7 @@ class AutoLoginViewModel(
             RemoteConfigManager.awaitConfigReady()
             val configValueAppPromotionMode = RemoteConfigManager.getConfigValueAppPromotionMode()
             _uiState.update {
-                it.copy(configValueAppPromotionMode = configValueAppPromotionMode)
+                it.copy(isPromotionModeEnabled = configValueAppPromotionMode)
             }
         }
     }
@@ -126,7 +126,7 @@ class AutoLoginViewModel(
         }
         privacyApiHelper.getPrivacyStatus(
             request = GetPrivacyStatusRequest(
-                cAliasId = commonBean.customerInfo.cAliasId ?: 0L
+                caid = commonBean.customerInfo.cAliasId ?: 0L
             ),
             onSuccess = {
                 savePrivacyStatusState(
@@ -161,8 +161,8 @@ class AutoLoginViewModel(
     fun confirmReadPrivacy() {
         privacyApiHelper.confirmReadPrivacy(
             request = ConfirmReadPrivacyRequest(
-                deviceModel = "${Build.BRAND} ${Build.MODEL}".trim(),
-                cAliasId = commonBean.customerInfo.cAliasId ?: 0L,
+                deviceBrand = "${Build.BRAND} ${Build.MODEL}".trim(),
+                caid = commonBean.customerInfo.cAliasId ?: 0L,
             ),
             onSuccess = {
                 loadApiStateChannel.trySend(AutoLoginApiState.ConfirmReadPrivacySuccess)

@@ -147,7 +147,7 @@ class PasswordVerificationFragment : BaseV9Fragment() {
     }
 
     private fun showErrorMsgUI(showMsg: String?) {
-        showHintDialog(showMsg)
+        showHintDialog(showMsg.orEmpty())
     }
 
     override fun onDestroyView() {

@@ -177,7 +177,7 @@ class PhoneOTPVerificationFragment : BaseV9Fragment() {
     }
 
     private fun setOTPVerificationError(errorMsg: String?) {
-        binding.viewPhoneOTPVerification.setOTPErrorStatus(errorMsg)
+        binding.viewPhoneOTPVerification.setOTPErrorStatus(errorMsg.orEmpty())
     }
 
     private fun openExplainLink() {
@@ -249,7 +249,7 @@ class PhoneOTPVerificationFragment : BaseV9Fragment() {
         setProgressDialog(true)
 
         // Google info
-        val account: GoogleSignInAccount? = commonBean.getGoogleSignInAccount()
+        val account: GoogleSignInAccount? = commonBean.googleSignInAccount
         val socialLoginInfoObj: ThirdPartyAppTokenInfoObj = PreferencesManager.get(
             requireContext(), PreferencesKey.THIRD_PARTY_APP_TOKEN_INFO,
             ThirdPartyAppTokenInfoObj::class.java)
@@ -258,8 +258,8 @@ class PhoneOTPVerificationFragment : BaseV9Fragment() {
         memberRegisterRequest.userId = userFinalPhone
         memberRegisterRequest.verifyCode = verifyCode
         memberRegisterRequest.otp = smsPassword
-        memberRegisterRequest.udid = commonBean.getUUID()
-        memberRegisterRequest.source = getString(R.string.MDSID)
+        memberRegisterRequest.udid = commonBean.UUID
+        memberRegisterRequest.source = getString(R.string.MDSID).toIntOrNull()
         memberRegisterRequest.name = account?.displayName // 暱稱
         memberRegisterRequest.email = account?.email
         memberRegisterRequest.thirdPartyAppTokenInfo = socialLoginInfoObj
@@ -298,7 +298,7 @@ class PhoneOTPVerificationFragment : BaseV9Fragment() {
     }
 
     private fun showToast(content: String?) {
-        toast.showToast(requireContext(), content)
+        toast.showToast(requireContext(), content.orEmpty())
     }
 
     private fun setProgressDialog(isShow: Boolean) {
@@ -306,6 +306,6 @@ class PhoneOTPVerificationFragment : BaseV9Fragment() {
     }
 
     private fun showErrorMsgUI(errorMsg: String?) {
-        showHintDialog(errorMsg)
+        showHintDialog(errorMsg.orEmpty())
     }
 }

@@ -31,14 +31,14 @@ fun AgreePrivacyScreen(
         url = url,
         visible = visible,
         onClose = { onClose() },
-        bottom = {
+        content = {
             FullWidthDivider()
             PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
                 text = stringResource(R.string.login_button_agree),
-                onClick = onAgreeBtnClicked
+                onClicked = onAgreeBtnClicked
             )
         }
     )

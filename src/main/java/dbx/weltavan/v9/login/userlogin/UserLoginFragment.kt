@@ -24,8 +24,13 @@ import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.login.navigation.LoginNavGraph
 import dbx.weltavan.v9.mainpage.extensions.backPressedTwiceFinish
 import dbx.weltavan.v9.payment.base.BaseV9Fragment
+import javax.inject.Inject
 
 class UserLoginFragment : BaseV9Fragment() {
+
+    /** Set by DaggerUserLoginComponent for the view-based sign-in pages. */
+    @Inject
+    lateinit var presenter: UserLoginPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
@@ -58,8 +63,8 @@ class UserLoginFragment : BaseV9Fragment() {
             // ✅ Welcome Screen 永遠在最上層
             WelcomeScreen(
                 modifier = Modifier.navigationBarsPadding(),
-                isVisible = !isShowWelcomeScreen.value,
-                onDismiss = {
+                visible = !isShowWelcomeScreen.value,
+                onFinishBtnClicked = {
                     isShowWelcomeScreen.value = true
                 }
             )

@@ -13,6 +13,7 @@ import dbx.weltavan.v9.base.http.observer.BaseObserver
 import dbx.weltavan.v9.base.model.api_object.ThirdPartyAppTokenInfoObj
 import dbx.weltavan.v9.base.model.api_request.QueryMemberRequest
 import dbx.weltavan.v9.base.model.api_result.QueryMemberResult
+import dbx.weltavan.v9.base.network.helper.member.UserLoginApiBody
 import dbx.weltavan.v9.base.network.helper.member.UserLoginApiContract
 import dbx.weltavan.v9.base.network.helper.thirdparty.ThirdPartyAppApiContracts
 import dbx.weltavan.v9.base.util.PhoneNumberUtil
@@ -72,12 +73,14 @@ class UserLoginInteractor(private val commonBean: CommonBean,
     ) {
 
         loginApi.userLoginApi(
-            finalAccount,
-            inputPassword,
-            thirdPartyAppTokenInfoObj,
-            onSuccess,
-            onError
-        )
+            UserLoginApiBody.AppLoginRequestParam(
+                account = finalAccount,
+                password = inputPassword,
+                thirdPartyAppTokenInfoObj = thirdPartyAppTokenInfoObj,
+                countryCode = commonBean.currentCountryCode.toString()
+            ),
+            onSuccess
+        ) { errorMsg, _ -> onError(errorMsg) }
     }
 
     override fun getFinalAccount(userAccount: String): String {

@@ -130,7 +130,7 @@ class UserLoginPresenter(
             },
             {
                 userLoginView?.showLoadingDialog(false)
-                showErrorMsgUI(msg = it)
+                showErrorMsgUI(errorMsg = it)
             })
     }
 
@@ -162,7 +162,7 @@ class UserLoginPresenter(
      * No password is passed on. startLoginFlow skips the password check only when the returned
      * token info has a non-null app.
      */
-    override fun checkUserBoundThirdPartyAccount(app: Int, userId: String, idToken: String) {
+    override fun checkUserBoundThirdPartyAccount(app: Int, userId: String?, idToken: String?) {
         userLoginView?.showLoadingDialog(true)
 
         interactor.callQueryMemberApi(app, userId, idToken,

@@ -116,7 +116,7 @@ class UserLoginViewModel(
     fun updatePhoneNumber(value: String) {
         phoneNumber = value
         // Editing a field clears its error flag until the next checkUserInput().
-        _uiState.update { it.copy(isPhoneNumberError = false) }
+        _uiState.update { it.copy(isPhoneError = false) }
     }
 
     fun updatePassword(value: String) {
@@ -155,7 +155,7 @@ class UserLoginViewModel(
         val isPasswordError = password.length < 6
         _uiState.update {
             it.copy(
-                isPhoneNumberError = isPhoneNumberError,
+                isPhoneError = isPhoneNumberError,
                 isPasswordError = isPasswordError
             )
         }
@@ -194,12 +194,12 @@ class UserLoginViewModel(
             account = account,
             password = password,
             thirdPartyAppTokenInfoObj = thirdPartyAppTokenInfoObj,
-            region = baseCommonBean.currentCountryCode.toString()
+            countryCode = baseCommonBean.currentCountryCode.toString()
         )
         _loadApiState.update { UserLoginApiLoadingState.Loading }
 
         loginApi.userLoginApi(
-            requestParam = requestParam,
+            param = requestParam,
             onSuccess = {
                 setAnalyticsEventForLogin(
                     thirdPartyAppTokenInfoObj,
@@ -217,10 +217,10 @@ class UserLoginViewModel(
                         // A failed OTP verification sends the user to phone verification. The
                         // account and password are kept so the login can be retried afterwards.
                         UserLoginApiLoadingState.NewLogin(
-                            requestCode = PhoneVerifyType.NEW_LOGIN.ordinal,
-                            phoneNumber = account,
+                            verifyType = PhoneVerifyType.NEW_LOGIN.ordinal,
+                            account = account,
                             password = password,
-                            showVerificationMethod = shouldShowVerificationMethodForNewLogin()
+                            shouldShowVerificationMethod = shouldShowVerificationMethodForNewLogin()
                         )
                     }
                 } else {
@@ -271,11 +271,11 @@ class UserLoginViewModel(
         val inputThirdPartyAppTokenInfo = ThirdPartyAppTokenInfoObj(
             app = app,
             userId = userId,
-            token = idToken
+            idToken = idToken
         )
         val queryMemberRequest =
             QueryMemberRequest(
-                appName = baseCommonBean.appVersion,
+                appVersion = baseCommonBean.appVersion,
                 thirdPartyAppTokenInfo = inputThirdPartyAppTokenInfo
             )
         // SHA-1 of serviceToken, app and userId joined as strings, e.g. token "T", app 1, user "u"

@@ -27,12 +27,12 @@ fun WelcomeScreen(
     // page order.
     val list = listOf(
         Guide(
-            imageResID = R.drawable.img_new_help_page_1,
+            imageRes = R.drawable.img_new_help_page_1,
             title = stringResource(R.string.introduce_title_new_version),
             desc = stringResource(R.string.introduce_content_invite),
         ),
         Guide(
-            imageResID = R.drawable.img_new_help_page_2,
+            imageRes = R.drawable.img_new_help_page_2,
             title = stringResource(R.string.introduce_title_life),
             desc = stringResource(R.string.introduce_content_life),
         )
@@ -44,10 +44,10 @@ fun WelcomeScreen(
         modifier = modifier.fillMaxSize(),
         exit = slideOutHorizontally(tween(durationMillis = 280, easing = LinearEasing)) { -it },
     ) {
-        // The finish callback is handed over as isLastScreen.
+        // The finish callback is handed over as onFinishBtnClicked.
         GuideScreen(
-            guideList = list,
-            isLastScreen = onFinishBtnClicked
+            guides = list,
+            onFinishBtnClicked = onFinishBtnClicked
         )
     }
 }

@@ -87,7 +87,7 @@ class VerificationMethodViewModel(
             }
         }
 
-        _uiState.value = _uiState.value.copy(displayPhoneNumber = display)
+        _uiState.value = _uiState.value.copy(phoneNumber = display)
     }
 
     /**
@@ -135,7 +135,7 @@ class VerificationMethodViewModel(
             otpChannel = 2
             this.email = email
             signature = SHAUtil.sha1Hash(ServiceConstants.serviceTkn + rawPhoneNumber)
-            udid = baseCommonBean.getUUID()
+            udid = baseCommonBean.UUID
             // 從 DataStore 讀取 thirdPartyAppTokenInfo
             thirdPartyAppTokenInfo = Gson().fromJson(
                 PreferenceDataStoreManager.getValue(
@@ -151,7 +151,7 @@ class VerificationMethodViewModel(
 
             _uiState.update {
                 it.copy(
-                    isLoading = false, verifyCode = verifyCode, remainingUsage = remainingUsage,
+                    isLoading = false, verifyCode = verifyCode, remainOtpCount = remainingUsage,
                     otpChannel = 2,
                     email = email
                 )
@@ -162,8 +162,8 @@ class VerificationMethodViewModel(
             } else {
                 getDevOtp()
             }
-        }, onFailure = { error ->
-            _uiState.update { it.copy(isLoading = false, errorMessage = error.msg) }
+        }, onError = { error ->
+            _uiState.update { it.copy(isLoading = false, apiErrorMsg = error.msg) }
             _action.value = VerificationMethodAction.ShowSendOtpFailSheet
         })
     }
@@ -173,10 +173,10 @@ class VerificationMethodViewModel(
             DevOTPType.getDevOTPType(verifyType.requestOTPCode),
             rawPhoneNumber,
             { result ->
-                _action.value = VerificationMethodAction.NavigateToOtp(otpCode = result.data?.otp)
+                _action.value = VerificationMethodAction.NavigateToOtp(devOtp = result.data?.otp)
             },
             { error ->
-                _uiState.update { it.copy(isLoading = false, errorMessage = error.msg) }
+                _uiState.update { it.copy(isLoading = false, apiErrorMsg = error.msg) }
                 _action.value = VerificationMethodAction.ShowSendOtpFailSheet
             })
     }
