@@ -24,7 +24,7 @@ class PaymentDiscountPresenter(
      */
     private val paymentDiscountView: PaymentDiscountContract.View?
         get() {
-            val currentView = view
+            val currentView = getView()
             return if (currentView is PaymentDiscountContract.View) {
                 currentView
             } else {

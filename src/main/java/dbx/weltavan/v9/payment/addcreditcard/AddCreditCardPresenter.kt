@@ -6,7 +6,7 @@ import android.os.Bundle
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class AddCreditCardPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val router: AddCreditCardContract.Router,
     private val interactor: AddCreditCardContract.Interactor
 ) : BasePresenter(appContext), AddCreditCardContract.Presenter {
@@ -16,7 +16,7 @@ class AddCreditCardPresenter(
     }
 
     private val addCreditCardView
-        get() = view as? AddCreditCardContract.View
+        get() = getView() as? AddCreditCardContract.View
 
     override fun handleOverrideUrlLoading(url: String?): Boolean {
         // Keeps only the text after the last "/", e.g. "…/card/close?x=1" gives "close?x=1". With

@@ -80,7 +80,7 @@ abstract class BaseV9Fragment: Fragment,IOnBackPressed {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSystemBarsPadding()
+        view.setSystemBarsPadding()
     }
 
     override fun onStart() {
@@ -88,7 +88,7 @@ abstract class BaseV9Fragment: Fragment,IOnBackPressed {
         // The flag must be set before onStart, so broadcasts are received only between onStart and
         // onStop.
         if (isRegisterDispatchQuery) {
-            LocalEventBroadcast.onResumeRegister(context, receiver, "QUERY_VEHICLE_LIST")
+            LocalEventBroadcast.onResumeRegister(requireContext(), receiver, "QUERY_VEHICLE_LIST")
         }
     }
 
@@ -121,7 +121,7 @@ abstract class BaseV9Fragment: Fragment,IOnBackPressed {
         super.onStop()
        // The same receiver object that onStart registered is unregistered here.
        if (isRegisterDispatchQuery) {
-            LocalEventBroadcast.onDestroyUnRegister(context, receiver)
+            LocalEventBroadcast.onDestroyUnRegister(requireContext(), receiver)
         }
     }
 
@@ -168,10 +168,10 @@ abstract class BaseV9Fragment: Fragment,IOnBackPressed {
                 context = it,
                 fragmentManager = parentFragmentManager,
                 title = title ?: it.getString(R.string.callCarNotify_alertTitle_notify),
-                message = msg,
-                rightButtonString = confirmString ?: it.getString(R.string.alert_button_confirm),
-                isCancel = isCancel,
-                confirmClosePageCallBack = confirmCallBack,
+                content = msg,
+                confirmString = confirmString ?: it.getString(R.string.alert_button_confirm),
+                isCancelable = isCancel,
+                confirmCallBack = confirmCallBack,
                 cancelCallBack = cancelCallBack
             )
         }

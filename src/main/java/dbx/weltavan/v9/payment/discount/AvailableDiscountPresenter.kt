@@ -113,7 +113,7 @@ class AvailableDiscountPresenter(
                 DiscountType.TITLE,
                 DiscountTitleUIModel(
                     isShowDesc = pointDatas?.isNotEmpty() ?: false,
-                    title = appContext.getString(R.string.tik_title_coupon)
+                    title = getAppContext().getString(R.string.tik_title_coupon)
                 )
             )
         )
@@ -193,9 +193,9 @@ class AvailableDiscountPresenter(
         DiscountUIModel(DiscountType.TITLE,
             DiscountTitleUIModel(
                 isShowDesc = hasContent,
-                title = appContext.getString(R.string.takecarmoney_title_takecarmoney),
-                desc = appContext.getString(R.string.tik_title_tikDesc),
-                subTitle = appContext.getString(R.string.tik_subTitle_tik)
+                title = getAppContext().getString(R.string.takecarmoney_title_takecarmoney),
+                desc = getAppContext().getString(R.string.tik_title_tikDesc),
+                subTitle = getAppContext().getString(R.string.tik_subTitle_tik)
             )
         )
 

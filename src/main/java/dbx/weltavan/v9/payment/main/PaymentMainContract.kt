@@ -14,7 +14,7 @@ import dbx.weltavan.v9.payment.base.type.PaymentViewType
 interface PaymentMainContract {
 	interface View : BaseContract.View {
 		fun loadCreditCardSettingPage(type: PaymentViewType)
-		fun loadScanQRPage(type: PaymentViewType, currentVehicleInfo: VehicleObj)
+		fun loadScanQRPage(type: PaymentViewType, currentVehicleInfo: VehicleObj?)
 		fun loadDisableBusinessQRCodePage()
 		fun selectCreditCardTab()
 		fun selectBusinessSigningTab()
@@ -22,42 +22,35 @@ interface PaymentMainContract {
 
 	interface Interactor : BaseContract.Interactor {
 		fun getPaymentViewType(arguments: Bundle?): PaymentViewType
-		fun initBundleData(bundle: Bundle)
+		fun initBundleData(bundle: Bundle?)
 		fun updatePaymentViewType(lastType: PaymentViewType)
 		/**
-		 * onSuccess receives the valid card count, the last used card id and the total card count.
-		 * onError may receive a null message.
+		 * onSuccess receives the result code, its message and the valid card count.
 		 */
 		fun getValidCardCount(
-			onSuccess: ((validCardNum: Int, lastUsedCardId: String, cardTotalNum: Int) -> Unit),
-			onError: (errorMsg: String?) -> Unit
+			onSuccess: (code: Int?, msg: String?, validCardCount: Int) -> Unit,
+			onError: (error: String) -> Unit
 		)
-		fun postCreditCard(onSuccess: (cardResult: NCPMGetResult) -> Unit, onError: (errorMsg: String?) -> Unit)
+		fun postCreditCard(onSuccess: (res: NCPMGetResult) -> Unit, onError: (errorMessage: String) -> Unit)
 		fun initSigningCompanyData()
 		fun clearCurrentVehicleObj()
 		fun clearCreditCardCountCache()
 		fun dispose()
 
-		/**
-		 * loadScanQRPage takes a non-null VehicleObj, so this value must be null-checked before it
-		 * is passed there.
-		 */
-		val currentVehicleObj: VehicleObj?
-		val paymentViewType: PaymentViewType
+		fun getCurrentVehicleObj(): VehicleObj?
+		fun getPaymentViewType(): PaymentViewType
 
-		val isSupportBusinessPayment: Boolean
-		val isLaunchBusinessLoginPage: Boolean
-		val isFactor3or4Account: Boolean
-		val isSameValidCreditCountFromLastPageCache: Boolean
+		fun isSupportBusinessPayment(): Boolean
+		fun isLaunchBusinessLoginPage(): Boolean
+		fun isFactor3or4Account(): Boolean
+		fun isSameValidCreditCountFromLastPageCache(): Boolean
 	}
 
 	interface Presenter : BaseContract.Presenter {
-		val view: View?
-
 		fun selectTabToCreditCard()
 		fun selectTabToBusiness()
 		fun initPaymentViewType(bundle: Bundle?)
-		fun handleManualPayPageIntentResult(paymentViewType: PaymentViewType?)
+		fun handleManualPayPageIntentResult(paymentViewType: PaymentViewType)
 		fun onActivityResult(activityResult: ActivityResult)
 		fun clearCreditCardCountCache()
 		fun onViewCreated(bundle: Bundle?)

@@ -49,7 +49,7 @@ class PaymentMainInteractor(
         return (lastValidCreditCardCount != neverValidCard) && (lastValidCreditCardCount == ValidCreditCardDataSingleton.getValidCardCount())
     }
 
-    override fun isFactor3or4Account(): Boolean = signingAccountPrefsHelper.isFactor3or4Account
+    override fun isFactor3or4Account(): Boolean = signingAccountPrefsHelper.isFactor3or4Account()
 
     override fun initBundleData(bundle: Bundle?) {
         // Android 13 (TIRAMISU) and later use the typed getSerializable; older versions cast the
@@ -126,7 +126,7 @@ class PaymentMainInteractor(
                 ),
                 object : TypeToken<PaymentInfo>() {}.type
             ) as PaymentInfo?
-            return (payTypeFromPage == null) && (paymentInfo?.paymentId == PaymentType.TAXI_TICKET.paymentId)
+            return (payTypeFromPage == null) && (paymentInfo?.paymentId == PaymentType.TAXI_TICKET.value)
         } else {
             return false
         }
@@ -177,7 +177,7 @@ class PaymentMainInteractor(
     }
 
     override fun isLaunchBusinessLoginPage(): Boolean {
-        return signingAccountPrefsHelper.isLaunchBusinessLoginPage
+        return signingAccountPrefsHelper.isLaunchBusinessLoginPage()
     }
 
     override fun dispose() {

@@ -54,7 +54,7 @@ class PaymentMainPresenter(
             }
 
             PaymentViewType.BUSINESS_SIGNING -> {
-                view?.selectBusinessSigningTab()
+                getView()?.selectBusinessSigningTab()
             }
         }
     }
@@ -76,7 +76,7 @@ class PaymentMainPresenter(
                     }
                     (validCount == emptyCreditCard) -> {
                         // 沒有信用卡, 跳到「信用卡設定」頁
-                        view?.loadCreditCardSettingPage(PaymentViewType.CREDIT_CARD_PAY)
+                        getView()?.loadCreditCardSettingPage(PaymentViewType.CREDIT_CARD_PAY)
                     }
                     (validCount in 0..Int.MAX_VALUE) -> {
                         // 顯示 credit card pay page
@@ -113,7 +113,7 @@ class PaymentMainPresenter(
         // 但商家狀態判斷是停止服務
         if (false == interactor.isSupportBusinessPayment()) {
             // 停用簽帳的功能, 顯示 page 文字說明
-            view?.loadDisableBusinessQRCodePage()
+            getView()?.loadDisableBusinessQRCodePage()
             // The type is still set to business here, so showing the page again re-runs this check
             // and stays on this tab.
             interactor.updatePaymentViewType(PaymentViewType.BUSINESS_SIGNING)
@@ -144,7 +144,7 @@ class PaymentMainPresenter(
     }
 
     private fun sendPassTransactionPageInManualPage(isFactor3_4_PassTransactionPage: Boolean) {
-        BusinessSigningDataSingleton.factor3_4_PassTransactionPageInManualPage =
+        BusinessSigningDataSingleton.isFactor3_4_PassTransactionPageInManualPage =
             isFactor3_4_PassTransactionPage
 
         BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = false
@@ -163,7 +163,7 @@ class PaymentMainPresenter(
     override fun onActivityResult(activityResult: ActivityResult) {
         // Result codes: 1 returns to business signing, 3 opens the transaction-number page, 2 and
         // 4 select the credit card tab. Other codes and a missing view do nothing.
-        view?.let { view ->
+        getView()?.let { view ->
             when (activityResult.resultCode) {
                 1 -> {
                     // 切換到商務簽帳狀態
@@ -187,8 +187,8 @@ class PaymentMainPresenter(
 
     private fun loadQRCodePage(type: PaymentViewType) {
         // Returns before clearing, so the vehicle is kept when there is no view to receive it.
-        view ?: return
-        view?.loadScanQRPage(type, interactor.getCurrentVehicleObj())
+        getView() ?: return
+        getView()?.loadScanQRPage(type, interactor.getCurrentVehicleObj())
         // The vehicle goes to only one scan page.
         interactor.clearCurrentVehicleObj()
     }
@@ -202,10 +202,10 @@ class PaymentMainPresenter(
         clearCreditCardCountCache()
         when (paymentViewType) {
             PaymentViewType.CREDIT_CARD_PAY -> {
-                view?.selectCreditCardTab()
+                getView()?.selectCreditCardTab()
             }
             PaymentViewType.BUSINESS_SIGNING -> {
-                view?.selectBusinessSigningTab()
+                getView()?.selectBusinessSigningTab()
             }
         }
     }

@@ -158,7 +158,7 @@ class ManualPayEditBusinessSigningInteractor(
     }
 
     override fun isLastLoginSuccess(): Boolean {
-        return BusinessSigningDataSingleton.isLoginSuccess()
+        return BusinessSigningDataSingleton.isLoginSuccess
     }
 
     override fun initCurrentJobIdData(bundle: Bundle?) {

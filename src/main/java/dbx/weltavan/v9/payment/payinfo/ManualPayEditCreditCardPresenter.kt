@@ -34,7 +34,7 @@ class ManualPayEditCreditCardPresenter(
 ) : BasePresenter(provideContext), ManualPayEditContract.CreditCardPresenter {
 
     private val manualView
-        get() = view as? ManualPayEditContract.CreditCardView
+        get() = getView() as? ManualPayEditContract.CreditCardView
 
     private var creditCardItemUiInfoCallBack: ((ArrayList<CreditCardItemUiInfo>) -> Unit)? = null
     private var creditCardItemUiInfo: ArrayList<CreditCardItemUiInfo>? = null

@@ -71,7 +71,7 @@ class WayPayScanQRPresenter(
         // Set before building the request so a second scan arriving meanwhile is ignored; each
         // failure path below clears it again.
         isCreatingQRInfo = true
-        val qrCodePayObj = interactor.createQRCodePayObj(type, appContext, ciphertext)
+        val qrCodePayObj = interactor.createQRCodePayObj(type, getAppContext(), ciphertext)
 
         if (qrCodePayObj == null) {
             showErrorToast()
@@ -141,7 +141,7 @@ class WayPayScanQRPresenter(
 
     private fun showCreateOrderDialog(resultRes: CreateOrderResult) {
         val qrView = this.getQrView() ?: return
-        val msg = appContext.getString(R.string.signing_error_rmsg, resultRes.rmsg, resultRes.s)
+        val msg = getAppContext().getString(R.string.signing_error_rmsg, resultRes.rmsg, resultRes.s)
         qrView.showHintDialog(msg)
     }
 

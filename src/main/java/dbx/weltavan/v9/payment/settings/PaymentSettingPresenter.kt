@@ -11,13 +11,13 @@ import dbx.weltavan.v9.payment.base.BasePresenter
  * the view is gone are skipped.
  */
 class PaymentSettingPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val router: PaymentSettingContract.Router,
     private val interactor: PaymentSettingContract.Interactor,
 ) : BasePresenter(appContext), PaymentSettingContract.Presenter {
 
     private val paymentSettingView
-        get() = view as? PaymentSettingContract.View
+        get() = getView() as? PaymentSettingContract.View
 
     override fun closePage() {
         router.finishPage()

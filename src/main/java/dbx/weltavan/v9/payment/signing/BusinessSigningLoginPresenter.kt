@@ -12,7 +12,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
 import dbx.weltavan.v9.payment.signing.data.BusinessSigningDataSingleton
 
 class BusinessSigningLoginPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: BusinessSigningLoginContract.Router,
     val interactor: BusinessSigningLoginContract.Interactor
 ) : BasePresenter(appContext), BusinessSigningLoginContract.Presenter {
@@ -25,7 +25,7 @@ class BusinessSigningLoginPresenter(
      * then skipped.
      */
     val businessSigningLoginView: BusinessSigningLoginContract.View?
-        get() = view as? BusinessSigningLoginContract.View
+        get() = getView() as? BusinessSigningLoginContract.View
 
     override fun finishPage() {
         router.finish()
@@ -158,7 +158,7 @@ class BusinessSigningLoginPresenter(
                 interactor.putPreferences(taxId, employId, rememberIt, resultRes, factor)
                 setLoadingView(false)
                 router.startTransactionPage()
-                BusinessSigningDataSingleton.setLoginSuccess(true)
+                BusinessSigningDataSingleton.isLoginSuccess = true
             }
 
             // Literal 2 is the factor value, not a result code; startScanPage returns
@@ -167,7 +167,7 @@ class BusinessSigningLoginPresenter(
                 interactor.putPreferences(taxId, employId, rememberIt, resultRes, factor)
                 setLoadingView(false)
                 router.startScanPage()
-                BusinessSigningDataSingleton.setLoginSuccess(true)
+                BusinessSigningDataSingleton.isLoginSuccess = true
             }
 
             else -> {}

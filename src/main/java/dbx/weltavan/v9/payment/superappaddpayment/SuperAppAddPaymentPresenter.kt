@@ -47,7 +47,7 @@ class SuperAppAddPaymentPresenter(
      * The safe cast gives null when no view is attached or it is another type, so every UI call
      * through it becomes a no-op.
      */
-    private fun getAddPaymentView() = view as? SuperAppAddPaymentContract.View
+    private fun getAddPaymentView() = getView() as? SuperAppAddPaymentContract.View
 
     /**
      * The router and interactor are released together with the view, after the base cleanup.

@@ -41,7 +41,7 @@ class Verify3DPresenter (
      * 取得頁面 的物件
      */
     private fun getVerify3DView(): Verify3DContract.View? {
-        return view as? Verify3DContract.View
+        return getView() as? Verify3DContract.View
     }
 
     /**

@@ -29,7 +29,7 @@ class PaymentPresenter(
     }
 
     private val paymentDiscountView: PaymentContract.View?
-        get() = this.view as? PaymentContract.View
+        get() = getView() as? PaymentContract.View
 
     private var previousPaymentType: Int? = null
     private var previousPaymentId: Int? = null

@@ -41,7 +41,7 @@ class RedeemPresenter constructor(
     }
 
     private val redeemView: RedeemContract.View?
-        get() = view as? RedeemContract.View
+        get() = getView() as? RedeemContract.View
 
     override fun initPointSettings(bundle: Bundle?) {
         isEnableCoupon = bundle?.getBoolean("EXTRA_KEY_IS_ENABLE_COUPON", true) ?: true

@@ -20,7 +20,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
 import dbx.weltavan.v9.payment_discount.enum_.PaymentStyleEnum
 
 class VoucherPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: VoucherInteractor,
     private val router: VoucherRouter
 ): BasePresenter(appContext), VoucherContract.Presenter{

@@ -41,7 +41,7 @@ import dbx.weltavan.v9.payment_discount.payment_method.PaymentFragment
 import dbx.weltavan.v9.ride_settings.payment_method.PaymentMethodFragment
 
 class AddPaymentPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val commonBean: CommonBean,
     private val router: AddPaymentContract.Router,
     private val interactor: AddPaymentContract.Interactor
@@ -52,7 +52,7 @@ class AddPaymentPresenter(
      * calls.
      */
     private fun getAddPaymentView(): AddPaymentContract.View? {
-        return view as? AddPaymentContract.View
+        return getView() as? AddPaymentContract.View
     }
 
     override fun onDestroyView() {

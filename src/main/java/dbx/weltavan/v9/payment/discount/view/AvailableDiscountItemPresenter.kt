@@ -30,7 +30,7 @@ class AvailableDiscountItemPresenter(
 
     private val discountItemView: AvailableDiscountItemContract.View?
         get() {
-            return view as? AvailableDiscountItemContract.View
+            return getView() as? AvailableDiscountItemContract.View
         }
 
     /**

@@ -111,7 +111,7 @@ class BusinessSigningQRCodeOrder {
         fun getAccount(): String? {
             return if (isTaiwanSigning()) {
                 // the account is stored encrypted
-                PreferenceDataStoreManager.getDecrypted<String>(PreferenceDataStoreKey.ACCOUNT,
+                PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null,
                         PreferenceDataStoreType.LOCAL)
             } else {
                 PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.SIGNING_EMPLOYEE_ID)

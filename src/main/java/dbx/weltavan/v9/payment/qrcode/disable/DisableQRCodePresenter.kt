@@ -18,7 +18,7 @@ class DisableQRCodePresenter(
      * This is null while unbound or when the view has another type, and then view calls are
      * skipped.
      */
-    private val contractView get() = view as? DisableQRCodeContract.View
+    private val contractView get() = getView() as? DisableQRCodeContract.View
 
     override fun onViewCreated() {
         interactor.initSigningCompanyData()

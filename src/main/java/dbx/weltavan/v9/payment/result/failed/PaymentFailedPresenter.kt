@@ -11,12 +11,12 @@ import dbx.weltavan.v9.payment.result.failed.PaymentFailedActivity.Companion.IS_
 import dbx.weltavan.v9.payment.result.failed.PaymentFailedActivity.Companion.TRAN_NO_CONTENT_DATA
 
 class PaymentFailedPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val router: PaymentFailedContract.Router
 ) : BasePresenter(appContext), PaymentFailedContract.Presenter {
 
     private val paymentFailedView: PaymentFailedContract.View?
-        get() = view as? PaymentFailedContract.View
+        get() = getView() as? PaymentFailedContract.View
 
     private var mNcpmTranNoContentObj: NcpmTranNoContentObj? = null
     private var mIsMultitask = false

@@ -9,7 +9,7 @@ import dbx.weltavan.v9.base.model.api_result.CreateOrderResult
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class PaymentSuccessPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: PaymentSuccessContract.Interactor,
     private val router: PaymentSuccessContract.Router
 ) : BasePresenter(appContext), PaymentSuccessContract.Presenter {
@@ -25,7 +25,7 @@ class PaymentSuccessPresenter(
     private var mPaymentReason: String? = null
 
 
-    private fun getPaymentSuccessView(): PaymentSuccessContract.View? = view as? PaymentSuccessContract.View
+    private fun getPaymentSuccessView(): PaymentSuccessContract.View? = getView() as? PaymentSuccessContract.View
 
     /**
      * A null bundle leaves every field as it was. From API 33 the typed getSerializable is used.

@@ -15,7 +15,7 @@ import dbx.weltavan.v9.payment.main.data.ValidCreditCardDataSingleton
 import dbx.weltavan.v9.analytics.bebit.BoundPayType as BebitBoundPayType
 
 class PaymentSettingDetailPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: PaymentSettingDetailContract.Router,
     val interactor: PaymentSettingDetailContract.Interactor
 ) : BasePresenter(appContext), PaymentSettingDetailContract.Presenter {
@@ -25,7 +25,7 @@ class PaymentSettingDetailPresenter(
     private var boundPaymentObjList: List<NCPMObj>? = null
 
     private fun getDetailView(): PaymentSettingDetailContract.View? {
-        return (view as? PaymentSettingDetailContract.View)
+        return (getView() as? PaymentSettingDetailContract.View)
     }
 
     override fun onViewCreated(arg: Bundle?) {

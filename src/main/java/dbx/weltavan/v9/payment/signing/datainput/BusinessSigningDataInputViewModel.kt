@@ -119,7 +119,7 @@ class BusinessSigningDataInputViewModel(
                     // When the request is successful, save the valid transaction number
                     saveTransactionNo(transactionNo)
                     // Save that this transaction number has passed the check
-                    BusinessSigningDataSingleton.setFactor3_4_PassTransactionPage(true)
+                    BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = true
                     _uiState.update {
                         it.copy(isPassTransactionPage = true)
                     }

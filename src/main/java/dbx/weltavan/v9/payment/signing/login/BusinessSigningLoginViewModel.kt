@@ -156,12 +156,12 @@ class BusinessSigningLoginViewModel(
         when (factor) {
             2 -> {
                 putPreferences(taxId, employId, isCkRememberId, chkAcctByCompEmpNoRep, factor)
-                BusinessSigningDataSingleton.setLoginSuccess(true)
+                BusinessSigningDataSingleton.isLoginSuccess = true
                 _uiState.update { it.copy(isFactor2Passed = true) }
             }
             3 -> {
                 putPreferences(taxId, employId, isCkRememberId, chkAcctByCompEmpNoRep, factor)
-                BusinessSigningDataSingleton.setLoginSuccess(true)
+                BusinessSigningDataSingleton.isLoginSuccess = true
                 _uiState.update { it.copy(isFactor3Passed = true) }
             }
         }

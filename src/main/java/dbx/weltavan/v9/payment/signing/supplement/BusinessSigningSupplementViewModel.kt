@@ -120,7 +120,7 @@ class BusinessSigningSupplementViewModel(
                 // The number is saved and the page is marked as passed before returning true. The
                 // caller runs the re-pay request right after, so these must already be set.
                 saveTransactionNo(transactionNo)
-                BusinessSigningDataSingleton.factor3_4_PassTransactionPage = true
+                BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = true
                 _uiState.update { it.copy(isPassTransactionCheck = true) }
                 return true
             } else {

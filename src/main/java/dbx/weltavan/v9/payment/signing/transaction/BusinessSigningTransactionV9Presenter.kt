@@ -8,7 +8,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
 import dbx.weltavan.v9.payment.signing.data.BusinessSigningDataSingleton
 
 class BusinessSigningTransactionV9Presenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: BusinessSigningTransactionV9Contract.Router,
     val interactor: BusinessSigningTransactionV9Contract.Interactor
 ): BasePresenter(appContext), BusinessSigningTransactionV9Contract.Presenter {
@@ -17,7 +17,7 @@ class BusinessSigningTransactionV9Presenter(
      * Null when no view is attached or the view is another type, so view calls are skipped then.
      */
     val transactionView: BusinessSigningTransactionV9Contract.View?
-        get() = if (view is BusinessSigningTransactionV9Contract.View) view as BusinessSigningTransactionV9Contract.View else null
+        get() = if (getView() is BusinessSigningTransactionV9Contract.View) getView() as BusinessSigningTransactionV9Contract.View else null
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -50,7 +50,7 @@ class BusinessSigningTransactionV9Presenter(
                 } else {
                     // The number is saved and the page flag set before the QR scan page opens.
                     interactor.saveTransactionToPref(transaction)
-                    BusinessSigningDataSingleton.setFactor3_4_PassTransactionPage(true)
+                    BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = true
                     router.launchQRScanPage()
                 }
             },

@@ -77,7 +77,7 @@ class BusinessSigningTransactionNoViewModel(
                     // The saved number is the one sent, captured before the call, so edits made
                     // while waiting are not stored.
                     saveTransactionNo(transactionNo)
-                    BusinessSigningDataSingleton.setFactor3_4_PassTransactionPage(true)
+                    BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = true
                     _uiState.update {
                         it.copy(
                             checkTransactionNoSuccess = true

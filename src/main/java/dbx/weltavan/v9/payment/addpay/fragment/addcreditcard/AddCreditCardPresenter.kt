@@ -12,7 +12,7 @@ class AddCreditCardPresenter(private val appContext:Context,private val router:A
     }
 
     private fun getAddCreditCardView() :AddCreditCardContract.View? {
-        return (view as? AddCreditCardContract.View)
+        return (getView() as? AddCreditCardContract.View)
     }
 
     override fun handleOverrideUrlLoading(url: String?): Boolean {
