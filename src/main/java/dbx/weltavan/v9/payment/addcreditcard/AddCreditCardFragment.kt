@@ -89,12 +89,12 @@ class AddCreditCardFragment : BaseV9Fragment(), AddCreditCardContract.View {
      */
     private fun setWebViewSettings(webViewLayout: BaseWebViewLayout) {
         // 可縮放頁面
-        val webView: WebView? = webViewLayout.webView
+        val webView: WebView? = webViewLayout.getWebView()
         webView?.apply {
             // The page starts at 50 percent scale, and supportZoom lets the user zoom in from
             // there.
             setInitialScale(50)
-            settings?.supportZoom = true
+            settings?.setSupportZoom(true)
             settings?.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         }
 
@@ -117,7 +117,7 @@ class AddCreditCardFragment : BaseV9Fragment(), AddCreditCardContract.View {
         // Confirming the dialog closes the page, so every WebView error ends the binding flow.
         showHintDialog(
             msg = errorMsg,
-            confirmCallback = {
+            confirmCallBack = {
                 presenter.finishPage()
             }
         )

@@ -46,11 +46,11 @@ class AddCreditCardPresenter(
         // A missing bundle or key falls back to card type 0.
         val cardType = arguments?.getInt("CARD_TYPE") ?: 0
         interactor.checkRefreshTokenFlow(
-            successAction = {
+            onSuccess = {
                 val webViewPayUrl = interactor.getWebViewPaymentUrl(cardType)
                 addCreditCardView?.loadWebViewUrl(webViewPayUrl)
             },
-            refreshTokenFail = { msg ->
+            onError = { msg ->
                 addCreditCardView?.showErrorMsgUI(msg)
             }
         )

@@ -29,7 +29,7 @@ class AddCreditCardRouter(
             context = activity,
             fragmentManager = fragmentManager,
             content = activity.getString(R.string.bound_credit_card_leave_dialog_content),
-            negativeButtonAction = {
+            cancelCallBack = {
                 finishBindCardPage(false)
             }
         )

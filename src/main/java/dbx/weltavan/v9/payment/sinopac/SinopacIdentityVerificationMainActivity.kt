@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.payment.sinopac
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -110,6 +111,14 @@ class SinopacIdentityVerificationMainActivity : BaseActivity() {
     }
 
     companion object {
+
+        fun launch(context: Context, isGotoAddPayment: Boolean, isGotoPaymentSetting: Boolean, returnToThePage: Int) {
+            val intent = Intent(context, SinopacIdentityVerificationMainActivity::class.java)
+                .putExtra("EXTRA_KEY_IS_GOTO_ADD_PAYMENT", isGotoAddPayment)
+                .putExtra("EXTRA_KEY_IS_GOTO_PAYMENT_SETTING", isGotoPaymentSetting)
+                .putExtra("RETURN_TO_THE_PAGE_AFTER_BINDING_SUCCESS", returnToThePage)
+            context.startActivity(intent)
+        }
 
         /**
          * 綁定成功（結果碼 1）時呼叫：把綁定清單回報給上游並結束頁面。

@@ -73,9 +73,8 @@ class AddPaymentActivity : BaseActivity() {
 
         // GA - 螢幕事件追蹤
         logGAScreenView(
-            activity = this,
             screenName = "新增綁定",
-            screenType = this::class.java.simpleName
+            clazzName = this::class.java.simpleName
         )
     }
 

@@ -66,28 +66,28 @@ interface AddPaymentContract {
         fun launchSinopacIdentityVerificationOTPActivity(mobile: String, resultOkCallBack: () -> Unit)
         fun setResultReturn()
         fun finishPage()
-        fun showChangeDefaultCardPopUp(cardName: String, confirmCallBack: () -> Unit)
+        fun showChangeDefaultCardPopUp(cardName: String?, confirmCallBack: () -> Unit)
         fun finishPageAfterBindCardSuccess()
         fun launchBindingSuccessPage(ncpmObj: NCPMObj)
-        fun launchBindingFailedPage(bindCardFailMsg: AutoBindResult)
+        fun launchBindingFailedPage(bindCardFailMsg: AutoBindResult?)
         fun showLinePayPopUp()
     }
 
     interface Interactor : BaseContract.Interactor {
         fun getNCPMGet(result: RetrofitNoKeyResultObserver<NCPMGetResult>)
         fun checkNewCardIsDefaultCardApi(result: (Boolean, NCPMObj, List<NCPMObj>) -> Unit, doNothingCallback: () -> Unit)
-        fun postLinePayReserveApi(clickLinePay: (String) -> Unit, onError: (String?) -> Unit)
+        fun postLinePayReserveApi(clickLinePay: (String) -> Unit, onError: (String) -> Unit)
         /**
          * Both the message and the confirm result are nullable, so error handlers must cope with
          * either or both being absent.
          */
-        fun postLinePayConfirmApi(uri: Uri, onSuccess: () -> Unit, onError: (String?, NCPMLinePayConfirmResult?) -> Unit)
+        fun postLinePayConfirmApi(uri: Uri, onSuccess: () -> Unit, onError: (String, NCPMLinePayConfirmResult?) -> Unit)
         fun fetchValidCardListApi()
-        fun setDefaultCardApi(ncpmObj: NCPMObj, onSuccess: () -> Unit, onError: (String?) -> Unit)
-        fun postEasyCardPayGetLinkUrlApi(onSuccess: (paymentUrl: String) -> Unit, onError: (String?) -> Unit)
+        fun setDefaultCardApi(ncpmObj: NCPMObj, onSuccess: () -> Unit, onError: (String) -> Unit)
+        fun postEasyCardPayGetLinkUrlApi(onSuccess: (paymentUrl: String) -> Unit, onError: (String) -> Unit)
         fun postEasyCardPayConfirmApi(
             onSuccess: () -> Unit,
-            onError: (String?, NCPMEasyCardPayConfirmResult?) -> Unit
+            onError: (String, NCPMEasyCardPayConfirmResult?) -> Unit
         )
 
         /**

@@ -105,12 +105,12 @@ class AddPaymentInteractor(
     override fun fetchValidCardListApi() {
         ncpmApiHelper.postNCPMGet(object : RetrofitNoKeyResultObserver<NCPMGetResult>() {
             override fun onSuccess(data: NCPMGetResult) {
-                data.data ?: return
+                val cards = data.data ?: return
 
                 // A null valid-card list is stored as empty, so the next check treats the first
                 // valid card as new. A response with null data leaves the previous snapshot as it
                 // was.
-                lastValidCardList = ncpmApiHelper.getAllValidCardList(data.data) ?: arrayListOf()
+                lastValidCardList = ncpmApiHelper.getAllValidCardList(cards) ?: arrayListOf()
             }
         })
     }
@@ -134,7 +134,7 @@ class AddPaymentInteractor(
         )
     }
 
-    override fun postEasyCardPayGetLinkUrlApi(onSuccess: (String) -> Unit, onError: (String?) -> Unit) {
+    override fun postEasyCardPayGetLinkUrlApi(onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         ncpmApiHelper.postEasyCardPayGetLinkUrlApi(
             onSuccess = { url, bindingId ->
                 intentId = bindingId
@@ -159,16 +159,17 @@ class AddPaymentInteractor(
         result: (Boolean, NCPMObj, List<NCPMObj>) -> Unit
     ): Boolean {
         // This method never updates the snapshot; only fetchValidCardListApi refreshes it.
-        if (data.data.isNullOrEmpty()) {
+        val cards = data.data
+        if (cards.isNullOrEmpty()) {
             return false
         }
 
         // A card counts as new when the previous snapshot was null or empty (then the first valid
         // card is used), or when it is missing from a non-empty snapshot. Matching uses NCPMObj
         // equality.
-        ncpmApiHelper.getAllValidCardList(data.data)?.let { validCardList ->
+        ncpmApiHelper.getAllValidCardList(cards)?.let { validCardList ->
             if (lastValidCardList.isNullOrEmpty() && validCardList.isNotEmpty()) {
-                prepareSuccessCallback(validCardList, result, data.data)
+                prepareSuccessCallback(validCardList, result, cards)
                 return true
             }
 
@@ -178,7 +179,7 @@ class AddPaymentInteractor(
                 !lastValidCardList.isNullOrEmpty() && !lastValidCardList!!.contains(it)
             }.let { newAddValidCardList ->
                 if (newAddValidCardList.isNotEmpty()) {
-                    prepareSuccessCallback(newAddValidCardList, result, data.data)
+                    prepareSuccessCallback(newAddValidCardList, result, cards)
                     return true
                 }
             }

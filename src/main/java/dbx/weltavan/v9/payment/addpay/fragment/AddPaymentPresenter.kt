@@ -120,7 +120,7 @@ class AddPaymentPresenter(
 
     private fun checkCardStatus(isOptionClicked: Boolean) {
         if (isOptionClicked) setLoadingView(true)
-        val typeList = listOf(CoBranderCardType.SINOPAC.value)
+        val typeList = mutableListOf(CoBranderCardType.SINOPAC.value)
         val request = CoBranderCardStatusRequest().apply {
             userId = commonBean.account
             coBranderCardType = typeList
@@ -139,7 +139,7 @@ class AddPaymentPresenter(
                         // Fewer than 5 valid cards offers the bind dialog, even on the silent
                         // check. At 5 or more, the limit pop-up appears only when the user tapped
                         // the option, so opening the page shows nothing.
-                        if (ValidCreditCardDataSingleton.validCardCount < 5) {
+                        if (ValidCreditCardDataSingleton.getValidCardCount() < 5) {
                             router.showBindCardDialog {
                                 launchSinopacIdentityVerificationOTPActivity()
                             }
@@ -189,7 +189,7 @@ class AddPaymentPresenter(
 
     private fun autoBindCard() {
         getAddPaymentView()?.setLoadingView(true)
-        val typeList = listOf(CoBranderCardType.SINOPAC.value)
+        val typeList = mutableListOf(CoBranderCardType.SINOPAC.value)
         val request = AutoBindRequest().apply {
             userId = commonBean.account
             coBranderCardType = typeList
@@ -283,9 +283,9 @@ class AddPaymentPresenter(
         add(AddPaymentUITypeModel.AddPaymentUIModel(
             title = appContext.getString(R.string.bound_sinopac),
             hint = appContext.getString(R.string.bound_sinopac_hint),
-            isNewCardBind = true,
-            icon = R.drawable.ic_payment_sinopac,
-            clickFun = {
+            isBestPromotion = true,
+            imageResourceId = R.drawable.ic_payment_sinopac,
+            clickCallBack = {
                 checkCardStatus(true)
                 logGAEventForNamePayPaymentBindBank()
                 setMixpanelEventForAddBound55688Click()
@@ -294,8 +294,8 @@ class AddPaymentPresenter(
         add(AddPaymentUITypeModel.AddPaymentUIModel(
             title = appContext.getString(R.string.bound_credit),
             hint = appContext.getString(R.string.bound_credit_hint),
-            icon = R.drawable.ic_payment_credit_card,
-            clickFun = {
+            imageResourceId = R.drawable.ic_payment_credit_card,
+            clickCallBack = {
                 handleAddCreditCardClickFlow()
                 setMixpanelEventForAddBoundCreditCardClick()
             }
@@ -303,24 +303,24 @@ class AddPaymentPresenter(
         add(AddPaymentUITypeModel.AddPaymentUIModel(
             title = appContext.getString(R.string.bound_line_pay),
             hint = appContext.getString(R.string.bound_line_pay_hint),
-            icon = R.drawable.ic_payment_linepay,
-            clickFun = {
+            imageResourceId = R.drawable.ic_payment_linepay,
+            clickCallBack = {
                 handleLinePayClickFlow()
                 setMixpanelEventForAddBoundLinePayClick()
             }
         ))
         add(AddPaymentUITypeModel.AddPaymentUIModel(
             title = appContext.getString(R.string.bound_easy_wallet),
-            icon = R.drawable.ic_payment_easy_wallet,
-            clickFun = {
+            imageResourceId = R.drawable.ic_payment_easy_wallet,
+            clickCallBack = {
                 getEasyWalletUrl()
                 setMixpanelEventForAddBoundEasyWalletClick()
             }
         ))
         add(AddPaymentUITypeModel.AddPaymentUIModel(
             title = appContext.getString(R.string.bound_union_pay),
-            icon = R.drawable.ic_payment_union_pay,
-            clickFun = {
+            imageResourceId = R.drawable.ic_payment_union_pay,
+            clickCallBack = {
                 launchCreditCardPageFlow(unionCardType)
                 setMixpanelEventForAddBoundUnionClick()
             }

@@ -332,12 +332,7 @@ class AddPaymentRouter(
             PaymentMethodBindingFailedActivity.launch(
                 context,
                 false,
-                false,
-                null,
                 bindCardFailMsg,
-                returnToThePage == 0,
-                false,
-                returnToThePage,
                 launcher
             )
         }
@@ -388,15 +383,15 @@ class AddPaymentRouter(
                     context.getString(R.string.bound_default_card_title),
                     context.getString(R.string.bound_default_card_content, cardName),
                     false,
-                    rightButtonPopUp = confirmCallBack,
-                    cancelCallback = {
+                    confirmCallBack = confirmCallBack,
+                    cancelCallBack = {
                         finishPageAfterBindCardSuccess()
                         PaymentMethodFragment.isBoundSetDefault = false
-                        PaymentFragment.setBoundSetDefault(false)
+                        PaymentFragment.isBoundSetDefault = false
                     },
-                    onDismiss = {
+                    closeCallBack = {
                         PaymentMethodFragment.isBoundSetDefault = false
-                        PaymentFragment.setBoundSetDefault(false)
+                        PaymentFragment.isBoundSetDefault = false
                     }
                 )
             }
@@ -437,8 +432,8 @@ class AddPaymentRouter(
                     childFragmentManager,
                     context.getString(R.string.line_pay_you_hava_not_installed_line),
                     context.getString(R.string.line_pay_go_to_store_to_download_line),
-                    rightButtonText = context.getString(R.string.line_pay_go_to_store_install),
-                    rightButtonPopUp = { launchUri(context.getString(R.string.line_pay_launch_uri)) }
+                    confirmString = context.getString(R.string.line_pay_go_to_store_install),
+                    confirmCallBack = { launchUri(context.getString(R.string.line_pay_launch_uri)) }
                 )
             }
         }

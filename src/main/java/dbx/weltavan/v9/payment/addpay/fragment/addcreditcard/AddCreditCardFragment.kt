@@ -112,7 +112,7 @@ class AddCreditCardFragment
     }
 
     private fun setWebViewSettings(webViewLayout: BaseWebViewLayout){
-        webViewLayout.webView?.apply {
+        webViewLayout.getWebView().apply {
             // Opens at 50 percent scale with zoom enabled, so the user can enlarge the page.
             setInitialScale(50)
             settings?.apply {
@@ -124,7 +124,7 @@ class AddCreditCardFragment
 
     override fun showErrorMsgUI(errorMsg: String) {
         // Confirming any error leaves the page and reports the card as not bound.
-        showHintDialog(msg = errorMsg, yesBtnCallBack = {
+        showHintDialog(msg = errorMsg, confirmCallBack = {
             presenter.finishPage()
         })
     }

@@ -21,8 +21,8 @@ class AddCreditCardRouter(private var fragment:AddCreditCardFragment?,
         val fragment = fragment ?: return
         val context = fragment.context ?: return
         alertDialogBuilder.showTwoButtonPopupDialog(context, fragment.parentFragmentManager,
-            dialogMessage = context.getString(R.string.bound_credit_card_leave_dialog_content),
-            positiveBtnListener = {
+            content = context.getString(R.string.bound_credit_card_leave_dialog_content),
+            confirmCallBack = {
                 finishBindCardPage(false)
             })
     }
