@@ -169,7 +169,7 @@ class PaymentMethodBindingSuccessActivity : BasePopupActivity(),
 
         // The class name goes in as the screen class, alongside the fixed screen title.
         val screenName = this::class.java.simpleName
-        logGAScreenView(this, "綁定信⽤卡成功", screenName)
+        logGAScreenView("綁定信⽤卡成功", screenName)
     }
 
     /**

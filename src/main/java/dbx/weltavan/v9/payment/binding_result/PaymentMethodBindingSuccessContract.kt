@@ -19,7 +19,7 @@ interface PaymentMethodBindingSuccessContract {
         /**
          * name is the starting value; onConfirm receives the name the user confirms.
          */
-        fun showChangeNameDialog(name: String, onConfirm: (newName: String)->Unit)
+        fun showChangeNameDialog(name: String?, onConfirm: (newName: String)->Unit)
     }
 
     interface View {

@@ -31,7 +31,7 @@ class PaymentMethodBindingSuccessPresenter(
      * value. On success the switch is locked; on failure it is reset to unchecked.
      */
     override fun setDefault(ncpmObj: NCPMObj, isChecked: Boolean) {
-        ncpmObj.content?.setDefault(isChecked)
+        ncpmObj.content?.default = isChecked
         editPaymentMethod(ncpmObj, {
             view?.setProgressDialog(false)
             view?.setDefaultClickable(false)

@@ -30,8 +30,8 @@ class BoundPaymentListDialogBuilder {
         var currentDefaultCardObj = defaultNcpmObj
         // Clicking a card enables confirm and records the last clicked id and object.
         val adapter = CreditCardListAdapter(
-            dataList = list,
-            clickCallBack = { id, obj ->
+            list = list,
+            itemClickCallBack = { id, obj ->
                 dialog.setConfirmClickEnabled(true)
                 currentPaymentId = id
                 currentDefaultCardObj = obj
@@ -44,7 +44,7 @@ class BoundPaymentListDialogBuilder {
             }
         )
 
-        dialog.setAdapter(adapter)
+        dialog.adapter = adapter
         dialog.show(childFragmentManager, ListDialogFragment::class.java.name)
         dialog.setConfirmClickListener {
             confirmClickListener.invoke(currentPaymentId, currentDefaultCardObj)

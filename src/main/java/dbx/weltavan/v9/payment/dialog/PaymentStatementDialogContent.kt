@@ -210,22 +210,17 @@ private fun PaymentStatementDialogContentPreviewGeneralPayment() {
                     PaymentStatementRow("計價站停車費", "300 元"),
                     PaymentStatementRow("路外停車費", "50 元"),
                     PaymentStatementRow(
-                        title = "大型禮品",
-                        titlePrefix = "* ",
+                        title = "* 大型禮品",
                         value = "50 元",
                     ),
                     PaymentStatementRow(
-                        title = "溢收零頭",
-                        titlePrefix = "* ",
+                        title = "* 溢收零頭",
                         value = "1 元",
                     ),
                     PaymentStatementRow("特殊調帳", "-2,600 元"),
                     PaymentStatementRow("後續補帳 (補 2023/10/27 的帳)", "10,000 元"),
                     PaymentStatementRow(
-                        title = "現金退還當日搭乘的款項",
-                        titlePrefix = "* ",
-                        comment = "(已於 2023/10/27 完成付款，付款金額 14,000 元，刷卡月份 11)",
-                        commentColor = R.color.gray_700,
+                        title = "* 現金退還當日搭乘的款項 (已於 2023/10/27 完成付款，付款金額 14,000 元，刷卡月份 11)",
                         value = "-14,000 元",
                     ),
                 )

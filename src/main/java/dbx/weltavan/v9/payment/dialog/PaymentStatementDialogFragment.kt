@@ -29,13 +29,13 @@ class PaymentStatementDialogFragment : ComposeBaseBottomSheetDialog() {
         // With no arguments or a model of the wrong type, the sheet body stays empty.
         val paymentStatementModel = getPaymentStatementModel() ?: return
         val uiModel = PaymentStatementDialogUiModel(
-            estimatedFareLabel = getString(R.string.super_app_help_driver_title_estimated_fare),
-            estimatedFareText = "$${paymentStatementModel.payAmt}",
+            paymentTitle = getString(R.string.super_app_help_driver_title_estimated_fare),
+            paymentAmount = "$${paymentStatementModel.payAmt}",
             showRatioCaution = shouldShowRatioCaution(paymentStatementModel),
-            showDiscountCaution = shouldShowDiscountCautionSection(paymentStatementModel),
-            items = paymentStatementRowsBuilder.build(requireContext(), paymentStatementModel)
+            showDiscountCautionSection = shouldShowDiscountCautionSection(paymentStatementModel),
+            rows = paymentStatementRowsBuilder.build(requireContext(), paymentStatementModel)
         )
-        PaymentStatementDialogContent(uiModel = uiModel)
+        PaymentStatementDialogContent(model = uiModel)
     }
 
     @Composable
@@ -43,8 +43,8 @@ class PaymentStatementDialogFragment : ComposeBaseBottomSheetDialog() {
         PrimarySecondaryButtonGroup(
             primaryText = stringResource(id = R.string.common_alert_button_payment_confirm),
             secondaryText = stringResource(id = R.string.alert_button_cancel),
-            showPrimary = true,
-            showSecondary = true,
+            primaryEnabled = true,
+            secondaryEnabled = true,
             onPrimaryClick = remember(this) {
                 {
                     dismiss()

@@ -66,7 +66,7 @@ class TicketDetailDialogFragment : WeltaVanV9BottomSheetDialog() {
         }
     }
 
-    private fun setUpRecyclerView(ticketRule: List<StatementObj>) {
+    private fun setUpRecyclerView(ticketRule: List<StatementObj>?) {
         ticketRuleAdapter = TicketRuleAdapter()
 
         // The rule list sits inside the scrolling sheet, so it must not scroll on its own
