@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import dbx.weltavan.R;
+import android.widget.ImageView;
 
 /**
  * Holds the views of item_point_discount. Every field is non-null because bind throws before the constructor
@@ -36,18 +37,23 @@ public final class ItemPointDiscountBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ImageView ivIcon;
+
   private ItemPointDiscountBinding(@NonNull FrameLayout rootView,
       @NonNull CheckBox checkBox,
       @NonNull ConstraintLayout clPointDiscount,
       @NonNull TextView tvDescription,
       @NonNull TextView tvGotoOpen,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle,
+      @NonNull ImageView ivIcon) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.clPointDiscount = clPointDiscount;
     this.tvDescription = tvDescription;
     this.tvGotoOpen = tvGotoOpen;
     this.tvTitle = tvTitle;
+    this.ivIcon = ivIcon;
   }
 
   @Override
@@ -107,7 +113,13 @@ public final class ItemPointDiscountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPointDiscountBinding((FrameLayout) rootView, checkBox, clPointDiscount, tvDescription, tvGotoOpen, tvTitle);
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      return new ItemPointDiscountBinding((FrameLayout) rootView, checkBox, clPointDiscount, tvDescription, tvGotoOpen, tvTitle, ivIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

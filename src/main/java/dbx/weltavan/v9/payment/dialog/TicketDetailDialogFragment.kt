@@ -113,7 +113,7 @@ class TicketDetailDialogFragment : WeltaVanV9BottomSheetDialog() {
          * The ticket is kept in the arguments bundle so it survives fragment recreation. TicketObj
          * must therefore be Serializable.
          */
-        fun newInstance(ticketObj: TicketObj): TicketDetailDialogFragment {
+        fun newInstance(ticketObj: TicketObj?): TicketDetailDialogFragment {
             val fragment = TicketDetailDialogFragment()
             val args = Bundle()
             args.putSerializable(EXTRA_KEY_TICKET_OBJ, ticketObj)

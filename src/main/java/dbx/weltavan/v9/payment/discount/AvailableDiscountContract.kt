@@ -36,7 +36,7 @@ interface AvailableDiscountContract {
         /**
          * Returns the contract View declared below, not an Android View.
          */
-        fun getView(): View
+        fun getView(): View?
     }
 
     interface Interactor : BaseContract.Interactor {
@@ -48,7 +48,7 @@ interface AvailableDiscountContract {
 
         fun getCarTickets(
             useCache: Boolean,
-            onSuccess: (ArrayList<CarTicketUIModel>) -> Unit,
+            onSuccess: (ArrayList<CarTicketUIModel>?) -> Unit,
             onError: (Throwable) -> Unit
         )
 

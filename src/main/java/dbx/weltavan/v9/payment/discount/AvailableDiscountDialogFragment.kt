@@ -141,9 +141,9 @@ class AvailableDiscountDialogFragment : WeltaVanV9BottomSheetDialog(), Available
     }
     override fun initAllDiscountList(list: ArrayList<DiscountUIModel>){
         discountListAdapter = DiscountListAdapter(
-            discountList = list,
-            parentFragmentManager = parentFragmentManager,
-            onNavigateToBinding = { type ->
+            list = list,
+            fragmentManager = parentFragmentManager,
+            goToOpenBindingPageCallBack = { type ->
                 if (type == PointType.SinoPac.value) {
                     presenter.showNeedToBindCardDialog()
                 } else {
@@ -152,7 +152,7 @@ class AvailableDiscountDialogFragment : WeltaVanV9BottomSheetDialog(), Available
                     goToBindingPage = true
                 }
             },
-            onDiscountItemChecked = { _, type, isChecked ->
+            pointItemClickCallBack = { _, type, isChecked ->
                 presenter.handleClickDiscountApiSettings(type, isChecked)
             }
         )
@@ -175,7 +175,7 @@ class AvailableDiscountDialogFragment : WeltaVanV9BottomSheetDialog(), Available
     // Dialog takes 90% of the screen height
     private fun setDialogHeight(view: View) {
         val screenUtil = ScreenUtil()
-        val screenHeight = screenUtil.screenHeight
+        val screenHeight = screenUtil.getScreenHeight()
         // For example, a 2000 px screen gives a 1800 px dialog.
         view.layoutParams.height = (screenHeight * 0.9F).toInt()
     }

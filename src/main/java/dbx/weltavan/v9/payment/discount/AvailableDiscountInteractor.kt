@@ -109,7 +109,7 @@ class AvailableDiscountInteractor(
     override fun getShowingUIPointSettings(): ArrayList<PointSettingUIInfo> {
         val dataList = ArrayList<PointSettingUIInfo>()
 
-        shareModel.getShowingUIPointSettings()?.forEach {
+        shareModel.showingUIPointSettings?.forEach {
             dataList.add(it.copy())
         }
         return dataList

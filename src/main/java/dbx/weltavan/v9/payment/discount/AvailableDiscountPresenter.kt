@@ -112,8 +112,8 @@ class AvailableDiscountPresenter(
             DiscountUIModel(
                 DiscountType.TITLE,
                 DiscountTitleUIModel(
-                    isShowDesc = pointDatas?.isNotEmpty() ?: false,
-                    title = getAppContext().getString(R.string.tik_title_coupon)
+                    hasContent = pointDatas?.isNotEmpty() ?: false,
+                    discountTitle = getAppContext().getString(R.string.tik_title_coupon)
                 )
             )
         )
@@ -121,7 +121,7 @@ class AvailableDiscountPresenter(
         pointDatas?.forEach {
             list.add(
                 DiscountUIModel(
-                    DiscountType.POINT_SETTING, info = it
+                    DiscountType.POINT_SETTING, pointSettingUIInfo = it
                 )
             )
         }
@@ -153,7 +153,7 @@ class AvailableDiscountPresenter(
         // Navigates once for each matching entry, not only the first.
         interactor.getShowingUIPointSettings()?.forEach {
             if(it.pointSettingObj.type == type){
-                router.goToBindingPage(obj = it.pointSettingObj)
+                router.goToBindingPage(settingObj = it.pointSettingObj)
             }
         }
     }
@@ -181,7 +181,7 @@ class AvailableDiscountPresenter(
                 discountUIList.add(
                     DiscountUIModel(
                         DiscountType.CAR_TICKET,
-                        ticket = it
+                        carTicketUIModel = it
                     )
                 )
             }
@@ -192,10 +192,10 @@ class AvailableDiscountPresenter(
     private fun prepareCarTicketTitleModel(hasContent: Boolean) =
         DiscountUIModel(DiscountType.TITLE,
             DiscountTitleUIModel(
-                isShowDesc = hasContent,
-                title = getAppContext().getString(R.string.takecarmoney_title_takecarmoney),
-                desc = getAppContext().getString(R.string.tik_title_tikDesc),
-                subTitle = getAppContext().getString(R.string.tik_subTitle_tik)
+                hasContent = hasContent,
+                discountTitle = getAppContext().getString(R.string.takecarmoney_title_takecarmoney),
+                discountInfo = getAppContext().getString(R.string.tik_title_tikDesc),
+                noDiscountInfo = getAppContext().getString(R.string.tik_subTitle_tik)
             )
         )
 
@@ -209,8 +209,8 @@ class AvailableDiscountPresenter(
         val selectedTickets = interactor.getCheckedTikObjs()
 
         getView()?.discountItemsCallBack(
-            carTicketItems = selectedTickets,
-            pointItems = pointsList
+            checkedTicketObj = selectedTickets,
+            checkedDiscountPointItems = pointsList
         )
     }
 
@@ -248,7 +248,7 @@ class AvailableDiscountPresenter(
                 handleCheckNCPMRelateInfoResult(
                     pointType,
                     isChecked,
-                    data.getData(),
+                    data.data,
                     resultCallback
                 )
             }

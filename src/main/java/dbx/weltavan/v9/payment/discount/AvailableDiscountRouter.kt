@@ -57,7 +57,7 @@ class AvailableDiscountRouter(
                         alertMsg,
                         false,
                         context.getString(R.string.confirm_go_settings),
-                        null,
+                        context.getString(R.string.alert_button_cancel),
                         {
                             // The settings page is launched before the callback runs. The callback
                             // still runs when the fragment is already gone, even though the launch

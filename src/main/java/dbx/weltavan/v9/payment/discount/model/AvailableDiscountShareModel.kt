@@ -378,7 +378,7 @@ object AvailableDiscountShareModel {
             data?.run {
                 val pointObjs = ArrayList<Any>()
                 pointSettingsOnUI.forEach {
-                    if (it.isChecked && it.pointSettingObj.isOnline) {
+                    if (it.isChecked && it.pointSettingObj.isOnline()) {
                         val type = it.pointSettingObj.type
                         when {
                             type == PointType.HAPPY_GO.value -> happyGoInfo?.let { it1 ->
@@ -438,7 +438,7 @@ object AvailableDiscountShareModel {
             // only if it is online. Its initial checked state is isDiscount, with null read as
             // false.
             discountTypeList.forEach { discountOpt ->
-                if (discountOpt.value == it.type && it.isOnline) {
+                if (discountOpt.value == it.type && it.isOnline()) {
                     pointSettingUIInfoList.add(
                         PointSettingUIInfo(
                             pointSettingObj = it,

@@ -2,6 +2,7 @@ package dbx.weltavan.v9.payment.discount.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nothing here ties type to which optional models are set, so any mix of the three may be null.
@@ -21,9 +22,9 @@ data class DiscountUIModel(
                     // Each optional field is preceded by a presence flag (0 = null)
                     return DiscountUIModel(
                         DiscountType.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else DiscountTitleUIModel.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<DiscountTitleUIModel>().createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else PointSettingUIInfo.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else CarTicketUIModel.CREATOR.createFromParcel(parcel)
+                        if (parcel.readInt() == 0) null else parcelableCreator<CarTicketUIModel>().createFromParcel(parcel)
                     )
                 }
 

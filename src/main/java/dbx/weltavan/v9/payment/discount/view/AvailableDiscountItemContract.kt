@@ -40,13 +40,13 @@ interface AvailableDiscountItemContract {
         fun onViewCreated(arguments: Bundle?)
         fun updateCheckboxStatus(checkedTicket: Boolean, checkedDiscountPointItems: ArrayList<Any>)
         fun updateCheckedBoxChange(checked:Boolean,isFromUserClick:Boolean):Boolean
-        fun launchAvailableDiscountDialogFragment(dialogCloseAfterCreditCardSettingCallBack:()->Unit,discountItemFinishCallBack: (ArrayList<TikUseInfoObj>, ArrayList<Any>) -> Unit)
-        fun initAvailableDiscountDataFlow(inputCarNo: String)
+        fun launchAvailableDiscountDialogFragment(dialogCloseAfterCreditCardSettingCallBack:()->Unit,discountItemFinishCallBack: (ArrayList<TikUseInfoObj>?, ArrayList<Any>) -> Unit)
+        fun initAvailableDiscountDataFlow(inputCarNo: String?)
         fun handleEnterAmountToGetDiscountStatus(enabled: Boolean)
     }
 
     interface Router : BaseContract.Router {
-        fun launchAvailableDiscountDialogFragment(dialogCloseAfterCreditCardSettingCallBack:()->Unit,discountItemFinishCallBack: (ArrayList<TikUseInfoObj>, ArrayList<Any>) -> Unit)
+        fun launchAvailableDiscountDialogFragment(dialogCloseAfterCreditCardSettingCallBack:()->Unit,discountItemFinishCallBack: (ArrayList<TikUseInfoObj>?, ArrayList<Any>) -> Unit)
     }
 
     interface View : BaseContract.View {
@@ -63,7 +63,7 @@ interface AvailableDiscountItemContract {
         /**
          * Same argument order as Interactor.setPointSettingsLoaded: tickets, then point items.
          */
-        fun setPointSettingsLoaded(checkedTicketObj: java.util.ArrayList<TikUseInfoObj>, list: java.util.ArrayList<Any>)
+        fun setPointSettingsLoaded(checkedTicketObj: java.util.ArrayList<TikUseInfoObj>?, list: java.util.ArrayList<Any>)
     }
 
 }

@@ -60,14 +60,14 @@ class AvailableDiscountItemInteractor(val commonBean: CommonBean,
             // A missing car number is looked up as an empty string, not null.
             val jobId = manualPayEditJobIdData.getCurrentJobId(carNo?:"")
             return CarTicketDispatchQueryModel(
-                manualPayEditJobIdData.tikUseInfos,
+                manualPayEditJobIdData.getTikUseInfos(),
                 TikListApiContract.TikListApiRequestPayInfo(carNo, jobId))
         }
     }
 
 
     override fun isShowTikInUI(): Boolean {
-        return shareModel.isShowTikInUI
+        return shareModel.isShowTikInUI()
     }
 
     override fun isHasDiscount(): Boolean {
@@ -81,7 +81,7 @@ class AvailableDiscountItemInteractor(val commonBean: CommonBean,
     }
 
     override fun isUseTik(): Boolean {
-        return shareModel.isUseTik
+        return shareModel.isUseTik()
     }
 
     override fun setPointSettingsLoaded(callBack: (ArrayList<TikUseInfoObj>, ArrayList<Any>) -> Unit) {

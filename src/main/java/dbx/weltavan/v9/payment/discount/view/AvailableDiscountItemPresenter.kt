@@ -40,7 +40,7 @@ class AvailableDiscountItemPresenter(
     override fun onViewCreated(arguments: Bundle?) {
         super.onViewCreated()
         discountItemView?.apply {
-            enterAmountToGetDiscountStatus(enter = false)
+            enterAmountToGetDiscountStatus(isEnabled = false)
             setCheckboxCheckedListener()
         }
         interactor.setPointSettingsLoaded { pointSettingsLoaded, items ->
@@ -76,22 +76,22 @@ class AvailableDiscountItemPresenter(
         // A manual plate entry refreshes quietly, but the success and failure callbacks still
         // clear the loading view.
         if (!isTriggeredByManuallyTyped) {
-            discountItemView?.setLoadingView(isLoading = true)
+            discountItemView?.setLoadingView(isShow = true)
         }
 
         // inputCarNo 要更新到 tikListApiRequestPayInfo
         val tikListSettingData = createTikListSetting(inputCarNo, arguments)
 
         interactor.initAvailableDiscountData(
-            carTicketDispatchQueryModel = tikListSettingData,
-            succeed = { _, _ ->
-                discountItemView?.setLoadingView(isLoading = false)
+            tikSetting = tikListSettingData,
+            onSuccess = { _, _ ->
+                discountItemView?.setLoadingView(isShow = false)
 
                 lastType = AvailableDiscountItemType.HAVE_DISCOUNT_OPTION
                 onSuccessCallBack?.invoke()
             },
-            failed = {
-                discountItemView?.setLoadingView(isLoading = false)
+            onError = {
+                discountItemView?.setLoadingView(isShow = false)
 
                 onError(it)
                 if (isReload) {
@@ -184,16 +184,16 @@ class AvailableDiscountItemPresenter(
         if (checkedTicket) {
             // 有勾優惠券 -> enablePoint 一定為 true
             discountItemView?.setCheckedStatus(
-                enableCheckBox = enbaleCheckBox,
-                enablePoint = true,
-                enableTik = checkedTicket
+                isEnabled = enbaleCheckBox,
+                checked = true,
+                checkedTickets = checkedTicket
             )
         } else {
             // 依活動點數是否有勾選決定 enablePoint
             discountItemView?.setCheckedStatus(
-                enableCheckBox = enbaleCheckBox,
-                enablePoint = checkedDiscountPointItems.isNotEmpty(),
-                enableTik = checkedTicket
+                isEnabled = enbaleCheckBox,
+                checked = checkedDiscountPointItems.isNotEmpty(),
+                checkedTickets = checkedTicket
             )
         }
     }
@@ -214,9 +214,9 @@ class AvailableDiscountItemPresenter(
             discountItemView?.performMoreClick()
 
             discountItemView?.setCheckedStatus(
-                enableCheckBox = isEnableCheckbox(),
-                enablePoint = false,
-                enableTik = false
+                isEnabled = isEnableCheckbox(),
+                checked = false,
+                checkedTickets = false
             )
             updateIsChecked = false
         }
@@ -294,17 +294,17 @@ class AvailableDiscountItemPresenter(
     /**
      * Enabled if the station has a discount plan or the ticket block is currently shown.
      */
-    private fun isEnableCheckbox(): Boolean = interactor.isHasDiscount || interactor.isShowTikInUI
+    private fun isEnableCheckbox(): Boolean = interactor.isHasDiscount() || interactor.isShowTikInUI()
 
     private fun showHaveDiscountOptionStatusWithPointAndTik() {
         //目前優惠區塊是否顯示
-        val isCurShowDiscountStatus = interactor.isShowTikInUI
+        val isCurShowDiscountStatus = interactor.isShowTikInUI()
         //目前是否有優惠券
-        val isHasTicket = interactor.isUseTik
+        val isHasTicket = interactor.isUseTik()
         //此後台站別有優惠方案
-        val isHasDiscount = interactor.isHasDiscount
+        val isHasDiscount = interactor.isHasDiscount()
         //車牌輸入後有取得優惠方案(優惠券 or 活動點數)
-        val isHasDiscountData = interactor.isHasUseDiscount
+        val isHasDiscountData = interactor.isHasUseDiscount()
 
         // 目前優惠區塊顯示 && 目前有優惠券
         val hasDiscount = isCurShowDiscountStatus && isHasTicket
@@ -314,8 +314,8 @@ class AvailableDiscountItemPresenter(
             // or a ticket is shown, but it is clickable only in the latter case.
             if (isHasDiscount) {
                 showHaveDiscountOptionStatus(
-                    hasDiscount = isHasDiscountData || hasDiscount,
-                    canClick = hasDiscount
+                    isChecked = isHasDiscountData || hasDiscount,
+                    checkedTickets = hasDiscount
                 )
 
                 // This returns from the whole method, not just apply, so the fallback below is
@@ -324,7 +324,7 @@ class AvailableDiscountItemPresenter(
             }
 
             if (isCurShowDiscountStatus) {
-                showHaveDiscountOptionStatus(hasDiscount = hasDiscount, canClick = hasDiscount)
+                showHaveDiscountOptionStatus(isChecked = hasDiscount, checkedTickets = hasDiscount)
             } else {
                 showNoDiscountOptionStatus()
             }

@@ -182,7 +182,7 @@ class AvailableDiscountItemView @JvmOverloads constructor(
     }
 
     override fun updateAvailableText(checkedTicket: Boolean) {
-        setPaymentDiscountCheckboxText(binding.cbEnterAmountDiscount, checkedTicket)
+        binding.cbEnterAmountDiscount.setPaymentDiscountCheckboxText(checkedTicket)
     }
 
     /**
@@ -196,7 +196,7 @@ class AvailableDiscountItemView @JvmOverloads constructor(
 
     private fun setAmountDiscountHintStyle() {
         val disableString = context.getString(R.string.pay_cell_couponNotYet)
-        setCheckBoxButtonTintWithText(binding.cbEnterAmountDiscountHint, R.color.grayscale_3,R.color.grayscale_3, disableString)
+        binding.cbEnterAmountDiscountHint.setCheckBoxButtonTintWithText(R.color.grayscale_3,R.color.grayscale_3, disableString)
     }
 
     /**
@@ -225,11 +225,11 @@ class AvailableDiscountItemView @JvmOverloads constructor(
      */
     private fun setCheckboxStyle(isEnable:Boolean, isChecked:Boolean, priceString:String, disableString:String = priceString){
         if (!isEnable){
-            setCheckBoxButtonTintWithText(binding.cbEnterAmountDiscount, R.color.grayscale_3,R.color.grayscale_3, disableString)
+            binding.cbEnterAmountDiscount.setCheckBoxButtonTintWithText(R.color.grayscale_3,R.color.grayscale_3, disableString)
         } else if(isChecked){
-            setCheckBoxButtonTintWithText(binding.cbEnterAmountDiscount, R.color.secondary_orange, R.color.secondary_orange, priceString)
+            binding.cbEnterAmountDiscount.setCheckBoxButtonTintWithText(R.color.secondary_orange, R.color.secondary_orange, priceString)
         } else {
-            setCheckBoxButtonTintWithText(binding.cbEnterAmountDiscount, R.color.grayscale_2, R.color.grayscale_2, disableString)
+            binding.cbEnterAmountDiscount.setCheckBoxButtonTintWithText(R.color.grayscale_2, R.color.grayscale_2, disableString)
         }
     }
 

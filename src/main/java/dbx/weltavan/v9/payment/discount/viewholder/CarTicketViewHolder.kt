@@ -143,18 +143,15 @@ class CarTicketViewHolder(private val binding: ItemUseCarTicketBinding) :
      * stay visually in step.
      */
     fun setItemBackground(isChecked: Boolean, isEnable: Boolean) {
-        setCheckedAndEnableBackground(
-            binding.clLiftLayout,
+        binding.clLiftLayout.setCheckedAndEnableBackground(
             isChecked, isEnable,
             R.drawable.item_lpoint_ex, R.drawable.item_lpoint_deadline, R.drawable.item_left_point_on_time
         )
-        setCheckedAndEnableBackground(
-            binding.clRightLayout,
+        binding.clRightLayout.setCheckedAndEnableBackground(
             isChecked, isEnable,
             R.drawable.item_rpoint_ex, R.drawable.item_rpoint_deadline, R.drawable.item_right_point_on_time
         )
-        setCheckedAndEnableBackground(
-            binding.tikInfoButton,
+        binding.tikInfoButton.setCheckedAndEnableBackground(
             isChecked, isEnable,
             R.drawable.btn_dropdown_lined_info, R.drawable.btn_dropdown_lined_info_on, R.drawable.btn_dropdown_lined_info
         )
@@ -165,8 +162,7 @@ class CarTicketViewHolder(private val binding: ItemUseCarTicketBinding) :
      * grayscale_4 when disabled. A disabled ticket cannot be toggled from the box.
      */
     private fun setRadioButtonStyle(isChecked: Boolean, isEnable: Boolean) {
-        setCheckBoxButtonTint(
-            binding.radioButton,
+        binding.radioButton.setCheckBoxButtonTint(
             if (isChecked) R.color.secondary_blue else
                 if (isEnable) R.color.grayscale_2 else R.color.grayscale_4,
             R.color.secondary_blue
