@@ -295,7 +295,7 @@ class ManualPayEditAllPresenter(
     override fun goToAddPaymentPage(dismissDialog: () -> Unit) = creditCardPresenter.goToAddPaymentPage(dismissDialog)
 
     override fun reloadCreditCardInfo() {
-        creditCardPresenter.initCreditCardInfo(needToCheckDefaultCard = true)
+        creditCardPresenter.initCreditCardInfo(isCreditCardPageMode = true)
     }
 
     override fun launchSigningLoginPage() = businessSigningPresenter.launchSigningLoginPage()
@@ -339,15 +339,15 @@ class ManualPayEditAllPresenter(
                     false,
                     isBusinessSigning,
                     paymentStringRes,
-                    isDefaultExpiredPayment = false
+                    isBoundPaymentExpiredWithCreditType = false
                 )
             }
             else -> {
                 basePresenter.setupBelowPaymentButtonStatus(
                     false,
-                    isEnablePaymentInputType = false,
+                    isEnableInputText = false,
                     paymentStringRes,
-                    isDefaultExpiredPayment = false
+                    isBoundPaymentExpiredWithCreditType = false
                 )
             }
         }

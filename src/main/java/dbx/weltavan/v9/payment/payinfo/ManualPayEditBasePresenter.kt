@@ -340,7 +340,7 @@ class ManualPayEditBasePresenter(private val appContext: Context,
     }
 
     private fun prepareManualPayHintDialog(request: PaymentStatementDialogRequest, lastInputAmount: String, confirmCallBack: (String) -> Unit) {
-        val isBusinessSigning = request.payInfo.isBusinessSigning
+        val isBusinessSigning = request.payInfo.isBusinessSigning()
         // A reason is sent only for business signing; otherwise it is "".
         val reason = if (isBusinessSigning) mLastReason else ""
         val meterPriceRequest = MeterPriceRequest().apply {
@@ -376,7 +376,7 @@ class ManualPayEditBasePresenter(private val appContext: Context,
     }
 
     private fun prepareQrCodePayHintDialog(request: PaymentStatementDialogRequest, lastInputAmount: String, confirmCallBack: (String) -> Unit) {
-        val isBusinessSigning = request.payInfo.isBusinessSigning
+        val isBusinessSigning = request.payInfo.isBusinessSigning()
         val reason = if (isBusinessSigning) mLastReason else ""
         getManualView()?.showLoadingUI(false)
 

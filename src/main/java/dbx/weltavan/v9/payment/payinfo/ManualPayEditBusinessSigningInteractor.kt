@@ -54,9 +54,9 @@ class ManualPayEditBusinessSigningInteractor(
         onError: (Throwable?) -> Unit
     ) {
         // Without an account the request is dropped, and neither onSuccess nor onError is called.
-        val account = BusinessSigningQRCodeOrder.account ?: return
-        val isTaiwanSigning = BusinessSigningQRCodeOrder.isTaiwanSigning
-        val confirmOrderRequest = signingApiHelper.requestConfirmOrder(account, oi, isTaiwanSigning, defaultCompanyId, reason)
+        val account = BusinessSigningQRCodeOrder.getAccount() ?: return
+        val isTaiwanSigning = BusinessSigningQRCodeOrder.isTaiwanSigning()
+        val confirmOrderRequest = signingApiHelper.requestConfirmOrder(account, oi, isTaiwanSigning, defaultCompanyId, reason.orEmpty())
         signingApiHelper.postConfirmOrder(confirmOrderRequest, onSuccess, onError)
     }
 
@@ -72,7 +72,7 @@ class ManualPayEditBusinessSigningInteractor(
     ) {
         // jobId is never null here; it is "" when no job is known.
         val jobId = getCurrentJobId(carNumber)
-        val createOrderByMobileRequest = signingApiHelper.requestCreateOrderByMobile(accountId, companyId, carNumber, money, longDistance, jobId, reason)
+        val createOrderByMobileRequest = signingApiHelper.requestCreateOrderByMobile(accountId, companyId, carNumber.orEmpty(), money.orEmpty(), longDistance, jobId, reason.orEmpty())
         signingApiHelper.postCreateOrderByMobile(createOrderByMobileRequest, onSuccess, onError)
     }
 
@@ -90,7 +90,7 @@ class ManualPayEditBusinessSigningInteractor(
     private fun getJobIdFromData(carNumber: String?): String? {
         // Reads from a new ManualPayEditDispatchQueryData on each call. A null map or null car
         // number gives null, which the caller turns into "".
-        val carNoJobIdMap = ManualPayEditDispatchQueryData().carNoJobIdMap
+        val carNoJobIdMap = ManualPayEditDispatchQueryData().getCarNoJobIdMap()
         if (carNoJobIdMap != null && carNumber != null) {
             return carNoJobIdMap[carNumber]
         }
@@ -98,11 +98,11 @@ class ManualPayEditBusinessSigningInteractor(
     }
 
     override fun isTaiwanSigning(): Boolean {
-        return BusinessSigningQRCodeOrder.isTaiwanSigning
+        return BusinessSigningQRCodeOrder.isTaiwanSigning()
     }
 
     override fun getDefaultCompanyId(): String {
-        return signingCompanyPrefsHelper.getDefaultCompanyId()
+        return signingCompanyPrefsHelper.getDefaultCompanyId().orEmpty()
     }
 
     override fun getDefaultCompanyName(): String {
@@ -126,12 +126,12 @@ class ManualPayEditBusinessSigningInteractor(
     override fun getLastLoginNoteReasonParameters(): Boolean {
         val data = getDefaultCompanyData()
         // With no default company, no reason is required before payment.
-        return data?.isNoteReasonBeforePayment ?: false
+        return data?.isNoteReasonBeforePayment() ?: false
     }
 
     override fun getNoteReasonType(): NoteReasonType? {
         val data = getDefaultCompanyData()
-        return data?.noteReasonType
+        return data?.getNoteReasonType()
     }
 
     override fun dispose() {

@@ -158,13 +158,13 @@ class ManualPayEditBusinessSigningPresenter(
     }
 
     override fun clickPostQRCodePayLaunch(
-        result: Triple<String, String, String>,
-        driverName: String,
-        licensePlate: String
+        result: Triple<String, String, String?>,
+        driverName: String?,
+        licensePlate: String?
     ) {
         // These are kept for the result page, which is built later inside the API callback.
-        mDriverName = driverName
-        mLicensePlate = licensePlate
+        mDriverName = driverName ?: ""
+        mLicensePlate = licensePlate ?: ""
         // 開始呼叫企業api,並開啟載入的動畫
         when (payEditType) {
             PayEditType.QRCODE -> {
@@ -186,7 +186,7 @@ class ManualPayEditBusinessSigningPresenter(
     }
 
     override fun handleCompanyListPage() {
-        router.goToSelectCompanyPage(onSelectCompanyCallBack = {
+        router.goToSelectCompanyPage(chooseCompanyCallBack = {
             updateDefaultCompanyData()
         })
     }
@@ -395,7 +395,7 @@ class ManualPayEditBusinessSigningPresenter(
         // An empty string is returned when neither gives a value.
         if (!missionID.isNullOrEmpty()) return missionID
 
-        val carNoJobIdMap = ManualPayEditDispatchQueryData().carNoJobIdMap
+        val carNoJobIdMap = ManualPayEditDispatchQueryData().getCarNoJobIdMap()
         if (carNoJobIdMap != null && carNum != null && carNoJobIdMap[carNum] != null) {
             return carNoJobIdMap[carNum].toString()
         }
@@ -410,10 +410,10 @@ class ManualPayEditBusinessSigningPresenter(
         // The lower buttons are disabled while loading, so a pending request cannot be followed by
         // another one from the same form.
         if (isLoading) {
-            view.showLoadingUI(showLoading = true)
+            view.showLoadingUI(isShow = true)
             view.enableBelowButtonStatus(false)
         } else {
-            view.showLoadingUI(showLoading = false)
+            view.showLoadingUI(isShow = false)
             view.enableBelowButtonStatus(true)
         }
     }

@@ -55,24 +55,24 @@ interface ManualPayEditContract {
         fun saveCheckBoxStatus(checked: Boolean)
 
         fun updateEnterAmountDiscount(checked: Boolean)
-        fun checkEnableAmountDiscountStatus(amount: String)
-        fun checkInputTextToUpdateButtonStatus(carNo: String, amount: String)
-        fun checkReasonUpdateButtonStatus(reason: String)
-        fun checkCorrectCarNo(carNo: String)
-        fun checkCorrectAmount(amount: String)
+        fun checkEnableAmountDiscountStatus(amount: String?)
+        fun checkInputTextToUpdateButtonStatus(carNo: String?, amount: String?)
+        fun checkReasonUpdateButtonStatus(reason: String?)
+        fun checkCorrectCarNo(carNo: String?)
+        fun checkCorrectAmount(amount: String?)
 
-        fun switchBusinessSigningMode(data: Bundle)
-        fun setupPayEditTypeInfo(type: PayEditType, data: Bundle)
+        fun switchBusinessSigningMode(data: Bundle?)
+        fun setupPayEditTypeInfo(type: PayEditType?, data: Bundle?)
         fun updateCarTipPrice(carTip: Int)
 
         /**
          * Returns Unit here, while the per-mode presenters return Boolean for the same call;
          * whatever that Boolean reports is not passed back through this contract.
          */
-        fun handleCardSelectListener(currentViewType: PaymentViewType, lastClickTab: PayEditType, data: Bundle)
+        fun handleCardSelectListener(currentViewType: PaymentViewType?, lastClickTab: PayEditType?, data: Bundle?)
         fun handleCompanyListPage()
 
-        fun onViewCreated(currentViewType: PaymentViewType, lastClickTab: PayEditType, data: Bundle)
+        fun onViewCreated(currentViewType: PaymentViewType?, lastClickTab: PayEditType?, data: Bundle?)
 
         fun handleCreditCardListDialog()
         /**
@@ -86,16 +86,16 @@ interface ManualPayEditContract {
         fun reloadCreditCardInfo()
 
         fun handleSigningDataInput()
-        fun handlePaymentInfoSettingView(currentViewType: PaymentViewType)
+        fun handlePaymentInfoSettingView(currentViewType: PaymentViewType?)
         fun setIsGoToCreditSettingPage(isGoToCreditSettingPage: Boolean)
 
         /**
          * Parameters match TextWatcher.onTextChanged, so a text listener can forward its arguments
          * unchanged.
          */
-        fun handleTextChangeThenSendTTS(s: CharSequence, start: Int, before: Int, count: Int): String
-        fun sendTTS(editWord: String): Boolean
-        fun setPaymentViewTypeValue(paymentViewType: PaymentViewType)
+        fun handleTextChangeThenSendTTS(s: CharSequence?, start: Int, before: Int, count: Int): String
+        fun sendTTS(editWord: String?): Boolean
+        fun setPaymentViewTypeValue(paymentViewType: PaymentViewType?)
 
         fun verifyBelowButtonStatus()
 
@@ -106,7 +106,7 @@ interface ManualPayEditContract {
 
         fun launchSigningLoginPage()
 
-        fun preparePointDiscountObj(checkedTikObj: ArrayList<TikUseInfoObj>, pointDiscountCheckedItems: ArrayList<Any>)
+        fun preparePointDiscountObj(checkedTikObj: ArrayList<TikUseInfoObj>?, pointDiscountCheckedItems: ArrayList<Any>)
 
         fun onResume()
         fun onPause()
@@ -125,15 +125,15 @@ interface ManualPayEditContract {
         fun setViewPaymentInfoSettingViewVisible(visible : Boolean)
         fun hasSelectedDiscount(): Boolean
         fun updateEnterAmountDiscount(checked: Boolean)
-        fun setupPayEditTypeInfo(type: PayEditType, data: Bundle)
+        fun setupPayEditTypeInfo(type: PayEditType?, data: Bundle?)
         fun isUseTikObj(): Boolean
-        fun preparePointDiscountObj(checkedTikObj: ArrayList<TikUseInfoObj>, pointDiscountCheckedItems: ArrayList<Any>)
+        fun preparePointDiscountObj(checkedTikObj: ArrayList<TikUseInfoObj>?, pointDiscountCheckedItems: ArrayList<Any>)
 
-        fun clickPostQRCodePayLaunch(carNo: String, amount: String, tip: Int)
+        fun clickPostQRCodePayLaunch(carNo: String?, amount: String?, tip: Int)
         /**
          * Unlike AllPresenter's version, this returns Boolean.
          */
-        fun handleCardSelectListener(currentViewType: PaymentViewType, lastClickTab: PayEditType, data: Bundle):Boolean
+        fun handleCardSelectListener(currentViewType: PaymentViewType, lastClickTab: PayEditType?, data: Bundle?):Boolean
         fun handleCreditCardListDialog()
 
         fun onViewCreated(isCreditCardPageMode: Boolean)
@@ -145,7 +145,7 @@ interface ManualPayEditContract {
         /**
          * Success is reported only through onSuccess; this signature has no error callback.
          */
-        fun notifyDefaultCreditCardDataToServer(paymentIdInt: Int, carNo: String, onSuccess: () -> Unit)
+        fun notifyDefaultCreditCardDataToServer(paymentIdInt: Int, carNo: String?, onSuccess: () -> Unit)
         fun updateDefaultCreditCardData(paymentId: Int)
     }
 
@@ -154,45 +154,45 @@ interface ManualPayEditContract {
      */
     interface BusinessSigningPresenter : BaseContract.Presenter {
         fun setViewPaymentInfoSettingViewVisible(visible: Boolean)
-        fun setupPayEditTypeInfo(type: PayEditType, data: Bundle)
+        fun setupPayEditTypeInfo(type: PayEditType?, data: Bundle?)
         fun handleCompanyListPage()
-        fun handleCardSelectListener(currentViewType: PaymentViewType, lastClickTab: PayEditType, data: Bundle): Boolean
+        fun handleCardSelectListener(currentViewType: PaymentViewType, lastClickTab: PayEditType?, data: Bundle?): Boolean
         /**
          * The Triple's three Strings have no names, so callers must keep the positional order the
          * implementation expects.
          */
-        fun clickPostQRCodePayLaunch(result : Triple<String, String, String>, driverName: String, licensePlate: String)
+        fun clickPostQRCodePayLaunch(result : Triple<String, String, String?>, driverName: String?, licensePlate: String?)
         fun launchSigningLoginPage()
         fun enableBusinessInputType(): Boolean
         fun goToSigningDataInputPage(signingPaymentModel: SigningPaymentModel)
         fun isNeedSigningReason(): Boolean
 
-        fun getNoteReasonType(): NoteReasonType
-        fun getCreateOrderResponse(): CreateOrderResult
-        fun getOi(): String
-        fun getCurrentJobId(carNo: String): String
+        fun getNoteReasonType(): NoteReasonType?
+        fun getCreateOrderResponse(): CreateOrderResult?
+        fun getOi(): String?
+        fun getCurrentJobId(carNo: String?): String?
         fun onActivityResult(result: ActivityResult)
     }
 
     interface BusinessSigningView : BaseView{
         fun selectTab(viewType: PaymentViewType)
         fun enableBusinessInputType(supportQRCodePayment: Boolean)
-        fun updateChooseReasonStatus(chooseReason: String)
+        fun updateChooseReasonStatus(chooseReason: String?)
         fun setBusinessViewPaymentInfoSettingViewVisible(visible: Boolean)
         fun setDefaultCompanyInfo(iconUrl: String, companyName: String, companyId: String, employeeId: String, isUpdateCompanyData: Boolean, isShowChangeCompanyBtn: Boolean, isNeedNote: Boolean)
 
-        fun handlePaymentStatement(reason: String)
+        fun handlePaymentStatement(reason: String?)
         fun switchBusinessInfoPage()
     }
 
     interface CreditCardView : BaseView {
-        fun setDefaultCardInfo(imgUrl: String, boundName: String, boundInfo: String, isExpired: Boolean)
+        fun setDefaultCardInfo(imgUrl: String, boundName: String, boundInfo: String?, isExpired: Boolean)
         fun enableCreditCardInputType(supportQRCodePayment: Boolean)
         fun showCreditCardListDialog(lastPaymentId: Int, list: ArrayList<CreditCardItemUiInfo>)
         fun setCreditViewPaymentInfoSettingViewVisible(visible: Boolean)
         fun showCreditCardBindingView()
         fun dismissCreditCardEmptyDialog()
-        fun updateDiscountView(inputCarNo: String)
+        fun updateDiscountView(inputCarNo: String?)
     }
 
     /**
@@ -204,9 +204,9 @@ interface ManualPayEditContract {
         fun postImmediateReceiptApi(request: ImmediateReceiptRequest, onSuccess: (result: ImmediateReceiptResult) -> Unit, onError: (String) -> Unit)
         fun postQRCodePayLaunch(requestInfo: QrCodePayLaunchRequest, onSuccess: (QrCodePayLaunchResult) -> Unit, onError: (String) -> Unit)
 
-        fun initCurrentJobIdData(data: Bundle)
-        fun getCurrentJobId(inputCarNo: String): String
-        fun getDefaultCreditCardObj(): NCPMObj
+        fun initCurrentJobIdData(data: Bundle?)
+        fun getCurrentJobId(inputCarNo: String): String?
+        fun getDefaultCreditCardObj(): NCPMObj?
         fun fetchCreditCardInfo(
             onDefaultCardSuccess: (defaultCreditCardIndex: Int, defaultCreditCardName: String, ncpmObj: NCPMObj) -> Unit,
             onCreditCardList: (list: ArrayList<CreditCardItemUiInfo>) -> Unit,
@@ -233,7 +233,7 @@ interface ManualPayEditContract {
      * passed where that type is expected. It declares its own dispose().
      */
     interface BusinessSigningInteractor {
-        fun getNoteReasonType(): NoteReasonType
+        fun getNoteReasonType(): NoteReasonType?
         /**
          * Errors arrive as Throwable, not as the String messages the credit card and base
          * interactors use.
@@ -241,12 +241,12 @@ interface ManualPayEditContract {
         fun postCreateOrderByMobile(
             accountId: String,
             companyId: String,
-            carNumber: String,
-            money: String,
-            reason: String,
+            carNumber: String?,
+            money: String?,
+            reason: String?,
             longDistance: Boolean,
-            onSuccess: (CreateOrderByMobileResult) -> Unit,
-            onError: (Throwable) -> Unit
+            onSuccess: (CreateOrderByMobileResult?) -> Unit,
+            onError: (Throwable?) -> Unit
         )
 
         fun getLastLoginNoteReasonParameters(): Boolean
@@ -256,19 +256,19 @@ interface ManualPayEditContract {
         fun isSupportEnablePayment(): Boolean
         fun isTaiwanSigning(): Boolean
         fun signingCompanyPrefsInitData()
-        fun getCurrentJobId(carNumber: String): String
-        fun initCurrentJobIdData(data: Bundle)
+        fun getCurrentJobId(carNumber: String?): String
+        fun initCurrentJobIdData(data: Bundle?)
         fun saveDefaultCompanyId(companyId: String)
         fun updateDefaultCompanyId()
         fun postConfirmOrder(
             oi: String,
             defaultCompanyId: String,
-            reason: String,
-            onSuccess: (ConfirmOrderResult) -> Unit,
-            onError: (Throwable) -> Unit
+            reason: String?,
+            onSuccess: (ConfirmOrderResult?) -> Unit,
+            onError: (Throwable?) -> Unit
         )
 
-        fun getAccountList(): ArrayList<AccountList>
+        fun getAccountList(): ArrayList<AccountList>?
         fun getDefaultCompanyId(): String
         fun getDefaultCompanyName(): String
         fun isFactor3or4Account(): Boolean
@@ -309,20 +309,20 @@ interface ManualPayEditContract {
 
         fun saveCheckBoxStatus(checked: Boolean)
 
-        fun checkInputTextToUpdateButtonStatus(carNo: String, amount: String, labelText: Int)
+        fun checkInputTextToUpdateButtonStatus(carNo: String?, amount: String?, labelText: Int)
 
-        fun checkCorrectCarNoWithTab(type: PaymentViewType, labelText: Int)
-        fun checkCorrectCarNo(type: PaymentViewType, carNo: String, labelText: Int)
-        fun checkCorrectAmount(amount: String)
-        fun checkReasonUpdateButtonStatus(reason: String, reasonResId: Int)
+        fun checkCorrectCarNoWithTab(type: PaymentViewType?, labelText: Int)
+        fun checkCorrectCarNo(type: PaymentViewType?, carNo: String?, labelText: Int)
+        fun checkCorrectAmount(amount: String?)
+        fun checkReasonUpdateButtonStatus(reason: String?, reasonResId: Int)
 
-        fun sendTTS(editWord: String): Boolean
+        fun sendTTS(editWord: String?): Boolean
 
-        fun handleTextChangeThenSendTTS(s: CharSequence, start: Int, before: Int, count: Int): String
-        fun recordIntentPayTypeResult(paymentViewType: PaymentViewType)
+        fun handleTextChangeThenSendTTS(s: CharSequence?, start: Int, before: Int, count: Int): String?
+        fun recordIntentPayTypeResult(paymentViewType: PaymentViewType?)
         fun onResume()
         fun onPause()
-        fun onViewCreated(labelResId: Int, data: Bundle)
+        fun onViewCreated(labelResId: Int, data: Bundle?)
         /**
          * The callback gets carNo and address as two Strings, so swapping them compiles.
          */
@@ -331,14 +331,14 @@ interface ManualPayEditContract {
         /**
          * Both values are Strings, so swapping them in a destructuring declaration compiles.
          */
-        fun getLastCarNoAndAmount(): Pair<String, String>
+        fun getLastCarNoAndAmount(): Pair<String?, String>
         fun getCallCarTip(): Int
         /**
          * Nullable, unlike getCallCarTip, so callers must handle null.
          */
         fun getInputFare(): Int?
-        fun getLastReason(): String
-        fun checkEnableAmountDiscountStatus(amount: String)
+        fun getLastReason(): String?
+        fun checkEnableAmountDiscountStatus(amount: String?)
         fun setIsNeedNote(isNeedNote: Boolean)
 
         fun prepareToShowPayHintDialog(showStatementModel: PaymentStatementDialogRequest, confirmCallBack: (String) -> Unit)
@@ -378,10 +378,10 @@ interface ManualPayEditContract {
      */
     interface BaseView : BaseContract.View {
         fun showHintUI(hintWords: String)
-        fun setInputTextCarNo(carNo: String)
+        fun setInputTextCarNo(carNo: String?)
         fun setInputTextAmount(amount: String)
-        fun setAllInputTextOnlyRead(carNo: String, amount: String)
-        fun setActivityPayTypeResult(payType: PaymentViewType)
+        fun setAllInputTextOnlyRead(carNo: String?, amount: String?)
+        fun setActivityPayTypeResult(payType: PaymentViewType?)
         fun showErrorToast(message: String)
         fun showLoadingUI(isShow: Boolean)
         fun showSigningManualCarNoError(isShow: Boolean, message: String)
@@ -389,10 +389,10 @@ interface ManualPayEditContract {
         fun updateVoiceCheckbox(isVoiceOff: Boolean)
         fun enableBelowButtonStatus(isEnable: Boolean)
         fun enableAmountDiscount(isEnable: Boolean)
-        fun updateDiscount(carNo: String)
-        fun switchPayMode(payType: PaymentViewType)
+        fun updateDiscount(carNo: String?)
+        fun switchPayMode(payType: PaymentViewType?)
         fun initEditTextListener()
-        fun getTextToSpeechUtils(): TextToSpeechUtil
+        fun getTextToSpeechUtils(): TextToSpeechUtil?
     }
 
     /**
@@ -404,7 +404,7 @@ interface ManualPayEditContract {
         fun goToBusinessTransactionNoPage()
         fun goToBusinessLoginPage()
         fun goToSelectCompanyPage(chooseCompanyCallBack: () -> Unit)
-        fun startPaymentResultPage(paymentSuccessModel: PaymentSuccessModel, paymentFailModel : PaymentFailModel)
+        fun startPaymentResultPage(paymentSuccessModel: PaymentSuccessModel?, paymentFailModel : PaymentFailModel?)
         fun finishPage()
     }
 
@@ -416,8 +416,8 @@ interface ManualPayEditContract {
         fun showCreditLimitCountPopUp(responseMessage: String)
         fun start3DVerify(requestInfo: QrCodePayLaunchRequest)
         fun startPaymentResultPage(
-            immediateReceiptObj : ImmediateReceiptObj,
-            paymentSuccessModel: PaymentSuccessModel,
+            immediateReceiptObj : ImmediateReceiptObj?,
+            paymentSuccessModel: PaymentSuccessModel?,
             paymentFailModel: PaymentFailModel
         )
 
