@@ -80,7 +80,7 @@ class PaymentResultFragment : BaseV9Fragment() {
             setContent {
                 ComposeTheme(
                     statusBarColor = transparent,
-                    darkTheme = false,
+                    lightStatusBars = true,
                 ) {
                     Surface {
                         val navController = rememberNavController()
@@ -88,7 +88,7 @@ class PaymentResultFragment : BaseV9Fragment() {
                         // recomposition reuses the same lambda and new ones are built only when
                         // those inputs change.
                         val onPaymentResultSuccess = remember(this@PaymentResultFragment, isMultiTask, paymentSuccessModel) {
-                            { reviewTaskModel: ReviewTaskModel ->
+                            { reviewTaskModel: ReviewTaskModel? ->
                                 storeReviewTaskModel(reviewTaskModel)
                                 onPaymentSuccessClose(isMultiTask, paymentSuccessModel)
                             }
@@ -129,16 +129,16 @@ class PaymentResultFragment : BaseV9Fragment() {
 
                         PaymentResultNavGraph(
                             navController = navController,
-                            createOrderResult = createOrderResult,
-                            paymentSuccessModel = paymentSuccessModel,
-                            paymentFailModel = paymentFailModel,
-                            onPaymentResultFail = onPaymentResultFail,
-                            onPaymentResultSuccess = onPaymentResultSuccess,
-                            onPaymentResultRating = onPaymentResultRating,
-                            onPaymentResultFinish = onPaymentResultFinish,
-                            onPaymentResultHint = onPaymentResultHint,
-                            onPaymentResultRatingBack = onPaymentResultRatingBack,
-                            onPaymentResultBackgroundChange = onPaymentResultBackgroundChange,
+                            obj = createOrderResult,
+                            successModel = paymentSuccessModel,
+                            failModel = paymentFailModel,
+                            onFailClosed = onPaymentResultFail,
+                            onSuccessClosed = onPaymentResultSuccess,
+                            onSendRating = onPaymentResultRating,
+                            onCancelReRating = onPaymentResultFinish,
+                            onShowError = onPaymentResultHint,
+                            onShowBackBottomSheet = onPaymentResultRatingBack,
+                            onChangeStatusBarColor = onPaymentResultBackgroundChange,
                         )
                     }
                 }
@@ -153,12 +153,12 @@ class PaymentResultFragment : BaseV9Fragment() {
         activity?.run {
             alertDialog.showTwoButtonPopupDialog(
                 context = this,
-                fManager = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 title = getString(R.string.alert_button_turn_back),
                 content = getString(R.string.rank_bottom_sheet_content),
-                positiveTitle = getString(R.string.rank_bottom_sheet_positive_btn_content),
-                negativeTitle = getString(R.string.rank_bottom_sheet_negative_btn_content),
-                cancelCallback = onConfirmCallback,
+                confirmString = getString(R.string.rank_bottom_sheet_positive_btn_content),
+                cancelString = getString(R.string.rank_bottom_sheet_negative_btn_content),
+                cancelCallBack = onConfirmCallback,
             )
         }
     }
@@ -217,7 +217,7 @@ class PaymentResultFragment : BaseV9Fragment() {
         showedAnnounceJobIdList.remove(jobId)
         PreferenceDataStoreManager.put(
             key = PreferenceDataStoreKey.FAVORITE_DRIVER_POPUP_JOB_ID_LIST,
-            data = showedAnnounceJobIdList,
+            value = showedAnnounceJobIdList,
         )
     }
 }

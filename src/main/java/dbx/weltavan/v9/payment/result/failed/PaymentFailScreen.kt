@@ -60,9 +60,9 @@ fun PaymentFailScreen(
                 TopAppBarWithColor(
                     backgroundColor = Gray150,
                     title = stringResource(R.string.immediate_receipt_title_payment_fail),
-                    showBackIcon = false,
-                    onBackClick = {},
-                    navigationIcon = {
+                    showBack = false,
+                    onBack = {},
+                    content = {
                         IconButton(onClick = onClose) {
                             Icon(imageVector = Icons.Filled.Close, contentDescription = null)
                         }
@@ -104,7 +104,7 @@ internal fun PaymentFailBody(
                     top = 16.dp,
                     end = 16.dp
                 ),
-            paymentMethod = if (isSigningFail) {
+            paymentMethodText = if (isSigningFail) {
                 // A missing receipt or payment method shows an empty label rather than hiding the
                 // block.
                 obj?.paymentMethod ?: ""
@@ -119,12 +119,12 @@ internal fun PaymentFailBody(
                     start = 16.dp,
                     end = 16.dp
                 ),
-            title = if (isSigningFail) {
+            titleText = if (isSigningFail) {
                 obj?.failDisplayText?.title ?: ""
             } else {
                 model?.singingTitle ?: ""
             },
-            desc = if (isSigningFail) {
+            contentText = if (isSigningFail) {
                 // The server text separates lines with "<br>", which Text would show literally.
                 // For example "1.a<br>2.b" becomes "1.a\n2.b", shown on two lines.
                 obj?.failDisplayText?.content?.replace("<br>", "\n") ?: ""

@@ -89,7 +89,7 @@ class PaymentFailedActivity : BaseResultActivity(), PaymentFailedContract.View {
         }
         setFailReason(builder.toString())
         // The remark is added after the reasons, so it appears below them.
-        ncpmTranNoContentObj.failRemark?.let { setFailRemark(it) }
+        ncpmTranNoContentObj.FailRemark?.let { setFailRemark(it) }
     }
 
     override fun setBusinessSigningView(failTitle: String) {

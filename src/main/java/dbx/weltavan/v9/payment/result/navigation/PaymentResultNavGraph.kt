@@ -25,11 +25,11 @@ fun PaymentResultNavGraph(
 	modifier : Modifier = Modifier, navController : NavHostController, obj : ImmediateReceiptObj?,
 	successModel : PaymentSuccessModel?,
 	failModel : PaymentFailModel?,
-	onSuccessClosed : (ReviewTaskModel) -> Unit,
+	onSuccessClosed : (ReviewTaskModel?) -> Unit,
 	onFailClosed : () -> Unit,
 	onSendRating : (ReviewTaskModel) -> Unit,
 	onCancelReRating : () -> Unit,
-	onShowError : (String) -> Unit,
+	onShowError : (String?) -> Unit,
 	onShowBackBottomSheet : (onConfirm : () -> Unit) -> Unit,
 	onChangeStatusBarColor : (Int) -> Unit
 ) {
@@ -38,7 +38,7 @@ fun PaymentResultNavGraph(
 	// anything else shows failure.
 	val startDestination = when {
 		successModel?.ratingModel != null -> Screen.Rating.route
-		(obj?.isPaymentSuccess() == true) || successModel?.isSigning() == true -> Screen.PaymentSuccess.route
+		(obj?.isPaymentSuccess() == true) || successModel?.isSigning == true -> Screen.PaymentSuccess.route
 		else -> Screen.PaymentFail.route
 	}
 	// Grade picked on the success screen, read by the rating destination. It is a plain local, so
@@ -54,12 +54,12 @@ fun PaymentResultNavGraph(
 
 			PaymentSuccessScreen(
 				modifier = Modifier,
-				viewModel = vm,
-				onRating = { grade ->
+				model = vm,
+				onRatingChanged = { grade ->
 					navController.navigate(Screen.Rating.route)
 					rating = grade
 				},
-				onPaymentSuccessClosed = onSuccessClosed
+				onSuccessClosed = onSuccessClosed
 			)
 
 			vm.setBeBitEventForPurchase(successModel?.jobId, obj?.amountPayable)
@@ -74,8 +74,8 @@ fun PaymentResultNavGraph(
 
 			PaymentFailScreen(
 				modifier = Modifier,
-				viewModel = vm,
-				onClosed = { onFailClosed() }
+				model = vm,
+				onClose = { onFailClosed() }
 			)
 		}
 
@@ -94,8 +94,8 @@ fun PaymentResultNavGraph(
 
 			RatingScreen(
 				modifier = Modifier,
-				viewModel = vm,
-				onClosed = remember(successModel, navController, onCancelReRating) {
+				model = vm,
+				onNavigateUp = remember(successModel, navController, onCancelReRating) {
 					{
 						// Arriving from the success screen leaves it on the back stack, so going
 						// up returns there. When re-rating, this is the start destination, so the

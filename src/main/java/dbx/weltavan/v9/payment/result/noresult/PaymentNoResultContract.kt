@@ -37,7 +37,7 @@ interface PaymentNoResultContract {
         /**
          * driverNo and jobId identify the trip that the rating applies to.
          */
-        fun openRatingDialogFragment(rating: Float, driverNo: String, jobId: String)
+        fun openRatingDialogFragment(rating: Float, driverNo: String, jobId: String?)
 
         fun popBackToMainPage()
 

@@ -71,7 +71,7 @@ fun RatingScreen(
     model: RatingViewModel = koinViewModel(),
     onNavigateUp: () -> Unit,
     onSendRating: (ReviewTaskModel) -> Unit,
-    onShowError: (String) -> Unit,
+    onShowError: (String?) -> Unit,
     onShowBackBottomSheet: (onConfirm: () -> Unit) -> Unit,
 ) {
     val uiState by model.uiState.collectAsState()
@@ -91,7 +91,7 @@ fun RatingScreen(
             topBar = {
                 TopAppBarWithColor(
                     title = stringResource(R.string.rank_label_title),
-                    showBackButton = true,
+                    showBack = true,
                     onBack = { onShowBackBottomSheet.invoke(onNavigateUp) },
                 )
             },
@@ -110,7 +110,7 @@ fun RatingScreen(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             integer = uiState.rating,
                             z = uiState.isChecked,
-                            function = model::setFavorite,
+                            function = model::updateCheckStatus,
                         )
                     }
                     FullWidthDivider()
@@ -210,9 +210,8 @@ fun RatingBody(
     ) {
         RatingBarBlock(
             modifier = Modifier.padding(top = 44.dp),
-            title = null,
-            ratingValue = integer,
-            function = function,
+            rating = integer,
+            onRatingChanged = function,
         )
         // Reasons appear only once a positive rating exists; at 0 or null the block is removed
         // entirely.
@@ -227,12 +226,12 @@ fun RatingBody(
         NoteField(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             value = s.orEmpty(),
-            hint = stringResource(R.string.rank_rating_block_note_hint),
-            title = stringResource(R.string.rank_rating_block_note_title),
+            placeHolder = stringResource(R.string.rank_rating_block_note_hint),
+            label = stringResource(R.string.rank_rating_block_note_title),
             maxLength = 1000,
             keyboardType = KeyboardType.Text,
-            singleLine = true,
-            onValueChange = {
+            doneAction = true,
+            onValueChanged = {
                 function2(it)
                 coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
             },

@@ -51,7 +51,7 @@ class RatingViewModel(
 
         evaluateApiHelper.getEvaluateReasons(
             EvaluateReasonsRequest(),
-            onSuccessListener = { result ->
+            onSuccess = { result ->
 
                 _uiState.update { currentState ->
                     currentState.copy(
@@ -71,11 +71,11 @@ class RatingViewModel(
 
                 _loadApiState.update { null }
             },
-            onFailListener = { msg, _ ->
+            onError = { msg, _ ->
 
                 _uiState.update { currentState ->
                     currentState.copy(
-                        errorMsg = msg
+                        apiErrorMsg = msg
                     )
                 }
 
@@ -181,14 +181,14 @@ class RatingViewModel(
 
             evaluateApiHelper.toEvaluateDriver(
                 params,
-                onSuccessListener = {
+                onSuccess = {
                     _loadApiState.update { RatingApiLoadingState.RatingSuccess }
                 },
-                onFailListener = { msg, _ ->
+                onError = { msg, _ ->
 
                     _uiState.update { currentState ->
                         currentState.copy(
-                            errorMsg = msg
+                            apiErrorMsg = msg
                         )
                     }
 
@@ -264,7 +264,7 @@ class RatingViewModel(
 
                     _uiState.update { currentState ->
                         currentState.copy(
-                            errorMsg = msg
+                            apiErrorMsg = msg
                         )
                     }
 
@@ -303,7 +303,7 @@ class RatingViewModel(
 
                     _uiState.update { currentState ->
                         currentState.copy(
-                            errorMsg = msg
+                            apiErrorMsg = msg
                         )
                     }
 

@@ -18,11 +18,11 @@ interface PaymentSuccessContract {
 
         fun setView(ncpmTranNoContentObj: NcpmTranNoContentObj)
 
-        fun setBusinessSigningView(mCreateOrderResult: CreateOrderResult, mCarLicNum: String, mPaymentReason: String?)
+        fun setBusinessSigningView(mCreateOrderResult: CreateOrderResult?, mCarLicNum: String?, mPaymentReason: String?)
 
         fun setRatingBar(isBusinessSigningPayment: Boolean)
 
-        fun addBusinessSigningDetail(strTripDetailsTitle: String, strTripDetailsContent: String)
+        fun addBusinessSigningDetail(strTripDetailsTitle: String, strTripDetailsContent: String?)
 
         fun storeReviewTaskModel(driverNo: String, jobId: String)
     }

@@ -15,9 +15,9 @@ class PaymentSuccessInteractor(private val evaluateHelper: EvaluateApiContract) 
         jobId: String,
         onSuccess: (result: EvaluateSkipResult) -> Unit,
         onError: (apiName: String, error: BaseObserver.RetrofitResultException) -> Unit
-    ) = evaluateHelper.toSkipEvaluation(request = EvaluateSkipRequest(jobId), success = {
+    ) = evaluateHelper.toSkipEvaluation(request = EvaluateSkipRequest(jobId), onSuccess = {
         onSuccess.invoke(it)
-    }, error = { apiName, error ->
+    }, onError = { apiName, error ->
         onError.invoke(apiName, error)
     })
 }

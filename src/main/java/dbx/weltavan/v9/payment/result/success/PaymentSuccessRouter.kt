@@ -37,7 +37,7 @@ class PaymentSuccessRouter(private var activity: PaymentSuccessActivity?) :
 
     override fun openLotteryInfoDialogFragment(marketingEvent: MarketingEvent) {
         activity?.let {
-            LotteryInfoDialogFragment.newInstance(marketingEvent = marketingEvent).show(
+            LotteryInfoDialogFragment.newInstance(lotteryInfo = marketingEvent).show(
                 it.supportFragmentManager, "dialog"
             )
         }
@@ -54,7 +54,7 @@ class PaymentSuccessRouter(private var activity: PaymentSuccessActivity?) :
             val ratingDialogFragment = RatingDialogFragment.newInstance(
                 rating = rating,
                 driverNo = driverNo,
-                JobId = jobId,
+                jobId = jobId,
                 isBusinessSigningPayment = isBusinessSigningPayment
             )
             ratingDialogFragment.show(

@@ -83,10 +83,10 @@ fun PaymentSuccessScreen(
             backgroundColor = Gray150,
             topBar = {
                 TopAppBarWithColor(
-                    barColor = Gray150,
+                    backgroundColor = Gray150,
                     title = stringResource(R.string.immediate_receipt_title_payment_success),
-                    showNavigationIcon = false,
-                    onNavigationClick = {}
+                    showBack = false,
+                    onBack = {}
                 ) {
                     // The analytics flag is true whenever insuranceFee is non-null, including a
                     // fee of 0.
@@ -128,14 +128,14 @@ fun PaymentSuccessScreen(
     ConfirmBottomSheet(
         sheetState = insuranceSheetState,
         title = stringResource(id = R.string.immediate_receipt_label_payment_aleart_insurance_title),
-        message = stringResource(id = R.string.immediate_receipt_label_payment_aleart_insurance_content),
-        confirmText = stringResource(id = R.string.alert_button_IKnow),
-        onConfirm = {
+        description = stringResource(id = R.string.immediate_receipt_label_payment_aleart_insurance_content),
+        confirmBtnTitle = stringResource(id = R.string.alert_button_IKnow),
+        onConfirmBtnClicked = {
             scope.launch {
                 insuranceSheetState.hide()
             }
         },
-        onCancel = {
+        onHide = {
             scope.launch {
                 insuranceSheetState.hide()
             }
@@ -222,13 +222,13 @@ fun PaymentSuccessBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            actualAmount = actualAmount,
+            amount = actualAmount,
             paymentMethod = paymentMethod,
-            date = date,
+            tradeDate = date,
             discount = discount,
             amountPayable = amountPayable,
-            insuranceFee = insuranceFee,
-            onInsuranceClick = onInsuranceClick
+            insurance = insuranceFee,
+            onInsuranceInfo = onInsuranceClick
         )
         Spacer(modifier = Modifier.height(16.dp))
         RateBlock(
@@ -241,7 +241,7 @@ fun PaymentSuccessBody(
             if (it.isNotEmpty()) {
                 RewardBlock(
                     modifier = Modifier.padding(start = 40.dp, end = 40.dp),
-                    reward = it
+                    rewardMap = it
                 )
             }
         }
@@ -278,7 +278,7 @@ private fun RateBlock(
     ) {
         RatingBarBlock(
             modifier = Modifier,
-            title = stringResource(R.string.immediate_receipt_label_payment_rate),
+            label = stringResource(R.string.immediate_receipt_label_payment_rate),
             rating = rating.value
         ) {
             onRatingChanged(it)
