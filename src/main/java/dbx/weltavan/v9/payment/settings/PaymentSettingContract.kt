@@ -14,7 +14,7 @@ interface PaymentSettingContract {
     interface View : BaseContract.View {
         fun initPaymentRecyclerView(
             paymentSettingList: List<PaymentSettingUiModel>,
-            boundPaymentObjList: MutableList<NCPMObj>,
+            boundPaymentObjList: List<NCPMObj>?,
         )
 
         fun setToolBarListener()
@@ -30,7 +30,7 @@ interface PaymentSettingContract {
 
         fun launchDetailPage(
             it: NCPMObj,
-            boundPaymentObjList: MutableList<NCPMObj>
+            boundPaymentObjList: List<NCPMObj>?
         )
 
         fun launchAddPaymentPage()
@@ -39,7 +39,7 @@ interface PaymentSettingContract {
     interface Router : BaseContract.Router {
         fun launchDetailPage(
             ncpmObj: NCPMObj,
-            boundPaymentObjList: MutableList<NCPMObj>,
+            boundPaymentObjList: List<NCPMObj>?,
             changeNCPMCallBack: () -> Unit,
         )
 
@@ -62,7 +62,7 @@ interface PaymentSettingContract {
          * onSuccess and onError.
          */
         fun fetchNCPMListApi(
-            onSuccess: (List<PaymentSettingUiModel>, MutableList<NCPMObj>) -> Unit,
+            onSuccess: (List<PaymentSettingUiModel>, List<NCPMObj>?) -> Unit,
             openAddPaymentPage: () -> Unit,
             onError: (String) -> Unit
         )
@@ -72,7 +72,7 @@ interface PaymentSettingContract {
          */
         fun fetchNCPMListCacheApi(
             isReload: Boolean,
-            onSuccess: (List<PaymentSettingUiModel>, MutableList<NCPMObj>) -> Unit,
+            onSuccess: (List<PaymentSettingUiModel>, List<NCPMObj>?) -> Unit,
             openAddPaymentPage: () -> Unit,
             onError: (String) -> Unit
         )

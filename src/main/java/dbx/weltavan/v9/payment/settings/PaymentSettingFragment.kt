@@ -106,8 +106,8 @@ class PaymentSettingFragment : BaseV9Fragment(),
             layoutManager = LinearLayoutManager(this@PaymentSettingFragment.context)
             adapter = PaymentSettingAdapter(
                 paymentSettingList = paymentSettingList,
-                onItemClick = onItemClick,
-                goToAddCreditPage = onAddCreditClick
+                paymentItemClickCallback = onItemClick,
+                promotionClickCallback = onAddCreditClick
             )
         }
     }
@@ -146,6 +146,6 @@ class PaymentSettingFragment : BaseV9Fragment(),
     override fun onResume() {
         super.onResume()
         val name = this.javaClass.simpleName
-        logGAScreenView(this, "支付設定", name)
+        logGAScreenView("支付設定", name)
     }
 }

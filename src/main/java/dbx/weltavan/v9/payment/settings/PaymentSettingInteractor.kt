@@ -76,7 +76,7 @@ class PaymentSettingInteractor(
             override fun onSuccess(data: NCPMGetResult) {
                 // The list is sorted in place before building rows. The display order and the
                 // bound list passed to onSuccess therefore share the same sorted order.
-                ncpmApiHelper.ncpmListSort(data.data as MutableList<NCPMObj>?)
+                (data.data as MutableList<NCPMObj>?)?.let { ncpmApiHelper.ncpmListSort(it) }
                 // No payment method bound yet: open the add payment page
                 if (data.data.isNullOrEmpty()) {
                     // In this path onSuccess is not called and the cache is left unchanged.
@@ -161,14 +161,14 @@ class PaymentSettingInteractor(
 
         resultList.add(
             PaymentSettingUiModel.TitleItem(
-                model = PaySettingTitleItemUiModel(appContext.getString(R.string.pay_setting_title_discount))
+                item = PaySettingTitleItemUiModel(appContext.getString(R.string.pay_setting_title_discount))
             )
         )
 
         data.forEach { promotion ->
             resultList.add(
                 PaymentSettingUiModel.PromotionItem(
-                    model = PromotionItemUiModel(promotion)
+                    item = PromotionItemUiModel(promotion)
                 )
             )
         }
@@ -193,7 +193,7 @@ class PaymentSettingInteractor(
         if (defaultCard != null) {
             resultList.add(
                 PaymentSettingUiModel.TitleItem(
-                    model = PaySettingTitleItemUiModel(
+                    item = PaySettingTitleItemUiModel(
                         appContext.getString(R.string.common_title_default_pay)
                     )
                 )
@@ -201,7 +201,7 @@ class PaymentSettingInteractor(
 
             resultList.add(
                 PaymentSettingUiModel.PaymentItem(
-                    model = PaymentItemUiModel(defaultCard)
+                    item = PaymentItemUiModel(defaultCard)
                 )
             )
 
@@ -218,7 +218,7 @@ class PaymentSettingInteractor(
         if (otherCardList.isNotEmpty()) {
             resultList.add(
                 PaymentSettingUiModel.TitleItem(
-                    model = PaySettingTitleItemUiModel(
+                    item = PaySettingTitleItemUiModel(
                         appContext.getString(R.string.pay_setting_title_other)
                     )
                 )
@@ -227,7 +227,7 @@ class PaymentSettingInteractor(
             otherCardList.forEach { card ->
                 resultList.add(
                     PaymentSettingUiModel.PaymentItem(
-                        model = PaymentItemUiModel(card)
+                        item = PaymentItemUiModel(card)
                     )
                 )
             }

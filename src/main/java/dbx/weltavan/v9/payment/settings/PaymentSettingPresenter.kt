@@ -32,7 +32,7 @@ class PaymentSettingPresenter(
 
         // Each of the three outcomes hides the loading dialog before acting.
         interactor.checkBeforeLaunchAddPaymentPage(
-            success = {
+            onSuccess = {
                 paymentSettingView?.showLoadingDialog(false)
                 router.launchAddPaymentPage(
                     isSuccessBindPaymentCallBack = {
@@ -43,11 +43,11 @@ class PaymentSettingPresenter(
                     }
                 )
             },
-            haveOtherBoundPayment = { errorMsg ->
+            onFail9999 = { errorMsg ->
                 paymentSettingView?.showLoadingDialog(false)
                 router.showCreditLimitCountPopUp(errorMsg)
             },
-            doElseError = { errorMsg ->
+            onError = { errorMsg ->
                 paymentSettingView?.showLoadingDialog(false)
                 showErrorMsgUI(errorMsg)
             }
@@ -97,16 +97,16 @@ class PaymentSettingPresenter(
         paymentSettingView?.setLoadingView(true)
         // An empty list finishes this page and then opens the add-payment flow.
         interactor.fetchNCPMListCacheApi(
-            forceReload = isReload,
-            success = { paymentSettingList, unboundPaymentObj ->
+            isReload = isReload,
+            onSuccess = { paymentSettingList, unboundPaymentObj ->
                 paymentSettingView?.initPaymentRecyclerView(paymentSettingList, unboundPaymentObj)
                 paymentSettingView?.setLoadingView(false)
             },
-            emptyListSuccess = {
+            openAddPaymentPage = {
                 router.finishPage()
                 launchAddPaymentPage()
             },
-            doElseError = { errorMsg ->
+            onError = { errorMsg ->
                 paymentSettingView?.setLoadingView(false)
                 showErrorMsgUI(errorMsg)
             }
@@ -128,7 +128,7 @@ class PaymentSettingPresenter(
     private fun checkBoundPaymentCountAfterCanceled() {
         paymentSettingView?.setLoadingView(true)
         interactor.fetchNCPMListApi(
-            success = { paymentSettingList, unboundPaymentObj ->
+            onSuccess = { paymentSettingList, unboundPaymentObj ->
                 paymentSettingView?.setLoadingView(false)
                 if (unboundPaymentObj.isNullOrEmpty()) {
                     closePage()
@@ -136,11 +136,11 @@ class PaymentSettingPresenter(
                     paymentSettingView?.initPaymentRecyclerView(paymentSettingList, unboundPaymentObj)
                 }
             },
-            emptyListSuccess = {
+            openAddPaymentPage = {
                 paymentSettingView?.setLoadingView(false)
                 closePage()
             },
-            doElseError = {
+            onError = {
                 paymentSettingView?.setLoadingView(false)
             }
         )

@@ -78,10 +78,10 @@ class PaymentSettingRouter(
             context = context,
             fragmentManager = fragmentManager,
             title = title,
-            msg = content,
-            leftButtonBtnStr = leftButtonBtnStr,
-            rightButtonBtnStr = rightButtonBtnStr,
-            leftButtonBtnListener = {
+            content = content,
+            confirmString = leftButtonBtnStr,
+            cancelString = rightButtonBtnStr,
+            confirmCallBack = {
                 launchAddPaymentPage(
                     isSuccessBindPaymentCallBack = bindCardFinishCallBack,
                     onCanceledCallBack = {}

@@ -16,7 +16,7 @@ import dbx.weltavan.v9.payment.settings.viewholder.PaymentSettingTitleViewHolder
  * it.
  */
 class PaymentSettingAdapter(private val paymentSettingList: List<PaymentSettingUiModel>,
-                            private val paymentItemClickCallback: (NCPMObj?) -> Unit,
+                            private val paymentItemClickCallback: (NCPMObj) -> Unit,
                             private val promotionClickCallback: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -85,7 +85,7 @@ interface PaymentSettingDetailContract {
     interface Router : BaseContract.Router {
 
         fun launchOTPPage(mobileNumber: String, resultOk: () -> Unit)
-        fun launchBindSuccessPage(ncpmObj: NCPMObj?)
+        fun launchBindSuccessPage(ncpmObj: NCPMObj)
         fun launchBindFailedPage(bindCardFailMsg: AutoBindResult?)
         fun showUnBindPopUp(carName: String, unbindCardCallBack: () -> Unit)
         fun showUnBindPopUpOnTrip()

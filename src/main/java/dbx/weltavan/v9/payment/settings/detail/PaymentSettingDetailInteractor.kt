@@ -113,7 +113,7 @@ class PaymentSettingDetailInteractor(
 
     override fun postAutoBind(
         onSuccess: (AutoBindResult) -> Unit,
-        onError: (String, AutoBindResult) -> Unit
+        onError: (String, AutoBindResult?) -> Unit
     ) {
         creditApiHelper.postAutoBind(
             onSuccess,

@@ -123,12 +123,12 @@ class PaymentSettingDetailPresenter(
     override fun updateDefaultCardSetting() {
         getDetailView()?.setLoadingView(true)
         interactor.postNCPMEditDefaultCardApi(
-            onSuccessBlock = {
+            onSuccess = {
                 getDetailView()?.setLoadingView(false)
                 router.setNeedToRefreshNCPMListResult()
                 getDetailView()?.setDefaultCardCheckbox()
             },
-            onFailedBlock = {
+            onError = {
                 getDetailView()?.setLoadingView(false)
                 showErrorMsgUI(it)
                 getDetailView()?.setNotDefaultCardCheckbox()
@@ -145,12 +145,12 @@ class PaymentSettingDetailPresenter(
     private fun postNCPMEditCardNameApi(cardName: String) {
         getDetailView()?.setLoadingView(true)
         interactor.postNCPMEditCardNameApi(
-            cardName = cardName,
-            onSuccessBlock = {
+            newCardName = cardName,
+            onSuccess = {
                 getDetailView()?.setLoadingView(false)
                 refreshNCPMName()
             },
-            onFailedBlock = {
+            onError = {
                 getDetailView()?.setLoadingView(false)
                 showErrorMsgUI(it)
             }
@@ -164,14 +164,14 @@ class PaymentSettingDetailPresenter(
     private fun refreshNCPMName() {
         getDetailView()?.setLoadingView(true)
         interactor.postNCPMGetApiToRefreshNCPMObj(
-            onSuccessBlock = {
+            onSuccess = {
                 getDetailView()?.setLoadingView(false)
                 router.setNeedToRefreshNCPMListResult()
                 it.displayText?.let { displayText ->
                     getDetailView()?.updateCardName(displayText)
                 }
             },
-            onFailedBlock = {
+            onError = {
                 getDetailView()?.setLoadingView(false)
                 showErrorMsgUI(it)
             }
@@ -196,11 +196,11 @@ class PaymentSettingDetailPresenter(
     override fun autoBindCard() {
         getDetailView()?.setLoadingView(true)
         interactor.postAutoBind(
-            onSuccessBlock = {
+            onSuccess = {
                 setMixpanelEventForPointActivated("\u6c38\u8c50T point")
                 launchSuccessPage()
             },
-            onFailedBlock = { _, result ->
+            onError = { _, result ->
                 getDetailView()?.setLoadingView(false)
                 router.launchBindFailedPage(result)
             }
@@ -209,11 +209,11 @@ class PaymentSettingDetailPresenter(
 
     private fun launchSuccessPage() {
         interactor.postNCPMGetApiToRefreshNCPMObj(
-            onSuccessBlock = {
+            onSuccess = {
                 getDetailView()?.setLoadingView(false)
                 router.launchBindSuccessPage(it)
             },
-            onFailedBlock = {
+            onError = {
                 getDetailView()?.setLoadingView(false)
                 showErrorMsgUI(it)
             }
@@ -226,7 +226,7 @@ class PaymentSettingDetailPresenter(
      */
     private fun showUnBindCardPopUp(isWRTaskExist: Boolean) {
         //行程中有效信用卡數量不足時不可解綁
-        if (isWRTaskExist && ValidCreditCardDataSingleton.validCardCount <= PaymentSettingDetailInteractor.MAX_WR_TASK_CREDIT_CARD_COUNT) {
+        if (isWRTaskExist && ValidCreditCardDataSingleton.getValidCardCount() <= PaymentSettingDetailInteractor.MAX_WR_TASK_CREDIT_CARD_COUNT) {
             router.showUnBindPopUpOnTrip()
         } else {
             router.showUnBindPopUp(interactor.getCardDisplayText()) {
@@ -242,7 +242,7 @@ class PaymentSettingDetailPresenter(
     private fun postNCPMDeleteApi() {
         getDetailView()?.setLoadingView(true)
         interactor.postNCPMDeleteApi(
-            onSuccessBlock = {
+            onSuccess = {
                 getDetailView()?.setLoadingView(false)
                 router.finishPageToRefreshNCPMList()
                 setMixpanelEventForPaymentDeleted(
@@ -255,7 +255,7 @@ class PaymentSettingDetailPresenter(
                     setBebitEventForBindDelete(ncpmObj?.content?.creditType)
                 }
             },
-            onFailedBlock = {
+            onError = {
                 getDetailView()?.setLoadingView(false)
                 showErrorMsgUI(it)
             }

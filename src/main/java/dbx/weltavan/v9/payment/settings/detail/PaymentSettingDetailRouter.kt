@@ -93,11 +93,11 @@ class PaymentSettingDetailRouter(
 
         alertDialogBuilder.showTwoButtonPopupDialog(
             context = context,
-            parentFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             title = title,
-            message = content,
-            buttonText = confirm,
-            onConfirm = { unbindCardCallBack.invoke() }
+            content = content,
+            confirmString = confirm,
+            confirmCallBack = { unbindCardCallBack.invoke() }
         )
     }
 
@@ -109,9 +109,9 @@ class PaymentSettingDetailRouter(
 
         alertDialogBuilder.showOneButtonPopupDialog(
             context = context,
-            parentFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             title = title,
-            message = content
+            content = content
         )
     }
 

@@ -16,7 +16,7 @@ class PaymentItemViewHolder(
 
   fun bind(
     model: PaymentItemUiModel,
-    paymentItemClickCallback: (NCPMObj?) -> Unit
+    paymentItemClickCallback: (NCPMObj) -> Unit
   ) {
     with(binding) {
       cardView.apply {

@@ -57,7 +57,7 @@ class PaymentSettingDetailModule {
         interactor: PaymentSettingDetailInteractor
     ): PaymentSettingDetailPresenter {
         return PaymentSettingDetailPresenter(
-            context = provideContext,
+            appContext = provideContext,
             router = router,
             interactor = interactor
         )
