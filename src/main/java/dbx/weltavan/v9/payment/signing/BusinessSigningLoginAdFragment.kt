@@ -29,9 +29,8 @@ class BusinessSigningLoginAdFragment :
     binding.paymentButtonPrimary.setOnClickListener {
       // Swaps in the login form inside the businessLoginFragment container.
       replaceCommitPageWithSliding(
-        parentFrg = this,
-        frgId = R.id.businessLoginFragment,
-        nextFrg = BusinessSigningLoginFragment.newInstance()
+        layoutId = R.id.businessLoginFragment,
+        fragment = BusinessSigningLoginFragment.newInstance()
       )
     }
 

@@ -14,15 +14,6 @@ import dbx.weltavan.v9.payment.base.BaseV9Fragment
 import dbx.weltavan.v9.payment.signing.login.BusinessSigningLoginScreen
 
 /**
- * Result codes this page hands back to the hosting activity. Each value must stay distinct so the
- * caller can tell which path closed the page.
- */
-const val BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2 = 1
-const val BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3 = 3
-const val BUSINESS_LOGIN_CLOSE_RESULT_CODE = 2
-const val BUSINESS_SIGNING_SIMPLE_CLOSE_RESULT_CODE = 4
-
-/**
  * 企業簽帳介面 (登入)
  */
 class BusinessSigningLoginFragment : BaseV9Fragment() {
@@ -45,15 +36,15 @@ class BusinessSigningLoginFragment : BaseV9Fragment() {
                     ComposeTheme(
                         transparent,
                         black,
-                        isStatusBarDarkIcon = false,
-                        isNavigationBarDarkIcon = false
+                        lightStatusBars = false,
+                        lightNavigationBars = false
                     ) {
                         // Every exit except sign-up finishes the host activity with a result code.
                         BusinessSigningLoginScreen(
-                            back = { finishPage() },
-                            signUp = { url -> launchWebViewActivity(url) },
-                            launchScan = { startScanPage() },
-                            launchTransaction = { startTransactionPage() }
+                            onNavigateUp = { finishPage() },
+                            onClickMoreInfo = { url -> launchWebViewActivity(url) },
+                            goToFactor2 = { startScanPage() },
+                            goToFactor3 = { startTransactionPage() }
                         )
                     }
                 }

@@ -44,7 +44,7 @@ class BusinessSigningLoginInteractor(
     }
 
     override fun clearSigningFactorKey() {
-        PreferenceDataStoreManager.clearForKey(context, PreferenceDataStoreKey.SIGNING_FACTOR)
+        PreferenceDataStoreManager.clearForKey(PreferenceDataStoreKey.SIGNING_FACTOR)
     }
 
     /**
@@ -52,7 +52,6 @@ class BusinessSigningLoginInteractor(
      */
     override fun isRemeberIt(): Boolean {
         return PreferenceDataStoreManager.getValue(
-            context,
             PreferenceDataStoreKey.REMEMBER_TAX_EMPLOYEE
         ) ?: false
     }
@@ -63,11 +62,9 @@ class BusinessSigningLoginInteractor(
     override fun getLastLoginParameters(): Pair<String, String> {
         return Pair(
             PreferenceDataStoreManager.getValue(
-                context,
                 PreferenceDataStoreKey.SIGNING_TAX_ID
             ) ?: "",
             PreferenceDataStoreManager.getValue(
-                context,
                 PreferenceDataStoreKey.SIGNING_EMPLOYEE_ID
             ) ?: ""
         )
@@ -85,27 +82,23 @@ class BusinessSigningLoginInteractor(
         factor: Int,
     ) {
         PreferenceDataStoreManager.putValue(
-            context,
             PreferenceDataStoreKey.REMEMBER_TAX_EMPLOYEE,
             isCkRememberId
         )
         PreferenceDataStoreManager.putValue(
-            context,
             PreferenceDataStoreKey.SIGNING_TAX_ID,
             taxId
         )
         PreferenceDataStoreManager.putValue(
-            context,
             PreferenceDataStoreKey.SIGNING_EMPLOYEE_ID,
             employee
         )
         // The check result is an object, so it goes through put rather than putValue.
         PreferenceDataStoreManager.put(
-            context,
             PreferenceDataStoreKey.SIGNING_CHECK_ACCOUNT_STATUS,
             chkAcctByCompEmpNoRep
         )
-        PreferenceDataStoreManager.putValue(context, PreferenceDataStoreKey.SIGNING_FACTOR, factor)
+        PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.SIGNING_FACTOR, factor)
     }
 
     override fun initSpannableStringLink(

@@ -90,7 +90,7 @@ class BusinessSigningLoginPresenter(
             view.setLoadingUI(true)
             interactor.postChkAcctByCompNo(
                 taxId = taxId,
-                successCallback = { result ->
+                onSuccess = { result ->
                     view.setLoadingUI(false)
                     if (result.s == 1) {
                         // The factor from this first check is carried into the second call and
@@ -104,7 +104,7 @@ class BusinessSigningLoginPresenter(
                         )
                     }
                 },
-                errorCallback = ::onError
+                onError = ::onError
             )
         }
     }
@@ -118,8 +118,8 @@ class BusinessSigningLoginPresenter(
         // IGNORE_ERROR only clears loading with no message; SUCCESS routes by factor; any other
         // state shows rmsg with its code.
         interactor.postChkAcctByCompEmpNo(taxId = taxId,
-            empNo = employId,
-            successCallback = { result ->
+            employee = employId,
+            onSuccess = { result ->
                 if (result.s == SigningStateType.IGNORE_ERROR.value) {
                     setLoadingView(false)
                 } else if (result.s == SigningStateType.SUCCESS.value) {
@@ -127,7 +127,7 @@ class BusinessSigningLoginPresenter(
                     interactor.clearSigningFactorKey()
                     // The remember choice is read when the check succeeds, not when login was
                     // tapped.
-                    val rememberIt = view.isRemeberIt
+                    val rememberIt = view.isRemeberIt()
                     handleFactorCases(taxId, employId, factor, rememberIt, result)
                     setMixpanelEventForBusinessLoginSuccess()
                 } else {
@@ -139,7 +139,7 @@ class BusinessSigningLoginPresenter(
                         )
                     )
                 }
-            }, errorCallback = ::onError
+            }, onError = ::onError
         )
     }
 
@@ -188,7 +188,7 @@ class BusinessSigningLoginPresenter(
         val view = businessSigningLoginView ?: return
         // Saved IDs are restored only when remembering is on; null or empty values leave the
         // fields unchanged.
-        if (!interactor.isRemeberIt) return
+        if (!interactor.isRemeberIt()) return
 
         interactor.getLastLoginParameters().let {
             taxIdFromPrefs = it.first
