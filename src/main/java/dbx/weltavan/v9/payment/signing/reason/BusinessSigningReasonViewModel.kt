@@ -28,7 +28,7 @@ class BusinessSigningReasonViewModel(
 
         _uiState.update {
             it.copy(
-                chooseReasonList = defaultData?.getNoteReason(),
+                chooseReasonList = defaultData?.noteReason,
                 noteTopLabelResId = getNoteTopLabelResId(noteReasonType)
             )
         }
