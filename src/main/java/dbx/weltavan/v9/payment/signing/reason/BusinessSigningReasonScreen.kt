@@ -79,8 +79,8 @@ fun BusinessSigningReasonScreen(
         topBar = {
             TopAppBarWithColor(
                 title = stringResource(R.string.business_ride_title),
-                isShowBackIcon = true,
-                onBackClick = {
+                showBack = true,
+                onBack = {
                     if (uiState.value.isShowBackConfirmDialog) {
                         coroutineScope.launch {
                             backSheetState.show()
@@ -98,9 +98,9 @@ fun BusinessSigningReasonScreen(
                     PrimaryButton(
                         modifier =
                             Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
-                        enable = uiState.value.confirmButtonEnabled,
+                        enabled = uiState.value.confirmButtonEnabled,
                         text = stringResource(R.string.alert_button_save),
-                        onClick = {
+                        onClicked = {
                             model.onReasonSavedClick(onReasonSaved)
                             focusManager.clearFocus()
                         },
@@ -125,16 +125,16 @@ fun BusinessSigningReasonScreen(
     }
 
     SigningReasonDialog(
-        reasonSheetState = reasonSheetState,
-        chooseReasonList = uiState.value.chooseReasonList,
-        chooseReason = uiState.value.chooseReason,
-        onApplyClick = {
+        bottomSheetState = reasonSheetState,
+        reasonList = uiState.value.chooseReasonList,
+        defaultReason = uiState.value.chooseReason,
+        onReasonClick = {
             model.updateChooseReason(it)
             coroutineScope.launch {
                 reasonSheetState.hide()
             }
         },
-        onCloseClick = {
+        onDismiss = {
             coroutineScope.launch {
                 reasonSheetState.hide()
             }
@@ -142,14 +142,14 @@ fun BusinessSigningReasonScreen(
     )
 
     SigningReasonBackBottomSheet(
-        backSheetState = backSheetState,
-        onConfirmClick = {
+        sheetState = backSheetState,
+        onCancelEdit = {
             coroutineScope.launch {
                 backSheetState.hide()
             }
             onNavigateUp()
         },
-        onCloseClick = {
+        onCloseBottomSheet = {
             coroutineScope.launch {
                 backSheetState.hide()
             }
@@ -161,7 +161,7 @@ fun BusinessSigningReasonScreen(
 private fun BusinessSigningTransactionBody(
     modifier: Modifier = Modifier,
     showErrorView: Boolean,
-    chooseReason: String,
+    chooseReason: String?,
     note: String?,
     noteTopLabelResId: Int,
     onChooseReasonClick: () -> Unit,
@@ -190,7 +190,7 @@ private fun BusinessSigningTransactionBody(
 @Composable
 private fun ReasonTextField(
     modifier: Modifier = Modifier,
-    chooseReason: String,
+    chooseReason: String?,
     note: String?,
     noteTopLabelResId: Int,
     onChooseReasonClick: () -> Unit,
@@ -200,19 +200,19 @@ private fun ReasonTextField(
         modifier = modifier.fillMaxWidth(),
     ) {
         ChooseReasonTextField(
-            text = chooseReason,
+            chooseReason = chooseReason,
             isError = false,
-            onClick = onChooseReasonClick,
+            onChooseReasonClick = onChooseReasonClick,
         )
 
         TextFieldWithCount(
             modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
             value = note ?: "",
-            placeholder = stringResource(noteTopLabelResId),
-            countLimit = 85,
-            minHeight = 120.dp,
-            labelText = stringResource(R.string.business_ride_signing_reason_title),
-            onValueChange = onNoteChanged,
+            supportingText = stringResource(noteTopLabelResId),
+            maxCount = 85,
+            height = 120.dp,
+            hint = stringResource(R.string.business_ride_signing_reason_title),
+            onValueChanged = onNoteChanged,
         )
 
         Box(
@@ -248,8 +248,8 @@ fun BusinessSigningTransactionScreenPreview() {
         topBar = {
             TopAppBarWithColor(
                 title = stringResource(R.string.business_ride_title),
-                isShowBackIcon = true,
-                onBackClick = {},
+                showBack = true,
+                onBack = {},
             )
         },
         bottomBar = {
@@ -258,9 +258,9 @@ fun BusinessSigningTransactionScreenPreview() {
                 PrimaryButton(
                     modifier =
                         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
-                    enable = true,
+                    enabled = true,
                     text = "儲存",
-                    onClick = {},
+                    onClicked = {},
                 )
             }
         },
@@ -277,16 +277,16 @@ fun BusinessSigningTransactionScreenPreview() {
     }
 
     SigningReasonDialog(
-        reasonSheetState = reasonSheetState,
-        chooseReasonList =
+        bottomSheetState = reasonSheetState,
+        reasonList =
             listOf(
                 NoteReason("客戶拜訪", 1),
                 NoteReason("內部會議", 2),
                 NoteReason("教育訓練", 3),
             ),
-        chooseReason = "客戶拜訪",
-        onApplyClick = {},
-        onCloseClick = {},
+        defaultReason = "客戶拜訪",
+        onReasonClick = {},
+        onDismiss = {},
     )
 }
 
@@ -295,7 +295,7 @@ fun BusinessSigningReasonTopBar() {
     // App bar titled "填寫乘車資訊", drawn with a line beneath it.
     TopAppBarWithColor(
         title = "填寫乘車資訊",
-        isShowBottomLine = true,
-        onGoBack = {},
+        showBack = true,
+        onBack = {},
     )
 }
