@@ -38,7 +38,7 @@ class ManualPayEditAllPresenter(
      */
     var isGoToCreditSettingPage: Boolean = false
 
-    override fun getLastCarNo(): String {
+    override fun getLastCarNo(): String? {
         return basePresenter.getLastCarNoAndAmount().first
     }
 
@@ -244,7 +244,7 @@ class ManualPayEditAllPresenter(
     }
 
     private fun continuePaymentAfterPayHintConfirmed(
-        triple: Triple<String, String, String?>,
+        triple: Triple<String?, String, String?>,
         driverName: String?,
         viaPhoneLicensePlate: String?
     ) {

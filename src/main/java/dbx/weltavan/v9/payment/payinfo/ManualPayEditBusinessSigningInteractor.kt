@@ -6,6 +6,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.api_object.AccountList
+import dbx.weltavan.v9.base.model.api_object.getNoteReasonType
+import dbx.weltavan.v9.base.model.api_object.isNoteReasonBeforePayment
 import dbx.weltavan.v9.base.model.api_object.NoteReasonType
 import dbx.weltavan.v9.base.model.api_object.VehicleObj
 import dbx.weltavan.v9.base.model.api_object.isNoteReasonBeforePayment
@@ -31,7 +33,7 @@ class ManualPayEditBusinessSigningInteractor(
         signingCompanyPrefsHelper.initData()
     }
 
-    override fun getAccountList(): ArrayList<AccountList>? = signingCompanyPrefsHelper.getAccountList()
+    override fun getAccountList(): ArrayList<AccountList> = signingCompanyPrefsHelper.getAccountList()
 
     override fun updateDefaultCompanyId() {
         val type: Type = object : TypeToken<Map<String, String>>() {}.type
@@ -50,8 +52,8 @@ class ManualPayEditBusinessSigningInteractor(
         oi: String,
         defaultCompanyId: String,
         reason: String?,
-        onSuccess: (ConfirmOrderResult?) -> Unit,
-        onError: (Throwable?) -> Unit
+        onSuccess: (ConfirmOrderResult) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         // Without an account the request is dropped, and neither onSuccess nor onError is called.
         val account = BusinessSigningQRCodeOrder.getAccount() ?: return
@@ -67,8 +69,8 @@ class ManualPayEditBusinessSigningInteractor(
         money: String?,
         reason: String?,
         longDistance: Boolean,
-        onSuccess: (CreateOrderByMobileResult?) -> Unit,
-        onError: (Throwable?) -> Unit
+        onSuccess: (CreateOrderByMobileResult) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         // jobId is never null here; it is "" when no job is known.
         val jobId = getCurrentJobId(carNumber)

@@ -158,7 +158,7 @@ class ManualPayEditBusinessSigningPresenter(
     }
 
     override fun clickPostQRCodePayLaunch(
-        result: Triple<String, String, String?>,
+        result: Triple<String?, String, String?>,
         driverName: String?,
         licensePlate: String?
     ) {

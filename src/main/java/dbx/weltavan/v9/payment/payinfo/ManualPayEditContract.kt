@@ -51,7 +51,7 @@ interface ManualPayEditContract {
         fun clickPostQRCodePayLaunch()
 
         fun recordIntentPayTypeResult()
-        fun getLastCarNo(): String
+        fun getLastCarNo(): String?
         fun saveCheckBoxStatus(checked: Boolean)
 
         fun updateEnterAmountDiscount(checked: Boolean)
@@ -93,7 +93,7 @@ interface ManualPayEditContract {
          * Parameters match TextWatcher.onTextChanged, so a text listener can forward its arguments
          * unchanged.
          */
-        fun handleTextChangeThenSendTTS(s: CharSequence?, start: Int, before: Int, count: Int): String
+        fun handleTextChangeThenSendTTS(s: CharSequence?, start: Int, before: Int, count: Int): String?
         fun sendTTS(editWord: String?): Boolean
         fun setPaymentViewTypeValue(paymentViewType: PaymentViewType?)
 
@@ -161,7 +161,7 @@ interface ManualPayEditContract {
          * The Triple's three Strings have no names, so callers must keep the positional order the
          * implementation expects.
          */
-        fun clickPostQRCodePayLaunch(result : Triple<String, String, String?>, driverName: String?, licensePlate: String?)
+        fun clickPostQRCodePayLaunch(result : Triple<String?, String, String?>, driverName: String?, licensePlate: String?)
         fun launchSigningLoginPage()
         fun enableBusinessInputType(): Boolean
         fun goToSigningDataInputPage(signingPaymentModel: SigningPaymentModel)
@@ -205,10 +205,10 @@ interface ManualPayEditContract {
         fun postQRCodePayLaunch(requestInfo: QrCodePayLaunchRequest, onSuccess: (QrCodePayLaunchResult) -> Unit, onError: (String) -> Unit)
 
         fun initCurrentJobIdData(data: Bundle?)
-        fun getCurrentJobId(inputCarNo: String): String?
+        fun getCurrentJobId(inputCarNo: String): String
         fun getDefaultCreditCardObj(): NCPMObj?
         fun fetchCreditCardInfo(
-            onDefaultCardSuccess: (defaultCreditCardIndex: Int, defaultCreditCardName: String, ncpmObj: NCPMObj) -> Unit,
+            onDefaultCardSuccess: (defaultCreditCardIndex: Int, defaultCreditCardName: String?, ncpmObj: NCPMObj) -> Unit,
             onCreditCardList: (list: ArrayList<CreditCardItemUiInfo>) -> Unit,
             onError: (String) -> Unit
         )
@@ -245,8 +245,8 @@ interface ManualPayEditContract {
             money: String?,
             reason: String?,
             longDistance: Boolean,
-            onSuccess: (CreateOrderByMobileResult?) -> Unit,
-            onError: (Throwable?) -> Unit
+            onSuccess: (CreateOrderByMobileResult) -> Unit,
+            onError: (Throwable) -> Unit
         )
 
         fun getLastLoginNoteReasonParameters(): Boolean
@@ -264,11 +264,11 @@ interface ManualPayEditContract {
             oi: String,
             defaultCompanyId: String,
             reason: String?,
-            onSuccess: (ConfirmOrderResult?) -> Unit,
-            onError: (Throwable?) -> Unit
+            onSuccess: (ConfirmOrderResult) -> Unit,
+            onError: (Throwable) -> Unit
         )
 
-        fun getAccountList(): ArrayList<AccountList>?
+        fun getAccountList(): ArrayList<AccountList>
         fun getDefaultCompanyId(): String
         fun getDefaultCompanyName(): String
         fun isFactor3or4Account(): Boolean

@@ -67,7 +67,7 @@ class ManualPayEditCreditCardInteractor(
         }
     }
 
-    override fun getCurrentJobId(inputCarNo: String): String? {
+    override fun getCurrentJobId(inputCarNo: String): String {
         return manualPayEditJobIdData.getCurrentJobId(inputCarNo, carNoWithJobIdPairOnTrip)
     }
 
@@ -93,7 +93,7 @@ class ManualPayEditCreditCardInteractor(
     override fun fetchCreditCardInfo(
         onDefaultCardSuccess: (
             code: Int,
-            msg: String,
+            msg: String?,
             ncpmObject: NCPMObj
         ) -> Unit,
         onCreditCardList: (creditCardList: ArrayList<CreditCardItemUiInfo>) -> Unit,
@@ -156,7 +156,7 @@ class ManualPayEditCreditCardInteractor(
  */
 private fun handleDefaultCreditCardInfo(apiResultObject: ResultObj, ncpmObject: NCPMObj?, onSuccess: (
     code: Int,
-    msg: String,
+    msg: String?,
     ncpmObject: NCPMObj
 ) -> Unit) {
     onSuccess(apiResultObject.state, apiResultObject.msg, ncpmObject ?: NCPMObj())

@@ -94,7 +94,7 @@ class ManualPayEditCreditCardPresenter(
         showLoadingView(true)
         // In card-page mode, a successful fetch with zero valid cards shows the binding view and
         // stops. The default card info is then left untouched.
-        interactor.fetchCreditCardInfo(success = { isSuccess, error, data ->
+        interactor.fetchCreditCardInfo(onDefaultCardSuccess = { isSuccess, error, data ->
             showLoadingView(false)
             if (isCreditCardPageMode) {
                 if (isSuccess == State.SUCCESS.value) {
@@ -118,12 +118,12 @@ class ManualPayEditCreditCardPresenter(
                 )
             }
             isBoundPayemntExpired = data.expired == true
-        }, success1 = {
+        }, onCreditCardList = {
             showLoadingView(false)
             this.creditCardItemUiInfo = it
             creditCardItemUiInfoCallBack?.invoke(it)
             this.creditCardItemUiInfoCallBack = null
-        }, failure = {
+        }, onError = {
             showErrorMsgUI(it)
         })
     }
@@ -131,8 +131,8 @@ class ManualPayEditCreditCardPresenter(
     override fun notifyDefaultCreditCardDataToServer(paymentIdInt: Int, carNo:String?, onSuccess: () -> Unit) {
         showLoadingView(true)
         interactor.postEditNCPM(
-            paymentID = paymentIdInt,
-            success = {
+            paymentId = paymentIdInt,
+            onSuccess = {
                 showLoadingView(false)
                 updateDefaultCreditCardData(paymentIdInt)
                 manualView?.updateDiscountView(carNo)
@@ -141,7 +141,7 @@ class ManualPayEditCreditCardPresenter(
                 ValidCreditCardDataSingleton.updateDefaultMobilePayment(interactor.getDefaultCreditCardObj())
                 onSuccess()
             },
-            failure = {
+            onError = {
                 showErrorMsgUI(it)
             }
         )
@@ -150,7 +150,7 @@ class ManualPayEditCreditCardPresenter(
     override fun goToAddPaymentPage(dismissDialog: () -> Unit) {
         showLoadingView(true)
         interactor.checkBeforeLaunchAddPaymentPage(
-            success = {
+            onSuccess = {
                 showLoadingView(false)
                 creditCardRouter.goToAddPaymentPage {
                     dismissDialog.invoke()
@@ -158,11 +158,11 @@ class ManualPayEditCreditCardPresenter(
                     initCreditCardInfo(true)
                 }
             },
-            failure = {
+            onFail9999 = {
                 showLoadingView(false)
                 creditCardRouter.showCreditLimitCountPopUp(it)
             },
-            errorCallBack = {
+            onError = {
                 showLoadingView(false)
                 showErrorMsgUI(it)
             })
@@ -347,8 +347,8 @@ class ManualPayEditCreditCardPresenter(
     private fun postQRCodePayLaunchApi(qrCodePayObject: QrCodePayLaunchRequest) {
         setLoadingUI(true)
         interactor.postQRCodePayLaunch(
-            postObj = qrCodePayObject,
-            success = { result ->
+            requestInfo = qrCodePayObject,
+            onSuccess = { result ->
                 if (result.result != null && result.transactionNo == null) {
                     showLoadingView(false)
                     showErrorMsgUI(result.result?.msg)
@@ -360,7 +360,7 @@ class ManualPayEditCreditCardPresenter(
                     )
                 }
             },
-            failure = {
+            onError = {
                 showErrorMsgUI(it)
             }
         )
@@ -466,11 +466,11 @@ class ManualPayEditCreditCardPresenter(
         driverNumber: String,
     ) {
         interactor.postImmediateReceiptApi(
-            postObj = ImmediateReceiptRequest().apply {
+            request = ImmediateReceiptRequest().apply {
                 this.transactionNo = transactionNo
                 this.jobId = jobId
             },
-            success = {
+            onSuccess = {
                 handleImmediateReceiptResult(
                     it.data,
                     transactionNo = transactionNo,
@@ -478,7 +478,7 @@ class ManualPayEditCreditCardPresenter(
                     driverNumber = driverNumber,
                 )
             },
-            failure = {
+            onError = {
                 showErrorMsgUI(it)
             }
         )
@@ -504,12 +504,12 @@ class ManualPayEditCreditCardPresenter(
         } else {
             // 跳轉付款結果頁面
             creditCardRouter.startPaymentResultPage(
-                immediateReceiptResultData = data,
-                paySuccessData = PaymentSuccessModel(
-                    driverNumber = driverNumber,
+                immediateReceiptObj = data,
+                paymentSuccessModel = PaymentSuccessModel(
+                    driverNo = driverNumber,
                     jobId = jobId
                 ),
-                payFailedData = PaymentFailModel()
+                paymentFailModel = PaymentFailModel()
             )
         }
     }

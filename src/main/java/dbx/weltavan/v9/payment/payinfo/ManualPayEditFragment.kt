@@ -346,7 +346,7 @@ class ManualPayEditFragment : BaseV9Fragment(),
     private fun initCheckEnableAmountDiscountStatus() {
         // Runs once with the current amount text so the discount input state is right before the
         // user types.
-        presenterAll.checkEnableAmountDiscountStatus(binding.clPaymentCard.edSigningManualAmountText)
+        presenterAll.checkEnableAmountDiscountStatus(binding.clPaymentCard.getEdSigningManualAmountText())
     }
 
     override fun enableBelowButtonStatus(isEnable: Boolean) {
@@ -492,10 +492,10 @@ class ManualPayEditFragment : BaseV9Fragment(),
         alertDialogBuilder.showOneButtonPopupDialog(
             context,
             parentFragmentManager,
-            message = text,
-            isCancelableOuterTouch = isCancelable,
-            confirmAction = clickAction,
-            backPressAction = clickAction
+            content = text,
+            isCancelable = isCancelable,
+            confirmCallBack = clickAction,
+            cancelCallBack = clickAction
         )
         isShowingPopupAlert = true
     }

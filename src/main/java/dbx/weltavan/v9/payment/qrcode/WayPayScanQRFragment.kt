@@ -133,7 +133,7 @@ class WayPayScanQRFragment :
     }
 
     override fun showHintDialog(msg: String) {
-        super.showHintDialog(msg, true)
+        super.showHintDialog(msg, true, null, null, null, null)
     }
 
     override fun showErrorMsgUI(errorMsg: String) {
