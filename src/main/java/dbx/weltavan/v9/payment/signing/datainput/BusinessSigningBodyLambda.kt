@@ -12,16 +12,16 @@ import androidx.compose.ui.Modifier
 internal val BusinessSigningBodyLambda: @Composable (PaddingValues) -> Unit = {
     BusinessSigningDataInputBody(
         modifier = Modifier.padding(it),
-        isFirstBusinessSigningEditFieldVisible = true,
-        isSecondBusinessSigningEditFieldVisible = true,
-        isFirstBusinessSigningEditFieldEditable = false,
-        isSecondBusinessSigningEditFieldEditable = false,
-        firstBusinessSigningValue = "gd201825",
-        secondBusinessSigningValue = "外出洽公",
-        signerValue = "whi whi whiplash",
-        firstBusinessSigningFieldDidChange = BusinessSigningFieldChangeAction1,
-        firstBusinessSigningActionDidClick = BusinessSigningActionOne,
-        secondBusinessSigningFieldDidChange = BusinessSigningFieldChangeAction2,
-        secondBusinessSigningActionDidClick = BusinessSigningActionTwo
+        isShowTransactionNoTextField = true,
+        isShowReasonTextField = true,
+        isShowErrorView = false,
+        isShowTransactionNoErrMsg = false,
+        transNo = "gd201825",
+        chooseReason = "外出洽公",
+        reason = "whi whi whiplash",
+        onTransNoChange = BusinessSigningFieldChangeAction1,
+        onChooseReasonClick = BusinessSigningActionOne,
+        onReasonChange = BusinessSigningFieldChangeAction2,
+        onTransNoGetFocus = BusinessSigningActionTwo
     )
 }

@@ -70,8 +70,8 @@ fun BusinessSigningDataInputScreen(modifier: Modifier = Modifier,
                                    checkTransactionNoSuccess: () -> Unit,
                                    showPaymentStatementDialog: (PaymentStatementModel) -> Unit,
                                    goToPaymentResultPage: (
-                                           PaymentSuccessModel,
-                                           PaymentFailModel,
+                                           PaymentSuccessModel?,
+                                           PaymentFailModel?,
                                    ) -> Unit,
                                    onRePayResult: (RePayObj) -> Unit,
 ) {
@@ -147,8 +147,8 @@ fun BusinessSigningDataInputScreen(modifier: Modifier = Modifier,
             .fillMaxSize()
             .safeDrawingPadding(), topBar = {
         TopAppBarWithColor(title = stringResource(id = R.string.business_ride_title),
-                showBackBtn = true,
-                onNavigateUp = onNavigateUp)
+                showBack = true,
+                onBack = onNavigateUp)
     }, bottomBar = {
         if (!state.value.isShowErrorView) {
             Column {
@@ -157,15 +157,9 @@ fun BusinessSigningDataInputScreen(modifier: Modifier = Modifier,
                         .fillMaxWidth()
                         .padding(16.dp),
                         text = stringResource(id = R.string.feedback_button_title_submit),
-                        onClick = {
-                            if (viewModel.isPayReasonPage()) {
-                                viewModel.resetCreditCard {
-                                    viewModel.checkoutPay(context = context,
-                                            focusManager = focusManager)
-                                }
-                            } else {
-                                viewModel.checkoutPay(context = context, focusManager = focusManager)
-                            }
+                        onClicked = {
+                            viewModel.onConfirmBtmClick(context)
+                            focusManager.clearFocus()
                         },
                         enabled = viewModel.checkConfirmBtnIsEnable())
             }
@@ -183,7 +177,7 @@ fun BusinessSigningDataInputScreen(modifier: Modifier = Modifier,
                 onTransNoChange = { newTransNo -> viewModel.updateTransactionNo(newTransNo) },
                 onChooseReasonClick = { scope.launch { chooseReasonSheetState.forceShow() } },
                 onReasonChange = viewModel::updateReason,
-                onTransNoGetFocus = { viewModel.updateTransNoErrMsg(show = false, errMsg = "") })
+                onTransNoGetFocus = { viewModel.resetTransactionNoErrorStatus() })
     })
 
     // This `state` shadows the UI state above. Inside this block it is the loading state.
@@ -194,12 +188,12 @@ fun BusinessSigningDataInputScreen(modifier: Modifier = Modifier,
         is ApiLoadingState.Error -> ConfirmBottomSheet(
                 sheetState = apiState,
                 title = stringResource(id = R.string.callCarNotify_alertTitle_notify),
-                subTitle = state.errorMessage,
-                confirmText = stringResource(id = R.string.alert_button_confirm),
-                onConfirmClick = {
+                description = state.errorMessage,
+                confirmBtnTitle = stringResource(id = R.string.alert_button_confirm),
+                onConfirmBtnClicked = {
                     scope.launch { apiState.hide() }
                 },
-                onCancel = {
+                onHide = {
                     scope.launch { apiState.hide() }
                 },
         )
@@ -209,14 +203,14 @@ fun BusinessSigningDataInputScreen(modifier: Modifier = Modifier,
 
     // 事由選單
     SigningReasonDialog(
-            sheetState = chooseReasonSheetState,
+            bottomSheetState = chooseReasonSheetState,
             reasonList = state.value.chooseReasonList,
-            curReason = state.value.chooseReason,
-            onConfirmClick = {
+            defaultReason = state.value.chooseReason,
+            onReasonClick = {
                 viewModel.updateChooseReason(it)
                 scope.launch { chooseReasonSheetState.hide() }
             },
-            onCancel = { scope.launch { chooseReasonSheetState.hide() } })
+            onDismiss = { scope.launch { chooseReasonSheetState.hide() } })
 }
 
 @Composable
@@ -237,15 +231,15 @@ internal fun BusinessSigningDataInputBody(modifier: Modifier = Modifier,
         if (isShowTransactionNoTextField) {
             // A null transaction number is shown as an empty field.
             NormalInputField(modifier = Modifier.padding(top = 16.dp),
-                    inputText = transNo ?: "",
+                    value = transNo ?: "",
                     label = stringResource(id = R.string.business_ride_transaction_number_title),
-                    subLabel = stringResource(id = R.string.business_ride_transaction_number_subtitle),
-                    hint = stringResource(id = R.string.business_ride_transaction_number_title),
+                    focusedLabel = stringResource(id = R.string.business_ride_transaction_number_subtitle),
+                    placeholder = stringResource(id = R.string.business_ride_transaction_number_title),
                     isError = isShowTransactionNoErrMsg,
-                    errMsg = stringResource(id = R.string.business_ride_error_transaction_number),
+                    errorMsg = stringResource(id = R.string.business_ride_error_transaction_number),
                     keyboardType = KeyboardType.Text,
-                    onValueChange = onTransNoChange,
-                    onGetFocus = onTransNoGetFocus)
+                    onValueChanged = onTransNoChange,
+                    onFocus = onTransNoGetFocus)
         }
 
         if (isShowReasonTextField) {
@@ -288,12 +282,12 @@ private fun ReasonTextField(modifier: Modifier = Modifier,
 
         // Input is capped at 85 characters, and a null reason shows as empty text.
         TextFieldWithCount(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
-                inputText = reason ?: "",
-                label = stringResource(id = R.string.business_ride_signing_reason_title),
-                subLabel = stringResource(id = R.string.business_ride_signing_reason_subtitle),
-                maxLength = 85,
-                inputMinHeight = 120.dp,
-                onValueChange = onReasonChange)
+                value = reason ?: "",
+                hint = stringResource(id = R.string.business_ride_signing_reason_title),
+                supportingText = stringResource(id = R.string.business_ride_signing_reason_subtitle),
+                maxCount = 85,
+                height = 120.dp,
+                onValueChanged = onReasonChange)
 
         Box(modifier = Modifier.background(color = gray50, shape = RoundedCornerShape(8.dp)),
         ) {

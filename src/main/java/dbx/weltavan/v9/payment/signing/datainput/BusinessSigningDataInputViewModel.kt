@@ -121,7 +121,7 @@ class BusinessSigningDataInputViewModel(
                     // Save that this transaction number has passed the check
                     BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = true
                     _uiState.update {
-                        it.copy(isPassTransactionPage = true)
+                        it.copy(checkTransactionNoSuccess = true)
                     }
                 }
             },
@@ -135,7 +135,7 @@ class BusinessSigningDataInputViewModel(
         val isShowReasonTextField: Boolean = _uiState.value.isShowReasonTextField
         // The elvis return makes rePayRequest non-null from here on. With no request the call
         // returns before loadingState leaves its current value.
-        val rePayRequest: RePayRequest? = _uiState.value.rePayRequest ?: return
+        val rePayRequest: RePayRequest = _uiState.value.rePayRequest ?: return
 
         // This writes into the request object held in uiState, not a copy. A field that is hidden
         // is set to null, so a value from an earlier attempt is not sent again.
@@ -149,7 +149,7 @@ class BusinessSigningDataInputViewModel(
             { response: RePayResult ->
                 _uiState.update {
                     it.copy(
-                        isRePayCompleted = true,
+                        postRePayApiSuccess = true,
                         rePayResult = response
                     )
                 }
@@ -172,7 +172,7 @@ class BusinessSigningDataInputViewModel(
                 // observer of the flag reads the new amounts.
                 updatePaymentStatementModel(response)
                 _uiState.update {
-                    it.copy(isMeterPriceCompleted = true)
+                    it.copy(showPaymentStatementDialog = true)
                 }
             },
             { error: String ->
@@ -189,8 +189,8 @@ class BusinessSigningDataInputViewModel(
         val paymentStatementModel: PaymentStatementModel? =
             factor1Model?.paymentStatementModel
         val reasonStr = getReasonString()
-        paymentStatementModel?.payAmt = result.data?.finalPrice
-        paymentStatementModel?.showRatioCaution = result.data?.isPeakRate
+        paymentStatementModel?.payAmt = result.data?.finalPrice.orEmpty()
+        paymentStatementModel?.isShowRatioCaution = result.data?.isPeakRate
         paymentStatementModel?.rate = result.data?.rate
         paymentStatementModel?.babySeatFare = result.data?.babySeat
         paymentStatementModel?.reason = reasonStr
@@ -316,12 +316,12 @@ class BusinessSigningDataInputViewModel(
 
         val rep: CreateOrderByMobileRequest =
             signingApiHelper.requestCreateOrderByMobile(account,
-                companyId,
+                companyId.orEmpty(),
                 carId,
                 payAmt,
                 pay,
-                jobId,
-                reason)
+                jobId.orEmpty(),
+                reason.orEmpty())
         signingApiHelper.postCreateOrderByMobile(rep,
             { response ->
                 _loadingState.value = ApiLoadingState.Success(Unit)
@@ -390,7 +390,7 @@ class BusinessSigningDataInputViewModel(
             signingApiHelper.requestConfirmOrder(account,
                 transID,
                 isOffline,
-                companyId,
+                companyId.orEmpty(),
                 getReasonString())
         _loadingState.value = ApiLoadingState.Loading
         signingApiHelper.postConfirmOrder(rep,
@@ -510,7 +510,7 @@ class BusinessSigningDataInputViewModel(
     ) {
         _uiState.update { currentState ->
             currentState.copy(
-                isNavigatingToResult = true,
+                goToPaymentResultPage = true,
                 paymentSuccessModel = paymentSuccessModel,
                 paymentFailModel = paymentFailModel
             )
@@ -522,7 +522,7 @@ class BusinessSigningDataInputViewModel(
      */
     fun resetShowPaymentStatementDialogStatus() {
         _uiState.update { currentState ->
-            currentState.copy(isMeterPriceCompleted = false)
+            currentState.copy(showPaymentStatementDialog = false)
         }
     }
 
@@ -559,7 +559,7 @@ class BusinessSigningDataInputViewModel(
             val isShowErrorMessage : Boolean =
                 currentState.isShowReasonTextField && (chosenReasonList.isNullOrEmpty())
 
-            currentState.copy(isShowReasonErrMsg = isShowErrorMessage)
+            currentState.copy(isShowErrorView = isShowErrorMessage)
         }
     }
 }

@@ -12,16 +12,16 @@ import androidx.compose.ui.Modifier
 internal val BusinessSigningSecondaryBodyLambda: @Composable (PaddingValues) -> Unit = {
     BusinessSigningDataInputBody(
         modifier = Modifier.padding(it),
-        isFirstBusinessSigningEditFieldVisible = false,
-        isSecondBusinessSigningEditFieldVisible = true,
-        isFirstBusinessSigningEditFieldEditable = true,
-        isSecondBusinessSigningEditFieldEditable = false,
-        firstBusinessSigningValue = "gd201825",
-        secondBusinessSigningValue = "外出洽公",
-        signerValue = "whi whi whiplash",
-        firstBusinessSigningFieldDidChange = BusinessSigningSecondaryFieldChangeAction1,
-        firstBusinessSigningActionDidClick = BusinessSigningSecondaryActionOne,
-        secondBusinessSigningFieldDidChange = BusinessSigningSecondaryFieldChangeAction2,
-        secondBusinessSigningActionDidClick = BusinessSigningSecondaryActionTwo
+        isShowTransactionNoTextField = false,
+        isShowReasonTextField = true,
+        isShowErrorView = true,
+        isShowTransactionNoErrMsg = false,
+        transNo = "gd201825",
+        chooseReason = "外出洽公",
+        reason = "whi whi whiplash",
+        onTransNoChange = BusinessSigningSecondaryFieldChangeAction1,
+        onChooseReasonClick = BusinessSigningSecondaryActionOne,
+        onReasonChange = BusinessSigningSecondaryFieldChangeAction2,
+        onTransNoGetFocus = BusinessSigningSecondaryActionTwo
     )
 }

@@ -10,8 +10,8 @@ import dbx.weltavan.v9.base.compose.components.TopAppBarWithColor
  */
 internal val BusinessSigningSecondaryTopBarLambda: @Composable () -> Unit = {
     TopAppBarWithColor(
-        titleString = stringResource(id = R.string.business_ride_title),
-        isNavigationIconVisible = true,
-        onNavigationActionClick = BusinessSigningSecondaryNavigationClickAction
+        title = stringResource(id = R.string.business_ride_title),
+        showBack = true,
+        onBack = BusinessSigningSecondaryNavigationClickAction
     )
 }

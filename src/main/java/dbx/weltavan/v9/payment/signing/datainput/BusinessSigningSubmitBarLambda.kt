@@ -29,9 +29,9 @@ internal val BusinessSigningSubmitBarLambda: @Composable () -> Unit = {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            title = stringResource(id = R.string.feedback_button_title_submit),
-            isEnabled = false,
-            onClick = BusinessSigningSubmitClickAction
+            text = stringResource(id = R.string.feedback_button_title_submit),
+            enabled = false,
+            onClicked = BusinessSigningSubmitClickAction
         )
     }
 }
