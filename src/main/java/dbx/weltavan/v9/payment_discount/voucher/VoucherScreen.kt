@@ -95,8 +95,8 @@ fun VoucherScreen(
         topBar = {
             TopAppBarWithColor(
                 title = stringResource(id = R.string.common_title_coupons),
-                showNavigationIcon = true,
-                onNavigateUp = {
+                showBack = true,
+                onBack = {
                     onNavigateUp(uiState.value.selectTicketObj)
                 },
             )
@@ -154,7 +154,7 @@ fun VoucherScreen(
         modelSheetState = alertSheetErrorState,
         alertTitle = stringResource(id = R.string.callCarNotify_alertTitle_notify),
         alertMessage = uiState.value.apiErrorMsg,
-        onDismissRequest = {
+        onHide = {
             coroutineScope.launch {
                 // Closing only hides the sheet. apiErrorMsg stays set until the next error
                 // replaces it.
@@ -174,7 +174,7 @@ fun VoucherScreen(
         modelSheetState = alertSuccessSheetState,
         alertTitle = stringResource(id = R.string.ticket_pop_title_success),
         alertMessage = stringResource(id = R.string.coupon_title_add_coupon_success),
-        onDismissRequest = {
+        onHide = {
             coroutineScope.launch {
                 // hide() is launched, so the flag reset and the coupon reload below start before
                 // the sheet finishes closing. Both dismiss paths do the same, so the list is

@@ -59,7 +59,7 @@ fun BusinessSigningChooseCompanyScreen(
         topBar = {
             TopAppBarWithColor(
                 barTitle = stringResource(R.string.company_payment_company_account),
-                showBackButton = true,
+                showBack = true,
                 onClickBackButton = onNavigateUp)
         }
     ) {
@@ -214,7 +214,7 @@ fun BusinessSigningChooseCompanyScreenPreview() {
         topBar = {
             TopAppBarWithColor(
                 barTitle = stringResource(R.string.company_payment_company_account),
-                showBackButton = true,
+                showBack = true,
                 onClickBackButton = {})
         }
     ) {
@@ -264,7 +264,7 @@ fun BusinessSigningChooseCompanyScreenDisablePreview() {
         topBar = {
             TopAppBarWithColor(
                 barTitle = stringResource(R.string.company_payment_company_account),
-                showBackButton = true,
+                showBack = true,
                 onClickBackButton = {})
         }
     ) {

@@ -14,7 +14,7 @@ internal object ComposableSingletonsBusinessSigningChooseCompanyScreenKt {
     val companyAccountTopAppBar: @Composable () -> Unit = {
         TopAppBarWithColor(
             title = stringResource(R.string.company_payment_company_account),
-            showBackIcon = true,
+            showBack = true,
             onBack = {}
         )
     }
@@ -25,7 +25,7 @@ internal object ComposableSingletonsBusinessSigningChooseCompanyScreenKt {
     val companyAccountTopAppBarSecondary: @Composable () -> Unit = {
         TopAppBarWithColor(
             title = stringResource(R.string.company_payment_company_account),
-            showBackIcon = true,
+            showBack = true,
             onBack = {}
         )
     }

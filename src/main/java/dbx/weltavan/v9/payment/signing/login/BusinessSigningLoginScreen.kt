@@ -142,7 +142,7 @@ fun BusinessSigningLoginScreen(
                         .padding(16.dp),
                     text = stringResource(R.string.login_button_login),
                     enabled = model.checkConfirmBtnIsEnable(),
-                    onClick = {
+                    onClicked = {
                         model.clickToLogin(context)
 
                         focusMgr.clearFocus()
@@ -180,7 +180,7 @@ fun BusinessSigningLoginScreen(
             ConfirmBottomSheet(
                 sheetState = sheetError,
                 title = stringResource(R.string.login_alertTitle_loginFail),
-                message = stringResource(R.string.business_login_error_content),
+                description = stringResource(R.string.business_login_error_content),
                 onTapConfirm = {
                     coroutineScope.launch { sheetError.hide() }
                 },

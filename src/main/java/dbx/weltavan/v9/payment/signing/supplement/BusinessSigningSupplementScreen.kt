@@ -144,7 +144,7 @@ fun BusinessSigningSupplementScreen(
             TopAppBarWithColor(
                 title = stringResource(id = R.string.business_ride_title),
                 isShowBack = true,
-                onBackClick = {
+                onBack = {
                     if (uiState.isShowBackConfirmDialog){
                         scope.launch {
                             backBottomSheetState.show()
@@ -173,7 +173,7 @@ fun BusinessSigningSupplementScreen(
                             .padding(16.dp),
                         text = stringResource(R.string.feedback_button_title_submit),
                         enabled = viewModel.checkConfirmBtnIsEnable(),
-                        onClick = {
+                        onClicked = {
                             viewModel.onConfirmBtmClick(context)
                             manager.clearFocus()
                         }
@@ -218,13 +218,13 @@ fun BusinessSigningSupplementScreen(
             ConfirmBottomSheet(
                 sheetState = apiStateSheetState,
                 title = stringResource(R.string.callCarNotify_alertTitle_notify),
-                message = errorMsg,
-                onDismiss = {
+                description = errorMsg,
+                onHide = {
                     scope.launch { apiStateSheetState.hide() }
                 },
-                confirmText = stringResource(R.string.alert_button_confirm),
+                confirmBtnTitle = stringResource(R.string.alert_button_confirm),
                 isShowCancel = false,
-                onConfirm = {
+                onConfirmBtnClicked = {
                     scope.launch { apiStateSheetState.hide() }
                 }
             )

@@ -84,8 +84,8 @@ fun BusinessSigningTransactionNoScreen(
         topBar = {
             TopAppBarWithColor(
                 title = stringResource(id = R.string.business_ride_title),
-                isShowNavigationIcon = true,
-                onNavigateUp = {
+                showBack = true,
+                onBack = {
                     onNavigateUp.invoke()
                 }
             )
@@ -101,7 +101,7 @@ fun BusinessSigningTransactionNoScreen(
                         .padding(16.dp),
                     stringResource(R.string.feedback_button_title_submit),
                     enabled = uiState.confirmButtonEnabled,
-                    onClick = {
+                    onClicked = {
                         model.postCheckTransactionNoApi(context)
                         manager.clearFocus()
                     }
@@ -133,18 +133,18 @@ fun BusinessSigningTransactionNoScreen(
             // inside this branch.
             val errorMessage = (loadingState as ApiLoadingState.Error).errorMessage
             ConfirmBottomSheet(
-                bottomSheetState = apiErrorSheetState,
-                dialogTitle =
+                sheetState = apiErrorSheetState,
+                title =
                 stringResource(R.string.callCarNotify_alertTitle_notify),
-                dialogContent = errorMessage,
-                onConfirmClick = {
+                description = errorMessage,
+                onConfirmBtnClicked = {
                     coroutineScope.launch {
                         // hide() is a suspend call, so it runs in the remembered scope.
                         apiErrorSheetState.hide()
                     }
                 },
-                confirmString = stringResource(R.string.alert_button_confirm),
-                onDismissRequest = {
+                confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+                onHide = {
                     coroutineScope.launch {
                         // Dismissing by gesture or outside tap hides the sheet the same way as
                         // confirming.
@@ -210,7 +210,7 @@ fun BusinessSigningTransactionNoScreenPreview() {
                 title = stringResource(
                     id = R.string.business_ride_title
                 ),
-                onNavigateUp = {}
+                onBack = {}
             )
         },
         bottomBar = {
@@ -242,16 +242,16 @@ fun BusinessSigningTransactionNoScreenPreview() {
 
     ConfirmBottomSheet(
         bottomSheetState = BottomSheetState,
-        dialogTitle =
+        title =
         stringResource(R.string.callCarNotify_alertTitle_notify),
-        dialogContent = "錯誤訊息範例",
-        onConfirmClick = {
+        description = "錯誤訊息範例",
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 BottomSheetState.hide()
             }
         },
-        confirmString = stringResource(R.string.alert_button_confirm),
-        onDismissRequest = {
+        confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+        onHide = {
             coroutineScope.launch {
                 BottomSheetState.hide()
             }

@@ -141,8 +141,8 @@ fun SupplementPaymentScreen(
                         .fillMaxWidth()
                         .padding(16.dp),
                     text = confirmButtonText,
-                    enable = confirmButtonIsEnable,
-                    onClick = remember(model) {
+                    enabled = confirmButtonIsEnable,
+                    onClicked = remember(model) {
                         // The bound reference is remembered per model, so PrimaryButton gets the
                         // same onClick instance on each recomposition.
                         model::postRePayApi
@@ -341,12 +341,12 @@ fun SupplementPaymentScreen(
 
     // Falls back to the generic error text when apiErrorMsg is null or empty.
     ConfirmBottomSheet(
-        modalSheetState = sheetState,
+        sheetState = sheetState,
         title = stringResource(id = R.string.callCarNotify_alertTitle_notify), 
-        message = uiState.value.apiErrorMsg.let { if (it.isNullOrEmpty()) stringResource(id = R.string.result_error_dedicated) else it }, 
-        onDismiss = { scope.launch { sheetState.hide() } },
-        rightBtnText = stringResource(id = R.string.alert_button_confirm),
-        onRightButtonClick = { scope.launch { sheetState.hide() } } 
+        description = uiState.value.apiErrorMsg.let { if (it.isNullOrEmpty()) stringResource(id = R.string.result_error_dedicated) else it }, 
+        onHide = { scope.launch { sheetState.hide() } },
+        confirmBtnTitle = stringResource(id = R.string.alert_button_confirm),
+        onConfirmBtnClicked = { scope.launch { sheetState.hide() } } 
     )
 }
 

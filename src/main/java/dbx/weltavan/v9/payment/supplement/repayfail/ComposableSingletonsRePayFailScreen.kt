@@ -55,11 +55,11 @@ internal object ComposableSingletonsRePayFailScreen {
    */
   val topAppBarWithBack: @Composable (() -> Unit) = @Composable {
     TopAppBarWithColor(
-        containerColor = gray150,
+        backgroundColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
         showDivider = false,
-        onNavigationClick = {  },
-        navigationIcon = backButton
+        onBack = {  },
+        content = backButton
     )
   }
 
@@ -88,8 +88,8 @@ internal object ComposableSingletonsRePayFailScreen {
         containerColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
         showDivider = false,
-        onNavigationClick = {  },
-        navigationIcon = backButtonOnRight
+        onBack = {  },
+        content = backButtonOnRight
     )
   }
 }

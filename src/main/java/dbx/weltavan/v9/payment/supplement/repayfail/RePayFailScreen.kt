@@ -60,11 +60,11 @@ fun RePayFailScreen(modifier: Modifier = Modifier, model: RePayFailViewModel = k
                 .safeDrawingPadding(),
             topBar = {
                 TopAppBarWithColor(
-                    containerColor = gray150,
+                    backgroundColor = gray150,
                     title = stringResource(id = R.string.immediate_receipt_title_payment_fail),
-                    showBackButton = false,
-                    onBackClick = {},
-                    navigationIcon = {
+                    showBack = false,
+                    onBack = {},
+                    content = {
                         IconButton(onClick = onClose) {
                             Icon(
                                 imageVector = Icons.Default.Close,
@@ -236,9 +236,9 @@ fun RePayFailScreenPreview() {
                 TopAppBarWithColor(
                     containerColor = gray150,
                     title = stringResource(id = R.string.immediate_receipt_title_payment_fail),
-                    showBackButton = false,
-                    onBackClick = {},
-                    navigationIcon = {
+                    showBack = false,
+                    onBack = {},
+                    content = {
                         IconButton(onClick = {}) {
                             Icon(
                                 imageVector = Icons.Default.Close,
@@ -284,9 +284,9 @@ fun RePayFailScreenBusinessSigningPreview() {
                 TopAppBarWithColor(
                     containerColor = gray150,
                     title = stringResource(id = R.string.immediate_receipt_title_payment_fail),
-                    showBackButton = false,
-                    onBackClick = {},
-                    navigationIcon = {
+                    showBack = false,
+                    onBack = {},
+                    content = {
                         IconButton(onClick = {}) {
                             Icon(
                                 imageVector = Icons.Default.Close,

@@ -112,7 +112,7 @@ fun RePaySuccessScreen(
                                   onRightBtnClick = {
 
                                   },
-                                  navigationIcon = {
+                                  content = {
                                       IconButton(onClick = {
                                           model.checkIsNeedOtherRePay()
                                       }) {

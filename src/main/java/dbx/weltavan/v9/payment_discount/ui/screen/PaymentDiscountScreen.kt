@@ -312,13 +312,13 @@ fun PaymentDiscountScreen(
                         R.string.callCarNotify_alertTitle_notify
                     }
                 ),
-                message = state.errorMessage ?:
+                description = state.errorMessage ?:
                         stringResource(id = R.string.default_error_message),
-                confirmText = stringResource(id = R.string.alert_button_confirm),
-                onConfirm = {
+                confirmBtnTitle = stringResource(id = R.string.alert_button_confirm),
+                onConfirmBtnClicked = {
                     scope.launch { apiErrorSheetState.hide() }
                 },
-                onDismiss = {
+                onHide = {
                     scope.launch { apiErrorSheetState.hide() }
                 },
             )
