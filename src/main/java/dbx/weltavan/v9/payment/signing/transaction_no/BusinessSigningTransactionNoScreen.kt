@@ -174,15 +174,15 @@ private fun BusinessSigningTransactionNoBody(
             top = 16.dp,
             end = 16.dp
         ),
-        input = transactionNo ?: "",
+        value = transactionNo ?: "",
         label = stringResource(R.string.business_ride_transaction_number_title),
-        placeHolder = stringResource(R.string.business_ride_transaction_number_subtitle),
-        hint = stringResource(R.string.business_ride_transaction_number_title),
-        showError = showTransactionNoErrMsg,
+        placeholder = stringResource(R.string.business_ride_transaction_number_subtitle),
+        focusedLabel = stringResource(R.string.business_ride_transaction_number_title),
+        isError = showTransactionNoErrMsg,
         errorMsg = stringResource(R.string.business_ride_error_transaction_number),
-        onValueChange = onTransactionNoChange,
+        onValueChanged = onTransactionNoChange,
         keyboardType = KeyboardType.Text,
-        onResetError = onResetError
+        onFocus = onResetError
     )
 }
 
@@ -210,6 +210,7 @@ fun BusinessSigningTransactionNoScreenPreview() {
                 title = stringResource(
                     id = R.string.business_ride_title
                 ),
+                showBack = true,
                 onBack = {}
             )
         },

@@ -59,8 +59,8 @@ class BusinessSigningTransactionNoViewModel(
 
         _loadingState.value = ApiLoadingState.Loading
 
-        val taxId: String = signingAccountPrefsHelper.taxId
-        val employeeId: String = signingAccountPrefsHelper.employeeId
+        val taxId: String = signingAccountPrefsHelper.getTaxId()
+        val employeeId: String = signingAccountPrefsHelper.getEmployeeId()
         val transactionNo: String = uiState.value.transactionNo ?: ""
 
         signingApiHelper.postChkTransNo(

@@ -90,7 +90,7 @@ class SupplementPaymentViewModel(
         if (_isInitialized.value) return
 
         // 從 PreferenceHelper 取得是否為商務登入待用頁面
-        isLaunchBusinessLoginPage = dependencies.signingAccountPrefsHelper.isLaunchBusinessLoginPage
+        isLaunchBusinessLoginPage = dependencies.signingAccountPrefsHelper.isLaunchBusinessLoginPage()
         // Set before the parallel tasks start. Any of them may replace it with Error.
         _loadingApiState.value = SupplementPaymentApiLoadingState.Loading
         viewModelScope.launch {
@@ -556,8 +556,8 @@ class SupplementPaymentViewModel(
      */
     private fun getBusinessSigningData(): ETicketObj {
         val accountObj = dependencies.signingCompanyPrefsHelper.defaultData
-        val taxId: String? = dependencies.signingAccountPrefsHelper.taxId
-        val employeeId: String? = dependencies.signingAccountPrefsHelper.employeeId
+        val taxId: String? = dependencies.signingAccountPrefsHelper.getTaxId()
+        val employeeId: String? = dependencies.signingAccountPrefsHelper.getEmployeeId()
         val signFactor = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.SIGNING_FACTOR) as Int?
         return ETicketObj().apply {
             accountID = accountObj?.accoundId
