@@ -225,7 +225,7 @@ fun BusinessSigningLoginBody(
             showErrorMsg = showTaxIdErrorMsg,
             errorMsg = stringResource(R.string.business_login_error_tax_id_number),
             keyboardType = KeyboardType.Number,
-            onValueChange = { onTaxIdChange(it) },
+            onValueChanged = { onTaxIdChange(it) },
             resetErrorStatus = { onResetTaxIdError() }
         )
 

@@ -143,7 +143,7 @@ fun BusinessSigningSupplementScreen(
         topBar = {
             TopAppBarWithColor(
                 title = stringResource(id = R.string.business_ride_title),
-                isShowBack = true,
+                showBack = true,
                 onBack = {
                     if (uiState.isShowBackConfirmDialog){
                         scope.launch {
@@ -198,7 +198,7 @@ fun BusinessSigningSupplementScreen(
             onChooseReasonClick = {
                 scope.launch { reasonSheetState.show() }
             },
-            onNoteChange = viewModel::updateNote,
+            onNoteChange = viewModel::updateReason,
             onTransactionNoReset = {
                 viewModel.resetTransactionNoErrorStatus()
             }
@@ -223,7 +223,7 @@ fun BusinessSigningSupplementScreen(
                     scope.launch { apiStateSheetState.hide() }
                 },
                 confirmBtnTitle = stringResource(R.string.alert_button_confirm),
-                isShowCancel = false,
+                secondBtnTitle = null,
                 onConfirmBtnClicked = {
                     scope.launch { apiStateSheetState.hide() }
                 }
@@ -237,23 +237,23 @@ fun BusinessSigningSupplementScreen(
      */
     SigningReasonDialog(
         bottomSheetState = reasonSheetState,
-        list = uiState.chooseReasonList,
-        reason = uiState.chooseReason,
-        onConfirmClick = {
+        reasonList = uiState.chooseReasonList,
+        defaultReason = uiState.chooseReason,
+        onReasonClick = {
             viewModel.updateChooseReason(it)
             scope.launch { reasonSheetState.hide() }
         },
-        onCloseClick = { scope.launch { reasonSheetState.hide() } }
+        onDismiss = { scope.launch { reasonSheetState.hide() } }
     )
     // Confirm starts hiding the sheet and navigates up at once, without waiting for the hide
     // animation to finish.
     SigningReasonBackBottomSheet(
         sheetState = backBottomSheetState,
-        onConfirmClick = {
+        onCancelEdit = {
             scope.launch { backBottomSheetState.hide() }
             onNavigateUp()
         },
-        onCloseClick = { scope.launch { backBottomSheetState.hide() } }
+        onCloseBottomSheet = { scope.launch { backBottomSheetState.hide() } }
     )
 }
 
@@ -282,15 +282,15 @@ private fun BusinessSigningSupplementBody(
         if (showTransactionNoTextField) {
             NormalInputField(
                 modifier = Modifier.padding(top = 16.dp),
-                title = stringResource(R.string.business_ride_transaction_number_title),
-                subtitle = stringResource(R.string.business_ride_transaction_number_subtitle),
+                label = stringResource(R.string.business_ride_transaction_number_title),
+                focusedLabel = stringResource(R.string.business_ride_transaction_number_subtitle),
                 placeholder = stringResource(R.string.business_ride_transaction_number_title),
                 value = transactionNo ?: "",
                 keyboardType = KeyboardType.Text,
                 isError = showTransactionNoErrMsg,
-                errorMessage = stringResource(R.string.business_ride_error_transaction_number),
-                onValueChange = onTransactionNoChange,
-                onFocusReset = onTransactionNoReset
+                errorMsg = stringResource(R.string.business_ride_error_transaction_number),
+                onValueChanged = onTransactionNoChange,
+                onFocus = onTransactionNoReset
             )
         }
 
@@ -353,12 +353,12 @@ private fun ReasonTextField(
         // not trimmed here.
         TextFieldWithCount(
             modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
-            title = stringResource(R.string.business_ride_signing_reason_title),
-            subtitle = stringResource(subtitleRes),
+            hint = stringResource(R.string.business_ride_signing_reason_title),
+            supportingText = stringResource(subtitleRes),
             value = note ?: "",
             height = 120.dp,
-            maxLength = 85,
-            onValueChange = onNoteChange
+            maxCount = 85,
+            onValueChanged = onNoteChange
         )
         Box(
             modifier = Modifier

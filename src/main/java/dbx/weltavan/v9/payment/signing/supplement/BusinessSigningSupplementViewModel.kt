@@ -106,11 +106,11 @@ class BusinessSigningSupplementViewModel(
             // rethrown here, but only cancellation and I/O exceptions are caught below.
             val response = suspendCancellableCoroutine<ChkTransNoResult> { continuation ->
                 signingApiHelper.postChkTransNo(
-                    accountId = accountId,
-                    employeeId = employeeId,
-                    transactionNo = transactionNo,
+                    taxId = accountId,
+                    employee = employeeId,
+                    transNumber = transactionNo,
                     onSuccess = { continuation.resume(it) },
-                    onFailure = { continuation.resumeWithException(it) }
+                    onError = { continuation.resumeWithException(it) }
                 )
             }
 
@@ -121,7 +121,7 @@ class BusinessSigningSupplementViewModel(
                 // caller runs the re-pay request right after, so these must already be set.
                 saveTransactionNo(transactionNo)
                 BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = true
-                _uiState.update { it.copy(isPassTransactionCheck = true) }
+                _uiState.update { it.copy(checkTransactionNoSuccess = true) }
                 return true
             } else {
                 // A null rmsg shows as an empty string. The state code s is always included.
@@ -131,14 +131,14 @@ class BusinessSigningSupplementViewModel(
                     response.s.toString()
                 )
                 _loadingState.value = ApiLoadingState.Error(errorMessage)
-                _uiState.update { it.copy(isPassTransactionCheck = false) }
+                _uiState.update { it.copy(checkTransactionNoSuccess = false) }
             }
         } catch (e: CancellationException) {
             _loadingState.value = ApiLoadingState.Error(e.message)
-            _uiState.update { it.copy(isPassTransactionCheck = false) }
+            _uiState.update { it.copy(checkTransactionNoSuccess = false) }
         } catch (e: IOException) {
             _loadingState.value = ApiLoadingState.Error(e.message)
-            _uiState.update { it.copy(isPassTransactionCheck = false) }
+            _uiState.update { it.copy(checkTransactionNoSuccess = false) }
         }
 
         return false
