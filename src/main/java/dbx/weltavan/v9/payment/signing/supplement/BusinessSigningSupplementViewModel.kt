@@ -166,13 +166,13 @@ class BusinessSigningSupplementViewModel(
             onSuccess = { rePayResult ->
                 _uiState.update {
                     it.copy(
-                        modifyOrderResultString = rePayResult,
-                        isPaymentSuccess = true
+                        rePayResult = rePayResult,
+                        postRePayApiSuccess = true
                     )
                 }
                 _loadingState.value = ApiLoadingState.Success(Unit)
             },
-            onFailure = { errorMsg ->
+            onError = { errorMsg ->
                 _loadingState.value = ApiLoadingState.Error(errorMsg)
             }
         )
@@ -214,7 +214,7 @@ class BusinessSigningSupplementViewModel(
         // A null number counts as invalid, as does one starting with a space; an empty string
         // passes here. For example, " 123" and null are rejected, "123" and "" are accepted.
         val isCheckFailed = transactionNo?.startsWith(" ") ?: true
-        _uiState.update { it.copy(isTransactionNoError = isCheckFailed) }
+        _uiState.update { it.copy(isShowTransactionNoErrMsg = isCheckFailed) }
         return isCheckFailed
     }
 
@@ -222,7 +222,7 @@ class BusinessSigningSupplementViewModel(
      * 重設交易號的錯誤狀態。
      */
     fun resetTransactionNoErrorStatus() {
-        _uiState.update { it.copy(isTransactionNoError = false) }
+        _uiState.update { it.copy(isShowTransactionNoErrMsg = false) }
     }
 
     /**
@@ -386,11 +386,11 @@ class BusinessSigningSupplementViewModel(
             val chooseReason = state.chooseReason
             val reason = state.note
             _uiState.update {
-                it.copy(showBackBtnConfirmDialog = !chooseReason.isNullOrEmpty() || !reason.isNullOrEmpty())
+                it.copy(isShowBackConfirmDialog = !chooseReason.isNullOrEmpty() || !reason.isNullOrEmpty())
             }
         } else {
             _uiState.update {
-                it.copy(showBackBtnConfirmDialog = !transactionNo.isNullOrEmpty())
+                it.copy(isShowBackConfirmDialog = !transactionNo.isNullOrEmpty())
             }
         }
     }
