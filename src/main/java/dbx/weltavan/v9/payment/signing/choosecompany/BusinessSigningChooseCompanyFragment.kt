@@ -41,7 +41,7 @@ class BusinessSigningChooseCompanyFragment : BaseV9Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 Surface {
-                    ComposeTheme(navigationBarColor = black, isNavigationBarLight = false) {
+                    ComposeTheme(navigationBarColor = black, lightNavigationBars = false) {
                         // Read from a plain field, so a later change does not trigger
                         // recomposition.
                         val isDisableSigningCompanyValue = this@BusinessSigningChooseCompanyFragment.isDisableSigningCompany
@@ -57,7 +57,7 @@ class BusinessSigningChooseCompanyFragment : BaseV9Fragment() {
                         }
                         BusinessSigningChooseCompanyScreen(
                             isDisableSigningCompany = isDisableSigningCompanyValue,
-                            onConfirm = popBackAndConfirm
+                            onNavigateUp = popBackAndConfirm
                         )
                     }
                 }

@@ -58,9 +58,9 @@ fun BusinessSigningChooseCompanyScreen(
             .safeDrawingPadding(),
         topBar = {
             TopAppBarWithColor(
-                barTitle = stringResource(R.string.company_payment_company_account),
+                title = stringResource(R.string.company_payment_company_account),
                 showBack = true,
-                onClickBackButton = onNavigateUp)
+                onBack = onNavigateUp)
         }
     ) {
         // The event is logged and the default company stored before navigating up, so the new
@@ -84,8 +84,8 @@ private fun BusinessSigningChooseCompanyBody(
     modifier: Modifier = Modifier,
     isDisableSigningCompany: Boolean,
     companyList: List<AccountList>?,
-    defaultCompanyId: String,
-    onCompanySelected: (String) -> Unit
+    defaultCompanyId: String?,
+    onCompanySelected: (String?) -> Unit
 ) {
     Column(
         modifier = modifier
@@ -115,15 +115,15 @@ private fun BusinessSigningChooseCompanyBody(
                     val cardState = getCardState(isDisableSigningCompany, defaultCompanyId, item.companyId, item.isQRCode, item.payBack)
                     BusinessSigningOptionItem(
                         modifier = Modifier.padding(bottom = 8.dp),
-                        model = BusinessSigningOptionItemModel(
+                        businessSigningOptionItemModel = BusinessSigningOptionItemModel(
                             title = item.companyName.orEmpty(),
-                            subTitle = item.taxNumber.orEmpty(),
-                            amount = null,
+                            subtitle = item.taxNumber.orEmpty(),
+                            iconUrl = null,
                             expiredText = getExpiredText(cardState),
                             cardState = cardState,
-                            iconId = R.drawable.ic_payment_business
+                            iconDrawableRes = R.drawable.ic_payment_business
                         ),
-                        onClick = {
+                        onMethodClick = {
                             onCompanySelected(item.companyId)
                         }
                     )
@@ -136,8 +136,8 @@ private fun BusinessSigningChooseCompanyBody(
 // When signing is disabled, availability follows QR code payment; otherwise it follows pay-back.
 private fun getCardState(
     isDisableSigningCompany: Boolean,
-    defaultCompanyId: String,
-    currentCompanyId: String,
+    defaultCompanyId: String?,
+    currentCompanyId: String?,
     isEnableQRCodePayment: Boolean?,
     payBack: Boolean?
 ): CardState {
@@ -213,9 +213,9 @@ fun BusinessSigningChooseCompanyScreenPreview() {
             .safeDrawingPadding(),
         topBar = {
             TopAppBarWithColor(
-                barTitle = stringResource(R.string.company_payment_company_account),
+                title = stringResource(R.string.company_payment_company_account),
                 showBack = true,
-                onClickBackButton = {})
+                onBack = {})
         }
     ) {
         // With signing enabled, availability follows payBack. Item 1 is SELECTED, item 2 (payBack
@@ -265,7 +265,7 @@ fun BusinessSigningChooseCompanyScreenDisablePreview() {
             TopAppBarWithColor(
                 barTitle = stringResource(R.string.company_payment_company_account),
                 showBack = true,
-                onClickBackButton = {})
+                onBack = {})
         }
     ) {
         // With signing disabled, availability follows isQRCode. Item 1 is selected with isQRCode =
