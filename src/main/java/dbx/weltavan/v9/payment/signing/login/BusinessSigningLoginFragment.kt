@@ -43,11 +43,11 @@ class BusinessSigningLoginFragment : BaseV9Fragment() {
                     ComposeTheme(
                         statusBarColor = transparent,
                         navigationBarColor = black,
-                        statusBarDarkIcons = false
+                        lightStatusBars = false
                     ) {
                         BusinessSigningLoginScreen(
-                            goBack = ::finishPage,
-                            onTermsClick = { type ->
+                            onNavigateUp = ::finishPage,
+                            onClickMoreInfo = { type ->
                                 if (type != null) {
                                     launchWebViewActivity(action = type)
                                 }
@@ -65,8 +65,8 @@ class BusinessSigningLoginFragment : BaseV9Fragment() {
         // When the fragment is detached, activity is null and the tap is ignored.
         activity?.let {
             WebViewV9Activity.launch(
-                activity = it,
-                action = action
+                context = it,
+                linkUrl = action
             )
         }
     }
@@ -95,7 +95,7 @@ class BusinessSigningLoginFragment : BaseV9Fragment() {
         activity?.run {
             setResult(BUSINESS_LOGIN_CLOSE_RESULT_CODE) // 回傳2，代表點按關閉主動離開
 
-            popBack(host = this@BusinessSigningLoginFragment)
+            this@BusinessSigningLoginFragment.popBack()
         }
     }
 }

@@ -123,8 +123,8 @@ fun BusinessSigningLoginScreen(
         topBar = {
             TopAppBarWithColor(
                 title = stringResource(R.string.business_login_title_login),
-                showBackArrowButton = true,
-                onTapBack = onNavigateUp
+                showBack = true,
+                onBack = onNavigateUp
             )
         },
         bottomBar = {
@@ -163,7 +163,7 @@ fun BusinessSigningLoginScreen(
             onResetTaxIdError = { model.resetTaxIdErrorStatus() },
             onResetEmployeeIdError = { model.resetEmployeeIdErrorStatus() },
             onRememberChange = model::updateRememberDataStatus,
-            onMoreInfoClick = { onClickMoreInfo(model.onClickMoreInfo()) }
+            onMoreInfoClick = { model.onClickMoreInfo()?.let(onClickMoreInfo) }
         )
     }
 
@@ -181,11 +181,11 @@ fun BusinessSigningLoginScreen(
                 sheetState = sheetError,
                 title = stringResource(R.string.login_alertTitle_loginFail),
                 description = stringResource(R.string.business_login_error_content),
-                onTapConfirm = {
+                onConfirmBtnClicked = {
                     coroutineScope.launch { sheetError.hide() }
                 },
-                cancelText = stringResource(R.string.alert_button_IKnow),
-                onTapCancel = {
+                confirmBtnTitle = stringResource(R.string.alert_button_IKnow),
+                onHide = {
                     coroutineScope.launch { sheetError.hide() }
                 }
             )
@@ -219,14 +219,14 @@ fun BusinessSigningLoginBody(
         NormalInputField(
             modifier = Modifier,
             value = taxId ?: "",
-            text = stringResource(R.string.business_login_placeholder_tax_id_number),
+            placeholder = stringResource(R.string.business_login_placeholder_tax_id_number),
             label = stringResource(R.string.pay_cell_taxIdNumber),
-            hint = stringResource(R.string.business_login_placeholder_tax_id_number),
-            showErrorMsg = showTaxIdErrorMsg,
+            focusedLabel = stringResource(R.string.business_login_placeholder_tax_id_number),
+            isError = showTaxIdErrorMsg,
             errorMsg = stringResource(R.string.business_login_error_tax_id_number),
             keyboardType = KeyboardType.Number,
             onValueChanged = { onTaxIdChange(it) },
-            resetErrorStatus = { onResetTaxIdError() }
+            onFocus = { onResetTaxIdError() }
         )
 
         NormalInputField(
@@ -253,17 +253,17 @@ fun BusinessSigningLoginBody(
         // passed as the annotation that receives the click.
         ServiceContactText(
             modifier = Modifier.padding(top = 16.dp),
-            text = stringResource(R.string.business_login_more_info) +
+            descText = stringResource(R.string.business_login_more_info) +
                     stringResource(R.string.business_login_more_info_link),
-            textColor = gray50,
-            annotation = stringResource(R.string.business_login_more_info_link),
-            annotationStyle = SpanStyle(
+            color = gray50,
+            spanText = stringResource(R.string.business_login_more_info_link),
+            spanStyle = SpanStyle(
                 color = primaryBlue,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 textDecoration = TextDecoration.Underline
             ),
-            onAnnotationClick = { onMoreInfoClick() }
+            onSpannedTextClicked = { onMoreInfoClick() }
         )
     }
 }

@@ -38,7 +38,7 @@ class BusinessSigningLoginViewModel(
 
     // Enterprise login URL parsed from the remote config JSON, null when missing or invalid
     private val businessSigningUrl: String? =
-        RemoteConfigManager.configValueBusinessPaymentUrls
+        RemoteConfigManager.getConfigValueBusinessPaymentUrls()
             ?.takeIf { it.isNotBlank() }
             ?.let { json ->
                 runCatching {
@@ -106,7 +106,7 @@ class BusinessSigningLoginViewModel(
                     postChkAcctByCompEmpNoFlow(context, compNo, empNo, chkRep.factor)
                 }
             },
-            onFailure = {
+            onError = {
                 _loadingState.value = ApiLoadingState.Error()
             }
         )
@@ -138,15 +138,15 @@ class BusinessSigningLoginViewModel(
                     }
                 }
             },
-            onFailure = { throwable ->
+            onError = { throwable ->
                 _loadingState.value = ApiLoadingState.Error(throwable.message)
             }
         )
     }
 
     private fun handleFactorCases(
-        taxId: String?,
-        employId: String?,
+        taxId: String,
+        employId: String,
         factor: Int?,
         isCkRememberId: Boolean,
         chkAcctByCompEmpNoRep: ChkAcctByCompEmpNoResult
@@ -155,24 +155,24 @@ class BusinessSigningLoginViewModel(
         // leaves the login unmarked, with SIGNING_FACTOR already cleared.
         when (factor) {
             2 -> {
-                putPreferences(taxId, employId, isCkRememberId, chkAcctByCompEmpNoRep, factor)
+                putPreferences(taxId, employId, isCkRememberId, chkAcctByCompEmpNoRep, 2)
                 BusinessSigningDataSingleton.isLoginSuccess = true
-                _uiState.update { it.copy(isFactor2Passed = true) }
+                _uiState.update { it.copy(goToFactor2 = true) }
             }
             3 -> {
-                putPreferences(taxId, employId, isCkRememberId, chkAcctByCompEmpNoRep, factor)
+                putPreferences(taxId, employId, isCkRememberId, chkAcctByCompEmpNoRep, 3)
                 BusinessSigningDataSingleton.isLoginSuccess = true
-                _uiState.update { it.copy(isFactor3Passed = true) }
+                _uiState.update { it.copy(goToFactor3 = true) }
             }
         }
     }
 
     private fun putPreferences(
-        taxId: String?,
-        employee: String?,
+        taxId: String,
+        employee: String,
         isCkRememberId: Boolean,
         chkAcctByCompEmpNoRep: ChkAcctByCompEmpNoResult,
-        factor: Int?
+        factor: Int
     ) {
         // The IDs are saved even when remembering is off. initData restores them only when this
         // flag is true.
