@@ -48,16 +48,16 @@ fun SigningReasonBackBottomSheet(
             BaseBottomSheetFrame(
                 title = stringResource(R.string.register_otp_bottom_sheet_title),
                 true,
-                onBackPress = onCloseBottomSheet,
+                onCloseClick = onCloseBottomSheet,
                 {},
-                content = {
+                bottomContent = {
                     PrimarySecondaryButtonGroup(
                         primaryText = stringResource(R.string.business_ride_signing_reason_edit_cancel_button),
                         secondaryText = stringResource(R.string.business_ride_signing_reason_edit_continue_button),
-                        isPrimaryEnabled = true,
-                        isSecondaryEnabled = true,
-                        onClickPrimary = onCancelEdit,
-                        onClickSecondary = onCloseBottomSheet
+                        primaryEnabled = true,
+                        secondaryEnabled = true,
+                        onPrimaryClick = onCancelEdit,
+                        onSecondaryClick = onCloseBottomSheet
                     )
                 }
             )

@@ -47,10 +47,10 @@ fun SigningReasonBottomSheet(
     // No buttons are requested, so the button callbacks are empty. A choice reaches the caller
     // only through onReasonClick.
     BaseBottomSheet(
-        bottomSheetState = bottomSheetState,
+        sheetState = bottomSheetState,
         title = stringResource(R.string.common_title_reason),
-        showDivider = false,
-        onClose = onClose,
+        dividerHeight = null,
+        onCloseBtnClicked = onClose,
         content = {
             SigningReasonBottomSheetContent(
                 reasonList = reasonList,
@@ -58,9 +58,9 @@ fun SigningReasonBottomSheet(
                 onReasonClick = onReasonClick
             )
         },
-        buttonArrangementType = ButtonArrangementType.None,
-        onLeftButtonClick = {},
-        onRightButtonClick = {}
+        type = ButtonArrangementType.None,
+        onCancelBtnClicked = {},
+        onConfirmBtnClicked = {}
     )
 }
 

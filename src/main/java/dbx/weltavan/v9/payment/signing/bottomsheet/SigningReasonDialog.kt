@@ -58,14 +58,14 @@ fun SigningReasonDialog(
     // The button row is disabled with no-op handlers; a choice is made only by tapping a reason
     // row.
     BaseBottomSheet(
-        bottomSheetState = bottomSheetState,
+        sheetState = bottomSheetState,
         title = stringResource(R.string.common_title_reason),
-        onLeftButtonClick = {},
-        isButtonEnabled = false,
-        onRightButtonClick = {},
-        arrangeType = ButtonArrangementType.None,
-        onDismiss = onDismiss,
-        bottomSheetContent = {
+        onCancelBtnClicked = {},
+        isConfirmEnabled = false,
+        onConfirmBtnClicked = {},
+        type = ButtonArrangementType.None,
+        onCloseBtnClicked = onDismiss,
+        content = {
             SigningReasonDialogContent(
                 reasonList = reasonList,
                 defaultReason = defaultReason,

@@ -34,24 +34,24 @@ class BusinessSigningLoginAdFragment : BaseV9Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 Surface {
-                    ComposeTheme(transparent = transparent, black = black) {
+                    ComposeTheme(statusBarColor = transparent, navigationBarColor = black) {
                         // The close callback finishes the whole hosting activity instead of
                         // popping this fragment. The login callback swaps the login fragment into
                         // the businessLoginFragment container. A null contact URL still records
                         // the click but opens nothing.
                         BusinessSigningLoginAdScreen(
-                            onClose = {
+                            onNavigateUp = {
                                 setAnalyticsEventForCloseClicked()
                                 activity?.finish()
                             },
-                            onEnterpriseLogin = {
+                            onClickLogin = {
                                 setAnalyticsEventForEnterpriseLoginClicked()
                                 this@BusinessSigningLoginAdFragment.replaceCommitPageWithSliding(
                                     R.id.businessLoginFragment,
                                     BusinessSigningLoginFragment.newInstance()
                                 )
                             },
-                            onContact = { url ->
+                            onClickMoreInfo = { url ->
                                 setAnalyticsEventForEnterpriseContactClicked()
                                 url?.let { launchWebViewActivity(it) }
                             }

@@ -48,7 +48,7 @@ fun BusinessSigningLoginAdScreen(
     model: BusinessSigningLoginAdViewModel = koinViewModel(),
     onNavigateUp: () -> Unit,
     onClickLogin: () -> Unit,
-    onClickMoreInfo: (url: String) -> Unit,
+    onClickMoreInfo: (url: String?) -> Unit,
 ) {
     // safeDrawingPadding keeps the bar and content clear of the system bars and cutouts. The
     // Scaffold's innerPadding then accounts for the top bar.
@@ -58,7 +58,7 @@ fun BusinessSigningLoginAdScreen(
                 .fillMaxSize()
                 .safeDrawingPadding(),
         topBar = {
-            WhiteTopAppBar("") {
+            WhiteTopAppBar("", showBack = false) {
                 // Unspecified tint draws the back arrow in the drawable's own colours.
                 IconButton(onClick = onNavigateUp) {
                     Icon(

@@ -20,7 +20,7 @@ class BusinessSigningLoginAdViewModel : ViewModel() {
     // ==================== UI State (Computed from RemoteConfig — evaluated once) ====================
 
     val businessSigningDescriptionUrl: String? =
-        RemoteConfigManager.configValueBusinessPaymentUrls
+        RemoteConfigManager.getConfigValueBusinessPaymentUrls()
             ?.takeIf { it.isNotBlank() }
             ?.let { jsonString ->
                 runCatching {
