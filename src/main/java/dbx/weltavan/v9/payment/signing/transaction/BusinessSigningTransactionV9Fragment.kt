@@ -87,8 +87,8 @@ class BusinessSigningTransactionV9Fragment :
                     ComposeTheme(
                         Transparent,
                         Black,
-                        darkStatusBarIcons = false,
-                        darkNavigationBarIcons = false
+                        lightStatusBars = false,
+                        lightNavigationBars = false
                     ) {
 
                         // A null or unlisted entrance type matches the empty else branch and shows
@@ -99,10 +99,10 @@ class BusinessSigningTransactionV9Fragment :
                                 // instances across recompositions.
                                 BusinessSigningTransactionNoScreen(
                                     modifier = Modifier.fillMaxSize(),
-                                    onBackPressed = remember(this@BusinessSigningTransactionV9Fragment) {
+                                    onNavigateUp = remember(this@BusinessSigningTransactionV9Fragment) {
                                         { popBackPage(4) }
                                     },
-                                    launchQRCodePage = remember(this@BusinessSigningTransactionV9Fragment) {
+                                    checkTransactionNoSuccess = remember(this@BusinessSigningTransactionV9Fragment) {
                                         { launchQRScanPage() }
                                     }
                                 )
@@ -120,10 +120,10 @@ class BusinessSigningTransactionV9Fragment :
                                 BusinessSigningReasonScreen(
                                     modifier = Modifier.fillMaxSize(),
                                     viewModel,
-                                    onBackPressed = remember(this@BusinessSigningTransactionV9Fragment) {
+                                    onNavigateUp = remember(this@BusinessSigningTransactionV9Fragment) {
                                         { popBackPage(BUSINESS_SIGNING_POP_BACK_RESULT_CODE) }
                                     },
-                                    returnReason = remember(this@BusinessSigningTransactionV9Fragment) {
+                                    onReasonSaved = remember(this@BusinessSigningTransactionV9Fragment) {
                                         { reason -> returnReasonToManualPage(reason = reason) }
                                     }
                                 )

@@ -21,8 +21,8 @@ class BusinessSigningTransactionV9Interactor(
     ) {
         // Tax ID and employee ID are read from saved signing account prefs on every call, so the
         // check uses whichever account is stored at that moment.
-        val taxId = signingAccountPrefsHelper.getTaxId(context)
-        val employeeId = signingAccountPrefsHelper.getEmployeeId(context)
+        val taxId = signingAccountPrefsHelper.getTaxId()
+        val employeeId = signingAccountPrefsHelper.getEmployeeId()
         signingApiHelper.postChkTransNo(taxId, employeeId, transaction, onSuccess, onError)
     }
 
@@ -32,7 +32,6 @@ class BusinessSigningTransactionV9Interactor(
      */
     override fun saveTransactionToPref(transaction: String) {
         PreferenceDataStoreManager.putValue(
-            context,
             PreferenceDataStoreKey.SIGNING_TRANSACTION,
             transaction
         )

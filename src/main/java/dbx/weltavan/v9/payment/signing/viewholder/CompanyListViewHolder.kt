@@ -23,11 +23,11 @@ class CompanyListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         binding.companyInfo.tvEmployeeId.text = info.empNo
         // The empty flag governs the value view and its label together.
         setTwoTextViewVisiable(
-            this, info.taxNumber.isEmpty(),
+            info.taxNumber.isEmpty(),
             binding.companyInfo.tvCompanyId, binding.companyInfo.tvCompany
         )
         setTwoTextViewVisiable(
-            this, info.empNo.isEmpty(),
+            info.empNo.isEmpty(),
             binding.companyInfo.tvEmployeeId, binding.companyInfo.tvEmployee
         )
 
