@@ -81,7 +81,7 @@ interface SinopacIdentityVerificationOTPContract {
         fun verifyOTP(
             id: String,
             otp: String,
-            startForResult: ActivityResultLauncher<Intent>
+            startForResult: ActivityResultLauncher<Intent>?
         )
 
     }
@@ -120,11 +120,11 @@ interface SinopacIdentityVerificationOTPContract {
          * The launcher lets the failure page's result reach the activity, which passes codes 3 to
          * 5 on to its caller.
          */
-        fun launchBindFailedPage(id: String, startForResult: ActivityResultLauncher<Intent>)
+        fun launchBindFailedPage(id: String, startForResult: ActivityResultLauncher<Intent>?)
 
         fun launchBindSuccessPage(
-            ncpmObj: NCPMObj?,
-            startForResult: ActivityResultLauncher<Intent>
+            ncpmObj: NCPMObj,
+            startForResult: ActivityResultLauncher<Intent>?
         )
 
         fun showBindDialog(onConfirm: () -> Unit)

@@ -114,7 +114,7 @@ open class SinopacIdentityVerificationActivity : BasePopupActivity(), SinopacIde
         mIsBrowserOpened = isOpened
     }
 
-    override fun getIsFromPoints(): Boolean {
+    override val isFromPoints: Boolean get() {
         return intent.getBooleanExtra(EXTRA_KEY_IS_FROM_POINTS, false)
     }
 

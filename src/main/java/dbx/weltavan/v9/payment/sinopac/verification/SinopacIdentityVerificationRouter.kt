@@ -54,7 +54,7 @@ class SinopacIdentityVerificationRouter(private val activity: SinopacIdentityVer
                     openBrowser(url)
                     // Set even when the launch failed, since openBrowser catches its own
                     // exceptions and returns normally.
-                    activity.setIsBrowserOpened(true)
+                    this@SinopacIdentityVerificationRouter.activity.setIsBrowserOpened(true)
                 }
 
                 override fun onSubActionClick() {
@@ -71,21 +71,21 @@ class SinopacIdentityVerificationRouter(private val activity: SinopacIdentityVer
                 override fun onMessageLinkUrlClick() {
                 }
             })
-            show(activity.supportFragmentManager,tag)
+            show(this@SinopacIdentityVerificationRouter.activity.supportFragmentManager,tag)
         }
     }
 
     override fun showPopDialog(msg: String) {
         AlertPatternDialogFragment().apply {
             val bundle = Bundle().apply {
-                putString("EXTRA_KEY_TITLE", activity.getString(R.string.sinopac_verify_identify_fail))
+                putString("EXTRA_KEY_TITLE", this@SinopacIdentityVerificationRouter.activity.getString(R.string.sinopac_verify_identify_fail))
                 putString("EXTRA_KEY_ALERT_MESSAGE", msg)
-                putString("EXTRA_KEY_CONFIRM", activity.getString(R.string.alert_button_IKnow))
+                putString("EXTRA_KEY_CONFIRM", this@SinopacIdentityVerificationRouter.activity.getString(R.string.alert_button_IKnow))
             }
             arguments = bundle
             isCancelable = false
             // Fixed tag, so this dialog can be looked up in the fragment manager by this name.
-            show(activity.supportFragmentManager,"SinopacIdentityVerificationActivity")
+            show(this@SinopacIdentityVerificationRouter.activity.supportFragmentManager,"SinopacIdentityVerificationActivity")
         }
     }
 

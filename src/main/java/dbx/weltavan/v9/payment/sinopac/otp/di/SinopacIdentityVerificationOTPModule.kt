@@ -58,7 +58,7 @@ class SinopacIdentityVerificationOTPModule {
         ncpmApiHelper: NCPMApiContract
     ): SinopacIdentityVerificationOTPInteractor {
         return SinopacIdentityVerificationOTPInteractor(
-            repository = repository, ncpmApiHelper = ncpmApiHelper
+            repo = repository, ncpmApiHelper = ncpmApiHelper
         )
     }
 
