@@ -58,7 +58,7 @@ interface SuperAppAddPaymentContract {
         fun getNCPMApi(result: RetrofitNoKeyResultObserver<NCPMGetResult>)
         fun getLinkCreditCardList(
             onSuccess: (LinkCreditCardListResult) -> Unit,
-            onError: (String, BaseObserver.RetrofitResultException?) -> Unit
+            onError: (String, BaseObserver.RetrofitResultException) -> Unit
         )
 
         fun getCheckBindCardResult(
@@ -67,14 +67,14 @@ interface SuperAppAddPaymentContract {
         )
 
         fun dispose()
-        fun postLinePayReserveApi(clickLinePay: ((String) -> Unit)?, onError: ((String?) -> Unit)?)
+        fun postLinePayReserveApi(clickLinePay: (String) -> Unit, onError: (String) -> Unit)
         fun postEasyCardPayGetLinkUrlApi(
-            onSuccess: ((String) -> Unit)?,
-            onError: ((String) -> Unit)?,
+            onSuccess: (String) -> Unit,
+            onError: (String) -> Unit,
         )
 
         fun postLinePayConfirmApi(
-            uri: Uri?,
+            uri: Uri,
             onSuccess: () -> Unit,
             onError: (String, NCPMLinePayConfirmResult?) -> Unit,
         )

@@ -22,7 +22,7 @@ private val creditApiHelper: CreditApiContract
 ) :
     SuperAppAddPaymentContract.Interactor {
     override fun getCoBranderCardStatus(
-        onSuccess: (CoBranderCardStatusResult?) -> Unit,
+        onSuccess: (CoBranderCardStatusResult) -> Unit,
         onError: (String) -> Unit
     ) {
         creditApiHelper.postCoBranderCardStatus(onSuccess, onError)
@@ -34,8 +34,8 @@ private val creditApiHelper: CreditApiContract
      */
     private var intentId: String? = null
     override fun getAutoBind(
-        onSuccess: (AutoBindResult?) -> Unit,
-        onError: (String?, AutoBindResult?) -> Unit
+        onSuccess: (AutoBindResult) -> Unit,
+        onError: (String, AutoBindResult?) -> Unit
     ) {
         creditApiHelper.postAutoBind(onSuccess, onError)
     }
@@ -54,14 +54,14 @@ private val creditApiHelper: CreditApiContract
     override fun postLinePayConfirmApi(
         uri: Uri,
         onSuccess: () -> Unit,
-        onError: (String?, NCPMLinePayConfirmResult?) -> Unit
+        onError: (String, NCPMLinePayConfirmResult?) -> Unit
     ) {
         ncpmApiHelper.postLinePayConfirmApi(uri,onSuccess,onError)
     }
 
     override fun postEasyCardPayGetLinkUrlApi(
-        onSuccess: (String?) -> Unit,
-        onError: (String?) -> Unit
+        onSuccess: (String) -> Unit,
+        onError: (String) -> Unit
     ) {
         // The lambda's intentId parameter shadows the field, so `this.` is required. The id is
         // stored before onSuccess runs, so a confirm started from that callback already sees it.
@@ -74,7 +74,7 @@ private val creditApiHelper: CreditApiContract
 
     override fun postEasyCardPayConfirmApi(
         onSuccess: () -> Unit,
-        onError: (String?, NCPMEasyCardPayConfirmResult?) -> Unit
+        onError: (String, NCPMEasyCardPayConfirmResult?) -> Unit
     ) {
         // Call postEasyCardPayGetLinkUrlApi first. If that never succeeded, the field is null and
         // an empty string is sent in place of an intent id.
@@ -82,15 +82,15 @@ private val creditApiHelper: CreditApiContract
     }
 
     override fun getLinkCreditCardList(
-        onSuccess: (LinkCreditCardListResult?) -> Unit,
-        onError: (String?, BaseObserver.RetrofitResultException?) -> Unit
+        onSuccess: (LinkCreditCardListResult) -> Unit,
+        onError: (String, BaseObserver.RetrofitResultException) -> Unit
     ) {
         creditApiHelper.postLinkCreditCardList(onSuccess, onError)
     }
 
     override fun getCheckBindCardResult(
-        onSuccess: (CheckBindCardResult?) -> Unit,
-        onError: (String?, CheckBindCardResult?) -> Unit
+        onSuccess: (CheckBindCardResult) -> Unit,
+        onError: (String, CheckBindCardResult?) -> Unit
     ) {
         creditApiHelper.postCheckBindCardResult(onSuccess, onError)
     }

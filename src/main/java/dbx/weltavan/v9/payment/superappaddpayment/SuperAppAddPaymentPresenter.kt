@@ -137,7 +137,7 @@ class SuperAppAddPaymentPresenter(
                         router.showCardApplyingDialog()
                 }
             }
-        }, onFailure = {
+        }, onError = {
                 if (isOptionClicked) {
                     getAddPaymentView()?.setLoadingView(false)
                     getAddPaymentView()?.showErrorMsgUI(it)
@@ -158,7 +158,7 @@ class SuperAppAddPaymentPresenter(
                 checkCardStatus(false)
                 getAddPaymentView()?.initRecyclerView(getPaymentList())
             },
-            onFailure = { msg, error ->
+            onError = { msg, error ->
                 getAddPaymentView()?.setProgressBar(false)
                 if (error.code == State.FAIL_9999.value) {
                     router.showCreditLimitCountPopUp(error.msg)
@@ -189,7 +189,7 @@ class SuperAppAddPaymentPresenter(
                 setMixpanelEventForPointActivated("\u6c38\u8c50T point")
                 launchSuccessPage()
             },
-            onFailure = { _, result ->
+            onError = { _, result ->
                 getAddPaymentView()?.setLoadingView(false)
                 router.launchBindFailedPage(result)
             }
@@ -210,7 +210,7 @@ class SuperAppAddPaymentPresenter(
                     it.content?.specCard?.let { specCard ->
                         if (specCard == CoBranderCardType.SINOPAC.value) {
                             router.launchBindSuccessPage(
-                                paymentType = it,
+                                ncpmObj = it,
                                 startForResult = getAddPaymentView()?.getStartForResult()
                             )
                         }
@@ -220,7 +220,7 @@ class SuperAppAddPaymentPresenter(
                 // These analytics events fire after the loop whether or not any entry matched.
                 val mixpanelBoundPayType =
                     CoBranderCardType.transferToMixpanelValue(CoBranderCardType.SINOPAC.value)
-                setMixpanelEventForPaymentAdded(paymentType = mixpanelBoundPayType, data = mResultBean.data)
+                setMixpanelEventForPaymentAdded(newCardPayType = mixpanelBoundPayType, boundPaymentCardList = mResultBean.data)
                 setBebitEventForBindSuccess(boundPayType = BoundPayType.SINOPAC.value)
             }
 
@@ -244,7 +244,7 @@ class SuperAppAddPaymentPresenter(
                     )
                 }
             },
-            onFailure = { msg, errorMessage ->
+            onError = { msg, errorMessage ->
                 if (errorMessage?.result?.state == State.FAIL_9999.value) {
                     router.startPaymentBindFail(msg)
                 } else {
@@ -282,7 +282,7 @@ class SuperAppAddPaymentPresenter(
                     setLoadingView(false)
                     getCheckBindCardResult()
                 },
-                onFailure = { msg: String, errorMessage: NCPMLinePayConfirmResult? ->
+                onError = { msg: String, errorMessage: NCPMLinePayConfirmResult? ->
                     setLoadingView(false)
                     if (errorMessage?.result?.state == State.FAIL_9999.value) {
                         router.startPaymentBindFail(msg)
@@ -307,7 +307,7 @@ class SuperAppAddPaymentPresenter(
             setLoadingView(false)
             getCheckBindCardResult()
         },
-            onFailure = { msg, errorMessage ->
+            onError = { msg, errorMessage ->
                 setLoadingView(false)
                 if (errorMessage?.result?.state == State.FAIL_9999.value) {
                     router.startPaymentBindFail(msg)
@@ -336,16 +336,16 @@ class SuperAppAddPaymentPresenter(
         return SuperAppAddPaymentUITypeModel.SuperAppAddPaymentUIModel(
             title = creditCardLinkObj?.title ?: "",
             subTitle = creditCardLinkObj?.subTitle ?: "",
-            isCommend = creditCardLinkObj?.isCommand ?: false,
+            isCommand = creditCardLinkObj?.isCommand ?: false,
             commandIconUrl = creditCardLinkObj?.commandIconUrl ?: "",
             iconUrl = creditCardLinkObj?.icon ?: "",
-            isEnabled = creditCardLinkObj?.isEnable ?: false,
-            onClickListener = {
+            isEnable = creditCardLinkObj?.isEnable ?: false,
+            clickCallBack = {
                 when (creditCardLinkObj?.cardType) {
                     LinkCreditCardType.SINO_PAC.value -> {
                         // Passing true makes the status check show dialogs and the loading view.
                         checkCardStatus(true)
-                        setMixpanelEventForAddBoundPaymentClicked(paymentType = creditCardLinkObj?.cardType)
+                        setMixpanelEventForAddBoundPaymentClicked(cardType = creditCardLinkObj?.cardType)
                         logGAEventForNamePayPaymentBindBank()
                     }
                     LinkCreditCardType.VISA.value, LinkCreditCardType.MASTER.value,
@@ -353,15 +353,15 @@ class SuperAppAddPaymentPresenter(
                     LinkCreditCardType.UNION_PAY.value -> {
                         // A null URL skips opening the page, but the click event is still logged.
                         creditCardLinkObj?.url?.let { handleAddCreditCardClickFlow(it) }
-                        setMixpanelEventForAddBoundPaymentClicked(paymentType = creditCardLinkObj?.cardType)
+                        setMixpanelEventForAddBoundPaymentClicked(cardType = creditCardLinkObj?.cardType)
                     }
                     LinkCreditCardType.LINE_PAY.value -> {
                         handleLinePayClickFlow()
-                        setMixpanelEventForAddBoundPaymentClicked(paymentType = creditCardLinkObj?.cardType)
+                        setMixpanelEventForAddBoundPaymentClicked(cardType = creditCardLinkObj?.cardType)
                     }
                     LinkCreditCardType.EASY_CARD_PAY.value -> {
                         getEasyWalletUrl()
-                        setMixpanelEventForAddBoundPaymentClicked(paymentType = creditCardLinkObj?.cardType)
+                        setMixpanelEventForAddBoundPaymentClicked(cardType = creditCardLinkObj?.cardType)
                     }
                 }
             })
@@ -377,7 +377,7 @@ class SuperAppAddPaymentPresenter(
                 setLoadingView(false)
                 router.launchUri(it)
             },
-            onFailure = ::showErrorHint
+            onError = ::showErrorHint
         )
     }
 
@@ -388,11 +388,11 @@ class SuperAppAddPaymentPresenter(
     private fun handleLinePayClickFlow() {
         setLoadingView(true)
         interactor.postLinePayReserveApi(
-            onSuccess = {
+            clickLinePay = {
                 setLoadingView(false)
                 clickLinePay(it)
             },
-            onFailure = ::showErrorHint
+            onError = ::showErrorHint
         )
     }
 
