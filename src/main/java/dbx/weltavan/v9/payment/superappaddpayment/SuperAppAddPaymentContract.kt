@@ -100,7 +100,7 @@ interface SuperAppAddPaymentContract {
         /**
          * This takes the whole AutoBindResult, while startPaymentBindFail takes only a message.
          */
-        fun launchBindFailedPage(bindCardFailMsg: AutoBindResult)
+        fun launchBindFailedPage(bindCardFailMsg: AutoBindResult?)
         fun startPaymentBindFail(msg: String)
 
         fun launchSinopacIdentityVerificationMainPage(startForResult: ActivityResultLauncher<Intent>?)
@@ -112,7 +112,7 @@ interface SuperAppAddPaymentContract {
 
         fun launchAddCreditCardPage(creditCardUrl: String)
 
-        fun launchUri(paymentUrl: String?)
+        fun launchUri(paymentUrl: String)
         fun showLinePayPopUp()
         fun showCardApplyingDialog()
         fun showUnactivatedCardDialog()
@@ -122,7 +122,7 @@ interface SuperAppAddPaymentContract {
     }
 
     interface Presenter : BaseContract.Presenter {
-        fun handleAddCreditCardClickFlow(creditCardUrl: String?)
+        fun handleAddCreditCardClickFlow(creditCardUrl: String)
         fun onNewIntent(intent: Intent?)
         /**
          * The bundle may be null. The fragment passes the host activity's intent extras, not its

@@ -109,7 +109,7 @@ class SuperAppAddCreditCardFragment : BaseV9Fragment(), SuperAppAddCreditCardCon
 
     override fun initWebViewSetting() {
         binding.superAppPaymentWebViewLayout.also {
-            it.enableLaunchFullWebViewActivity = false
+            it.setEnableLaunchFullWebViewActivity(false)
             setWebViewSettings(it)
             it.setErrorUICallback { isError ->
                 if(isError){
@@ -146,10 +146,10 @@ class SuperAppAddCreditCardFragment : BaseV9Fragment(), SuperAppAddCreditCardCon
     }
 
     private fun setWebViewSettings(webViewLayout: BaseWebViewLayout) {
-        webViewLayout.webView?.also { webView ->
+        webViewLayout.getWebView().also { webView ->
             webView.setInitialScale(50)
             webView.settings.apply {
-                supportZoom = true
+                setSupportZoom(true)
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             }
         }
@@ -157,7 +157,7 @@ class SuperAppAddCreditCardFragment : BaseV9Fragment(), SuperAppAddCreditCardCon
 
     override fun showErrorMsgUI(errorMsg: String) {
         // Confirming the error dialog closes the page.
-        showHintDialog(errorMsg, positiveListener = { presenter.finishPage() })
+        showHintDialog(errorMsg, confirmCallBack = { presenter.finishPage() })
     }
 
     override fun setLoadingView(isShow: Boolean) {
