@@ -119,8 +119,8 @@ class SuperAppAddPaymentRouter(
                         fragment?.childFragmentManager!!,
                         context.getString(R.string.binding_list_alert_title_binding),
                         msg,
-                        onConfirm = onConfirm,
-                        onDismiss = onConfirm
+                        confirmCallBack = onConfirm,
+                        cancelCallBack = onConfirm
                     )
                 }
 
@@ -182,8 +182,8 @@ class SuperAppAddPaymentRouter(
                     fragment.childFragmentManager,
                     context.getString(R.string.line_pay_you_hava_not_installed_line),
                     context.getString(R.string.line_pay_go_to_store_to_download_line),
-                    buttonTwoText = context.getString(R.string.line_pay_go_to_store_install),
-                    onConfirm = {
+                    confirmString = context.getString(R.string.line_pay_go_to_store_install),
+                    confirmCallBack = {
                         launchUri(context.getString(R.string.line_pay_launch_uri))
                     }
                 )

@@ -32,7 +32,7 @@ class SuperAppAddCreditCardRouter(
                     context,
                     fragment.parentFragmentManager,
                     content = context.getString(R.string.bound_credit_card_leave_dialog_content),
-                    onConfirm = {
+                    confirmCallBack = {
                         finishBindCardPage()
                     },
                 )
