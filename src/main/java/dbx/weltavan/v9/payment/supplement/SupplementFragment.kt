@@ -146,7 +146,7 @@ class SupplementFragment : BaseV9Fragment() {
         
         return ComposeView(requireContext()).apply {
             setContent {
-                ComposeTheme(transparent, black, isLightStatusBar = false, isLightNavigationBar = false) {
+                ComposeTheme(transparent, black, lightStatusBars = false, lightNavigationBars = false) {
                     Surface {
                         val navController = rememberNavController()
                         
@@ -211,10 +211,10 @@ class SupplementFragment : BaseV9Fragment() {
                             navController = navController,
                             defaultDisplayJobId = defaultDisplayJobId,
                             isBusinessSigningCancel = isBusinessSigningCancel,
-                            onPaymentSelected = onPaymentSelected,
-                            getPaymentState = getPaymentState,
-                            onWebViewUrl = onWebViewUrl,
-                            onOpenWebView = onOpenWebView,
+                            onChangePaymentClick = onPaymentSelected,
+                            updatePaymentDiscountInfo = getPaymentState,
+                            onLaunchV9WebViewPage = onWebViewUrl,
+                            onLaunchWebViewPage = onOpenWebView,
                             onClose = onClose
                         )
                     }

@@ -35,8 +35,8 @@ fun SupplementNavGraph(
     navController: NavHostController,
     defaultDisplayJobId: String?,
     isBusinessSigningCancel: Boolean,
-    onChangePaymentClick: (PaymentOptionType, TicketObj, List<RewardPointsModel>, BuildTicketRequestData) -> Unit,
-    updatePaymentDiscountInfo: () -> Triple<PaymentOptionType, List<RewardPointsModel>, TicketObj>?,
+    onChangePaymentClick: (PaymentOptionType?, TicketObj?, List<RewardPointsModel>?, BuildTicketRequestData) -> Unit,
+    updatePaymentDiscountInfo: () -> Triple<PaymentOptionType?, List<RewardPointsModel>?, TicketObj?>?,
     onLaunchV9WebViewPage: (webpage: String) -> Unit,
     onLaunchWebViewPage: (webpage: String, type: String) -> Unit,
     onClose: () -> Unit,
@@ -78,9 +78,9 @@ fun SupplementNavGraph(
 
             SupplementPaymentScreen(
                 modifier = Modifier,
-                viewModel = supplementPaymentViewModel,
-                onClose = onClose,
-                onChangePayment = onChangePaymentClick, //  前往修改付款方式 或 優惠方案
+                model = supplementPaymentViewModel,
+                onNavigateUp = onClose,
+                onChangePaymentClick = onChangePaymentClick, //  前往修改付款方式 或 優惠方案
                 onRePayResult = { pay, isBusiness ->
                     rePayResult = pay
                     isBusinessSigning = isBusiness
@@ -93,10 +93,10 @@ fun SupplementNavGraph(
                         navController.navigate(Screen.RePayFail.route)
                     }
                 },
-                onBusinessSigningLogin = {
+                onClickLoginBusiness = {
                     navController.navigate(Screen.BusinessSigningLogin.route)
                 },
-                onBusinessDataInput = { visible, reason, request ->
+                onDataInput = { visible, reason, request ->
                     isBusinessSigning = true
                     inputFieldVisibility = visible
                     noteReasonType = reason
@@ -104,7 +104,7 @@ fun SupplementNavGraph(
 
                     navController.navigate(Screen.BusinessDataInput.route)
                 },
-                onBusinessSigningChoose = {
+                onChooseCompany = {
                     navController.navigate(Screen.BusinessSigningChoose.route)
                 },
                 onLaunchWebViewPage = onLaunchWebViewPage
@@ -121,8 +121,8 @@ fun SupplementNavGraph(
             // one.
             RePayFailScreen(
                 modifier = Modifier,
-                viewModel = rePayFailViewModel,
-                onRetryPayment = {
+                model = rePayFailViewModel,
+                onClose = {
                     navController.navigate(Screen.Supplement.route)
                 }
             )
@@ -132,9 +132,9 @@ fun SupplementNavGraph(
             rePaySuccessViewModel.setRePayObj(rePayResult)
             RePaySuccessScreen(
                 modifier = Modifier,
-                viewModel = rePaySuccessViewModel,
-                onClose = onClose,
-                onCheckTicket = {
+                model = rePaySuccessViewModel,
+                goToHomePage = onClose,
+                goToSupplementPage = {
                     navController.navigate(Screen.Supplement.route)
                 }
             )
@@ -143,14 +143,14 @@ fun SupplementNavGraph(
         // Both login outcomes go to the same Supplement route.
         composable(Screen.BusinessSigningLogin.route) {
             BusinessSigningLoginScreen(
-                onBackClick = {
+                onNavigateUp = {
                     navController.navigateUp()
                 },
-                onLaunchV9WebViewPage = onLaunchV9WebViewPage,
-                onSmallRoute = {
+                onClickMoreInfo = onLaunchV9WebViewPage,
+                goToFactor2 = {
                     navController.navigate(Screen.Supplement.route)
                 },
-                onTwTaxiV9Route = {
+                goToFactor3 = {
                     navController.navigate(Screen.Supplement.route)
                 },
             )
@@ -169,7 +169,7 @@ fun SupplementNavGraph(
             BusinessSigningSupplementScreen(
                 viewModel = supplementTicketViewModel,
                 noteReasonType = type,
-                onBackClick = {
+                onNavigateUp = {
                     navController.navigateUp()
                 },
             ) { pay ->
@@ -189,7 +189,7 @@ fun SupplementNavGraph(
         }
         composable(route = Screen.BusinessSigningChoose.route) {
             BusinessSigningChooseCompanyScreen(
-                isV9 = false,
+                isDisableSigningCompany = false,
             ) {
                 // Pops back to the entry that opened company selection.
                 navController.popBackStack()

@@ -101,10 +101,10 @@ fun SupplementPaymentScreen(
     onBack: () -> Unit,
     model: SupplementPaymentViewModel,
     onPay: (
-        paymentOptionType: PaymentOptionType,
+        paymentOptionType: PaymentOptionType?,
         ticketObj: TicketObj?,
-        pointList: List<PointObj>,
-        ticketRequest: TicketRequest,
+        pointList: List<RewardPointsModel>?,
+        ticketRequest: BuildTicketRequestData,
     ) -> Unit,
     onNavigateA: () -> Unit,
     onNavigateB: () -> Unit,
@@ -121,7 +121,7 @@ fun SupplementPaymentScreen(
         topBar = {
             TopAppBarWithColor(
                 title = stringResource(id = R.string.pay_unpaid_amount),
-                gradient = true,
+                showBack = true,
                 onBack = onBack,
             )
         },
@@ -132,7 +132,7 @@ fun SupplementPaymentScreen(
             ) {
                 // With a rePayAmount of 150, the label is the confirm text followed by " $150".
                 val confirmButtonText =
-                    stringResource(R.string.common_alert_button_payment_confirm) + " $" + model.rePayAmount
+                    stringResource(R.string.common_alert_button_payment_confirm) + " $" + model.getRePayAmount()
                 // Reading uiState.value here makes the bottom bar recompose and re-check the
                 // button on every change to defaultPayment.
                 val confirmButtonIsEnable = model.checkPaymentIsValid(uiState.value.defaultPayment)
@@ -170,10 +170,10 @@ private fun SupplementPaymentScreenContent(
     uiState: State<SupplementPaymentUiState>,
     model: SupplementPaymentViewModel,
     onPay: (
-        paymentOptionType: PaymentOptionType,
+        paymentOptionType: PaymentOptionType?,
         ticketObj: TicketObj?,
-        pointList: List<PointObj>,
-        ticketRequest: TicketRequest,
+        pointList: List<RewardPointsModel>?,
+        ticketRequest: BuildTicketRequestData,
     ) -> Unit,
     onNavigateA: () -> Unit,
     onNavigateB: () -> Unit,
@@ -186,13 +186,13 @@ private fun SupplementPaymentScreenContent(
             .padding(innerPadding)
             .statusBarsPadding()
             .navigationBarsPadding(),
-        defaultPayment = uiState.value.defaultPayment,
-        defaultCompanyName = uiState.value.defaultCompanyName,
-        checkIsEnableChooseCompany = model.checkIsEnableChooseCompany(),
-        supplementUiModelList = uiState.value.supplementUiModelList,
-        checkIsHaveDiscount = model.checkIsHaveDiscount(),
-        selectPage = uiState.value.selectPage,
-        onPay = remember(onPay, uiState, model) {
+        type = uiState.value.defaultPayment,
+        text = uiState.value.defaultCompanyName,
+        enabled = model.checkIsEnableChooseCompany(),
+        models = uiState.value.supplementUiModelList,
+        selected = model.checkIsHaveDiscount(),
+        selectedIndex = uiState.value.selectPage,
+        onChangePaymentClick = remember(onPay, uiState, model) {
             {
                 // The State object, not its value, is the remember key, so this lambda survives
                 // recompositions and still reads the latest defaultPayment, page and points when
@@ -206,22 +206,22 @@ private fun SupplementPaymentScreenContent(
                 )
             }
         },
-        onSelectPage = remember(model) {
+        onChangeSelectPage = remember(model) {
             {
-                model.selectPage = it
+                model.setSelectPage(it)
             }
         },
-        onNavigateA = onNavigateA,
-        onNavigateB = onNavigateB,
-        onMapReady = remember(model) {
+        onClickLoginBusiness = onNavigateA,
+        onChooseCompany = onNavigateB,
+        onMapLoaded = remember(model) {
             {
                 model.notifyMapReady()
             }
         },
-        onCancelRide = remember(onCancelRide, model, title) {
+        onCancelPolicyClick = remember(onCancelRide, model, title) {
             {
                 // The URL is read from model when the callback fires, not when it is remembered.
-                onCancelRide(model.cancelRideUrl, title)
+                onCancelRide(model.getCancelRideUrl(), title)
             }
         },
     )
@@ -248,13 +248,13 @@ fun SupplementPaymentScreen(
     modifier: Modifier = Modifier,
     model: SupplementPaymentViewModel = koinViewModel(),
     onNavigateUp: () -> Unit,
-    onChangePaymentClick: (paymentOptionType: PaymentOptionType, ticketObj: TicketObj, rewardPointList: List<RewardPointsModel>, buildData: BuildTicketRequestData?) -> Unit,
+    onChangePaymentClick: (paymentOptionType: PaymentOptionType?, ticketObj: TicketObj?, rewardPointList: List<RewardPointsModel>?, buildData: BuildTicketRequestData) -> Unit,
     onRePayResult: (
         rePayObj: RePayObj,
         isBusinessPayment: Boolean,
     ) -> Unit,
     onClickLoginBusiness: () -> Unit,
-    onDataInput: (isShowTransactionNoTextField:Boolean, noteReasonType: NoteReasonType, rePayRequest: RePayRequest) -> Unit,
+    onDataInput: (isShowTransactionNoTextField:Boolean, noteReasonType: NoteReasonType?, rePayRequest: RePayRequest) -> Unit,
     onChooseCompany: () -> Unit,
     onLaunchWebViewPage: (title: String, url: String) -> Unit
 ) {
@@ -289,9 +289,8 @@ fun SupplementPaymentScreen(
         SupplementPaymentScreen(
             modifier = modifier,
             model = model,
-            state = uiState,
             onBack = onNavigateUp,
-            onChangePaymentClick = { paymentOptionType, ticketObj, rewardPointList, buildData ->
+            onPay = { paymentOptionType, ticketObj, rewardPointList, buildData ->
                 onChangePaymentClick.invoke(
                     paymentOptionType,
                     ticketObj,
@@ -299,17 +298,18 @@ fun SupplementPaymentScreen(
                     buildData
                 )
             },
-            onClickEInvoiceSettingsMenu = { onClickLoginBusiness.invoke() },
-            onClickCorporateUnifiedCheckout = { onChooseCompany.invoke() }
-        ) { url ->
+            onNavigateA = { onClickLoginBusiness.invoke() },
+            onNavigateB = { onChooseCompany.invoke() },
+            title = monkeyPatchTitle,
+        ) { url, title ->
             onLaunchWebViewPage.invoke(
-                monkeyPatchTitle,
+                title,
                 url
             )
         }
     }
 
-    when (val state: SupplementPaymentApiLoadingState = loadingState.value) {
+    when (val state: SupplementPaymentApiLoadingState? = loadingState.value) {
         is SupplementPaymentApiLoadingState.Loading -> {
             ProgressDialog()
         }
@@ -362,7 +362,7 @@ fun SupplementPaymentBody(
     selected: Boolean,
     selectedIndex: Int?,
     onChangePaymentClick: () -> Unit,
-    onChangeSelectPage: (Int?) -> Unit,
+    onChangeSelectPage: (Int) -> Unit,
     onClickLoginBusiness: () -> Unit,
     onChooseCompany: () -> Unit,
     onMapLoaded: () -> Unit,
@@ -388,18 +388,18 @@ fun SupplementPaymentBody(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .testTag("MultiJobInfo"),
-                models = models,
-                selectedIndex = selectedIndex,
+                list = models,
+                selectPage = selectedIndex,
                 onChangeSelectPage = onChangeSelectPage,
-                onMapLoaded = onMapLoaded,
-                onCancelPolicyClick = onCancelPolicyClick
+                onJobClick = onMapLoaded,
+                onDetailClick = onCancelPolicyClick
             )
 
             models.size == 1 -> JobInfo(
                 modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
                 model = models.first(),
-                onMapLoaded = onMapLoaded,
-                onCancelPolicyClick = onCancelPolicyClick
+                onMapClick = onMapLoaded,
+                onArrearsClick = onCancelPolicyClick
             )
         }
         // Only InCar gets the signing block, which is driven by enabled; every other type, null
@@ -408,11 +408,11 @@ fun SupplementPaymentBody(
             is PaymentOptionType.InCar -> {
                 BusinessSigningPaymentBlock(
                     modifier = Modifier.padding(top = 12.dp, start = 16.dp, end = 16.dp),
-                    text = text,
-                    enabled = enabled,
-                    onChangeClick = onChangePaymentClick,
-                    onClickLoginBusiness = onClickLoginBusiness,
-                    onChooseCompany = onChooseCompany
+                    companyName = text,
+                    showChangeCoupon = enabled,
+                    onClick = onChangePaymentClick,
+                    onUnpaidClick = onClickLoginBusiness,
+                    onChangeCoupon = onChooseCompany
                 )
             }
 
@@ -422,9 +422,9 @@ fun SupplementPaymentBody(
                 val boundData = if (type is PaymentOptionType.Bound) type.data else null
                 PaymentMethodBlock(
                     modifier = Modifier.padding(top = 12.dp, start = 16.dp, end = 16.dp),
-                    bindData = boundData,
-                    enabled = selected,
-                    onChangePaymentClick = onChangePaymentClick
+                    obj = boundData,
+                    discounted = selected,
+                    onClick = onChangePaymentClick
                 )
             }
         }
@@ -524,7 +524,7 @@ private fun JobInfo(
         JobStatusBlock(
             modifier = Modifier.padding(12.dp),
             obj = model?.arrearsDetailsObj,
-            onClick = onArrearsClick
+            onCancelPolicyClick = onArrearsClick
         )
     }
 }
@@ -599,16 +599,16 @@ private fun JobStatusBlock(
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
         LocationBlock(
-            title = obj?.serviceName,
-            from = obj?.from?.address,
-            to = obj?.to?.address,
-            count = 2,
-            enabled = false
+            orderLabel = obj?.serviceName,
+            pickupLabel = obj?.from?.address,
+            dropOffLabel = obj?.to?.address,
+            maxLines = 2,
+            isCanBuyTicket = false
         )
         Divider(modifier = Modifier.padding(vertical = 8.dp), color = gray250)
         InfoContent(
-            label = stringResource(id = R.string.common_title_task_time),
-            value = getJobTime(obj?.jobTime),
+            title = stringResource(id = R.string.common_title_task_time),
+            content = getJobTime(obj?.jobTime),
         )
 
         // tranType holds the enum's raw value, so it is compared with .value. A null obj, null
@@ -622,13 +622,13 @@ private fun JobStatusBlock(
         // The first "$" is a literal currency sign, so an amount of 120 shows as "$120".
         InfoContent(
             modifier = Modifier.padding(top = 4.dp),
-            label = label,
-            value = "$${obj?.amount}"
+            title = label,
+            content = "$${obj?.amount}"
         )
 
         InfoBlock(
             modifier = Modifier.padding(top = 12.dp),
-            tranType = obj?.tranType,
+            integer = obj?.tranType,
             onCancelPolicyClick = onCancelPolicyClick
         )
     }
@@ -844,7 +844,7 @@ private fun CancelFeePolicyClickableContent(
             style = myTypography.caption1.copy(color = gray600),
         ) { offset ->
             annotatedString.getStringAnnotations(
-                tag = "cancel_policy",
+                displayTitle = "cancel_policy",
                 start = offset, end = offset,
             ).firstOrNull()?.let {
                 // 点击后的处理逻辑
@@ -875,40 +875,40 @@ fun SupplementPaymentScreenReview(
     // One order priced 87, with identical pickup data in geoFencingResponse and gisGeocodeObj.
     val uiModelList = listOf(
         SupplementUiModel(
-            order = ArrearsDetailsObj(
-                orderId = "DAP17110100005",
-                apiOrderId = 1000,
-                carType = "小黃計程車",
-                geoFencingResponse = GISGeocodeObj(
-                    hash = "ac97r5",
+            arrearsDetailsObj = ArrearsDetailsObj(
+                jobId = "DAP17110100005",
+                serviceType = 1000,
+                serviceName = "小黃計程車",
+                from = GISGeocodeObj(
+                    addrId = "ac97r5",
                     city = "新北市",
-                    latitude = 25.045848,
-                    longitude = 121.468368,
+                    lat = 25.045848,
+                    lng = 121.468368,
                     address = "範例市範例區示範路一段1號",
-                    buildingName = "範例大樓門口",
-                    buildingType = 0,
-                    customerId = "2000552",
-                    driverCoefficient = 0.0,
-                    favoriteId = 0,
-                    tag = "",
+                    memo = "範例大樓門口",
+                    provider = 0,
+                    providerKey = "2000552",
+                    accuracy = 0.0,
+                    flag = 0,
+                    displayTitle = "",
                     null
                 ),
-                gisGeocodeObj = GISGeocodeObj(
-                    hash = "ac97r5",
+                to = GISGeocodeObj(
+                    addrId = "ac97r5",
                     city = "新北市",
-                    latitude = 25.045848,
-                    longitude = 121.468368,
+                    lat = 25.045848,
+                    lng = 121.468368,
                     address = "範例市範例區示範路一段1號",
-                    buildingName = "範例大樓門口",
-                    buildingType = 0,
-                    customerId = "2000552",
-                    driverCoefficient = 0.0,
-                    favoriteId = 0,
-                    tag = "",
+                    memo = "範例大樓門口",
+                    provider = 0,
+                    providerKey = "2000552",
+                    accuracy = 0.0,
+                    flag = 0,
+                    displayTitle = "",
                     null
                 ),
-                orderCreateAt = 1727982653000,
-                price = 87
+                jobTime = 1727982653000,
+                amount = 87
             ),
         )
     )
@@ -933,11 +933,11 @@ fun SupplementPaymentScreenReview(
                     .padding(innerPadding)
                     .statusBarsPadding()
                     .navigationBarsPadding(),
-                selectedCard = selectedCard,
+                type = selectedCard,
                 null,
                 false,
-                data = uiModelList,
-                isReview = true,
+                models = uiModelList,
+                selected = true,
                 0,
                 {},
                 {},
@@ -963,7 +963,7 @@ fun SupplementPaymentScreenMultiReview(
     val card = NCPMObj().apply {
         customName = "我是過期的卡片"
         lastFourNumber = "9487"
-        isExpired = true
+        expired = true
     }
     val selectedCard = PaymentOptionType.Bound(card)
 
@@ -971,114 +971,114 @@ fun SupplementPaymentScreenMultiReview(
     // ids sees duplicates; they differ in price (87, 123, 456) and address.
     val uiModelList = listOf(
         SupplementUiModel(
-            order = ArrearsDetailsObj(
-                orderId = "DAP17110100005",
-                apiOrderId = 1000,
-                carType = "小黃計程車",
-                geoFencingResponse = GISGeocodeObj(
-                    hash = "ac97r5",
+            arrearsDetailsObj = ArrearsDetailsObj(
+                jobId = "DAP17110100005",
+                serviceType = 1000,
+                serviceName = "小黃計程車",
+                from = GISGeocodeObj(
+                    addrId = "ac97r5",
                     city = "新北市",
-                    latitude = 25.045848,
-                    longitude = 121.468368,
+                    lat = 25.045848,
+                    lng = 121.468368,
                     address = "範例市範例區示範路一段2號",
-                    buildingName = "範例大樓門口",
-                    buildingType = 0,
-                    customerId = "2000552",
-                    driverCoefficient = 0.0,
-                    favoriteId = 0,
-                    tag = "",
+                    memo = "範例大樓門口",
+                    provider = 0,
+                    providerKey = "2000552",
+                    accuracy = 0.0,
+                    flag = 0,
+                    displayTitle = "",
                     null
                 ),
-                gisGeocodeObj = GISGeocodeObj(
-                    hash = "ac97r5",
+                to = GISGeocodeObj(
+                    addrId = "ac97r5",
                     city = "新北市",
-                    latitude = 25.045848,
-                    longitude = 121.468368,
+                    lat = 25.045848,
+                    lng = 121.468368,
                     address = "範例市範例區示範路一段2號",
-                    buildingName = "範例大樓門口",
-                    buildingType = 0,
-                    customerId = "2000552",
-                    driverCoefficient = 0.0,
-                    favoriteId = 0,
-                    tag = "",
+                    memo = "範例大樓門口",
+                    provider = 0,
+                    providerKey = "2000552",
+                    accuracy = 0.0,
+                    flag = 0,
+                    displayTitle = "",
                     null
                 ),
-                orderCreateAt = 1727982653000,
-                price = 87
+                jobTime = 1727982653000,
+                amount = 87
             ),
         ),
         SupplementUiModel(
-            order = ArrearsDetailsObj(
-                orderId = "DAP17110100005",
-                apiOrderId = 1000,
-                carType = "小黃計程車",
-                geoFencingResponse = GISGeocodeObj(
-                    hash = "ac97r5",
+            arrearsDetailsObj = ArrearsDetailsObj(
+                jobId = "DAP17110100005",
+                serviceType = 1000,
+                serviceName = "小黃計程車",
+                from = GISGeocodeObj(
+                    addrId = "ac97r5",
                     city = "新北市",
-                    latitude = 25.101992,
-                    longitude = 121.548663,
+                    lat = 25.101992,
+                    lng = 121.548663,
                     address = "台北市士林區至善路二段221號",
-                    buildingName = "",
-                    buildingType = 4,
-                    customerId = "2000552",
-                    driverCoefficient = 0.0,
-                    favoriteId = 0,
-                    tag = "",
+                    memo = "",
+                    provider = 4,
+                    providerKey = "2000552",
+                    accuracy = 0.0,
+                    flag = 0,
+                    displayTitle = "",
                     null
                 ),
-                gisGeocodeObj = GISGeocodeObj(
-                    hash = "ac97r5",
+                to = GISGeocodeObj(
+                    addrId = "ac97r5",
                     city = "新北市",
-                    latitude = 25.045848,
-                    longitude = 121.468368,
+                    lat = 25.045848,
+                    lng = 121.468368,
                     address = "範例市範例區示範路一段3號",
-                    buildingName = "範例大樓門口",
-                    buildingType = 0,
-                    customerId = "2000552",
-                    driverCoefficient = 0.0,
-                    favoriteId = 0,
-                    tag = "",
+                    memo = "範例大樓門口",
+                    provider = 0,
+                    providerKey = "2000552",
+                    accuracy = 0.0,
+                    flag = 0,
+                    displayTitle = "",
                     null
                 ),
-                orderCreateAt = 1727982653000,
-                price = 123
+                jobTime = 1727982653000,
+                amount = 123
             ),
         ),
         SupplementUiModel(
-            order = ArrearsDetailsObj(
-                orderId = "DAP17110100005",
-                apiOrderId = 1000,
-                carType = "小黃計程車",
-                geoFencingResponse = GISGeocodeObj(
-                    hash = "ac97r5",
+            arrearsDetailsObj = ArrearsDetailsObj(
+                jobId = "DAP17110100005",
+                serviceType = 1000,
+                serviceName = "小黃計程車",
+                from = GISGeocodeObj(
+                    addrId = "ac97r5",
                     city = "新北市",
-                    latitude = 25.045848,
-                    longitude = 121.468368,
+                    lat = 25.045848,
+                    lng = 121.468368,
                     address = "範例市範例區示範路一段1號",
-                    buildingName = "範例大樓門口",
-                    buildingType = 0,
-                    customerId = "2000552",
-                    driverCoefficient = 0.0,
-                    favoriteId = 0,
-                    tag = "",
+                    memo = "範例大樓門口",
+                    provider = 0,
+                    providerKey = "2000552",
+                    accuracy = 0.0,
+                    flag = 0,
+                    displayTitle = "",
                     null
                 ),
-                gisGeocodeObj = GISGeocodeObj(
-                    hash = "ac97r5",
+                to = GISGeocodeObj(
+                    addrId = "ac97r5",
                     city = "新北市",
-                    latitude = 25.045848,
-                    longitude = 121.468368,
+                    lat = 25.045848,
+                    lng = 121.468368,
                     address = "範例市範例區示範路一段1號",
-                    buildingName = "範例大樓門口",
-                    buildingType = 0,
-                    customerId = "2000552",
-                    driverCoefficient = 0.0,
-                    favoriteId = 0,
-                    tag = "",
+                    memo = "範例大樓門口",
+                    provider = 0,
+                    providerKey = "2000552",
+                    accuracy = 0.0,
+                    flag = 0,
+                    displayTitle = "",
                     null
                 ),
-                orderCreateAt = 1727982653000,
-                price = 456
+                jobTime = 1727982653000,
+                amount = 456
             ),
         )
     )
@@ -1099,9 +1099,18 @@ fun SupplementPaymentScreenMultiReview(
                     .padding(innerPadding)
                     .statusBarsPadding()
                     .navigationBarsPadding(),
-                selectedCard = selectedCard,
-                isReview = true,
-                data = uiModelList
+                type = selectedCard,
+                text = null,
+                enabled = false,
+                selected = true,
+                models = uiModelList,
+                selectedIndex = 0,
+                onChangePaymentClick = {},
+                onChangeSelectPage = {},
+                onClickLoginBusiness = {},
+                onChooseCompany = {},
+                onMapLoaded = {},
+                onCancelPolicyClick = {}
             )
         }
     }
@@ -1149,7 +1158,7 @@ private fun SupplementPaymentScreenMultiReviewContent(
 @Preview(name = "9.0支付勾選記帳畫面(記帳單未登入)")
 @Composable
 fun SupplementPaymentScreenBusinessSigningUnLoginPreview() {
-    val possibleBusiness = PayOptInfoObj(id = 2, name = "企業簽單")
+    val possibleBusiness = PayOptInfoObj(paidType = 2, name = "企業簽單")
 
     // Uses InCar here, while the multi-review content is limited to Bound.
     val paymentOptionType = PaymentOptionType.InCar(possibleBusiness)
@@ -1159,39 +1168,39 @@ fun SupplementPaymentScreenBusinessSigningUnLoginPreview() {
     val list = listOf(
         SupplementUiModel(
             arrearsDetailsObj = ArrearsDetailsObj(
-                ntxId = "DAP17110100005",
-                price = 1000,
-                carNumber = "小黃計程車",
-                fromGisObj = GISGeocodeObj(
-                    geo7chash = "ac97r5",
-                    cityName = "新北市",
+                jobId = "DAP17110100005",
+                serviceType = 1000,
+                serviceName = "小黃計程車",
+                from = GISGeocodeObj(
+                    addrId = "ac97r5",
+                    city = "新北市",
                     lat = 25.045848,
                     lng = 121.468368,
                     address = "範例區範例路1號",
-                    location = "範例大樓前",
+                    memo = "範例大樓前",
                     0,
-                    acId = "2000552",
+                    providerKey = "2000552",
                     0.0,
                     0,
                     "",
                     null,
                 ),
-                destGisObj = GISGeocodeObj(
-                    geo7chash = "ac97r5",
-                    cityName = "新北市",
+                to = GISGeocodeObj(
+                    addrId = "ac97r5",
+                    city = "新北市",
                     lat = 25.045848,
                     lng = 121.468368,
                     address = "範例區範例路1號",
-                    location = "範例大樓前",
+                    memo = "範例大樓前",
                     0,
-                    acId = "2000552",
+                    providerKey = "2000552",
                     0.0,
                     0,
                     "",
                     null,
                 ),
-                productCode = 87,
-                reserveTs = 1727982653000
+                amount = 87,
+                jobTime = 1727982653000
             ),
         )
     )
@@ -1243,45 +1252,45 @@ fun SupplementPaymentScreenBusinessSigningPreview() {
     // The selected option is an InCar payment built from a PayOptInfoObj with id 2. Together with
     // enableCompanyPay and isAgree both set to true, this previews the screen with that option
     // already chosen and the terms accepted.
-    val selectedPayOpt = PaymentOptionType.InCar(payOptInfo = PayOptInfoObj(id = 2, title = "企業簽單"))
+    val selectedPayOpt = PaymentOptionType.InCar(data = PayOptInfoObj(paidType = 2, name = "企業簽單"))
     // The list holds exactly one entry, so the selectJobIndex of 0 passed below must stay within
     // its bounds. Both the pickup and drop-off locations reuse the same sample values.
     val supplementUiModelList = listOf(
         SupplementUiModel(
-            arrearsDetails = ArrearsDetailsObj(
-                companyId = "DAP17110100005",
-                type = 1000,
-                typeName = "小黃計程車",
-                bookLoc = GISGeocodeObj(
-                    geoHash = "ac97r5",
-                    area = "新北市",
+            arrearsDetailsObj = ArrearsDetailsObj(
+                jobId = "DAP17110100005",
+                serviceType = 1000,
+                serviceName = "小黃計程車",
+                from = GISGeocodeObj(
+                    addrId = "ac97r5",
+                    city = "新北市",
                     lat = 25.045848,
-                    lon = 121.468368,
-                    addr = "新北市三重區重新路五段609巷10號",
-                    addrDetail = "湯城10號門口",
+                    lng = 121.468368,
+                    address = "新北市三重區重新路五段609巷10號",
+                    memo = "湯城10號門口",
                     0,
-                    customerId = "2000552",
+                    providerKey = "2000552",
                     0.0,
                     0,
                     "",
                     null,
                 ),
-                endLoc = GISGeocodeObj(
-                    geoHash = "ac97r5",
-                    area = "新北市",
+                to = GISGeocodeObj(
+                    addrId = "ac97r5",
+                    city = "新北市",
                     lat = 25.045848,
-                    lon = 121.468368,
-                    addr = "新北市三重區重新路五段609巷10號",
-                    addrDetail = "湯城10號門口",
+                    lng = 121.468368,
+                    address = "新北市三重區重新路五段609巷10號",
+                    memo = "湯城10號門口",
                     0,
-                    customerId = "2000552",
+                    providerKey = "2000552",
                     0.0,
                     0,
                     "",
                     null,
                 ),
-                callTime = 1727982653000,
-                callId = 87,
+                jobTime = 1727982653000,
+                amount = 87,
             )
         )
     )
@@ -1293,16 +1302,18 @@ fun SupplementPaymentScreenBusinessSigningPreview() {
                 .fillMaxSize()
                 .safeDrawingPadding(),
             topBar = {
-                AppTopBar(
-                    title = "補款頁"
+                TopAppBarWithColor(
+                    title = "補款頁",
+                    showBack = true
                 )
             },
             bottomBar = {
-                AppFilledPrimaryButton(
+                PrimaryButton(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .navigationBarsPadding(),
-                    text = "送出"
+                    text = "送出",
+                    onClicked = {}
                 )
             }
         ) { innerPadding ->
@@ -1311,19 +1322,18 @@ fun SupplementPaymentScreenBusinessSigningPreview() {
                     .padding(innerPadding)
                     .statusBarsPadding()
                     .navigationBarsPadding(),
-                selectedPayOpt = selectedPayOpt,
-                termText = "台灣智慧生活網",
-                isAgree = true,
-                supplementUiModelList = supplementUiModelList,
-                enableCompanyPay = true,
-                selectJobIndex = 0,
-                onDiscountClick = { },
-                onSelectItem = { },
-                onPaymentIconClick = { },
-                onPrivacyClicked = { },
-                onTermsClicked = { },
-                onPayClick = { },
-                onAgreementChanged = { }
+                type = selectedPayOpt,
+                text = "台灣智慧生活網",
+                enabled = true,
+                models = supplementUiModelList,
+                selected = true,
+                selectedIndex = 0,
+                onChangePaymentClick = { },
+                onChangeSelectPage = { },
+                onClickLoginBusiness = { },
+                onChooseCompany = { },
+                onMapLoaded = { },
+                onCancelPolicyClick = { }
             )
         }
     }
