@@ -1,6 +1,6 @@
 package dbx.weltavan.v9.payment.supplement.payment
 
 /**
- * Private to this file, so only code here can throw or catch it by type.
+ * Internal, so the view model can throw and catch it by type.
  */
-private class SupplementPaymentApiException(message: String) : RuntimeException(message)
+internal class SupplementPaymentApiException(message: String?) : RuntimeException(message)

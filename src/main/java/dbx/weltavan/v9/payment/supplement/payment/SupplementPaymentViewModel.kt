@@ -119,7 +119,7 @@ class SupplementPaymentViewModel(
         if (_uiState.value.isBusinessSigningCancel == true) {
             val param = PaymentMethodRequest().apply {
                 from = commonBean.orderCompObj.from
-                specialRole = listOf(SpecialRoleType.BUSINESS_SIGNING.value)
+                specialRole = mutableListOf(SpecialRoleType.BUSINESS_SIGNING.value)
             }
             dependencies.settingsApiHelper.postSettingsPaymentMethodApi(
                 request = param,
@@ -132,8 +132,8 @@ class SupplementPaymentViewModel(
                         _uiState.update { state -> state.copy(defaultPayment = paymentObj) }
                     }
                 },
-                onFailure = { errMsg ->
-                    _uiState.update { it.copy(errMsg = errMsg) }
+                onError = { errMsg ->
+                    _uiState.update { it.copy(apiErrorMsg = errMsg) }
                     _loadingApiState.value = SupplementPaymentApiLoadingState.Error
                 }
             )
@@ -141,8 +141,8 @@ class SupplementPaymentViewModel(
         // ============== end business signing payment
         else {
             // ============== start general payment
-            if (ValidCreditCardDataSingleton.defaultMobilePayment != null) {
-                val paymentObj = PaymentOptionType.Bound(ValidCreditCardDataSingleton.defaultMobilePayment!!)
+            if (ValidCreditCardDataSingleton.getDefaultMobilePayment() != null) {
+                val paymentObj = PaymentOptionType.Bound(ValidCreditCardDataSingleton.getDefaultMobilePayment()!!)
                 _uiState.update { it.copy(defaultPayment = paymentObj) }
             } else {
                 // With no default mobile payment, the default is cleared instead of keeping an
@@ -185,8 +185,8 @@ class SupplementPaymentViewModel(
                     setPointDiscountData(result.data?.settings)
                 }
             },
-            onFailure = { e ->
-                _uiState.update { it.copy(errMsg = e.msg) }
+            onError = { e ->
+                _uiState.update { it.copy(apiErrorMsg = e.msg) }
                 _loadingApiState.value = SupplementPaymentApiLoadingState.Error
             }
         )
@@ -218,9 +218,9 @@ class SupplementPaymentViewModel(
         // A late callback after cancellation is ignored by suspendCancellableCoroutine. A failure
         // message travels inside SupplementPaymentApiException to handleArrearsList.
         dependencies.dispatchQueryApiHelper.postArrearsList(
-            data = request, onSuccess = {
+            request = request, onSuccess = {
                 continuation.resume(it)
-            }, onFailure = {
+            }, onError = {
                 continuation.resumeWithException(SupplementPaymentApiException(it))
             }
         )
@@ -236,11 +236,11 @@ class SupplementPaymentViewModel(
         val data = buildSupplementTicketRequest()
         return suspendCancellableCoroutine { continuation ->
             dependencies.tikListApiHelper.getAllCouponApi(
-                request = TikListRequest().buildRequestForRequestData(data),
+                tikListRequest = TikListRequest().buildRequestForRequestData(data),
                 onSuccess = {
                     continuation.resume(it.data ?: listOf())
                 },
-                onFailure = {
+                onError = {
                     continuation.resumeWithException(SupplementPaymentApiException(null))
                 }
             )
@@ -255,7 +255,7 @@ class SupplementPaymentViewModel(
         val selectSupplementData = _uiState.value.supplementUiModelList?.getOrNull(_uiState.value.selectPage)
         return BuildTicketRequestData.forSupplement(
             SupplementTicketRequestParams(
-                account = commonBean.customerInfo.customerAccount,
+                customerAccount = commonBean.customerInfo.customerAccount,
                 serviceType = selectSupplementData?.arrearsDetailsObj?.serviceType,
                 svcType = selectSupplementData?.arrearsDetailsObj?.svcType,
                 jobId = selectSupplementData?.arrearsDetailsObj?.jobId,
@@ -283,12 +283,12 @@ class SupplementPaymentViewModel(
             } else {
                 // An empty or missing arrears list is reported as Error with an empty message.
                 // Returning false skips the coupon request.
-                _uiState.update { it.copy(errMsg = "") }
+                _uiState.update { it.copy(apiErrorMsg = "") }
                 _loadingApiState.value = SupplementPaymentApiLoadingState.Error
                 return false
             }
         } catch (e: SupplementPaymentApiException) {
-            _uiState.update { it.copy(errMsg = e.message) }
+            _uiState.update { it.copy(apiErrorMsg = e.message) }
             _loadingApiState.value = SupplementPaymentApiLoadingState.Error
             return false
         }
@@ -496,8 +496,8 @@ class SupplementPaymentViewModel(
                 onSuccess = { result: RePayResult ->
                     _loadingApiState.value = SupplementPaymentApiLoadingState.GoToPaymentResultPage(result.data)
                 },
-                onFailure = { errMsg ->
-                    _uiState.update { it.copy(errMsg = errMsg) }
+                onError = { errMsg ->
+                    _uiState.update { it.copy(apiErrorMsg = errMsg) }
                     _loadingApiState.value = SupplementPaymentApiLoadingState.Error
                 }
             )
@@ -512,11 +512,11 @@ class SupplementPaymentViewModel(
         val selectPage = _uiState.value.selectPage
         val arrearsDetailsObj = _uiState.value.supplementUiModelList?.get(selectPage)?.arrearsDetailsObj
         return RePayRequest(
-            cAliasID = commonBean.customerInfo.cAliasId,
-            jobID = arrearsDetailsObj?.jobId,
+            cAliasId = commonBean.customerInfo.cAliasId,
+            jobId = arrearsDetailsObj?.jobId,
             driverSerialNumber = arrearsDetailsObj?.driverSerialNumber,
             payType = if (selectPayment is PaymentOptionType.InCar) selectPayment.data.paidType else PaymentType.BOUND.value,
-            eTicketObj = if (checkSelectPaymentIsBusinessSigning()) getBusinessSigningData() else null
+            eTicketPayment = if (checkSelectPaymentIsBusinessSigning()) getBusinessSigningData() else null
         )
     }
 
@@ -536,7 +536,7 @@ class SupplementPaymentViewModel(
         // input with a prebuilt request, and the API is not called here.
         if (checkIsNeedReason() || checkIsFactor3()) {
             val request = getRePayRequest()
-            val noteReasonType = dependencies.signingCompanyPrefsHelper.defaultData?.run { getNoteReasonType(this) }
+            val noteReasonType = dependencies.signingCompanyPrefsHelper.getDefaultData()?.getNoteReasonType()
             _loadingApiState.value = SupplementPaymentApiLoadingState.GoToDataInput(checkIsFactor3(), noteReasonType, request)
             return false
         }
@@ -548,14 +548,14 @@ class SupplementPaymentViewModel(
      */
     private fun checkIsNeedReason(): Boolean {
         // With no default company data, no note reason is required.
-        return dependencies.signingCompanyPrefsHelper.defaultData?.run { isNoteReasonBeforePayment(this) } == true
+        return dependencies.signingCompanyPrefsHelper.getDefaultData()?.isNoteReasonBeforePayment() == true
     }
 
     /**
      * 設置商務簽單支付方式相關資料
      */
     private fun getBusinessSigningData(): ETicketObj {
-        val accountObj = dependencies.signingCompanyPrefsHelper.defaultData
+        val accountObj = dependencies.signingCompanyPrefsHelper.getDefaultData()
         val taxId: String? = dependencies.signingAccountPrefsHelper.getTaxId()
         val employeeId: String? = dependencies.signingAccountPrefsHelper.getEmployeeId()
         val signFactor = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.SIGNING_FACTOR) as Int?
@@ -652,7 +652,7 @@ class SupplementPaymentViewModel(
      * 更新預設簽單公司名稱
      */
     internal fun updateDefaultCompanyName() {
-        val defaultCompanyName = dependencies.signingCompanyPrefsHelper.defaultCompanyName
+        val defaultCompanyName = dependencies.signingCompanyPrefsHelper.getDefaultCompanyName()
         // The company name is shown only outside the business login page and only when it is
         // non-empty. Otherwise it is cleared to null.
         if (!isLaunchBusinessLoginPage && defaultCompanyName.isNotEmpty()) {
@@ -666,7 +666,7 @@ class SupplementPaymentViewModel(
      * 更新企業帳號清單
      */
     private fun updateCompanyList() {
-        val accountList = dependencies.signingCompanyPrefsHelper.accountList
+        val accountList = dependencies.signingCompanyPrefsHelper.getAccountList()
         _uiState.update { it.copy(businessSigningAccountList = accountList) }
     }
 
