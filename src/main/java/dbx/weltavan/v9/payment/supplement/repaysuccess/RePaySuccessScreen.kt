@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import dbx.weltavan.R
 import dbx.weltavan.v9.base.compose.components.ConfirmBottomSheet
 import dbx.weltavan.v9.base.compose.components.ProgressDialog
+import dbx.weltavan.v9.base.compose.components.MyTopAppBarPreview
 import dbx.weltavan.v9.base.compose.components.TopAppBarWithColor
 import dbx.weltavan.v9.base.compose.theme.black
 import dbx.weltavan.v9.base.compose.theme.gray150
@@ -107,9 +108,9 @@ fun RePaySuccessScreen(
             topBar = {
                               TopAppBarWithColor(
                                   backgroundColor = gray150,
-                                  titleText = stringResource(R.string.immediate_receipt_title_payment_success),
-                                  showRightBtn = false,
-                                  onRightBtnClick = {
+                                  title = stringResource(R.string.immediate_receipt_title_payment_success),
+                                  showBack = false,
+                                  onBack = {
 
                                   },
                                   content = {
@@ -166,15 +167,15 @@ fun RePaySuccessScreen(
     // from uiState.apiErrorMsg, and both buttons only hide it without changing the loading state.
     ConfirmBottomSheet(
         sheetState = sheetState,
-        sheetTitle = stringResource(id = R.string.callCarNotify_alertTitle_notify),
-        content = uiState.apiErrorMsg,
-        ensureBtnText = stringResource(id = R.string.alert_button_confirm),
-        ensureBtnOnClick = {
+        title = stringResource(id = R.string.callCarNotify_alertTitle_notify),
+        description = uiState.apiErrorMsg,
+        confirmBtnTitle = stringResource(id = R.string.alert_button_confirm),
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 sheetState.hide()
             }
         },
-        dismissBtnOnClick = {
+        onHide = {
             coroutineScope.launch {
                 sheetState.hide()
             }
@@ -215,10 +216,10 @@ fun RePaySuccessBody(
                 .fillMaxWidth()
                 .background(white, RoundedCornerShape(8.dp))
                 .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 12.dp),
-            caseNo = obj?.serviceName,
-            from = obj?.from?.address,
-            to = obj?.to?.address,
-            isPaid = true,
+            orderLabel = obj?.serviceName,
+            pickupLabel = obj?.from?.address,
+            dropOffLabel = obj?.to?.address,
+            isCanBuyTicket = true,
         )
 
         // A null reward and an empty map both hide the block. The ?: mapOf() is only there to
@@ -603,29 +604,29 @@ fun RePaySuccessScreenPreview() {
         serviceName = "小黃計程車",
         from = GISGeocodeObj(
             address = "範例市範例區示範路一段100巷10號",
-            cityName = "新北市",
+            city = "新北市",
             lat = 25.045848,
             lng = 121.468368,
-            floorNo = "",
-            floor = "範例大樓10號門口",
-            ePosLabelNo = 0,
-            sPosLabelNo = "2000552",
-            distance = 0.0,
-            labelCategory = 0,
-            zipCode = "ac97r5"
+            displayTitle = "",
+            memo = "範例大樓10號門口",
+            provider = 0,
+            providerKey = "2000552",
+            accuracy = 0.0,
+            flag = 0,
+            addrId = "ac97r5"
         ),
         to = GISGeocodeObj(
             address = "範例市範例區示範路一段10巷10號",
-            cityName = "新北市",
+            city = "新北市",
             lat = 25.045848,
             lng = 121.468368,
-            floorNo = "",
-            floor = "範例大樓10號門口",
-            ePosLabelNo = 0,
-            sPosLabelNo = "2000552",
-            distance = 0.0,
-            labelCategory = 0,
-            zipCode = "ac97r5"
+            displayTitle = "",
+            memo = "範例大樓10號門口",
+            provider = 0,
+            providerKey = "2000552",
+            accuracy = 0.0,
+            flag = 0,
+            addrId = "ac97r5"
         ),
         reward = rewardHashMap
     )
@@ -637,7 +638,7 @@ fun RePaySuccessScreenPreview() {
             modifier = Modifier
                 .fillMaxSize()
                 .safeDrawingPadding(),
-            topBar = { TopAppBarPreview() },
+            topBar = { MyTopAppBarPreview() },
             backgroundColor = gray150,
         ) {innerPadding ->
             RePaySuccessBody(

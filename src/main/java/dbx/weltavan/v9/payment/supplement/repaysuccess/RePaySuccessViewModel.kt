@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class RePaySuccessViewModel(
+class RePaySuccessViewModel(
     private val commonBean: CommonBean,
     private val dispatchQueryApiHelper: DispatchQueryApiContract
 ) : ViewModel() {
