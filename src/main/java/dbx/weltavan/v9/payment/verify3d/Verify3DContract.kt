@@ -26,7 +26,7 @@ interface Verify3DContract {
         /**
          * Its result is passed back unchanged from the web layout's override-URL callback.
          */
-        fun handleOverrideUrlLoading(urlString: String): Boolean
+        fun handleOverrideUrlLoading(urlString: String?): Boolean
         fun finishPage()
         /**
          * Receives the fragment's arguments as they are, so it may be null.
@@ -52,8 +52,8 @@ interface Verify3DContract {
          * Both outcome models are always passed, whichever way the payment ends.
          */
         fun startPaymentResultPage(
-            immediateReceiptObj: ImmediateReceiptObj,
-            paymentSuccessModel: PaymentSuccessModel,
+            immediateReceiptObj: ImmediateReceiptObj?,
+            paymentSuccessModel: PaymentSuccessModel?,
             paymentFailModel: PaymentFailModel
         )
     }

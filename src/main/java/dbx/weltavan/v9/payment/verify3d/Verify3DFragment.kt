@@ -124,7 +124,7 @@ class Verify3DFragment : BaseV9Fragment(), Verify3DContract.View {
 
     private fun setWebViewSettings(baseWebViewLayout: BaseWebViewLayout) {
         // If the layout has no web view yet, these settings are skipped without error.
-        baseWebViewLayout.webView?.run {
+        baseWebViewLayout.getWebView().run {
             // 50 means the page starts at half scale; zoom stays enabled so the user can enlarge
             // it.
             setInitialScale(50)
@@ -137,12 +137,12 @@ class Verify3DFragment : BaseV9Fragment(), Verify3DContract.View {
         // The dialog cannot be cancelled and both buttons finish the page, so an error always ends
         // the flow.
         showHintDialog(
-            message = errorMsg,
-            cancelable = false,
-            firstButtonCallback = {
+            msg = errorMsg,
+            isCancel = false,
+            confirmCallBack = {
                 presenter.finishPage()
             },
-            secondButtonCallback = {
+            cancelCallBack = {
                 presenter.finishPage()
             })
     }

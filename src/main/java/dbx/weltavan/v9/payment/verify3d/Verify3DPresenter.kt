@@ -92,7 +92,7 @@ class Verify3DPresenter (
         // Any status other than PROCESSING, including null data, ends polling and opens the result
         // page.
         if (data?.status  != ImmediateReceiptPaymentResult.PROCESSING.value) {
-            router.startPaymentResultPage(data, PaymentSuccessModel(jobID = jobId, iveno = iveno),
+            router.startPaymentResultPage(data, PaymentSuccessModel(jobId = jobId, driverNo = iveno),
                 PaymentFailModel()
             )
         }

@@ -38,8 +38,8 @@ class Verify3DRouter (
                     getString(R.string.pay_webview_leave_alert_title),
                     getString(R.string.pay_webview_leave_alert_context),
                     false,
-                    null,
-                    null,
+                    getString(R.string.alert_button_confirm),
+                    getString(R.string.alert_button_cancel),
                     {
                         finishPage()
                     },
