@@ -105,9 +105,9 @@ class NFCView @JvmOverloads constructor(
         alertDialogBuilder?.showTwoButtonPopupDialog(
             context,
             findFragment<Fragment>().parentFragmentManager,
-            null, context.getString(R.string.signing_nfc_status_not_open),
+            context.getString(R.string.callCarNotify_alertTitle_notify), context.getString(R.string.signing_nfc_status_not_open),
             false, context.getString(R.string.common_title_setting),
-            null,
+            context.getString(R.string.alert_button_cancel),
             {
                 // The system NFC settings screen is opened so the user can switch NFC on.
                 val uri = Intent(Settings.ACTION_NFC_SETTINGS)
@@ -124,9 +124,9 @@ class NFCView @JvmOverloads constructor(
         alertDialogBuilder?.showOneButtonPopupDialog(
             context,
             findFragment<Fragment>().parentFragmentManager,
-            null,
+            context.getString(R.string.callCarNotify_alertTitle_notify),
             context.getString(textId),
-            null,
+            context.getString(R.string.alert_button_confirm),
             true,
             null,
             null

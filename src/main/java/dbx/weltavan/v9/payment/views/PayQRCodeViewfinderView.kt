@@ -35,11 +35,11 @@ class PayQRCodeViewfinderView(context: Context, attr: AttributeSet?) :
     }
 
     override fun onDraw(canvas: Canvas) {
-        // refreshSizes recomputes framingRect and previewFramingRect; until the camera preview
-        // size is known, both are null and nothing is drawn.
+        // refreshSizes recomputes framingRect and previewSize; until the camera preview size is
+        // known, both are null and nothing is drawn.
         refreshSizes()
         val frame = framingRect
-        val previewFrame = previewFramingRect
+        val previewFrame = previewSize
         if (frame == null || previewFrame == null) {
             return
         }
@@ -113,8 +113,8 @@ class PayQRCodeViewfinderView(context: Context, attr: AttributeSet?) :
             )
             // Result points are in preview coordinates. For example, frame width 600 over preview
             // width 300 gives scaleX 2, so x=50 is drawn at frame.left + 100.
-            val scaleX = frame.width() / previewFrame.width().toFloat()
-            val scaleY = frame.height() / previewFrame.height().toFloat()
+            val scaleX = frame.width() / previewFrame.width.toFloat()
+            val scaleY = frame.height() / previewFrame.height.toFloat()
             val frameLeft = frame.left
             val frameTop = frame.top
             // Points from the previous pass are drawn faint and small, then dropped.

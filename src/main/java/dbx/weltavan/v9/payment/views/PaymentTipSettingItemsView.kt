@@ -64,7 +64,7 @@ class PaymentTipSettingItemsView @JvmOverloads constructor(
     }
 
     fun setEnableEnterAmountDiscountCallBackListener(enableEnterAmountDiscountCallBack: (isEnable: Boolean) -> Unit) {
-        binding.availableDiscountView.setCheckboxCheckedListener(enableEnterAmountDiscountCallBack)
+        binding.availableDiscountView.checkboxCheckedListener = enableEnterAmountDiscountCallBack
     }
 
     private fun setDefaultTipMoney() {
@@ -152,12 +152,12 @@ class PaymentTipSettingItemsView @JvmOverloads constructor(
     }
 
     fun setAvailableDiscountViewListener(dialogCloseAfterCreditCardSettingCallBack: () -> Unit,
-                                         discountItemFinishCallBack: (consumeList: ArrayList<TikUseInfoObj>, refundList: ArrayList<Any>) -> Unit,
-                                         pointSettingsLoadedCallBack: ((consumeList: ArrayList<TikUseInfoObj>, refundList: ArrayList<Any>) -> Unit)?) {
+                                         discountItemFinishCallBack: (consumeList: ArrayList<TikUseInfoObj>?, refundList: ArrayList<Any>) -> Unit,
+                                         pointSettingsLoadedCallBack: ((consumeList: ArrayList<TikUseInfoObj>?, refundList: ArrayList<Any>) -> Unit)?) {
         binding.availableDiscountView.apply {
-            setDialogCloseAfterCreditCardSettingCallBack(dialogCloseAfterCreditCardSettingCallBack)
-            setDiscountItemFinishCallBack(discountItemFinishCallBack)
-            setPointSettingsLoadedCallBack(pointSettingsLoadedCallBack)
+            this.dialogCloseAfterCreditCardSettingCallBack = dialogCloseAfterCreditCardSettingCallBack
+            this.discountItemFinishCallBack = discountItemFinishCallBack
+            this.pointSettingsLoadedCallBack = pointSettingsLoadedCallBack
         }
     }
 

@@ -271,19 +271,19 @@ fun View.setCheckedAndEnableBackground(
 }
 
 fun View.setButtonShadowStyle() {
-    outlineProvider = ShadowOutlineProvider(offsetScaleX = 1.05f, radius = ScreenUtil().dp2px(4f), color = 0.6f)
+    outlineProvider = ShadowOutlineProvider(scaleX = 1.05f, yShift = ScreenUtil().dp2px(4f), alpha = 0.6f)
     clipToOutline = false
 }
 
 fun View.setFavoriteAddrShadowStyle() {
     outlineProvider =
-        ShadowOutlineProvider(offsetScaleX = 0.95f, offsetScaleY = 0.95f, radius = ScreenUtil().dp2px(1f), color = 0.6f)
+        ShadowOutlineProvider(offsetScaleX = 0.95f, scaleY = 0.95f, yShift = ScreenUtil().dp2px(1f), alpha = 0.6f)
     clipToOutline = false
 }
 
 fun View.setCallCarButtonShadowStyle() {
     outlineProvider =
-        ShadowOutlineProvider(offsetScaleX = 0.99f, offsetScaleY = 0.8f, color = 0.3f)
+        ShadowOutlineProvider(offsetScaleX = 0.99f, scaleY = 0.8f, alpha = 0.3f)
     clipToOutline = false
 }
 
