@@ -84,8 +84,8 @@ fun BusinessSigningTransactionNoScreen(
         topBar = {
             TopAppBarWithColor(
                 title = stringResource(id = R.string.business_ride_title),
-                isShowNavigationIcon = true,
-                onNavigateUp = {
+                showBack = true,
+                onBack = {
                     onNavigateUp.invoke()
                 }
             )
@@ -101,7 +101,7 @@ fun BusinessSigningTransactionNoScreen(
                         .padding(16.dp),
                     stringResource(R.string.feedback_button_title_submit),
                     enabled = uiState.confirmButtonEnabled,
-                    onClick = {
+                    onClicked = {
                         model.postCheckTransactionNoApi(context)
                         manager.clearFocus()
                     }
@@ -133,18 +133,18 @@ fun BusinessSigningTransactionNoScreen(
             // inside this branch.
             val errorMessage = (loadingState as ApiLoadingState.Error).errorMessage
             ConfirmBottomSheet(
-                bottomSheetState = apiErrorSheetState,
-                dialogTitle =
+                sheetState = apiErrorSheetState,
+                title =
                 stringResource(R.string.callCarNotify_alertTitle_notify),
-                dialogContent = errorMessage,
-                onConfirmClick = {
+                description = errorMessage,
+                onConfirmBtnClicked = {
                     coroutineScope.launch {
                         // hide() is a suspend call, so it runs in the remembered scope.
                         apiErrorSheetState.hide()
                     }
                 },
-                confirmString = stringResource(R.string.alert_button_confirm),
-                onDismissRequest = {
+                confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+                onHide = {
                     coroutineScope.launch {
                         // Dismissing by gesture or outside tap hides the sheet the same way as
                         // confirming.
@@ -174,15 +174,15 @@ private fun BusinessSigningTransactionNoBody(
             top = 16.dp,
             end = 16.dp
         ),
-        input = transactionNo ?: "",
+        value = transactionNo ?: "",
         label = stringResource(R.string.business_ride_transaction_number_title),
-        placeHolder = stringResource(R.string.business_ride_transaction_number_subtitle),
-        hint = stringResource(R.string.business_ride_transaction_number_title),
-        showError = showTransactionNoErrMsg,
+        placeholder = stringResource(R.string.business_ride_transaction_number_subtitle),
+        focusedLabel = stringResource(R.string.business_ride_transaction_number_title),
+        isError = showTransactionNoErrMsg,
         errorMsg = stringResource(R.string.business_ride_error_transaction_number),
-        onValueChange = onTransactionNoChange,
+        onValueChanged = onTransactionNoChange,
         keyboardType = KeyboardType.Text,
-        onResetError = onResetError
+        onFocus = onResetError
     )
 }
 
@@ -210,7 +210,8 @@ fun BusinessSigningTransactionNoScreenPreview() {
                 title = stringResource(
                     id = R.string.business_ride_title
                 ),
-                onNavigateUp = {}
+                showBack = true,
+                onBack = {}
             )
         },
         bottomBar = {
@@ -242,16 +243,16 @@ fun BusinessSigningTransactionNoScreenPreview() {
 
     ConfirmBottomSheet(
         bottomSheetState = BottomSheetState,
-        dialogTitle =
+        title =
         stringResource(R.string.callCarNotify_alertTitle_notify),
-        dialogContent = "錯誤訊息範例",
-        onConfirmClick = {
+        description = "錯誤訊息範例",
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 BottomSheetState.hide()
             }
         },
-        confirmString = stringResource(R.string.alert_button_confirm),
-        onDismissRequest = {
+        confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+        onHide = {
             coroutineScope.launch {
                 BottomSheetState.hide()
             }
