@@ -39,7 +39,7 @@ interface RideMultitaskListContract {
 
         fun rideMultitaskListPageGoBack()
 
-        fun refreshVehicleList(vehicleObjList: ArrayList<VehicleObj>)
+        fun refreshVehicleList(vehicleObjList: ArrayList<VehicleObj>?)
 
         fun startHomeServiceQueryJob()
 
@@ -56,8 +56,8 @@ interface RideMultitaskListContract {
         fun hideProgressHint()
 
         fun setDriverCertification(
-            jobId: String,
-            certifications: ArrayList<DriverInfoCertificationObj>
+            jobId: String?,
+            certifications: ArrayList<DriverInfoCertificationObj>?
         )
 
         fun toMakeAPhoneCall(phone: String)
@@ -70,8 +70,8 @@ interface RideMultitaskListContract {
         fun finish()
 
         fun startPaymentResultPage(
-            paymentReceiptObj: ImmediateReceiptObj,
-            paymentSuccessModel: PaymentSuccessModel,
+            paymentReceiptObj: ImmediateReceiptObj?,
+            paymentSuccessModel: PaymentSuccessModel?,
             failModel: PaymentFailModel
         )
 
@@ -89,7 +89,7 @@ interface RideMultitaskListContract {
          */
         fun startCancelDialogFragment(vehicleObj: VehicleObj, startCancel: (String) -> Unit)
 
-        fun startDriverCertifiedFragment(driverCertifiedList: ArrayList<DriverInfoCertificationObj>)
+        fun startDriverCertifiedFragment(driverCertifiedList: ArrayList<DriverInfoCertificationObj>?)
 
         /**
          * Every callback defaults to a no-op, so callers pass only the actions their dialog
@@ -123,9 +123,9 @@ interface RideMultitaskListContract {
 
         fun unbindView()
 
-        fun receiveIntent(vehicleObjList: ArrayList<VehicleObj>)
+        fun receiveIntent(vehicleObjList: ArrayList<VehicleObj>?)
 
-        fun onResume(currentVehicleObj: ArrayList<VehicleObj>)
+        fun onResume(currentVehicleObj: ArrayList<VehicleObj>?)
 
         fun cancelTrip(vehicleObj: VehicleObj)
 
@@ -136,14 +136,14 @@ interface RideMultitaskListContract {
 
         fun chatRoom(vehicleObj: VehicleObj)
 
-        fun initChatRoomSetting(vehicleObjList: ArrayList<VehicleObj>)
+        fun initChatRoomSetting(vehicleObjList: ArrayList<VehicleObj>?)
 
         fun bindChatView(view: ChatWaitTripContract.View)
 
         /**
          * Accepts any read-only List but returns a mutable ArrayList of row models.
          */
-        fun prepareVehicleList(vehicleInfoList: List<VehicleObj>): ArrayList<TaskListUiModel>
+        fun prepareVehicleList(vehicleInfoList: List<VehicleObj>?): ArrayList<TaskListUiModel>
 
         fun showCertificationPage(jobId: String)
 

@@ -56,7 +56,7 @@ class RideMultitaskListFragment : BaseFragment(), RideMultitaskListContract.View
     private var currentVehicleInfo: ArrayList<VehicleObj>? = null
     private var toast: WeltaVanV9Toast = WeltaVanV9Toast()
     private val reportNotInCarToast = WeltaVanV9Toast()
-    private val countDownTimerMap = mutableMapOf<String, CountDownTimer?>()
+    private val countDownTimerMap = mutableMapOf<String, CountDownTimer>()
 
     /**
      * The component is built lazily on first access, so it needs an attached activity whose
@@ -206,7 +206,7 @@ class RideMultitaskListFragment : BaseFragment(), RideMultitaskListContract.View
             override fun onVehicleInfoClick(vehicleObj: VehicleObj) {
                 // Repeated taps are debounced. The home service query is stopped before the
                 // vehicle info page opens with the full received list.
-                if (!ViewDispatchUtil.isFastClick()) {
+                if (!ViewDispatchUtil.isFastClick) {
                     currentVehicleInfo?.let { vehicleObjList ->
                         stopHomeServiceQueryJob()
                         presenter.startVehicleInfoPage(vehicleObj, vehicleObjList)
@@ -267,7 +267,7 @@ class RideMultitaskListFragment : BaseFragment(), RideMultitaskListContract.View
      * This does nothing if no HomeServiceFragment is registered under its class-name tag.
      */
     override fun stopHomeServiceQueryJob() {
-        ((activity?.supportFragmentManager?.findFragmentByTag(HomeServiceFragment::class.java.name)) as? HomeServiceFragment)?.getPresenter()?.stopQueryJob()
+        ((activity?.supportFragmentManager?.findFragmentByTag(HomeServiceFragment::class.java.name)) as? HomeServiceFragment)?.presenter?.stopQueryJob()
     }
 
     /**
@@ -302,7 +302,7 @@ class RideMultitaskListFragment : BaseFragment(), RideMultitaskListContract.View
     }
 
     override fun startHomeServiceQueryJob() {
-        ((activity?.supportFragmentManager?.findFragmentByTag(HomeServiceFragment::class.java.name)) as? HomeServiceFragment)?.getPresenter()?.startQueryJob()
+        ((activity?.supportFragmentManager?.findFragmentByTag(HomeServiceFragment::class.java.name)) as? HomeServiceFragment)?.presenter?.startQueryJob()
     }
 
     override fun showProgressHint() {
@@ -331,7 +331,7 @@ class RideMultitaskListFragment : BaseFragment(), RideMultitaskListContract.View
     /**
      * The chooser has no title, and a null URL is sent as null EXTRA_TEXT.
      */
-    override fun showShareRouteUrl(strUrl: String?) {
+    override fun showShareRouteUrl(strUrl: String) {
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
         intent.putExtra(Intent.EXTRA_TEXT, strUrl)

@@ -140,7 +140,7 @@ class RideMultitaskListInteractor(
             jobId,
             cancelReason = cancelReason,
             onSuccess = onSuccess,
-            onFailure = onFailure,
+            onFail = onFailure,
             onError = onError
         )
     }

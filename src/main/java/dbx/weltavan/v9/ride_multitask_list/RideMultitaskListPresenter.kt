@@ -234,8 +234,8 @@ class RideMultitaskListPresenter(
                             // its line. Example: three items, all with states, means the third one
                             // hides its line.
                             val taskListItem = TaskListItemUiModel(
-                                vehicleObj = data,
-                                hideBottomLine = !isOnlyTask && count == taskList.size
+                                vehicle = data,
+                                divideLineFlag = isOnlyTask || count != taskList.size
                             )
                             val taskListItemModel = TaskListUiModel.TaskListItem(taskListItem)
                             vehicleTaskList.add(taskListItemModel)
@@ -245,9 +245,9 @@ class RideMultitaskListPresenter(
                             fragment?.getString(R.string.multitask_alert_title_currently_no_vehicles_available)
                                 ?.let { title ->
                                     val taskListItemSearch = TaskListItemSearchUiModel(
-                                        taskState = traState,
-                                        title = title,
-                                        vehicleObj = data
+                                        traState = traState,
+                                        searchNoVehicle = title,
+                                        vehicle = data
                                     )
                                     vehicleTaskList.add(TaskListUiModel.TaskListItemSearch(taskListItemSearch))
                                 }
@@ -304,7 +304,7 @@ class RideMultitaskListPresenter(
     private fun exitMultitaskPageCountDownSet() {
         commonBean?.countDownTimerObjectList?.let {
             for (data: CountDownTimerObject in it) {
-                data.redisplayCountDownTimer = true
+                data.isRedisplayCountDownTimer = true
             }
         }
     }
@@ -361,7 +361,7 @@ class RideMultitaskListPresenter(
             currentNumberOfTask > count -> {
                 commonBean?.countDownTimerObjectList?.let {
                     for (data: CountDownTimerObject in it) {
-                        data.redisplayCountDownTimer = true
+                        data.isRedisplayCountDownTimer = true
                     }
                 }
                 currentNumberOfTask = count
@@ -528,7 +528,7 @@ class RideMultitaskListPresenter(
 
     override fun toReportQuestion(vehicleObj: VehicleObj) {
         router.startReportQuestionDialogFragment(vehicleObj,
-            reCallCar = {
+            startRequestRideAgain = {
                 setMixpanelEventForSuccessCancelled("重新搜車", vehicleObj)
                 reportPassengerGetIntoCar(false, vehicleObj, {
                     view?.showReportNotInCarSuccessToast()
@@ -538,10 +538,10 @@ class RideMultitaskListPresenter(
 
                 })
             },
-            toContactUs = {
+            startContactUs = {
                 toContactUs()
             },
-            noArrived = {
+            startCancel = {
                 setMixpanelEventForSuccessCancelled("回報未上車", vehicleObj)
                 reportPassengerGetIntoCar(false, vehicleObj, {
                     view?.showReportNotInCarSuccessToast()
@@ -600,7 +600,7 @@ class RideMultitaskListPresenter(
             router.startPaymentResultPage(
                 it.data,
                 PaymentSuccessModel(
-                    carNo = vehicleObj.carNo, whichQuery = vehicleObj.jobId
+                    driverNo = vehicleObj.carNo, jobId = vehicleObj.jobId
                 ),
                 PaymentFailModel()
             )
@@ -614,9 +614,9 @@ class RideMultitaskListPresenter(
         vehicleObj.jobId?.let { jobId ->
             interactor.cancelJob(jobId, cancelReason, {
                 setMixpanelEventForOrderSuccessCanceled(
-                    cancelReason = cancelReason,
-                    isNoShow = false,
-                    orderStatus = "搜車中",
+                    cancelType = cancelReason,
+                    isPaidCancel = false,
+                    orderState = "搜車中",
                     vehicleObj = vehicleObj
                 )
                 view?.setProgressDialog(false)
@@ -754,7 +754,7 @@ class RideMultitaskListPresenter(
         commonBean?.countDownTimerObjectList?.let {
             for (data: CountDownTimerObject in it) {
                 if (data.isContinueCountDown == true) {
-                    data.redisplayCountDownTimer = true
+                    data.isRedisplayCountDownTimer = true
                 }
             }
         }

@@ -25,7 +25,7 @@ class RideMultitaskListAdapter constructor(
     private val taskListListener: TaskListActionClickListener,
     private val taskListSearchListener: TaskListSearchActionClickListener,
     private val commonBean: CommonBean,
-    private val countDownTimerMap: MutableMap<String, CountDownTimer?>,
+    private val countDownTimerMap: MutableMap<String, CountDownTimer>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var rideMultitaskChatMap : HashMap<String, Boolean> = hashMapOf()
@@ -83,10 +83,10 @@ class RideMultitaskListAdapter constructor(
                 is TaskListUiModel.TaskListItem -> {
                     (holder as? RideMultitaskListItemViewHolder)?.apply {
                         bind(
-                            data = data.item,
-                            isEnableChatRoom = isEnableChatRoom(data.item.vehicle.jobId),
-                            isShowChatRoomUnreadMessage = hasUnReadChatRoomMessage(data.item.vehicle.jobId),
-                            driverCertifications = getDriverCertifications(data.item.vehicle.jobId),
+                            model = data.item,
+                            enableChatRoom = isEnableChatRoom(data.item.vehicle.jobId),
+                            hasUnChatReadMessage = hasUnReadChatRoomMessage(data.item.vehicle.jobId),
+                            certifications = getDriverCertifications(data.item.vehicle.jobId),
                             commonBean,
                             countDownTimerMap,
                         )
@@ -117,7 +117,7 @@ class RideMultitaskListAdapter constructor(
                                 taskListListener.onVehicleInfoClick(vehicleObj)
                             }
 
-                            override fun onCertificationClick(jobId: String?) {
+                            override fun onCertificationClick(jobId: String) {
                                 taskListListener.onCertificationClick(jobId)
                             }
                         })

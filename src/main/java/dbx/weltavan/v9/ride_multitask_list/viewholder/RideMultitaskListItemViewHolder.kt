@@ -38,7 +38,7 @@ class RideMultitaskListItemViewHolder(
 		hasUnChatReadMessage: Boolean,
 		certifications: ArrayList<DriverInfoCertificationObj>?,
 		commonBean: CommonBean,
-		countDownTimerMap: Map<String, CountDownTimer>,
+		countDownTimerMap: MutableMap<String, CountDownTimer>,
 	) {
 		setDriverInfo(model.vehicle)
 		setActionBar(model.vehicle, enableChatRoom, hasUnChatReadMessage)
@@ -95,7 +95,7 @@ class RideMultitaskListItemViewHolder(
 				actionText = RideCarActionText(
 					context.getString(R.string.common_title_chat),
 					context.getString(R.string.common_title_make_phone_call),
-					isActionEnable = enableChatRoom
+					actionOneIsEnable = enableChatRoom
 				)
 				actionIcon = RideCarActionIcon(
 					if (enableChatRoom) R.drawable.ic_super_app_ride_car_chat_on else R.drawable.ic_super_app_ride_car_chat_disable,
@@ -109,8 +109,8 @@ class RideMultitaskListItemViewHolder(
 					context.getString(R.string.common_title_pay_now),
 					context.getString(R.string.common_title_share_trip),
 					context.getString(R.string.common_title_feedback_problem),
-					isActionEnable = isScanPayEnable,
-					actionCount = 3
+					actionOneIsEnable = isScanPayEnable,
+					actionTextAmount = 3
 				)
 				actionIcon = RideCarActionIcon(
 					if (isScanPayEnable) R.drawable.ic_super_app_ride_car_scan_pay else R.drawable.ic_super_app_ride_car_scan_pay_disable,
@@ -148,27 +148,27 @@ class RideMultitaskListItemViewHolder(
 		when (vehicleObj.traState) {
 			TraStateType.WAITING_CAR.value -> {
 				binding.viewDriverAction.setWaitCarAction(
-					onWaitCarChatClick = {
+					onActionOneClick = {
 						if (enableChatRoom) {
 							taskListActionListener?.onChatRoomClick(vehicleObj)
 						}
 					},
-					onPhoneClick = {
+					onActionTwoClick = {
 						taskListActionListener?.onCallToDriverClick(vehicleObj)
 					}
 				)
 			}
 			TraStateType.TASK_IN_PROGRESS.value -> {
 				binding.viewDriverAction.setOnCarAction(
-					onScanPayClick = {
+					onActionOneClick = {
 						if (isScanPayEnable) {
 							taskListActionListener?.onImmediatePaymentClick(vehicleObj)
 						}
 					},
-					onShareRideClick = {
+					onActionTwoClick = {
 						taskListActionListener?.onShareRideClick(vehicleObj)
 					},
-					onReportClick = {
+					onActionThreeClick = {
 						taskListActionListener?.onReportClick(vehicleObj)
 					}
 				)
@@ -182,7 +182,7 @@ class RideMultitaskListItemViewHolder(
 		}
 		//司機認證
 		binding.viewDriverAction.setDriverCertifiedOnClickListener {
-			taskListActionListener?.onCertificationClick(vehicleObj.jobId)
+			vehicleObj.jobId?.let { taskListActionListener?.onCertificationClick(it) }
 		}
 
 	}
@@ -190,7 +190,7 @@ class RideMultitaskListItemViewHolder(
 	private fun setTaskListCountDownTimer(
 		commonBean: CommonBean,
 		vehicleObj: VehicleObj,
-		countDownTimerMap: Map<String, CountDownTimer>,
+		countDownTimerMap: MutableMap<String, CountDownTimer>,
 	) {
 		// The wait countdown shows only when a limit is present, the ride is WAITING_CAR and the
 		// driver has arrived. In every other case it is hidden.
@@ -202,9 +202,9 @@ class RideMultitaskListItemViewHolder(
 				setCountDownTimerVisibility(true)
 				//開始倒數
 				startCountDownTimer(
-					countDownView = binding.viewDriverAction.tvCountDownTimer,
-					countDownTime = driverWaitLimitedTime,
-					countDownTimerObjectList = commonBean.countDownTimerObjectList,
+					countDownTimerView = binding.viewDriverAction.getTvCountDownTimer(),
+					driverWaitLimitedTime = driverWaitLimitedTime,
+					countDownTimerList = commonBean.countDownTimerObjectList,
 					jobId = vehicleObj.jobId,
 					countDownTimerMap = countDownTimerMap
 				)
@@ -242,11 +242,11 @@ class RideMultitaskListItemViewHolder(
 	private fun setCountDownTimerVisibility(isShow: Boolean) {
 		binding.apply {
 			if (isShow) {
-				viewDriverAction.tvRemainingWaiting.visibility = View.VISIBLE
-				viewDriverAction.tvCountDownTimer.visibility = View.VISIBLE
+				viewDriverAction.getTvRemainingWaiting().visibility = View.VISIBLE
+				viewDriverAction.getTvCountDownTimer().visibility = View.VISIBLE
 			} else {
-				viewDriverAction.tvRemainingWaiting.visibility = View.GONE
-				viewDriverAction.tvCountDownTimer.visibility = View.GONE
+				viewDriverAction.getTvRemainingWaiting().visibility = View.GONE
+				viewDriverAction.getTvCountDownTimer().visibility = View.GONE
 			}
 		}
 	}

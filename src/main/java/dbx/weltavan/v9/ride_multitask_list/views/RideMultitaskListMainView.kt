@@ -145,7 +145,7 @@ class RideMultitaskListMainView : FrameLayout {
                         taskListListener?.onVehicleInfoClick(vehicleObj)
                     }
 
-                    override fun onCertificationClick(jobId: String?) {
+                    override fun onCertificationClick(jobId: String) {
                         taskListListener?.onCertificationClick(jobId)
                     }
                 },
