@@ -35,7 +35,7 @@ import java.util.ArrayList
 interface RideMultitaskListContract {
 
     interface View {
-        fun initRideMultiTaskView(vehicleObjList: ArrayList<VehicleObj>)
+        fun initRideMultiTaskView(vehicleObjList: ArrayList<VehicleObj>?)
 
         fun rideMultitaskListPageGoBack()
 

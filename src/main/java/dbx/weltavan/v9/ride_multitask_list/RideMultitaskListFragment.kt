@@ -166,7 +166,7 @@ class RideMultitaskListFragment : BaseFragment(), RideMultitaskListContract.View
         }
     }
 
-    override fun initRideMultiTaskView(vehicleObjList: ArrayList<VehicleObj>) {
+    override fun initRideMultiTaskView(vehicleObjList: ArrayList<VehicleObj>?) {
         val mainView = binding.rideMultitaskListMainView
         val vehicleObjListForDrawMap = presenter.prepareVehicleList(vehicleObjList)
         mainView.setOnTaskListActionClickListener(object : TaskListActionClickListener {

@@ -528,7 +528,7 @@ class RideMultitaskListPresenter(
 
     override fun toReportQuestion(vehicleObj: VehicleObj) {
         router.startReportQuestionDialogFragment(vehicleObj,
-            startRequestRideAgain = {
+            onRequestRideAgain = {
                 setMixpanelEventForSuccessCancelled("重新搜車", vehicleObj)
                 reportPassengerGetIntoCar(false, vehicleObj, {
                     view?.showReportNotInCarSuccessToast()
@@ -538,10 +538,10 @@ class RideMultitaskListPresenter(
 
                 })
             },
-            startContactUs = {
+            onContactUs = {
                 toContactUs()
             },
-            startCancel = {
+            onCancel = {
                 setMixpanelEventForSuccessCancelled("回報未上車", vehicleObj)
                 reportPassengerGetIntoCar(false, vehicleObj, {
                     view?.showReportNotInCarSuccessToast()
