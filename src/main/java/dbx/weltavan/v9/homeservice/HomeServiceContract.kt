@@ -54,9 +54,9 @@ interface HomeServiceContract {
 
     interface Presenter : BaseContract.Presenter {
 
-        fun startRideCarPage(vehicleObj: VehicleObj)
+        fun startRideCarPage(vehicleObj: VehicleObj?)
 
-        fun receiveIntent(vehicleList: ArrayList<VehicleObj>)
+        fun receiveIntent(vehicleList: ArrayList<VehicleObj>?)
 
         /**
          * The outcome comes only through the callback, so callers must continue their flow inside
@@ -92,7 +92,7 @@ interface HomeServiceContract {
 
         fun onResume()
 
-        fun onViewCreated(context: Context, commonBean: CommonBean)
+        fun onViewCreated(context: Context?, commonBean: CommonBean)
 
         fun getUserSetting()
 
@@ -108,7 +108,7 @@ interface HomeServiceContract {
 
         fun checkToRide(isForJapanCallCarFlow: Boolean = false)
 
-        fun checkToRideOrHandleDeeplink(bundle: Bundle)
+        fun checkToRideOrHandleDeeplink(bundle: Bundle?)
 
         fun initNotificationSetting()
 
@@ -117,7 +117,7 @@ interface HomeServiceContract {
         /**
          * The same model and non-null action pair is handed on to View.handleServiceClickFlow.
          */
-        fun checkIsShowPaymentPendingPopUp(serviceUIModel: MoreServiceUIModel, actionType: HomeServiceActionType)
+        fun checkIsShowPaymentPendingPopUp(serviceUIModel: MoreServiceUIModel, actionType: HomeServiceActionType?)
 
         /**
          * actionType defaults to null here, unlike checkIsShowPaymentPendingPopUp, so
@@ -125,13 +125,13 @@ interface HomeServiceContract {
          */
         fun onMoreServiceClick(
             moreServiceUIModel: MoreServiceUIModel,
-            bundle: Bundle,
+            bundle: Bundle?,
             actionType: HomeServiceActionType? = null
         )
 
         fun onCommonLocationClick(
             commonLocationType: Int,
-            gisGeocodeObj: GISGeocodeObj,
+            gisGeocodeObj: GISGeocodeObj?,
             pickUp: GISGeocodeObj? = null
         )
 

@@ -80,7 +80,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class HomeServicePresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val dispatchQueryTimerHelper: DispatchQueryTimerHelper,
     private val interactor: HomeServiceInteractor,
     private val router: HomeServiceRouter
@@ -190,7 +190,7 @@ class HomeServicePresenter(
         val jobId = vehicleObj.jobId
         val isJobEvaluateRequest = IsJobEvaluateRequest(jobId)
         interactor.postIsJobEvaluateApi(
-            request = isJobEvaluateRequest,
+            isJobEvaluateRequest = isJobEvaluateRequest,
             onSuccess = { result: IsJobEvaluateResult ->
                 val isEvaluate = result.isEvaluate
                 if (isEvaluate == null || !isEvaluate) {
@@ -212,12 +212,12 @@ class HomeServicePresenter(
             jobId = vehicleObj.jobId
         }
         interactor.postImmediateReceiptApi(
-            request = immediateReceiptRequest,
+            immediateReceiptRequest = immediateReceiptRequest,
             onSuccess = { result ->
                 router.startPaymentResultPage(
-                    content = result.data,
+                    immediateReceiptObj = result.data,
                     paymentSuccessModel = PaymentSuccessModel(
-                        carNo = vehicleObj.carNo,
+                        carLicNum = vehicleObj.carNo,
                         jobId = vehicleObj.jobId
                     ),
                     paymentFailModel = PaymentFailModel()
@@ -244,8 +244,8 @@ class HomeServicePresenter(
                     router.openSetLocationPage(
                         commonLocationType = null,
                         gisGeocodeObj = gisGeocodeObj,
-                        type = CallCarType.TAXI,
-                        scenarioType = ScenarioType.DESTINATION.value,
+                        callCarType = CallCarType.TAXI,
+                        locationType = ScenarioType.DESTINATION.value,
                         isFromWhereDoYouWantToGo = isFromWhereDoYouWantToGo
                     )
                 },
@@ -273,8 +273,8 @@ class HomeServicePresenter(
                     router.openSetLocationPage(
                         commonLocationType = null,
                         gisGeocodeObj = gisGeocodeObj,
-                        type = callCarType,
-                        scenarioType = ScenarioType.DESTINATION.value
+                        callCarType = callCarType,
+                        locationType = ScenarioType.DESTINATION.value
                     )
                 },
                 onError = { errorObj ->
@@ -724,10 +724,10 @@ class HomeServicePresenter(
                 setMixpanelEventForTaxiRequiredSkippedDestination()
                 router.openCheckPickupPage(
                     commonLocationType = CommonLocationType.CURRENT_LOCATION.value,
-                    gisGeocodeObj = gisGeocodeObj,
-                    dropPointObj = null,
-                    type = CallCarType.TAXI,
-                    scenarioType = ScenarioType.PICK_UP.value
+                    pickup = gisGeocodeObj,
+                    dropOff = null,
+                    callCarType = CallCarType.TAXI,
+                    locationType = ScenarioType.PICK_UP.value
                 )
             }, onError = { errorObj ->
                 getHomeServiceView()?.showErrorMsgUI(errorObj.msg)
@@ -808,25 +808,25 @@ class HomeServicePresenter(
                     router.openSetLocationPage(
                         commonLocationType = if (isGetCurrentLocLatLangFailed) null else commonLocationType,
                         gisGeocodeObj = if (isGetCurrentLocLatLangFailed) null else currentLocation,
-                        type = CallCarType.TAXI,
-                        scenarioType = if (checkIsInPolygon) {
+                        callCarType = CallCarType.TAXI,
+                        locationType = if (checkIsInPolygon) {
                             ScenarioType.DESTINATION.value
                         } else {
                             ScenarioType.PICK_UP.value
                         },
                         isFromWhereDoYouWantToGo = false,
-                        destinationGisObj = gisGeocodeObj,
-                        isCommonLocationLogEnable = true
+                        dropOff = gisGeocodeObj,
+                        isFromCommonLocation = true
                     )
                 } else {
                     // Only when the current location is usable and the destination needs no
                     // drop-off choice does the flow skip straight to ride settings.
                     router.openRideSettingPage(
                         commonLocationType = commonLocationType,
-                        gisGeocodeObj = currentLocation,
-                        destinationGisObj = gisGeocodeObj,
-                        type = CallCarType.TAXI,
-                        scenarioType = ScenarioType.DESTINATION.value
+                        pickup = currentLocation,
+                        dropOff = gisGeocodeObj,
+                        callCarType = CallCarType.TAXI,
+                        locationType = ScenarioType.DESTINATION.value
                     )
                 }
             }, onError = { errorObj ->

@@ -88,7 +88,7 @@ class BoundPhoneViewModel(
     /* 第三方 App Token 資訊，從 PreferenceDataStore 取出。
      * -------------------------------------------------------------------------------------------
      */
-    private fun getThirdPartyAppTokenInfo(): ThirdPartyAppTokenInfoObj =
+    private fun getThirdPartyAppTokenInfo(): ThirdPartyAppTokenInfoObj? =
         PreferenceDataStoreManager.get(PreferenceDataStoreKey.THIRD_PARTY_APP_TOKEN_INFO, ThirdPartyAppTokenInfoObj::class.java)
 
 
@@ -99,9 +99,9 @@ class BoundPhoneViewModel(
             /* 第三方 App Token 資訊，從 PreferenceDataStore 取出。*/
             var info = getThirdPartyAppTokenInfo()
             var param = UserLoginApiBody.AppLoginRequestParam(
-                phoneNumber = finalPhoneNumber,
+                account = finalPhoneNumber,
                 password = password,
-                thirdPartyAppTokenInfo = info,
+                thirdPartyAppTokenInfoObj = info,
                 countryCode = commonBean.currentCountryCode.toString()
             )
             // Set before the call so a second login() during the request fails the null check.
@@ -128,12 +128,12 @@ class BoundPhoneViewModel(
                     } else {
                         _loadApiState.update {
                             // Passes the phone number and typed password on with the NEW_LOGIN
-                            // ordinal; needNewOtpCode is false.
+                            // ordinal; shouldShowVerificationMethod is false.
                             UserLoginApiLoadingState.NewLogin(
                                 PhoneVerifyType.NEW_LOGIN.ordinal,
                                 finalPhoneNumber,
                                 password,
-                                needNewOtpCode = false,
+                                shouldShowVerificationMethod = false,
                             )
                         }
                     }

@@ -52,7 +52,7 @@ class ForgetPasswordViewModel(
         request.password = password
         // The hashed text is companyId, the service token, the phone number, then the literal
         // "AppApi". Changing this order changes the signature.
-        request.signature = SHAUtil.sha1Hash(request.companyId + ServiceConstants.serviceTkn + finalPhoneNumber + "AppApi")
+        request.signature = SHAUtil.sha1Hash(request.companyId.toString() + ServiceConstants.serviceTkn + finalPhoneNumber + "AppApi")
         request.countryCode = baseCommonBean.currentCountryCode.toString()
         // 根據選擇的渠道設定 otpChannel 和 email
         request.otpChannel = otpChannel
@@ -61,9 +61,9 @@ class ForgetPasswordViewModel(
         // Loading is set before the call, and the success or failed callback replaces it.
         _loadApiState.update { LoadApiState.Loading }
 
-        memberApiHelper.postForgotPassword(request, success = {
+        memberApiHelper.postForgotPassword(request, onSuccess = {
             _loadApiState.update { LoadApiState.Success }
-        }, failed = {
+        }, onError = {
             _loadApiState.update { LoadApiState.Error(it) }
         })
     }

@@ -101,8 +101,8 @@ class ForgotPasswordFragment : BaseV9Fragment() {
     }
 
     private fun initPasswordListener() {
-        val passwordLimitMin = commonBean.getDefaultParameter()?.memPwdLenMin ?: 6
-        val passwordLimitMax = commonBean.getDefaultParameter()?.memPwdLenMax ?: 11
+        val passwordLimitMin = commonBean.defaultParameter?.memPwdLenMin ?: 6
+        val passwordLimitMax = commonBean.defaultParameter?.memPwdLenMax ?: 11
 
         binding.tilNewPwd.placeholderText =
                 getString(R.string.loginCommon_text_newPwdPlaceholder, passwordLimitMin, passwordLimitMax)
@@ -158,8 +158,8 @@ class ForgotPasswordFragment : BaseV9Fragment() {
     }
 
     private fun initPasswordCheckListener() {
-        val passwordLimitMin = commonBean.getDefaultParameter()?.memPwdLenMin ?: 6
-        val passwordLimitMax = commonBean.getDefaultParameter()?.memPwdLenMax ?: 11
+        val passwordLimitMin = commonBean.defaultParameter?.memPwdLenMin ?: 6
+        val passwordLimitMax = commonBean.defaultParameter?.memPwdLenMax ?: 11
 
         binding.tilCheckNewPwd.placeholderText =
                 getString(R.string.hint_confirm_new_password, passwordLimitMin, passwordLimitMax)
@@ -239,8 +239,8 @@ class ForgotPasswordFragment : BaseV9Fragment() {
         val newPasswordLength = newPwd.length
         val newCheckPassword = binding.etCheckNewPwd.text.toString()
 
-        val passwordLimitMin = commonBean.getDefaultParameter()?.memPwdLenMin ?: 6
-        val passwordLimitMax = commonBean.getDefaultParameter()?.memPwdLenMax ?: 11
+        val passwordLimitMin = commonBean.defaultParameter?.memPwdLenMin ?: 6
+        val passwordLimitMax = commonBean.defaultParameter?.memPwdLenMax ?: 11
 
         val isPwdLength = checkPasswordLength(newPwd, newPasswordLength, passwordLimitMin, passwordLimitMax)
 
@@ -266,7 +266,7 @@ class ForgotPasswordFragment : BaseV9Fragment() {
             this.otp = this@ForgotPasswordFragment.otp
             password = binding.etNewPwd.text.toString()
             signature = SHAUtil.sha1Hash(
-                    this.companyId + "SIGNATURE_SECRET_PLACEHOLDER" + account + "AppApi")
+                    this.companyId.toString() + "SIGNATURE_SECRET_PLACEHOLDER" + account + "AppApi")
         }
 
         memberApiHelper.postForgotPassword(forgetPwdReq, {
@@ -296,7 +296,7 @@ class ForgotPasswordFragment : BaseV9Fragment() {
                 false,
                 getString(R.string.alert_button_edit),
                 getString(R.string.back_to_login),
-                okCancel = { popBack() })
+                cancelCallBack = { popBack() })
     }
 
     private fun showToast(content: String) = toast.showToast(requireContext(), content)

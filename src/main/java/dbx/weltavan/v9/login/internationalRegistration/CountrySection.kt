@@ -6,7 +6,7 @@ import dbx.weltavan.v9.base.model.api_object.CountryObj
  * One list group: the common-used block, or the countries sharing a first character. Search
  * results carry an empty title.
  */
-internal data class CountrySection(
+data class CountrySection(
     val title: String,
     val countries: List<CountryObj>,
 )

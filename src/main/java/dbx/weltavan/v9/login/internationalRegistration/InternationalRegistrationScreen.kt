@@ -73,8 +73,8 @@ fun InternationalRegistrationScreen(
         topBar = {
             WhiteTopAppBar(
                 title = stringResource(R.string.register_international_phone_title),
-                showBackIcon = true,
-                navigate = {
+                showBack = true,
+                onBack = {
                     navigateBack.invoke()
                 }
 
@@ -85,7 +85,7 @@ fun InternationalRegistrationScreen(
                 modifier = Modifier.padding(innerPadding),
                 countrySections = uiState.countrySection,
                 onValueChanged = {
-                    model.onCountrySearch(keyword = it)
+                    model.onCountrySearch(query = it)
                 }, onCountryClick = onCountryClick
             )
 
@@ -94,7 +94,7 @@ fun InternationalRegistrationScreen(
     )
 
     // This is placed after the Scaffold so the dialog draws on top of the content while loading.
-    if (uiState.isLoading()) {
+    if (uiState.isLoading) {
         ProgressDialog()
     }
 
@@ -120,8 +120,7 @@ fun InternationalRegistrationContent(
         NormalInputField(
             modifier = Modifier.padding(vertical = 16.dp),
             value = inputText,
-            hint = stringResource(id = R.string.register_international_phone_input_field_placeholder),
-            title = stringResource(id = R.string.register_international_phone_input_field_title),
+            label = stringResource(id = R.string.register_international_phone_input_field_title),
             placeholder = stringResource(id = R.string.register_international_phone_input_field_placeholder),
             onValueChanged = {
                 inputText = it
@@ -312,8 +311,8 @@ fun InternationalRegistrationContentPreview() {
             topBar = {
                 WhiteTopAppBar(
                     title = stringResource(R.string.register_international_phone_title),
-                    showBackIcon = true,
-                    navigate = {}
+                    showBack = true,
+                    onBack = {}
                 )
             },
             content = { innerPadding ->

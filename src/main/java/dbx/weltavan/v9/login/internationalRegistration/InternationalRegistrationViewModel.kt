@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class InternationalRegistrationViewModel(
+class InternationalRegistrationViewModel(
     private val loadingApiHelper: LoadingApiContract,
 ) : ViewModel() {
     enum class SearchField {

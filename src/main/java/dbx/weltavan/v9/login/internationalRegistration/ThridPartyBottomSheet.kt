@@ -120,8 +120,7 @@ fun ThirdPartySheetContent(
                 style = myTypography.body1,
             )
             ThirdLoginLayout(
-                showTitle = true,
-                onGoogleClicked = onGoogleClicked
+                onGoogleLoginClicked = onGoogleClicked
             )
         }
     }

@@ -117,14 +117,14 @@ fun RegisterPromoCodeBody(
         horizontalAlignment = Alignment.Start
     ) {
         NormalInputField(
-            text = promoCode,
-            textLabel = stringResource(R.string.coupon_input_label),
-            hint = stringResource(R.string.coupon_input_placeholder),
-            textError = promoCodeError,
+            value = promoCode,
+            label = stringResource(R.string.coupon_input_label),
+            placeholder = stringResource(R.string.coupon_input_placeholder),
+            isError = promoCodeError,
             errorMsg = errorMsg,
             keyboardType = KeyboardType.Text,
             singleLine = true,
-            onValueChange = onPromoCodeChanged,
+            onValueChanged = onPromoCodeChanged,
         )
 
         DescText(
@@ -136,12 +136,12 @@ fun RegisterPromoCodeBody(
 
         BottomTowButton(
             modifier = Modifier.fillMaxWidth(),
-            text1st = stringResource(R.string.common_alert_button_send),
-            enable1st = confirmEnabled,
-            onClicked1st = onConfirmBtnClicked,
-            text2nd = stringResource(R.string.coupon_btn_skip),
-            enable2nd = true,
-            onClicked2nd = onSecondBtnClicked
+            primaryBtnTitle = stringResource(R.string.common_alert_button_send),
+            enabled = confirmEnabled,
+            onPrimaryBtnClicked = onConfirmBtnClicked,
+            secondBtnTitle = stringResource(R.string.coupon_btn_skip),
+            secondEnabled = true,
+            onSecondBtnClicked = onSecondBtnClicked
         )
     }
 

@@ -35,7 +35,7 @@ class RegisterPromoCodeViewModel(private val tikReferApiHelper: TikReferApiContr
     fun updatePromoCode(value: String) {
         promoCode = value
         _uiState.update {
-            it.copy(isError = false)
+            it.copy(isPromoCodeError = false)
         }
     }
 
@@ -58,7 +58,7 @@ class RegisterPromoCodeViewModel(private val tikReferApiHelper: TikReferApiContr
             },
             { e ->
                 _uiState.update {
-                    it.copy(isError = true, errMsg = e.msg)
+                    it.copy(isPromoCodeError = true, promoCodeErrorMsg = e.msg)
                 }
                 setMixpanelEventForRegisterCouponSent(false, promoCode)
                 _loadApiState.update {
