@@ -439,7 +439,7 @@ class LoginPresenter @Inject constructor(
 
         val request =
             RefreshTokenRequest().apply {
-                UDID = commonBean.UUID
+                uDID = commonBean.UUID
                 serviceToken = ServiceConstants.serviceTkn
                 this.refreshToken = refreshToken
                 appversion = commonBean.appVersion

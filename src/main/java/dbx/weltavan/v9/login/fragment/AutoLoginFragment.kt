@@ -97,7 +97,7 @@ class AutoLoginFragment : BaseFragment() {
     }
 
     private fun setStatusBarStyle() {
-        StatusBarUtil.setStatusBarStyle(activity, R.color.white)
+        StatusBarUtil.setStatusBarStyle(requireActivity(), R.color.white)
     }
 
     private fun setPromotionMode() {

@@ -34,7 +34,7 @@ class PhoneCodeFragment : WeltaVanV9BottomSheetDialog() {
             // lifecycle.
             transaction.setFragmentResultListener(
                 REQUEST_PHONE_CODE_KEY,
-                onResult = { _, bundle ->
+                listener = { _, bundle ->
                     val country = bundle.getSerializable(RESULT_COUNTRY_ITEM) as? OptionObj
                     val countryNumber = country?.opid?.toIntOrNull()
                     countryNumber?.let {

@@ -66,6 +66,7 @@ import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun RegisterScreen(
     modifier: Modifier = Modifier,

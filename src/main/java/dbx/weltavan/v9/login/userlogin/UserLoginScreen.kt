@@ -91,6 +91,7 @@ private val debugTapDetector = DebugOverlayTapDetector()
  * Login screen. It collects UI and loading state from the model and maps each loading state to a
  * dialog, a bottom sheet or navigation. It also hosts Google sign-in and the privacy web view.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun UserLoginScreen(
     modifier: Modifier = Modifier,
