@@ -229,7 +229,7 @@ class RideSettingsView @JvmOverloads constructor(
     /**
      * A count of 1 means a single-car order. Any larger count is multi-car.
      */
-    private val isMultiCarOrder: Boolean get() = mCarAmount > 1
+    private fun isMultiCarOrder(): Boolean = mCarAmount > 1
 
     fun initView(currentCallCarType: CallCarType) {
         // findFragment throws unless this view sits inside a CallCarMapFragment, so initView must
@@ -314,8 +314,8 @@ class RideSettingsView @JvmOverloads constructor(
     }
 
     private fun processDefaultMobilePayment(paymentId: Int?) {
-        val defaultMobilePayment = ValidCreditCardDataSingleton.defaultMobilePayment
-        val validCardCount = ValidCreditCardDataSingleton.validCardCount
+        val defaultMobilePayment = ValidCreditCardDataSingleton.getDefaultMobilePayment()
+        val validCardCount = ValidCreditCardDataSingleton.getValidCardCount()
         // The list API is requested only when no default card is cached and either the stored
         // choice was bound or no valid card has ever existed. Otherwise setDefaultPayment runs
         // even with a null default, which then picks cash or the booking warning.
@@ -572,7 +572,7 @@ class RideSettingsView @JvmOverloads constructor(
         }
         val message = context.getString(
             R.string.payment_alert_content_method_expired,
-            ValidCreditCardDataSingleton.getCardInfoString().toHtmlBold()
+            ValidCreditCardDataSingleton.cardInfoString.toHtmlBold()
         )
 
         showDialog(
@@ -612,12 +612,12 @@ class RideSettingsView @JvmOverloads constructor(
         val discountSettings = mRewardPointsModelCheckedList?.filter { it.isChecked }?.mapNotNull { it.pointSettingObj?.name } ?: emptyList()
 
         val params = OrderSentParams(
-            orderData = getOrderCompObj(),
-            isAcceptOtherCar = isAcceptOtherCar,
-            discountSettings = discountSettings,
-            taxiOrderEvent = mEstimatedFaresObj,
+            orderCompObj = getOrderCompObj(),
+            isOtherVehicleEnabled = isAcceptOtherCar,
+            pointsType = discountSettings,
+            estimatedFaresObj = mEstimatedFaresObj,
             callCarType = mCallCarType,
-            isPeakRate = mEstimatedFaresObj?.isPeakRate,
+            isPeakTime = mEstimatedFaresObj?.isPeakRate,
         )
 
         setMixpanelEventForOrderSent(params)
@@ -697,7 +697,7 @@ class RideSettingsView @JvmOverloads constructor(
         estimatedFaresObjList: List<EstimatedFaresObj>?,
         jobService: Int?
     ) {
-        setDefaultRideOption(estimatedFaresObjList)
+        setDefaultRideOption(estimatedFaresObjList.orEmpty())
         // The type falls back in order: the last chosen type, then the one derived from
         // mCallCarType and jobService, then Taxi.
         val chosen = lastChosenOrderInfoSvcType
@@ -715,8 +715,9 @@ class RideSettingsView @JvmOverloads constructor(
         // 選項顯示說明的部分
         when (mCallCarType) {
             CallCarType.AIRPORT_TAXI,
-            CallCarType.BOOK_CAR_NOW,
-            CallCarType.METER,
+            CallCarType.TAXI,
+            CallCarType.BOOKING_TAXI,
+            CallCarType.DIVERSIFIED_TAXI,
             -> {
                 setAutoDispatchType()
                 // 機場車或快速優先不提供其它車種
@@ -726,8 +727,8 @@ class RideSettingsView @JvmOverloads constructor(
             }
 
             // 隱藏「接受類似車種服務」，並顯示估價文字
-            CallCarType.SCHEDULE_TAXI,
-            CallCarType.AIRPORT_SCHEDULE,
+            CallCarType.ASSIST,
+            CallCarType.MOVING,
             CallCarType.JUMP_START,
             -> {
                 binding.cbAcceptOtherCarType.isVisible = false
@@ -818,7 +819,7 @@ class RideSettingsView @JvmOverloads constructor(
     private fun setRideOptionViewFare(fare: String) {
         val selectedTextView = binding.singleRideOption.tvMeterFare
         when (mCallCarType) {
-            CallCarType.SCHEDULE_TAXI -> {
+            CallCarType.ASSIST -> {
                 // When fare is empty, SCHEDULE_TAXI falls back to the meter title, while
                 // AIRPORT_SCHEDULE and JUMP_START leave the current text unchanged.
                 if (fare.isNotEmpty()) {
@@ -831,7 +832,7 @@ class RideSettingsView @JvmOverloads constructor(
                 }
             }
 
-            CallCarType.AIRPORT_SCHEDULE -> {
+            CallCarType.MOVING -> {
                 if (fare.isNotEmpty()) {
                     val generateStr =
                         "${context.getString(R.string.schedule_description_meter_and_estimate)}${fare}"
@@ -845,7 +846,7 @@ class RideSettingsView @JvmOverloads constructor(
                 }
             }
 
-            CallCarType.HEAD_START -> {
+            CallCarType.DESIGNATED_DRIVER -> {
                 // HEAD_START text depends on whether a destination is set, not on whether fare is
                 // empty.
                 val endPoint = mCommonBean?.orderCompObj?.to
@@ -1068,12 +1069,12 @@ class RideSettingsView @JvmOverloads constructor(
 
         // mIsNeedSetBookingTime is only ever set to true here. Just resetViewSettings clears it.
         when (currentCallCarType) {
-            CallCarType.DAILY_DRIVER -> {
+            CallCarType.BOOKING_TAXI -> {
                 mIsNeedSetBookingTime = true
                 binding.btnRideConfirm.text = context.getString(R.string.enter_booking_time)
                 binding.tvModifyBookingTime.isGone = true
             }
-            CallCarType.CHARTER -> {
+            CallCarType.DIVERSIFIED_TAXI -> {
                 mIsNeedSetBookingTime = true
                 binding.btnRideConfirm.text = context.getString(R.string.choose_car_time)
                 binding.tvModifyBookingTime.isGone = true
@@ -1095,8 +1096,8 @@ class RideSettingsView @JvmOverloads constructor(
     private fun setOtherInfoVisible(currentCallCarType: CallCarType?) {
         when (currentCallCarType) {
             CallCarType.AIRPORT_TAXI,
-            CallCarType.CHARTER,
-            CallCarType.AGENC_PASSANGER,
+            CallCarType.DIVERSIFIED_TAXI,
+            CallCarType.ASSIST,
             CallCarType.JUMP_START,
             CallCarType.DESIGNATED_DRIVER -> {
                 // Only tvOtherInfo and the divider are shown here. The llTvOtherInfo container is
@@ -1104,8 +1105,8 @@ class RideSettingsView @JvmOverloads constructor(
                 binding.dividerRight.isVisible = true
                 binding.tvOtherInfo.isVisible = true
             }
-            CallCarType.DAILY_DRIVER,
-            CallCarType.MOVING_CAR -> {
+            CallCarType.BOOKING_TAXI,
+            CallCarType.MOVING -> {
                 binding.dividerRight.isGone = true
                 binding.llTvOtherInfo.isGone = true
             }
@@ -1137,8 +1138,8 @@ class RideSettingsView @JvmOverloads constructor(
         binding.tvOtherInfo.setOnClickListener {
             (findFragment<CallCarMapFragment>())
                 .showSetFlightInfoDialog(
-                    mBookingTime, needAmount = true,
-                    airportInfoObj = mAirportInfoObj)
+                    mBookingTime, isShownInRideSettings = true,
+                    airportInfo = mAirportInfoObj)
         }
     }
 
@@ -1202,7 +1203,7 @@ class RideSettingsView @JvmOverloads constructor(
                     context.getString(R.string.call_car_detail_btn_title_call_designated_driver)
                 mAgentInfoObj = AgentInfoObj(passengerName, passengerPhone)
             }
-            CallCarType.AGENC_PASSANGER -> {
+            CallCarType.ASSIST -> {
                 mAssistName = passengerName
                 mAssistPhone = passengerPhone
                 mAgentInfoObj = AgentInfoObj(passengerName, passengerPhone)
@@ -1251,7 +1252,7 @@ class RideSettingsView @JvmOverloads constructor(
         dialog.show(fm, "PassengerContactInfoDialogFragment")
         dialog.setOnButtonClickedListener(object :
             PassengerContactInfoDialogFragment.OnButtonClickedListener {
-            override fun onConfirmClicked(contactName: String?, contactPhone: String?) {
+            override fun onConfirmClicked(contactName: String, contactPhone: String) {
                 setPassengerContactServiceInfo(contactName, contactPhone)
             }
 
@@ -1413,7 +1414,8 @@ class RideSettingsView @JvmOverloads constructor(
         // A null type becomes -1, which matches no branch, so a null or unlisted type leaves both
         // option views unchanged.
         when (mCallCarType ?: -1) {
-            CallCarType.SPECIAL, CallCarType.SPECIAL_D, CallCarType.SPECIAL_P -> {
+            CallCarType.TAXI, CallCarType.BOOKING_TAXI, CallCarType.DIVERSIFIED_TAXI,
+            CallCarType.AIRPORT_TAXI, CallCarType.DESIGNATED_DRIVER -> {
                 binding.rideOptions.visibility = View.VISIBLE
                 binding.singleRideOption.root.visibility = View.GONE
                 val optionManagedList = RequestRideModeUtil.getManagedList(mCommonBean?.orderCompObj?.to != null, serverList, mCallCarType)
@@ -1431,18 +1433,18 @@ class RideSettingsView @JvmOverloads constructor(
                 initAdapter(mRideOptionUiModelList ?: arrayListOf())
                 setAdapterCriteria()
             }
-             CallCarType.SPECIAL_HELP -> {
+             CallCarType.ASSIST -> {
                 binding.rideOptions.visibility = View.GONE
                 binding.singleRideOption.root.visibility = View.VISIBLE
                 setRideOptionView(R.drawable.ic_settings_services_assist, context.getString(R.string.callCarService_title_help), View.GONE)
             }
-            CallCarType.SPECIAL_MOVING -> {
+            CallCarType.MOVING -> {
                 binding.rideOptions.visibility = View.GONE
                 binding.singleRideOption.root.visibility = View.VISIBLE
                 setRideOptionView(R.drawable.ic_settings_services_moving, context.getString(R.string.car_type_move), View.VISIBLE)
                 setInfoIconClickToHelperPage(HelperPagePrefsKey.MOVER_KEY)
             }
-            CallCarType.SPECIAL_JUMPSTART -> {
+            CallCarType.JUMP_START -> {
                 binding.rideOptions.visibility = View.GONE
                 binding.singleRideOption.root.visibility = View.VISIBLE
                 setRideOptionView(R.drawable.ic_settings_services_plug, context.getString(R.string.car_type_jumpStart), View.VISIBLE)
@@ -1476,7 +1478,7 @@ class RideSettingsView @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onConfirmClick(orderInfoSvcType: OrderInfoSvcType, rideOptionUiModelList: ArrayList<RideOptionUiModel>, rideOptionUiModel: RideOptionUiModel, isQuotation: Boolean) {
+                    override fun onConfirmClick(orderInfoSvcType: OrderInfoSvcType?, rideOptionUiModelList: ArrayList<RideOptionUiModel>, rideOptionUiModel: RideOptionUiModel, isQuotation: Boolean) {
                         // Only the chosen service type is recorded here; nothing else acts on
                         // confirm.
                         lastChosenOrderInfoSvcType = orderInfoSvcType
@@ -1573,9 +1575,9 @@ class RideSettingsView @JvmOverloads constructor(
                 // Single-service types map to their own mode. Other types use the selected fare's
                 // mode, or Taxi when none is selected.
                 val mode = when (mCallCarType ?: -1) {
-                    CallCarType.SPECIAL_HELP -> OrderInfoSvcType.Assist.value
-                    CallCarType.SPECIAL_MOVING -> OrderInfoSvcType.Moving.value
-                    CallCarType.SPECIAL_JUMPSTART -> OrderInfoSvcType.JumpStart.value
+                    CallCarType.ASSIST -> OrderInfoSvcType.Assist.value
+                    CallCarType.MOVING -> OrderInfoSvcType.Moving.value
+                    CallCarType.JUMP_START -> OrderInfoSvcType.JumpStart.value
                     else -> mEstimatedFaresObj?.mode ?: OrderInfoSvcType.Taxi.value
                 }
                 bundle.putSerializable(EXTRA_KEY_SELECT_OPTION, mSpecOrderOptObjList)
@@ -1591,38 +1593,29 @@ class RideSettingsView @JvmOverloads constructor(
                 fragment.isCancelable = false
                 // This view must sit inside a CallCarMapFragment; findFragment throws otherwise.
                 fragment.show(findFragment<CallCarMapFragment>().requireActivity().supportFragmentManager, "SpecialRequirementFragment")
-                fragment.setOnConfirmClickedListener(object : SpecialRequirementFragment.OnConfirmClickedListener {
-                    override fun onConfirmClicked(selectedOptions: ArrayList<SpecOrderOptObj>?, remark: String?) {
-                        mSpecOrderOptObjList = selectedOptions
-                        mRemark = remark
-                        // The label count is the number of options plus one for a non-empty
-                        // remark. For example, 2 options and a remark give 3.
-                        setSpecialRequirementText((selectedOptions?.size ?: 0) + if (remark.isNullOrEmpty()) 0 else 1)
-                        fragment.dismiss()
-                    }
-                })
+                fragment.setOnConfirmClickedListener(SpecialRequirementConfirmListener(fragment, this@RideSettingsView))
             }
         }
 
         binding.tvOtherInfo.setOnClickListener {
-            setListenerLambda3(this, context, it)
+            onMoreCarClicked(context, it)
         }
 
         binding.cbApplyPromotion.setOnCheckedChangeListener { button, isChecked ->
-            setListenerLambda4(this, button, isChecked)
+            onApplyPromotionChanged(button, isChecked)
         }
 
         binding.tvPromotion.setOnClickListener {
-            setListenerLambda5(this, it)
+            onPromotionClicked(it)
         }
 
         binding.tvModifyBookingTime.setOnClickListener {
-            setListenerLambda6(this, it)
+            onChangeTimeClicked(it)
         }
 
 
         binding.btnRideConfirm.setOnSingleClickListener {
-            setListenerLambda7(this, context, it)
+            onConfirmClicked(context, it)
         }
     }
 
@@ -1649,23 +1642,7 @@ class RideSettingsView @JvmOverloads constructor(
             findFragment<CallCarMapFragment>().requireActivity().supportFragmentManager,
             "MoreCarBottomSheetDialogFragment"
         )
-        moreCarModalDialog.setOnConfirmClickedListener(object :
-            MoreCarFragment.OnConfirmClickedListener {
-            override fun onConfirmClicked(previousAmount: Int, currentAmount: Int) {
-                mCarAmount = currentAmount
-                binding.tvCarAmount.text = context.getString(
-                    R.string.call_car_ride_setting_car_amount, mCarAmount.toString()
-                )
-                // 計車費邏輯
-                if (previousAmount > currentAmount) { // 數量變少
-                    resetFareForRideOption()
-                } else if (previousAmount < currentAmount) { // 數量變多
-                    resetFareForRideOption()
-                }
-                // 切換支付方式
-                checkPaymentOption()
-            }
-        })
+        moreCarModalDialog.setOnConfirmClickedListener(MoreCarConfirmListener(moreCarModalDialog, this, context))
     }
 
     private fun onApplyPromotionChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -1789,7 +1766,7 @@ class RideSettingsView @JvmOverloads constructor(
             }
             else -> {
                 val payOptInfoObj = PayOptInfoObj(
-                    type = mCommonBean?.rideSettingModel?.paymentInfo?.type,
+                    paidType = mCommonBean?.rideSettingModel?.paymentInfo?.type,
                     name = mCommonBean?.rideSettingModel?.paymentInfo?.name,
                     paymentId = paymentId
                 )
@@ -1865,7 +1842,7 @@ class RideSettingsView @JvmOverloads constructor(
         bookingTimeDriverPickerDialogFragment.setBookingTimeListener { startTime, endTime ->
             mCommonBean?.hourlyDriverModel?.apply {
                 hourly = HourlyObj(startTime, endTime)
-                defaultHourlyPageLoading = false
+                isDefaultHourlyPageLoading = false
             }
 
             mSelectHourlyTimeStartTime = startTime
@@ -1884,7 +1861,7 @@ class RideSettingsView @JvmOverloads constructor(
         }
     }
 
-    private fun checkPaymentOption() {
+    internal fun checkPaymentOption() {
         // Business identity always uses taxi ticket; for personal, more than one car forces cash,
         // otherwise the last personal payment is restored.
         if (binding.rgStatus.checkedRadioButtonId == R.id.rb_business) {
@@ -1933,7 +1910,7 @@ class RideSettingsView @JvmOverloads constructor(
 
     private fun applyBoundPayment(mobilePaymentInfo: NCPMObj) {
         setSelectedPayment(PaymentType.BOUND.paymentId)
-        setExpiredPaymentVerification(binding, mobilePaymentInfo)
+        binding.setExpiredPaymentVerification(mobilePaymentInfo)
     }
 
     private fun applyInCarPayment(paymentId: Int?) {
@@ -1945,7 +1922,7 @@ class RideSettingsView @JvmOverloads constructor(
                 setSelectedPayment(PaymentType.DEFAULT.paymentId)
 
                 // warning notice
-                setWarningPaymentTextViewStyle(binding)
+                binding.setWarningPaymentTextViewStyle()
             }
             else -> {
                 setSelectedPayment(paymentId)
@@ -1978,7 +1955,7 @@ class RideSettingsView @JvmOverloads constructor(
         }
 
         // Any warning style set by applyInCarPayment is cleared here.
-        setNormalPaymentTextViewStyle(binding)
+        binding.setNormalPaymentTextViewStyle()
     }
 
     private fun setIdentityStyle(isBusiness: Boolean) {
@@ -2054,7 +2031,7 @@ class RideSettingsView @JvmOverloads constructor(
 
         promotionFragment.setOnPromotionClickListener(object : PromotionFragment.OnPromotionClickListener {
             override fun onConfirmClicked(
-                rewardPointsModelList: ArrayList<RewardPointsModel>,
+                rewardPointsModelList: ArrayList<RewardPointsModel>?,
                 rewardPointsModelCheckedList: ArrayList<RewardPointsModel>?,
                 applyCouponPairInfo: Pair<Boolean, ArrayList<TicketObj>?>,
                 isNeedReloadPayment: Boolean,
@@ -2164,7 +2141,7 @@ class RideSettingsView @JvmOverloads constructor(
 
         alertDialogFragment.setOnActionClickListener(object : AlertPatternDialogFragment.OnActionClickListener {
             override fun onConfirmClick() {
-                findFragment<CallCarMapFragment>().toEnterDestination(from = CallCarChoseBackStack.RIDE_SETTING)
+                findFragment<CallCarMapFragment>().toEnterDestination(backStack = CallCarChoseBackStack.RIDE_SETTING)
             }
 
             override fun onSubActionClick() {
@@ -2267,10 +2244,10 @@ class RideSettingsView @JvmOverloads constructor(
                 else -> AirportUtmType.UL4.code
             }
             val setPickupTimeDialogFragment = SetPickupTimeDialogFragment.newInstance(
-                currentCallCarType = currentCallCarType,
-                oldBookingTime = oldBookingTime,
-                isMenuAirportSupportedByWebsite = mCommonBean?.isAirportSupportedByWebsite() ?: true,
-                utmEventType = utmEventType,
+                callCarType = currentCallCarType,
+                previousBookingTimeString = oldBookingTime,
+                isAirportSupportedByWebsite = mCommonBean?.isAirportSupportedByWebsite ?: true,
+                airportUtmType = utmEventType,
             ).apply {
                 show(fragmentManager, tag)
             }
@@ -2332,7 +2309,7 @@ class RideSettingsView @JvmOverloads constructor(
                 // Dismissed only after the passenger-and-baggage check passes.
                 rideOptionFragment.dismiss()
                 processRideOptionConfirmClicked(
-                    orderInfoSvcType = orderInfoSvcType,
+                    svcType = orderInfoSvcType,
                     rideOptionUiModelList = rideOptionUiModelList,
                     estimatedFaresObj = obj,
                     isQuotation = isQuotation,
@@ -2444,7 +2421,7 @@ class RideSettingsView @JvmOverloads constructor(
                     1
                 )
                 // Choosing a bound payment clears any stored ride-option payment object.
-                setPayOptInfo(payOptInfoObj = null)
+                setPayOptInfo(payInfoObj = null)
             }
 
             else -> {
@@ -2661,10 +2638,10 @@ class RideSettingsView @JvmOverloads constructor(
         if (::rideOptionAdapter.isInitialized) {
             val isMcpfEnabled = rideOptionUiModel.isFastPriorityEnabled(mCarAmount)
             mRideOptionUiModelList?.let { list ->
-                rideOptionUiModel.getRideOptionUiModel(
-                    predefinedList = list,
+                rideOptionUiModel.getRideOptionUiModel_2(
+                    rideOptionUiModelList = list,
                     paymentId = mSelectedPaymentId,
-                    isFastPriorityEnabled = isMcpfEnabled,
+                    isFastPriorityEnable = isMcpfEnabled,
                     signingCompanyPrefsHelper = signingCompanyPrefsHelper
                 )
             }
@@ -2727,7 +2704,7 @@ class RideSettingsView @JvmOverloads constructor(
      * Shows the confirm dialog itself whenever it returns true. It returns false when from has no
      * coordinates, when drop-off has no to, or for any other locationType.
      */
-    private fun checkLocationNeedConfirm(currentLatLng: LatLng, intDistance: Int, orderCompObj: OrderCompObj? , locationType : String ):Boolean {
+    internal fun checkLocationNeedConfirm(currentLatLng: LatLng, intDistance: Int, orderCompObj: OrderCompObj? , locationType : String ):Boolean {
         orderCompObj?.from?.getLatLng()?.let { fromLatLng ->
             when (locationType) {
                 "pick_up" -> {
@@ -2777,6 +2754,17 @@ class RideSettingsView @JvmOverloads constructor(
         return distance
     }
 
+    /**
+     * The spec order as a map that can be changed in place. The map from mSpecOrdMap is kept as it
+     * is, so changes are still seen through both references; any other map, or none, is replaced
+     * by a mutable copy (or a new empty map) set back on the order.
+     */
+    private fun OrderCompObj.mutableSpecOrder(): MutableMap<String, Boolean> {
+        val current = specOrder
+        if (current is java.util.HashMap<String, Boolean>) return current
+        return java.util.LinkedHashMap<String, Boolean>(current ?: emptyMap()).also { specOrder = it }
+    }
+
     private fun GISGeocodeObj.getLatLng(): LatLng? {
         val lat = this.lat ?: return null
         val lng = this.lng ?: return null
@@ -2789,33 +2777,9 @@ class RideSettingsView @JvmOverloads constructor(
             ConfirmLocationDialogFragment.newInstance(currentLatLng, userChooseLatLng, distance, locationSwitchType, pickupLatLang)
                 .also { confirmPickupLocationDialogFragment ->
                     confirmPickupLocationDialogFragment.show(it, "ConfirmPickupLocationDialogFragment")
-                    confirmPickupLocationDialogFragment.setOnActionClickListener(object : ConfirmLocationDialogFragment.OnActionClickListener {
-                        override fun onUseCurrentLocationClick(
-                            currentLatLng: LatLng,
-                            distance: Float,
-                            fromLatLng:LatLng,
-                        ) {
-                            if (locationSwitchType == "pick_up") {
-                                /** 使用現在地點，所以更新ordercompobj裡面更的正確定義的FROM的格式 **/
-                                updateFromData(currentLatLng, distance)
-                            } else {
-                                /** 使用現在地點，所以更新ordercompobj裡面更的正確定義的TO的格式 **/
-                                updateToData(fromLatLng = fromLatLng , currentLatLng = currentLatLng, intDistance = intDistance)
-                            }
-                        }
-
-                        override fun onUseUserSelectLocationClick(userChooseLatLng: LatLng?) {
-                            // Only drop-off moves the map to the chosen point, passing from as
-                            // null.
-                            if (locationSwitchType == "drop_off") {
-                                (findFragment<CallCarMapFragment>().presenter as? CallCarMapContract.Presenter)
-                                    ?.changeMapPosition(from = null, to = userChooseLatLng)
-                            }
-                            // Goes back through callCar, so the rate and location checks run again
-                            // before the ride is requested.
-                            callCar()
-                        }
-                    })
+                    confirmPickupLocationDialogFragment.setOnActionClickListener(
+                        ConfirmLocationActionListener(locationSwitchType, this, currentLatLng, intDistance)
+                    )
                 }
         }
     }
@@ -2888,17 +2852,7 @@ class RideSettingsView @JvmOverloads constructor(
             findFragment<CallCarMapFragment>().requireActivity().supportFragmentManager.let {
                 show(it, "AlertPatternDialogFragment")
             }
-            setOnActionClickListener(object : AlertPatternDialogFragment.OnActionClickListener {
-
-                override fun onLeftBtnClick() {
-                    // Do Nothing
-                }
-
-                override fun onRightBtnClick() {
-                    onConfirmClicked()
-                }
-
-            })
+            setOnActionClickListener(RateActionListener(onConfirmClicked))
         }
     }
 
@@ -2966,13 +2920,13 @@ class RideSettingsView @JvmOverloads constructor(
         // Runs before dispatch, for every type except ASSIST.
         saveSelectPaymentTypeToPref()
         when (mCallCarType) {
-            CallCarType.INSTANT_TAXI, CallCarType.BOOKING_TAXI -> {
+            CallCarType.TAXI, CallCarType.BOOKING_TAXI -> {
                 setMixpanelEventForTaxiRequiredSent(compObj, checkAcceptOtherCar(orderInfoSvcType))
             }
-            CallCarType.AIRPORT -> { setMixpanelEventForAirportRequiredSent(compObj) }
+            CallCarType.AIRPORT_TAXI -> { setMixpanelEventForAirportRequiredSent(compObj) }
             CallCarType.ASSIST -> {setMixpanelEventForAssistTaxiRequiredSent(compObj)}
-            CallCarType.MOVER -> {setMixpanelEventForMoverRequiredSent(compObj)}
-            CallCarType.JUMPSTART -> {setMixpanelEventForJumpstartRequireSent(compObj)}
+            CallCarType.MOVING -> {setMixpanelEventForMoverRequiredSent(compObj)}
+            CallCarType.JUMP_START -> {setMixpanelEventForJumpstartRequireSent(compObj)}
             CallCarType.DESIGNATED_DRIVER -> {
                 // DesignatedDriverForHour gets the first label; every other type, null included,
                 // gets the second.
@@ -3106,7 +3060,7 @@ class RideSettingsView @JvmOverloads constructor(
             // SinoPac are skipped, and repeated types set the same info again.
             if (mRewardPointsModelCheckedList != null) {
                 for (obj in mRewardPointsModelCheckedList!!) {
-                    val type = obj.pointSettingObj?.getType()
+                    val type = obj.pointSettingObj?.type
                     if (type != null) {
                         if (type == PointType.HAPPY_GO.value) {
                             orderCompObj.happyGoInfo = mPointSettingsInfoObj?.happyGoInfo
@@ -3143,15 +3097,12 @@ class RideSettingsView @JvmOverloads constructor(
         orderCompObj.from = mCommonBean?.getOrderCompObj()?.from
         orderCompObj.to = mCommonBean?.getOrderCompObj()?.to
         if (orderCompObj.specOrder != null) {
-            orderCompObj.specOrder!!.remove("FastPriority")
+            orderCompObj.mutableSpecOrder().remove("FastPriority")
         }
     }
 
     private fun applyOrderInfoSvcTypeSettings(orderCompObj: OrderCompObj) {
-        var specOrder = orderCompObj.specOrder
-        if (specOrder == null) {
-            specOrder = java.util.LinkedHashMap()
-        }
+        val specOrder = orderCompObj.mutableSpecOrder()
         // Merges into the existing spec order: keys already there stay unless the service type
         // supplies the same key.
         specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(orderInfoSvcType.value))
@@ -3197,10 +3148,7 @@ class RideSettingsView @JvmOverloads constructor(
                     orderCompObj.to?.let { AirportLocationInfo.resolveAirport(it) }
                 mAirportInfoObj!!.airportName = if (airportLocationInfo != null) airportLocationInfo.value else null
                 orderCompObj.airportInfo = mAirportInfoObj
-                var specOrder = orderCompObj.specOrder
-                if (specOrder == null) {
-                    specOrder = java.util.LinkedHashMap()
-                }
+                val specOrder = orderCompObj.mutableSpecOrder()
                 specOrder.put("AirportDropOff", true)
                 orderCompObj.specOrder = specOrder
             }
@@ -3239,20 +3187,14 @@ class RideSettingsView @JvmOverloads constructor(
 
             CallCarType.MOVING -> {
                 orderCompObj.jobSvc = JobSvcType.TAXI.value
-                var specOrder = orderCompObj.specOrder
-                if (specOrder == null) {
-                    specOrder = java.util.LinkedHashMap()
-                }
+                val specOrder = orderCompObj.mutableSpecOrder()
                 specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(OrderInfoSvcType.Moving.value))
                 orderCompObj.specOrder = specOrder
             }
 
             CallCarType.JUMP_START -> {
                 orderCompObj.jobSvc = JobSvcType.TAXI.value
-                var specOrder = orderCompObj.specOrder
-                if (specOrder == null) {
-                    specOrder = java.util.LinkedHashMap()
-                }
+                val specOrder = orderCompObj.mutableSpecOrder()
                 specOrder.putAll(SpecOrderKey.serviceTypeToSpecOrder(OrderInfoSvcType.JumpStart.value))
                 orderCompObj.specOrder = specOrder
                 // Power info is attached as-is and may be null.
@@ -3283,10 +3225,7 @@ class RideSettingsView @JvmOverloads constructor(
                     // this call.
                     mAgentInfoObj!!.estimatedFare = mEstimatedFaresObj?.fareA
                     orderCompObj.agentInfo = mAgentInfoObj
-                    var specOrder = orderCompObj.specOrder
-                    if (specOrder == null) {
-                        specOrder = java.util.LinkedHashMap()
-                    }
+                    val specOrder = orderCompObj.mutableSpecOrder()
                     specOrder.put("DriveAgent", true)
                     orderCompObj.specOrder = specOrder
                 }

@@ -13,23 +13,23 @@ class SpecialRequirementConfirmListener(
     override fun onConfirmClicked(
         specOrderFlags: Map<String, Boolean>,
         specOrderOptObjList: List<SpecOrderOptObj>,
-        remark: String,
+        remark: String?,
         updatedSpecOrderOptObjList: ArrayList<SpecOrderOptObj>
     ) {
-        setMixpanelEventForNoteEdited(remark, specOrderOptObjList)
+        setMixpanelEventForNoteEdited(remark.orEmpty(), specOrderOptObjList)
         fragment.dismiss()
         // Clearing before putAll drops any flags from an earlier confirmation that are missing
         // from this one.
         rideSettingsView.mSpecOrdMap.clear()
         rideSettingsView.mSpecOrdMap.putAll(specOrderFlags)
-        rideSettingsView.mSpecOrderOptObjList = specOrderOptObjList as ArrayList<SpecOrderOptObj>
+        rideSettingsView.mSpecOrderOptObjList = ArrayList(specOrderOptObjList)
         rideSettingsView.mRemark = remark
         rideSettingsView.mCommonBean?.rideSettingModel?.remark = rideSettingsView.mRemark
         rideSettingsView.mUpdatedSpecOrderOptObjList = updatedSpecOrderOptObjList
         // The count is options plus one for a non-empty remark. For example, two options and a
         // remark show 3.
         var count = specOrderOptObjList.size
-        if (remark.isNotEmpty()) ++count
+        if (!remark.isNullOrEmpty()) ++count
         rideSettingsView.setSpecialRequirementText(count)
     }
 }

@@ -6,7 +6,7 @@ import dbx.weltavan.v9.ride_settings.wrapper.dialog_fragment.ConfirmLocationDial
 class ConfirmLocationListener(
     private val locationSwitchType: String,
     private val presenter: DesignatedDrivePresenter,
-    private val latlng: LatLng?,
+    private val latlng: LatLng,
     private val distanceThreshold: Int
 ) : ConfirmLocationDialogFragment.OnActionClickListener {
     override fun onConfirmClick() {

@@ -117,7 +117,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private var mCurrentJobService: Int = 0
     private var mRemark: String? = null
     @JvmField var mIsApplyCoupon: Boolean = false
-    private var mCommonBean: CommonBean? = null
+    internal var mCommonBean: CommonBean? = null
     private var mTicketObjs: ArrayList<TicketObj>? = null
     private var mPointSettingsInfoObj: PointSettingsInfoObj? = null
     private var mPayOptInfoObjList: List<PayOptInfoObj>? = null

@@ -12,7 +12,7 @@ class PassengerContactListener(
      * A new contact clears coupon and promotion and switches to cash, then refreshes the fare.
      * Payment is backed up first only from the assist button.
      */
-    override fun onConfirmClicked(contactName: String?, contactPhone: String?) {
+    override fun onConfirmClicked(contactName: String, contactPhone: String) {
         if (fromAssistBtn) {
             this.presenter.backupPaymentInfo()
         }
