@@ -133,11 +133,11 @@ class BookingTimeDriverPickerDialogFragment : WeltaVanV9BottomSheetDialog() {
         if (tab?.position == START_TIME_TAB) {
           setBelowButtonText(true)
           val currentSelectItems = manager.selectStartTabInitStartTimeNumberPicker()
-          binding.numberPicker.setData(currentSelectItems)
+          binding.numberPicker.setData<Any>(currentSelectItems)
         } else if (tab?.position == END_TIME_TAB) {
           setBelowButtonText(false)
           val currentSelectItems = manager.selectEndTabInitStartTimeNumberPicker()
-          binding.numberPicker.setData(currentSelectItems)
+          binding.numberPicker.setData<Any>(currentSelectItems)
         }
       }
 
@@ -238,19 +238,19 @@ class BookingTimeDriverPickerDialogFragment : WeltaVanV9BottomSheetDialog() {
     selectStartTime: Boolean,
   ) {
     val isLastHourTime = manager.isLastHourTime(
-      item = selectItemModel?.value as? Int,
-      selectStartTime = selectStartTime
+      hour = selectItemModel?.value as? Int,
+      startTime = selectStartTime
     )
     // The latest hour can have a shorter minute list, so the third column is rebuilt whenever the
     // second changes.
     val data = if (isLastHourTime) {
       // 如果第二組選到最晚一個小時, 使用最後一小時的分鐘列表
-      manager.selectBuildLastHourMinuteList(selectStartTime = selectStartTime)
+      manager.selectBuildLastHourMinuteList(isStartTime = selectStartTime)
     } else {
       manager.selectBuildHourMinuteList()
     }
     // 如果有滾第二個欄位, 重新刷新第三個欄位
-    binding.numberPicker.refreshThirdData(data = data)
+    binding.numberPicker.refreshThirdData(thirdList = data)
   }
 
   private fun refreshTabView(
@@ -287,7 +287,7 @@ class BookingTimeDriverPickerDialogFragment : WeltaVanV9BottomSheetDialog() {
     }
     setTimeTabView(selectStartTime, startAndEndTime)
     // -1 is stored when the minute text is not a number.
-    manager.setSelectLastMinute(startAndEndTime.minute.toIntOrNull() ?: -1)
+    manager.selectLastMinute = startAndEndTime.minute.toIntOrNull() ?: -1
   }
 
   private fun setTimeTabView(selectStartTime: Boolean, model: TabViewModel) {
@@ -330,7 +330,7 @@ class BookingTimeDriverPickerDialogFragment : WeltaVanV9BottomSheetDialog() {
 
   private fun initStartTimeNumberPicker(bookingTimeDriverModel: BookingTimeDriverModel?) {
     val data = manager.firstInitStartTimeNumberPicker(bookingTimeDriverModel)
-    binding.numberPicker.setData(data)
+    binding.numberPicker.setData<Any>(data)
   }
 
   // 初始化開始時間與結束時間 UI
@@ -344,7 +344,7 @@ class BookingTimeDriverPickerDialogFragment : WeltaVanV9BottomSheetDialog() {
       startTimeData.minute
     )
     // The default start minute is recorded so that later end-time lists can use it.
-    manager.setSelectLastMinute(startTimeData.minute.toIntOrNull() ?: -1)
+    manager.selectLastMinute = startTimeData.minute.toIntOrNull() ?: -1
     val endTimeData = manager.initEndTimeTabViewData(startTimeData)
     setTimeTabView(1, endTimeData.month, endTimeData.day, endTimeData.hour, endTimeData.minute)
   }

@@ -423,7 +423,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
     private fun setLocationButton() {
         binding.imgBtnLocation.setContent {
             LocateButton(
-                onClicked = {
+                onClick = {
                     val currentFromGisGeocodeObj = getFromGisGeocodeObj()
                     val mapMoveLatLng = MapUtil.mapMoveForLocateButton(
                         isCallCarSuccessPage = false,

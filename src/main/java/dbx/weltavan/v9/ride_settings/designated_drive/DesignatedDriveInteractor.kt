@@ -53,7 +53,7 @@ class DesignatedDriveInteractor @Inject constructor(
         // request object is not reused.
         this.repo.getCallRules(callRulesRequest)
             // On a token error, retry with a request carrying a fresh token
-            .retryNoKeyWhenError(resetRequestTokenFunc = {
+            .retryNoKeyWhenError(resetRequest = {
                 this.repo.getCallRules(
                     callRulesRequest.resetRequestToken(DispatchType.ORDER)
                 )
@@ -90,7 +90,7 @@ class DesignatedDriveInteractor @Inject constructor(
         // repo.
         this.repo.getPointSettings(pointGetSettingsRequest)
             // On a token error, retry with a request carrying a fresh token
-            .retryNoKeyWhenError(resetRequestTokenFunc = {
+            .retryNoKeyWhenError(resetRequest = {
                 this.repo.getPointSettings(
                     pointGetSettingsRequest.resetRequestToken(DispatchType.APPAPI)
                 )

@@ -358,7 +358,7 @@ class DesignatedDrivePresenter @Inject constructor(
      * @param remarkCallBack 完成後的 callback
      */
     private fun handleDeleteRemarkDialog(
-        cacheRemark: String?,
+        cacheRemark: String,
         memoForDriver: String?,
         remarkCallBack: () -> Unit
     ) {
@@ -399,7 +399,7 @@ class DesignatedDrivePresenter @Inject constructor(
      */
     private fun handleAutoInsertRemarkDialog(
         cacheRemark: String,
-        memoForDriver: String?,
+        memoForDriver: String,
         remarkCallBack: () -> Unit
     ) {
         router.showAutoInsertRemarkDialog(
@@ -1474,7 +1474,7 @@ class DesignatedDrivePresenter @Inject constructor(
 
     private fun getOrderInfoPageSettings(isFromChangeAddress: Boolean) {
         val request = PaymentMethodRequest()
-        request.mode = listOf(
+        request.mode = mutableListOf(
             OrderInfoSvcType.DesignatedDriver.value,
             OrderInfoSvcType.DesignatedDriverForHour.value,
         )

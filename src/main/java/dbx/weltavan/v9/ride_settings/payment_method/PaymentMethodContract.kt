@@ -32,7 +32,7 @@ interface PaymentMethodContract {
 
     interface View {
         fun setLoadingView(isLoading: Boolean)
-        fun publishNCPMData(mobilePaymentInfoList: List<NCPMObj>)
+        fun publishNCPMData(mobilePaymentInfoList: List<NCPMObj>?)
         fun setNCPMEditApiComplete(isSuccess: Boolean)
         /**
          * The list is null when the order info response has no entry for the current service type,

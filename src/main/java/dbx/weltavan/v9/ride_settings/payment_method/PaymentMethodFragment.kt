@@ -212,7 +212,7 @@ class PaymentMethodFragment : WeltaVanV9BottomSheetDialog(), PaymentMethodContra
             mobilePaymentInfoList,
             previousPaymentIdFromList,
             object : PaymentMethodAdapter.PaymentSelectedListener {
-                override fun onItemClick(mobilePaymentInfo: NCPMObj?) {
+                override fun onItemClick(mobilePaymentInfo: NCPMObj) {
                     toCollapsePayment()
                     Glide.with(this@PaymentMethodFragment)
                         .load(mobilePaymentInfo?.icon)
@@ -539,11 +539,11 @@ class PaymentMethodFragment : WeltaVanV9BottomSheetDialog(), PaymentMethodContra
         // then finishes the flow with isSwitchToTaxi = true.
         return if (mSelectedPayOptInfoObj?.isAvailable == false) {
             presenter.checkCallCarTypeToShowSwitchToTaxiDialog(
-                onPositiveCallback = {
+                comfirmCallBack = {
                     showOtherPaymentChangedToast()
                     confirmClickedToDismissFlow(isSwitchToTaxi = true)
                 },
-                onNegativeCallback = {}
+                cancelCallBack = {}
             )
             false
         } else {
@@ -614,10 +614,10 @@ class PaymentMethodFragment : WeltaVanV9BottomSheetDialog(), PaymentMethodContra
         return presenter.checkNCPMPaymentInAssistServiceHint(
             mobilePaymentName,
             assistServiceName,
-            onPositiveCallback = {
+            confirmCallBack = {
                 updateNCPMWithToast()
             },
-            onNegativeCallback = {
+            cancelCallBack = {
                 autoChoseCashPayment()
             }
         )

@@ -28,16 +28,16 @@ class PaymentMethodRouter(
         // Binding logs the event before opening the add page.
         alertDialogBuilder.showOneButtonPopupDialog(
             context = activity,
-            manager = activity.supportFragmentManager,
-            leftBtnText = activity.getString(R.string.call_car_order_detail_button_title_bind),
+            fragmentManager = activity.supportFragmentManager,
+            confirmString = activity.getString(R.string.call_car_order_detail_button_title_bind),
             title = activity.getString(R.string.call_car_order_detail_alert_title_bind_line_pay),
             content = activity.getString(R.string.call_car_order_detail_alert_content_bind_line_pay),
-            isCancelOutside = false,
-            nextFunc = {
+            isCancelable = false,
+            confirmCallBack = {
                 setMixpanelEventForPaymentBoundLinePayClick()
                 openAddLinePayPage()
             },
-            noNextFunc = {
+            cancelCallBack = {
                 fragment.onResume()
             })
     }
@@ -46,12 +46,12 @@ class PaymentMethodRouter(
         val activity = fragment.activity ?: return
         alertDialogBuilder.showTwoButtonPopupDialog(
             context = activity,
-            manager = activity.supportFragmentManager,
+            fragmentManager = activity.supportFragmentManager,
             title = activity.getString(R.string.call_car_order_detail_alert_title_switch_to_taxi),
             content = activity.getString(R.string.call_car_order_detail_alert_content_switch_to_taxi),
-            isCancelOutside = false,
-            leftBtnFunc = comfirmCallBack,
-            cancelFunc = cancelCallBack
+            isCancelable = false,
+            confirmCallBack = comfirmCallBack,
+            cancelCallBack = cancelCallBack
         )
     }
 
@@ -68,17 +68,17 @@ class PaymentMethodRouter(
         val activity = fragment.activity ?: return
         alertDialogBuilder.showTwoButtonPopupDialog(
             context = activity,
-            manager = activity.supportFragmentManager,
+            fragmentManager = activity.supportFragmentManager,
             title = activity.getString(R.string.call_car_order_detail_alert_title_not_your_trip),
             content = activity.getString(
                 R.string.call_car_order_detail_alert_content_not_your_trip,
                 paymentName,
                 customerName
             ),
-            isCancelOutside = false,
-            leftBtnFunc = confirmCallBack,
-            cancelFunc = cancelCallBack,
-            dismissFunc = cancelCallBack
+            isCancelable = false,
+            confirmCallBack = confirmCallBack,
+            cancelCallBack = cancelCallBack,
+            closeCallBack = cancelCallBack
         )
     }
 

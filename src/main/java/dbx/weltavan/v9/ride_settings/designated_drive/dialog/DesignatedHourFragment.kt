@@ -126,7 +126,7 @@ class DesignatedHourFragment : Fragment() {
 
                     START_TIME_TAB -> {
                         val itemSelectList = manager.selectStartTabInitStartTimeNumberPicker()
-                        binding.numberPicker.setData(itemSelectList)
+                        binding.numberPicker.setData<Any>(itemSelectList)
                     }
 
                     END_TIME_TAB -> {
@@ -156,13 +156,13 @@ class DesignatedHourFragment : Fragment() {
                             )
                         setTimeTabView(false, tabModel)
                         // A minute text that is not a number is stored as -1.
-                        manager.setSelectLastMinute(tabModel.minute.toIntOrNull() ?: (-1))
+                        manager.selectLastMinute = tabModel.minute.toIntOrNull() ?: (-1)
 
                         // Confirm stays disabled for a new booking until the end tab has been
                         // opened once.
                         binding.belowPrimaryButton.setButtonEnabled(true)
                         val endTabItemList = manager.selectEndTabInitStartTimeNumberPicker()
-                        binding.numberPicker.setData(endTabItemList)
+                        binding.numberPicker.setData<Any>(endTabItemList)
                     }
                 }
             }
@@ -185,7 +185,7 @@ class DesignatedHourFragment : Fragment() {
         if (checkResult.first.not() && checkResult.second != null)
             showToast(checkResult.second!!)
         else {
-            val timeModelCallBack = manager.getBookingTimeDriverModel()
+            val timeModelCallBack = manager.bookingTimeDriverModel
             val bundle = bundleOf(
                 START_TIME_KEY to timeModelCallBack.startTime,
                 END_TIME_KEY to timeModelCallBack.endTime
@@ -281,7 +281,7 @@ class DesignatedHourFragment : Fragment() {
         setTimeTabView(isStartTime, tabModel)
         // A minute text that is not a number is stored as -1, the same as when the end tab is
         // seeded.
-        manager.setSelectLastMinute(tabModel.minute.toIntOrNull() ?: (-1))
+        manager.selectLastMinute = tabModel.minute.toIntOrNull() ?: (-1)
     }
 
     private fun setTimeTabView(isStartTime: Boolean, tabModel: TabViewModel) {
@@ -336,7 +336,7 @@ class DesignatedHourFragment : Fragment() {
     private fun initStartTimeNumberPicker(bookingTimeDriverModel: BookingTimeDriverModel?) {
         val itemSelectList =
             manager.firstInitStartTimeNumberPicker(bookingTimeDriverModel)
-        binding.numberPicker.setData(itemSelectList)
+        binding.numberPicker.setData<Any>(itemSelectList)
     }
 
     /**
@@ -352,7 +352,7 @@ class DesignatedHourFragment : Fragment() {
             startTabViewModel.hour,
             startTabViewModel.minute
         )
-        manager.setSelectLastMinute(startTabViewModel.minute.toIntOrNull() ?: -1)
+        manager.selectLastMinute = startTabViewModel.minute.toIntOrNull() ?: -1
         setTimeTabViewToUnselected(startTabViewModel)
     }
 

@@ -131,7 +131,7 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
         // get Now time first, or last chosen time
         val savedTimeString = arguments?.getString(KEY_PICKUP_TIME)
         var currentSelectCalendar =
-            TimeUtil.getCustomCalendarFromNow(addMinutes = getAddMinutes())
+            TimeUtil.getCustomCalendarFromNow(addMinute = getAddMinutes())
 
 
         // A blank or missing saved time keeps the earliest bookable time as the start value.
@@ -169,11 +169,11 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
                                     this
                                 }
                             },
-                            weekText = pickupTimeModel.getWeekText(currentSelectCalendar)
+                            week = pickupTimeModel.getWeekText(currentSelectCalendar)
                         )
 
-                        setPickupDateText(pickupTimeModel.getDateText())
-                        setPickupTimeText(pickupTimeModel.getTimeText())
+                        setPickupDateText(pickupTimeModel.dateText)
+                        setPickupTimeText(pickupTimeModel.timeText)
                     }
                 }
         }
@@ -196,8 +196,8 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
 
         binding.viewPopupButtonDesignated.btnCta.setOnClickListener {
             // The booking text goes to the parent; the reservation pair only feeds analytics.
-            val bookingTime = pickupTimeModel.getBookingTimeText()
-            val reserveText = pickupTimeModel.getReservationString()
+            val bookingTime = pickupTimeModel.bookingTimeText
+            val reserveText = pickupTimeModel.reservationString
 
             val (reserveDate, reserveTime) = reserveText
 
@@ -226,11 +226,11 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
                         year = year,
                         month = month,
                         day = day,
-                        weekText = pickupTimeModel.getWeekText(calendar)
+                        week = pickupTimeModel.getWeekText(calendar)
                     )
 
 
-                setPickupDateText(pickupTimeModel.getDateText())
+                setPickupDateText(pickupTimeModel.dateText)
                 verifyChosenTimeData(true)
             }.let { it.show(parentFragmentManager, it.tag) }
     }
@@ -256,7 +256,7 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
                     MINUTE_INTERVAL
                 )
 
-                val pickUpMinCalendar = TimeUtil.getCustomCalendarFromNow(addMinutes = getAddMinutes())
+                val pickUpMinCalendar = TimeUtil.getCustomCalendarFromNow(addMinute = getAddMinutes())
                 val pickUpMaxCalendar = TimeUtil.getCustomCalendarFromNow(getAddDays())
 
                 if (TimeUtil.isSameDate(pickUpMinCalendar, pickupTimeModel)) {
@@ -371,7 +371,7 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
         chosenHour: Int,
         chosenMinute: Int
     ): Boolean {
-        val minTimeCalendar = TimeUtil.getCustomCalendarFromNow(addMinutes = getAddMinutes())
+        val minTimeCalendar = TimeUtil.getCustomCalendarFromNow(addMinute = getAddMinutes())
 
         val (_, _, nowDay) = TimeUtil.getDateTriple(minTimeCalendar)
 
@@ -518,7 +518,7 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
                 minute = minute
             )
 
-        setPickupTimeText(pickupTimeModel.getTimeText())
+        setPickupTimeText(pickupTimeModel.timeText)
 
         verifyChosenTimeData(true)
     }
