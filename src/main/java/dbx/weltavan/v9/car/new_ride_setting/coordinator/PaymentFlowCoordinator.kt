@@ -55,9 +55,9 @@ class PaymentFlowCoordinator(
             val carCardConfig = CarCardConfigManger.getCarCardConfig(input.serviceType, input.fareType)
             return BuildTicketRequestData.forNewRideSetting(
                 NewRideTicketRequestParams(
-                    passenger = input.customerAccount,
-                    svcModel = input.serviceType,
-                    timeType = bookingModeOf(input.bookingTime).value,
+                    customerAccount = input.customerAccount,
+                    serviceType = input.serviceType,
+                    svcType = bookingModeOf(input.bookingTime).value,
                     jobSvc = carCardConfig.baseConfig.jobSvc,
                     driverType = carCardConfig.baseConfig.driverType,
                     from = input.pickUpFrom,
@@ -131,12 +131,12 @@ class PaymentFlowCoordinator(
         // The default factory builds a new request on every call, so mode and from are set fresh
         // each time.
         val request = paymentMethodRequestFactory().apply {
-            mode = input.svcModeList
+            mode = input.svcModeList.toMutableList()
             from = input.pickUpFrom
         }
 
         paymentUseCase.getSettingsPaymentMethodApi(
-            input = request,
+            paymentMethodRequest = request,
             onSuccess = { response ->
                 val data = response?.data
                 if (data.isNullOrEmpty()) {
@@ -146,7 +146,9 @@ class PaymentFlowCoordinator(
                 } else {
                     // Kotlin's associate keeps the last entry when two items share a mode, so a
                     // repeated mode replaces the payments listed earlier.
-                    val paymentOptionMap = data.associate { it.mode to it.payments }
+                    val paymentOptionMap = data.mapNotNull { info ->
+                        info.mode?.let { mode -> mode to info.payments.orEmpty() }
+                    }.toMap()
                     onSuccess(GetPaymentOptionsResult(paymentOptionMap, true))
                 }
             },
@@ -163,7 +165,7 @@ class PaymentFlowCoordinator(
                 currentVehicleMode = input.currentVehicleMode,
                 selectedPaymentId = input.selectedPaymentId,
                 prefPaymentInfo = input.prefPaymentInfo,
-                mobilePaymentId = ValidCreditCardDataSingleton.getDefaultMobilePayment(),
+                defaultMobilePayment = ValidCreditCardDataSingleton.getDefaultMobilePayment(),
                 availablePaymentMap = input.availablePaymentMap,
                 svcModeList = input.svcModeList,
                 multiplePaymentType = input.multiplePaymentType
@@ -280,7 +282,7 @@ class PaymentFlowCoordinator(
         val request = tikListRequestFactory()
             .buildRequestForRequestData(buildTicketRequestData(input))
         paymentUseCase.getCouponApi(
-            input = request,
+            tikListRequest = request,
             onSuccess = { response ->
                 onSuccess(paymentUseCase.checkDefaultPromotion(response.data))
             },
@@ -297,9 +299,9 @@ class PaymentFlowCoordinator(
         // chosen.
         return when (selectedPayment) {
             is PaymentOptionType.Bound -> PaymentInfo(
-                paidType = PaymentType.BOUND.value,
+                type = PaymentType.BOUND.value,
                 name = selectedPayment.data.customName,
-                paymentId = PaymentType.BOUND.getPaymentId(),
+                paymentId = PaymentType.BOUND.paymentId,
                 parentPaymentId = null
             )
 
@@ -307,12 +309,12 @@ class PaymentFlowCoordinator(
                 // An in-car payment takes its parent id from the payment lists of the given
                 // service modes.
                 val parentId = defaultPaymentUseCase.getParentPaymentIdFromPaymentId(
-                    svcModeList = svcModeList,
-                    availablePaymentMap = availablePaymentMap,
-                    paymentIdToFind = selectedPayment.data.paymentId
+                    mode = svcModeList,
+                    paymentOptionMap = availablePaymentMap,
+                    paymentId = selectedPayment.data.paymentId
                 )
                 PaymentInfo(
-                    paidType = selectedPayment.data.paidType,
+                    type = selectedPayment.data.paidType,
                     name = selectedPayment.data.name,
                     paymentId = selectedPayment.data.paymentId,
                     parentPaymentId = parentId

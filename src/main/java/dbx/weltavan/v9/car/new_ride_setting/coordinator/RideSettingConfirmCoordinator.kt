@@ -134,27 +134,27 @@ class RideSettingConfirmCoordinator(
             pilotId = serviceCardItemObj?.pilotId,
             bookingTime = input.bookingTime,
             rideRequestedAt = input.rideRequestedAt,
-            vehiclesNumber = input.vehiclesNumber,
-            modifyRemark = input.travelRemarkUIModel?.modifyRemark,
-            payType = input.commonBean.rideSettingModel.paymentInfo?.type,
+            carAmount = input.vehiclesNumber,
+            remark = input.travelRemarkUIModel?.modifyRemark,
+            paymentType = input.commonBean.rideSettingModel.paymentInfo?.type,
             isApplyPoints = input.isApplyPoints,
             isApplyCoupon = input.isApplyCoupon,
-            ticketObjList = currentSelectedTicketList(input.currentTicketObj),
-            rewardPointsList = input.rewardPointsCheckedList,
+            currentTicketCheckedObject = currentSelectedTicketList(input.currentTicketObj),
+            rewardPointsCheckedList = input.rewardPointsCheckedList,
             pointSettingsInfoObj = input.pointSettingsInfoObj,
             qid = serviceCardItemObj?.qid,
-            isFixedFare = carCardConfigModel?.fareType == CarCardFareType.FIXED_FARE,
-            pickup = input.pickup,
-            dropOff = input.dropOff,
+            isQuotationSelected = carCardConfigModel?.fareType == CarCardFareType.FIXED_FARE,
+            from = input.pickup,
+            to = input.dropOff,
             normalFee = serviceCardItemObj?.normalFee,
             carType = serviceCardItemObj?.carType,
             rate = serviceCardItemObj?.rate,
             jobSvc = carCardConfigModel?.baseConfig?.jobSvc,
             account = input.commonBean.account,
             custName = input.commonBean.customerInfo.custName,
-            sex = input.commonBean.customerInfo.sex,
+            custSex = input.commonBean.customerInfo.sex,
             appVersion = input.commonBean.appVersion,
-            specOrder = specOrderTag,
+            specOrderFlags = specOrderTag,
             bookingTaxiData = input.reservationFee?.let(BuildOrderCompObjUseCase::BookingTaxiData),
         )
     }
@@ -171,16 +171,16 @@ class RideSettingConfirmCoordinator(
         }
         return RideConfirmDecisionUseCase.Params(
             rate = orderCompObj.rate?.toDouble(),
-            orderType = input.orderInfoSvcType,
-            distanceRange = PreferenceDataStoreManager.getValue(
+            orderInfoSvcType = input.orderInfoSvcType,
+            remindDistanceMeter = PreferenceDataStoreManager.getValue(
                 PreferenceDataStoreKey.REMIND_ON_ADDRESS_TOO_FAR_DISTANCE,
             ) as Int? ?: 0,
-            userChooseLatLng = bestLocation,
+            currentLatLng = bestLocation,
             orderCompObj = orderCompObj,
-            callCarType = input.callCarType,
-            subscriptionStatusValue = input.subscriptionStatus,
-            isBookingTaxiNotYetArrived = input.callCarType == CallCarType.BOOKING_TAXI,
-            fee = serviceCardItemObj?.normalFee,
+            callCarTypeValue = input.callCarType,
+            subscriptionStatus = input.subscriptionStatus,
+            isBookingTaxi = input.callCarType == CallCarType.BOOKING_TAXI,
+            estimatedFee = serviceCardItemObj?.normalFee,
             increaseUnit = input.payload?.carCardConfig?.baseConfig?.increaseUnit,
             callCarAction = input.commonBean.callCarAction,
         )
@@ -200,7 +200,7 @@ class RideSettingConfirmCoordinator(
         override fun showNoSelectPaymentDialog(onConfirmGoPaymentSetting: () -> Unit) {
             uiOutput.emitUiEvent(
                 RideSettingUiEvent.ShowNoSelectPaymentDialog(
-                    onConfirmGoPaymentSetting = onConfirmGoPaymentSetting,
+                    onGoPaymentSetting = onConfirmGoPaymentSetting,
                 ),
             )
         }
@@ -208,7 +208,7 @@ class RideSettingConfirmCoordinator(
         override fun showOnlyForBoundPaymentDialog(onConfirmGoPaymentSetting: () -> Unit) {
             uiOutput.emitUiEvent(
                 RideSettingUiEvent.ShowOnlyForBoundPaymentDialog(
-                    onConfirmGoPaymentSetting = onConfirmGoPaymentSetting,
+                    onGoPaymentSetting = onConfirmGoPaymentSetting,
                 ),
             )
         }
@@ -221,7 +221,7 @@ class RideSettingConfirmCoordinator(
             uiOutput.emitUiEvent(
                 RideSettingUiEvent.ShowRateDialog(
                     rate = rate,
-                    onConfirmClicked = onConfirmClicked,
+                    onConfirm = onConfirmClicked,
                 ),
             )
         }
@@ -305,8 +305,8 @@ class RideSettingConfirmCoordinator(
         ) {
             uiOutput.emitUiEvent(
                 RideSettingUiEvent.ShowInsuranceUnavailableDialog(
-                    onConfirmInsurance = onConfirmInsurance,
-                    onDeclineInsurance = onDeclineInsurance,
+                    onConfirm = onConfirmInsurance,
+                    onDecline = onDeclineInsurance,
                 ),
             )
         }
@@ -317,8 +317,8 @@ class RideSettingConfirmCoordinator(
         ) {
             uiOutput.emitUiEvent(
                 RideSettingUiEvent.ShowInsuranceConfirmDialog(
-                    onConfirmInsurance = onConfirmInsurance,
-                    onDeclineInsurance = onDeclineInsurance,
+                    onConfirm = onConfirmInsurance,
+                    onDecline = onDeclineInsurance,
                 ),
             )
         }
@@ -386,10 +386,10 @@ class RideSettingConfirmCoordinator(
             actionOutput.preparePickupConfirm(
                 params = params,
                 orderSentContext = OrderSentContext(
-                    acceptOtherCar = input.acceptOtherCar,
-                    orderInfoSvc = input.orderInfoSvcType.value,
-                    checkedPointsTypeList = input.checkedPointsTypeList.toList(),
-                    mode = input.payload?.serviceCardItem?.mode,
+                    isOtherVehicleEnabled = input.acceptOtherCar,
+                    vehicleMode = input.orderInfoSvcType.value,
+                    pointsType = input.checkedPointsTypeList.toList(),
+                    fareMode = input.payload?.serviceCardItem?.mode,
                     estimatedFareMax = input.payload?.serviceCardItem?.estimatedFareMax,
                     isPeakTime = input.isPeakTime,
                 ),
@@ -432,10 +432,10 @@ class RideSettingConfirmCoordinator(
             setMixpanelEventForOrderSent(
                 OrderSentParams(
                     orderCompObj = orderCompObj,
-                    acceptOtherCar = input.acceptOtherCar,
-                    orderInfoSvc = input.orderInfoSvcType.value,
-                    checkedPointsTypeList = input.checkedPointsTypeList,
-                    mActiveServiceModel = convertToEstimatedFaresObj(input.payload?.serviceCardItem),
+                    isOtherVehicleEnabled = input.acceptOtherCar,
+                    vehicleMode = input.orderInfoSvcType.value,
+                    pointsType = input.checkedPointsTypeList,
+                    estimatedFaresObj = convertToEstimatedFaresObj(input.payload?.serviceCardItem),
                     callCarType = input.callCarType,
                     isPeakTime = input.isPeakTime,
                 ),
@@ -477,10 +477,9 @@ class RideSettingConfirmCoordinator(
         return serviceCardItemObj?.let {
             EstimatedFaresObj(
                 mode = it.mode,
-                estimatedFareMin = it.estimatedFareMin,
-                estimatedFareMax = it.estimatedFareMax,
+                fareA = it.estimatedFareMin,
+                fareB = it.estimatedFareMax,
                 rate = it.rate,
-                fareDetail = null,
             )
         }
     }

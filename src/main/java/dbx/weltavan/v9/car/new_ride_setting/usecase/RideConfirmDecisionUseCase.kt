@@ -48,11 +48,11 @@ class RideConfirmDecisionUseCase {
         fun showOnlyForBoundPaymentDialog(onConfirmGoPaymentSetting: () -> Unit)
         fun showBoundPaymentExpiredDialog()
         fun showConfirmLocationDialog(
-            currentLatLng: LatLng?,
-            userChooseLatLng: LatLng?,
+            currentLatLng: LatLng,
+            userChooseLatLng: LatLng,
             distanceMeter: Float,
             locationType: String,
-            pickupLatLng: LatLng?,
+            pickupLatLng: LatLng,
             onConfirm: () -> Unit,
             onEditPickupLocation: () -> Unit,
             onEditDropOffLocation: () -> Unit

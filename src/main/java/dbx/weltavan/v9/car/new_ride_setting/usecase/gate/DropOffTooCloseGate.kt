@@ -28,12 +28,12 @@ class DropOffTooCloseGate : DecisionGate {
                 // The flow continues only through checkLocationSuccess; the edit callbacks do not
                 // call proceed.
                 callback.showConfirmLocationDialog(
-                    location = currentLatLng,
-                    pickUpLatLng = currentDropOff,
-                    remindDistanceMeter = remindDistanceMeter,
-                    confirmPoint = "drop_off",
-                    dropOffLatLng = currentPickUp,
-                    checkLocationSuccess = proceed,
+                    currentLatLng = currentLatLng,
+                    userChooseLatLng = currentDropOff,
+                    distanceMeter = remindDistanceMeter,
+                    locationType = "drop_off",
+                    pickupLatLng = currentPickUp,
+                    onConfirm = proceed,
                     onEditPickupLocation = callback::onEditPickupLocation,
                     onEditDropOffLocation = callback::onEditDropOffLocation
                 )

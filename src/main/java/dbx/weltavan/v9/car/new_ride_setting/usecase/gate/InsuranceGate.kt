@@ -24,13 +24,13 @@ class InsuranceGate : DecisionGate {
                 // Cancelling leaves insuranceEnabled untouched and stops the flow; only confirming
                 // continues, with insurance off.
                 callback.showCannotActivateInsuranceDialog(
-                    onConfirmed = { disableInsurance() },
-                    onCancel = {}
+                    onConfirmInsurance = { disableInsurance() },
+                    onDeclineInsurance = {}
                 )
             } else {
                 callback.showConfirmInsuranceDialog(
-                    yesDialogClick = { enableInsurance() },
-                    noDialogCancel = { disableInsurance() }
+                    onConfirmInsurance = { enableInsurance() },
+                    onDeclineInsurance = { disableInsurance() }
                 )
             }
         } else {

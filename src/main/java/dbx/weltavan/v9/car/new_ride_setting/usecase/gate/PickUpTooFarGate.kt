@@ -23,12 +23,12 @@ class PickUpTooFarGate : DecisionGate {
             // dialog.
             if (remindDistanceMeter >= params.remindDistanceMeter) {
                 callback.showConfirmLocationDialog(
-                    location = currentLocation,
-                    pickUpLatLng = pickUpLatLng,
-                    remindDistanceMeter = remindDistanceMeter,
-                    confirmPoint = "pick_up",
-                    dropOffLatLng = pickUpLatLng,
-                    checkLocationSuccess = proceed,
+                    currentLatLng = currentLocation,
+                    userChooseLatLng = pickUpLatLng,
+                    distanceMeter = remindDistanceMeter,
+                    locationType = "pick_up",
+                    pickupLatLng = pickUpLatLng,
+                    onConfirm = proceed,
                     onEditPickupLocation = callback::onEditPickupLocation,
                     onEditDropOffLocation = callback::onEditDropOffLocation
                 )
