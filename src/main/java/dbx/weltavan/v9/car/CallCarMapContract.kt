@@ -187,7 +187,7 @@ interface CallCarMapContract {
         /**
          * Either argument may be null.
          */
-        fun setDefaultRideOption(estimatedFaresObjList: MutableList<EstimatedFaresObj>?, jobService: Int?)
+        fun setDefaultRideOption(estimatedFaresObjList: List<EstimatedFaresObj>?, jobService: Int?)
         fun setMyLocationVisibility(isVisible: Boolean)
     }
 
@@ -276,16 +276,16 @@ interface CallCarMapContract {
          * forwarded unchanged. The TicketObj passed to the callback may be null.
          */
         fun launchPaymentDiscount(
-            callCarType: CallCarType,
-            orderInfoSvcType: OrderInfoSvcType,
-            svcType: SvcType,
-            selectedPayment: PaymentOptionType,
-            showInCarPayments: Boolean,
+            callCarType: CallCarType?,
+            orderInfoSvcType: OrderInfoSvcType?,
+            svcType: SvcType?,
+            selectedPaymentType: PaymentOptionType?,
+            isShowInCarPayment: Boolean,
             isApplyPromotion: Boolean?,
             isEnableDiscount: Boolean?,
             selectedTicketObj: TicketObj?,
-            selectPointDiscount: ArrayList<RewardPointsModel>,
-            onChangePaymentDiscountOption: (PaymentOptionType, TicketObj?, MutableList<RewardPointsModel>) -> Unit,
+            selectedPointsDiscount: ArrayList<RewardPointsModel>?,
+            onChangePaymentDiscountOption: (PaymentOptionType?, TicketObj?, List<RewardPointsModel>?) -> Unit,
         )
 
         /**
@@ -293,7 +293,7 @@ interface CallCarMapContract {
          */
         fun checkToRide(isInitPage: Boolean = false, arg: Bundle? = null)
         fun isMoverInfoPageShow(callCarType: Int) : Boolean
-        fun getCallRulesApi(bookingTime: String?, isFromSetting: Boolean)
+        fun getCallRulesApi(defBookTime: String, isFromRideSetting: Boolean)
         fun onCheckPickupCreated(
             chooseCarStatus: Boolean,
             gisGeocodeObj: GISGeocodeObj?,
@@ -301,9 +301,9 @@ interface CallCarMapContract {
             destination: GISGeocodeObj? = null,
         )
         fun startRideSettingFragment(
-            callCarType: CallCarType,
-            pickUp: GISGeocodeObj,
-            dropOff: GISGeocodeObj,
+            callCarType: CallCarType?,
+            pickup: GISGeocodeObj?,
+            objDropOff: GISGeocodeObj?,
         )
 
         fun getRideSettingAllDefaultData(bookingTime: String)
@@ -448,22 +448,22 @@ interface CallCarMapContract {
 
         fun startDesignatedDriveFragment(gisGeocodeObj: GISGeocodeObj?, customerInfo: CustomerInfo)
         fun startRideSettingFragment(
-            callCarType: CallCarType,
-            pickUp: GISGeocodeObj,
-            dropOff: GISGeocodeObj,
+            callCarType: CallCarType?,
+            pickUp: GISGeocodeObj?,
+            dropOff: GISGeocodeObj?,
         )
         fun popBackMapFragment()
         fun launchPaymentDiscount(
-            callCarType: CallCarType,
-            orderInfoSvcType: OrderInfoSvcType,
-            svcType: SvcType,
-            selectedPayment: PaymentOptionType,
+            callCarType: CallCarType?,
+            orderInfoSvcType: OrderInfoSvcType?,
+            svcType: SvcType?,
+            selectedPayment: PaymentOptionType?,
             showInCarPayments: Boolean,
             isApplyPromotion: Boolean?,
             isEnableDiscount: Boolean?,
             selectedTicketObj: TicketObj?,
-            selectPointDiscount: ArrayList<RewardPointsModel>,
-            onChangePaymentDiscountOption: (PaymentOptionType, TicketObj?, MutableList<RewardPointsModel>) -> Unit,
+            selectPointDiscount: ArrayList<RewardPointsModel>?,
+            onChangePaymentDiscountOption: (PaymentOptionType?, TicketObj?, List<RewardPointsModel>?) -> Unit,
         )
 
         fun openReservationResultPage(params: ReservationResultParams)

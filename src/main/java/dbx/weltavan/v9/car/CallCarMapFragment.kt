@@ -1770,7 +1770,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     private fun setLocateButtonContent() {
         binding.imageBottomRightButton.setContent {
             LocateButton(
-                onClicked = remember(this@CallCarMapFragment) {
+                onClick = remember(this@CallCarMapFragment) {
                     {
                         pickupConfirmRecenterTarget?.let { target ->
                             moveMapCameraZoomLevelCallback(
@@ -2366,7 +2366,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
             context?.let { con ->
                 if (con is Activity) {
                     MainMapManager.addTopItemMarker(con, googleMap, markerConfig) { marker ->
-                        onMarkerCallback.invoke(marker)
+                        marker?.let(onMarkerCallback)
                         googleMap.setOnMarkerClickListener { marker ->
                             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 18f))
                             true
@@ -2615,7 +2615,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         binding.viewRideSettings.setDefaultPayment(mobilePaymentInfo)
     }
 
-    override fun setDefaultRideOption(estimatedFaresObjList: MutableList<EstimatedFaresObj>?, jobService: Int?) {
+    override fun setDefaultRideOption(estimatedFaresObjList: List<EstimatedFaresObj>?, jobService: Int?) {
         binding.viewRideSettings.setDefaultChosenRideOption(estimatedFaresObjList, jobService)
     }
 

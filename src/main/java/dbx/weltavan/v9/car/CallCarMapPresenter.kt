@@ -1013,7 +1013,7 @@ class CallCarMapPresenter @Inject constructor(
                 override fun onSuccess(data: PointGetSettingsResult) {
                     contractView?.setProgressDialog(false)
                     val pointSettingsInfo = data.data
-                    contractView?.checkDefaultPromotion(ticketObjs, pointSettingsInfo)
+                    contractView?.checkDefaultPromotion(ticketObjs?.filterNotNull(), pointSettingsInfo)
                 }
 
                 override fun onFailure(
@@ -1023,7 +1023,7 @@ class CallCarMapPresenter @Inject constructor(
                     super.onFailure(e, data)
                     LogTool.d("$e")
                     contractView?.setProgressDialog(false)
-                    contractView?.checkDefaultPromotion(ticketObjs, null)
+                    contractView?.checkDefaultPromotion(ticketObjs?.filterNotNull(), null)
                 }
             })
     }
@@ -1263,7 +1263,7 @@ class CallCarMapPresenter @Inject constructor(
         onChangePaymentDiscountOption: (
             PaymentOptionType?,
             TicketObj?,
-            List<RewardPointsModel?>?,
+            List<RewardPointsModel>?,
         ) -> Unit,
     ) {
         router.launchPaymentDiscount(

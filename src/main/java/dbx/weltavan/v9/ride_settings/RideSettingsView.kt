@@ -197,7 +197,7 @@ class RideSettingsView @JvmOverloads constructor(
     private var rideOptionUiModel: RideOptionUiModel = RideOptionUiModel()
     private lateinit var rideOptionAdapter: RideOptionAdapter
 
-    private var mPaymentOptionMap: Map<Int, List<PayOptInfoObj>> = emptyMap()
+    private var mPaymentOptionMap: Map<Int, List<PayOptInfoObj>?> = emptyMap()
 
     private var mTicketObject: ArrayList<TicketObj>? = null
 
@@ -259,7 +259,7 @@ class RideSettingsView @JvmOverloads constructor(
         setApplyPromotion()
     }
 
-    fun handleDefaultPayment(paymentOptionMap: Map<Int, List<PayOptInfoObj>>) {
+    fun handleDefaultPayment(paymentOptionMap: Map<Int, List<PayOptInfoObj>?>) {
         mPaymentOptionMap = paymentOptionMap
         val paymentTypeFromPref = getPaymentTypeFromPref()
         // A booking taxi whose stored payment is not bound skips the in-car lookup entirely. A
@@ -291,7 +291,7 @@ class RideSettingsView @JvmOverloads constructor(
     }
 
     private fun applyPaymentBasedOnType(
-        paymentOptionMap: Map<Int, List<PayOptInfoObj>>,
+        paymentOptionMap: Map<Int, List<PayOptInfoObj>?>,
         paymentId: Int?
     ) {
         // Options are looked up by the current service type. A type with no entry gives null and

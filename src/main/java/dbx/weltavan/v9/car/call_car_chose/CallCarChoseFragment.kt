@@ -1155,7 +1155,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             // The scenario sent is position + 1, so pickup 0 gives 1 and drop-off 1 gives 2. It is
             // kept for the analytics event when a suggestion is picked.
             val i = position + 1
-            presenter.getSuggestedLocations(text, i, isTextChange, position)
+            presenter.getSuggestedLocations(text.orEmpty(), i, isTextChange, position)
             suggestedScenarioType = i
         } else {
             // The list is cleared only when the updated field is the focused one, so an update for
@@ -1179,7 +1179,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                 // next time the drop-off is shown.
                 presenter.clearCachedAirportList()
                 val i = position + 1
-                presenter.getSuggestedLocations(text, i, isTextChange, position)
+                presenter.getSuggestedLocations(text.orEmpty(), i, isTextChange, position)
                 suggestedScenarioType = i
             }
         }

@@ -16,6 +16,8 @@ import dbx.weltavan.v9.car.new_ride_setting.logic.SheetState
 import dbx.weltavan.v9.car.new_ride_setting.logic.decideTargetStateByDistanceThreshold
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * 車型列表巢狀滾動協調器，負責在 LARGE 狀態下調整 sheet 高度
@@ -47,12 +49,12 @@ internal class RideSettingNestedScrollConnection(
     private val smallHeightPxSnapshot: State<Float>,
     private val mediumHeightPxSnapshot: State<Float>,
     private val largeHeightPxSnapshot: State<Float>,
-    private val mediumDragLockSnapshot: State<MediumDragLock>,
+    private val mediumDragLockSnapshot: State<MediumDragLock?>,
     private val largeHeightPx: Float,
     private val viewModel: RideSettingViewModel,
     private val scope: CoroutineScope,
     private val currentHeightSnapshot: State<Float>,
-    private val mediumDragLock: MutableState<MediumDragLock>,
+    private val mediumDragLock: MutableState<MediumDragLock?>,
     private val heightAnim: Animatable<Float, AnimationVector1D>,
     private val onSheetSettled: (SheetState, Int) -> Unit,
     private val bottomPanelHeightPx: MutableState<Int>
@@ -113,9 +115,9 @@ internal class RideSettingNestedScrollConnection(
      * @param available 可用滾動量
      * @return 實際消化的滾動量
      */
-    override fun onPostScroll(available: Offset, source: NestedScrollSource): Offset {
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
         // 不在這裡決策，交給 onPreFling
-        return super.onPostScroll(available, source)
+        return super.onPostScroll(consumed, available, source)
     }
 
     /**
@@ -201,6 +203,84 @@ internal class RideSettingNestedScrollConnection(
         }
         // This also covers the reset-to-LARGE path, so the list keeps its fling there.
         return Velocity.Zero
+    }
+
+    /**
+     * An empty list counts as being at the top. Up to 2px of scroll offset is still treated as
+     * the top, as in RideSettingScreen.
+     */
+    private fun listAtTop(listState: LazyListState): Boolean {
+        if (listState.layoutInfo.totalItemsCount == 0) return true
+        if (listState.firstVisibleItemIndex != 0) return false
+        return listState.firstVisibleItemScrollOffset <= 2
+    }
+
+    /**
+     * The reachable range depends on the state the drag started from: SMALL grows at most to
+     * MEDIUM, LARGE shrinks at most to MEDIUM, and MEDIUM follows the direction lock if one is set,
+     * otherwise the full SMALL–LARGE range.
+     */
+    private fun restrictDragHeightByState(
+        dragLock: State<MediumDragLock?>,
+        current: SheetState,
+        heightPx: Float,
+        smallPx: Float,
+        mediumPx: Float,
+        largePx: Float,
+    ): Float = when (current) {
+        SheetState.SMALL -> heightPx.coerceIn(smallPx, mediumPx)
+        SheetState.MEDIUM -> when (dragLock.value) {
+            MediumDragLock.ToSmall -> heightPx.coerceIn(smallPx, mediumPx)
+            MediumDragLock.ToLarge -> heightPx.coerceIn(mediumPx, largePx)
+            null -> heightPx.coerceIn(smallPx, largePx)
+        }
+        SheetState.LARGE -> heightPx.coerceIn(mediumPx, largePx)
+    }
+
+    /**
+     * Moves one step at a time (SMALL and LARGE pass through MEDIUM), then updates the state, the
+     * drag flags and the view model at once. The height jumps to the target anchor after any
+     * running animation is stopped. LARGE is never reported through onSheetSettled; other states
+     * report the rounded height plus the bottom panel height.
+     */
+    private fun setSheetState(
+        viewModel: RideSettingViewModel,
+        scope: CoroutineScope,
+        sheetState: MutableState<SheetState>,
+        smallHeightPx: State<Float>,
+        mediumHeightPx: State<Float>,
+        largeHeightPx: State<Float>,
+        isCollapsing: MutableState<Boolean>,
+        mediumDragLock: MutableState<MediumDragLock?>,
+        heightAnim: Animatable<Float, AnimationVector1D>,
+        onSheetSettled: (SheetState, Int) -> Unit,
+        currentHeight: MutableState<Float>,
+        bottomPanelHeightPx: MutableState<Int>,
+        requested: SheetState,
+    ) {
+        val finalState = when (sheetState.value) {
+            SheetState.SMALL -> if (requested == SheetState.LARGE) SheetState.MEDIUM else requested
+            SheetState.MEDIUM -> requested
+            SheetState.LARGE -> if (requested == SheetState.SMALL) SheetState.MEDIUM else requested
+        }
+        val target = when (finalState) {
+            SheetState.SMALL -> smallHeightPx.value
+            SheetState.MEDIUM -> mediumHeightPx.value
+            SheetState.LARGE -> largeHeightPx.value
+        }
+        sheetState.value = finalState
+        isCollapsing.value = false
+        mediumDragLock.value = null
+        viewModel.onSheetStateChanged(finalState)
+        scope.launch {
+            if (heightAnim.isRunning) {
+                heightAnim.stop()
+            }
+            heightAnim.snapTo(currentHeight.value)
+            currentHeight.value = target
+            if (finalState == SheetState.LARGE) return@launch
+            onSheetSettled(finalState, target.roundToInt() + bottomPanelHeightPx.value)
+        }
     }
 
 }

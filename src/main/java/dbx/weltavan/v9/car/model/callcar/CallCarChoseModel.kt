@@ -20,22 +20,22 @@ data class CallCarChoseModel(
         , arrayListOf<HierarchyModel>().apply {
             // With a null context every title and hint in this model is null, since the string
             // lookups go through context?.
-            add(HierarchyModel(isShowIcon = false, contentText = null))
+            add(HierarchyModel(isEditable = false, textTitle = null))
         }
         , arrayListOf<EditAddedViewModel>().apply {
             // Index 0 is the boarding entry, the only one built with an icon.
             add(
                 EditAddedViewModel(
-                    titleText = context?.getString(R.string.common_title_getOn),
-                    hintText = context?.getString(R.string.callCarAddressTVC_placeHolder_setGetOnAddress),
-                    isIcon = true
+                    textRidingStatsText = context?.getString(R.string.common_title_getOn),
+                    editAddressHint = context?.getString(R.string.callCarAddressTVC_placeHolder_setGetOnAddress),
+                    isShowStatusTextColor = true
                 )
             )
             // Index 1 is the drop-off entry, which removeRideCarEditData removes.
             add(
                 EditAddedViewModel(
-                    titleText = context?.getString(R.string.common_title_dropOff),
-                    hintText = context?.getString(R.string.call_car_address_tvc_place_holder_optional_address)
+                    textRidingStatsText = context?.getString(R.string.common_title_dropOff),
+                    editAddressHint = context?.getString(R.string.call_car_address_tvc_place_holder_optional_address)
                 )
             )
         })

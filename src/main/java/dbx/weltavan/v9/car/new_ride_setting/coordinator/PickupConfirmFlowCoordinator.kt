@@ -55,9 +55,9 @@ class PickupConfirmFlowCoordinator(
         // Shared base for all outcomes: each branch copies it and changes only the confirm type
         // and, when a suggestion exists, the pickup.
         val defaultEvent = RideSettingUiEvent.OpenPickupConfirm(
-            confirmType = PickupConfirmType.ORIGINAL,
+            type = PickupConfirmType.ORIGINAL,
             fareQuoteData = fareQuoteData,
-            callCarTypeValue = input.callCarType,
+            callCarType = input.callCarType,
             orderCompObj = input.orderCompObj,
             estimatedFee = input.estimatedFee,
             increaseUnit = input.increaseUnit,
@@ -69,7 +69,7 @@ class PickupConfirmFlowCoordinator(
         when (val trafficAreaResult = pickupTrafficAreaUseCase.resolve(pickup, input.polygonDataList)) {
             is PickupTrafficAreaUseCase.Result.InTrafficArea -> {
                 output.openPickupConfirm(
-                    defaultEvent.copy(confirmType = PickupConfirmType.LARGE_TRAFFIC_AREA)
+                    defaultEvent.copy(type = PickupConfirmType.LARGE_TRAFFIC_AREA)
                 )
             }
 
@@ -107,8 +107,8 @@ class PickupConfirmFlowCoordinator(
                     is SuggestedPickUpPointUseCase.Result.Suggested -> {
                         output.openPickupConfirm(
                             event.copy(
-                                confirmType = PickupConfirmType.SUGGESTED,
-                                pickup = result.pickup
+                                type = PickupConfirmType.SUGGESTED,
+                                suggestedPickup = result.pickup
                             )
                         )
                     }
