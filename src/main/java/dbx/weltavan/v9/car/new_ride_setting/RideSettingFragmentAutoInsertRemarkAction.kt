@@ -2,8 +2,8 @@ package dbx.weltavan.v9.car.new_ride_setting
 
 internal class RideSettingFragmentAutoInsertRemarkAction(
     private val fragment: RideSettingFragment,
-) : Function2<String, String, Unit> {
+) : Function2<String?, String?, Unit> {
     /**
      * p1 and p2 are passed on unchanged and in the same order.
      */
-    override fun invoke(p1: String, p2: String) = fragment.startAutoInsertRemarkDialog(p1, p2)}
+    override fun invoke(p1: String?, p2: String?) = fragment.startAutoInsertRemarkDialog(p1, p2)}

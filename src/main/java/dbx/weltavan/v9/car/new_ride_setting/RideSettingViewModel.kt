@@ -103,7 +103,7 @@ class RideSettingViewModel(
 ) : ViewModel() {
   private var mPointSettingsInfoObj: PointSettingsInfoObj? = null
   var mRewardPointsModelList: ArrayList<RewardPointsModel>? = null
-  private val _uiState = MutableStateFlow(RideSettingUiState())
+  internal val _uiState = MutableStateFlow(RideSettingUiState())
   val uiState: StateFlow<RideSettingUiState> = _uiState.asStateFlow()
 
   /**
@@ -1264,13 +1264,13 @@ class RideSettingViewModel(
    * Each event is emitted in its own coroutine. An event emitted while nothing is collecting is
    * dropped.
    */
-  private fun emitUiEvent(event: RideSettingUiEvent) {
+  internal fun emitUiEvent(event: RideSettingUiEvent) {
     viewModelScope.launch {
       _uiEvent.emit(event)
     }
   }
 
-  private fun handlePickupConfirmPreparationError() {
+  internal fun handlePickupConfirmPreparationError() {
     emitUiEvent(
       RideSettingUiEvent.ShowPickupConfirmErrorDialog(
         message = getUnexpectedErrorMessage(),

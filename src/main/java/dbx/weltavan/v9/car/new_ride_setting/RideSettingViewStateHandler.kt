@@ -11,9 +11,9 @@ fun handleRideSettingViewState(
     rideSettingViewState: State<RideSettingViewState?>,
     startPickTimeDialog: () -> Unit,
     startReservationHintPage: () -> Unit,
-    startDeleteRemarkDialog: (cacheRemark: String, memoForDriver: String) -> Unit,
+    startDeleteRemarkDialog: (cacheRemark: String?, memoForDriver: String?) -> Unit,
     context: Context,
-    startAutoInsertRemarkDialog: (memoForDriver: String, cacheRemark: String) -> Unit,
+    startAutoInsertRemarkDialog: (memoForDriver: String?, cacheRemark: String?) -> Unit,
     viewModel: RideSettingViewModel,
     toastState: MutableState<WeltaVanV9Toast>
 ) {

@@ -215,14 +215,14 @@ private fun AmountDetailFragmentPreview() {
     )
     BaseBottomSheetFrame(
         title = stringResource(R.string.super_app_help_driver_alert_title_amount_detail),
-        enableLeaveBeforeConfirm = true,
-        onLeaveBeforeConfirm = {},
+        showClose = true,
+        onCloseClick = {},
         content = {
             AmountDetailContent(
                 amountDetailData = amountDetailData
             )
         },
-        actionContent = {
+        bottomContent = {
             AmountDetailCta(
                 onPrimaryClick = {},
             )

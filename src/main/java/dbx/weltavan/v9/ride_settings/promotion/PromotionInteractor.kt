@@ -27,12 +27,12 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
     }
 
     override fun getPointSettingsApi(pointGetSettingsRequest: PointGetSettingsRequest, result: RetrofitNoKeyResultObserver<PointGetSettingsResult>) {
-        // retrySet builds a new call from the request with its token reset for
+        // resetRequest builds a new call from the request with its token reset for
         // DispatchType.APPAPI, rather than repeating the original request. The work runs on the io
         // scheduler, and the observer is called on the main thread, so it may update views.
         repo.getPointSettings(pointGetSettingsRequest)
             .retryNoKeyWhenError(
-                retrySet = {
+                resetRequest = {
                     repo.getPointSettings(pointGetSettingsRequest.resetRequestToken(DispatchType.APPAPI))
                 }
             )
@@ -48,7 +48,7 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
         // Same retry and threading chain as getPointSettingsApi.
         repo.getCTBCCardBind(inquireCTBCCardBindRequest)
             .retryNoKeyWhenError(
-                retrySet = {
+                resetRequest = {
                     repo.getCTBCCardBind(inquireCTBCCardBindRequest.resetRequestToken(DispatchType.APPAPI))
                 }
             )
@@ -64,7 +64,7 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
         // Same retry and threading chain as getPointSettingsApi.
         repo.getNCPMRelateInfo(ncpmRelateInfoRequest)
             .retryNoKeyWhenError(
-                retrySet = {
+                resetRequest = {
                     repo.getNCPMRelateInfo(ncpmRelateInfoRequest.resetRequestToken(DispatchType.APPAPI))
                 }
             )

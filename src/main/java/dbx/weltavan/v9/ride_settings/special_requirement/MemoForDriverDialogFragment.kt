@@ -42,7 +42,7 @@ class MemoForDriverDialogFragment : WeltaVanV9BottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setDialogToAdjustResize(dialog, binding.root)
-        setHintText(binding.etRemark,
+        binding.etRemark.setHintText(
             binding.tilRemark,
             getString(R.string.super_app_help_driver_placeholder_input_memo),
             getString(R.string.common_title_requirement),
