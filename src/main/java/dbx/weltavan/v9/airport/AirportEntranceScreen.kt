@@ -135,7 +135,7 @@ fun AirportEntranceScreen(
                     .fillMaxWidth()
                     .padding(16.dp),
                 text = stringResource(id = R.string.airport_taxi_start_booking),
-                onClicked = onStartBookingClick
+                onClick = onStartBookingClick
             )
         }
     ) { innerPadding ->

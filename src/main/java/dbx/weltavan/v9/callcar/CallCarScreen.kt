@@ -418,7 +418,7 @@ private fun ShowLocateOverlay(
         // The camera moves only when MapUtil resolves to PICKUP_POSITION, with permission passed
         // as granted. Any other move type leaves the camera where it is.
         LocateButton(
-            onClicked = {
+            onClick = {
                 val type = MapUtil.mapMoveForLocateButton(
                     isCallCarSuccessPage = false,
                     pickupPosition = { uiState.pickupPosition }

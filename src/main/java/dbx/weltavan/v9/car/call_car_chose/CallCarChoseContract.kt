@@ -93,7 +93,7 @@ class CallCarChoseContract {
         /**
          * The list is delivered through the callback rather than returned.
          */
-        fun getGooglePlaceAutocomplete(getGooglePlaceAutocomplete: (GISItemListObj) -> Unit)
+        fun getGooglePlaceAutocomplete(getGooglePlaceAutocomplete: (GISItemListObj?) -> Unit)
         fun getCachedAirportList(): List<GISItemObj>?
 
         fun getToolBarCustomTitle(callCarType: Int, currentPotion: Int): Int

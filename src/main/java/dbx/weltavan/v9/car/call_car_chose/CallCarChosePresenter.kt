@@ -421,7 +421,7 @@ class CallCarChosePresenter(
         }
     }
 
-    override fun getGooglePlaceAutocomplete(getGooglePlaceAutocomplete: (GISItemListObj) -> Unit) {
+    override fun getGooglePlaceAutocomplete(getGooglePlaceAutocomplete: (GISItemListObj?) -> Unit) {
         val request = GooglePlaceAutocompleteRequest().apply {
             // The keyword is null when no view is bound.
             this.keyword = contractView?.currentInputString

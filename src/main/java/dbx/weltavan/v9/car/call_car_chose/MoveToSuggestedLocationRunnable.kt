@@ -7,8 +7,8 @@ import dbx.weltavan.v9.base.model.api_object.GISGeocodeObj
 class MoveToSuggestedLocationRunnable(
     private val view: View,
     private val fragment: CallCarChoseFragment,
-    private val originalLocation: GISGeocodeObj?,
-    private val targetLocation: GISGeocodeObj?,
+    private val originalLocation: GISGeocodeObj,
+    private val targetLocation: GISGeocodeObj,
     private val isFromHomeCommonLocationClicked: Boolean
 ) : Runnable {
     override fun run() {

@@ -498,7 +498,7 @@ class CheckPickupFragment :
                 }
             }
             LocateButton(
-                onClicked = onClick,
+                onClick = onClick,
                 descriptionResId = R.string.return_location
             )
         }

@@ -18,7 +18,7 @@ class PolygonManager(
     private val onDrawPolygonPoints: (List<List<LatLng>>) -> Unit = {},
 ) {
     private var polygonDataModelList: ArrayList<PolygonDataModel> = arrayListOf()
-    private val suggestPointGeocodeObjMap: HashMap<String, LandmarkGeocode> = hashMapOf()
+    private val suggestPointGeocodeObjMap: HashMap<String?, LandmarkGeocode> = hashMapOf()
     private val geoJsonManager = GeoJsonManager()
 
     init {

@@ -18,7 +18,7 @@ internal suspend fun forcedSheetStateEffect(
     mediumHeightPxSnapshot: State<Float>,
     largeHeightPxSnapshot: State<Float>,
     isCollapsing: MutableState<Boolean>,
-    mediumDragLock: MutableState<MediumDragLock>,
+    mediumDragLock: MutableState<MediumDragLock?>,
     heightAnim: Animatable<Float, AnimationVector1D>,
     onSheetSettled: (SheetState, Int) -> Unit,
     currentHeight: MutableState<Float>,

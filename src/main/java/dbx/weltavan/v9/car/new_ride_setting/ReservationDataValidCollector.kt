@@ -5,5 +5,5 @@ package dbx.weltavan.v9.car.new_ride_setting
  * fragment.
  */
 internal suspend fun RideSettingFragment.collectReservationDataValid() {
-    viewModel.reservationDataValid.collect(ReservationDataValidFlowCollector(this))
+    viewModel.reservationDataValid.collect(RideSettingOrderCompCollector(this))
 }

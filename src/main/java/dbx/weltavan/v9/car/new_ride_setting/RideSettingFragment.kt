@@ -857,7 +857,7 @@ class RideSettingFragment : BaseFragment() {
 
         val content = context.getString(
             R.string.payment_alert_content_method_expired,
-            ValidCreditCardDataSingleton.getCardInfoString().toHtmlBold()
+            ValidCreditCardDataSingleton.cardInfoString.toHtmlBold()
         )
         showDialog(
             RideSettingDialogConfig(

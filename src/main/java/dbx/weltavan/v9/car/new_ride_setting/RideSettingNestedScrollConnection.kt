@@ -204,83 +204,82 @@ internal class RideSettingNestedScrollConnection(
         // This also covers the reset-to-LARGE path, so the list keeps its fling there.
         return Velocity.Zero
     }
+}
 
-    /**
-     * An empty list counts as being at the top. Up to 2px of scroll offset is still treated as
-     * the top, as in RideSettingScreen.
-     */
-    private fun listAtTop(listState: LazyListState): Boolean {
-        if (listState.layoutInfo.totalItemsCount == 0) return true
-        if (listState.firstVisibleItemIndex != 0) return false
-        return listState.firstVisibleItemScrollOffset <= 2
+/**
+ * An empty list counts as being at the top. Up to 2px of scroll offset is still treated as
+ * the top, as in RideSettingScreen.
+ */
+internal fun listAtTop(listState: LazyListState): Boolean {
+    if (listState.layoutInfo.totalItemsCount == 0) return true
+    if (listState.firstVisibleItemIndex != 0) return false
+    return listState.firstVisibleItemScrollOffset <= 2
+}
+
+/**
+ * The reachable range depends on the state the drag started from: SMALL grows at most to
+ * MEDIUM, LARGE shrinks at most to MEDIUM, and MEDIUM follows the direction lock if one is set,
+ * otherwise the full SMALL–LARGE range.
+ */
+internal fun restrictDragHeightByState(
+    dragLock: State<MediumDragLock?>,
+    current: SheetState,
+    heightPx: Float,
+    smallPx: Float,
+    mediumPx: Float,
+    largePx: Float,
+): Float = when (current) {
+    SheetState.SMALL -> heightPx.coerceIn(smallPx, mediumPx)
+    SheetState.MEDIUM -> when (dragLock.value) {
+        MediumDragLock.ToSmall -> heightPx.coerceIn(smallPx, mediumPx)
+        MediumDragLock.ToLarge -> heightPx.coerceIn(mediumPx, largePx)
+        null -> heightPx.coerceIn(smallPx, largePx)
     }
+    SheetState.LARGE -> heightPx.coerceIn(mediumPx, largePx)
+}
 
-    /**
-     * The reachable range depends on the state the drag started from: SMALL grows at most to
-     * MEDIUM, LARGE shrinks at most to MEDIUM, and MEDIUM follows the direction lock if one is set,
-     * otherwise the full SMALL–LARGE range.
-     */
-    private fun restrictDragHeightByState(
-        dragLock: State<MediumDragLock?>,
-        current: SheetState,
-        heightPx: Float,
-        smallPx: Float,
-        mediumPx: Float,
-        largePx: Float,
-    ): Float = when (current) {
-        SheetState.SMALL -> heightPx.coerceIn(smallPx, mediumPx)
-        SheetState.MEDIUM -> when (dragLock.value) {
-            MediumDragLock.ToSmall -> heightPx.coerceIn(smallPx, mediumPx)
-            MediumDragLock.ToLarge -> heightPx.coerceIn(mediumPx, largePx)
-            null -> heightPx.coerceIn(smallPx, largePx)
-        }
-        SheetState.LARGE -> heightPx.coerceIn(mediumPx, largePx)
+/**
+ * Moves one step at a time (SMALL and LARGE pass through MEDIUM), then updates the state, the
+ * drag flags and the view model at once. The height jumps to the target anchor after any
+ * running animation is stopped. LARGE is never reported through onSheetSettled; other states
+ * report the rounded height plus the bottom panel height.
+ */
+internal fun setSheetState(
+    viewModel: RideSettingViewModel,
+    scope: CoroutineScope,
+    sheetState: MutableState<SheetState>,
+    smallHeightPxSnapshot: State<Float>,
+    mediumHeightPxSnapshot: State<Float>,
+    largeHeightPxSnapshot: State<Float>,
+    isCollapsing: MutableState<Boolean>,
+    mediumDragLock: MutableState<MediumDragLock?>,
+    heightAnim: Animatable<Float, AnimationVector1D>,
+    onSheetSettled: (SheetState, Int) -> Unit,
+    currentHeight: MutableState<Float>,
+    bottomPanelHeightPx: MutableState<Int>,
+    target: SheetState,
+) {
+    val finalState = when (sheetState.value) {
+        SheetState.SMALL -> if (target == SheetState.LARGE) SheetState.MEDIUM else target
+        SheetState.MEDIUM -> target
+        SheetState.LARGE -> if (target == SheetState.SMALL) SheetState.MEDIUM else target
     }
-
-    /**
-     * Moves one step at a time (SMALL and LARGE pass through MEDIUM), then updates the state, the
-     * drag flags and the view model at once. The height jumps to the target anchor after any
-     * running animation is stopped. LARGE is never reported through onSheetSettled; other states
-     * report the rounded height plus the bottom panel height.
-     */
-    private fun setSheetState(
-        viewModel: RideSettingViewModel,
-        scope: CoroutineScope,
-        sheetState: MutableState<SheetState>,
-        smallHeightPx: State<Float>,
-        mediumHeightPx: State<Float>,
-        largeHeightPx: State<Float>,
-        isCollapsing: MutableState<Boolean>,
-        mediumDragLock: MutableState<MediumDragLock?>,
-        heightAnim: Animatable<Float, AnimationVector1D>,
-        onSheetSettled: (SheetState, Int) -> Unit,
-        currentHeight: MutableState<Float>,
-        bottomPanelHeightPx: MutableState<Int>,
-        requested: SheetState,
-    ) {
-        val finalState = when (sheetState.value) {
-            SheetState.SMALL -> if (requested == SheetState.LARGE) SheetState.MEDIUM else requested
-            SheetState.MEDIUM -> requested
-            SheetState.LARGE -> if (requested == SheetState.SMALL) SheetState.MEDIUM else requested
-        }
-        val target = when (finalState) {
-            SheetState.SMALL -> smallHeightPx.value
-            SheetState.MEDIUM -> mediumHeightPx.value
-            SheetState.LARGE -> largeHeightPx.value
-        }
-        sheetState.value = finalState
-        isCollapsing.value = false
-        mediumDragLock.value = null
-        viewModel.onSheetStateChanged(finalState)
-        scope.launch {
-            if (heightAnim.isRunning) {
-                heightAnim.stop()
-            }
-            heightAnim.snapTo(currentHeight.value)
-            currentHeight.value = target
-            if (finalState == SheetState.LARGE) return@launch
-            onSheetSettled(finalState, target.roundToInt() + bottomPanelHeightPx.value)
-        }
+    val targetHeight = when (finalState) {
+        SheetState.SMALL -> smallHeightPxSnapshot.value
+        SheetState.MEDIUM -> mediumHeightPxSnapshot.value
+        SheetState.LARGE -> largeHeightPxSnapshot.value
     }
-
+    sheetState.value = finalState
+    isCollapsing.value = false
+    mediumDragLock.value = null
+    viewModel.onSheetStateChanged(finalState)
+    scope.launch {
+        if (heightAnim.isRunning) {
+            heightAnim.stop()
+        }
+        heightAnim.snapTo(currentHeight.value)
+        currentHeight.value = targetHeight
+        if (finalState == SheetState.LARGE) return@launch
+        onSheetSettled(finalState, targetHeight.roundToInt() + bottomPanelHeightPx.value)
+    }
 }

@@ -13,7 +13,7 @@ internal class RideSettingOrderCompCollector(
 ) : FlowCollector<OrderCompObj> {
     override suspend fun emit(value: OrderCompObj) {
         // The payload is dropped if the map fragment or its presenter is missing.
-        val callCarMapFragment = fragment.callCarMapFragment ?: return
+        val callCarMapFragment = fragment.getCallCarMapFragment() ?: return
         callCarMapFragment.presenter?.postCOMPApi(value)
     }
 }

@@ -110,7 +110,7 @@ class RideSettingViewModel(
    * Created with no replay and no buffer, so an OrderCompObj emitted while nothing is collecting
    * is lost, not queued.
    */
-  private val _reservationDataValid = MutableSharedFlow<OrderCompObj>()
+  internal val _reservationDataValid = MutableSharedFlow<OrderCompObj>()
   val reservationDataValid: SharedFlow<OrderCompObj> = _reservationDataValid.asSharedFlow()
 
   /**

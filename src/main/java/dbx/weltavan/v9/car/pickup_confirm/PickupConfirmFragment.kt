@@ -334,7 +334,7 @@ class PickupConfirmFragment : BaseFragment() {
             if (args.callCarType == CallCarType.TAXI || args.callCarType == CallCarType.BOOKING_TAXI) {
                 setMixpanelEventForTaxiRequiredSent(
                     orderCompObj = order,
-                    isOtherVehicleEnable = args.orderSentContext.isOtherVehicleEnabled
+                    acceptOtherCar = args.orderSentContext.isOtherVehicleEnabled
                 )
             }
             setBebitEventForBookingConfirm(args.callCarType, order)

@@ -81,7 +81,7 @@ class SuperAppCertificationFragment : BaseFragment() {
         toolbarWrapper = ToolbarWrapper(this)
         if (arguments?.getBoolean(IS_SET_STATUS_BAR_PADDING) == true) {
             // binding is lateinit, so this requires onCreateView to have run.
-            setStatusBarPadding(binding.standardToolbar.root, activity)
+            binding.standardToolbar.root.setStatusBarPadding(activity)
         }
     }
 

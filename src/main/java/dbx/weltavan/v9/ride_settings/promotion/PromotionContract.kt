@@ -95,8 +95,8 @@ interface PromotionContract {
      * not here.
      */
     interface Repo{
-        fun getPointSettings(pointGetSettingsRequest: PointGetSettingsRequest): Observable<PointGetSettingsResult?>
-        fun getCTBCCardBind(inquireCTBCCardBindRequest: InquireCTBCCardBindRequest): Observable<InquireCTBCCardBindResult?>
-        fun getNCPMRelateInfo(ncpmRelateInfoRequest: NCPMRelateInfoRequest): Observable<NCPMRelateInfoResult?>
+        fun getPointSettings(pointGetSettingsRequest: PointGetSettingsRequest): Observable<PointGetSettingsResult>
+        fun getCTBCCardBind(inquireCTBCCardBindRequest: InquireCTBCCardBindRequest): Observable<InquireCTBCCardBindResult>
+        fun getNCPMRelateInfo(ncpmRelateInfoRequest: NCPMRelateInfoRequest): Observable<NCPMRelateInfoResult>
     }
 }

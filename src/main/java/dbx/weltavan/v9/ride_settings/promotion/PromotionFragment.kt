@@ -288,7 +288,7 @@ class PromotionFragment :
 
     override fun onResume() {
         super.onResume()
-        logGAScreenView(this,
+        logGAScreenView(
             "screen_coupon_options",
             this::class.java.simpleName
         )

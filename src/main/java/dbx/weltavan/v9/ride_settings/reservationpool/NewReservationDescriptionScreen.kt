@@ -111,7 +111,7 @@ fun ReservationDescriptionScreen(
                         .padding(16.dp),
                     text = "開始預約",
                     enabled = enabled,
-                    onClicked = onStartReservation,
+                    onClick = onStartReservation,
                 )
             },
         ) { appInnerPadding ->

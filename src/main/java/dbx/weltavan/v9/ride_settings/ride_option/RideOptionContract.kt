@@ -34,7 +34,7 @@ interface RideOptionContract {
          */
         fun getCallRulesApi(isQuotation: Boolean?, result: RetrofitNoKeyResultObserver<CallRulesResult>)
 
-        fun getSpecialRequirementList(serviceType: OrderInfoSvcType): List<SpecOrderOptObj>
+        fun getSpecialRequirementList(serviceType: OrderInfoSvcType): List<SpecOrderOptObj>?
     }
 
     interface View {

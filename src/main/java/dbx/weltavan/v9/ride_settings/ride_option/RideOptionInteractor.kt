@@ -50,10 +50,10 @@ class RideOptionInteractor(
             time = commonBean.orderCompObj.bookTime ?: formattedDate
             addresses = setWayPoint(commonBean.orderCompObj.from, commonBean.orderCompObj.to)
             this.mode = mode
-            this.quotation = isQuotation
+            this.isQuotation = isQuotation
             this.airportName = airportName
             // A missing special order map is sent as an empty map rather than null.
-            specialOrder = commonBean.orderCompObj.specOrder ?: mutableMapOf()
+            specialOrder = commonBean.orderCompObj.specOrder?.toMutableMap() ?: mutableMapOf()
             accessToken = commonBean.getServerAccessToken().accessToken
             signature = commonBean.signature.order
         }
@@ -68,7 +68,7 @@ class RideOptionInteractor(
             .subscribe(result)
     }
 
-    override fun getSpecialRequirementList(serviceType: OrderInfoSvcType): List<SpecOrderOptObj> {
+    override fun getSpecialRequirementList(serviceType: OrderInfoSvcType): List<SpecOrderOptObj>? {
         return commonBean.orderInfoPageResult.getSettingsForSpecialRequirement(serviceType)
     }
 

@@ -9,7 +9,7 @@ import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
  */
 interface SpecialRequirementContract {
     interface View {
-        fun publishData(specOrderOptObjList : List<SpecOrderOptObj>)
+        fun publishData(specOrderOptObjList : List<SpecOrderOptObj>?)
     }
 
     interface Presenter {
@@ -26,7 +26,7 @@ interface SpecialRequirementContract {
         /**
          * Options are looked up for a single service type at a time.
          */
-        fun getSpecialRequirementList(serviceType: OrderInfoSvcType) : List<SpecOrderOptObj>
+        fun getSpecialRequirementList(serviceType: OrderInfoSvcType) : List<SpecOrderOptObj>?
     }
 
     interface Router {

@@ -184,7 +184,7 @@ class SpecialRequirementFragment: BottomSheetDialogFragment(), SpecialRequiremen
                 val specialRequirementRemark = binding.etRemark.text.toString()
                 val specOrderFlags =
                     SpecOrderMapper.resolveSpecOrder(selectedList, null)
-                val updatedSpecOrderOptObjList = viewAdapter.updatedSpcOptObjList
+                val updatedSpecOrderOptObjList = viewAdapter.getUpdatedSpcOptObjList()
                 callback?.onConfirmClicked(
                     specOrderFlags,
                     selectedList,

@@ -12,7 +12,7 @@ class SpecialRequirementInteractor constructor(
      * Reads the options for the given service type from the order info page result held by
      * commonBean.
      */
-    override fun getSpecialRequirementList(serviceType: OrderInfoSvcType): List<SpecOrderOptObj> {
+    override fun getSpecialRequirementList(serviceType: OrderInfoSvcType): List<SpecOrderOptObj>? {
         return commonBean.orderInfoPageResult.getSettingsForSpecialRequirement(serviceType)
     }
 }

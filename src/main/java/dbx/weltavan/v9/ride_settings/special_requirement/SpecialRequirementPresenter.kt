@@ -57,7 +57,7 @@ class SpecialRequirementPresenter constructor(
     private fun initSpecialRequirementList() {
         optionList?.let {
             for(spcOrderOpt in it) {
-                spcOrderOpt.setChecked(false)
+                spcOrderOpt.isChecked = false
             }
         }
 
@@ -65,7 +65,7 @@ class SpecialRequirementPresenter constructor(
             for(selectedOptItem in it) {
                 optionList?.forEach optionList@ {
                     if(it.hasSameIdentity(selectedOptItem)) {
-                        it.setChecked(true)
+                        it.isChecked = true
                         // This only moves on to the next option, like continue, so every option
                         // matching the selected item is checked.
                         return@optionList

@@ -85,7 +85,7 @@ class SuperAppSpecialRequirementFragment : BottomSheetDialogFragment(), SpecialR
 
     // MARK: SpecialRequirementContract.View
 
-    override fun publishData(specOrderOptObjList: MutableList<SpecOrderOptObj>) {
+    override fun publishData(specOrderOptObjList: List<SpecOrderOptObj>?) {
         // 設定 RecyclerView 顯示
         viewManager = GridLayoutManager(context, 4)
         // The adapter is created only here. Until the presenter publishes data, viewAdapter stays
@@ -132,10 +132,10 @@ class SuperAppSpecialRequirementFragment : BottomSheetDialogFragment(), SpecialR
         binding.viewPopupButton.btnCta.setOnClickListener {
             // With no adapter yet, confirm does nothing and the sheet stays open.
             viewAdapter?.let {
-                val selectedOptionList = it.selectedSpcOptObjList
+                val selectedOptionList = it.getSelectedSpcOptObjList()
                 val remark = binding.etRemark.text.toString()
                 val selectedOption = SpecOrdObj().setSelection(selectedOptionList)
-                val updatedSpcOptObjList = it.updatedSpcOptObjList
+                val updatedSpcOptObjList = it.getUpdatedSpcOptObjList()
                 // dismiss() runs whether or not a callback was registered, so the selection is
                 // dropped when none is set.
                 callback?.onConfirmClicked(selectedOption, selectedOptionList, remark, updatedSpcOptObjList)

@@ -82,7 +82,7 @@ class TravelRemarkFragment : BaseV9Fragment() {
                     callCarType = callCarType,
                     isReserve = isReserve,
                     selectRemarkData = selectRemarkData,
-                    isSetStatusBar = isSetStatusBar()
+                    isAddStatusBarPadding = isSetStatusBar()
                 ) {
                     // Logged before onBackPressed so the click is recorded before the fragment is
                     // popped.

@@ -76,7 +76,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun TravelRemarkScreen(
     viewModel: TravelRemarkViewModel = koinViewModel(),
-    carMode: OrderInfoSvcType,
+    carMode: OrderInfoSvcType?,
     callCarType: CallCarType? = null,
     isReserve: Boolean = false,
     selectRemarkData: TravelRemarkUIModel? = null,

@@ -216,7 +216,7 @@ fun NormalInputField(
         if (isError && errorMessage != null) {
             // Both the error flag and a non-null message are needed. An error without a message
             // only turns the border red.
-            TextFieldErrorText(text = errorMessage)
+            TextFieldErrorText(errorMsg = errorMessage)
         }
     }
 }

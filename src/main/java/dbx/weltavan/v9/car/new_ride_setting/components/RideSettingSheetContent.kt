@@ -171,22 +171,6 @@ fun RideSettingSheetContent(
         }
     }
 
-    // 將指定分頁捲到分頁列中央；不在可視範圍時直接捲到該分頁
-    suspend fun centerTabInViewport(state: LazyListState, index: Int, indexOffset: Int) {
-        val layout = state.layoutInfo
-        val viewportCenter = (layout.viewportStartOffset + layout.viewportEndOffset) / 2
-        val targetIndex = index + indexOffset
-        val info = layout.visibleItemsInfo.firstOrNull { it.index == targetIndex }
-        if (info == null) {
-            state.animateScrollToItem(targetIndex)
-            return
-        }
-        // Example: a viewport from 0 to 400 has its center at 200. A tab at offset 300 with size
-        // 80 has its center at 340, so the row scrolls by +140.
-        val tabCenter = info.offset + info.size / 2
-        val delta = (tabCenter - viewportCenter).toFloat()
-        state.animateScrollBy(delta)
-    }
 
     // 初次進入或 tabs 變動時，確保 selectedTabIndex 合法
     LaunchedEffect(sheetState, tabs) {
@@ -229,51 +213,7 @@ fun RideSettingSheetContent(
         }
     }
 
-    suspend fun bringIndexToTopOrVisible(
-        state: LazyListState,
-        globalIndex: Int
-    ) {
-        if (globalIndex < 0) return
 
-        // 版面尚無項目時不捲動
-        val info = state.layoutInfo
-        if (info.totalItemsCount <= 0) return
-
-        // 先嘗試置頂
-        state.animateScrollToItem(globalIndex, 0)
-
-        // 二次保險：若還不在可視範圍，改為讓項目落在視窗約 1/3 高度處
-        val layoutInfo = state.layoutInfo
-        val isVisible = layoutInfo.visibleItemsInfo.any { it.index == globalIndex }
-        if (!isVisible) {
-            val viewportHeight = (layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset)
-            val itemHeight = layoutInfo.visibleItemsInfo.firstOrNull()?.size ?: 0
-            // Fallback sizing uses the first visible row, not the target row. Example: a viewport
-            // of 900 px and a row of 100 px gives 300 - 50 = 250, passed as scrollOffset -250.
-            val targetOffset = if (itemHeight > 0) (viewportHeight / 3) - (itemHeight / 2) else 0
-            state.animateScrollToItem(
-                index = globalIndex,
-                scrollOffset = -targetOffset.coerceAtLeast(0)
-            )
-        }
-    }
-
-    fun shouldAutoScrollTopForMedium(
-        state: LazyListState,
-        sheetState: SheetState,
-        itemIndex: Int
-    ): Boolean {
-        val visibleItemsInfo = state.layoutInfo.visibleItemsInfo
-        // 只在 MEDIUM（中等）狀態下啟用置頂行為
-        if (sheetState != SheetState.MEDIUM) return false
-        if (visibleItemsInfo.isEmpty()) return false
-
-        // 項目接近可視範圍底部時才置頂
-        val lastVisibleIndex = visibleItemsInfo.maxOf { it.index }
-        // Example: if the last visible index is 7, a click on row 6 or 7 scrolls that row to the
-        // top.
-        return itemIndex >= (lastVisibleIndex - 1)
-    }
 
     // 只在狀態真的變化時才捲動
     var previousSheetState by remember { mutableStateOf(sheetState) }
@@ -449,4 +389,67 @@ fun RideSettingSheetContent(
             }
         }
     }
+}
+
+// 將指定分頁捲到分頁列中央；不在可視範圍時直接捲到該分頁
+internal suspend fun centerTabInViewport(state: LazyListState, index: Int, indexOffset: Int) {
+    val layout = state.layoutInfo
+    val viewportCenter = (layout.viewportStartOffset + layout.viewportEndOffset) / 2
+    val targetIndex = index + indexOffset
+    val info = layout.visibleItemsInfo.firstOrNull { it.index == targetIndex }
+    if (info == null) {
+        state.animateScrollToItem(targetIndex)
+        return
+    }
+    // Example: a viewport from 0 to 400 has its center at 200. A tab at offset 300 with size
+    // 80 has its center at 340, so the row scrolls by +140.
+    val tabCenter = info.offset + info.size / 2
+    val delta = (tabCenter - viewportCenter).toFloat()
+    state.animateScrollBy(delta)
+}
+
+internal suspend fun bringIndexToTopOrVisible(
+    state: LazyListState,
+    globalIndex: Int
+) {
+    if (globalIndex < 0) return
+
+    // 版面尚無項目時不捲動
+    val info = state.layoutInfo
+    if (info.totalItemsCount <= 0) return
+
+    // 先嘗試置頂
+    state.animateScrollToItem(globalIndex, 0)
+
+    // 二次保險：若還不在可視範圍，改為讓項目落在視窗約 1/3 高度處
+    val layoutInfo = state.layoutInfo
+    val isVisible = layoutInfo.visibleItemsInfo.any { it.index == globalIndex }
+    if (!isVisible) {
+        val viewportHeight = (layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset)
+        val itemHeight = layoutInfo.visibleItemsInfo.firstOrNull()?.size ?: 0
+        // Fallback sizing uses the first visible row, not the target row. Example: a viewport
+        // of 900 px and a row of 100 px gives 300 - 50 = 250, passed as scrollOffset -250.
+        val targetOffset = if (itemHeight > 0) (viewportHeight / 3) - (itemHeight / 2) else 0
+        state.animateScrollToItem(
+            index = globalIndex,
+            scrollOffset = -targetOffset.coerceAtLeast(0)
+        )
+    }
+}
+
+internal fun shouldAutoScrollTopForMedium(
+    state: LazyListState,
+    sheetState: SheetState,
+    itemIndex: Int
+): Boolean {
+    val visibleItemsInfo = state.layoutInfo.visibleItemsInfo
+    // 只在 MEDIUM（中等）狀態下啟用置頂行為
+    if (sheetState != SheetState.MEDIUM) return false
+    if (visibleItemsInfo.isEmpty()) return false
+
+    // 項目接近可視範圍底部時才置頂
+    val lastVisibleIndex = visibleItemsInfo.maxOf { it.index }
+    // Example: if the last visible index is 7, a click on row 6 or 7 scrolls that row to the
+    // top.
+    return itemIndex >= (lastVisibleIndex - 1)
 }
