@@ -229,6 +229,9 @@ class RideSettingFragment : BaseFragment() {
                         handleUiEvent(event)
                     }
                 }
+                // A reservation order that passed the checks is handed to the map's presenter for
+                // the COMP request.
+                viewLifecycleOwner.lifecycleScope.launch { collectReservationDataValid() }
                 viewModel.handleUpdate(UpdateReason.Init(true))
             }
             if (isAttachedToWindow) {
