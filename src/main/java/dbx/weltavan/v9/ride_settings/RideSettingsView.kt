@@ -401,7 +401,7 @@ class RideSettingsView @JvmOverloads constructor(
         // so the rules request treats it as an immediate call.
         bookingTime = if (bookingTime == context.getString(R.string.call_car_appointment_alert_content_go)) "" else bookingTime
         // findFragment throws if this view is not hosted inside a CallCarMapFragment.
-        findFragment<CallCarMapFragment>().presenter.getCallRulesApi(bookingTime, true)
+        findFragment<CallCarMapFragment>().presenter.getCallRulesApi(bookingTime.orEmpty(), true)
     }
 
     private fun setMobilePaymentInfo(payInfoObj: NCPMObj?) {
@@ -1478,7 +1478,7 @@ class RideSettingsView @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onConfirmClick(orderInfoSvcType: OrderInfoSvcType?, rideOptionUiModelList: ArrayList<RideOptionUiModel>, rideOptionUiModel: RideOptionUiModel, isQuotation: Boolean) {
+                    override fun onConfirmClick(orderInfoSvcType: OrderInfoSvcType, rideOptionUiModelList: ArrayList<RideOptionUiModel>, rideOptionUiModel: RideOptionUiModel, isQuotation: Boolean) {
                         // Only the chosen service type is recorded here; nothing else acts on
                         // confirm.
                         lastChosenOrderInfoSvcType = orderInfoSvcType

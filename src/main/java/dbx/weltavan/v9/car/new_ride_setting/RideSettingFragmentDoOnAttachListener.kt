@@ -21,11 +21,11 @@ class RideSettingFragmentDoOnAttachListener(
         // Falls back to 0 when the fragment has no view.
         val statusBarHeight = fragment.view?.let(StatusBarUtil::getStatusBarHeightPx) ?: 0
         composeView.setContent {
-            RideSettingFragmentOnCreateView11(fragment, composeView, statusBarHeight)
+            fragment.RideSettingContent(composeView = composeView, statusBarHeightPx = statusBarHeight)
         }
         // Tied to the view lifecycle, so this work is cancelled when the view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            RideSettingFragmentOnCreateView12(fragment)
+            fragment.viewModel.uiEvent.collect { event -> fragment.handleUiEvent(event) }
         }
         fragment.viewModel.handleUpdate(UpdateReason.Init(true))
     }

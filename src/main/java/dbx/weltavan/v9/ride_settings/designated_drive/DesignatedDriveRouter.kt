@@ -444,7 +444,7 @@ class DesignatedDriveRouter(
         val fragmentManagerLocal = designatedDriveFragment?.childFragmentManager ?: return
         val message = ctx.getString(
             R.string.payment_alert_content_method_expired,
-            ValidCreditCardDataSingleton.getCardInfoString().toHtmlBold()
+            ValidCreditCardDataSingleton.cardInfoString.toHtmlBold()
         )
         // Unlike startPromotionDialogFragment, the view event is logged only after the checks,
         // when the dialog is actually shown.

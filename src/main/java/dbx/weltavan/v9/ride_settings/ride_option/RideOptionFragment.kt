@@ -311,7 +311,7 @@ class RideOptionFragment : BottomSheetDialogFragment() , RideOptionContract.View
                 }
 
                 override fun onConfirmClick(
-                    orderInfoSvcType: OrderInfoSvcType?,
+                    orderInfoSvcType: OrderInfoSvcType,
                     rideOptionUiModelList: ArrayList<RideOptionUiModel>,
                     rideOptionUiModel: RideOptionUiModel,
                     isQuotation: Boolean

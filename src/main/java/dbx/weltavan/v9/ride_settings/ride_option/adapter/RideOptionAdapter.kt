@@ -27,7 +27,7 @@ class RideOptionAdapter(private var rideOptionUiModelList: ArrayList<RideOptionU
 
         fun onInfoItemClick(mode: Int?)
 
-        fun onConfirmClick(orderInfoSvcType: OrderInfoSvcType?, rideOptionUiModelList: ArrayList<RideOptionUiModel>, rideOptionUiModel: RideOptionUiModel, isQuotation: Boolean)
+        fun onConfirmClick(orderInfoSvcType: OrderInfoSvcType, rideOptionUiModelList: ArrayList<RideOptionUiModel>, rideOptionUiModel: RideOptionUiModel, isQuotation: Boolean)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
