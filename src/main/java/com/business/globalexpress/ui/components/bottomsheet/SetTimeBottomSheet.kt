@@ -39,11 +39,11 @@ import com.business.globalexpress.ui.theme.Body_3
 import com.business.globalexpress.ui.theme.GlobalExPressTheme
 import com.business.globalexpress.ui.theme.H5
 import com.business.globalexpress.ui.theme.Subtitle_1
-import com.business.globalexpress.ui.theme.getGray300
-import com.business.globalexpress.ui.theme.getGray600
-import com.business.globalexpress.ui.theme.getGray900
-import com.business.globalexpress.ui.theme.getPrimaryOrange
-import com.business.globalexpress.ui.theme.getPrimaryRed
+import com.business.globalexpress.ui.theme.gray300
+import com.business.globalexpress.ui.theme.gray600
+import com.business.globalexpress.ui.theme.gray900
+import com.business.globalexpress.ui.theme.primaryOrange
+import com.business.globalexpress.ui.theme.primaryRed
 import com.business.globalexpress.utils.TimeUtil
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.wdullaer.materialdatetimepicker.time.Timepoint
@@ -219,7 +219,7 @@ fun SetTimeContent(
 ) {
     // Only the time row turns red on an error; the date row stays gray.
     var bottomColor =
-        if (errorType == SetTimeErrorType.None) getGray900() else getPrimaryRed()
+        if (errorType == SetTimeErrorType.None) gray900 else primaryRed
     // The message comes from whichever limit was broken. It is empty when no limit object is
     // given.
     val errorMes = when (errorType) {
@@ -237,7 +237,7 @@ fun SetTimeContent(
         Text(
             modifier = Modifier.padding(top = 12.dp),
             text = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_start_in),
-            color = getGray900(),
+            color = gray900,
             style = Subtitle_1
         )
         NextPickText(
@@ -246,14 +246,14 @@ fun SetTimeContent(
             PickTextArrowType.Down,
             type = dataString,
             fontStyle = H5,
-            color = getGray900(),
+            color = gray900,
             onClick = {
                 onDateChange()
             },
         )
         Divider(
             modifier.padding(top = 5.dp),
-            color = getGray300()
+            color = gray300
         )
         NextPickText(
             Modifier.padding(top = 5.dp, bottom = 8.dp),
@@ -278,12 +278,12 @@ fun SetTimeContent(
                     modifier = Modifier.padding(end = 2.dp),
                     painter = painterResource(id = R.drawable.globalexpress_icon_error),
                     contentDescription = null,
-                    tint = getPrimaryRed()
+                    tint = primaryRed
                 )
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
                     text = errorMes,
-                    color = getPrimaryRed(),
+                    color = primaryRed,
                     style = Body_3,
                 )
             }
@@ -291,7 +291,7 @@ fun SetTimeContent(
 
         Text(
             modifier = Modifier, text = buildAnnotatedString {
-                withStyle(style = Body_3.toSpanStyle().copy(color = getGray600())) {
+                withStyle(style = Body_3.toSpanStyle().copy(color = gray600)) {
                     append(
                         stringResource(
                             id = R.string.globalexpress_set_time_bottom_sheet_rule_title
@@ -300,7 +300,7 @@ fun SetTimeContent(
                 }
 
                 withStyle(
-                    style = Body_3.toSpanStyle().copy(color = getPrimaryOrange())
+                    style = Body_3.toSpanStyle().copy(color = primaryOrange)
                 ) {
                     // The booking-window text comes from the limit object and is empty without
                     // one.
