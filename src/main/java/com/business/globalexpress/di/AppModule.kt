@@ -46,7 +46,7 @@ val networkModule = module {
         // Interceptors run in the order they are added. Logging and Chucker run after the header
         // interceptor, so they see its headers.
         builder.addInterceptor(RetrofitManager.getHeaderInterceptor(get()))
-        builder.addInterceptor(RetrofitManager.loggingInterceptor)
+        builder.addInterceptor(RetrofitManager.getLoggingInterceptor())
         // When chuckerInterceptor is null, the client is built without it.
         val chucker = chuckerInterceptor
         if (chucker != null) {
@@ -59,7 +59,7 @@ val networkModule = module {
     // before then.
     single<Retrofit>(named(GlobalExpressName)) {
         return@single Retrofit.Builder()
-            .baseUrl(GlobalConstants.baseUrl ?: "")
+            .baseUrl(GlobalConstants.BaseUrl ?: "")
             .client(get<OkHttpClient>(named(GlobalExpressName)))
             .addConverterFactory(GsonConverterFactory.create())
             .build()

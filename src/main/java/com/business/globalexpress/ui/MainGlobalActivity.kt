@@ -66,13 +66,13 @@ class MainGlobalActivity : AppCompatActivity() {
         setContent {
             GlobalExPressTheme {
                 GlobalExpressApp(
-                    startRoute = startRoute,
-                    deepLinkUri = uriFlow,
-                    clearUserDataAndFinish = {
+                    startDestination = startRoute,
+                    intentUri = uriFlow,
+                    on55688TokenRefreshFail = {
                         clearUserData()
                         finish()
                     },
-                    finishActivity = {
+                    onFinishActivity = {
                         clearUserData()
                         finish()
                     }
@@ -104,12 +104,12 @@ class MainGlobalActivity : AppCompatActivity() {
             Logger.d("Koin already started, load modules.")
             val koin = GlobalContext.getKoinApplicationOrNull()?.koin
             GlobalContext.getKoinApplicationOrNull()?.androidContext(this)
-            koin?.loadModules(getGlobalExpressModules())
+            koin?.loadModules(globalExpressModules)
         } else {
             GlobalContext.startKoin {
                 androidLogger()
                 androidContext(this@MainGlobalActivity)
-                modules(getGlobalExpressModules())
+                modules(globalExpressModules)
             }
         }
     }
@@ -121,10 +121,10 @@ class MainGlobalActivity : AppCompatActivity() {
             GlobalConstants.is55688Release = globalExpressUserData.isRelease
             GlobalConstants.BaseUrl = globalExpressUserData.apiUrl
             isOpenFirst = intent.getBooleanExtra("isFirstOpen", false)
-            GlobalConstants.appSession.tokenManager.setUserDataFrom55688(globalExpressUserData)
+            GlobalConstants.appSession.tokenManager.userDataFrom55688 = globalExpressUserData
             // If customerInfo or cAliasId is null, toString() yields the text "null" as the
             // identity.
-            MixpanelManager.setIdentity(GlobalConstants.appSession.tokenManager.getUserDataFrom55688()?.customerInfo?.cAliasId.toString())
+            MixpanelManager.setIdentity(GlobalConstants.appSession.tokenManager.userDataFrom55688?.customerInfo?.cAliasId.toString())
         }
     }
 }

@@ -17,7 +17,7 @@ object MixpanelManager {
         mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_API_TOKEN, true)
     }
 
-    fun initSDK(mixpanelAPI: MixpanelAPI) {
+    fun initSDK(mixpanelAPI: MixpanelAPI?) {
         mixpanel = mixpanelAPI
     }
 

@@ -47,7 +47,7 @@ fun GlobalExpressApp(
     model: MainGlobalViewModel = koinViewModel(),
     startDestination: String,
     controller: NavHostController = rememberNavController(),
-    intentUri: MutableStateFlow<Uri>,
+    intentUri: MutableStateFlow<Uri?>,
     on55688TokenRefreshFail: () -> Unit,
     onFinishActivity: () -> Unit
 ) {
@@ -130,37 +130,37 @@ fun GlobalExpressApp(
         modifier = modifier,
     ) {
         addMainFlowGraph(
-            controller = controller,
-            model = model,
-            sheetStateSetTime = sheetStateSetTime,
-            timeChoseErrorState = mutableErrorTypeFlow.value,
+            navController = controller,
+            mainGlobalViewModel = model,
+            timeSheetState = sheetStateSetTime,
+            timeChoseErrorType = mutableErrorTypeFlow.value,
             scope = scope,
             onFinishActivity = onFinishActivity
         )
 
         addOrderGraph(
-            controller = controller,
-            model = model,
-            sheetStateApiError = sheetStateApiError
+            navController = controller,
+            mainGlobalViewModel = model,
+            errorSheetState = sheetStateApiError
         )
 
         addPaymentGraph(
-            controller = controller,
-            model = model,
+            navController = controller,
+            mainGlobalViewModel = model,
             intentUri = intentUri,
             onNavigateToBindCardResult = { isSuccess, data, message ->
-                controller.navigateToBindCardResult(isSuccess, data as? BindCardDataObj, message)
+                navigateToBindCardResult(controller, isSuccess, data as? BindCardDataObj, message)
             }
         )
 
         addReportGraph(
-            controller = controller
+            navController = controller
         )
 
         addWebViewGraph(
-            controller = controller,
+            navController = controller,
             onNavigateToBindCardResult = { isSuccess, data, message ->
-                controller.navigateToBindCardResult(isSuccess, data, message)
+                navigateToBindCardResult(controller, isSuccess, data, message)
             }
         )
     }
@@ -168,51 +168,51 @@ fun GlobalExpressApp(
     ConfirmBottomSheet(
         sheetState = sheetStateConfirmSheet,
         title = stringResource(R.string.globalexpress_common_error_bottom_sheet_title),
-        description = stringResource(R.string.globalexpress_common_error_bottom_sheet_un_know_no_code_description),
-        confirmButtonText = stringResource(R.string.globalexpress_common_error_bottom_sheet_un_know_button),
-        onConfirmAction = {
+        message = stringResource(R.string.globalexpress_common_error_bottom_sheet_un_know_no_code_description),
+        confirmBtnTitle = stringResource(R.string.globalexpress_common_error_bottom_sheet_un_know_button),
+        onConfirmBtnClicked = {
             scope.launch { sheetStateConfirmSheet.hide() }
         },
-        onCancelAction = {
+        onCloseBtnClicked = {
             scope.launch {
                 sheetStateConfirmSheet.hide()
             }
         },
-        closeIconVisibility = true,
+        showCloseBtn = true,
     )
 
     APIErrorHandle(
         errorCode = apiErrorCode,
         sheetState = sheetStateApiError,
-        onPrimaryAction = {
+        onUserConfirm = {
             scope.launch {
                 sheetStateApiError.hide()
             }
         },
-        lowerLimit = uiState.indexObj?.timeLimit?.lowerLimit?.limit,
-        upperLimit = uiState.indexObj?.timeLimit?.upperLimit?.limit,
-        onSetTimeAction = {
+        minutes = uiState.indexObj?.timeLimit?.lowerLimit?.limit,
+        durationSeconds = uiState.indexObj?.timeLimit?.upperLimit?.limit?.times(60),
+        onShowTimeSheet = {
             scope.launch {
                 sheetStateSetTime.show()
             }
         },
-        onRebook = {
+        onUnSelectedCoupon = {
             model.setCouponData(null)
         },
-        onErrorNearAnotherTime = {
+        onTimeSheetNear = {
             mutableErrorTypeFlow.value = TimeChoseBlockErrorType.RserveNearError
         },
-        onErrorFarAnotherTime = {
+        onTimeSheetOverDue = {
             mutableErrorTypeFlow.value = TimeChoseBlockErrorType.RserveFarError
         },
-        onRookieClose = {}
+        onClose = {}
     )
 
     // Immediate orders start at the earliest allowed time, rounded up to the next 0 or 5 minute
     val currentTime = if (uiState.isReserve) uiState.bookTime else {
         // A missing lower limit adds 0 minutes, so the start is the current estimate rounded to 0
         // or 5.
-        val calendar = TimeUtil.estimateInstanceCalendar.apply {
+        val calendar = TimeUtil.getEstimateInstanceCalendar().apply {
             add(
                 Calendar.MINUTE,
                 uiState.indexObj?.timeLimit?.lowerLimit?.limit ?: 0
@@ -224,34 +224,34 @@ fun GlobalExpressApp(
     }
     SetTimeBottomSheet(
         sheetState = sheetStateSetTime,
-        onCommit = {
+        onSetReserve = {
             mutableErrorTypeFlow.value = null
             model.setTimeData(isReserve = true, bookTime = it)
             model.quotation()
 
             val timeStringList = it.split(" ")
             setMixpanelEventReserveClicked(
-                from = "即時快送",
-                date = timeStringList[0],
-                time = timeStringList[1]
+                serviceType = "即時快送",
+                serviceDate = timeStringList[0],
+                serviceTime = timeStringList[1]
             )
             scope.launch {
                 sheetStateSetTime.hide()
             }
         },
-        onCloseAction = {
+        onClosed = {
             scope.launch {
                 sheetStateSetTime.hide()
             }
         },
-        currentTime = currentTime,
-        selectTimeObj = uiState.indexObj?.timeLimit,
-        onRightNow = {
+        bookTime = currentTime,
+        timeLimit = uiState.indexObj?.timeLimit,
+        onSetCurrent = {
             mutableErrorTypeFlow.value = null
             model.setTimeData(isReserve = false, bookTime = null)
             model.quotation()
             setMixpanelEventRightNowClicked(
-                from = "即時快送"
+                serviceType = "即時快送"
             )
             scope.launch {
                 sheetStateSetTime.hide()
@@ -261,10 +261,10 @@ fun GlobalExpressApp(
 
     MissionPopPollingBottomSheet(
         sheetState = sheetStateMissionPop,
-        missionPopObj = uiState.missionPopObj,
-        onMissionPop = {
+        obj = uiState.missionPopObj,
+        onClose = {
             scope.launch {
-                model.closeMissionPop()
+                model.clearMissionPopObj()
             }
         }
     )

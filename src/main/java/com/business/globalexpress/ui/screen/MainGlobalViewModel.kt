@@ -136,7 +136,7 @@ class MainGlobalViewModel(
         if (!this.checkEnableQuotation()) return
 
         viewModelScope.launch {
-            val calendar = TimeUtil.estimateInstanceCalendar
+            val calendar = TimeUtil.getEstimateInstanceCalendar()
             val currentTimeStr = TimeUtil.dateFormatForAPI.format(calendar.time)
             _uiState.update {
                 it.copy(

@@ -23,12 +23,12 @@ fun AddressRemarkBottomSheetPreview() {
         // Callbacks are empty, including the trailing lambda, so taps do nothing; ConfirmRequest
         // keeps its defaults.
         AddressRemarkBottomSheet(
-            bottomSheetState = bottomSheetState,
+            modalBottomSheetState = bottomSheetState,
             deliverType = DeliverType.Get,
-            addressRemarkStartPage = AddressRemarkStartPage.Main,
+            startPage = AddressRemarkStartPage.Main,
             detailAddress = "台北市信義區信義路五段7號信義區信義路五段7號信義區信義路五段7號",
-            requestState = ConfirmRequest(),
-            onConfirmOnClick = { }) {
+            confirmRequest = ConfirmRequest(),
+            onConfirm = { }) {
         }
     }
 }

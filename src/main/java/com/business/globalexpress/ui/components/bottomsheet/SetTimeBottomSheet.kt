@@ -71,7 +71,7 @@ fun SetTimeBottomSheet(
     onSetCurrent: () -> Unit,
 ) {
     val context = LocalContext.current
-    var selectedCalendar = remember { mutableStateOf(TimeUtil.estimateInstanceCalendar) }
+    var selectedCalendar = remember { mutableStateOf(TimeUtil.getEstimateInstanceCalendar()) }
     var dataString = remember {
         mutableStateOf(
             TimeUtil.getChineseDateString(
@@ -340,7 +340,7 @@ fun showDatePicker(
     onDateSelected: (String, Calendar) -> Unit
 ) {
     val limit = upperLimit?.limit
-    val maxDate = TimeUtil.estimateInstanceCalendar
+    val maxDate = TimeUtil.getEstimateInstanceCalendar()
     // The upper limit is in minutes and 1440 minutes make a day. Integer division drops partial
     // days, so 2880 gives 2 days and 2000 gives 1. With no limit, maxDate is the estimated current
     // day.
@@ -351,7 +351,7 @@ fun showDatePicker(
         context,
         { _, year, month, dayOfMonth ->
             // 用户选择日期后的回调
-            val selectedDate: Calendar = TimeUtil.estimateInstanceCalendar
+            val selectedDate: Calendar = TimeUtil.getEstimateInstanceCalendar()
             // Only year, month and day are set. The caller copies just those three fields, so the
             // time of day on selectedDate is not used.
             selectedDate.set(year, month, dayOfMonth)
@@ -363,7 +363,7 @@ fun showDatePicker(
         calender.get(Calendar.DAY_OF_MONTH)
     )
     // The earliest selectable day is the estimated current day.
-    datePickerDialog.datePicker.minDate = TimeUtil.estimateTimeMillis
+    datePickerDialog.datePicker.minDate = TimeUtil.getEstimateTimeMillis()
     datePickerDialog.datePicker.maxDate = maxDate.timeInMillis
     datePickerDialog.show()
 }
@@ -381,14 +381,14 @@ fun showTimePicker(
     // The hosting context must be an AppCompatActivity, or this cast throws ClassCastException.
     val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
     val limit = lowerLimit?.limit
-    val min = TimeUtil.estimateInstanceCalendar
+    val min = TimeUtil.getEstimateInstanceCalendar()
     // Earliest bookable time is the estimated now plus lowerLimit minutes. For example, 10:03 plus
     // 30 gives 10:33 before the adjustment below.
     min.add(Calendar.MINUTE, limit ?: 0)
     val min2 = TimeUtil.setMinuteToNextZeroOrFive(min)
 
     val maxLimit = upperLimit?.limit
-    val max = TimeUtil.estimateInstanceCalendar
+    val max = TimeUtil.getEstimateInstanceCalendar()
     max.add(Calendar.MINUTE, maxLimit ?: 0)
     // max2 only decides whether the chosen day is the last bookable day. The cap applied on that
     // day is the fixed maxTime of 23:59.
@@ -400,7 +400,7 @@ fun showTimePicker(
     val timePickerDialog = TimePickerDialog
         .newInstance({ view, hourOfDay, minute, second ->
             // 用户选择时间后的回调
-            val selectedTime: Calendar = TimeUtil.estimateInstanceCalendar
+            val selectedTime: Calendar = TimeUtil.getEstimateInstanceCalendar()
             // The date part of selectedTime is not used, because the caller copies only hour and
             // minute.
             selectedTime.set(Calendar.HOUR_OF_DAY, hourOfDay)

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.business.globalexpress.R
 import com.business.globalexpress.data.model.api.api_obj.InvoiceObj
 import com.business.globalexpress.data.model.api.api_obj.PaymentObj
-import com.business.globalexpress.data.model.api.api_obj.specialType
+import com.business.globalexpress.data.model.api.api_obj.getSpecialType
 import com.business.globalexpress.ui.components.common.WarningTextBlock
 import com.business.globalexpress.ui.components.common.WarningType
 import com.business.globalexpress.ui.components.type.InvoiceType
@@ -109,8 +109,8 @@ fun DetailPayInfo(modifier: Modifier = Modifier, obj: PaymentObj?) {
                 WarningTextBlock(
                     modifier = Modifier.padding(top = 12.dp),
                     text = showSpecial.title ?: "",
-                    textColor = showSpecial.specialType?.textColor ?: gray600,
-                    background = showSpecial.specialType?.background ?: gray150,
+                    textColor = showSpecial.getSpecialType()?.textColor ?: gray600,
+                    background = showSpecial.getSpecialType()?.background ?: gray150,
                     warningType = WarningType.Custom
                 )
             }
@@ -185,8 +185,8 @@ fun DetailPayDoc(modifier: Modifier = Modifier, obj: PaymentObj?) {
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
                 text = showSpecial.title ?: "",
-                textColor = showSpecial.specialType?.textColor ?: gray600,
-                background = showSpecial.specialType?.background ?: gray150,
+                textColor = showSpecial.getSpecialType()?.textColor ?: gray600,
+                background = showSpecial.getSpecialType()?.background ?: gray150,
                 warningType = WarningType.Custom
             )
         }

@@ -61,7 +61,7 @@ fun NavGraphBuilder.addMainFlowGraph(
     scope: CoroutineScope,
     onFinishActivity: () -> Unit
 ) {
-    composable(GlobalExpressScreen.MAIN.getRoute()) {
+    composable(GlobalExpressScreen.MAIN.route) {
         val mainViewModel: MainViewModel = koinViewModel()
         val uiState by mainGlobalViewModel.uiState.collectAsState()
         // These setters run on every recomposition, so the screen view model mirrors the shared
@@ -82,8 +82,8 @@ fun NavGraphBuilder.addMainFlowGraph(
         MainScreen(
             modifier = Modifier.navigationBarsPadding(),
             indexObj = uiState.indexObj,
-            userInvoiceObj = uiState.userInvoiceObj,
-            onMissionBarClick = remember(mainViewModel, navController) {
+            userInvoice = uiState.userInvoiceObj,
+            onDeliveringBarClick = remember(mainViewModel, navController) {
                 {
                     // Read through uiState.value at click time; the remember keys leave out the
                     // mission bar, so a captured value would go stale.
@@ -92,9 +92,7 @@ fun NavGraphBuilder.addMainFlowGraph(
                     when (mainViewModel.uiState.value.missionBarObj?.actionTag) {
                         MissionBarObj.MissionBarActionType.DETAIL.value -> {
                             navController.navigate(
-                                withArgs(
-                                    GlobalExpressScreen.ORDER_DETAIL,
-                                    orderId.toString(), "MISSION_BAR"
+                                GlobalExpressScreen.ORDER_DETAIL.withArgs(orderId.toString(), "MISSION_BAR"
                                 )
                             )
                         }
@@ -103,37 +101,35 @@ fun NavGraphBuilder.addMainFlowGraph(
                         }
 
                         MissionBarObj.MissionBarActionType.LIST.value -> {
-                            navController.navigate(GlobalExpressScreen.ORDER_LIST.getRoute())
+                            navController.navigate(GlobalExpressScreen.ORDER_LIST.route)
                         }
 
                         else -> {}
                     }
                 }
             },
-            onSetLocate = remember(navController) {
+            onWantToChangeAddress = remember(navController) {
                 { deliverType, activityType ->
                     navController.navigate(
-                        withArgs(
-                            GlobalExpressScreen.SET_LOCATE,
-                            deliverType.name
+                        GlobalExpressScreen.SET_LOCATE.withArgs(deliverType.name
                         )
                     )
                 }
             },
-            onOrderListShown = remember(mainGlobalViewModel, navController) {
+            onOrderDetailed = remember(mainGlobalViewModel, navController) {
                 {
                     mainGlobalViewModel.printGlobalExpressUserData()
                     // The listener is attached before navigate() so it is in place when the
                     // destination switches to ORDER_LIST and the event is tied to that change.
-                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.ORDER_LIST.getRoute()) {
+                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.ORDER_LIST.route) {
                         setMixpanelEventHistoricalViewed(
-                            type = "即時快遞"
+                            serviceType = "即時快遞"
                         )
                     }
-                    navController.navigate(GlobalExpressScreen.ORDER_LIST.getRoute())
+                    navController.navigate(GlobalExpressScreen.ORDER_LIST.route)
                 }
             },
-            onWebView = remember(navController, uiState) {
+            onServiceDetailed = remember(navController, uiState) {
                 {
                     // Navigates only for a non-null, non-blank URL. The URL is encoded because it
                     // travels as a route argument and its slashes and query characters would
@@ -141,9 +137,7 @@ fun NavGraphBuilder.addMainFlowGraph(
                     uiState.indexObj?.serviceDesc?.url?.let { url ->
                         if (url.isNotBlank()) {
                             navController.navigate(
-                                withArgs(
-                                    route = GlobalExpressScreen.WEB_VIEW,
-                                    Uri.encode(url),
+                                GlobalExpressScreen.WEB_VIEW.withArgs(Uri.encode(url),
                                     "DEFAULT"
                                 )
                             )
@@ -151,15 +145,15 @@ fun NavGraphBuilder.addMainFlowGraph(
                     }
                 }
             },
-            onPayment = remember(navController) {
+            onPayNextClick = remember(navController) {
                 {
-                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.PAYMENT_METHOD.getRoute()) {
-                        setMixpanelEventBoundPaymentViewed(pageName = "即時快遞")
+                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.PAYMENT_METHOD.route) {
+                        setMixpanelEventBoundPaymentViewed(serviceType = "即時快遞")
                     }
-                    navController.navigate(GlobalExpressScreen.PAYMENT_METHOD.getRoute())
+                    navController.navigate(GlobalExpressScreen.PAYMENT_METHOD.route)
                 }
             },
-            onBookTime = remember(mainViewModel, navController, this) {
+            onNextClick = remember(mainViewModel, navController, this) {
                 {
                     // bookTime must have a date and a time split by one space, as the fallback
                     // pattern does; without a space, bookDateTime[1] throws. For example, a value
@@ -170,61 +164,59 @@ fun NavGraphBuilder.addMainFlowGraph(
                     val bookDate = bookDateTime[0]
                     val bookTime = bookDateTime[1]
 
-                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.DELIVERY_INFO.getRoute()) {
+                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.DELIVERY_INFO.route) {
                         // The view model state is read when the listener fires, so it reflects the
                         // state at navigation rather than at remember time.
                         setMixpanelEventDeliveryInformationClicked(
-                            payType = PayType.DEFAULT.value,
-                            address = mainViewModel.uiState.value.getAddressData?.address.orEmpty(),
-                            sendAddress = mainViewModel.uiState.value.sendAddressData?.address.orEmpty(),
-                            setNow = mainViewModel.uiState.value.isReserve,
-                            sendBookDate = bookDate,
-                            sendBookTime = bookTime,
-                            invoiceType = mainViewModel.uiState.value.userInvoiceObj?.invoiceType
+                            paymentType = PayType.DEFAULT.value,
+                            origin = mainViewModel.uiState.value.getAddressData?.address.orEmpty(),
+                            destination = mainViewModel.uiState.value.sendAddressData?.address.orEmpty(),
+                            reserve = mainViewModel.uiState.value.isReserve,
+                            serviceDate = bookDate,
+                            serviceTime = bookTime,
+                            receiptType = mainViewModel.uiState.value.userInvoiceObj?.invoiceType
                                 ?: 0
                         )
                     }
-                    navController.navigate(GlobalExpressScreen.DELIVERY_INFO.getRoute())
+                    navController.navigate(GlobalExpressScreen.DELIVERY_INFO.route)
                 }
 
             },
-            onFinishActivity = onFinishActivity,
-            onInvoice = remember(navController) {
+            onBackClick = onFinishActivity,
+            onInvoiceNextClick = remember(navController) {
                 {
-                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.INVOICE.getRoute()) {
+                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.INVOICE.route) {
                         setMixpanelEventReceiptSettingViewed()
                     }
-                    navController.navigate(GlobalExpressScreen.INVOICE.getRoute())
+                    navController.navigate(GlobalExpressScreen.INVOICE.route)
                 }
             },
-            onAddressRemark = remember(mainGlobalViewModel) {
+            onSetAddressRemarkWithType = remember(mainGlobalViewModel) {
                 { addressRemark, type ->
                     mainGlobalViewModel.setAddressRemarkData(
                         addressRemark = addressRemark,
-                        deliverType = type
+                        type = type
                     )
                 }
             },
-            onHideSheet = remember(scope, timeSheetState) {
+            onTimeClick = remember(scope, timeSheetState) {
                 {
-                    // hide() suspends, so it runs in the caller's scope and not in the click
+                    // show() suspends, so it runs in the caller's scope and not in the click
                     // handler itself.
                     scope.launch {
-                        timeSheetState.hide()
+                        timeSheetState.show()
                     }
                 }
             },
-            onQuotation = remember(mainGlobalViewModel) {
+            onRequestQuotation = remember(mainGlobalViewModel) {
                 {
                     mainGlobalViewModel.quotation()
                 }
             },
-            onRating = remember(navController) {
+            onOrderComplete = remember(navController) {
                 { rating ->
                     navController.navigate(
-                        withArgs(
-                            GlobalExpressScreen.ORDER_COMPLETE,
-                            Uri.encode(Gson().toJson(rating))
+                        GlobalExpressScreen.ORDER_COMPLETE.withArgs(Uri.encode(Gson().toJson(rating))
                         )
                     )
                     // Sent straight after navigate() rather than through a destination listener.
@@ -234,25 +226,25 @@ fun NavGraphBuilder.addMainFlowGraph(
         )
     }
 
-    composable(GlobalExpressScreen.FIRST_OPEN.getRoute()) {
+    composable(GlobalExpressScreen.FIRST_OPEN.route) {
         FirstOpenScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onDone = remember(navController) {
+            navigateToMain = remember(navController) {
                 {
                     // If readFirstOpenPage is null, nothing is recorded.
                     readFirstOpenPage?.isReadFirstOpenPage()
-                    navController.navigate(GlobalExpressScreen.MAIN.getRoute()) {
+                    navController.navigate(GlobalExpressScreen.MAIN.route) {
                         // Drops FIRST_OPEN from the back stack, so pressing back on MAIN does not
                         // return to it.
-                        popUpTo(GlobalExpressScreen.FIRST_OPEN.getRoute()) { inclusive = true }
+                        popUpTo(GlobalExpressScreen.FIRST_OPEN.route) { inclusive = true }
                     }
                 }
             },
-            onFinishActivity = onFinishActivity
+            onActivityFinish = onFinishActivity
         )
     }
 
-    composable(GlobalExpressScreen.DELIVERY_INFO.getRoute()) {
+    composable(GlobalExpressScreen.DELIVERY_INFO.route) {
         val deliveryInfoViewModel: DeliveryInfoViewModel = koinViewModel()
         val uiState by mainGlobalViewModel.uiState.collectAsState()
         // Same mirroring as MAIN: runs on each recomposition to keep this view model in step with
@@ -264,38 +256,36 @@ fun NavGraphBuilder.addMainFlowGraph(
         deliveryInfoViewModel.setQuotationErrorMessage(uiState.quotationErrorMessage)
         DeliveryInfoScreen(
             modifier = Modifier.navigationBarsPadding(),
-            memberInfo = uiState.indexObj?.memberInfo ?: MemberInfoObj(),
-            onBack = remember(navController) {
+            memberInfoObj = uiState.indexObj?.memberInfo ?: MemberInfoObj(),
+            onNavigateUp = remember(navController) {
                 { navController.navigateUp() }
             },
             onOrderConfirm = remember(navController, deliveryInfoViewModel) {
                 {
                     // Reads confirmRequest when the listener fires, after any edits sent through
                     // onConfirmRequest.
-                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.ORDER_CONFIRM.getRoute()) {
+                    navController.addOnDestinationChangedListenerOnce(GlobalExpressScreen.ORDER_CONFIRM.route) {
                         setMixpanelEventOrderCheckpageClicked(
-                            type = "即時快遞",
-                            getTalkPhone = deliveryInfoViewModel.uiState.value.confirmRequest?.getRemarks,
-                            sendTalkPhone = deliveryInfoViewModel.uiState.value.confirmRequest?.sendRemarks
+                            serviceType = "即時快遞",
+                            pickupNote = deliveryInfoViewModel.uiState.value.confirmRequest?.getRemarks,
+                            deliveryNote = deliveryInfoViewModel.uiState.value.confirmRequest?.sendRemarks
                         )
                     }
-                    navController.navigate(GlobalExpressScreen.ORDER_CONFIRM.getRoute())
+                    navController.navigate(GlobalExpressScreen.ORDER_CONFIRM.route)
                 }
 
             },
-            onQuotation = remember(mainGlobalViewModel) {
+            onRequestQuote = remember(mainGlobalViewModel) {
                 {
                     mainGlobalViewModel.quotation()
                 }
             },
-            onWebView = remember(navController, uiState) {
+            onServiceDetailClick = remember(navController, uiState) {
                 {
                     uiState.indexObj?.serviceDesc?.url?.let { url ->
                         if (url.isNotBlank()) {
                             navController.navigate(
-                                withArgs(
-                                    route = GlobalExpressScreen.WEB_VIEW,
-                                    Uri.encode(url),
+                                GlobalExpressScreen.WEB_VIEW.withArgs(Uri.encode(url),
                                     "DEFAULT"
                                 )
                             )
@@ -303,16 +293,16 @@ fun NavGraphBuilder.addMainFlowGraph(
                     }
                 }
             },
-            onConfirmRequest = remember(mainGlobalViewModel) {
+            onSaveConfirmRequest = remember(mainGlobalViewModel) {
                 { request ->
                     mainGlobalViewModel.setConfirmRequest(request)
                 }
             },
-            isSendServiceActive = uiState.indexObj?.serviceDesc?.url.isNullOrBlank().not()
+            enableServiceDetail = uiState.indexObj?.serviceDesc?.url.isNullOrBlank().not()
         )
     }
 
-    composable(GlobalExpressScreen.ORDER_CONFIRM.getRoute()) {
+    composable(GlobalExpressScreen.ORDER_CONFIRM.route) {
         val orderConfirmViewModel: OrderConfirmViewModel = koinViewModel()
         val uiState by mainGlobalViewModel.uiState.collectAsState()
         orderConfirmViewModel.setTime(uiState.isReserve, uiState.bookTime)
@@ -329,23 +319,21 @@ fun NavGraphBuilder.addMainFlowGraph(
         OrderConfirmScreen(
             modifier = Modifier.navigationBarsPadding(),
             indexObj = uiState.indexObj,
-            userInvoiceObj = uiState.userInvoiceObj,
-            onQuotation = remember(mainGlobalViewModel) {
+            userInvoice = uiState.userInvoiceObj,
+            onRequestQuote = remember(mainGlobalViewModel) {
                 {
                     mainGlobalViewModel.quotation()
                 }
             },
-            onBack = remember(navController) {
+            onNavigateUp = remember(navController) {
                 {
                     navController.navigateUp()
                 }
             },
-            onSuccess = remember(navController, mainGlobalViewModel) {
+            onSendOrder = remember(navController, mainGlobalViewModel) {
                 { orderId, bookType, backHomePage ->
                     navController.navigate(
-                        withArgs(
-                            GlobalExpressScreen.ORDER_SUCCESS,
-                            orderId.toString(), bookType.toString(), backHomePage.toString()
+                        GlobalExpressScreen.ORDER_SUCCESS.withArgs(orderId.toString(), bookType.toString(), backHomePage.toString()
                         )
                     )
                     // Reset runs after the route string is built, so the success screen still gets
@@ -353,25 +341,25 @@ fun NavGraphBuilder.addMainFlowGraph(
                     mainGlobalViewModel.resetMainGlobalUiState()
                 }
             },
-            onInvoice = remember(navController) {
+            onInvoiceNextClick = remember(navController) {
                 {
                     // Unlike MAIN, the event here is sent right after navigate() and not through a
                     // destination listener.
-                    navController.navigate(GlobalExpressScreen.INVOICE.getRoute())
+                    navController.navigate(GlobalExpressScreen.INVOICE.route)
                     setMixpanelEventReceiptSettingViewed()
                 }
 
             },
-            onPayment = remember(navController) {
+            onPayNextClick = remember(navController) {
                 {
-                    navController.navigate(GlobalExpressScreen.PAYMENT_METHOD.getRoute())
-                    setMixpanelEventBoundPaymentViewed(pageName = "即時快遞")
+                    navController.navigate(GlobalExpressScreen.PAYMENT_METHOD.route)
+                    setMixpanelEventBoundPaymentViewed(serviceType = "即時快遞")
                 }
             },
-            onHideSheet = remember(scope, timeSheetState) {
+            onTimeClick = remember(scope, timeSheetState) {
                 {
                     scope.launch {
-                        timeSheetState.hide()
+                        timeSheetState.show()
                     }
                 }
             }
@@ -404,10 +392,10 @@ fun NavGraphBuilder.addMainFlowGraph(
         // address, is what gets stored.
         val onAddressFromMap = remember(mainGlobalViewModel) {
             ({ addressData: GISGeocodeObj?, adressRemark: String?, deliveryType: DeliverType ->
-                mainGlobalViewModel.setAddressDataFromMap(addressData = addressData, deliverType = deliveryType)
+                mainGlobalViewModel.setAddressDataFromMap(gisGeocodeObj = addressData, type = deliveryType)
                 // The remark is stored under the same deliverType as the address, so Get and Send
                 // keep separate remarks.
-                mainGlobalViewModel.setAddressRemarkData(addressRemark = adressRemark, deliverType = deliveryType)
+                mainGlobalViewModel.setAddressRemarkData(addressRemark = adressRemark, type = deliveryType)
             })
         }
         val onBack = remember(navController) {
@@ -417,9 +405,24 @@ fun NavGraphBuilder.addMainFlowGraph(
         }
         SetLocateScreen(
             modifier = Modifier.navigationBarsPadding(),
-            viewModel = setLocateViewModel,
-            onAddressFromMap = onAddressFromMap,
-            onBack = onBack
+            model = setLocateViewModel,
+            onSetLocate = onAddressFromMap,
+            onNavigateUp = onBack
         )
     }
+}
+
+/** The home page's data: the index (addresses, missions, ads and limits). */
+private fun initMainFlow(mainGlobalViewModel: MainGlobalViewModel) {
+    mainGlobalViewModel.getIndexData()
+}
+
+/** A fresh quote for the order being confirmed. */
+private fun initOrderConfirm(mainGlobalViewModel: MainGlobalViewModel) {
+    mainGlobalViewModel.quotation()
+}
+
+/** Starts the map at the address already chosen for this side. */
+private fun initSetLocate(setLocateViewModel: SetLocateViewModel, addressData: GISGeocodeObj?) {
+    setLocateViewModel.setAddressData(addressData)
 }

@@ -38,10 +38,10 @@ fun NavGraphBuilder.addOrderGraph(
     composable(GlobalExpressScreen.ORDER_LIST.route) {
         OrderListScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onBackClick = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onOrderClick = { requestId, status, states ->
+            onNavigateToOrderDetail = { requestId, status, states ->
                 /**
                  * 訂單-查看Mixpanel event: 點選訂單 EVENT
                  */
@@ -73,10 +73,10 @@ fun NavGraphBuilder.addOrderGraph(
         // between.
         OrderSuccessScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onBackClick = {
+            onCloseClick = {
                 navController.popBackStack(GlobalExpressScreen.MAIN.route, false)
             },
-            onNavigateToOrderList = { requestId ->
+            navigateToOrderList = { requestId ->
                 navController.navigate(GlobalExpressScreen.ORDER_LIST.route) {
                     // Everything above MAIN is popped while MAIN stays, so back from the order
                     // list returns to main, not to this success screen.
@@ -101,10 +101,10 @@ fun NavGraphBuilder.addOrderGraph(
     ) {
         OrderDetailScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onBackClick = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onOrderListClick = {
+            onNavigateToList = {
                 navController.navigate(GlobalExpressScreen.ORDER_LIST.route) {
                     // Removing the existing ORDER_LIST entry, inclusive, before pushing a new one
                     // keeps a single order list on the back stack instead of stacking list over
@@ -114,7 +114,7 @@ fun NavGraphBuilder.addOrderGraph(
                     }
                 }
             },
-            onInvoiceClick = { invoiceDetailBundle ->
+            onGetInvoiceClick = { invoiceDetailBundle ->
 
                 /**
                  * Mixpanel event: 點選查看發票
@@ -133,7 +133,7 @@ fun NavGraphBuilder.addOrderGraph(
                     )
                 )
             },
-            sheetValue = errorSheetState.currentValue,
+            apiErrorSheetState = errorSheetState.currentValue,
             onRatingClick = { requestId, rating ->
                 requestId?.let {
                     // A null requestId sends nothing, so the rating screen never opens without an
@@ -154,8 +154,10 @@ fun NavGraphBuilder.addOrderGraph(
                     )
                 )
             },
-            onSheetValueChange = {},
-            onMainClick = {
+            onTrackProblemClick = { requestId ->
+                navController.navigate(GlobalExpressScreen.REPORTED_ISSUE.withArgs(requestId.toString()))
+            },
+            onNavigateToHome = {
                 navController.popBackStack(GlobalExpressScreen.MAIN.route, false)
             },
         )
@@ -172,10 +174,10 @@ fun NavGraphBuilder.addOrderGraph(
         // Done always returns to MAIN, whatever isNavigateToMain holds.
         RatingScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onBackClick = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onDoneClick = {
+            onGoMainScreen = {
                 navController.popBackStack(GlobalExpressScreen.MAIN.route, false)
             }
         )
@@ -193,7 +195,7 @@ fun NavGraphBuilder.addOrderGraph(
     ) {
         InvoiceDetailScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onBackClick = {
+            onNavigateBack = {
                 navController.navigateUp()
             }
         )
@@ -211,7 +213,7 @@ fun NavGraphBuilder.addOrderGraph(
         // the report happens even though this screen is leaving.
         OrderCompleteScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onRateClick = { rating, requestId ->
+            onGoToRating = { rating, requestId ->
                 navController.navigate(
                     GlobalExpressScreen.ORDER_DETAIL_RATING.withArgs(
                         requestId.toString(),
@@ -220,7 +222,7 @@ fun NavGraphBuilder.addOrderGraph(
                     )
                 )
             },
-            onNotRatingClick = { rate ->
+            onUserNotRating = { rate ->
                 navController.navigateUp()
                 mainGlobalViewModel.userNotRating(rate)
             }

@@ -39,21 +39,21 @@ fun NavGraphBuilder.addPaymentGraph(
         val uiState by mainGlobalViewModel.uiState.collectAsState()
         // This is reassigned on every recomposition, so the view model follows the coupon
         // currently held in the shared uiState.
-        viewModel.selectCouponObj = uiState.userCouponObj
+        viewModel.setSelectCouponObj(uiState.userCouponObj)
         PaymentScreen(
             modifier = Modifier
                 .navigationBarsPadding(),
             viewModel = viewModel,
-            onNavigateToPendingBindCard = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onNavigateToSelectedPay = {
-                mainGlobalViewModel.nCPMData = it
+            onPaymentMethodChange = {
+                mainGlobalViewModel.setNCPMData(it)
             },
-            onNavigateToCoupon = {
+            navigateToCoupon = {
                 navController.navigate(GlobalExpressScreen.COUPON.route)
             },
-            onNavigateToAddPayment = {
+            navigateToAddPayment = {
                 navController.navigate(GlobalExpressScreen.ADD_PAYMENT.route)
             },
         )
@@ -63,10 +63,10 @@ fun NavGraphBuilder.addPaymentGraph(
     composable(route = GlobalExpressScreen.ADD_PAYMENT.route) {
         AddPaymentMethodScreen(
             intentUri = intentUri,
-            onNavigateToBack = {
+            onBackClick = {
                 navController.navigateUp()
             },
-            onNavigateToWebView = {
+            onItemClick = {
                 navController.navigate(
                     route = GlobalExpressScreen.WEB_VIEW.withArgs(
                         Uri.encode(it),
@@ -74,7 +74,7 @@ fun NavGraphBuilder.addPaymentGraph(
                     )
                 )
             },
-            onNavigateToBindCardResult = { isResult, result, msg ->
+            onBindCard = { isResult, result, msg ->
                 onNavigateToBindCardResult(isResult, result, msg)
             }
         )
@@ -92,7 +92,7 @@ fun NavGraphBuilder.addPaymentGraph(
         val uiState by mainGlobalViewModel.uiState.collectAsState()
         // The selected coupon is re-synced from the shared uiState each recomposition, before any
         // scanned code is applied.
-        viewModel.selectCoupon = uiState.userCouponObj
+        viewModel.setSelectCoupon(uiState.userCouponObj)
         // QR_CODE writes "couponCode" into this entry's saved state before popping back, so this
         // reads null unless a scan just finished.
         val code = navController.currentBackStackEntry?.savedStateHandle?.get<String>("couponCode")
@@ -103,18 +103,18 @@ fun NavGraphBuilder.addPaymentGraph(
         CouponScreen(
             modifier = Modifier
                 .navigationBarsPadding(),
-            viewModel = viewModel,
-            onNavigateToBack = {
+            model = viewModel,
+            onClose = {
                 navController.navigateUp()
             },
-            onNavigateToSelectedCoupon = {
-                mainGlobalViewModel.couponData = it
+            onSave = {
+                mainGlobalViewModel.setCouponData(it)
                 navController.navigateUp()
             },
-            onNavigateToQrcode = {
+            onScanQRCodeIconClick = {
                 navController.navigate(GlobalExpressScreen.QR_CODE.route)
             },
-            onNavigateToWebView = {
+            onUrlClick = {
                 navController.navigate(
                     route = GlobalExpressScreen.WEB_VIEW.withArgs(
                         Uri.encode(it),
@@ -136,19 +136,19 @@ fun NavGraphBuilder.addPaymentGraph(
         InvoiceScreen(
             modifier = Modifier
                 .navigationBarsPadding(),
-            userInvoiceObj = uiState.userInvoiceObj,
-            onNavigateToAddCloudBarcode = {
+            userInvoice = uiState.userInvoiceObj,
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onNavigateToSelectedData = {
-                mainGlobalViewModel.invoiceData = it
+            onUpdateGlobalUiState = {
+                mainGlobalViewModel.setInvoiceData(it)
             },
-            onNavigateToNavigateToDonateList = {
+            onDonateEditClick = {
                 navController.navigate(GlobalExpressScreen.DONATE_LIST.route)
             },
-            selectedDonateObj = selectedDonate.value,
-            navigateFromDonateList = clear,
-            onClearDonate = {
+            selectedDonate = selectedDonate.value,
+            isNavigateFromDonateList = clear,
+            onClearSelectedDonate = {
                 selectedDonate.value = null
             }
         )
@@ -159,11 +159,11 @@ fun NavGraphBuilder.addPaymentGraph(
         DonateListScreen(
             modifier = Modifier
                 .navigationBarsPadding(),
-            onNavigateToBack = {
+            onNavigateUp = {
                 navController.previousBackStackEntry?.savedStateHandle?.set("isNavigateFromDonateList", true)
                 navController.navigateUp()
             },
-            onNavigateToSeletedData = {
+            onDonateItemClicked = {
                 navController.previousBackStackEntry?.savedStateHandle?.set("donateObj", it)
                 navController.previousBackStackEntry?.savedStateHandle?.set("isNavigateFromDonateList", true)
                 navController.navigateUp()
@@ -176,10 +176,10 @@ fun NavGraphBuilder.addPaymentGraph(
         QRCodeScreen(
             modifier = Modifier
                 .navigationBarsPadding(),
-            onNavigateToBack = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onNavigateToCode = {
+            onAddCouponSuccess = {
                 navController.previousBackStackEntry?.savedStateHandle?.set("couponCode", it)
                 navController.navigateUp()
             }

@@ -41,15 +41,15 @@ fun NavGraphBuilder.addReportGraph(
         // would otherwise split the route, and the argument would not match.
         ReportProblemScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onBackAction = { navController.navigateUp() },
-            onReportedIssueClick = { navController.navigate(withArgs(GlobalExpressScreen.REPORTED_ISSUE, viewModel.requestId)) },
-            onIssueReportClick = { issueReportObj ->
+            onNavigateUp = { navController.navigateUp() },
+            onReportHistoryClick = { navController.navigate(GlobalExpressScreen.REPORTED_ISSUE.withArgs(viewModel.requestId)) },
+            goToIssueReport = { issueReportObj ->
                 val encodedIssueReportObj = Uri.encode(Gson().toJson(issueReportObj))
-                navController.navigate(withArgs(GlobalExpressScreen.ISSUE_REPORT, encodedIssueReportObj))
+                navController.navigate(GlobalExpressScreen.ISSUE_REPORT.withArgs(encodedIssueReportObj))
             },
-            onReportedIssueDetailClick = { requestId, question, status ->
+            goToDetail = { requestId, question, status ->
                 val encodedQuestion = Uri.encode(Gson().toJson(question))
-                navController.navigate(withArgs(GlobalExpressScreen.REPORTED_ISSUE_DETAIL, requestId.toString(), encodedQuestion, status))
+                navController.navigate(GlobalExpressScreen.REPORTED_ISSUE_DETAIL.withArgs(requestId.toString(), encodedQuestion, status))
             }
         )
     }
@@ -65,7 +65,7 @@ fun NavGraphBuilder.addReportGraph(
         IssueReportScreen(
             modifier = Modifier
                 .navigationBarsPadding(),
-            onBackAction = {
+            onNavigateUp = {
                 navController.navigateUp()
             }
         )
@@ -85,15 +85,13 @@ fun NavGraphBuilder.addReportGraph(
         ReportedIssueScreen(
             modifier = Modifier
                 .navigationBarsPadding(),
-            onBackAction = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onReportedClick = { requestId, question, status ->
+            goToDetail = { requestId, question, status ->
                 val encodedQuestion = Uri.encode(Gson().toJson(question))
                 navController.navigate(
-                    withArgs(
-                        GlobalExpressScreen.REPORTED_ISSUE_DETAIL,
-                        requestId.toString(),
+                    GlobalExpressScreen.REPORTED_ISSUE_DETAIL.withArgs(requestId.toString(),
                         encodedQuestion,
                         status
                     )
@@ -112,7 +110,7 @@ fun NavGraphBuilder.addReportGraph(
     ) {
         ReportedIssueDetailScreen(
             modifier = Modifier.navigationBarsPadding(),
-            onBackAction = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
         )

@@ -17,7 +17,7 @@ import com.weltavan.appapi.data.models.credit.obj.BindCardDataObj
 
 fun NavGraphBuilder.addWebViewGraph(
     navController: NavController,
-    onNavigateToBindCardResult: (Boolean, BindCardDataObj, String) -> Unit
+    onNavigateToBindCardResult: (Boolean, BindCardDataObj?, String?) -> Unit
 ) {
     // WebView Screen
     composable(
@@ -40,9 +40,9 @@ fun NavGraphBuilder.addWebViewGraph(
 
         WebViewScreen(
             modifier = Modifier.navigationBarsPadding(),
-            uri = url ?: "",
-            navigateToBackScreen = { navController.navigateUp() },
-            onNavigateToBindCardResult = onNavigateToBindCardResult,
+            url = url ?: "",
+            onCloseClick = { navController.navigateUp() },
+            onBindCard = onNavigateToBindCardResult,
             webViewUseCase = webViewUseCase
         )
     }
@@ -92,9 +92,9 @@ fun NavGraphBuilder.addWebViewGraph(
         }
         BindCardResultScreen(
             cardInfo = cardInfo,
-            cardStatus = cardStatus,
-            errorMessage = errorMessage,
-            navigateToBackScreen = navigateBack
+            isSuccess = cardStatus,
+            failMessage = errorMessage,
+            onCloseClick = navigateBack
         )
     }
 }

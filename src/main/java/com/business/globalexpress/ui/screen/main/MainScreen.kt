@@ -918,12 +918,12 @@ fun MainScreen(
     // A null confirmRequest is replaced with a default ConfirmRequest, so the sheet always gets a
     // value.
     AddressRemarkBottomSheet(
-        addressType = deliverType.value,
+        deliverType = deliverType.value,
         modalBottomSheetState = sheetState,
         startPage = AddressRemarkStartPage.Main,
         confirmRequest = uiState.value.confirmRequest ?: ConfirmRequest(),
-        remark = newAddress.value,
-        onRemarkConfirm = {
+        detailAddress = newAddress.value,
+        onConfirm = {
             scope.launch {
                 // hide() suspends until the sheet is gone, so the remark is passed on only after
                 // it closes.
@@ -934,7 +934,7 @@ fun MainScreen(
                 )
             }
         },
-        onRemarkDismiss = {
+        onDismiss = {
             scope.launch {
                 // Same ordering as confirm: the sheet finishes hiding before the address change is
                 // reported with the current type and text.

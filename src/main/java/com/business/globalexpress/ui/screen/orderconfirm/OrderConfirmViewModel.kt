@@ -224,7 +224,7 @@ class OrderConfirmViewModel(
     fun checkIsExpireTime(): Boolean{
         // Compares in seconds. A quote with no expiry timestamp never counts as expired.
         return _uiState.value.expireTimeTimeStamp?.let {
-            (TimeUtil.estimateTimeMillis / 1000 > it)
+            (TimeUtil.getEstimateTimeMillis() / 1000 > it)
         } ?: false
     }
 
@@ -238,7 +238,7 @@ class OrderConfirmViewModel(
         // in milliseconds. With an expiry of 1000 and a current time of 940, this gives 60, shown
         // as "01:00". If the expiry has already passed, the loop never runs and isExceedTime is
         // set at once.
-        targetTime = timeStamp - TimeUtil.estimateTimeMillis / 1000
+        targetTime = timeStamp - TimeUtil.getEstimateTimeMillis() / 1000
 
         timerJob = viewModelScope.launch {
             while (targetTime > 0){

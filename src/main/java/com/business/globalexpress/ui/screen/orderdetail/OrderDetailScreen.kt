@@ -44,9 +44,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.business.globalexpress.data.model.api.api_obj.carsAzimuth
-import com.business.globalexpress.data.model.api.api_obj.markType
-import com.business.globalexpress.data.model.api.api_obj.tooltipType
+import com.business.globalexpress.data.model.api.api_obj.getCarsAzimuth
+import com.business.globalexpress.data.model.api.api_obj.getMarkType
+import com.business.globalexpress.data.model.api.api_obj.getTooltipType
 import com.business.globalexpress.data.model.api.enum_.TooltipType
 import com.business.globalexpress.ui.components.common.ActionButton
 import com.business.globalexpress.utils.GISGeocodeUtil
@@ -390,16 +390,16 @@ fun OrderDetailMapContent(
     recenterSignal: Int
 ) {
     val start = mapObj.start
-    val startIcon = start?.markType?.iconRes
+    val startIcon = start?.getMarkType()?.iconRes
 
     val end = mapObj.end
-    val endIcon = end?.markType?.iconRes
+    val endIcon = end?.getMarkType()?.iconRes
 
     val startCoordinate = start?.coordinate
     val endCoordinate = end?.coordinate
 
-    val startImageRotation = start?.carsAzimuth?.azimuth
-    val tooltipAnchor = mapObj.tooltipType
+    val startImageRotation = start?.getCarsAzimuth()?.azimuth
+    val tooltipAnchor = mapObj.getTooltipType()
     val tooltipText = mapObj.tooltipMsg
 
     val defaultLatLng = GISGeocodeUtil.getDefaultLatLng()
@@ -542,7 +542,7 @@ fun OrderDetailMapContent(
                         start = 12.dp,
                         top = 48.dp
                     ),
-                iconRes = R.drawable.globalexpress_icon_chevron_left,
+                icon = R.drawable.globalexpress_icon_chevron_left,
                 onClick = navigateUp
             )
         }
@@ -555,7 +555,7 @@ fun OrderDetailMapContent(
                         top = 48.dp,
                         end = 16.dp
                     ),
-                iconRes = R.drawable.globalexpress_icon_home,
+                icon = R.drawable.globalexpress_icon_home,
                 onClick = navigateToHome
             )
         }
@@ -568,7 +568,7 @@ fun OrderDetailMapContent(
                         end = 12.dp,
                         bottom = 8.dp + locationButtonBottomInset
                     ),
-                iconRes = R.drawable.globalexpress_icon_current_location,
+                icon = R.drawable.globalexpress_icon_current_location,
                 onClick = {
                     scope.launch {
                         cameraPositionState.recenterMap(

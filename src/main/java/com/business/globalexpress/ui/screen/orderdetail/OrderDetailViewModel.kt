@@ -8,10 +8,10 @@ import com.business.globalexpress.data.model.api.enum_.OrderStatus
 import com.business.globalexpress.data.model.api.response.CancelIndexObj
 import com.business.globalexpress.data.model.api.response.CancelObj
 import com.business.globalexpress.data.model.api.response.OrderDetailResponse
-import com.business.globalexpress.data.model.api.response.getActionFlag
-import com.business.globalexpress.data.model.api.response.getFooterActionFlag
-import com.business.globalexpress.data.model.api.response.getMoreBar
-import com.business.globalexpress.data.model.api.response.getOrderStatus
+import com.business.globalexpress.data.model.api.response.actionFlagList
+import com.business.globalexpress.data.model.api.response.footerActionFlagList
+import com.business.globalexpress.data.model.api.response.moreBarActionFlagList
+import com.business.globalexpress.data.model.api.response.orderStatus
 import com.business.globalexpress.data.remote.polling.OrderDetailPoller
 import com.business.globalexpress.data.repository.OrderRepository
 import com.business.globalexpress.utils.Resource
@@ -103,40 +103,40 @@ class OrderDetailViewModel(
         // Counts as a change only when a status was already shown, so the first load never sets
         // isOrderStatusChange or opens the rate sheet.
         val isOrderStatusOrDetailTypeChange = _uiState.value.orderStatus.let { status ->
-            status != null && status != result?.response?.getOrderStatus()
+            status != null && status != result?.response?.orderStatus
         }
 
         // The rate sheet is shown once the order turns completed or returned.
         val doAfterStopPolling =
-            isOrderStatusOrDetailTypeChange && (result?.response?.getOrderStatus() in setOf(
+            isOrderStatusOrDetailTypeChange && (result?.response?.orderStatus in setOf(
                 OrderStatus.COMPLETED, OrderStatus.RETURNED
             ))
 
-        val orderDetailType = result?.response?.getOrderStatus()?.orderDetailType
+        val orderDetailType = result?.response?.orderStatus?.orderDetailType
         // Stops any running countdown before the state is replaced, so an old loop can't keep
         // writing reserveTime or decrementing the shared targetTime.
         timerJob?.cancel()
         // The state is rebuilt from the response; fields it doesn't carry go back to their defaults.
         _uiState.update {
-            OrderDetailUiState(orderStatus = result?.response?.getOrderStatus(),
+            OrderDetailUiState(orderStatus = result?.response?.orderStatus,
                 requestID = result?.response?.requestId,
                 orderDetailType = orderDetailType,
                 isOpenMap = orderDetailType?.isOpenMap ?: false,
-                isOpenMoreBar = result?.response?.getMoreBar()?.isNotEmpty() == true,
+                isOpenMoreBar = result?.response?.moreBarActionFlagList?.isNotEmpty() == true,
                 title = result?.response?.title,
                 subTitle = result?.response?.subTitle,
                 showIDTxt = result?.response?.showIDTxt,
                 getDate = result?.response?.getDate,
                 specialContent = result?.response?.specialContent,
                 riderInfo = result?.response?.riderInfo,
-                actionFlag = result?.response?.getActionFlag(),
+                actionFlag = result?.response?.actionFlagList,
                 orderData = result?.response?.orderData,
                 paymentData = result?.response?.paymentData,
                 invoiceData = result?.response?.invoiceData,
                 matchExpire = result?.response?.matchExpire,
                 waitExpire = result?.response?.waitExpire,
-                footerActionFlag = result?.response?.getFooterActionFlag(),
-                moreBar = result?.response?.getMoreBar(),
+                footerActionFlag = result?.response?.footerActionFlagList,
+                moreBar = result?.response?.moreBarActionFlagList,
                 proofRemark = result?.response?.proofReceipt,
                 shareInfo = result?.response?.shareInfo,
                 mapData = result?.response?.mapData,
@@ -213,7 +213,7 @@ class OrderDetailViewModel(
     private fun counterTime(timeStamp: Long) {
         // Treated as whole seconds: the loop subtracts one per 1s tick and splits by 60. For
         // example, 125 gives "02:05". Minutes are not capped at 59, so 3700 gives "61:40".
-        targetTime = timeStamp - TimeUtil.serveTimeStamp
+        targetTime = timeStamp - TimeUtil.getServeTimeStamp()
 
         if (targetTime > 0L) {
             timerJob = viewModelScope.launch {

@@ -238,13 +238,13 @@ fun SetLocateScreen(
     // Confirming passes the selected object (which may be null), the remark and the type to
     // onSetLocate, then leaves the screen.
     AddressRemarkBottomSheet(
-        type = uiState.value.type,
+        deliverType = uiState.value.type,
         modalBottomSheetState = addressRemarkModalBottomSheet,
-        currentPage = AddressRemarkStartPage.SetLocate,
-        remarkState = ConfirmRequest(),
-        defaultAddressRemark = uiState.value.selectedGISGeocodeObj?.address ?: "",
+        startPage = AddressRemarkStartPage.SetLocate,
+        confirmRequest = ConfirmRequest(),
+        detailAddress = uiState.value.selectedGISGeocodeObj?.address ?: "",
         onConfirm = onAddressRemark,
-        onBackPressed = {
+        onDismiss = {
             scope.launch {
                 addressRemarkModalBottomSheet.hide()
             }
@@ -901,7 +901,7 @@ fun GoogleMapForSetLocate(
                     modifier = Modifier
                         .align(alignment = Alignment.BottomEnd)
                         .padding(bottom = 16.dp, end = 12.dp),
-                    image = R.drawable.globalexpress_icon_current_location,
+                    icon = R.drawable.globalexpress_icon_current_location,
                     onClick = {
                         onCurrentLocationClick(
                             context = context,

@@ -17,7 +17,7 @@ import com.business.globalexpress.data.model.api.api_obj.InvoiceObj
 import com.business.globalexpress.data.model.api.api_obj.PaymentObj
 import com.business.globalexpress.data.model.api.api_obj.RiderObj
 import com.business.globalexpress.data.model.api.api_obj.SpecialObj
-import com.business.globalexpress.data.model.api.api_obj.specialType
+import com.business.globalexpress.data.model.api.api_obj.getSpecialType
 import com.business.globalexpress.data.model.api.api_obj.StepsObj
 import com.business.globalexpress.data.model.api.enum_.ActionFlag
 import com.business.globalexpress.ui.components.common.StatusBadge
@@ -74,7 +74,7 @@ fun OrderDetailFail(
             null,
             courierArriveTitle = stringResource(R.string.globalexpress_order_detail_arrive_counter),
             specialString = specialString,
-            specialType = special?.specialType
+            specialType = special?.getSpecialType()
         )
 
         //rider 資訊
@@ -104,7 +104,7 @@ fun OrderDetailFail(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
                 pickUpContent = pickupSteps,
                 pickUpSpecial = {
-                    val specialType = pickupSpecialContent?.specialType
+                    val specialType = pickupSpecialContent?.getSpecialType()
                     if (pickupSpecialContent != null && specialType != null) {
                         // A badge is drawn only when the step has special content with a type; a
                         // null title still shows the badge, with empty text.
@@ -119,7 +119,7 @@ fun OrderDetailFail(
                 },
                 deliveryContent = deliverySteps,
                 deliverySpecial = {
-                    val specialType = deliverySpecialContent?.specialType
+                    val specialType = deliverySpecialContent?.getSpecialType()
                     if (deliverySpecialContent != null && specialType != null) {
                         StatusBadge(
                             type = StatusBadgeType.CUSTOM,
