@@ -153,12 +153,12 @@ class AddPaymentViewModel : ViewModel() {
         when (uri.scheme) {
             // Branch values are computed, so release and non-release builds answer to different
             // schemes. A URI with any other scheme is ignored.
-            if (GlobalConstants.is55688Release()) {
+            if (GlobalConstants.is55688Release) {
                 "globalexpresslinepay"
             } else {
                 "globalexpressdevlinepay"
             } -> setLinePayConfirm(uri)
-            if (GlobalConstants.is55688Release()) {
+            if (GlobalConstants.is55688Release) {
                 "globalexpresseasywallet"
             } else {
                 "globalexpressdeveasywallet"
@@ -182,7 +182,7 @@ class AddPaymentViewModel : ViewModel() {
                     val msg = response.body()?.result?.msg
 
                     if (it.state == State.SUCCESS.value) {
-                        _uiState.update { it.copy(creditCardList = dataList, isLoading = false) }
+                        _uiState.update { it.copy(paymentMethodList = dataList, isLoading = false) }
                     } else {
                         msg?.let { showNotifySheet(it) }
                     }
@@ -201,7 +201,7 @@ class AddPaymentViewModel : ViewModel() {
      */
     fun checkCardStatus(isOptionClicked: Boolean){
         viewModelScope.launch {
-            checkCardStatusCoroutine(isOptionClicked, this@AddPaymentViewModel)
+            checkCardStatusCoroutine(isOptionClicked)
         }
     }
 
@@ -290,7 +290,7 @@ class AddPaymentViewModel : ViewModel() {
             if (state == State.SUCCESS.value) {
                 // Release builds open the app payment URL and other builds the web URL. If the
                 // chosen URL is null, nothing is launched.
-                val linePayUri = if (BasicHelper.isReleaseVersion()) {
+                val linePayUri = if (BasicHelper.isReleaseVersion) {
                     paymentUrl?.app
                 } else {
                     paymentUrl?.web

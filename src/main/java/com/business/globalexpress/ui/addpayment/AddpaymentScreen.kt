@@ -181,12 +181,12 @@ fun AddPaymentMethodScreen(
         ConfirmBottomSheet(
             sheetState = sheetState,
             title = it.title,
-            desc = it.desc,
+            message = it.desc,
             onCloseBtnClicked = it.onCloseBtnClicked,
             confirmBtnTitle = it.confirmBtnTitle,
             onConfirmBtnClicked = it.onConfirmBtnClicked,
             cancelBtnTitle = it.cancelBtnTitle,
-            cancelBtnEnable = it.cancelBtnEnable,
+            cancelEnabled = it.cancelBtnEnable,
             onCancelBtnClicked = it.onCancelBtnClicked
         )
     }

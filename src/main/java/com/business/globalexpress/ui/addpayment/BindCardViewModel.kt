@@ -71,7 +71,7 @@ class BindCardViewModel : ViewModel() {
         _uiState.update {
             it.copy(
                 cardInfo = data,
-                isSuccess = isSuccess
+                isBindCardSuccess = isSuccess
             )
         }
     }
@@ -111,7 +111,7 @@ class BindCardViewModel : ViewModel() {
             try {
                 _uiState.update { it.copy(isLoading = true) }
 
-                val response = NCPMHelper.postNCPMEdit(ncpmObj.copy(customName = name))
+                val response = NCPMHelper.postNCPMEdit(ncpmObj.copy(cardName = name))
 
                 val msg = response.body()?.result?.msg
                 // The ID comes from the current UI state, not from ncpmObj. If it is null, the
@@ -158,7 +158,7 @@ class BindCardViewModel : ViewModel() {
                     state.cardInfo
                 } else {
                     state.cardInfo.copy(
-                        customName = updatedCard.customName,
+                        cardName = updatedCard.customName,
                         creditCardDetail = updatedCard
                     )
                 }

@@ -69,7 +69,7 @@ class MainGlobalViewModel(
     fun getIndexData() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isIndexLoading = true)
+                it.copy(isLoading = true)
             }
 
             val result = safeApiCall(
@@ -81,7 +81,7 @@ class MainGlobalViewModel(
             if (result.status == Resource.Status.SUCCESS) {
                 _uiState.update {
                     it.copy(
-                        isIndexLoading = false,
+                        isLoading = false,
                         isLoading = false,
                         indexObj = result.result?.response,
                         userMessage = result.message,
@@ -121,7 +121,7 @@ class MainGlobalViewModel(
                 appSession.apiErrorState.isNetworkError.update { true }
                 _uiState.update {
                     it.copy(
-                        isIndexLoading = false,
+                        isLoading = false,
                         isLoading = false,
                         userMessage = result.message,
                     )
@@ -145,14 +145,14 @@ class MainGlobalViewModel(
             }
 
             val requestBody = QuotationRequest(
-                id = _uiState.value.quotationID,
-                getAddress = _uiState.value.getAddressData?.address ?: "",
-                sendAddress = _uiState.value.sendAddressData?.address ?: "",
+                quotationID = _uiState.value.quotationID,
+                originAddress = _uiState.value.getAddressData?.address ?: "",
+                destAddress = _uiState.value.sendAddressData?.address ?: "",
                 isReserve = _uiState.value.isReserve,
-                bookTime = _uiState.value.bookTime ?: currentTimeStr,
-                userCoupon = _uiState.value.userCouponObj,
-                userCreditCard = _uiState.value.userNCPMObj,
-                userInvoice = _uiState.value.userInvoiceObj,
+                expectedGetAt = _uiState.value.bookTime ?: currentTimeStr,
+                coupon = _uiState.value.userCouponObj,
+                pay = _uiState.value.userNCPMObj,
+                invoice = _uiState.value.userInvoiceObj,
             )
 
             val result = safeApiCall(
@@ -173,10 +173,10 @@ class MainGlobalViewModel(
                 it.copy(
                     userMessage = result.message,
                     fee = fee,
-                    totalFee = finalFee,
+                    finalFee = finalFee,
                     quotationID = id,
                     quotationObj = quotation,
-                    quotationErrorMessage = QuotationErrorMessage(userMessage = result.result?.message, errorCode = result.result?.errorCode, toastMessage = result.result?.message),
+                    quotationErrorMessage = QuotationErrorMessage(message = result.result?.message, errorCode = result.result?.errorCode, errorMessage = result.result?.message),
                     isQuotationLoading = false,
                 )
             }
@@ -287,7 +287,7 @@ class MainGlobalViewModel(
     fun resetMainGlobalUiState() {
         _uiState.update {
             it.copy(
-                isIndexLoading = false,
+                isLoading = false,
                 getAddressData = null,
                 sendAddressData = null,
                 userInvoiceObj = null,
@@ -297,7 +297,7 @@ class MainGlobalViewModel(
                 isReserve = false,
                 bookTime = null,
                 fee = null,
-                totalFee = null,
+                finalFee = null,
                 quotationID = null,
                 quotationObj = null,
                 quotationErrorMessage = null,
@@ -375,7 +375,7 @@ class MainGlobalViewModel(
     fun userNotRating(requestID: Int) {
         viewModelScope.launch {
             // Rating 0 with notRated set marks the order as skipped, and the result is ignored.
-            val requestBody = RatingRequest(0, notRated = true)
+            val requestBody = RatingRequest(0, doNotRating = true)
             safeApiCall {
                 orderRepository.rating(requestID, requestBody)
             }

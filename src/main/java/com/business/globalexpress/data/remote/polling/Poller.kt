@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * The payload inside Resource is nullable, so consumers must handle a null value.
  */
 interface Poller<T> {
-    suspend fun poll(delayTime: Long): Flow<Resource<T?>>
+    suspend fun poll(delayTime: Long): Flow<Resource<T>>
 
     fun close()
 }

@@ -24,7 +24,7 @@ fun ApiResponseBottomSheet(
         modifier = modifier,
         sheetState = sheetState,
         title = title,
-        desc = content,
+        message = content,
         onCloseBtnClicked = onClose,
         confirmBtnTitle = stringResource(R.string.globalexpress_go_to_order),
         onConfirmBtnClicked = onConfirm

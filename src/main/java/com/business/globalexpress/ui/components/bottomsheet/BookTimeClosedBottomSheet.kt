@@ -32,18 +32,16 @@ fun BookTimeClosedBottomSheet(
         modifier = modifier,
         sheetState = sheetState,
         title = stringResource(R.string.globalexpress_book_time_closed_bottom_sheet_title),
-        description = content,
-        onDismiss = {
+        message = content,
+        onCloseBtnClicked = {
             scope.launch { sheetState.hide() }
         },
-        confirmButtonText = stringResource(
+        confirmBtnTitle = stringResource(
             R.string.globalexpress_book_time_closed_bottom_sheet_confirm_button
         ),
-        onConfirm = {
+        onConfirmBtnClicked = {
             onConfirmBtnClicked()
-        },
-        isSingleButton = true
-    )
+        })
 }
 
 @Preview(showBackground = false)

@@ -70,7 +70,7 @@ fun CancelOrderBottomSheet(
         sheetState = sheetState,
         message = message,
         title = if (title.isNullOrBlank()) stringResource(R.string.globalexpress_cancel_order_bottom_sheet_title) else title,
-        onIconClick = dismiss,
+        onCloseBtnClicked = dismiss,
         content = {
             Column(
                 modifier = Modifier
@@ -111,14 +111,14 @@ fun CancelOrderBottomSheet(
                 }
             }
         },
-        confirmText = if (confirmText.isNullOrBlank()) stringResource(R.string.globalexpress_cancel_order_bottom_sheet_free_confirm_button) else confirmText,
-        cancelText = stringResource(R.string.globalexpress_cancel_order_bottom_sheet_cancel_button),
-        confirmEnable = valueList.isNullOrEmpty() || enable,
-        onConfirm = {
+        confirmBtnTitle = if (confirmText.isNullOrBlank()) stringResource(R.string.globalexpress_cancel_order_bottom_sheet_free_confirm_button) else confirmText,
+        cancelBtnTitle = stringResource(R.string.globalexpress_cancel_order_bottom_sheet_cancel_button),
+        confirmEnabled = valueList.isNullOrEmpty() || enable,
+        onConfirmBtnClicked = {
             onConfirm(selectedValue.value)
             dismiss()
         },
-        onCancel = dismiss
+        onCancelBtnClicked = dismiss
     )
 }
 

@@ -32,14 +32,14 @@ fun ContactsRequestBottomSheet(
     // is passed on its own, so the three callbacks stay distinct.
     ConfirmBottomSheet(
         modifier = modifier,
-        state = sheetState,
+        sheetState = sheetState,
         title = title,
-        textContent = textContent,
-        onCancelClick = onCancelClick,
-        primaryButtonText = primaryButtonStr,
-        primaryButtonClick = onAllowClick,
-        secondaryButtonText = secondaryButtonStr,
-        extraBtnClick = onDenyClick,
+        message = textContent,
+        onCloseBtnClicked = onCancelClick,
+        confirmBtnTitle = primaryButtonStr,
+        onConfirmBtnClicked = onAllowClick,
+        cancelBtnTitle = secondaryButtonStr,
+        onCancelBtnClicked = onDenyClick,
     )
 }
 // endregion default Contact bottomSheet

@@ -25,22 +25,20 @@ fun CreditExpireBottomSheet(
         modifier = modifier,
         sheetState = sheetState,
         title = stringResource(R.string.globalexpress_credit_expire_bottom_sheet_title),
-        content = stringResource(R.string.globalexpress_credit_expire_bottom_sheet_content),
-        onConfirmButtonClick = {
+        message = stringResource(R.string.globalexpress_credit_expire_bottom_sheet_content),
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 // hide() suspends until the animation finishes, so it must run in a coroutine, not
                 // directly in the click callback.
                 sheetState.hide()
             }
         },
-        confirmButtonText = stringResource(R.string.globalexpress_common_button_i_known),
-        agreeAgreement = {
+        confirmBtnTitle = stringResource(R.string.globalexpress_common_button_i_known),
+        onCloseBtnClicked = {
             coroutineScope.launch {
                 sheetState.hide()
             }
-        },
-        hideCancelButton = true
-    )
+        })
 }
 
 @Preview

@@ -37,12 +37,12 @@ fun LocationRequestBottomSheet(
     modifier = modifier,
     sheetState = sheetState,
     title = stringResource(R.string.globalexpress_gps_permission_bottom_sheet_title),
-    onCancelClick = onCancelClick,
+    onCloseBtnClicked = onCancelClick,
     content = { LocationRequestContent() },
-    positiveButtonText = stringResource(R.string.globalexpress_gps_permission_bottom_sheet_confirm_button),
-    onPositiveClick = onAllowClick,
-    innerButtonCancelText = stringResource(R.string.globalexpress_common_temporary_deny),
-    onInnerButtonCancelClick = onDenyClick,
+    confirmBtnTitle = stringResource(R.string.globalexpress_gps_permission_bottom_sheet_confirm_button),
+    onConfirmBtnClicked = onAllowClick,
+    cancelBtnTitle = stringResource(R.string.globalexpress_common_temporary_deny),
+    onCancelBtnClicked = onDenyClick,
 )
 
 /**

@@ -41,10 +41,10 @@ fun MissionPopPollingBottomSheet(
         ConfirmBottomSheet(
             sheetState = sheetState,
             title = title,
-            messageText = content,
-            confirmButtonText = stringResource(id = R.string.globalexpress_common_button_i_known),
-            confirmOnClick = { closeSheet() },
-            dismissOnClick = { closeSheet() }
+            message = content,
+            confirmBtnTitle = stringResource(id = R.string.globalexpress_common_button_i_known),
+            onConfirmBtnClicked = { closeSheet() },
+            onCloseBtnClicked = { closeSheet() }
         )
     }
 }

@@ -47,8 +47,8 @@ fun NoteRemindBottomSheet(
         modifier = modifier,
         sheetState = sheetState,
         title = stringResource(R.string.globalexpress_delivery_text_filed_content_tip_remind_title),
-        closeAction = { coroutineScope.launch { sheetState.hide() } },
-        customerContent = {
+        onCloseBtnClicked = { coroutineScope.launch { sheetState.hide() } },
+        content = {
             NoteRemindContent(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 12.dp, end = 20.dp)
@@ -57,10 +57,10 @@ fun NoteRemindBottomSheet(
                 }
             )
         },
-        confirmText = stringResource(R.string.globalexpress_common_button_i_known),
-        confirmEnable = false,
-        confirmAction = { coroutineScope.launch { sheetState.hide() } },
-        showCloseIcon = true,
+        confirmBtnTitle = stringResource(R.string.globalexpress_common_button_i_known),
+        confirmEnabled = false,
+        onConfirmBtnClicked = { coroutineScope.launch { sheetState.hide() } },
+        showCloseBtn = true,
     )
 }
 

@@ -36,8 +36,8 @@ fun PaymentDetailBottomSheet(sheetState: ModalBottomSheetState, obj : QuotationO
                              onClosed : () -> Unit ) {
     // Confirm, cancel and dismiss all call onClosed, because the sheet only displays the quote and
     // has nothing to submit.
-    ConfirmBottomSheet(sheetState = sheetState, titleSize = 16, title = stringResource(R.string.globalexpress_payment_detail),
-        onClosed = onClosed, onConfirmed = onClosed,
+    ConfirmBottomSheet(sheetState = sheetState, title = stringResource(R.string.globalexpress_payment_detail),
+        onCloseBtnClicked = onClosed, onConfirmBtnClicked = onClosed,
         content = {
             val detailList = obj?.feeDetail
             // Show the final fee when it is settled, otherwise the remark text
@@ -51,8 +51,7 @@ fun PaymentDetailBottomSheet(sheetState: ModalBottomSheetState, obj : QuotationO
                 }
             } ?: ""
             PaymentDetailBottomSheetContent(list = detailList, s = priceString)
-        }, confirmTxt = stringResource(R.string.globalexpress_common_confirm),
-        cancelIcon = null, onCancelled = onClosed)
+        }, confirmBtnTitle = stringResource(R.string.globalexpress_common_confirm), onCancelBtnClicked = onClosed)
 }
 
 @Composable

@@ -38,17 +38,17 @@ fun ReturnOrderBottomSheet(
 
     ConfirmBottomSheet(
         modifier = modifier,
-        state = sheetState,
-        titleRes = context.getString(
+        sheetState = sheetState,
+        title = context.getString(
             R.string.globalexpress_return_order_bottom_sheet_title,
             title
         ),
         message = message,
-        onDismiss = dismiss,
-        confirmBtnText = confirmBtnText,
-        onConfirm = onConfirm,
-        discardBtnText = stringResource(R.string.globalexpress_cancel_order_bottom_sheet_cancel_button),
-        onDiscard = dismiss
+        onCloseBtnClicked = dismiss,
+        confirmBtnTitle = confirmBtnText,
+        onConfirmBtnClicked = onConfirm,
+        cancelBtnTitle = stringResource(R.string.globalexpress_cancel_order_bottom_sheet_cancel_button),
+        onCancelBtnClicked = dismiss
     )
 }
 

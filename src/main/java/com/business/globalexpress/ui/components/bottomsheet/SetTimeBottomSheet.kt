@@ -125,8 +125,8 @@ fun SetTimeBottomSheet(
     ConfirmBottomSheet(
         sheetState = sheetState,
         title = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_title),
-        onClosed = onClosed,
-        contentView = {
+        onCloseBtnClicked = onClosed,
+        content = {
             SetTimeContent(
                 dataString = dataString.value,
                 timeString = timeString.value,
@@ -186,9 +186,9 @@ fun SetTimeBottomSheet(
                 obj = timeLimit
             )
         },
-        confirmButtonTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_confirm),
-        confirmButtonEnabled = true,
-        onConfirm = {
+        confirmBtnTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_confirm),
+        confirmEnabled = true,
+        onConfirmBtnClicked = {
             onSetReserve(
                 TimeUtil.getMonthAndDayString(
                     selectedCalendar.value, TimeUtil.dateFormatForAPI
@@ -196,10 +196,10 @@ fun SetTimeBottomSheet(
             )
 
         },
-        cancelTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_cancel),
-        cancelButtonEnabled = true,
+        cancelBtnTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_cancel),
+        cancelEnabled = true,
         buttonArrangementType = ButtonArrangementType.Row,
-        onCancel = onSetCurrent,
+        onCancelBtnClicked = onSetCurrent,
     )
 }
 

@@ -118,34 +118,34 @@ fun APIErrorHandle(
 
             }
             ApiErrorHandleType.POP_TIMEOUT -> {
-                // The dismiss button carries the retry label and only hides the sheet. The confirm
-                // action goes to onUserConfirm.
+                // The button carries the retry label and goes to onUserConfirm; the close icon only
+                // hides the sheet.
                 ConfirmBottomSheet(
                     modifier = modifier.testTag("ErrorBottomSheet"),
-                    state = sheetState,
+                    sheetState = sheetState,
                     title = errorBottomSheetTitle,
-                    content = errorBottomSheetDescription,
-                    onDismiss = {
+                    message = errorBottomSheetDescription,
+                    onCloseBtnClicked = {
                         coroutineScope.launch { sheetState.hide() }
                     },
-                    dismissText = errorBottomSheetRetryButton,
-                    onConfirm = onUserConfirm,
-                    isShowDismiss = true
+                    confirmBtnTitle = errorBottomSheetRetryButton,
+                    onConfirmBtnClicked = onUserConfirm,
+                    showCloseBtn = true
                 )
             }
             ApiErrorHandleType.POP_DISTANCE_FAR -> {
                 setMixpanelEventDeliveryFarAlert()
                 ConfirmBottomSheet(
                     modifier = modifier.testTag("DistanceFarBottomSheet"),
-                    state = sheetState,
+                    sheetState = sheetState,
                     title = stringResource(R.string.globalexpress_error_bottom_sheet_far_away_title),
-                    content = stringResource(R.string.globalexpress_error_bottom_sheet_far_away_content),
-                    onDismiss = {
+                    message = stringResource(R.string.globalexpress_error_bottom_sheet_far_away_content),
+                    onCloseBtnClicked = {
                         coroutineScope.launch { sheetState.hide() }
                     },
-                    dismissText = errorBottomSheetRetryButton,
-                    onConfirm = onUserConfirm,
-                    isShowDismiss = true
+                    confirmBtnTitle = errorBottomSheetRetryButton,
+                    onConfirmBtnClicked = onUserConfirm,
+                    showCloseBtn = true
                 )
             }
 
@@ -155,33 +155,33 @@ fun APIErrorHandle(
                 onUnSelectedCoupon()
                 ConfirmBottomSheet(
                     modifier = modifier.testTag("CouponNotAvailableBottomSheet"),
-                    state = sheetState,
+                    sheetState = sheetState,
                     title = stringResource(R.string.globalexpress_error_bottom_sheet_coupon_not_available_title),
-                    content = stringResource(R.string.globalexpress_error_bottom_sheet_coupon_not_available_content),
-                    onDismiss = {
+                    message = stringResource(R.string.globalexpress_error_bottom_sheet_coupon_not_available_content),
+                    onCloseBtnClicked = {
                         coroutineScope.launch { sheetState.hide() }
                     },
-                    dismissText = stringResource(R.string.globalexpress_common_button_i_known),
-                    onConfirm = {
+                    confirmBtnTitle = stringResource(R.string.globalexpress_common_button_i_known),
+                    onConfirmBtnClicked = {
                         coroutineScope.launch { sheetState.hide() }
 
                     },
-                    isShowDismiss = true
+                    showCloseBtn = true
                 )
             }
 
             ApiErrorHandleType.POP_NOT_SERVICE_TIME -> {
                 ConfirmBottomSheet(
                     modifier = modifier.testTag("NotInServiceBottomSheet"),
-                    state = sheetState,
+                    sheetState = sheetState,
                     title = stringResource(R.string.globalexpress_error_bottom_sheet_not_service_time_title),
-                    content = stringResource(R.string.globalexpress_error_bottom_sheet_not_service_time),
-                    onDismiss = {
+                    message = stringResource(R.string.globalexpress_error_bottom_sheet_not_service_time),
+                    onCloseBtnClicked = {
                         coroutineScope.launch { sheetState.hide() }
                     },
-                    dismissText = stringResource(R.string.globalexpress_common_button_i_known),
-                    onConfirm = onUserConfirm,
-                    isShowDismiss = true
+                    confirmBtnTitle = stringResource(R.string.globalexpress_common_button_i_known),
+                    onConfirmBtnClicked = onUserConfirm,
+                    showCloseBtn = true
                 )
             }
             // 信用卡到期

@@ -282,15 +282,15 @@ fun CouponScreen(
     ConfirmBottomSheet(
         sheetState = couponSuccessSheetState,
         title = title,
-        content = content,
-        mainButtonTitle = btnUse,
-        subButtonTitle = btnClose,
-        onConfirmClicked = {
+        message = content,
+        confirmBtnTitle = btnUse,
+        cancelBtnTitle = btnClose,
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 couponSuccessSheetState.hide()
             }
         },
-        onSubButtonClicked = {
+        onCancelBtnClicked = {
             coroutineScope.launch {
                 couponSuccessSheetState.hide()
             }
@@ -310,7 +310,7 @@ fun CouponScreen(
                 }
             })
         },
-        onCloseClicked = {
+        onCloseBtnClicked = {
             coroutineScope.launch {
                 couponSuccessSheetState.hide()
             }
@@ -324,14 +324,14 @@ fun CouponScreen(
     ConfirmBottomSheet(
         sheetState = couponSuccessMulSheetState,
         title = mulTitle,
-        content = mulContent,
-        mainButtonTitle = mulBtnText,
-        onConfirmClicked = {
+        message = mulContent,
+        confirmBtnTitle = mulBtnText,
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 couponSuccessMulSheetState.hide()
             }
         },
-        onSubButtonClicked = {
+        onCloseBtnClicked = {
             coroutineScope.launch {
                 couponSuccessMulSheetState.hide()
             }
@@ -352,11 +352,11 @@ fun CouponScreen(
     ConfirmBottomSheet(
         sheetState = couponErrorState,
         title = errorTitle,
-        content = errorContent,
-        mainButtonTitle = errorBtnClose,
-        onConfirmClicked = { onConfirmClicked() },
-        onSubButtonClicked = { onConfirmClicked() },
-        onCloseClicked = { onConfirmClicked() },
+        message = errorContent,
+        confirmBtnTitle = errorBtnClose,
+        onConfirmBtnClicked = { onConfirmClicked() },
+        onCancelBtnClicked = { onConfirmClicked() },
+        onCloseBtnClicked = { onConfirmClicked() },
     )
 }
 

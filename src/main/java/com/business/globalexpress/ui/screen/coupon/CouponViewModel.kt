@@ -49,7 +49,7 @@ class CouponViewModel(
                 it.copy(
                     couponList = resource.result?.response?.coupon,
                     isLoading = false,
-                    message = resource.result?.message
+                    userMessage = resource.result?.message
                 )
             }
         }
@@ -79,7 +79,7 @@ class CouponViewModel(
     fun setSelectCoupon(couponObj: CouponObj?) {
         _uiState.update {
             it.copy(
-                selectedCoupon = couponObj
+                selectCoupon = couponObj
             )
         }
     }
@@ -102,7 +102,7 @@ class CouponViewModel(
                 val newList = resource.result?.response
                 _uiState.update {
                     it.copy(
-                        errorMsg = null,
+                        errMsg = null,
                         couponList = newList?.coupon,
                         addCouponId = newList?.addCouponId,
                         isLoading = false
@@ -114,7 +114,7 @@ class CouponViewModel(
             }else{
                 _uiState.update {
                     it.copy(
-                        errorMsg = resource.message,
+                        errMsg = resource.message,
                         isLoading = false
                     )
                 }
@@ -143,25 +143,25 @@ class CouponViewModel(
     }
 
     fun resetErrorMsg(){
-        _uiState.update { it.copy(errorMsg = null) }
+        _uiState.update { it.copy(errMsg = null) }
     }
 
     fun addCouponCodeFromQrcode(code: String?) =
-        _uiState.update { it.copy(qrCode = code) }
+        _uiState.update { it.copy(qrCodeCoupon = code) }
 
 
     fun resetCouponCodeFromQrcode() =
-        _uiState.update { it.copy(qrCode = null) }
+        _uiState.update { it.copy(qrCodeCoupon = null) }
 
     fun getCouponDetailBottomSheetModel(): CouponDetailBottomSheetModel {
         // Missing detail fields fall back to empty strings instead of null.
         return CouponDetailBottomSheetModel(
-            activityName = _uiState.value.couponDetail?.activityName ?: "",
-            topTId = _uiState.value.couponDetail?.tId ?: "",
-            discountAmount = _uiState.value.couponDetail?.discountAmount.toString(),
+            title = _uiState.value.couponDetail?.activityName ?: "",
+            couponCode = _uiState.value.couponDetail?.tId ?: "",
+            discountString = _uiState.value.couponDetail?.discountAmount.toString(),
             vendorUrl = _uiState.value.couponDetail?.vendorUrl ?: "",
             vendorDisplayName = _uiState.value.couponDetail?.vendorDisplayName ?: "",
-            couponDetailList = getBottomSheetCouponDetail()
+            details = getBottomSheetCouponDetail()
         )
     }
 

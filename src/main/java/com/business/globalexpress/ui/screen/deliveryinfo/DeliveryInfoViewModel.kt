@@ -166,7 +166,7 @@ class DeliveryInfoViewModel(
         ).all { !it.isNullOrEmpty() }
 
         _uiState.value = _uiState.value.copy(
-            isEnableNext = enableNext
+            isEnableNextButton = enableNext
         )
     }
 

@@ -114,7 +114,7 @@ class InvoiceViewModel(
     }
 
     fun setNextButtonEnabled(isEnabled: Boolean) {
-        _uiState.update { it.copy(isNextEnabled = isEnabled) }
+        _uiState.update { it.copy(isButtonEnabled = isEnabled) }
     }
 
     fun saveInvoice(invoiceType: Int?, vehicle: Int?, onSuccess: (InvoiceObj?) -> Unit) {
@@ -207,8 +207,8 @@ class InvoiceViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    errorCode = resource.result?.errorCode,
-                    errorMessage = resource.result?.message
+                    saveInvoiceErrorCode = resource.result?.errorCode,
+                    saveInvoiceErrorMessage = resource.result?.message
                 )
             }
         }
@@ -216,7 +216,7 @@ class InvoiceViewModel(
 
     fun clearSaveInvoiceErrorCode() {
         _uiState.update {
-            it.copy(errorCode = null, errorMessage = null)
+            it.copy(saveInvoiceErrorCode = null, saveInvoiceErrorMessage = null)
         }
     }
 

@@ -52,7 +52,7 @@ class IssueReportViewModel(
         val issueReportObj = Gson().fromJson(issueReport, IssueReportObj::class.java)
         _uiState.update {
             it.copy(
-                remainingSheets = issueReportObj.imgLimitObj?.sheets ?: 0,
+                remainingPhotosCount = issueReportObj.imgLimitObj?.sheets ?: 0,
                 issueReportObj = issueReportObj
             )
         }
@@ -61,7 +61,7 @@ class IssueReportViewModel(
     fun upload(onSuccess: () -> Unit) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(isUpdating = true)
             }
 
             val issueReportObj = uiState.value.issueReportObj
@@ -70,27 +70,27 @@ class IssueReportViewModel(
             // Without an id and a name nothing is sent and onSuccess is never called.
             if (issueReportObj == null || questionObj?.questId == null || questionObj.questName == null) {
                 _uiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(isUpdating = false)
                 }
                 return@launch
             }
 
             val issueReportRequestObj = QuestionRequestObj(
-                questionId = questionObj?.questId,
-                questionName = questionObj?.questName,
-                report = uiState.value.reportMessage
+                questId = questionObj?.questId,
+                questName = questionObj?.questName,
+                questRemark = uiState.value.reportMessage
             )
 
             val issueReportRequest = IssueReportRequest(
-                requestObjt = issueReportRequestObj,
-                imageArr = jpegList
+                question = issueReportRequestObj,
+                imgInfo = jpegList
             )
 
             // A null requestId skips the request, but loading is still cleared below.
             uiState.value.issueReportObj?.requestId?.let {
                 val response = safeApiCall {
                     orderRepository.question(
-                        requestId = it, request = issueReportRequest
+                        requestId = it, body = issueReportRequest
                     )
                 }
 
@@ -100,7 +100,7 @@ class IssueReportViewModel(
             }
 
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(isUpdating = false)
             }
         }
     }
@@ -113,7 +113,7 @@ class IssueReportViewModel(
                 }
                 currentState.copy(
                     photoList = newList,
-                    remainingSheets = _uiState.value.issueReportObj?.imgLimitObj?.sheets?.minus(
+                    remainingPhotosCount = _uiState.value.issueReportObj?.imgLimitObj?.sheets?.minus(
                         newList.size
                     )
                 )
@@ -135,7 +135,7 @@ class IssueReportViewModel(
     fun uriList2Bitmap(contentResolver: ContentResolver, uriList: List<Uri>) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(isUpdating = true)
             }
             val originPhotoList = _uiState.value.photoList
             val photoList = mutableListOf<Bitmap>()
@@ -162,8 +162,8 @@ class IssueReportViewModel(
             _uiState.update {
                 it.copy(
                     photoList = combinePhotoList,
-                    isLoading = false,
-                    remainingSheets = remainingSheet
+                    isUpdating = false,
+                    remainingPhotosCount = remainingSheet
                 )
             }
         }
@@ -204,7 +204,7 @@ class IssueReportViewModel(
                 bitmap
             } else {
                 _uiState.update {
-                    it.copy(oversized = true)
+                    it.copy(photoSizeExceededException = true)
                 }
                 null
             }
@@ -231,7 +231,7 @@ class IssueReportViewModel(
     fun hideErrorReportFormatSheet() {
         _uiState.update {
             it.copy(
-                oversized = false
+                photoSizeExceededException = false
             )
         }
     }

@@ -234,14 +234,14 @@ fun IssueReportScreen(
     ConfirmBottomSheet(
         sheetState = photoErrorSheetState,
         title = stringResource(R.string.globalexpress_report_photo_error_bottom_sheet_title),
-        content = stringResource(
+        message = stringResource(
             R.string.globalexpress_report_photo_error_bottom_sheet_content,
             state.issueReportObj?.imgLimitObj?.size ?: 2
         ),
-        onClickButton = onConfirmClicked,
-        confirmButtonTxt = stringResource(R.string.globalexpress_common_button_i_known),
-        onClickCancel = onConfirmClicked,
-        onDismissRequest = onConfirmClicked,
+        onConfirmBtnClicked = onConfirmClicked,
+        confirmBtnTitle = stringResource(R.string.globalexpress_common_button_i_known),
+        onCancelBtnClicked = onConfirmClicked,
+        onCloseBtnClicked = onConfirmClicked,
     )
 
     // Fires when the immediately value changes to a new non-null number; both outcomes reset it to

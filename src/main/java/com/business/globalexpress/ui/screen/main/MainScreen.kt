@@ -903,17 +903,14 @@ fun MainScreen(
     // Only the cancel action leaves the screen, through onBackClick. Confirm and close just hide
     // the sheet, keeping the user here.
     ConfirmBottomSheet(
-        modalBottomSheetState = sheetState2,
-        bodyTitle = stringResource(R.string.globalexpress_common_dialog_exit_title),
-        bodyTitleDesc = stringResource(R.string.globalexpress_common_dialog_exit_message),
-        onConfirmClicked = { scope.launch { sheetState2.hide() } },
-        onCancelClicked = onBackClick,
-        onCloseClick = { scope.launch { sheetState2.hide() } },
-        confirmBody = stringResource(R.string.globalexpress_common_confirm_exit),
-        confirmCancel = stringResource(R.string.globalexpress_common_cancel),
-        isShowTitle = true,
-        isCenter = true
-    )
+        sheetState = sheetState2,
+        title = stringResource(R.string.globalexpress_common_dialog_exit_title),
+        message = stringResource(R.string.globalexpress_common_dialog_exit_message),
+        onCancelBtnClicked = { scope.launch { sheetState2.hide() } },
+        onConfirmBtnClicked = onBackClick,
+        onCloseBtnClicked = { scope.launch { sheetState2.hide() } },
+        confirmBtnTitle = stringResource(R.string.globalexpress_common_confirm_exit),
+        cancelBtnTitle = stringResource(R.string.globalexpress_common_cancel))
 
     // A null confirmRequest is replaced with a default ConfirmRequest, so the sheet always gets a
     // value.

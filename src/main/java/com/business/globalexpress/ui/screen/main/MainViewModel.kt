@@ -36,7 +36,7 @@ class MainViewModel(
      * Polling waits for this flag. As a StateFlow it emits only on change, so a repeat of true
      * does not start polling again.
      */
-    val isGbgTokenReady: StateFlow<Boolean> = appSession.tokenManager.isGBGTokenReady().asStateFlow()
+    val isGbgTokenReady: StateFlow<Boolean> = appSession.tokenManager.isGBGTokenReady.asStateFlow()
 
     @set:VisibleForTesting
     var missionBarPollingJob: Boolean = false
@@ -71,9 +71,7 @@ class MainViewModel(
                     val missionBarObj = resource.result?.response
                     _uiState.update {
                         it.copy(
-                            missionBarObj = missionBarObj,
-                            hasToolTipMsg = missionBarObj?.toolTipMsg?.isNotBlank() == true
-                        )
+                            missionBarObj = missionBarObj)
                     }
                 }
             }
@@ -89,9 +87,7 @@ class MainViewModel(
             if (result.status == Resource.Status.SUCCESS) {
                 _uiState.update {
                     it.copy(
-                        missionBarObj = result.result?.response,
-                        hasToolTipMsg = result.result?.response?.toolTipMsg?.isNotBlank() == true
-                    )
+                        missionBarObj = result.result?.response)
                 }
             }
         }
@@ -132,10 +128,10 @@ class MainViewModel(
         _uiState.update {
             it.copy(
                 validationState = ValidationState(
-                    getAddressError = !pickupReady,
-                    sendAddressError = !deliveryReady,
-                    invoiceError = !invoiceReady,
-                    ncpmError = !ncpmReady
+                    hasGetAddressError = !pickupReady,
+                    hasSendAddressError = !deliveryReady,
+                    hasInvoiceError = !invoiceReady,
+                    hasNCPMError = !ncpmReady
                 )
             )
         }
@@ -206,7 +202,7 @@ class MainViewModel(
     fun setCouponData(couponObj: CouponObj?) {
         _uiState.update {
             it.copy(
-                couponObj = couponObj
+                userCouponObj = couponObj
             )
         }
     }

@@ -58,9 +58,9 @@ class OrderConfirmViewModel(
                 it.copy(
                     // Show the terms dialog until the current version has been accepted
                     isPackLimitTermsConfirmVisible = savedVersion != PACK_LIMIT_TERMS_VERSION,
-                    acceptedTermsVersion = PACK_LIMIT_TERMS_VERSION,
-                    limit = quoteMetaResult?.response?.limit,
-                    fee = quoteMetaResult?.response?.fee
+                    packLimitTermsVersion = PACK_LIMIT_TERMS_VERSION,
+                    limitType = quoteMetaResult?.response?.limit,
+                    reparationLimit = quoteMetaResult?.response?.fee
                 )
             }
         }
@@ -107,9 +107,9 @@ class OrderConfirmViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    message = response.message,
+                    userMessage = response.message,
                     timeChoseBlockErrorType = timeChoseBlockErrorType,
-                    isQualifiedToApplyCoupon = isAlreadyApplyed,
+                    isSendButtonEnable = isAlreadyApplyed,
                     requestID = result?.response?.requestId
                 )
             }
@@ -133,16 +133,16 @@ class OrderConfirmViewModel(
                     }
                 }
                 setMixpanelEventDeliveryOrderSent(
-                    payType = PayType.DEFAULT.value,
-                    takeAdress = uiState.value.getAddressData?.address ?: "",
-                    sendAddress = uiState.value.sendAddressData?.address ?: "",
-                    isReserve = uiState.value.isReserve,
-                    date = bookTime[0],
-                    time = bookTime[1],
-                    invoiceType = uiState.value.userInvoiceObj?.invoiceType ?: 0,
-                    sendNote = uiState.value.confirmRequest?.getRemarks,
-                    pickUpNote = uiState.value.confirmRequest?.sendRemarks,
-                    couponGet = couponGet
+                    paymentType = PayType.DEFAULT.value,
+                    origin = uiState.value.getAddressData?.address ?: "",
+                    destination = uiState.value.sendAddressData?.address ?: "",
+                    reserve = uiState.value.isReserve,
+                    serviceDate = bookTime[0],
+                    serviceTime = bookTime[1],
+                    receiptType = uiState.value.userInvoiceObj?.invoiceType ?: 0,
+                    pickupNote = uiState.value.confirmRequest?.getRemarks,
+                    deliveryNote = uiState.value.confirmRequest?.sendRemarks,
+                    discountAmount = couponGet
                 )
             }
 
@@ -168,7 +168,7 @@ class OrderConfirmViewModel(
 
     fun setSelectDonate(donateObj: DonateObj?) {
         _uiState.update {
-            it.copy(selectDonateObj = donateObj)
+            it.copy(selectDonate = donateObj)
         }
     }
 
@@ -186,7 +186,7 @@ class OrderConfirmViewModel(
 
     fun setNCPMData(ncpmObj: NCPMObj?) {
         _uiState.update {
-            it.copy(ncpmObj = ncpmObj)
+            it.copy(userNCPMObj = ncpmObj)
         }
     }
 
@@ -206,14 +206,14 @@ class OrderConfirmViewModel(
             it.copy(
                 quotationObj = quotationObj,
                 expireTimeTimeStamp = quotationObj?.expireTimeTimeStamp,
-                isExceedTime = false,
-                feeForShow = if (quotationObj?.feeStatus == true) {
+                requestReQuote = false,
+                finalFee = if (quotationObj?.feeStatus == true) {
                     "$${quotationObj.finalFee}"
                 } else {
                     null
                 },
                 quotationID = quotationObj?.id ?: uiState.value.quotationID,
-                isQualifiedToApplyCoupon = true
+                isSendButtonEnable = true
             )
         }
         if (!isSameQuoteId) {
@@ -232,7 +232,7 @@ class OrderConfirmViewModel(
         // Cancel the previous countdown so that only one loop ever decrements targetTime.
         timerJob?.cancel()
         _uiState.update {
-            it.copy(currectTime = null)
+            it.copy(idValidCounterTime = null)
         }
         // Seconds left until expiry, since the timestamp is in seconds and estimateTimeMillis is
         // in milliseconds. With an expiry of 1000 and a current time of 940, this gives 60, shown
@@ -245,13 +245,13 @@ class OrderConfirmViewModel(
                 val minutes = targetTime / 60
                 val seconds = targetTime % 60
                 _uiState.update { state ->
-                    state.copy(currectTime = String.format("%02d:%02d", minutes, seconds))
+                    state.copy(idValidCounterTime = String.format("%02d:%02d", minutes, seconds))
                 }
                 delay(1000L)
                 targetTime--
             }
             _uiState.update { state ->
-                state.copy(currectTime = null, isExceedTime = true)
+                state.copy(idValidCounterTime = null, requestReQuote = true)
             }
         }
     }
@@ -264,7 +264,7 @@ class OrderConfirmViewModel(
 
     fun clearMessage(){
         _uiState.update {
-            it.copy(message = null)
+            it.copy(userMessage = null)
         }
     }
 
@@ -276,7 +276,7 @@ class OrderConfirmViewModel(
         viewModelScope.launch {
             // Saved before hiding, so the dialog closes only after the write returns.
             dataStoreManager.writeData("key_pack_limit_accepted_version", PACK_LIMIT_TERMS_VERSION)
-            _uiState.update { it.copy(isPackLimitTermsConfirmVisible = false) }
+            _uiState.update { it.copy(shouldShowPackLimitPopup = false) }
         }
     }
 

@@ -81,7 +81,7 @@ class OrderDetailViewModel(
             if (!orderDetailPollerJob) {
 
                 orderDetailPollerJob = true
-                orderDetailPoller.requestID = requestID.toInt()
+                orderDetailPoller.setRequestID(requestID.toInt())
                 viewModelScope.launch {
                     // The configured interval is in seconds and is converted to milliseconds here.
                     // For example, 5 becomes 5000.
@@ -120,41 +120,41 @@ class OrderDetailViewModel(
         _uiState.update {
             OrderDetailUiState(orderStatus = result?.response?.orderStatus,
                 requestID = result?.response?.requestId,
-                orderDetailType = orderDetailType,
+                detailType = orderDetailType,
                 isOpenMap = orderDetailType?.isOpenMap ?: false,
-                isOpenMoreBar = result?.response?.moreBarActionFlagList?.isNotEmpty() == true,
+                isMoreShow = result?.response?.moreBarActionFlagList?.isNotEmpty() == true,
                 title = result?.response?.title,
                 subTitle = result?.response?.subTitle,
                 showIDTxt = result?.response?.showIDTxt,
                 getDate = result?.response?.getDate,
                 specialContent = result?.response?.specialContent,
                 riderInfo = result?.response?.riderInfo,
-                actionFlag = result?.response?.actionFlagList,
+                actionButtonList = result?.response?.actionFlagList,
                 orderData = result?.response?.orderData,
                 paymentData = result?.response?.paymentData,
                 invoiceData = result?.response?.invoiceData,
                 matchExpire = result?.response?.matchExpire,
                 waitExpire = result?.response?.waitExpire,
                 footerActionFlag = result?.response?.footerActionFlagList,
-                moreBar = result?.response?.moreBarActionFlagList,
-                proofRemark = result?.response?.proofReceipt,
+                moreBarActionFlag = result?.response?.moreBarActionFlagList,
+                proofReceipt = result?.response?.proofReceipt,
                 shareInfo = result?.response?.shareInfo,
                 mapData = result?.response?.mapData,
                 pickTime = result?.response?.pickTime,
                 deliveryTime = result?.response?.deliveryTime,
                 returnTime = result?.response?.returnTime,
                 process = result?.response?.process ?: 0,
-                processBarSize = result?.response?.totalProcessBar ?: 0,
+                totalProcess = result?.response?.totalProcessBar ?: 0,
                 rating = result?.response?.rating ?: 0,
                 isQuestion = result?.response?.isQuestion ?: false,
                 invoiceURL = result?.response?.invoiceURL,
                 invoiceNumber = result?.response?.invoiceNumber,
                 invoiceDateTime = result?.response?.invoiceDateTime,
                 isCanRate = result?.response?.isCanRate,
-                statusDesc = result?.response?.statusDesc,
+                orderDesc = result?.response?.statusDesc,
                 isOrderStatusChange = isOrderStatusOrDetailTypeChange,
-                showRateBottomSheet = doAfterStopPolling,
-                reserveTime = null,
+                isComplete = doAfterStopPolling,
+                counterTimeString = null,
                 isReserve = result?.response?.isReserve,
             )
         }
@@ -223,7 +223,7 @@ class OrderDetailViewModel(
 
                     _uiState.update {
                         it.copy(
-                            reserveTime = String.format("%02d:%02d", minutes, secondsRemaining),
+                            counterTimeString = String.format("%02d:%02d", minutes, secondsRemaining),
                         )
                     }
 
@@ -239,7 +239,7 @@ class OrderDetailViewModel(
                 // "00:00" is written here.
                 _uiState.update {
                     it.copy(
-                        reserveTime = "00:00",
+                        counterTimeString = "00:00",
 
                         )
                 }
@@ -247,7 +247,7 @@ class OrderDetailViewModel(
 
         } else _uiState.update {
             it.copy(
-                reserveTime = "00:00",
+                counterTimeString = "00:00",
             )
         }
     }

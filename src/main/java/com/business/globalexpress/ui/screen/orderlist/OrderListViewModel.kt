@@ -75,14 +75,14 @@ class OrderListViewModel(
         val data = response.result?.response
         if (response.status == Resource.Status.SUCCESS && data != null) {
             _uiState.update {
-                it.copy(processUnRead = data.processUnRead, finishUnRead = data.finishUnRead)
+                it.copy(onGoingNewMessage = data.processUnRead, historyNewMessage = data.finishUnRead)
             }
             // The list goes to whichever tab is selected when the response arrives, not to the
             // requested kind. The unread counts are updated either way.
             if (_uiState.value.selectedTabIndex == Kind.ONGOING.value)
-                _uiState.update { it.copy(ongoingData = data.data) }
+                _uiState.update { it.copy(onGoingOrderList = data.data) }
             if (_uiState.value.selectedTabIndex == Kind.HISTORY.value)
-                _uiState.update { it.copy(historyData = data.data) }
+                _uiState.update { it.copy(historyOrderList = data.data) }
         } else _uiState.update { it.copy(userMessage = response.message) }
     }
 

@@ -173,20 +173,15 @@ fun PaymentScreen(
      */
     ConfirmBottomSheet(
         sheetState =  reachBindCardLimitSheetState,
-        titleText = stringResource(R.string.globalexpress_add_payment_binding_list_alert_title_binding),
+        title = stringResource(R.string.globalexpress_add_payment_binding_list_alert_title_binding),
         message = uiState.value.bindCardReachLimit,
-        dismissButtonText = stringResource(R.string.globalexpress_common_confirm),
-        onDismissClick = {
+        confirmBtnTitle = stringResource(R.string.globalexpress_common_confirm),
+        onConfirmBtnClicked = {
             scope.launch {
                 reachBindCardLimitSheetState.hide()
             }
         },
-        onConfirmClick = {
-            scope.launch {
-                reachBindCardLimitSheetState.hide()
-            }
-        },
-        onDismissRequest = {
+        onCloseBtnClicked = {
             scope.launch {
                 reachBindCardLimitSheetState.hide()
             }

@@ -30,7 +30,7 @@ class PaymentViewModel(
 
             _uiState.update {
                 it.copy(
-                    uiLoading = true
+                    isLoading = true
                 )
             }
 
@@ -47,10 +47,10 @@ class PaymentViewModel(
 
             _uiState.update {
                 it.copy(
-                    uiLoading = false,
-                    payList = payList,
-                    defaultPaySetting = defaultPaySetting,
-                    errorMsg = response.message
+                    isLoading = false,
+                    paymentMethodList = payList,
+                    defaultPayment = defaultPaySetting,
+                    userMessage = response.message
                 )
             }
         }
@@ -60,7 +60,7 @@ class PaymentViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    uiLoading = true
+                    isLoading = true
                 )
             }
 
@@ -77,7 +77,7 @@ class PaymentViewModel(
                         State.FAIL_9999.value -> {
                             _uiState.update {
                                 it.copy(
-                                    bindingErrorMsg = api.body()?.result?.msg.toString()
+                                    bindCardReachLimit = api.body()?.result?.msg.toString()
                                 )
                             }
                         }
@@ -91,7 +91,7 @@ class PaymentViewModel(
                 // is cleared on every path.
                 _uiState.update {
                     it.copy(
-                        uiLoading = false
+                        isLoading = false
                     )
                 }
             }
@@ -106,7 +106,7 @@ class PaymentViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    uiLoading = true
+                    isLoading = true
                 )
             }
             // A null selection sends no request and leaves errorMsg unchanged.
@@ -124,7 +124,7 @@ class PaymentViewModel(
                 // holds.
                 _uiState.update {
                     it.copy(
-                        errorMsg = result.message
+                        userMessage = result.message
                     )
                 }
 
@@ -136,7 +136,7 @@ class PaymentViewModel(
     fun setSelectCouponObj(couponObj: CouponObj?) {
         _uiState.update {
             it.copy(
-                couponObj = couponObj
+                selectCouponObj = couponObj
             )
         }
     }
@@ -144,7 +144,7 @@ class PaymentViewModel(
     fun clearBindingErrorMessage() {
         _uiState.update {
             it.copy(
-                bindingErrorMsg = null,
+                bindCardReachLimit = null,
             )
         }
     }

@@ -90,13 +90,12 @@ fun QRCodeScreen(
 
     // Confirm, dismiss and close all just hide the sheet.
     ConfirmBottomSheet(
-        modalBottomSheetState = couponScanErrorSheetState,
+        sheetState = couponScanErrorSheetState,
         title = stringResource(id = R.string.globalexpress_qrcode_scan_error_title),
-        content = stringResource(id = R.string.globalexpress_qrcode_scan_error_content),
-        positiveText = stringResource(id = R.string.globalexpress_common_confirm),
-        onPositiveClicked = { onConfirmClicked() },
-        onDismissRequest = { onConfirmClicked() },
-        onCloseClicked = { onConfirmClicked() }
+        message = stringResource(id = R.string.globalexpress_qrcode_scan_error_content),
+        confirmBtnTitle = stringResource(id = R.string.globalexpress_common_confirm),
+        onConfirmBtnClicked = { onConfirmClicked() },
+        onCloseBtnClicked = { onConfirmClicked() }
     )
     //endregion
 }

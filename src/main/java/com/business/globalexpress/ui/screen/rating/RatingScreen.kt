@@ -105,20 +105,19 @@ fun RatingScreen(
     ConfirmBottomSheet(
         sheetState = sheetState,
         title = stringResource(id = R.string.globalexpress_common_back),
-        content = stringResource(id = R.string.globalexpress_rating_screen_exit_desc),
-        onLeftButtonClick = {
+        message = stringResource(id = R.string.globalexpress_rating_screen_exit_desc),
+        onCancelBtnClicked = {
             coroutineScope.launch {
                 sheetState.hide()
             }
         },
-        onRightButtonClick = {
+        onConfirmBtnClicked = {
             onNavigateUp()
         },
-        leftButtonText = stringResource(id = R.string.globalexpress_rating_screen_exit_confirm),
-        rightButtonText = stringResource(id = R.string.globalexpress_rating_screen_exit_cancel),
-        isSwapButton = true,
-        setDefaultCloseButton = true,
-        onCloseButtonClick = {
+        cancelBtnTitle = stringResource(id = R.string.globalexpress_rating_screen_exit_confirm),
+        confirmBtnTitle = stringResource(id = R.string.globalexpress_rating_screen_exit_cancel),
+        showCloseBtn = true,
+        onCloseBtnClicked = {
             coroutineScope.launch {
                 sheetState.hide()
             }

@@ -36,9 +36,9 @@ class RatingViewModel(
             _uiState.update { it.copy(isLoading = true) }
 
             val ratingRequest = RatingRequest(
-                score = score,
-                isDislike = score == 0,
-                feedback = feedback
+                rating = score,
+                doNotRating = score == 0,
+                feedBack = feedback
 
             )
             // the first block retries the whole rating request

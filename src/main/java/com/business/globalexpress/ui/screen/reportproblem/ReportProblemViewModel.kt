@@ -49,13 +49,13 @@ class ReportProblemViewModel(
 
         result.result?.response?.let { response ->
             val state = _uiState.value.copy(
-                subTitle = response.subTitle,
+                title = response.subTitle,
                 statusId = response.statusId,
                 showIDTxt = response.showIdTxt,
                 questionList = response.questionList,
                 imgLimitObj = response.imageLimit,
                 questionDataList = response.questionData,
-                questionPop = response.questionPop,
+                unreadCount = response.questionPop,
                 isPhone = response.isPhone,
                 phoneInfo = response.phoneInfo
             )
@@ -114,7 +114,7 @@ class ReportProblemViewModel(
     private suspend fun checkCanCancelOrder(requestId: String) {
         val result = safeApiCall { repository.cancelIndex(requestId) }
         if (result.status == Resource.Status.SUCCESS) {
-            _uiState.update { it.copy(cancelResponse = result.result?.response) }
+            _uiState.update { it.copy(cancelIndex = result.result?.response) }
         }
     }
 
@@ -149,7 +149,7 @@ class ReportProblemViewModel(
     private suspend fun checkCanReturnOrder(requestId: String) {
         val result = safeApiCall { repository.returnIndex(requestId) }
         if (result.status == Resource.Status.SUCCESS) {
-            _uiState.update { it.copy(returnResponse = result.result?.response) }
+            _uiState.update { it.copy(returnIndex = result.result?.response) }
         }
     }
 

@@ -253,16 +253,16 @@ fun SetLocateScreen(
 
     // Both back and confirm only hide the sheet. Confirming has no other effect.
     ConfirmBottomSheet(
-        modalBottomSheetState = confirmModalBottomSheet,
+        sheetState = confirmModalBottomSheet,
         title = uiState.value.checkTitle ?: "",
-        subTitle = uiState.value.checkContent ?: "",
-        onBackPressed = {
+        message = uiState.value.checkContent ?: "",
+        onCloseBtnClicked = {
             scope.launch {
                 confirmModalBottomSheet.hide()
             }
         },
-        confirmText = stringResource(id = R.string.globalexpress_common_button_i_known),
-        onConfirm = {
+        confirmBtnTitle = stringResource(id = R.string.globalexpress_common_button_i_known),
+        onConfirmBtnClicked = {
             scope.launch {
                 confirmModalBottomSheet.hide()
             }

@@ -62,10 +62,10 @@ class SetLocateViewModel(
         viewModelScope.launch {
             val currentLatLng = _uiState.value.currentLatLng
             val apiRequest = AddressRecommendRequest(
-                searchText = keyWord,
+                keyWord = keyWord,
                 lng = currentLatLng?.longitude,
                 lat = currentLatLng?.latitude,
-                searchType = 1,
+                listType = 1,
             )
             // The first lambda repeats this same request with the same keyword. Location is null
             // until setCurrentLatLng is called.
@@ -80,9 +80,9 @@ class SetLocateViewModel(
             // wins, even if it was started earlier.
             _uiState.update {
                 it.copy(
-                    response = result.result?.response,
+                    addressRecommendObj = result.result?.response,
                     isLoading = false,
-                    errorMessage = result.message,
+                    userMessage = result.message,
                 )
             }
         }
@@ -92,10 +92,10 @@ class SetLocateViewModel(
         viewModelScope.launch {
             val currentLatLng = _uiState.value.currentLatLng
             val apiRequest = AddressRecommendRequest(
-                searchText = keyWord,
+                keyWord = keyWord,
                 lng = currentLatLng?.longitude,
                 lat = currentLatLng?.latitude,
-                searchType = 2,
+                listType = 2,
             )
             val result =
                 safeApiCall({ searchAddressWithKeyWord(keyWord) }) {
@@ -105,9 +105,9 @@ class SetLocateViewModel(
                 }
             _uiState.update {
                 it.copy(
-                    response = result.result?.response,
+                    addressRecommendObj = result.result?.response,
                     isLoading = false,
-                    errorMessage = result.message,
+                    userMessage = result.message,
                 )
             }
         }
@@ -145,12 +145,12 @@ class SetLocateViewModel(
             _uiState.update {
                 it.copy(
                     selectedGISGeocodeObj = geoCoder,
-                    isEnable = isEnable,
-                    roadDetail = GISGeocodeUtil.getRoadDetail(address),
+                    isEnableSetLocate = isEnable,
+                    appBarAddress = GISGeocodeUtil.getRoadDetail(address),
                     address = address,
                     isLoading = false,
-                    toolTip = tooltip,
-                    isNotFound = isNotFound,
+                    toolTipMessage = tooltip,
+                    isAddressNotExists = isNotFound,
                 )
             }
 
@@ -172,8 +172,8 @@ class SetLocateViewModel(
             val address: String = _uiState.value.selectedGISGeocodeObj?.address ?: ""
             val addressRequest = AddressCheckRequest()
             when (_uiState.value.type) {
-                DeliverType.Get -> addressRequest.setGetAddress(address = address)
-                DeliverType.Send -> addressRequest.setSendAddress(address = address)
+                DeliverType.Get -> addressRequest.getAddress = address
+                DeliverType.Send -> addressRequest.sendAddress = address
             }
             val result = safeApiCall { repository.addressCheck(addressRequest) }
 
@@ -185,9 +185,9 @@ class SetLocateViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = result.message,
-                    title = alertInfo?.title,
-                    content = alertInfo?.content,
+                    userMessage = result.message,
+                    checkTitle = alertInfo?.title,
+                    checkContent = alertInfo?.content,
                 )
             }
         }
@@ -201,18 +201,18 @@ class SetLocateViewModel(
         _uiState.update {
             it.copy(
                 selectedGISGeocodeObj = gisGeocodeObj,
-                roadDetail = GISGeocodeUtil.getRoadDetail(gisGeocodeObj?.address ?: ""),
+                appBarAddress = GISGeocodeUtil.getRoadDetail(gisGeocodeObj?.address ?: ""),
                 address = gisGeocodeObj?.address
             )
         }
     }
 
     fun dismissToolTip(){
-        _uiState.update { it.copy(toolTip = null) }
+        _uiState.update { it.copy(toolTipMessage = null) }
     }
 
     fun setEnableSetLocate(isEnable: Boolean){
-        _uiState.update { it.copy(isEnable = isEnable) }
+        _uiState.update { it.copy(isEnableSetLocate = isEnable) }
     }
 
     /**

@@ -82,10 +82,10 @@ fun PackLimitBottomSheet(
 
     ConfirmBottomSheet(
         sheetState = sheetState,
-        titleBottomPadding = 12,
+        dividerTopPadding = 12,
         title = stringResource(R.string.globalexpress_pack_limit_bottom_sheet_title),
-        confirmButtonText = stringResource(R.string.globalexpress_pack_limit_bottom_sheet_confirm_button),
-        isConfirmEnabled = hasUnlockedConfirm.value,
+        confirmBtnTitle = stringResource(R.string.globalexpress_pack_limit_bottom_sheet_confirm_button),
+        confirmEnabled = hasUnlockedConfirm.value,
         onCloseBtnClicked = {
             coroutineScope.launch {
                 sheetState.hide()
