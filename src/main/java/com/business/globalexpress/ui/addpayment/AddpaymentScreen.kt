@@ -129,8 +129,8 @@ fun AddPaymentMethodScreen(
     Scaffold(
         topBar = {
             AppBar(
-                titleText = stringResource(id = R.string.globalexpress_add_payment_title),
-                onBackIconClick = onBackClick
+                title = stringResource(id = R.string.globalexpress_add_payment_title),
+                onNavigationClick = onBackClick
             )
         },
         content = { innerPadding ->
@@ -142,10 +142,10 @@ fun AddPaymentMethodScreen(
                 // innerPadding.
                 ListEmptyView(
                     modifier = Modifier.padding(top = 126.dp),
-                    img = R.drawable.globalexpress_add_payment_error_image,
+                    image = R.drawable.globalexpress_add_payment_error_image,
                     title = R.string.globalexpress_add_payment_empty_view_title,
-                    content = R.string.globalexpress_add_payment_empty_view_content,
-                    textAlign = TextAlign.Center
+                    subtitle = R.string.globalexpress_add_payment_empty_view_content,
+                    align = TextAlign.Center
                 )
             } else {
                 LazyColumn(

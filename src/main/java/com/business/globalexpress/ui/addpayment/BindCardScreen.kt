@@ -212,8 +212,8 @@ fun BindCardResultScreen(
         if(!uiState.isBindCardSuccess()){
             BottomButtonWithDivider(
                 modifier = Modifier.fillMaxWidth(),
-                enable = true,
-                btnTitle = stringResource(R.string.globalexpress_discount_coupon_add_coupon_success_btn_close),
+                enabled = true,
+                text = stringResource(R.string.globalexpress_discount_coupon_add_coupon_success_btn_close),
                 onClick = {
                     onCloseClick()
                 }

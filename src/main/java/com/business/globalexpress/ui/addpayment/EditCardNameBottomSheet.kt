@@ -46,7 +46,7 @@ fun EditCardNameBottomSheet(
     BaseBottomSheet(
         sheetState = sheetState,
         title = stringResource(id = R.string.globalexpress_change_card_name),
-        onClose = onClose,
+        onCloseBtnClicked = onClose,
         content = {
             EditCardNameContent(
                 cardName = cardName.value,
@@ -60,13 +60,13 @@ fun EditCardNameBottomSheet(
                 }
             )
         },
-        confirmButtonText = stringResource(id = R.string.globalexpress_save),
-        isConfirmEnabled = cardName.value.isNotBlank(),
-        onConfirm = {
+        positiveBtnText = stringResource(id = R.string.globalexpress_save),
+        positiveBtnEnabled = cardName.value.isNotBlank(),
+        onConfirmBtnClicked = {
             onSave(cardName.value)
         },
-        arrangementType = ButtonArrangementType.Column,
-        onDismissRequest = onClose
+        buttonArrangementType = ButtonArrangementType.Column,
+        onCancelBtnClicked = onClose
     )
 }
 
@@ -89,21 +89,20 @@ fun EditCardNameContent(
 
         CommonTextField(
             labelText = stringResource(id = R.string.globalexpress_credit_card_name_label),
-            content = cardName,
-            placeHolderText = stringResource(
+            inputText = cardName,
+            hintWhenTypingText = stringResource(
                 id = R.string.globalexpress_credit_card_name_hint
             ),
             hintText = stringResource(id = R.string.globalexpress_credit_card_name_hint),
-            onChange = { newValue ->
+            onTextChange = { newValue ->
                 if (newValue.length <= 10) {
                     // The same 10-char cap is checked again here, so this content never forwards
                     // an over-long value even without the caller's check.
                     onCardNameChanged(newValue)
                 }
             },
-            fixedLength = 10,
-            digitalCheck = false,
-            endText = {
+            maxLength = 10,
+            trailingContent = {
                 Text(
                     text = "${cardName.length}/10",
                     color = gray600,

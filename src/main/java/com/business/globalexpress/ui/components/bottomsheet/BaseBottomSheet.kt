@@ -250,16 +250,16 @@ private fun ButtonArrangement(
             negativeBtnText?.let {
                 CommonNegativeButton(
                     modifier = Modifier.weight(1f),
-                    isEnabled = negativeBtnEnabled,
+                    enabled = negativeBtnEnabled,
                     buttonText = negativeBtnText,
-                    onButtonClicked = onCancelBtnClicked,
+                    onButtonClick = onCancelBtnClicked,
                 )
             }
             CommonPositiveButton(
                 modifier = Modifier.weight(1f),
-                isEnabled = positiveBtnEnabled,
+                enabled = positiveBtnEnabled,
                 buttonText = positiveBtnText,
-                onButtonClicked = onConfirmBtnClicked,
+                onButtonClick = onConfirmBtnClicked,
             )
         }
     } else if (buttonArrangementType == ButtonArrangementType.Column) {
@@ -274,16 +274,16 @@ private fun ButtonArrangement(
         ) {
             CommonPositiveButton(
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = positiveBtnEnabled,
+                enabled = positiveBtnEnabled,
                 buttonText = positiveBtnText,
-                onButtonClicked = onConfirmBtnClicked,
+                onButtonClick = onConfirmBtnClicked,
             )
             negativeBtnText?.let {
                 CommonNegativeButton(
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = negativeBtnEnabled,
+                    enabled = negativeBtnEnabled,
                     buttonText = negativeBtnText,
-                    onButtonClicked = onCancelBtnClicked,
+                    onButtonClick = onCancelBtnClicked,
                 )
             }
         }

@@ -29,11 +29,11 @@ fun CancelOrderBottomSheetSurface() {
         CancelOrderBottomSheet(
             sheetState = sheetState,
             title = null,
-            cancelReasonList = cancelReasonList,
-            warningTxt = "您確定要取消本次服務嗎？若確定取消，請告訴我們取消原因。",
-            refundTxt = "取消並退回 $45",
-            isMoreTextVisible = true,
-            onItemCheck = {}
+            cancelList = cancelReasonList,
+            message = "您確定要取消本次服務嗎？若確定取消，請告訴我們取消原因。",
+            confirmText = "取消並退回 $45",
+            isFree = true,
+            onConfirm = {}
         )
     }
 }

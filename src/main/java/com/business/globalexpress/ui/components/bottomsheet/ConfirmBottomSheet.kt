@@ -235,17 +235,17 @@ private fun ButtonArrangement(
                 // split the width equally. Without a cancel title, confirm takes the whole width.
                 CommonNegativeButton(
                     modifier = Modifier.weight(1f),
-                    enable = cancelEnabled,
-                    title = cancelBtnTitle,
-                    onClick = onCancelBtnClicked
+                    enabled = cancelEnabled,
+                    buttonText = cancelBtnTitle,
+                    onButtonClick = onCancelBtnClicked
                 )
             }
             // 確認
             CommonPositiveButton(
                 modifier = Modifier.weight(1f),
-                enable = confirmEnabled,
-                title = confirmBtnTitle,
-                onClick = onConfirmBtnClicked
+                enabled = confirmEnabled,
+                buttonText = confirmBtnTitle,
+                onButtonClick = onConfirmBtnClicked
             )
         }
     } else {
@@ -260,17 +260,17 @@ private fun ButtonArrangement(
             // 確認
             CommonPositiveButton(
                 modifier = Modifier.fillMaxWidth(),
-                enable = confirmEnabled,
-                title = confirmBtnTitle,
-                onClick = onConfirmBtnClicked
+                enabled = confirmEnabled,
+                buttonText = confirmBtnTitle,
+                onButtonClick = onConfirmBtnClicked
             )
             // 取消
             if (cancelBtnTitle != null) {
                 CommonNegativeButton(
                     modifier = Modifier.fillMaxWidth(),
-                    enable = cancelEnabled,
-                    title = cancelBtnTitle,
-                    onClick = onCancelBtnClicked
+                    enabled = cancelEnabled,
+                    buttonText = cancelBtnTitle,
+                    onButtonClick = onCancelBtnClicked
                 )
             }
         }

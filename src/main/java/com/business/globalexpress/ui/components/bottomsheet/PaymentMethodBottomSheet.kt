@@ -50,14 +50,12 @@ fun PaymentMethodBottomSheet(
     // The sheet has no action buttons and no back button, so the back and button callbacks are
     // left as no-ops; only closing and item taps reach the caller.
     BaseBottomSheet(
-        state = sheetState,
-        horizontalPadding = 16,
+        sheetState = sheetState,
         title = stringResource(R.string.globalexpress_payment_title),
         buttonArrangementType = ButtonArrangementType.None,
-        onClosed = onClosed,
-        showBackButton = false,
-        onBackClicked = {},
-        onButtonClick = {},
+        onCloseBtnClicked = onClosed,
+        onCancelBtnClicked = {},
+        onConfirmBtnClicked = {},
         content = {
             PaymentMethodBottomSheetContent(
                 list = list,

@@ -59,7 +59,7 @@ fun AppBarWithLocateBar(
         ) {
             AppBar(
                 modifier = Modifier,
-                onNavigateUp = navigateUp,
+                onNavigationClick = navigateUp,
                 title = title
             )
             // The input is inset 16.dp on all sides inside the card, below the bar.

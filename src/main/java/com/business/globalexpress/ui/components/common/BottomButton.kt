@@ -42,9 +42,9 @@ fun BottomButtonWithDivider(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            enable = enabled,
-            text = text,
-            onClick = onClick
+            enabled = enabled,
+            buttonText = text,
+            onButtonClick = onClick
         )
     }
 }

@@ -10,7 +10,7 @@ import com.weltavan.compose.ui.components.common.AppBar
  */
 internal object ComposableSingletonsAppBarKt {
   val appBarContent: @Composable () -> Unit = {
-    AppBar(onBackClick = {})
+    AppBar(onNavigationClick = {})
   }
 
   /**
@@ -24,7 +24,7 @@ internal object ComposableSingletonsAppBarKt {
    * Same body as appBarContent, but a separate instance, so appBarSurfaceAlt does not share it.
    */
   val appBarContentAlt: @Composable () -> Unit = {
-    AppBar(onBackClick = {})
+    AppBar(onNavigationClick = {})
   }
 
   val appBarSurfaceAlt: @Composable () -> Unit = {

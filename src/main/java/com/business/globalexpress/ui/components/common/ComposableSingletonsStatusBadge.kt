@@ -10,7 +10,7 @@ internal object `ComposableSingletons$StatusBadgeKt` {
   internal val `lambda$-1893531835`: @Composable () -> Unit = {
             StatusBadge(
               type = StatusBadgeType.WAITING,
-              text = "這是一些狀態標示文字",
+              statusText = "這是一些狀態標示文字",
             )
   }
 

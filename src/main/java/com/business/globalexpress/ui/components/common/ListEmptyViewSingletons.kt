@@ -13,9 +13,9 @@ internal object ListEmptyViewSingletons {
     val `lambda-1`: @Composable () -> Unit = {
         ListEmptyView(
             modifier = Modifier,
-            icon = R.drawable.globalexpress_img_no_coupon,
-            titleText = R.string.globalexpress_coupon_empty_title,
-            contentText = R.string.globalexpress_coupon_empty_content
+            image = R.drawable.globalexpress_img_no_coupon,
+            title = R.string.globalexpress_coupon_empty_title,
+            subtitle = R.string.globalexpress_coupon_empty_content
         )
     }
     val `lambda-2`: @Composable () -> Unit = { Surface { `lambda-1`() } }

@@ -91,17 +91,15 @@ fun CouponCodeBlock(
             modifier = Modifier
                 .weight(1f)
                 .testTag("couponCodeTextField"),
-            text = "",
-            hint = couponCodeHint,
-            onValueChange = { newValue ->
+            labelText = couponCodeHint,
+            inputText = couponCode.value,
+            onTextChange = { newValue ->
                 addBtnEnable.value = newValue.isNotEmpty()
                 couponCode.value = newValue
                 onCouponCodeTextChange()
             },
-            enableWarning = true,
-            enableWarningString = stringResource(id = R.string.globalexpress_discount_coupon_add_description),
-            errorMsg = errorMsg.value,
-            startTail = {
+            errorText = errorMsg.value,
+            trailingContent = {
                 IconButtonNoIndication(
                     onClick = onScanQRCodeIconClick,
                 ) {

@@ -112,9 +112,9 @@ fun DeliveryTextFiledContent(
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 4.dp),
-                label = label,
-                value = nameValue.value,
-                onValueChange = { value ->
+                labelText = label,
+                inputText = nameValue.value,
+                onTextChange = { value ->
                     nameValue.value = value
                     when (type) {
                         // Writes straight into confirmRequest. onCheckEnableButton runs after this
@@ -124,16 +124,16 @@ fun DeliveryTextFiledContent(
                     }
                     onCheckEnableButton()
                 },
-                hint = stringResource(id = R.string.globalexpress_delivery_text_filed_content_name_hint),
-                errorMessage = nameError,
+                hintText = stringResource(id = R.string.globalexpress_delivery_text_filed_content_name_hint),
+                errorText = nameError,
             )
             CommonTextField(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 4.dp),
-                label = phoneLabel,
-                value = phoneDisplayValue.value,
-                onValueChange = { value ->
+                labelText = phoneLabel,
+                inputText = phoneDisplayValue.value,
+                onTextChange = { value ->
                     // 即時過濾非數字字符，確保使用者只能輸入或貼上數字內容
                     val filtered = value.filter { it.isDigit() }
                     phoneDisplayValue.value = filtered
@@ -145,8 +145,8 @@ fun DeliveryTextFiledContent(
                     }
                     onCheckEnableButton()
                 },
-                hint = stringResource(id = R.string.globalexpress_delivery_text_filed_content_phone_hint),
-                errorMessage = phoneError,
+                hintText = stringResource(id = R.string.globalexpress_delivery_text_filed_content_phone_hint),
+                errorText = phoneError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
@@ -168,9 +168,9 @@ fun DeliveryTextFiledContent(
                     // below is disabled.
                     if (!isNoted) onNotedRemindShow()
                 },
-            label = tipLabel,
-            value = tipText,
-            onValueChange = { value ->
+            labelText = tipLabel,
+            inputText = tipText,
+            onTextChange = { value ->
                 remarksValue.value = value
                 when (type) {
                     // Unlike the name and phone, a remark change does not call
@@ -179,14 +179,14 @@ fun DeliveryTextFiledContent(
                     DeliverType.Send -> confirmRequest.sendRemarks = value
                 }
             },
-            isDisable = isNoted,
-            hint = tipHint,
-            errorMessage = null,
+            enabled = !isNoted,
+            hintText = tipHint,
+            errorText = null,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = if (type == DeliverType.Get) ImeAction.Next else ImeAction.Done,
             ),
-            isMultiLine = true,
+            singleLine = false,
             focusRequester = noteFocusRequester
         )
     }

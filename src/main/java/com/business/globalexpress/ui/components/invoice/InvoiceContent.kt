@@ -225,9 +225,9 @@ fun PersonalContent(
         // caller's email. Typed text appears only once the caller passes it back.
         CommonTextField(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.globalexpress_common_email),
-            text = email ?: "",
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_common_email),
+            inputText = email ?: "",
+            onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         type = InvoiceType.Personal.typeID,
@@ -235,10 +235,8 @@ fun PersonalContent(
                     )
                 )
             },
-            containerEmailError = emailError,
-            disableMove2LeftWhenFocus = true,
-            placeholder = bottomSheetEmailPlaceholder,
-            errorContent = bottomSheetEmailPlaceholder,
+            errorText = emailError,
+            hintText = bottomSheetEmailPlaceholder,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         )
     }
@@ -289,10 +287,9 @@ private fun CompanyContent(
         // "123456". No length limit is applied here.
         CommonTextField(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.globalexpress_common_tax_id_number),
-            text = inputUnitBusinessNum ?: "",
-            disableMove2LeftWhenFocus = true,
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_common_tax_id_number),
+            inputText = inputUnitBusinessNum ?: "",
+            onTextChange = {
                 // The tax ID number accepts digits only
                 val text = it.filter { c -> c.isDigit() }
                 inputUnitBusinessNum = text
@@ -305,9 +302,8 @@ private fun CompanyContent(
                     )
                 )
             },
-            containerEmailError = unitBusinessNumError,
-            placeholder = bottomSheetBusinessNumPlaceholder,
-            errorContent = bottomSheetBusinessNumPlaceholder,
+            errorText = unitBusinessNumError,
+            hintText = bottomSheetBusinessNumPlaceholder,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -320,10 +316,9 @@ private fun CompanyContent(
         // editing one field does not drop the other two.
         CommonTextField(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.globalexpress_common_invoice_heading),
-            text = invoiceHead ?: "",
-            disableMove2LeftWhenFocus = true,
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_common_invoice_heading),
+            inputText = invoiceHead ?: "",
+            onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         companyEmail = companyEmail,
@@ -333,9 +328,8 @@ private fun CompanyContent(
                     )
                 )
             },
-            containerEmailError = invoiceHeadError,
-            placeholder = bottomSheetCompanyPlaceholder,
-            errorContent = bottomSheetCompanyPlaceholder,
+            errorText = invoiceHeadError,
+            hintText = bottomSheetCompanyPlaceholder,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
 
@@ -344,9 +338,9 @@ private fun CompanyContent(
         // This is the last company field, so the keyboard offers Done instead of Next.
         CommonTextField(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.globalexpress_common_email),
-            text = companyEmail ?: "",
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_common_email),
+            inputText = companyEmail ?: "",
+            onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         companyEmail = it,
@@ -356,10 +350,8 @@ private fun CompanyContent(
                     )
                 )
             },
-            containerEmailError = companyEmailError,
-            disableMove2LeftWhenFocus = true,
-            placeholder = companyEmailPlaceholder,
-            errorContent = companyEmailPlaceholder,
+            errorText = companyEmailError,
+            hintText = companyEmailPlaceholder,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
@@ -439,9 +431,9 @@ private fun CloudContent(
                     stringResource(R.string.globalexpress_common_please_input) + stringResource(R.string.globalexpress_invoice_cloud_cloud_number)
                 CommonTextField(
                     modifier = Modifier.padding(top = 16.dp),
-                    label = stringResource(R.string.globalexpress_invoice_cloud_cloud_number),
-                    text = carrier ?: "",
-                    onTextChanged = {
+                    labelText = stringResource(R.string.globalexpress_invoice_cloud_cloud_number),
+                    inputText = carrier ?: "",
+                    onTextChange = {
                         onUpdateInvoiceInfo(
                             InvoiceObj(
                                 type = InvoiceType.Cloud.typeID,
@@ -450,10 +442,8 @@ private fun CloudContent(
                             )
                         )
                     },
-                    disableMove2LeftWhenFocus = true,
-                    containerEmailError = carrierError,
-                    placeholder = cloudNumberPlaceholder,
-                    errorContent = cloudNumberPlaceholder,
+                    errorText = carrierError,
+                    hintText = cloudNumberPlaceholder,
                 )
             }
 
@@ -462,10 +452,9 @@ private fun CloudContent(
                     stringResource(R.string.globalexpress_common_please_input) + stringResource(R.string.globalexpress_invoice_cloud_citizen_digital_certificate)
                 CommonTextField(
                     modifier = Modifier.padding(top = 12.dp),
-                    label = stringResource(R.string.globalexpress_invoice_cloud_citizen_digital_certificate),
-                    text = naturalPerson ?: "",
-                    disableMove2LeftWhenFocus = true,
-                    onTextChanged = {
+                    labelText = stringResource(R.string.globalexpress_invoice_cloud_citizen_digital_certificate),
+                    inputText = naturalPerson ?: "",
+                    onTextChange = {
                         onUpdateInvoiceInfo(
                             InvoiceObj(
                                 type = InvoiceType.Cloud.typeID,
@@ -474,9 +463,8 @@ private fun CloudContent(
                             )
                         )
                     },
-                    containerEmailError = naturalPersonError,
-                    placeholder = naturalPersonPlaceholder,
-                    errorContent = naturalPersonPlaceholder,
+                    errorText = naturalPersonError,
+                    hintText = naturalPersonPlaceholder,
                 )
             }
         }
@@ -532,9 +520,9 @@ private fun DonateContent(
                         onEditClick()
                     }
                 ),
-            label = stringResource(R.string.globalexpress_invoice_donate_code),
-            text = socialOrgTitle ?: "",
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_invoice_donate_code),
+            inputText = socialOrgTitle ?: "",
+            onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         type = InvoiceType.Donate.typeID,
@@ -542,11 +530,9 @@ private fun DonateContent(
                     )
                 )
             },
-            enableBorderError = false,
-            placeholder = fillDonatePlaceholder,
-            containerEmailError = null,
-            disableMove2LeftWhenFocus = false,
-            icon = {
+            hintText = fillDonatePlaceholder,
+            errorText = null,
+            trailingContent = {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                     contentDescription = null,

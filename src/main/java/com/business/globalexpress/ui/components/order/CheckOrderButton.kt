@@ -68,7 +68,7 @@ fun CheckOrderButton(
             // The badge is declared after the Button, so it draws on top of it.
             StatusBadge(
                 type = StatusBadgeType.NEWFEED,
-                text = stringResource(R.string.globalexpress_order_list_new_message_badge),
+                statusText = stringResource(R.string.globalexpress_order_list_new_message_badge),
                 modifier = Modifier.align(Alignment.TopEnd),
             )
         }

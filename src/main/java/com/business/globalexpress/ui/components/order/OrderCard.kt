@@ -52,7 +52,7 @@ fun OrderCard(
                 // and the status badge is pushed to the end of the row.
                 Spacer(modifier = Modifier.weight(1f))
                 StatusBadge(
-                    type = orderInfo.statusType.toStatusBadgeType(), text = orderInfo.statusDesc
+                    type = orderInfo.statusType.toStatusBadgeType(), statusText = orderInfo.statusDesc
                 )
             }
             Text(
@@ -80,7 +80,7 @@ fun OrderCard(
             orderInfo.riderInfo?.let{
                 RiderInfoCard(
                     modifier = Modifier.padding(top = 12.dp),
-                    riderObj = it
+                    riderInfo = it
                 )
             }
             // The badge and the callback's third argument both come from !isRead. Unread orders

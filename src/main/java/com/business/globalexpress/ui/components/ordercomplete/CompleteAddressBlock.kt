@@ -83,11 +83,11 @@ fun CompleteAddressBlock(
                 DashedDivider(
                     modifier = Modifier
                         .padding(vertical = 8.dp),
-                    dashWidth = 4.dp,
-                    dashGap = 2.dp,
-                    strokeWidth = 4.dp,
-                    height = height,
-                    isVertical = true
+                    dashLength = 4.dp,
+                    gapLength = 2.dp,
+                    thickness = 4.dp,
+                    length = height,
+                    vertical = true
                 )
                 Icon(
                     painter = painterResource(R.drawable.globalexpress_icon_send_address),

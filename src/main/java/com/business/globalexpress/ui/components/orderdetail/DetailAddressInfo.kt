@@ -113,11 +113,11 @@ fun DetailAddressInfo(
                         modifier = Modifier.padding(
                             vertical = 8.dp
                         ),
-                        height = 12.dp,
+                        dashLength = 12.dp,
                         thickness = 2.dp,
-                        degrees = 14.dp,
-                        heightOffset = height,
-                        isDegrees = true
+                        gapLength = 14.dp,
+                        length = height,
+                        vertical = true
                     )
 
                     Icon(

@@ -109,9 +109,9 @@ fun DetailPayInfo(modifier: Modifier = Modifier, obj: PaymentObj?) {
                 WarningTextBlock(
                     modifier = Modifier.padding(top = 12.dp),
                     text = showSpecial.title ?: "",
-                    textColor = showSpecial.getSpecialType()?.textColor ?: gray600,
-                    background = showSpecial.getSpecialType()?.background ?: gray150,
-                    warningType = WarningType.Custom
+                    customTextColor = showSpecial.getSpecialType()?.textColor ?: gray600,
+                    customBackgroundColor = showSpecial.getSpecialType()?.background ?: gray150,
+                    type = WarningType.Custom
                 )
             }
 
@@ -137,7 +137,7 @@ fun DetailPayDoc(modifier: Modifier = Modifier, obj: PaymentObj?) {
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        TitleTextWithBadge(title = stringResource(R.string.globalexpress_order_detail_pay_info))
+        TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_order_detail_pay_info))
         payType?.let {
             DetailInfoItem(
                 modifier = Modifier.padding(vertical = 0.dp, horizontal = 16.dp),
@@ -185,9 +185,9 @@ fun DetailPayDoc(modifier: Modifier = Modifier, obj: PaymentObj?) {
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
                 text = showSpecial.title ?: "",
-                textColor = showSpecial.getSpecialType()?.textColor ?: gray600,
-                background = showSpecial.getSpecialType()?.background ?: gray150,
-                warningType = WarningType.Custom
+                customTextColor = showSpecial.getSpecialType()?.textColor ?: gray600,
+                customBackgroundColor = showSpecial.getSpecialType()?.background ?: gray150,
+                type = WarningType.Custom
             )
         }
 
@@ -225,7 +225,7 @@ fun DetailInvoiceDoc(modifier: Modifier = Modifier, invoiceObj: InvoiceObj, docN
         modifier = modifier
             .padding(vertical = 0.dp, horizontal = 0.dp)
     ) {
-        TitleTextWithBadge(title = stringResource(R.string.globalexpress_common_invoice_info))
+        TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_common_invoice_info))
         docNum?.let {
             DetailInfoItem(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
@@ -257,7 +257,7 @@ fun DetailItineraryDoc(
         horizontalAlignment = Alignment.Start,
     )
     {
-        TitleTextWithBadge(title = stringResource(R.string.globalexpress_order_detail_address_info))
+        TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_order_detail_address_info))
         pickInfo?.let {
             DetailInfoItem(
                 modifier = Modifier

@@ -129,10 +129,9 @@ fun DetailTitleInfo(
             WarningTextBlock(
                 modifier = Modifier.padding(top = 8.dp),
                 text = warning,
-                isMultiLine = true,
-                textColor = specialType.textColor,
-                backgroundColor = specialType.background,
-                warningType = WarningType.Custom
+                customTextColor = specialType.textColor,
+                customBackgroundColor = specialType.background,
+                type = WarningType.Custom
             )
         }
     }

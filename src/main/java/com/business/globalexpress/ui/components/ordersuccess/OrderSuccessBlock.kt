@@ -70,7 +70,7 @@ fun OrderSuccessBlock(
         WarningTextBlock(
             modifier = Modifier.padding(start = 4.dp, top = 24.dp, end = 4.dp, bottom = 0.dp),
             text = stringResource(id = R.string.globalexpress_order_success_waring_text),
-            isWithIcon = true
+            showIcon = true
         )
     }
 }

@@ -174,7 +174,7 @@ fun CouponScreen(
     // The save button is always enabled, so onSave can receive null when no coupon is selected.
     Scaffold(modifier = modifier.fillMaxSize(), topBar = {
         AppBar(
-            onClick = {
+            onNavigationClick = {
                 onClose()
                 setMixpanelEventCloseClicked()
             },
@@ -182,9 +182,9 @@ fun CouponScreen(
         )
     }, bottomBar = {
         BottomButtonWithDivider(
-            enable = true,
+            enabled = true,
             text = stringResource(R.string.globalexpress_save),
-            buttonClickedListener = {
+            onClick = {
                 onSave(uiState.selectCoupon)
                 setMixpanelEventCouponSaveClicked()
             })
@@ -431,9 +431,9 @@ fun CouponScreen(
             if (it.isEmpty()) {
                 ListEmptyView(
                     modifier = Modifier.padding(top = 24.dp),
-                    icon = R.drawable.globalexpress_img_no_coupon,
+                    image = R.drawable.globalexpress_img_no_coupon,
                     title = R.string.globalexpress_coupon_empty_title,
-                    content = R.string.globalexpress_coupon_empty_content,
+                    subtitle = R.string.globalexpress_coupon_empty_content,
                 )
             } else {
                 LazyColumn(
@@ -449,21 +449,21 @@ fun CouponScreen(
                             else -> coupon.discountPercentage.toString()
                         }
                         CouponItem(
-                            modifier = Modifier.padding(bottom = 12.dp), item = CouponItemModel(
+                            modifier = Modifier.padding(bottom = 12.dp), couponItemModel = CouponItemModel(
                                 discount = coupon.activityName,
                                 isEnable = coupon.isEnable,
                                 isExpiry = coupon.isExpiry,
                                 number = coupon.numberOfCoupons,
                                 discountType = coupon.discountType == DiscountType.Percentage.value,
                                 numberText = value
-                            ), isChecked = selectCoupon == coupon, onCheckClick = {
+                            ), isSelected = selectCoupon == coupon, onCouponSelect = {
                                 if (selectCoupon != coupon) {
                                     onSelectCoupon(coupon)
                                     setMixpanelEventCouponSelected("即時快遞")
                                 } else {
                                     onSelectCoupon(null)
                                 }
-                            }, onIconClick = {
+                            }, onCouponInfoClick = {
                                 onMoreClick(coupon)
                                 setMixpanelEventCouponMore(
                                     value, "即時快遞"

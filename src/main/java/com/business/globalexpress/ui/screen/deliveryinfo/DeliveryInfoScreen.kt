@@ -203,7 +203,7 @@ fun DeliveryInfoScreen(
             .imePadding(),
         topBar = {
             AppBar(
-                onNavigateUp = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(R.string.globalexpress_delivery_info_title)
             )
         },
@@ -247,9 +247,9 @@ fun DeliveryInfoScreen(
 
     // Bottom Sheet 收件人/寄件人 匯入
     BottomDialog(
-        item = item,
+        title = item,
         options = options,
-        onOptionSelect = { label ->
+        onOptionClick = { label ->
             when(label) {
                 // The labels double as option identifiers, so the two string resources must
                 // differ. If both resolve to the same text, only the first branch ever runs.
@@ -266,7 +266,7 @@ fun DeliveryInfoScreen(
                 }
             }
         },
-        bottomSheetState = bottomSheetState,
+        sheetState = bottomSheetState,
         onDismiss = {
             coroutineScope.launch {
                 // Dismissing only hides the sheet. deliverType keeps its last value until another
@@ -381,9 +381,9 @@ private fun DeliveryInfoScreen(
             )
             CommonPositiveButton(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                enable = state.isEnableNextButton,
-                text = stringResource(R.string.globalexpress_deliveryInfo_screen_go_order_confirm),
-                onClick = onNextClick
+                enabled = state.isEnableNextButton,
+                buttonText = stringResource(R.string.globalexpress_deliveryInfo_screen_go_order_confirm),
+                onButtonClick = onNextClick
             )
         }
     }
@@ -481,7 +481,7 @@ private fun DeliveryInfoCard(
                 horizontalArrangement = Arrangement.Start
             ) {
                 TitleTextWithBadge(
-                    text = title
+                    titleText = title
                 )
                 Spacer(modifier = Modifier.weight(1f))
 
@@ -526,12 +526,12 @@ private fun DeliveryInfoCard(
                 ),
                 confirmRequest = confirmRequest,
                 type = type,
-                nameErrorMessage = nameErrorMessage,
-                phoneErrorMessage = phoneErrorMessage,
-                onInputFormatCheck = onInputFormatCheck,
-                inputEnabled = inputEnabled,
-                onDeliverTypeClick = onDeliverTypeClick,
-                focusRequester = focusRequester
+                nameError = nameErrorMessage,
+                phoneError = phoneErrorMessage,
+                onCheckEnableButton = onInputFormatCheck,
+                isNoted = !inputEnabled,
+                onNotedRemindShow = onDeliverTypeClick,
+                noteFocusRequester = focusRequester
             )
         }
     }

@@ -35,7 +35,7 @@ fun DonateListScreen(
         modifier = modifier,
         topBar = {
             AppBar(
-                onLeftIconClick = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(R.string.globalexpress_donate_list_title),
             )
         },

@@ -74,7 +74,7 @@ fun FirstOpenScreen(
         modifier = modifier,
         topBar = {
             AppBar(
-                closeButtonClick = when (uiState.isLastPage) {
+                onNavigationClick = when (uiState.isLastPage) {
                     // A close action is only passed on the last page; other pages pass null.
                     true -> onActivityFinish
                     else -> {
@@ -284,14 +284,14 @@ private fun BottomCard(
         CommonPositiveButton(
             modifier = Modifier.padding(16.dp),
             enabled = true,
-            action = stringResource(
+            buttonText = stringResource(
                 id = if (isLastPage) {
                     R.string.globalexpress_common_start
                 } else {
                     R.string.globalexpress_first_open_next_step
                 }
             ),
-            onClick = onClick,
+            onButtonClick = onClick,
         )
 
     }

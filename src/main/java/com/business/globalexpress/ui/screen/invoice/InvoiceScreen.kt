@@ -106,8 +106,8 @@ fun InvoiceScreen(
             .imePadding(),
         topBar = {
             AppBar(
-                onBackClick = onNavigateUp,
-                titleText = stringResource(R.string.globalexpress_common_invoice_info),
+                onNavigationClick = onNavigateUp,
+                title = stringResource(R.string.globalexpress_common_invoice_info),
             )
         },
         content = { innerPadding ->
@@ -301,28 +301,28 @@ private fun InvoiceScreenContent(
             // On a type switch, a null vehicle falls back to the saved invoice's vehicle and then
             // to CloudNumber. The invoice list is then reset to initInvoiceList.
             InvoiceContent(
-                selectedType = selectedType,
-                selectedVehicle = selectedVehicle,
-                email = email,
-                emailError = emailError,
+                selectInvoiceType = selectedType,
+                invoiceCloudType = selectedVehicle,
+                personalEmail = email,
+                personalEmailError = emailError,
                 companyEmailError = companyEmailError,
-                registerNumError = registerNumError,
-                companyTitleError = companyTitleError,
-                cloudError = cloudError,
-                citizenError = citizenError,
-                companyRegisterNum = companyRegisterNum,
-                companyTitle = companyTitle,
+                unitBusinessNumError = registerNumError,
+                invoiceHeadError = companyTitleError,
+                carrierError = cloudError,
+                naturalPersonError = citizenError,
+                unitBusinessNum = companyRegisterNum,
+                invoiceHead = companyTitle,
                 companyEmail = companyEmail,
-                cloudNumber = cloudNumber,
-                citizenDigitalCertificate = citizenDigitalCertificate,
-                preserveCode = preserveCode,
+                carrier = cloudNumber,
+                naturalPerson = citizenDigitalCertificate,
+                loveCode = preserveCode,
                 socialOrgTitle = socialOrgTitle,
-                selectedDonate = selectedDonate,
+                selectedDonateItem = selectedDonate,
                 onDonateEditClick = onDonateEditClick,
                 onSelectedTypeChange = onSelectedTypeChange,
-                onClearSaveError = onClearSaveError,
-                onInvoiceInfoChange = onInvoiceInfoChange,
-                onButtonEnabledChange = onButtonEnabledChange
+                onClearApiErrorCode = onClearSaveError,
+                onUpdateInvoiceInfo = onInvoiceInfoChange,
+                onEnableNextButton = onButtonEnabledChange
             )
         }
 
@@ -330,9 +330,9 @@ private fun InvoiceScreenContent(
         // above it scrolls.
         BottomButtonWithDivider(
             modifier = Modifier.align(Alignment.BottomCenter),
-            buttonEnabled = buttonEnabled,
-            buttonText = stringResource(R.string.globalexpress_common_save_change),
-            onButtonClick = onSaveClick,
+            enabled = buttonEnabled,
+            text = stringResource(R.string.globalexpress_common_save_change),
+            onClick = onSaveClick,
         )
     }
 }

@@ -66,7 +66,7 @@ fun InvoiceDetailScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.globalexpress_invoice_detail_title),
-                onLeadingClick = onNavigateBack
+                onNavigationClick = onNavigateBack
             )
         },
         content = { innerPadding ->

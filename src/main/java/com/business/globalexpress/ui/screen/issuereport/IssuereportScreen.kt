@@ -148,7 +148,7 @@ fun IssueReportScreen(
             .imePadding(),
         topBar = {
             AppBar(
-                onCloseClicked = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = state.issueReportObj?.questionObj?.questName ?: ""
             )
         }
@@ -263,10 +263,10 @@ fun IssueReportScreen(
 
     val bottomDialogTitle = stringResource(R.string.globalexpress_report_bottom_dialog_title)
 
-    BottomDialog(text = bottomDialogTitle,
-        itemList = itemList,
+    BottomDialog(title = bottomDialogTitle,
+        options = itemList,
         sheetState = bottomSheetState,
-        onConfirmClicked = {
+        onOptionClick = {
             when (it) {
                 cameraText -> {
                     val permissionCheckResult =
@@ -310,11 +310,7 @@ fun IssueReportScreen(
                 }
             }
         },
-        onClick = {
-            coroutineScope.launch {
-                bottomSheetState.show()
-            }
-        })
+        onDismiss = {})
 }
 
 /**
@@ -382,16 +378,14 @@ fun IssueReportContent(
             )
             Spacer(modifier = Modifier.height(16.dp))
             CommonTextField(
-                value = textFieldState.value,
-                label = stringResource(R.string.globalexpress_report_text_field_label),
-                onValueChange = {
+                inputText = textFieldState.value,
+                labelText = stringResource(R.string.globalexpress_report_text_field_label),
+                onTextChange = {
                     textFieldState.value = it
                     onTextChange(it)
                 },
-                placeholder = stringResource(R.string.globalexpress_report_text_field_hint),
-                singleLine = false,
-                trailingIcon = null
-            )
+                hintText = stringResource(R.string.globalexpress_report_text_field_hint),
+                singleLine = false)
             Spacer(modifier = Modifier.height(16.dp))
 
             if (uploadPicRequirement.shouldShowBox) {
@@ -426,8 +420,8 @@ fun IssueReportContent(
                 if (uploadPicRequirement.isRequirePhoto) hasMessage && uiState.photoList.isNotEmpty()
                 else hasMessage
             BottomButtonWithDivider(
-                isBtnEnabled = isBtnEnabled,
-                btnName = stringResource(R.string.globalexpress_report_page_send_btn),
+                enabled = isBtnEnabled,
+                text = stringResource(R.string.globalexpress_report_page_send_btn),
                 onClick = onUploadClick
             )
         }

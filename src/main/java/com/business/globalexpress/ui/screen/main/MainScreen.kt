@@ -445,22 +445,22 @@ private fun MainCard(
                 // callback which address changed. Remarks are null while input is null.
                 MainAddressText(
                     DeliverType.Get,
-                    text = getAddr,
-                    addrRemark = input?.getAddressRemark,
-                    errorObj = errorObj,
+                    address = getAddr,
+                    subtitle = input?.getAddressRemark,
+                    errorMessage = errorObj,
                     isError = validationState.hasGetAddressError,
-                    onValChanged = onValChanged
+                    onValueChange = onValChanged
                 )
 
                 // The top padding only spaces the send row from the get row, so the caller's
                 // modifier is not reused here.
                 MainAddressText(
                     DeliverType.Send, Modifier.padding(top = 12.dp),
-                    text = sendAddr,
-                    addrRemark = input?.sendAddressRemark,
-                    errorObj = errorObj,
+                    address = sendAddr,
+                    subtitle = input?.sendAddressRemark,
+                    errorMessage = errorObj,
                     isError = validationState.hasSendAddressError,
-                    onValChanged = onValChanged
+                    onValueChange = onValChanged
                 )
 
                 // 付款方式
@@ -472,10 +472,10 @@ private fun MainCard(
                     verticalAlignment = Alignment.CenterVertically) {
                     // Both pickers take weight(1f), so payment and invoice split the row width
                     // evenly around the divider. When obj is null, iconUri is null too.
-                    PayPickText(obj, couponObj, onCommonClick = onNCPCJump,
+                    PayPickText(obj, couponObj, onClick = onNCPCJump,
                         modifier = Modifier.weight(1f),
-                        iconUri = obj?.icon,
-                        isError = validationState.hasNCPMError
+                        imageUrl = obj?.icon,
+                        hasError = validationState.hasNCPMError
                     )
                     // The divider fills the row's height, which is at least 54dp because of
                     // heightIn. Its horizontal padding is the gap between the two pickers.
@@ -486,9 +486,9 @@ private fun MainCard(
                             .width(1.dp), color = Gray300)
                     // 发票
                     InvoicePickText(modifier = Modifier.weight(1f),
-                        invObj = invoiceObj,
-                        onCommonClick = onInvoiceJump ,
-                        isError = validationState.hasInvoiceError
+                        invoiceInfo = invoiceObj,
+                        onClick = onInvoiceJump ,
+                        hasError = validationState.hasInvoiceError
                     )
                 }
                 // Unlike the pickers, the transport card takes no error flag from validationState.
@@ -637,8 +637,8 @@ private fun BottomCard(
                     .weight(1f)
                     .padding(start = 8.dp),
                 enabled = true,
-                text = stringResource(R.string.globalexpress_main_screen_btn_make_booking),
-                onClick = onMakeBookingClick
+                buttonText = stringResource(R.string.globalexpress_main_screen_btn_make_booking),
+                onButtonClick = onMakeBookingClick
             )
         }
     }

@@ -55,7 +55,7 @@ fun OrderCompleteScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.globalexpress_order_complete_title),
-                onLeftClick = {
+                onNavigationClick = {
                     // Leave without rating
                     onUserNotRating(model.requestId?.toInt() ?: 0)
                 }

@@ -128,7 +128,7 @@ fun OrderConfirmScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             AppBar(
-                onClickNavigation = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(R.string.globalexpress_order_confirm_title),
             )
         },
@@ -229,19 +229,19 @@ fun OrderConfirmScreen(
                 .padding(bottom = bottomBarHeight) // 添加底部内边距
                 .verticalScroll(rememberScrollState())
         ) {
-            TitleTextWithBadge(text = stringResource(R.string.globalexpress_delivery_time_title))
+            TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_delivery_time_title))
             TimeChoseBlock(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp),
-                bookTime = bookTime,
-                isNextDay = reserve,
-                type = type,
+                time = bookTime,
+                isReserve = reserve,
+                errorType = type,
                 onClick = onChangeTimeClick,
-                matchTime = matchTime,
+                minutes = matchTime,
             )
             Divider(color = Gray300, thickness = 8.dp)
             TitleTextWithBadge(
                 modifier = Modifier.padding(top = 16.dp, bottom = 12.dp),
-                text = stringResource(R.string.globalexpress_delivery_info_title),
+                titleText = stringResource(R.string.globalexpress_delivery_info_title),
             )
 
             AddressBlock(
@@ -256,7 +256,7 @@ fun OrderConfirmScreen(
                 color = Gray300,
                 thickness = 8.dp
             )
-            TitleTextWithBadge(text = stringResource(R.string.globalexpress_delivery_pay_title))
+            TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_delivery_pay_title))
 
             Surface(modifier = Modifier.padding(12.dp)) {
                 Row(
@@ -270,10 +270,10 @@ fun OrderConfirmScreen(
                     // equally around the 1.dp divider.
                     PayPickText(
                         modifier = Modifier.weight(1f),
-                        ncpmObj = ncpm,
-                        couponObj = coupon,
-                        icon = ncpm?.icon,
-                        onPayNextClick = onPayNextClick,
+                        ncpm = ncpm,
+                        coupon = coupon,
+                        imageUrl = ncpm?.icon,
+                        onClick = onPayNextClick,
                     )
 
                     Divider(
@@ -286,8 +286,8 @@ fun OrderConfirmScreen(
 
                     InvoicePickText(
                         modifier = Modifier.weight(1f),
-                        invoiceObj = invoice,
-                        onNextClick = onChangeInvoiceClick,
+                        invoiceInfo = invoice,
+                        onClick = onChangeInvoiceClick,
                     )
                 }
             }
@@ -317,10 +317,10 @@ fun OrderConfirmScreen(
             ) {
                 // The trailing lambda is empty, so this block triggers no action of its own.
                 PayMoneyBlock(
-                    finalFee = finalFee,
-                    totalFee = fee,
-                    idValidCounterTime = idValidCounterTime,
-                    couponObj = coupon
+                    price = finalFee,
+                    originalPrice = fee,
+                    updateTime = idValidCounterTime,
+                    coupon = coupon
                 ) {}
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -328,12 +328,12 @@ fun OrderConfirmScreen(
                 // The button is disabled whenever sendButtonEnable is false. sendOrder also checks
                 // isSendButtonEnable before calling onSendOrder.
                 CommonPositiveButton(
-                    text = stringResource(R.string.globalexpress_order_confirm_get_order_button),
+                    buttonText = stringResource(R.string.globalexpress_order_confirm_get_order_button),
                     enabled = sendButtonEnable,
                     modifier = Modifier
                         .heightIn(min = 48.dp)
                         .width(153.dp),
-                    onClick = remember(onSendOrder) {
+                    onButtonClick = remember(onSendOrder) {
                         {
                             // The event is logged on every enabled tap, including taps that only
                             // open the pack-limit sheet.

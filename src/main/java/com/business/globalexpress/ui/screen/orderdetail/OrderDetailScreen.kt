@@ -335,9 +335,9 @@ fun OrderDetailScreen(
     BottomDialog(
         options = moreSheetOptions,
         title = moreSheetTitle,
-        onClick = onMoreClick,
+        onOptionClick = onMoreClick,
         sheetState = bottomSheetMoreState,
-        onClose = onCloseMoreSheetClick,
+        onDismiss = onCloseMoreSheetClick,
     )
 
     val cancelIndex = viewModel.cancelIndex.collectAsState().value
@@ -364,12 +364,12 @@ fun OrderDetailScreen(
 
         //Cancel Order BottomSheet
         CancelOrderBottomSheet(
-            bottomDialogState = bottomSheetCancelState,
-            subTitle = subtitle,
+            sheetState = bottomSheetCancelState,
+            message = subtitle,
             cancelList = list,
-            cancelBtnTxt = btnText,
-            showCancelList = showCancelList,
-            onCancelClick = onCancelClick,
+            confirmText = btnText,
+            isFree = showCancelList,
+            onConfirm = onCancelClick,
         )
     }
 
@@ -976,9 +976,9 @@ fun OrderDetailSheetContent(
                 CommonNegativeButton(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    enable = true,
-                    text = stringResource(R.string.globalexpress_order_detail_button_get_invoice),
-                    onClick = {
+                    enabled = true,
+                    buttonText = stringResource(R.string.globalexpress_order_detail_button_get_invoice),
+                    onButtonClick = {
                         onGetInvoiceClick()
                     },
                 )
@@ -990,9 +990,9 @@ fun OrderDetailSheetContent(
                 CommonNegativeButton(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    enable = true,
-                    text = stringResource(R.string.globalexpress_order_detail_button_prof),
-                    onClick = {
+                    enabled = true,
+                    buttonText = stringResource(R.string.globalexpress_order_detail_button_prof),
+                    onButtonClick = {
                         onGetReceiptClick()
                         setMixpanelEventSignProved("即時快遞")
                     },
@@ -1234,10 +1234,10 @@ private fun OrderDetailAppBarContent(
         }
     } else null
     AppBar(
-        onBackClick = onBackClick,
-        onShareClick = moreClickFun,
+        onNavigationClick = onBackClick,
+        onMoreActionClick = moreClickFun,
         title = stringResource(R.string.globalexpress_order_detail_title),
-        style = AppBarStyle(moreIcon = moreIcon)
+        style = AppBarStyle(moreActionIcon = moreIcon)
     )
 }
 

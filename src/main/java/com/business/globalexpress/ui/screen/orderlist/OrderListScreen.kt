@@ -94,7 +94,7 @@ fun OrderListScreen(
         topBar = {
             AppBar(
                 title = stringResource(id = R.string.globalexpress_order_list_title),
-                onNavigateUp = onNavigateUp
+                onNavigationClick = onNavigateUp
             )
         },
     ) { paddingValues ->
@@ -342,10 +342,10 @@ private fun OrderListTab(
                     }
                     ListEmptyView(
                         modifier = Modifier.padding(top = 126.dp),
-                        imageRes = R.drawable.globalexpress_order_list_blank_image_empty,
+                        image = R.drawable.globalexpress_order_list_blank_image_empty,
                         title = emtpyTitle,
-                        emptyContent = emtpyContent,
-                        textAlign = TextAlign.Center
+                        subtitle = emtpyContent,
+                        align = TextAlign.Center
                     )
                 }
             }

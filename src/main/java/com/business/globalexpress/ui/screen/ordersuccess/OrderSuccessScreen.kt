@@ -34,7 +34,7 @@ fun OrderSuccessScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             AppBar(
-                onCloseClick = onCloseClick
+                onNavigationClick = onCloseClick
             )
         }
     ) {
@@ -63,8 +63,8 @@ private fun OrderSuccessContent(
     ) {
         OrderSuccessBlock(
             modifier = Modifier,
-            minute = minute,
-            isReserve = isReserve
+            minutes = minute,
+            isReserveOrder = isReserve
         )
         // The weighted spacer takes all leftover height, which pins the button to the bottom of
         // the column.
@@ -75,10 +75,10 @@ private fun OrderSuccessContent(
         BottomButtonWithDivider(
             modifier = Modifier,
             enabled = true,
-            buttonText = stringResource(
+            text = stringResource(
                 R.string.globalexpress_common_check_order
             ),
-            onButtonClick = onCheckClick
+            onClick = onCheckClick
         )
     }
 }

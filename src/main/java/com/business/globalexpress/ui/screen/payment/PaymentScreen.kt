@@ -103,7 +103,7 @@ fun PaymentScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.globalexpress_payment_discount_title),
-                onNavigate = onNavigateUp
+                onNavigationClick = onNavigateUp
             )
         }
     ) {
@@ -208,7 +208,7 @@ private fun PaymentScreen(
             .padding(bottom = 24.dp)
     ) {
 
-        TitleTextWithBadge(title = stringResource(R.string.globalexpress_payment_title))
+        TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_payment_title))
 
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 8.dp),
@@ -245,7 +245,7 @@ private fun PaymentScreen(
 
         Spacer(Modifier.height(16.dp))
 
-        TitleTextWithBadge(title = stringResource(R.string.globalexpress_discount_title))
+        TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_discount_title))
 
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 12.dp),

@@ -43,7 +43,7 @@ fun QRCodeScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             AppBar(
-                onBackClicked = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(id = R.string.globalexpress_qrcode_scan_title)
             )
         }

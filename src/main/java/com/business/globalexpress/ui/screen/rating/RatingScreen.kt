@@ -78,7 +78,7 @@ fun RatingScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.globalexpress_rate_title),
-                onBackClick = {
+                onNavigationClick = {
                     coroutineScope.launch {
                         // The app bar back button does not leave directly; it asks for
                         // confirmation through the bottom sheet first.
@@ -163,10 +163,10 @@ fun RatingScreenContent(
             )
             CommonTextField(
                 modifier = Modifier.padding(start = 16.dp, top = 30.dp, end = 16.dp),
-                title = stringResource(id = R.string.globalexpress_rating_feedback),
-                value = feedbackState.value,
-                placeholder = stringResource(id = R.string.globalexpress_rating_leave_feedback),
-                onValueChange = {
+                labelText = stringResource(id = R.string.globalexpress_rating_feedback),
+                inputText = feedbackState.value,
+                hintText = stringResource(id = R.string.globalexpress_rating_leave_feedback),
+                onTextChange = {
                     feedbackState.value = it
                     // keep the text field visible while typing
                     coroutineScope.launch {
@@ -186,9 +186,9 @@ fun RatingScreenContent(
         BottomButtonWithDivider(
             modifier = Modifier
                 .align(alignment = Alignment.BottomCenter),
-            title = stringResource(id = R.string.globalexpress_send_rating),
-            isEnabled = isEnabled,
-            onSend = {
+            text = stringResource(id = R.string.globalexpress_send_rating),
+            enabled = isEnabled,
+            onClick = {
                 onButtonClick(ratingState.value, feedbackState.value)
             }
         )

@@ -39,7 +39,7 @@ fun ReportedIssueScreen(
         modifier = modifier,
         topBar = {
             AppBar(
-                onNavigateUp = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(R.string.globalexpress_report_problem_reported_problem_title)
             )
         }

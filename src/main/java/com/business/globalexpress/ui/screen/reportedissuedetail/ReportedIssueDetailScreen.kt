@@ -71,7 +71,7 @@ fun ReportedIssueDetailScreen(
         topBar = {
             AppBar(
                 title = stringResource(id = R.string.globalexpress_report_problem_reported_problem_title),
-                onBackPress = onNavigateUp
+                onNavigationClick = onNavigateUp
             )
         }
     ) { innerPadding ->
@@ -124,9 +124,9 @@ fun ReportedIssueDetailScreenContent(
             questionDataObj.status?.let {
                 StatusBadge(
                     type = StatusBadgeType.CUSTOM,
-                    text = it,
-                    customTextColor = type.textColor,
-                    customBackgroundColor = type.background,
+                    statusText = it,
+                    textColor = type.textColor,
+                    backgroundColor = type.background,
                     modifier = Modifier.padding(start = 4.dp),
                 )
             }

@@ -80,8 +80,8 @@ fun ReportProblemScreen(
         modifier = modifier,
         topBar = {
             AppBar(
-                onNavigateUp = onNavigateUp,
-                onRightAction = if (uiState.isPhone == true) {
+                onNavigationClick = onNavigateUp,
+                onMoreActionClick = if (uiState.isPhone == true) {
                     {
                         // Uri.encode keeps characters such as spaces or '#' in the number from
                         // breaking the tel: URI. ACTION_DIAL only opens the dialer, so no call
@@ -102,7 +102,7 @@ fun ReportProblemScreen(
                 },
                 title = stringResource(id = R.string.globalexpress_report_problem_title),
                 style = AppBarStyle(
-                    actionIconId = R.drawable.globalexpress_icon_support
+                    moreActionIcon = R.drawable.globalexpress_icon_support
                 )
             )
         },
@@ -157,13 +157,13 @@ fun ReportProblemScreen(
     // cancelBottomSheetState.show() has no sheet to show until then.
     uiState.cancelIndex?.let {
         CancelOrderBottomSheet(
-            modalBottomSheetState = cancelBottomSheetState,
-            bottomSheetTitle = bottomSheetTitle,
-            subtitle = it.subtitle,
-            bottomSheetItemList = it.cancelList,
-            buttonText = it.btnText,
-            showCancelList = it.showCancelList ?: false,
-            onOkClick = { cancelObj ->
+            sheetState = cancelBottomSheetState,
+            title = bottomSheetTitle,
+            message = it.subtitle,
+            cancelList = it.cancelList,
+            confirmText = it.btnText,
+            isFree = it.showCancelList ?: false,
+            onConfirm = { cancelObj ->
                 coroutineScope.launch {
                     // Navigating up and logging the event both happen only inside the success
                     // callback.

@@ -927,8 +927,8 @@ fun GoogleMapForSetLocate(
         ) {
             CommonPositiveButton(
                 enabled = enabled,
-                title = stringResource(R.string.globalexpress_set_locate_button_next),
-                onClick = { onSetLocate() }
+                buttonText = stringResource(R.string.globalexpress_set_locate_button_next),
+                onButtonClick = { onSetLocate() }
             )
         }
     }

@@ -16,6 +16,7 @@ import com.business.globalexpress.ui.components.type.WebViewUseCase
 import com.business.globalexpress.ui.components.webview.WebViewContainer
 import com.weltavan.appapi.data.models.credit.obj.BindCardDataObj
 import com.weltavan.compose.ui.components.common.AppBar
+import com.weltavan.compose.ui.components.common.AppBarStyle
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -54,14 +55,14 @@ fun WebViewScreen(
         }
     }
 
-    // BIND_CARD shows a close button and title; other use cases get a back button that calls the
-    // same onCloseClick.
+    // BIND_CARD shows a close button and title; other use cases get a back button. Both call
+    // onCloseClick.
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
             AppBar(
-                onCloseClick = if (webViewUseCase == WebViewUseCase.BIND_CARD) onCloseClick else null,
-                onBackClick = if (webViewUseCase == WebViewUseCase.BIND_CARD) null else onCloseClick,
+                onNavigationClick = onCloseClick,
+                style = if (webViewUseCase == WebViewUseCase.BIND_CARD) AppBarStyle(navigationIcon = R.drawable.compose_icon_cancel) else AppBarStyle(),
                 title = if (webViewUseCase == WebViewUseCase.BIND_CARD) stringResource(
                     R.string.globalexpress_add_payment_web_view_title
                 ) else null

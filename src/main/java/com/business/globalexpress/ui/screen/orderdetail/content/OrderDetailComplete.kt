@@ -68,21 +68,21 @@ fun OrderDetailComplete(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The bare null is positional, so it must stay right after date; Kotlin accepts it only
+        // The bare null is positional, so it must stay right after subtitle; Kotlin accepts it only
         // because every named argument before it is in its own position. Title and badge data
-        // render the same whether the order is expanded or collapsed, because isExpanded is always
+        // render the same whether the drawer shows or not, because showDrawer is always
         // false.
         DetailTitleInfo(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 4.dp),
-            isExpanded = false,
+            showDrawer = false,
             title = title,
-            subtitle = subtitle,
-            orderCode = orderCode,
-            date = date,
+            note = subtitle,
+            detail = orderCode,
+            subtitle = date,
             null,
-            specialTitle = specialTitle,
-            specialItem = special?.getSpecialType()
+            warning = specialTitle,
+            specialType = special?.getSpecialType()
         )
 
         // The route block needs both ends. If only one of startSteps or endSteps is present, no
@@ -90,36 +90,35 @@ fun OrderDetailComplete(
         if (startSteps != null && endSteps != null) {
             DetailAddressInfo(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                startSteps = startSteps,
-                endSteps = endSteps,
-                startAdditionalContent = {
+                getStepsObj = startSteps,
+                sendStepsObj = endSteps,
+                getContent = {
                     val specialItem = startSpecial?.getSpecialType()
                     if (startSpecial != null && specialItem != null) {
                         // The badge appears only when the stop has special content and
                         // getSpecialType() resolves it. A null title still draws the badge, with
                         // empty text.
                         StatusBadge(
-                            badgeType = StatusBadgeType.CUSTOM,
-                            text = startSpecial.title ?: "",
-                            txtColor = specialItem.textColor,
-                            bgColor = specialItem.background,
-                            radius = 4.dp
+                            type = StatusBadgeType.CUSTOM,
+                            statusText = startSpecial.title ?: "",
+                            textColor = specialItem.textColor,
+                            backgroundColor = specialItem.background,
+                            cornerRadius = 4.dp
                         )
                     }
                 },
-                endAdditionalContent = {
+                sendContent = {
                     val specialItem = endSpecial?.getSpecialType()
                     if (endSpecial != null && specialItem != null) {
                         StatusBadge(
-                            badgeType = StatusBadgeType.CUSTOM,
-                            text = endSpecial.title ?: "",
-                            txtColor = specialItem.textColor,
-                            bgColor = specialItem.background,
-                            radius = 4.dp
+                            type = StatusBadgeType.CUSTOM,
+                            statusText = endSpecial.title ?: "",
+                            textColor = specialItem.textColor,
+                            backgroundColor = specialItem.background,
+                            cornerRadius = 4.dp
                         )
                     }
                 },
-                completed = true,
             )
         }
 
@@ -130,8 +129,8 @@ fun OrderDetailComplete(
             RiderInfoCard(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
                 riderInfo = rider,
-                actions = actions,
-                onActionClick = onActionBtnClick
+                list = actions,
+                onClick = onActionBtnClick
             )
         }
 
@@ -141,7 +140,7 @@ fun OrderDetailComplete(
             SummaryRatingBlock(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
                 rating = reviewCount,
-                rated = rated,
+                canRate = rated,
                 onClick = onRatingClick
             )
         }
@@ -157,9 +156,9 @@ fun OrderDetailComplete(
                 thickness = 8.dp
             )
             DetailItineraryDoc(
-                no = itineraryNo,
-                url = itineraryUrl,
-                name = itineraryName
+                pickInfo = itineraryNo,
+                sendInfo = itineraryUrl,
+                returnInfo = itineraryName
             )
         }
 

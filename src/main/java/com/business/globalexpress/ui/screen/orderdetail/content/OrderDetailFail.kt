@@ -66,14 +66,14 @@ fun OrderDetailFail(
         // not show it.
         DetailTitleInfo(
             modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
-            showSpecial = false,
-            orderNumber = title,
-            pickupTime = pickupTime,
-            orderStatus = status,
-            deliveryTime = deliveryTime,
+            showDrawer = false,
+            title = title,
+            note = pickupTime,
+            detail = status,
+            subtitle = deliveryTime,
             null,
-            courierArriveTitle = stringResource(R.string.globalexpress_order_detail_arrive_counter),
-            specialString = specialString,
+            counterLabel = stringResource(R.string.globalexpress_order_detail_arrive_counter),
+            warning = specialString,
             specialType = special?.getSpecialType()
         )
 
@@ -83,9 +83,9 @@ fun OrderDetailFail(
             // no actions appear when rider is null.
             RiderInfoCard(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                rider = it,
-                actionFlag = actionFlagListToComposableActionList(actionFlags, isEnabled),
-                onActionBtnClick = onActionBtnClick
+                riderInfo = it,
+                list = actionFlagListToComposableActionList(actionFlags, isEnabled),
+                onClick = onActionBtnClick
             )
         }
 
@@ -102,31 +102,31 @@ fun OrderDetailFail(
             // The address section needs both steps; if either is null, neither side is drawn.
             DetailAddressInfo(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
-                pickUpContent = pickupSteps,
-                pickUpSpecial = {
+                getStepsObj = pickupSteps,
+                getContent = {
                     val specialType = pickupSpecialContent?.getSpecialType()
                     if (pickupSpecialContent != null && specialType != null) {
                         // A badge is drawn only when the step has special content with a type; a
                         // null title still shows the badge, with empty text.
                         StatusBadge(
                             type = StatusBadgeType.CUSTOM,
-                            text = pickupSpecialContent.title ?: "",
-                            textColorToOverride = specialType.textColor,
-                            backgroundColorToOverride = specialType.background,
-                            horizontalPadding = 4.dp
+                            statusText = pickupSpecialContent.title ?: "",
+                            textColor = specialType.textColor,
+                            backgroundColor = specialType.background,
+                            cornerRadius = 4.dp
                         )
                     }
                 },
-                deliveryContent = deliverySteps,
-                deliverySpecial = {
+                sendStepsObj = deliverySteps,
+                sendContent = {
                     val specialType = deliverySpecialContent?.getSpecialType()
                     if (deliverySpecialContent != null && specialType != null) {
                         StatusBadge(
                             type = StatusBadgeType.CUSTOM,
-                            text = deliverySpecialContent.title ?: "",
-                            textColorToOverride = specialType.textColor,
-                            backgroundColorToOverride = specialType.background,
-                            horizontalPadding = 4.dp
+                            statusText = deliverySpecialContent.title ?: "",
+                            textColor = specialType.textColor,
+                            backgroundColor = specialType.background,
+                            cornerRadius = 4.dp
                         )
                     }
                 }

@@ -77,7 +77,7 @@ fun OrderDetailMatch(
             RiderInfoCard(
                 Modifier.padding(16.dp, 8.dp, 16.dp, 0.dp),
                 rider,
-                actionFlags.actionFlagListToComposableActionList(isShowActions),
+                actionFlagListToComposableActionList(actionFlags, isShowActions),
                 onActionBtnClick,
             )
 

@@ -67,14 +67,14 @@ fun OrderDetailProgress(
         // badgeType can be null when the badge is null or its type doesn't resolve.
         DetailTitleInfo(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 4.dp),
-            isActive = isActive,
+            showDrawer = isActive,
             title = title,
-            subTitle = subtitle,
-            date = date,
-            time = time,
-            badgeTitle = badgeTitle,
-            badgeType = badge?.getSpecialType(),
-            statusText = statusText,
+            note = subtitle,
+            detail = date,
+            subtitle = time,
+            warning = badgeTitle,
+            specialType = badge?.getSpecialType(),
+            counter = statusText,
         )
         // 訂單的進度條
         ProgressIndicator(
@@ -93,8 +93,8 @@ fun OrderDetailProgress(
             RiderInfoCard(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                 rider,
-                actionFlags.actionFlagListToComposableActionList(isEnabled),
-                onActionBtnClick = onActionBtnClick
+                actionFlagListToComposableActionList(actionFlags, isEnabled),
+                onClick = onActionBtnClick
             )
         }
 
@@ -114,9 +114,9 @@ fun OrderDetailProgress(
             // whole address block and both step badges are left out.
             DetailAddressInfo(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 12.dp),
-                srcData = firstStep,
-                destData = secondStep,
-                srcBadge = {
+                getStepsObj = firstStep,
+                sendStepsObj = secondStep,
+                getContent = {
                     val specialType = firstSpecial?.getSpecialType()
                     if (firstSpecial != null && specialType != null) {
                         // A step badge appears only when its special content exists and
@@ -124,22 +124,22 @@ fun OrderDetailProgress(
                         // label.
                         StatusBadge(
                             type = StatusBadgeType.CUSTOM,
-                            title = firstSpecial.title ?: "",
-                            customTextColor = specialType.textColor,
-                            customBackgroundColor = specialType.background,
-                            customBorderRadius = 4.dp
+                            statusText = firstSpecial.title ?: "",
+                            textColor = specialType.textColor,
+                            backgroundColor = specialType.background,
+                            cornerRadius = 4.dp
                         )
                     }
                 },
-                destBadge = {
+                sendContent = {
                     val specialType = seconSpecial?.getSpecialType()
                     if (seconSpecial != null && specialType != null) {
                         StatusBadge(
                             type = StatusBadgeType.CUSTOM,
-                            title = seconSpecial.title ?: "",
-                            customTextColor = specialType.textColor,
-                            customBackgroundColor = specialType.background,
-                            customBorderRadius = 4.dp
+                            statusText = seconSpecial.title ?: "",
+                            textColor = specialType.textColor,
+                            backgroundColor = specialType.background,
+                            cornerRadius = 4.dp
                         )
                     }
                 },
