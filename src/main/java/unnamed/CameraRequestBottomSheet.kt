@@ -37,21 +37,21 @@ fun CameraRequestBottomSheet(
     ConfirmBottomSheet(
         modifier = modifier,
         sheetState = sheetState,
-        onCloseClick = onCancelClick,
+        onCloseBtnClicked = onCancelClick,
         title = stringResource(
             id = R.string.globalexpress_qrcode_camera_permission_bottom_sheet_request_title
         ),
-        contentView = {
+        content = {
             CameraRequestContent()
         },
-        confirmText = stringResource(
+        confirmBtnTitle = stringResource(
             id = R.string.globalexpress_qrcode_camera_permission_bottom_sheet_confirm_button
         ),
-        onConfirmClick = onAllowClick,
-        dismissText = stringResource(
+        onConfirmBtnClicked = onAllowClick,
+        cancelBtnTitle = stringResource(
             id = R.string.globalexpress_common_temporary_deny
         ),
-        onDismissClick = onDenyClick
+        onCancelBtnClicked = onDenyClick
     )
 }
 

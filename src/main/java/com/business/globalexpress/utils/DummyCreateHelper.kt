@@ -32,24 +32,24 @@ object DummyCreateHelper {
             CouponDetailObj(
                 title = "使用時間",
                 listOf(
-                    DescListObj(title = "使用日期", content = "2024/08/14 - 2024/08/20"),
-                    DescListObj(title = "指定星期", content = "星期一、三、五"),
-                    DescListObj(title = "指定時間", content = "14:00 - 16:30")
+                    DescListObj(subTitle = "使用日期", desc = "2024/08/14 - 2024/08/20"),
+                    DescListObj(subTitle = "指定星期", desc = "星期一、三、五"),
+                    DescListObj(subTitle = "指定時間", desc = "14:00 - 16:30")
                 )
             ),
             CouponDetailObj(
                 title = "使用條件",
                 listOf(
-                    DescListObj(title = "服務別", content = "多元車隊"),
-                    DescListObj(title = "任務別", content = "代駕、現在叫車"),
-                    DescListObj(title = "刷卡銀行", content = "台北富邦、中國信託"),
-                    DescListObj(title = "發卡組織", content = "Mastercard、VISA"),
-                    DescListObj(title = "行政區域", content = "台北市全區、新北市全區、基隆市暖暖區、桃園龜山區"),
-                    DescListObj(title = "累積趟次", content = "2次"),
-                    DescListObj(title = "趟次計算期間", content = "2024/08/14 - 2024/08/20"),
-                    DescListObj(title = "過往單筆車資達", content = "$50"),
-                    DescListObj(title = "累計消費", content = "$100"),
-                    DescListObj(title = "消費計算時間", content = "2024/08/14 - 2024/08/20")
+                    DescListObj(subTitle = "服務別", desc = "多元車隊"),
+                    DescListObj(subTitle = "任務別", desc = "代駕、現在叫車"),
+                    DescListObj(subTitle = "刷卡銀行", desc = "台北富邦、中國信託"),
+                    DescListObj(subTitle = "發卡組織", desc = "Mastercard、VISA"),
+                    DescListObj(subTitle = "行政區域", desc = "台北市全區、新北市全區、基隆市暖暖區、桃園龜山區"),
+                    DescListObj(subTitle = "累積趟次", desc = "2次"),
+                    DescListObj(subTitle = "趟次計算期間", desc = "2024/08/14 - 2024/08/20"),
+                    DescListObj(subTitle = "過往單筆車資達", desc = "$50"),
+                    DescListObj(subTitle = "累計消費", desc = "$100"),
+                    DescListObj(subTitle = "消費計算時間", desc = "2024/08/14 - 2024/08/20")
                 )
             )
         )
@@ -61,13 +61,12 @@ object DummyCreateHelper {
      */
     fun getDummyPaymentData(): PaymentObj {
         val dummyData = PaymentObj(
-            title = "綁定支付",
-            codeTime = 30,
-            remainContent = 100,
-            remainTitle = 50,
-            unit = 20,
-            step = null,
-            special = SpecialObj(title = "特殊提示", code = 5)
+            paymentType = "綁定支付",
+            discount = 30,
+            deliveryFee = 100,
+            returnFee = 50,
+            cancelFee = 20,
+            specialContent = SpecialObj(title = "特殊提示", type = 5)
         )
         return dummyData
     }
@@ -75,20 +74,20 @@ object DummyCreateHelper {
     fun getDummyActionFlagList(): List<ActionFlag> = listOf(ActionFlag.CALL, ActionFlag.SHARE, ActionFlag.REPORT_PROBLEM)
 
     fun getRiderObjDummy(): RiderObj = RiderObj(
-        riderName = "王小明",
-        riderId = "123456",
-        phoneNumber = "0912345678",
-        plateNumber = "TAXI-1234"
+        employeeName = "王小明",
+        salesrepCode = "123456",
+        salesrepTel = "0912345678",
+        carNum = "TAXI-1234"
     )
 
     /**
      * companyTax is exactly eight digits, so it passes EditTextCheckHelper.checkTaxIdNumber.
      */
     fun getCompanyInvoiceDummy() = InvoiceObj(
-        companyTax = "12345678",
-        companyName = "哈哈公司",
-        companyPhone = "gg@ddd.com",
-        invoiceNum = 123456,
+        companyRegisterNum = "12345678",
+        companyTitle = "哈哈公司",
+        companyEmail = "gg@ddd.com",
+        invoiceID = 123456,
         invoiceType = 1
     )
 
@@ -98,26 +97,26 @@ object DummyCreateHelper {
     fun generateFakeOrderInfo(): List<OrderInfo> {
         return listOf(
             OrderInfo(
-                taskName = "訂單標題1",
-                totalDue = 123456789,
-                orderStatusString = "訂單狀態描述1",
-                orderState = 1,
-                driverIni = "2024-05-07",
-                startAddress = "取件地址1",
-                endAddress = "送件地址1",
-                riderInfo = RiderObj("騎士名稱1", photoURL = "https://i.imgur.com/2xVXZ1Y.jpg", plateNumber = "ABC-1234"),
-                payFailure = true
+                title = "訂單標題1",
+                requestId = 123456789,
+                statusDesc = "訂單狀態描述1",
+                statusType = 1,
+                getDate = "2024-05-07",
+                getAddress = "取件地址1",
+                sendAddress = "送件地址1",
+                riderInfo = RiderObj("騎士名稱1", picture = "https://i.imgur.com/2xVXZ1Y.jpg", carNum = "ABC-1234"),
+                isRead = true
             ),
             OrderInfo(
-                taskName = "訂單標題2",
-                totalDue = 987654321,
-                orderStatusString = "訂單狀態描述2",
-                orderState = 2,
-                driverIni = "2024-05-08",
-                startAddress = "取件地址2",
-                endAddress = "送件地址2",
-                riderInfo = RiderObj("騎士名稱2", photoURL = "https://i.imgur.com/2xVXZ1Y.jpg", plateNumber = "DEF-5678"),
-                payFailure = false
+                title = "訂單標題2",
+                requestId = 987654321,
+                statusDesc = "訂單狀態描述2",
+                statusType = 2,
+                getDate = "2024-05-08",
+                getAddress = "取件地址2",
+                sendAddress = "送件地址2",
+                riderInfo = RiderObj("騎士名稱2", picture = "https://i.imgur.com/2xVXZ1Y.jpg", carNum = "DEF-5678"),
+                isRead = false
             )
         )
     }
@@ -132,11 +131,11 @@ object DummyCreateHelper {
     fun getDummyStepsObj(specialContent: SpecialObj? = null): StepsObj {
         return StepsObj(
             address = "範例市範例區範例路一段1號",
-            addressNote = "地址備註",
-            addressNotice = "這邊是備註",
-            userName = "王小明",
-            phoneNumber = "0912345678",
-            special = specialContent,
+            addressRemark = "地址備註",
+            remark = "這邊是備註",
+            contact = "王小明",
+            contactTel = "0912345678",
+            specialContent = specialContent,
             coordinate = CoordinateInfo("25.033408", "121.543425")
         )
     }
@@ -147,11 +146,11 @@ object DummyCreateHelper {
      */
     fun createDonateList(): List<DonateObj> {
         return listOf(
-            DonateObj(DonateName = "捐贈機構1", donateCode = "1234"),
-            DonateObj(DonateName = "捐贈機構", donateCode = "2222"),
-            DonateObj(DonateName = "捐贈機構1", donateCode = "5555"),
-            DonateObj(DonateName = "捐贈機構1", donateCode = "6666"),
-            DonateObj(DonateName = "捐贈機構1", donateCode = "7777")
+            DonateObj(socialOrgTitle = "捐贈機構1", preserveCode = "1234"),
+            DonateObj(socialOrgTitle = "捐贈機構", preserveCode = "2222"),
+            DonateObj(socialOrgTitle = "捐贈機構1", preserveCode = "5555"),
+            DonateObj(socialOrgTitle = "捐贈機構1", preserveCode = "6666"),
+            DonateObj(socialOrgTitle = "捐贈機構1", preserveCode = "7777")
         )
     }
 
@@ -169,7 +168,7 @@ object DummyCreateHelper {
                 icon = "https://files.example/API/File/Download/1_1_20230712_172109909.png"
                 lastFourNumber = "9487"
                 content = NCPMCreditCardObj(
-                    status = true
+                    default = true
                 )
             },
             NCPMObj().apply {
@@ -179,7 +178,7 @@ object DummyCreateHelper {
                 icon = "https://files.example/API/File/Download/1_1_20230712_172109909.png"
                 lastFourNumber = "5678"
                 content = NCPMCreditCardObj(
-                    status = false
+                    default = false
                 )
             },
             NCPMObj().apply {
@@ -189,7 +188,7 @@ object DummyCreateHelper {
                 icon = "https://files.example/API/File/Download/1_1_20230712_172109909.png"
                 lastFourNumber = "1234"
                 content = NCPMCreditCardObj(
-                    status = false
+                    default = false
                 )
             },
             NCPMObj().apply {
@@ -199,10 +198,10 @@ object DummyCreateHelper {
                 icon = "https://files.example/API/File/Download/1_1_20230712_172109909.png"
                 lastFourNumber = "1234"
                 content = NCPMCreditCardObj(
-                    status = false
+                    default = false
                 )
-                // Only this card sets enabled; the other three keep NCPMObj's default.
-                enabled = false
+                // Only this card is marked invalid; the other three keep the default.
+                content?.invalidCard = true
             },
         )
     }

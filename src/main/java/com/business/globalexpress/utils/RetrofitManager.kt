@@ -21,7 +21,7 @@ object RetrofitManager {
 		}
 
 		// 取token，token為空或已過期時先重新取得，確保使用的token是有效的
-		if ((appSession.tokenManager.gbgToken.isNullOrEmpty()) || appSession.tokenManager.isTokenExpired) {
+		if ((appSession.tokenManager.gBGToken.isNullOrEmpty()) || appSession.tokenManager.isTokenExpired()) {
 			// Blocks the OkHttp call thread until the refresh returns. If the refresh fails, the
 			// request still goes out with whatever token is stored.
 			runBlocking {
@@ -31,7 +31,7 @@ object RetrofitManager {
 
 		// 塞auth到header
 		request
-			.header("Authorization", appSession.tokenManager.gbgToken.toString())
+			.header("Authorization", appSession.tokenManager.gBGToken.toString())
 			.also {
 				Logger.d("Authorization header set")
 			}

@@ -27,7 +27,7 @@ suspend fun <T : Any> safeApiCall(
 		}
 
 		val response = apiCall.invoke()
-		val body = response.body()
+		val body = response.body() as T
 
 		// A null or non-BaseResponse body throws here and ends up in Resource.setException.
 		if (checkTokenIsValid(body)) {
@@ -37,7 +37,7 @@ suspend fun <T : Any> safeApiCall(
 
 			// Retried once only, and this body's token flag is not rechecked.
 			val response2: Response<T> = apiCall.invoke()
-			val body2 = response2.body()
+			val body2 = response2.body() as T
 			Resource.setResponse(body2, lastCalledMethod)
 		}
 
@@ -77,11 +77,11 @@ suspend fun refreshUserData() {
 
 	if (state == State.SUCCESS) {
 		val globalUserData = GlobalExpressUtils.getGlobalExpressUserData()
-		session.tokenManager.setUserDataFrom55688(globalUserData)
+		session.tokenManager.userDataFrom55688 = globalUserData
 		val request = CustomerTokenRequest().getFromUserData(globalUserData)
 		val tokenResponse = tokenRepository.getCustomerToken(request, globalUserData.expiredUTCT)
 
-		session.tokenManager.gbgToken = tokenResponse.body()?.response?.gbgToken
+		session.tokenManager.gBGToken = tokenResponse.body()?.response?.gBGToken
 		// 塞重試間隔
 		session.appConfig.pollingIntervalObj = tokenResponse.body()?.response?.pollingInterval
 

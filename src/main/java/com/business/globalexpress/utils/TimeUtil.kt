@@ -60,8 +60,8 @@ object TimeUtil {
      */
     fun getEstimateTimeMillis(): Long {
         val appSession: AppSession by KoinJavaComponent.inject(AppSession::class.java)
-        val tokenManager = appSession.getTokenManager()
-        return tokenManager.estimateTime
+        val tokenManager = appSession.tokenManager
+        return tokenManager.getEstimateTime()
     }
 
     /**
@@ -70,7 +70,7 @@ object TimeUtil {
      */
     fun getServeTimeStamp(): Long {
         val appSession: AppSession by KoinJavaComponent.inject(AppSession::class.java)
-        val tokenManager = appSession.getTokenManager()
+        val tokenManager = appSession.tokenManager
 
         return tokenManager.serveTime
             ?: (getEstimateTimeMillis() / 1000)

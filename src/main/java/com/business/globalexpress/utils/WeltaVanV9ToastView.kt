@@ -22,7 +22,7 @@ class WeltaVanV9ToastView : RelativeLayout {
 
   private var rootLayout: RelativeLayout? = null
 
-  constructor(context: Context) : this(context, null)
+  constructor(context: Context) : this(context, null as AttributeSet?)
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

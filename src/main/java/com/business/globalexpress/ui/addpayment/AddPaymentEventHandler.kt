@@ -53,7 +53,7 @@ class AddPaymentEventHandler(
                     type = AddPaymentBottomSheetType.NetWorkErrorSheetAddPayment,
                     viewModel = viewModel,
                     onBackClick = onBackClick,
-                    errorCode = event.errorCode,
+                    netWorkErrorCode = event.errorCode,
                     networkErrorType = event.networkErrorType,
                     context = context
                 )
@@ -65,7 +65,7 @@ class AddPaymentEventHandler(
                 sheetConfig.value = createBottomSheetConfigByType(
                     type = AddPaymentBottomSheetType.NotifySheetAddPayment,
                     viewModel = viewModel,
-                    message = event.message,
+                    apiMessage = event.message,
                     context = context
                 )
                 sheetState.show()

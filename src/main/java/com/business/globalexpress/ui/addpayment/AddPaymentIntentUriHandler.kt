@@ -8,7 +8,7 @@ class AddPaymentIntentUriHandler(
     private val intentUri: MutableStateFlow<Uri?>
 ) : suspend (Uri?) -> Unit {
     override suspend fun invoke(uri: Uri?) {
-        viewModel.handleIntentUri(uri)
+        viewModel.handleIntentUri(uri ?: return)
         // Reset after handling so a later read of this flow gets null and the same uri is not
         // handled twice.
         intentUri.value = null

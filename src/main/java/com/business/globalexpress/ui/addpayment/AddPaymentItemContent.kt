@@ -22,7 +22,7 @@ class AddPaymentItemContent(
         }
         AddPaymentMethodCard(
             item = item,
-            onItemClick = clickHandler
+            onClick = clickHandler
         )
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AddPaymentViewModel : ViewModel() {
-    private val _uiState = MutableStateFlow(AddPaymentMethodUiState())
+    internal val _uiState = MutableStateFlow(AddPaymentMethodUiState())
     val uiState: StateFlow<AddPaymentMethodUiState> = _uiState.asStateFlow()
 
     /**

@@ -76,7 +76,7 @@ fun AddPaymentMethodScreen(
 ) {
 
     val uiState = viewModel.uiState.collectAsState()
-    var bottomSheetData by remember {
+    val bottomSheetData = remember {
         mutableStateOf<BaseConfirmBottomSheetConfig?>(null)
     }
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
@@ -86,7 +86,7 @@ fun AddPaymentMethodScreen(
         // collectLatest cancels an unfinished handleIntentUri when a newer non-null Uri arrives.
         // Null values are skipped, so clearing the flow never triggers handling.
         intentUri.asStateFlow().filterNotNull().collectLatest {
-            handleIntentUri(viewModel, intentUri, it)
+            AddPaymentIntentUriHandler(viewModel, intentUri)(it)
         }
     }
 
@@ -112,17 +112,7 @@ fun AddPaymentMethodScreen(
         // arrives. Keying on Unit keeps a single collector for as long as the screen stays
         // composed.
         viewModel.eventFlow.collectLatest {
-            handleEvent(
-                it,
-                launcher,
-                viewModel,
-                context,
-                sheetState,
-                onBindCard,
-                onBackClick
-            ) { it ->
-                bottomSheetData = it
-            }
+            AddPaymentEventHandler(launcher, viewModel, context, sheetState, onBindCard, onBackClick, bottomSheetData)(it)
         }
     }
 
@@ -162,13 +152,7 @@ fun AddPaymentMethodScreen(
                     // spacing), not 12dp.
                     item { }
                     items(paymentMethodList.size) { index ->
-                        addPaymentMethodItem(
-                            payModelList = paymentMethodList,
-                            model = viewModel,
-                            context = context,
-                            onItemClick = onItemClick,
-                            index = index
-                        )
+                        AddPaymentItemContent(paymentMethodList, viewModel, context, onItemClick)(this, index)
                     }
                 }
             }
@@ -177,7 +161,7 @@ fun AddPaymentMethodScreen(
 
     // The sheet is composed only while a config is set. The event handler replaces the config, and
     // sheetState is shared across every config.
-    bottomSheetData?.let {
+    bottomSheetData.value?.let {
         ConfirmBottomSheet(
             sheetState = sheetState,
             title = it.title,

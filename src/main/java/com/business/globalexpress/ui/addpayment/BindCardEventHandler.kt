@@ -32,17 +32,17 @@ internal suspend fun handleBindCardEvent(
             // than the previous one.
             sheetConfigState.value = BaseConfirmBottomSheetConfig(
                 title = title,
-                content = content,
-                onDismissRequest = {
+                desc = content,
+                onCloseBtnClicked = {
                     coroutineScope.launch {
                         sheetState.hide()
                     }
                 },
-                confirmText = buttonText,
-                onConfirm = {
+                confirmBtnTitle = buttonText,
+                onConfirmBtnClicked = {
                     coroutineScope.launch { sheetState.hide() }
                 },
-                cancelable = false,
+                closeBtnEnable = false,
             )
             sheetState.show()
         }
@@ -71,17 +71,17 @@ internal suspend fun handleBindCardEvent(
 
             sheetConfigState.value = BaseConfirmBottomSheetConfig(
                 title = title,
-                content = message,
-                onDismissRequest = {
+                desc = message,
+                onCloseBtnClicked = {
                     coroutineScope.launch {
                         sheetState.hide()
                     }
                 },
-                confirmText = buttonText,
-                onConfirm = {
+                confirmBtnTitle = buttonText,
+                onConfirmBtnClicked = {
                     coroutineScope.launch { sheetState.hide() }
                 },
-                cancelable = false,
+                closeBtnEnable = false,
             )
             sheetState.show()
         }

@@ -74,7 +74,7 @@ fun BindCardResultScreen(
     val sheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden
     )
-    var sheetConfig by remember {
+    val sheetConfig = remember {
         mutableStateOf<BaseConfirmBottomSheetConfig?>(null)
     }
     val context = LocalContext.current
@@ -93,20 +93,14 @@ fun BindCardResultScreen(
     // cancels a still-running handler when a newer event arrives.
     LaunchedEffect(Unit) {
         viewModel.eventFlow.collectLatest { us ->
-            handleEvent(
-                context,
-                sheetState,
-                scope,
-                { sheetConfig = it },
-                us,
-            )
+            handleBindCardEvent(us, context, sheetState, scope, sheetConfig)
         }
     }
 
-    // Title, banner and card image follow uiState.isBindCardSuccess() rather than the isSuccess
+    // Title, banner and card image follow uiState.isBindCardSuccess rather than the isSuccess
     // parameter, so they reflect what initializeCardInfo stored.
-    val title = if(uiState.isBindCardSuccess()) stringResource(R.string.globalexpress_add_payment_success) else stringResource(R.string.globalexpress_add_payment_fail)
-    val background = if(uiState.isBindCardSuccess()) painterResource(R.drawable.globalexpress_green_banner) else painterResource(R.drawable.globalexpress_red_banner)
+    val title = if(uiState.isBindCardSuccess) stringResource(R.string.globalexpress_add_payment_success) else stringResource(R.string.globalexpress_add_payment_fail)
+    val background = if(uiState.isBindCardSuccess) painterResource(R.drawable.globalexpress_green_banner) else painterResource(R.drawable.globalexpress_red_banner)
     // Added to the top padding of the title and close icon so they sit below the status bar while
     // the banner draws behind it.
     val statusBarsHeight = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
@@ -163,7 +157,7 @@ fun BindCardResultScreen(
                     .padding(top = 66.dp+statusBarsHeight)
             ) {
                 Image(
-                    if(uiState.isBindCardSuccess())painterResource(R.drawable.globalexpress_card_bind_success)else painterResource(R.drawable.globalexpress_card_bind_fail),
+                    if(uiState.isBindCardSuccess)painterResource(R.drawable.globalexpress_card_bind_success)else painterResource(R.drawable.globalexpress_card_bind_fail),
                     contentDescription = null,
                     modifier = Modifier
                         .width(247.dp)
@@ -172,7 +166,7 @@ fun BindCardResultScreen(
             }
         }
 
-        if(uiState.isBindCardSuccess()){
+        if(uiState.isBindCardSuccess){
             Spacer(modifier = Modifier.height(16.dp))
             // success
             Row(modifier = Modifier.align(Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
@@ -209,7 +203,7 @@ fun BindCardResultScreen(
 
         // The bottom close button appears only on failure. On success, the top close icon is the
         // only way out.
-        if(!uiState.isBindCardSuccess()){
+        if(!uiState.isBindCardSuccess){
             BottomButtonWithDivider(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = true,
@@ -226,21 +220,21 @@ fun BindCardResultScreen(
     EditCardNameBottomSheet(
         editNameSheetState,
         uiState.cardInfo.cardName ?: "",
-        onCloseClick  = {
+        onClose  = {
             scope.launch {
                 editNameSheetState.hide()
             }
         },
-        onConfirmClick = { newName ->
+        onSave = { newName ->
             scope.launch{
                 // Runs in the screen's coroutine scope, so it is cancelled if the screen leaves
                 // composition.
-                editCardName(editNameSheetState,uiState,viewModel,newName)
+                hideEditCardNameSheet(editNameSheetState,uiState,viewModel,newName)
             }
         }
     )
-    // sheetConfig stays null until handleEvent sets it. Until then, no confirm sheet is composed.
-    sheetConfig?.let {
+    // sheetConfig stays null until handleBindCardEvent sets it. Until then, no confirm sheet is composed.
+    sheetConfig.value?.let {
         ConfirmBottomSheet(
             sheetState = sheetState,
             title = it.title,

@@ -38,7 +38,7 @@ class BindCardViewModel : ViewModel() {
 
                 // The refresh runs whatever state the edit returned. Its own non-success message
                 // is emitted before this call's message.
-                val response = NCPMHelper.postNCPMEdit(ncpmObj.copy(content = ncpmObj.content?.copy(isDefault = true)))
+                val response = NCPMHelper.postNCPMEdit(ncpmObj.copy(content = ncpmObj.content?.copy(default = true)))
 
                 // 更新成功後重新抓取該卡片資訊
                 _uiState.value.cardInfo.creditCardDetail?.paymentID?.let { id ->
@@ -111,7 +111,7 @@ class BindCardViewModel : ViewModel() {
             try {
                 _uiState.update { it.copy(isLoading = true) }
 
-                val response = NCPMHelper.postNCPMEdit(ncpmObj.copy(cardName = name))
+                val response = NCPMHelper.postNCPMEdit(ncpmObj.copy(customName = name))
 
                 val msg = response.body()?.result?.msg
                 // The ID comes from the current UI state, not from ncpmObj. If it is null, the

@@ -1,5 +1,6 @@
 package com.business.globalexpress.ui.addpayment
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -26,6 +27,7 @@ import com.business.globalexpress.ui.theme.body_1
 import com.business.globalexpress.ui.theme.gray600
 import com.weltavan.compose.ui.components.common.CommonTextField
 
+@OptIn(ExperimentalMaterialApi::class)
 /**
  * EditCardNameBottomSheet
  * 修改信用卡名稱彈窗

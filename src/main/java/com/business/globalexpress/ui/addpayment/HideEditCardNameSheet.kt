@@ -15,11 +15,11 @@ internal suspend fun hideEditCardNameSheet(editCardNameBottomSheetState: ModalBo
 @OptIn(ExperimentalMaterialApi::class)
 suspend fun hideEditCardNameSheet(
     editCardNameBottomSheetState: ModalBottomSheetState,
-    uiState: State<BindCardUiState>,
+    uiState: BindCardUiState,
     viewModel: BindCardViewModel,
     cardName: String
 ) {
-    val cardInfo = uiState.value.cardInfo
+    val cardInfo = uiState.cardInfo
     // Without a credit card detail the new name is not saved, but the sheet still hides.
     cardInfo.creditCardDetail?.let {
         viewModel.updateCardName(it, cardName)

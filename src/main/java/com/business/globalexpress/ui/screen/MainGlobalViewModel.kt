@@ -82,7 +82,6 @@ class MainGlobalViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isLoading = false,
                         indexObj = result.result?.response,
                         userMessage = result.message,
                     )
@@ -121,7 +120,6 @@ class MainGlobalViewModel(
                 appSession.apiErrorState.isNetworkError.update { true }
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
                         isLoading = false,
                         userMessage = result.message,
                     )

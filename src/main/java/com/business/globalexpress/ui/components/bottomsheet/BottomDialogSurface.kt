@@ -23,11 +23,11 @@ fun BottomDialogSurface() {
         BottomDialogSheetContent(
             sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded),
             title = "自動帶入資料",
-            list = listOf(
+            options = listOf(
                 BottomDialogOption(R.drawable.globalexpress_icon_people, "帶入個人會員資料", false),
                 BottomDialogOption(R.drawable.globalexpress_icon_address_book, "從通訊錄中選擇", true)
             ),
-            onItemClick = {}
+            onOptionClick = {}
         )
     }
 }

@@ -18,10 +18,10 @@ private val contactRequestBottomSheetPreview: @Composable () -> Unit = {
             skipHalfExpanded = true
         )
         ContactsRequestBottomSheet(
-            bottomSheetState = contactRequestSheetState,
-            onAllow = {},
-            onDeny = {},
-            onNeverAskAgain = {}
+            sheetState = contactRequestSheetState,
+            onAllowClick = {},
+            onDenyClick = {},
+            onCancelClick = {}
         )
     }
     Surface(content = contactRequestSheetSurfaceContent)

@@ -13,14 +13,14 @@ import com.business.globalexpress.data.model.api.response.MissionPopObj
 @OptIn(ExperimentalMaterialApi::class)
 private val missionPopPollingBottomSheetPreview: @Composable () -> Unit = {
     MissionPopPollingBottomSheet(
-        modalBottomSheetState = rememberModalBottomSheetState(
+        sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Expanded,
             skipHalfExpanded = true
         ),
-        missionPopObj = MissionPopObj(
+        obj = MissionPopObj(
             title = "Title",
-            contents = "Content"
+            subtitle = "Content"
         ),
-        onDismiss = { }
+        onClose = { }
     )
 }

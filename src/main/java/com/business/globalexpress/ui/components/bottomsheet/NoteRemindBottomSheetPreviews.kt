@@ -27,8 +27,8 @@ private val noteRemindBottomSheetPreview: @Composable () -> Unit = {
         // from the sheet have no effect in this preview.
         NoteRemindBottomSheet(
             modifier = Modifier,
-            bottomSheetState = noteRemindBottomSheetState,
-            onShowBottomSheet = { }
+            sheetState = noteRemindBottomSheetState,
+            onCheckedChange = { }
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.business.globalexpress.ui.components.bottomsheet
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -35,6 +36,7 @@ import com.weltavan.compose.ui.components.common.CardState
 import com.weltavan.compose.ui.components.pay.PaymentOptionItem
 import com.weltavan.compose.ui.components.pay.PaymentOptionItemModel
 
+@OptIn(ExperimentalMaterialApi::class)
 /**
  * Shows the payment method list in a bottom sheet. Each row's tap reports its NCPMObj, and the add
  * button reports through onAddPaymentClick.
@@ -109,12 +111,12 @@ fun PaymentMethodBottomSheetContent(
                 PaymentOptionItem(modifier = Modifier.padding(bottom = 8.dp),
                     model = PaymentOptionItemModel(
                         title = title,
-                        subTitle = subTitle,
-                        icon = cardIcon,
-                        tipText = tipTextString,
+                        subtitle = subTitle,
+                        iconUrl = cardIcon,
+                        expiredText = tipTextString,
                         cardState = cardState
                     ),
-                    onClickCallback = {
+                    onPaymentMethodClick = {
                         onPaymentMethodClick(item)
                     })
 

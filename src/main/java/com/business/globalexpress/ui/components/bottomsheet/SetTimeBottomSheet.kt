@@ -244,9 +244,9 @@ fun SetTimeContent(
             Modifier.padding(top = 8.dp),
             NextPickTextType.Single,
             PickTextArrowType.Down,
-            type = dataString,
-            fontStyle = H5,
-            color = gray900,
+            title = dataString,
+            titleStyle = H5,
+            titleColor = gray900,
             onClick = {
                 onDateChange()
             },
@@ -259,9 +259,9 @@ fun SetTimeContent(
             Modifier.padding(top = 5.dp, bottom = 8.dp),
             NextPickTextType.Single,
             PickTextArrowType.Down,
-            type = timeString,
-            fontStyle = H5,
-            color = bottomColor,
+            title = timeString,
+            titleStyle = H5,
+            titleColor = bottomColor,
             onClick = {
                 onTimeChange()
             },

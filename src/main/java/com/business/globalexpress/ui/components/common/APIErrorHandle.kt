@@ -86,8 +86,8 @@ fun APIErrorHandle(
                 BookTimeClosedBottomSheet(
                     modifier = modifier.testTag("BookTimeClosedBottomSheet"),
                     sheetState = sheetState,
-                    closeMinutes = minutes ?: 30,
-                    onUserConfirm = {
+                    count = minutes ?: 30,
+                    onConfirmBtnClicked = {
                         coroutineScope.launch {
                             // hide() suspends until the hide animation ends. onShowTimeSheet
                             // therefore runs only after this sheet has left the screen.
@@ -104,8 +104,8 @@ fun APIErrorHandle(
                 BookTimeFarBottomSheet(
                     modifier = modifier.testTag("BookTimeClosedBottomSheet"),
                     sheetState = sheetState,
-                    minutesRemain = minuteRemain,
-                    onUserConfirm = {
+                    count = minuteRemain,
+                    onConfirmBtnClicked = {
                         coroutineScope.launch {
                             // Same order as the near case: the sheet is fully hidden first, and
                             // only then is the time picker requested.

@@ -15,17 +15,17 @@ import com.business.globalexpress.data.model.api.request.ConfirmRequest
 private fun addressBlockSurface() {
     Surface(content = {
         AddressBlock(
-            wholeAddress = "台北市中正區凱達格蘭大道一段一巷一弄一號地下一樓",
-            safeAddress = "台北市中正區凱達格蘭大道一段一巷一弄一號地下一樓",
-            confirm = ConfirmRequest(
-                from_name = "王小明",
-                from_mobile_phone = "0912345678",
-                from_floor = "大樓",
-                from_office = "請小心",
-                to_name = "王小明",
-                to_mobile_phone = "0912345677",
-                to_floor = "大樓",
-                to_office = "請小心",
+            getterAddress = "台北市中正區凱達格蘭大道一段一巷一弄一號地下一樓",
+            senderAddress = "台北市中正區凱達格蘭大道一段一巷一弄一號地下一樓",
+            request = ConfirmRequest(
+                getName = "王小明",
+                getPhone = "0912345678",
+                getAddressRemark = "大樓",
+                getRemarks = "請小心",
+                sendName = "王小明",
+                sendPhone = "0912345677",
+                sendAddressRemark = "大樓",
+                sendRemarks = "請小心",
             )
         )
     })

@@ -170,8 +170,8 @@ fun AddressTextInput(
                 }
                 ClearTextIconButton(
                     modifier = Modifier.size(24.dp),
-                    onClick = clearClick,
-                    tint = Gray600
+                    onTextClear = clearClick,
+                    color = Gray600
                 )
             }
         }

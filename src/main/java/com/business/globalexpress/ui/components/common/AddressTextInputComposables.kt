@@ -17,9 +17,9 @@ private fun addressTextInputSurface() {
         val type = DeliverType.Get
         AddressTextInput(
             type = type,
-            hint = "火星市水星區金星路66號",
-            placeHolder = "請輸入取件地點 (必填)",
-            confirmCallback = { }
+            address = "火星市水星區金星路66號",
+            hint = "請輸入取件地點 (必填)",
+            onAddressChange = { }
         )
     })
 }

@@ -17,7 +17,7 @@ private fun addressViewSurface() {
         AddressView(
             modifier = Modifier,
             type = DeliverType.Get,
-            hint = "台北市大安區敦化南路四段77號如果地址很長很長的話會長這樣子"
+            address = "台北市大安區敦化南路四段77號如果地址很長很長的話會長這樣子"
         )
     })
 }

@@ -66,13 +66,10 @@ fun AppBarWithLocateBar(
             AddressTextInput(
                 modifier = Modifier.padding(16.dp),
                 type = type,
-                enabled = enabled,
-                value = address,
+                address = address,
                 hint = hint,
-                onValueChange = onAddressChange,
-                onClick = onClick,
-                showError = showError
-            )
+                onAddressChange = onAddressChange,
+                onFocus = onClick)
         }
     }
 }

@@ -225,6 +225,7 @@ fun SingleActionButtonPreview() {
             ComposableAction(
                 title = R.string.globalexpress_ticket_details_title,
                 icon = R.drawable.globalexpress_icon_reflash,
+                type = ActionType.Phone.value,
             )
         ) {
 

@@ -526,7 +526,7 @@ fun PayPickTextPreview() {
             // renders PickedNoDiscount.
             PayPickText(
                 imageUrl = "",
-                ncpm = NCPMObj(id = 0, type = "", title = "", displayText = "中国信托狼信用卡"),
+                ncpm = NCPMObj(paymentID = 0, payType = "", customName = "", displayText = "中国信托狼信用卡"),
                 coupon = null,
                 modifier = Modifier,
                 onClick = {},
@@ -549,15 +549,10 @@ fun InvoicePickTextPreview() {
             // Shows the Company state, where the subtitle comes from companyRegisterNum.
             InvoicePickText(
                 invoiceInfo = InvoiceObj(
-                    id = 1,
-                    invoiceType = InvoiceType.Company.value,
-                    companyName = "",
+                    invoiceID = 1,
+                    invoiceType = InvoiceType.Company.typeID,
+                    companyTitle = "",
                     companyRegisterNum = "123",
-                    invoiceDelivery = "",
-                    phone = "",
-                    address = "",
-                    receiveCompany = "",
-                    isDefault = false,
                 ),
                 modifier = Modifier.padding(16.dp),
                 onClick = {},
@@ -565,14 +560,9 @@ fun InvoicePickTextPreview() {
 
             InvoicePickText(
                 invoiceInfo = InvoiceObj(
-                    id = 1,
-                    invoiceType = InvoiceType.Cloud.value,
-                    invoiceCodeCloud = "133",
-                    invoiceDelivery = "",
-                    phone = "",
-                    address = "",
-                    receiveCompany = "",
-                    isDefault = false,
+                    invoiceID = 1,
+                    invoiceType = InvoiceType.Cloud.typeID,
+                    barcode = "133",
                 ),
                 modifier = Modifier.padding(16.dp),
                 onClick = {},
@@ -580,15 +570,10 @@ fun InvoicePickTextPreview() {
 
             InvoicePickText(
                 invoiceInfo = InvoiceObj(
-                    id = 1,
-                    invoiceType = InvoiceType.Donate.value,
-                    socialOrgId = "",
+                    invoiceID = 1,
+                    invoiceType = InvoiceType.Donate.typeID,
+                    preserveCode = "",
                     socialOrgTitle = "慈善机构",
-                    invoiceDelivery = "",
-                    phone = "",
-                    address = "",
-                    receiveCompany = "",
-                    isDefault = false,
                 ),
                 modifier = Modifier.padding(16.dp),
                 onClick = {},

@@ -30,9 +30,9 @@ private fun TimeSetActionButtonSample() {
             // Fixed sample date and time, with enabled and selected both true.
             TimeSetActionButton(
                 enabled = true,
-                date = "11/22",
-                time = "13:00",
-                selected = true,
+                dateString = "11/22",
+                timeString = "13:00",
+                hasTime = true,
                 onClick = {}
             )
         }

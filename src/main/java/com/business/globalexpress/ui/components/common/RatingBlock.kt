@@ -28,11 +28,11 @@ fun RatingBlock(
     // count of five. The zero-star label is passed separately.
     WeltaVanRatingBlock(
         modifier = modifier,
-        count = count,
+        maxRating = count,
         rating = rating,
-        hint = hint,
-        zeroStarLabel = stringResource(R.string.globalexpress_rating_zero),
-        ratingLabels = listOf(
+        titleText = hint,
+        unRateText = stringResource(R.string.globalexpress_rating_zero),
+        rateTextList = listOf(
             stringResource(R.string.globalexpress_rating_one),
             stringResource(R.string.globalexpress_rating_two),
             stringResource(R.string.globalexpress_rating_three),
@@ -40,7 +40,7 @@ fun RatingBlock(
             stringResource(R.string.globalexpress_rating_five)
         ),
         onRatingChanged = onRatingChanged,
-        onRatingClick = onRatingClick
+        onDragEnd = onRatingClick
     )
 }
 

@@ -15,9 +15,9 @@ private fun RatingBlockSample() {
             // update.
             RatingBlock(
                 modifier = Modifier,
-                ratingCount = 3,
-                onRatingSelected = {},
-                onOpenReceived = {}
+                rating = 3,
+                onRatingChanged = {},
+                onRatingClick = {}
             )
         }
     }

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.shouldShowRationale
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
@@ -88,7 +90,7 @@ fun RequestPermission(
                 // Before the first request and after a permanent denial, Android reports no
                 // rationale, so this branch shows the settings sheet instead of the system dialog.
                 permissionState.permissions.any {
-                    !it.hasPermission && !it.shouldShowRationale
+                    !it.status.isGranted && !it.status.shouldShowRationale
                 } -> {
                     /* a permission is neither granted nor in rationale state, show the bottom sheet */
                     state.show()
@@ -149,29 +151,29 @@ fun RequestPermission(
         PermissionType.Location -> {
             LocationRequestBottomSheet(
                 modifier = Modifier.testTag("LocationRequestBottomSheet"),
-                state = state,
+                sheetState = state,
                 onAllowClick = onAllowClick,
                 onDenyClick = onDenyClick,
-                onDismiss = onDenyClick
+                onCancelClick = onDenyClick
             )
         }
 
         PermissionType.Camera -> {
             CameraRequestBottomSheet(
-                state = state,
+                sheetState = state,
                 onAllowClick = onAllowClick,
                 onDenyClick = onDenyClick,
-                onDismiss = onDenyClick
+                onCancelClick = onDenyClick
             )
         }
 
         PermissionType.Contacts -> {
             ContactsRequestBottomSheet(
                 modifier = Modifier.testTag("ContactsRequestBottomSheet"),
-                state = state,
+                sheetState = state,
                 onAllowClick = onAllowClick,
                 onDenyClick = onDenyClick,
-                onDismiss = onDenyClick
+                onCancelClick = onDenyClick
             )
         }
     }

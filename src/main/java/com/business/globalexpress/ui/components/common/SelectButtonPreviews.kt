@@ -12,7 +12,7 @@ private fun SelectButtonSample() {
         Surface {
             // Shows only the unselected state; the CJK label shows how such text fits the button.
             SelectButton(
-                label = "預約取件",
+                text = "預約取件",
                 selected = false,
                 onClick = {}
             )

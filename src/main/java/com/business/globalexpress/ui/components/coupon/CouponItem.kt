@@ -47,7 +47,7 @@ import com.weltavan.compose.ui.theme.gray250
 import com.weltavan.compose.ui.theme.gray300
 import com.weltavan.compose.ui.theme.gray400
 import com.weltavan.compose.ui.theme.gray600
-import com.weltavan.compose.ui.theme.h4
+import com.weltavan.compose.ui.theme.H4
 import com.weltavan.compose.ui.theme.noRippleClickable
 import com.weltavan.compose.ui.theme.primaryBlue
 import com.weltavan.compose.ui.theme.primaryOrange
@@ -159,9 +159,9 @@ fun CouponItem(
         val dashedDividerColor =
             getDashedDividerColor(isEnabled, isSelected, style.dashedDividerColor)
         val dashedDividerStyle = DashedDividerStyle(
-            length = 8.dp,
-            space = 1.dp,
-            strokeWidth = 8.dp,
+            dashWidth = 8.dp,
+            gapWidth = 1.dp,
+            dashHeight = 8.dp,
             color = dashedDividerColor,
         )
         DashedDivider(
@@ -238,14 +238,14 @@ private fun CouponPriceView(
                 modifier = Modifier.alignByBaseline(),
                 text = displayPrice,
                 color = getCouponPriceColor(isEnabled, isSelected, mainColor, unselectedColor),
-                style = h4,
+                style = H4,
             )
             if (isPercent) {
                 Text(
                     modifier = Modifier.alignByBaseline(),
                     text = "%",
                     color = getCouponPriceColor(isEnabled, isSelected, mainColor, unselectedColor),
-                    style = h4,
+                    style = H4,
                 )
             }
         }

@@ -22,7 +22,7 @@ fun DeliveryPictureFullScreenDialog(
     // shown depends only on show.
     FullScreenDialog(
         modifier = modifier.testTag("DeliveryPictureFullScreenDialog"),
-        show = show,
+        visible = show,
         content = {
             DeliveryPictureFullScreenContent(
                 imgUrl = imgUrl,

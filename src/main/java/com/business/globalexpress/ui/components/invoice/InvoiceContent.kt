@@ -198,18 +198,18 @@ fun PersonalContent(
     ) {
 
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_1),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_1),
+            textStyle = body_3,
             color = gray700,
         )
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_2),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_2),
+            textStyle = body_3,
             color = gray700,
         )
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_3),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_3),
+            textStyle = body_3,
             color = gray700,
         )
         // This same string is used as both placeholder and error content.
@@ -230,7 +230,7 @@ fun PersonalContent(
             onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
-                        type = InvoiceType.Personal.typeID,
+                        invoiceType = InvoiceType.Personal.typeID,
                         email = it,
                     )
                 )
@@ -265,13 +265,13 @@ private fun CompanyContent(
         val bottomSheetBusinessNumPlaceholder =
             stringResource(R.string.globalexpress_common_please_input) + stringResource(R.string.globalexpress_common_tax_id_number)
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_company_bottom_sheet_des_1),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_company_bottom_sheet_des_1),
+            textStyle = body_3,
             color = gray700,
         )
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_company_bottom_sheet_des_2),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_company_bottom_sheet_des_2),
+            textStyle = body_3,
             color = gray700,
         )
 
@@ -296,9 +296,9 @@ private fun CompanyContent(
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         companyEmail = companyEmail,
-                        unitBusinessNum = text,
-                        invoiceHead = invoiceHead,
-                        type = InvoiceType.Company.typeID,
+                        companyRegisterNum = text,
+                        companyTitle = invoiceHead,
+                        invoiceType = InvoiceType.Company.typeID,
                     )
                 )
             },
@@ -322,9 +322,9 @@ private fun CompanyContent(
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         companyEmail = companyEmail,
-                        unitBusinessNum = unitBusinessNum,
-                        invoiceHead = it,
-                        type = InvoiceType.Company.typeID,
+                        companyRegisterNum = unitBusinessNum,
+                        companyTitle = it,
+                        invoiceType = InvoiceType.Company.typeID,
                     )
                 )
             },
@@ -344,9 +344,9 @@ private fun CompanyContent(
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         companyEmail = it,
-                        unitBusinessNum = unitBusinessNum,
-                        invoiceHead = invoiceHead,
-                        type = InvoiceType.Company.typeID,
+                        companyRegisterNum = unitBusinessNum,
+                        companyTitle = invoiceHead,
+                        invoiceType = InvoiceType.Company.typeID,
                     )
                 )
             },
@@ -405,8 +405,8 @@ private fun CloudContent(
             onEnableNextButton(enable)
         }
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_vehicle_bottom_sheet_des_1),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_vehicle_bottom_sheet_des_1),
+            textStyle = body_3,
             color = gray700,
         )
         Row(
@@ -418,8 +418,8 @@ private fun CloudContent(
             // while switching the sub-option.
             options.forEach { (type, title) ->
                 SelectButton(
-                    title = title,
-                    isSelected = cloudType == type,
+                    text = title,
+                    selected = cloudType == type,
                     onClick = { onSelectedCloudTypeChange(InvoiceType.Cloud.typeID, type) }
                 )
             }
@@ -436,9 +436,9 @@ private fun CloudContent(
                     onTextChange = {
                         onUpdateInvoiceInfo(
                             InvoiceObj(
-                                type = InvoiceType.Cloud.typeID,
-                                cloudType = carrierType,
-                                carrier = it
+                                invoiceType = InvoiceType.Cloud.typeID,
+                                invoiceVehicle = carrierType,
+                                barcode = it
                             )
                         )
                     },
@@ -457,9 +457,9 @@ private fun CloudContent(
                     onTextChange = {
                         onUpdateInvoiceInfo(
                             InvoiceObj(
-                                type = InvoiceType.Cloud.typeID,
-                                cloudType = personType,
-                                carrier = it
+                                invoiceType = InvoiceType.Cloud.typeID,
+                                invoiceVehicle = personType,
+                                barcode = it
                             )
                         )
                     },
@@ -493,15 +493,15 @@ private fun DonateContent(
             onEnableNextButton(socialOrgTitle.isNullOrEmpty().not())
             onUpdateInvoiceInfo(
                 InvoiceObj(
-                    type = InvoiceType.Donate.typeID,
-                    loveCode = selectedDonateItem?.preserveCode ?: loveCode,
+                    invoiceType = InvoiceType.Donate.typeID,
+                    preserveCode = selectedDonateItem?.preserveCode ?: loveCode,
                     socialOrgTitle = selectedDonateItem?.socialOrgTitle ?: socialOrgTitle
                 )
             )
         }
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_donate_bottom_sheet_des_1),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_donate_bottom_sheet_des_1),
+            textStyle = body_3,
             color = gray700,
         )
 
@@ -525,8 +525,8 @@ private fun DonateContent(
             onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
-                        type = InvoiceType.Donate.typeID,
-                        carrier = socialOrgTitle,
+                        invoiceType = InvoiceType.Donate.typeID,
+                        barcode = socialOrgTitle,
                     )
                 )
             },

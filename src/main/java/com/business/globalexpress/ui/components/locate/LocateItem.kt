@@ -49,11 +49,11 @@ fun LocateListItem(
     gisRecommend: GisRecommend,
 ) {
 
-    // A null isService() result or a missing flag counts as served, so the item is only dimmed and
+    // A null isService or a missing flag counts as served, so the item is only dimmed and
     // badged when the flag is explicitly false.
     var isService = when (type) {
-        DeliverType.Get -> gisRecommend.isService()?.get ?: true
-        DeliverType.Send -> gisRecommend.isService()?.send ?: true
+        DeliverType.Get -> gisRecommend.isService?.get ?: true
+        DeliverType.Send -> gisRecommend.isService?.send ?: true
     }
 
     val gisData = gisRecommend.geocoder

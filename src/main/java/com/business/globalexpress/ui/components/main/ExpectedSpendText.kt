@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.business.globalexpress.utils.DummyCreateHelper
 import com.business.globalexpress.R
 import com.business.globalexpress.data.model.api.api_obj.CouponObj
 import com.business.globalexpress.ui.theme.GlobalExPressTheme
@@ -124,20 +125,7 @@ fun ExpectedSpendTextPreview() {
 @Preview(showBackground = true)
 @Composable
 fun ExpectedSpendTextWithCouponPreview() {
-    val mockCoupon = CouponObj(
-        activityID = "ACT_001",
-        activityName = "九折優惠券",
-        startTime = "2025-01-01",
-        endTime = "2025-12-31",
-        conditionType = 1,
-        conditionValue = 100,
-        discountValue = 90,
-        discountStatus = 1,
-        messageTemplateID = "TID_001",
-        couponValue = 500,
-        newcomorsFlag = false,
-        flag = true
-    )
+    val mockCoupon = DummyCreateHelper.getCouponDummy()
     GlobalExPressTheme {
         Surface {
             // This renders the coupon icon, then "$900" in orange, then "$1000" struck through in

@@ -3,7 +3,7 @@ package com.business.globalexpress.ui.components.order
 /**
  * Private to this file, so no other file can use these values.
  */
-private enum class AddressType {
+enum class AddressType {
     Get,
     Send
 }

@@ -71,8 +71,8 @@ fun OrderCard(
             }
 
             OrderAddress(
-                sender = orderInfo.getAddress,
-                delivery = orderInfo.sendAddress,
+                getAddress = orderInfo.getAddress,
+                sendAddress = orderInfo.sendAddress,
                 modifier = Modifier.padding(top = 4.dp),
             )
             // The rider card is added only when a rider is assigned. A null riderInfo leaves no
@@ -87,10 +87,10 @@ fun OrderCard(
             // show the badge and report true to onCheckOrder.
             CheckOrderButton(
                 modifier = Modifier.padding(top = 12.dp),
-                isEnabled = true,
-                text = stringResource(R.string.globalexpress_common_check_order),
-                isShowBadge = !orderInfo.isRead,
-                onClick = { onCheckOrder(orderInfo.requestId.toString(), orderInfo.statusDesc, !orderInfo.isRead) }
+                enabled = true,
+                buttonText = stringResource(R.string.globalexpress_common_check_order),
+                showNewMessageBadge = !orderInfo.isRead,
+                onButtonClick = { onCheckOrder(orderInfo.requestId.toString(), orderInfo.statusDesc, !orderInfo.isRead) }
             )
         }
     }
@@ -116,7 +116,7 @@ fun Int.toStatusBadgeType(): StatusBadgeType {
 @Composable
 fun OrderCardPreview() {
     val rider = RiderObj(
-        name = "騎士名稱", riderId = "ABC-1234", riderPhoto = "https://i.imgur.com/2xVXZ1Y.jpg"
+        employeeName = "騎士名稱", carNum = "ABC-1234", picture = "https://i.imgur.com/2xVXZ1Y.jpg"
     )
     // statusType 1 renders as PROCESSING. With isRead true, the check-order badge stays hidden.
     val order = OrderInfo(

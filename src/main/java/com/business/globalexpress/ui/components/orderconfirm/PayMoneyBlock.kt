@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.business.globalexpress.utils.DummyCreateHelper
 import com.business.globalexpress.R
 import com.business.globalexpress.data.model.api.api_obj.CouponObj
 import com.business.globalexpress.ui.theme.GlobalExPressTheme
@@ -119,12 +120,7 @@ fun PayMoneyBlockPreview() {
         PayMoneyBlock(
             price = "$200",
             originalPrice = 220,
-            coupon = CouponObj(
-                discount_amount = "10%टाइमलाइट",
-                coupon_code = "example",
-                coupon_name = "",
-                discount_name = ""
-            ),
+            coupon = DummyCreateHelper.getCouponDummy(),
             updateTime = "(U01U02)"
         ) {
 

@@ -42,7 +42,6 @@ fun PaymentItemPreview() {
         PaymentItem(
             Modifier.fillMaxWidth(),
             FeeDetailObj(
-                0,
                 "总计",
                 "19,99RMB"
             )

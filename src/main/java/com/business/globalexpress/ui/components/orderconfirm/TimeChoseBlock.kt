@@ -109,9 +109,9 @@ fun TimeChoseBlock(
                     Spacer(Modifier.weight(1f))
                     NextPickText(
                         type = NextPickTextType.Single,
-                        text = stringResource(R.string.globalexpress_common_change),
-                        color = if (isError) primaryRed else Color.Unspecified,
-                        textColor = if (isError) primaryRed else black,
+                        title = stringResource(R.string.globalexpress_common_change),
+                        arrowColor = if (isError) primaryRed else Color.Unspecified,
+                        titleColor = if (isError) primaryRed else black,
                         onClick = onClick
                     )
                 }

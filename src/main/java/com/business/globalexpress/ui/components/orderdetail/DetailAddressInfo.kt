@@ -296,27 +296,15 @@ fun DetailAddressInfoPreview() {
     GlobalExPressTheme {
         DetailAddressInfo(
             getStepsObj = StepsObj(
-                id = 1,
-                order = 1,
                 address = "예시시 예시구 샘플로 1",
                 remark = "샘플 1층",
                 contact = "가나다라",
-                contactTel = "01000000000",
-                createdAt = "2023-01-01T00:00:00Z",
-                status = null,
-                stepList = null
-            ),
+                contactTel = "01000000000"),
             sendStepsObj = StepsObj(
-                id = 1,
-                order = 1,
                 address = "예시시 예시구 샘플로 1",
                 remark = "샘플 1층",
                 contact = "가나다라",
-                contactTel = "01000000000",
-                createdAt = "2023-01-01T00:00:00Z",
-                status = null,
-                stepList = null
-            ),
+                contactTel = "01000000000"),
             getContent = {},
             sendContent = {}
         )

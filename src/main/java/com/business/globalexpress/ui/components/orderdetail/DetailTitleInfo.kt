@@ -83,8 +83,8 @@ fun DetailTitleInfo(
             // renders a CounterBlock.
             if (counter != null) {
                 CounterBlock(
-                    value = counter,
-                    label = counterLabel
+                    timeString = counter,
+                    titleString = counterLabel
                 )
             }
         }
@@ -149,7 +149,7 @@ fun DetailTitleInfoPreview() {
             subtitle = "5375-T13",
             counter = "+10",
             warning = "修正重量: 2kg 以下截長補短",
-            specialType = SpecialType.Warning
+            specialType = SpecialType.LIGHT_ORANGE_ORANGE
         )
     }
 }

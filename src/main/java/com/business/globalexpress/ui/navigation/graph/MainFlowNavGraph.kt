@@ -398,7 +398,7 @@ fun NavGraphBuilder.addMainFlowGraph(
                 mainGlobalViewModel.setAddressRemarkData(addressRemark = adressRemark, type = deliveryType)
             })
         }
-        val onBack = remember(navController) {
+        val onBack: () -> Unit = remember(navController) {
             {
                 navController.navigateUp()
             }

@@ -113,13 +113,13 @@ fun CouponScreen(
     )
 
     // The checks run in order. If the permission is granted, the scanner opens. If it was asked
-    // for before and not granted, the settings sheet is shown instead of the system dialog.
+    // for before and refused, the settings sheet is shown instead of the system dialog.
     // Otherwise the system request is launched, and the effect keyed on allPermissionsGranted
     // opens the scanner once the user grants it.
     val checkCameraPermission = {
         if (cameraPermissionState.allPermissionsGranted) {
             onScanQRCodeIconClick()
-        } else if (cameraPermissionState.permissionRequested) {
+        } else if (cameraPermissionState.shouldShowRationale) {
             coroutineScope.launch {
                 couponCameraState.show()
             }
@@ -163,7 +163,7 @@ fun CouponScreen(
     LaunchedEffect(uiState.qrCodeCoupon, uiState.isLoading) {
         uiState.qrCodeCoupon?.let {
             if (!uiState.isLoading) {
-                model.addCoupon(qrCodeCouponId = it, { isSuccess, errorMsg ->
+                model.addCoupon(couponCode = it, { isSuccess, errorMsg ->
                     showCouponSheet.invoke(isSuccess)
                     model.resetCouponCodeFromQrcode()
                 })
@@ -232,25 +232,25 @@ fun CouponScreen(
 
     CouponDetailBottomSheet(
         modifier = Modifier,
-        state = couponDetailState,
-        model = model.couponDetailBottomSheetModel,
-        onBtnUseClick = {
+        sheetState = couponDetailState,
+        couponDetailBottomSheetModel = model.getCouponDetailBottomSheetModel(),
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 couponDetailState.hide()
             }
         },
-        onBtnCloseClick = {
+        onClose = {
             coroutineScope.launch {
                 couponDetailState.hide()
             }
         },
-        onBottomUrlClick = {
+        onUrlClick = {
             onUrlClick.invoke(it)
         })
 
     CameraRequestBottomSheet(
         sheetState = couponCameraState,
-        openSettingClicked = {
+        onAllowClick = {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 // A "package" URI with this app's package name opens the app's own details page in
                 // system settings, where the camera permission can be changed.
@@ -261,12 +261,12 @@ fun CouponScreen(
                 couponCameraState.hide()
             }
         },
-        closeClicked = {
+        onCancelClick = {
             coroutineScope.launch {
                 couponCameraState.hide()
             }
         },
-        confirmClicked = {
+        onDenyClick = {
             coroutineScope.launch {
                 couponCameraState.hide()
             }
@@ -400,17 +400,17 @@ fun CouponScreen(
 
         // 優惠劵輸入框
         CouponCodeBlock(
-            modifier = Modifier.padding(start = 16.dp, end = 16.dp), model = CouponCodeBlockItemModel(
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp), couponCodeBlockItemModel = CouponCodeBlockItemModel(
                 stringResource(R.string.globalexpress_discount_coupon_add_hint),
                 stringResource(R.string.globalexpress_discount_coupon_add_description),
                 stringResource(R.string.globalexpress_discount_coupon_add_btn_string),
                 stringResource(R.string.globalexpress_discount_coupon_error_hint)
-            ), failText = errMsg, couponCode = couponCode, onValueChanged = {
+            ), defaultErrorMsg = errMsg, couponCode = couponCode, onCouponCodeChange = {
                 couponCode = it
                 onClearError()
-            }, onAddClick = { input ->
+            }, onAddCouponBtnClick = { input ->
                 onAddCoupon(input)
-            }, onScanClick = onScanClick
+            }, onScanQRCodeIconClick = onScanClick
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -450,12 +450,12 @@ fun CouponScreen(
                         }
                         CouponItem(
                             modifier = Modifier.padding(bottom = 12.dp), couponItemModel = CouponItemModel(
-                                discount = coupon.activityName,
+                                activityName = coupon.activityName,
                                 isEnable = coupon.isEnable,
                                 isExpiry = coupon.isExpiry,
-                                number = coupon.numberOfCoupons,
-                                discountType = coupon.discountType == DiscountType.Percentage.value,
-                                numberText = value
+                                numberOfCoupons = coupon.numberOfCoupons,
+                                isPercentage = coupon.discountType == DiscountType.Percentage.value,
+                                discountString = value
                             ), isSelected = selectCoupon == coupon, onCouponSelect = {
                                 if (selectCoupon != coupon) {
                                     onSelectCoupon(coupon)

@@ -1,5 +1,7 @@
 package com.business.globalexpress.ui.screen.deliveryinfo
 
+import androidx.compose.material.ExperimentalMaterialApi
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.launch
@@ -74,6 +76,7 @@ import com.weltavan.compose.ui.components.common.CommonPositiveButton
 import com.weltavan.compose.ui.components.common.TitleTextWithBadge
 
 @Composable
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 fun DeliveryInfoScreen(
     modifier: Modifier = Modifier,
     viewModel: DeliveryInfoViewModel = koinViewModel(),
@@ -115,14 +118,14 @@ fun DeliveryInfoScreen(
     // apart.
     val options = listOf(
         BottomDialogOption(
-            imageId = R.drawable.globalexpress_icon_people,
-            label = pickContactLabel,
-            isChoose = false
+            iconRes = R.drawable.globalexpress_icon_people,
+            title = pickContactLabel,
+            isDestructive = false
         ),
         BottomDialogOption(
-            imageId = R.drawable.globalexpress_icon_address_book,
-            label = pickContactFromLabel,
-            isChoose = false
+            iconRes = R.drawable.globalexpress_icon_address_book,
+            title = pickContactFromLabel,
+            isDestructive = false
         )
     )
 
@@ -185,11 +188,11 @@ fun DeliveryInfoScreen(
     val doProcessOnImportMember = {
         when(deliverType) {
             DeliverType.Get -> {
-                viewModel.setGetterFromMemberInfo(custName = memberInfoObj.custName ?: "", memberInfoObj.custAcct ?: "")
+                viewModel.setGetterFromMemberInfo(name = memberInfoObj.custName ?: "", memberInfoObj.custAcct ?: "")
             }
 
             DeliverType.Send -> {
-                viewModel.setSenderFromMemberInfo(custName = memberInfoObj.custName ?: "", memberInfoObj.custAcct ?: "")
+                viewModel.setSenderFromMemberInfo(name = memberInfoObj.custName ?: "", memberInfoObj.custAcct ?: "")
             }
 
             null -> {}
@@ -277,9 +280,9 @@ fun DeliveryInfoScreen(
     )
     // Bottom Sheet 記得看一下
     NoteRemindBottomSheet(
-        noteRemindBottomSheetState = noteRemindBottomSheetState,
+        sheetState = noteRemindBottomSheetState,
         onCheckedChange = { checked ->
-            viewModel.writeIsShowNotedRemind(isChecked = checked)
+            viewModel.writeIsShowNotedRemind(isNotShow = checked)
         }
     )
     // 權限提醒 dialog
@@ -291,8 +294,8 @@ fun DeliveryInfoScreen(
         onPermissionDenied = {
             permissionRequestCount = null
         },
-        permissionType = PermissionType.Contacts,
-        shouldTriggerRequest = permissionRequestCount
+        type = PermissionType.Contacts,
+        requestKey = permissionRequestCount
     )
 }
 
@@ -354,7 +357,7 @@ private fun DeliveryInfoScreen(
                 enabled = enableServiceDetail,
                 onClick = {
                     onServiceDetailClick()
-                    setMixpanelEventServiceDescriptionViewed(serviceName = "即時快遞", funcationName = "配送資訊頁")
+                    setMixpanelEventServiceDescriptionViewed(serviceType = "即時快遞", pageType = "配送資訊頁")
                 }
             )
         }
@@ -489,7 +492,7 @@ private fun DeliveryInfoCard(
                     text = AnnotatedString(stringResource(R.string.globalexpress_common_input_member_info)),
                     onClick = {
                         onMemberInfoClick(it)
-                        setMixpanelEventMemberInformationInsert(serviceName = "即時快遞")
+                        setMixpanelEventMemberInformationInsert(serviceType = "即時快遞")
                     },
                     style = subtitle_2.copy(
                         color = primaryBlue

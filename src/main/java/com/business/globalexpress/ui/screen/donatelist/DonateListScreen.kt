@@ -68,8 +68,8 @@ private fun DonateListScreen(
             item {
                 DonateItem(
                     modifier = modifier,
-                    item = item,
-                    onItemClick = { donateItem -> onDonateItemClicked(donateItem) },
+                    donateItem = item,
+                    onDonateItemClicked = { donateItem -> onDonateItemClicked(donateItem) },
                 )
             }
         }

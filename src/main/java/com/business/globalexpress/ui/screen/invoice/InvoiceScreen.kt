@@ -265,7 +265,7 @@ private fun InvoiceScreenContent(
     citizenDigitalCertificate: String?,
     preserveCode: String?,
     socialOrgTitle: String?,
-    onSelectedTypeChange: (Int, Int?) -> Unit,
+    onSelectedTypeChange: (Int?, Int?) -> Unit,
     onInvoiceInfoChange: (InvoiceObj) -> Unit,
     onClearSaveError: () -> Unit,
     emailError: String?,
@@ -338,7 +338,7 @@ private fun InvoiceScreenContent(
 }
 
 @Composable
-@Preview(description = "Personal")
+@Preview(name = "Personal")
 private fun InvoiceScreenPersonalPreview() {
     Surface {
     }
@@ -346,7 +346,7 @@ private fun InvoiceScreenPersonalPreview() {
 
 
 @Composable
-@Preview(description = "Company")
+@Preview(name = "Company")
 private fun InvoiceScreenCompanyPreview() {
     Surface {
     }
@@ -354,7 +354,7 @@ private fun InvoiceScreenCompanyPreview() {
 
 
 @Composable
-@Preview(description = "Cloud")
+@Preview(name = "Cloud")
 private fun InvoiceScreenCloudPreview() {
     Surface {
     }
@@ -362,7 +362,7 @@ private fun InvoiceScreenCloudPreview() {
 
 
 @Composable
-@Preview(description = "Donate")
+@Preview(name = "Donate")
 private fun InvoiceScreenDonatePreview() {
     Surface {
     }

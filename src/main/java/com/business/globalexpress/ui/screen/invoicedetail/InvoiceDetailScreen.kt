@@ -139,7 +139,7 @@ fun InvoiceDetailScreenContent(
             DetailInvoiceDoc(
                 modifier = Modifier.padding(top = 16.dp),
                 invoiceObj = it,
-                invoiceNumber = invoiceNumber
+                docNum = invoiceNumber
             )
         }
 
@@ -150,7 +150,7 @@ fun InvoiceDetailScreenContent(
         )
 
         // The payment section is always composed, even when paymentObj is null.
-        DetailPayDoc(paymentObj = paymentObj)
+        DetailPayDoc(obj = paymentObj)
 
         // notice: redeem content region
         InvoiceDetailIllustrate(

@@ -1,5 +1,6 @@
 package com.business.globalexpress.ui.screen.issuereport
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -71,7 +72,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun IssueReportScreen(
     modifier: Modifier = Modifier, model: IssueReportViewModel = koinViewModel(), onNavigateUp: () -> Unit
@@ -247,7 +248,7 @@ fun IssueReportScreen(
     // Fires when the immediately value changes to a new non-null number; both outcomes reset it to
     // null.
     RequestPermission(
-        ifPermissionGranted = {
+        onPermissionGranted = {
             val photo = context.createImageFile()
             val uri: Uri = FileProvider.getUriForFile(
                 context, "${context.packageName}.fileprovider", photo
@@ -255,10 +256,10 @@ fun IssueReportScreen(
             photoUriState.value = uri
             takePictureContract.launch(uri)
             messageErrorState.value = null
-        }, onError = {
+        }, onPermissionDenied = {
             Toast.makeText(context, "Permission Denied", Toast.LENGTH_SHORT).show()
             messageErrorState.value = null
-        }, permissionType = PermissionType.Camera, immediately = messageErrorState.value
+        }, type = PermissionType.Camera, requestKey = messageErrorState.value
     )
 
     val bottomDialogTitle = stringResource(R.string.globalexpress_report_bottom_dialog_title)
@@ -393,9 +394,9 @@ fun IssueReportContent(
                 // photos.
                 sheets?.let {
                     UploadPhotoItem(
-                        photoList = uiState.photoList,
-                        sheet = it,
-                        isRequirePhoto = uploadPicRequirement.isRequirePhoto,
+                        list = uiState.photoList,
+                        maxCount = it,
+                        isRequired = uploadPicRequirement.isRequirePhoto,
                         onNewClick = {
                             onNewClick()
                             setMixpanelEventPhotoAdded(
@@ -451,7 +452,7 @@ fun PreviewIssueScreen() {
             modifier = Modifier.fillMaxHeight(),
             uiState = ReportUiState(
                 issueReportObj = IssueReportObj(
-                    isQuest = 0,
+                    requestId = "0",
                     imgLimitObj = ImageLimitObj(
                         size = 2,
                         sheets = 2

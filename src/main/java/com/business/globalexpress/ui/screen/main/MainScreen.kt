@@ -35,6 +35,7 @@ import com.business.globalexpress.data.model.api.api_obj.NCPMObj
 import com.business.globalexpress.data.model.api.api_obj.TransportObj
 import com.business.globalexpress.data.model.api.request.ConfirmRequest
 import com.business.globalexpress.ui.components.common.ActionButton
+import com.business.globalexpress.ui.components.common.AdBanner
 import com.business.globalexpress.ui.components.common.ShimmerView
 import com.business.globalexpress.ui.components.main.BottomCardShimmer
 import com.business.globalexpress.ui.components.main.MainCardShimmer
@@ -287,7 +288,7 @@ fun MainScreen(
                         .padding(horizontal = 12.dp),
                     isMainPagerShimmer
                 ) {
-                    AdBanner(ads)
+                    AdBanner(ads = ads)
                 }
             }
 
@@ -307,8 +308,8 @@ fun MainScreen(
                     onHelpersChanged,
                     onMainPagerClick,
                     onAdClick,
-                    payment,
-                    invoice,
+                    payment.orEmpty(),
+                    invoice.orEmpty(),
                     isVisible,
                     count,
                     price,
@@ -390,7 +391,7 @@ private fun MainTitleWithContent(
     ) {
         ShimmerView(
             modifier = contentModifier,
-            isLoading = isLoading,
+            enabled = isLoading,
             content = {
                 Image(
                     painter = painterResource(id = R.drawable.img_shimer_main_title),
@@ -403,7 +404,7 @@ private fun MainTitleWithContent(
         // 224x28dp, not a taller slot.
         ShimmerView(
             modifier = contentModifier.padding(top = 4.dp),
-            isLoading = isLoading,
+            enabled = isLoading,
             content = {
                 Text(
                     text = title,
@@ -427,12 +428,12 @@ private fun MainCard(
     onNCPCJump: () -> Unit,
     onInvoiceJump:()->Unit,
     obj: NCPMObj?,
-    couponObj: CouponObj,
-    invoiceObj: InvoiceObj,
-    transportObj: TransportObj,
+    couponObj: CouponObj?,
+    invoiceObj: InvoiceObj?,
+    transportObj: TransportObj?,
     input: ConfirmRequest?,
     validationState: ValidationState = ValidationState(),
-    errorObj: QuotationErrorMessage
+    errorObj: QuotationErrorMessage?
 ) {
     Card(
         modifier = modifier.padding(horizontal = 12.dp),
@@ -474,7 +475,7 @@ private fun MainCard(
                     // evenly around the divider. When obj is null, iconUri is null too.
                     PayPickText(obj, couponObj, onClick = onNCPCJump,
                         modifier = Modifier.weight(1f),
-                        imageUrl = obj?.icon,
+                        imageUrl = obj?.icon.orEmpty(),
                         hasError = validationState.hasNCPMError
                     )
                     // The divider fills the row's height, which is at least 54dp because of
@@ -603,8 +604,8 @@ private fun BottomCard(
 
             ExpectedSpendText(
                 modifier = Modifier,
-                minPrice = minPrice,
-                maxPrice = maxPrice,
+                originalPrice = minPrice,
+                price = maxPrice,
                 coupon = coupon,
             )
 
@@ -619,9 +620,9 @@ private fun BottomCard(
             horizontalArrangement = Arrangement.Start
         ) {
             TimeSetActionButton(
-                showTime = showTime,
-                dateText = dateText,
-                timeText = timeText,
+                hasTime = showTime,
+                dateString = dateText,
+                timeString = timeText,
                 enabled = true,
                 onClick = {
                     onReserveClick()
@@ -653,7 +654,22 @@ private fun BottomCard(
 fun MainGlobalActivityScreenPreView() {
     // Wrapped in the app theme so the preview uses the same styling as the running app.
     GlobalExPressTheme {
-        MainScreen()
+        MainScreen(
+            indexObj = null,
+            userInvoice = null,
+            onDeliveringBarClick = {},
+            onWantToChangeAddress = { _, _ -> },
+            onOrderDetailed = {},
+            onServiceDetailed = {},
+            onPayNextClick = {},
+            onNextClick = {},
+            onBackClick = {},
+            onInvoiceNextClick = {},
+            onSetAddressRemarkWithType = { _, _ -> },
+            onTimeClick = {},
+            onRequestQuotation = {},
+            onOrderComplete = {},
+        )
     }
 }
 
@@ -662,7 +678,22 @@ fun MainGlobalActivityScreenPreView() {
 @Preview(showBackground = true)
 fun MainGlobalActivityScreenDeliveringPreView() {
     GlobalExPressTheme {
-        MainScreen()
+        MainScreen(
+            indexObj = null,
+            userInvoice = null,
+            onDeliveringBarClick = {},
+            onWantToChangeAddress = { _, _ -> },
+            onOrderDetailed = {},
+            onServiceDetailed = {},
+            onPayNextClick = {},
+            onNextClick = {},
+            onBackClick = {},
+            onInvoiceNextClick = {},
+            onSetAddressRemarkWithType = { _, _ -> },
+            onTimeClick = {},
+            onRequestQuotation = {},
+            onOrderComplete = {},
+        )
     }
 }
 
@@ -764,139 +795,43 @@ fun MainScreen(
     val newAddress = remember { mutableStateOf("") }
     val deliverType = remember { mutableStateOf(DeliverType.Get) }
 
-    // When indexObj is present, the top inset is reduced by 66.dp.safePaddingConvert, so content
-    // sits higher than the scaffold padding alone would place it.
+    // When indexObj is present, the top inset is reduced by 66.dp (never below 0), so content sits
+    // higher than the scaffold padding alone would place it.
     Scaffold(modifier = modifier) { innerPadding ->
 
         Box(
             modifier = Modifier
                 .padding(
                     top = innerPadding.calculateTopPadding()
-                        .minus(if (indexObj != null) 66.dp.safePaddingConvert else 0.dp)
+                        .minus(if (indexObj != null) 66.dp else 0.dp).coerceAtLeast(0.dp)
                 )
                 .fillMaxSize()
         ) {
 
-            // The new state slides in from the right while the old one slides out to the left,
-            // both fading.
-            AnimatedContent(
-                targetState = uiState.value.animationState,
-                transitionSpec = {
-                    slideInHorizontally { it } + fadeIn() togetherWith
-                            slideOutHorizontally { -it } + fadeOut()
-                },
-                label = "MainAnimatedContent"
-            ) { animationState ->
-
-                when (animationState) {
-
-                    is MainAnimationState.Loading -> {
-
-                        // innerPadding is applied again here, on top of the outer box's top-only
-                        // padding.
-                        Box(
-                            modifier = Modifier
-                                .padding(innerPadding)
-                                .fillMaxSize(),
-                            contentAlignment = Alignment.Center
-                        ) {
-
-
-                            when (animationState.loadingType) {
-
-                                LoadingType.QuotationPrice -> {
-
-                                    NormalLoading(
-                                        paddingModifier = Modifier,
-                                        textContent = stringResource(R.string.globalexpress_quotation_loading_text)
-                                    )
-                                }
-
-                                LoadingType.ConfirmDelivery -> {
-
-                                    NormalLoading(
-                                        paddingModifier = Modifier,
-                                        textContent = stringResource(R.string.globalexpress_confirm_loading_text)
-                                    )
-                                }
-
-                                else -> {
-
-                                    // Any other loading type shows the spinner without a message.
-                                    NormalLoading(
-                                        paddingModifier = Modifier
-                                    )
-                                }
-                            }
-                        }
-                    }
-
-                    is MainAnimationState.Content -> {
-
-                        MainContent(
-                            modifier = Modifier.padding(innerPadding),
-                            onDeliveringBarClick = onDeliveringBarClick,
-                            onWantToChangeAddress = onWantToChangeAddress,
-                            onServiceDetailed = onServiceDetailed,
-                            onOrderDetailed = onOrderDetailed,
-                            onPayNextClick = onPayNextClick,
-                            onInvoiceNextClick = onInvoiceNextClick,
-                            onTimeClick = onTimeClick,
-                            onNextClick = onNextClick,
-                            bottomController = {
-
-                                when (animationState.bottomSheetStep) {
-
-                                    BottomSheetStep.AddressSelect -> {
-
-                                        viewModel.onAddressSelectClick(
-                                            deliverType = animationState.deliverType,
-                                            modalBottomSheetState = sheetState,
-                                            scope = scope
-                                        )
-                                    }
-
-                                    is BottomSheetStep.AddressFullAddressInput -> {
-
-                                        viewModel.onShowAddressFullInputClick(
-                                            deliverType = animationState.deliverType,
-                                            modalBottomSheetState = sheetState,
-                                            scope = scope
-                                        )
-                                    }
-
-                                    is BottomSheetStep.AddressTitleInput -> {
-
-                                        viewModel.onShowAddressTitleInputClick(
-                                            modalBottomSheetState = sheetState,
-                                            scope = scope
-                                        )
-                                    }
-
-                                    is BottomSheetStep.RemarkInput -> {
-
-                                        // Unlike the address steps, this step takes the type and
-                                        // text from the screen's own remembered state rather than
-                                        // from animationState.
-                                        viewModel.onShowRemarkInputClick(
-                                            newAddress = newAddress.value,
-                                            deliverType = deliverType.value,
-                                            modalBottomSheetState = sheetState,
-                                            scope = scope
-                                        )
-                                    }
-
-                                    // A hidden step means the bottom controller opens nothing.
-                                    BottomSheetStep.Hidden -> Unit
-                                }
-                            },
-                            onBackClick = onBackClick,
-                            data = data.value,
-                            time = time.value
-                        )
-                    }
-                }
-            }
+            mainScreenLambda21(
+                innerPadding = innerPadding,
+                indexObj = indexObj,
+                onTitleClick = onDeliveringBarClick,
+                viewModel = viewModel,
+                uiStateHolder = uiState,
+                onAddressSelected = onWantToChangeAddress,
+                scope = scope,
+                getAddressSheetState = sheetState,
+                onMenuClick = onOrderDetailed,
+                onHelpClick = onServiceDetailed,
+                onNcpmClick = onPayNextClick,
+                onInvoiceClick = onInvoiceNextClick,
+                onCouponSelect = onPayNextClick,
+                onValidate = onNextClick,
+                confirmSheetState = sheetState2,
+                onSubmit = onBackClick,
+                getAddressFontSize = data,
+                sendAddressFontSize = time,
+                mainPagerRequest = isGbgTokenReady,
+                selectedDeliverType = deliverType,
+                selectedAddressContent = newAddress,
+                onTimeClick = onTimeClick,
+            )
         }
     }
 
@@ -958,6 +893,8 @@ private fun mainScreenLambda6_0(viewModel: MainViewModel, detectMissionBarReques
     }
 }
 
+private fun mainScreenLambda1(state: State<Boolean>): Boolean = state.value
+
 private fun mainScreenLambda9(state: MutableState<String>): String = state.value
 
 private fun mainScreenLambda12(state: MutableState<String>): String = state.value
@@ -989,7 +926,8 @@ internal fun mainScreenLambda21(
     sendAddressFontSize: MutableState<String>,
     mainPagerRequest: State<Boolean>,
     selectedDeliverType: MutableState<DeliverType>,
-    selectedAddressContent: MutableState<String>
+    selectedAddressContent: MutableState<String>,
+    onTimeClick: () -> Unit,
 ) {
 
     // This is false when indexObj, serviceDesc or url is null, or when url is blank.
@@ -1046,16 +984,16 @@ internal fun mainScreenLambda21(
 
     MainScreen(
         modifier = modifier,
-        subTitle = subTitle,
-        indexTitle = indexTitle,
-        indexSubTitle = indexSubTitle,
-        serviceCount = serviceCount,
+        titleContent = subTitle,
+        getAddress = indexTitle,
+        sendAddress = indexSubTitle,
+        taskCount = serviceCount,
         isDelivering = isDelivering,
-        tooggleText = tooggleText,
-        selectedTransport = selectedTransport,
-        adList = adList,
-        onTitleClick = onTitleClick,
-        onSelectTransport = { deliverType, address ->
+        trackingText = tooggleText,
+        transportObj = selectedTransport,
+        ads = adList,
+        onDeliveryTrackingClick = onTitleClick,
+        onWantToChangeAddress = { deliverType, address ->
             selectedDeliverType.value = deliverType
             selectedAddressContent.value = address
             when (deliverType) {
@@ -1088,27 +1026,25 @@ internal fun mainScreenLambda21(
                 }
             }
         },
-        onMenuClick = onMenuClick,
-        onHelpClick = onHelpClick,
-        onNcpmClick =
+        onOrderDetailed = onMenuClick,
+        onAdClick = onHelpClick,
+        onHelpersChanged = onTimeClick,
+        onPayNextClick =
         {
             viewModel.clearNCPMError()
             onNcpmClick()
         },
-        onInvoiceClick = {
+        onInvoiceNextClick = {
             viewModel.clearInvoiceError()
             onInvoiceClick()
         },
-        onCouponClick = {
-            onCouponSelect()
-        },
-        onNextClick = {
+        onMainPagerClick = {
             if (viewModel.refreshValidationState()) {
                 // onValidate runs only when refreshValidationState returns true.
                 onValidate()
             }
         },
-        onSubmit = {
+        onBackClick = {
             if (uiStateHolder.value.getAddressData == null && uiStateHolder.value.sendAddressData == null) {
                 onSubmit()
             } else {
@@ -1117,20 +1053,20 @@ internal fun mainScreenLambda21(
                 }
             }
         },
-        isReserve = isReserve,
-        indexTitleFontSize = indexTitleFontSize,
-        indexSubTitleFontSize = indexSubTitleFontSize,
-        tax = fee,
-        total = finalFee,
-        invoiceObj = invoiceObj,
-        ncpmObj = ncpmObj,
-        couponObj = couponObj,
+        isVisible = isReserve,
+        payment = indexTitleFontSize,
+        invoice = indexSubTitleFontSize,
+        count = fee,
+        price = finalFee,
+        userInvoiceObj = invoiceObj,
+        userNcpmObj = ncpmObj,
+        userCouponObj = couponObj,
         confirmRequest = confirmRequest,
         isMainPagerShimmer = isMainPagerShimmer,
-        detectMissionBarRequest = mainPagerRequest,
+        isTokenReady = mainPagerRequest,
         validationState = validationState,
-        quotationError = quotationErrorMessage,
-        isModalWebView = modalWebView
+        quotationErrorMessage = quotationErrorMessage,
+        isBottomCardShimmer = modalWebView
     )
 
 }

@@ -236,25 +236,25 @@ class MainViewModel(
      */
     fun clearGetAddressError() {
         _uiState.update {
-            it.copy(validationState = it.validationState.copy(getAddressError = false))
+            it.copy(validationState = it.validationState.copy(hasGetAddressError = false))
         }
     }
 
     fun clearSendAddressError() {
         _uiState.update {
-            it.copy(validationState = it.validationState.copy(sendAddressError = false))
+            it.copy(validationState = it.validationState.copy(hasSendAddressError = false))
         }
     }
 
     fun clearNCPMError() {
         _uiState.update {
-            it.copy(validationState = it.validationState.copy(ncpmError = false))
+            it.copy(validationState = it.validationState.copy(hasNCPMError = false))
         }
     }
 
     fun clearInvoiceError() {
         _uiState.update {
-            it.copy(validationState = it.validationState.copy(invoiceError = false))
+            it.copy(validationState = it.validationState.copy(hasInvoiceError = false))
         }
     }
 

@@ -99,10 +99,10 @@ private fun OrderCompleteScreenContent(
         // either one opens rating with that value and the request id.
         RatingBlock(
             modifier = Modifier.padding(start = 40.dp, top = 16.dp, end = 40.dp),
-            emptyStarCount = 0,
-            title = stringResource(R.string.globalexpress_order_complete_rating_hint),
-            onRatingBarItemClick = { onRate(it) },
-            onRatingSelectedListener = { onRate(it) }
+            rating = 0,
+            hint = stringResource(R.string.globalexpress_order_complete_rating_hint),
+            onRatingClick = { onRate(it) },
+            onRatingChanged = { onRate(it) }
         )
         // Aligns only this title to the start, overriding the column's centered alignment.
         Text(
@@ -116,7 +116,7 @@ private fun OrderCompleteScreenContent(
         // Null addresses from uiState arrive here as empty strings.
         CompleteAddressBlock(
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
-            address = address,
+            getAddress = address,
             sendAddress = sendAddress
         )
         Spacer(modifier = Modifier.weight(1f))

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.runtime.LaunchedEffect
 
+import com.business.globalexpress.utils.DummyCreateHelper
 import com.business.globalexpress.analytics.manager.setAnalyticsEventDeliveryOrderChecked
 import com.business.globalexpress.analytics.mixpanel.setMixpanelEventChangeTimeClicked
 import com.business.globalexpress.data.model.api.api_obj.CouponObj
@@ -180,9 +181,9 @@ fun OrderConfirmScreen(
     // The terms are accepted before confirm runs, so accepting and sending happen in a single tap
     // on the sheet. Hiding the sheet without confirming sends nothing.
     PackLimitBottomSheet(
-        modalSheetState = packageSheetState,
-        message = uiState.reparationLimit.toString(),
-        onConfirm = {
+        sheetState = packageSheetState,
+        reparationLimit = uiState.reparationLimit.toString(),
+        onConfirmBtnClicked = {
             viewModel.acceptPackLimitTerms()
             viewModel.confirm(sendOrder)
         },
@@ -246,9 +247,9 @@ fun OrderConfirmScreen(
 
             AddressBlock(
                 modifier = Modifier.padding(horizontal = 12.dp),
-                from = getAddressData?.address ?: "",
-                to = sendAddressData?.address ?: "",
-                confirmRequest = request,
+                getterAddress = getAddressData?.address ?: "",
+                senderAddress = sendAddressData?.address ?: "",
+                request = request,
             )
 
             Divider(
@@ -272,7 +273,7 @@ fun OrderConfirmScreen(
                         modifier = Modifier.weight(1f),
                         ncpm = ncpm,
                         coupon = coupon,
-                        imageUrl = ncpm?.icon,
+                        imageUrl = ncpm?.icon.orEmpty(),
                         onClick = onPayNextClick,
                     )
 
@@ -353,8 +354,8 @@ fun OrderConfirmScreenPreview(
 ) {
     GlobalExPressTheme {
         OrderConfirmScreen(
-            indexObj = IndexObj.mock,
-            userInvoice = InvoiceObj.mock,
+            indexObj = null,
+            userInvoice = DummyCreateHelper.getCompanyInvoiceDummy(),
             onNavigateUp = {},
             onRequestQuote = {},
             onPayNextClick = {},

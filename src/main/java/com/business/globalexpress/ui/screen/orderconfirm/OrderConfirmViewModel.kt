@@ -57,7 +57,7 @@ class OrderConfirmViewModel(
             _uiState.update {
                 it.copy(
                     // Show the terms dialog until the current version has been accepted
-                    isPackLimitTermsConfirmVisible = savedVersion != PACK_LIMIT_TERMS_VERSION,
+                    shouldShowPackLimitPopup = savedVersion != PACK_LIMIT_TERMS_VERSION,
                     packLimitTermsVersion = PACK_LIMIT_TERMS_VERSION,
                     limitType = quoteMetaResult?.response?.limit,
                     reparationLimit = quoteMetaResult?.response?.fee

@@ -105,6 +105,7 @@ import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.ModalBottomSheetState
 import androidx.core.content.ContextCompat
 import com.business.globalexpress.analytics.mixpanel.setMixpanelEventOrderCancelClicked
+import com.business.globalexpress.analytics.mixpanel.setMixpanelEventOrderSuccessCancelled
 import com.business.globalexpress.analytics.mixpanel.setMixpanelEventProblemReportClicked
 import com.business.globalexpress.analytics.mixpanel.setMixpanelEventDeliveryServicePhoneClicked
 import com.business.globalexpress.analytics.mixpanel.setMixpanelEventRouteShareClicked
@@ -125,12 +126,13 @@ fun OrderDetailScreen(
     onNavigateToList: () -> Unit,
     onGetInvoiceClick: (InvoiceDetailBundle) -> Unit,
     apiErrorSheetState: ModalBottomSheetValue,
-    onRatingClick: (Int, Int) -> Unit,
+    onRatingClick: (Int?, Int?) -> Unit,
     onReportProblemClick: (Int) -> Unit,
     onTrackProblemClick: (Int) -> Unit,
     onNavigateToHome: () -> Unit,
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val bottomSheetScaffoldState: BottomSheetScaffoldState =
         rememberBottomSheetScaffoldState()
     val density = LocalDensity.current
@@ -187,7 +189,7 @@ fun OrderDetailScreen(
     val bottomSheetCancelState =
         rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val onCancelOrder: () -> Unit =
-        { showCancelOrderSheet(coroutineScope, uiState, bottomSheetCancelState) }
+        { cancelOrderSheetAction(coroutineScope, uiStateHolder, bottomSheetCancelState) }
     var isRefreshed by remember { mutableStateOf(false) }
     var isFirstLaunch by remember { mutableStateOf(true) }
     val isRefreshing = uiState.isLoading
@@ -248,7 +250,7 @@ fun OrderDetailScreen(
 
     // Handles the action buttons of the order detail
     val onActionClick: (Int) -> Unit = { action ->
-        onOrderActionClick(
+        orderActionHandler(
             viewModel,
             onCancelOrder,
             onReportProblemClick,
@@ -257,17 +259,16 @@ fun OrderDetailScreen(
             onGetInvoiceClick,
             invoiceBundle,
             onRatingClick,
-            uiState,
+            uiStateHolder,
             pictureDialogVisibleState,
-            action,
-        )
+        )(action)
     }
 
     // The map layout needs both the flag and non-null map data; otherwise the plain Scaffold with
     // a top bar is shown.
     if (openMap && mapData != null) {
         BoxWithConstraints(modifier = modifier) {
-            OrderDetailMapContent(
+            orderDetailBoxContent(
                 bottomSheetScaffoldState,
                 getTopPadding,
                 scrollStateInvoice,
@@ -277,7 +278,7 @@ fun OrderDetailScreen(
                 onGetInvoiceClick,
                 invoiceBundle,
                 onRatingClick,
-                uiState,
+                uiStateHolder,
                 pictureDialogVisibleState,
                 mapData,
                 onNavigateUp,
@@ -289,10 +290,10 @@ fun OrderDetailScreen(
         Scaffold(
             modifier = modifier,
             topBar = {
-                OrderDetailTopBar(coroutineScope, bottomSheetMoreState, onNavigateUp, uiState)
+                OrderDetailAppBarContent(coroutineScope, bottomSheetMoreState, onNavigateUp, uiStateHolder)
             },
         ) { paddingValues ->
-            OrderDetailContent(
+            OrderDetailBodyContent(
                 scrollStateInvoice,
                 onActionClick,
                 viewModel,
@@ -300,7 +301,7 @@ fun OrderDetailScreen(
                 onGetInvoiceClick,
                 invoiceBundle,
                 onRatingClick,
-                uiState,
+                uiStateHolder,
                 pictureDialogVisibleState,
                 paddingValues,
             )
@@ -309,15 +310,15 @@ fun OrderDetailScreen(
 
     // Delivery Picture Dialog
     DeliveryPictureFullScreenDialog(
-        proofImageUrl = uiState.proofReceipt.orEmpty(),
-        isVisible = pictureDialogVisibleState.value,
-        onClosePictureDialog = { pictureDialogVisibleState.value = false },
+        imgUrl = uiState.proofReceipt.orEmpty(),
+        show = pictureDialogVisibleState.value,
+        onClose = { pictureDialogVisibleState.value = false },
     )
 
     val moreSheetTitle: String =
         stringResource(id = R.string.globalexpress_common_more_option)
     val moreSheetOptions =
-        moreBarActionFlagToBottomDialogOptionList(moreBarActionFlags = uiState.moreBarActionFlag)
+        moreBarActionFlagToBottomDialogOptionList(list = uiState.moreBarActionFlag)
 
     val onMoreClick: (String) -> Unit = { selectedOption ->
         when (selectedOption) {
@@ -329,7 +330,7 @@ fun OrderDetailScreen(
         }
     }
 
-    val onCloseMoreSheetClick: () -> Unit = { closeSheet(coroutineScope, bottomSheetMoreState) }
+    val onCloseMoreSheetClick: () -> Unit = { onSheetClick(coroutineScope, bottomSheetMoreState) }
 
     // More options bottom sheet
     BottomDialog(
@@ -349,15 +350,15 @@ fun OrderDetailScreen(
         val showCancelList = it.showCancelList ?: false
         val btnText = it.btnText
 
-        val onCancelClick: (CancelObj?) -> Unit = { cancelObj ->
-            onCancelReasonClick(
+        val onCancelClick: (CancelObj) -> Unit = { cancelObj ->
+            onCancelConfirmed(
                 coroutineScope,
                 viewModel,
                 bottomSheetCancelState,
                 context,
                 it,
                 onNavigateToList,
-                uiState,
+                uiStateHolder,
                 cancelObj,
             )
         }
@@ -463,13 +464,14 @@ fun OrderDetailMapContent(
         // This runs in the remembered composition scope, so it is not tied to this effect's
         // restart.
         scope.launch {
-            cameraPositionState.fitMapToBounds(
+            runInitialMapCameraEffect(
+                cameraPositionState = cameraPositionState,
                 mapType = mapType,
-                bounds = bounds,
-                endLatLng = endLatLng,
+                australiaBounds = bounds,
+                endLocate = endLatLng,
                 isMapLoaded = isMapLoaded,
                 isMarkersSet = isMarkersSet,
-                isLocationButtonVisible = isLocationButtonVisible
+                locationButtonVisible = isLocationButtonVisible
             )
         }
     }
@@ -478,13 +480,14 @@ fun OrderDetailMapContent(
     LaunchedEffect(recenterSignal) {
         if (recenterSignal > 0) {
             scope.launch {
-                cameraPositionState.recenterMap(
+                runReloadMapCameraEffect(
+                    cameraPositionState = cameraPositionState,
                     mapType = mapType,
-                    bounds = bounds,
-                    endLatLng = endLatLng,
+                    australiaBounds = bounds,
+                    endLocate = endLatLng,
                     isMapLoaded = isMapLoaded,
                     isMarkersSet = isMarkersSet,
-                    isLocationButtonVisible = isLocationButtonVisible
+                    locationButtonVisible = isLocationButtonVisible
                 )
             }
         }
@@ -571,13 +574,14 @@ fun OrderDetailMapContent(
                 icon = R.drawable.globalexpress_icon_current_location,
                 onClick = {
                     scope.launch {
-                        cameraPositionState.recenterMap(
+                        runRetryMapCameraEffect(
+                            cameraPositionState = cameraPositionState,
                             mapType = mapType,
-                            bounds = bounds,
-                            endLatLng = endLatLng,
+                            australiaBounds = bounds,
+                            endLocate = endLatLng,
                             isMapLoaded = isMapLoaded,
                             isMarkersSet = isMarkersSet,
-                            isLocationButtonVisible = isLocationButtonVisible
+                            locationButtonVisible = isLocationButtonVisible
                         )
                     }
                 }
@@ -595,7 +599,7 @@ private fun googleMapContent(
     startMarkerState: MarkerState,
     endIcon: Int?,
     endMarkerState: MarkerState,
-    tooltipAnchor: TooltipType,
+    tooltipAnchor: TooltipType?,
     tooltipText: Int?,
     isLocationButtonVisible: MutableState<Boolean>,
 ) {
@@ -685,7 +689,7 @@ private fun renderMapMarkers(
                 MarkerWindow(
                     modifier = Modifier.padding(bottom = 24.dp),
                     type = it,
-                    remainingDays = remainingDays,
+                    integer = remainingDays,
                 )
             }
         }
@@ -728,23 +732,23 @@ internal suspend fun animateCameraToTarget(
     cameraPositionState: CameraPositionState,
     isMapLoaded: Boolean,
     mapType: OrderDetailMapType,
-    australiaBounds: LatLngBounds,
-    endLocate: LatLng,
+    australiaBounds: LatLngBounds?,
+    endLocate: LatLng?,
     onMarkersSet: () -> Unit,
 ) {
-    // newLatLngBounds needs the map to be laid out, so nothing moves before load, and onMarkersSet
-    // is skipped, leaving both flags unchanged.
+    // newLatLngBounds needs the map to be laid out, so nothing moves before load (or without a
+    // target), and onMarkersSet is skipped, leaving both flags unchanged.
     if (!isMapLoaded) return
     if (mapType == OrderDetailMapType.TwoPoint) {
         val paddingPx = MapCameraPaddingPx
         cameraPositionState.animate(
-            CameraUpdateFactory.newLatLngBounds(australiaBounds, paddingPx),
+            CameraUpdateFactory.newLatLngBounds(australiaBounds ?: return, paddingPx),
         )
     } else {
         // Zoom 17 with no tilt or bearing.
         cameraPositionState.animate(
             CameraUpdateFactory.newCameraPosition(
-                CameraPosition(endLocate, 17f, 0f, 0f),
+                CameraPosition(endLocate ?: return, 17f, 0f, 0f),
             ),
         )
     }
@@ -755,6 +759,7 @@ internal suspend fun animateCameraToTarget(
 
 // 訂單詳情面板內容：可下滑刷新的捲動區、依訂單狀態顯示的內容，以及底部按鈕
 @Composable
+@OptIn(ExperimentalMaterialApi::class)
 fun OrderDetailSheetContent(
     modifier: Modifier = Modifier,
     uiState: OrderDetailUiState,
@@ -1108,7 +1113,7 @@ private fun BoxWithConstraintsScope.orderDetailBoxContent(
     mapObj: MapObj,
     onCancelSheet: () -> Unit,
     onSheetClose: () -> Unit,
-    showContentSign: MutableState<Boolean>,
+    showContentSign: MutableState<Int>,
 ) {
     // The sheet takes the full box height minus the header.
     val sheetHeight = LocalDensity.current.run { constraints.maxHeight.toDp() - headerHeight }
@@ -1118,21 +1123,21 @@ private fun BoxWithConstraintsScope.orderDetailBoxContent(
         sheetContent = {
             OrderDetailSheetContent(
                 modifier = Modifier.requiredHeight(sheetHeight),
-                orderDetailState = uiState.value,
+                uiState = uiState.value,
                 scrollState = scrollState,
-                showHandler = true,
-                onAction = onSheetAction,
-                checkCancelOrder = { model.checkCancelOrder(onCancelCheck) },
-                onReceipt = { onReceipt(bundle) },
-                showSign = { showSign.value = true },
-                showRate = {
+                progressVisible = true,
+                onActionBtnClick = onSheetAction,
+                onCancelOrderClick = { model.checkCancelOrder(onCancelCheck) },
+                onGetInvoiceClick = { onReceipt(bundle) },
+                onGetReceiptClick = { showSign.value = true },
+                onRatingClick = {
                     onRate(
                         uiState.value.requestID,
                         uiState.value.rating
                     )
                 },
-                isLoading = false,
-                refreshOrderDetail = { model.getOrderDetail() },
+                enablePullRefresh = false,
+                onRefresh = { model.getOrderDetail() },
             )
 
         },
@@ -1141,15 +1146,14 @@ private fun BoxWithConstraintsScope.orderDetailBoxContent(
         sheetElevation = 0.dp,
         sheetShape = RoundedCornerShape(0.dp),
         content = {
-            OrderDetailContent(
-                modifier = Modifier
-                    .padding(it),
-                headerHeight = headerHeight,
-                mapObj = mapObj,
-                model = model,
-                onCancelSheet = onCancelSheet,
-                onSheetClose = onSheetClose,
-                showSign = showContentSign,
+            OrderDetailMapLayout(
+                sheetPeekHeight = headerHeight,
+                routeMapObj = mapObj,
+                viewModelObj = model,
+                onViewMapClick = onCancelSheet,
+                onDeliveryProofImageClick = onSheetClose,
+                sheetTopPx = showContentSign,
+                paddingValues = it,
             )
         }
     )
@@ -1198,11 +1202,11 @@ private fun OrderDetailMapLayout(
             OrderDetailMapContent(
                 modifier = Modifier.fillMaxSize(),
                 orderDetailEnterType = viewModelObj.orderDetailEnterType,
-                routeMapObj = routeMapObj,
-                sheetPeekHeight = sheetPeekHeight,
-                onViewMapClick = onViewMapClick,
-                onDeliveryProofImageClick = onDeliveryProofImageClick,
-                mapHeight = sheetTopPx.value
+                mapObj = routeMapObj,
+                locationButtonBottomInset = sheetPeekHeight,
+                navigateUp = onViewMapClick,
+                navigateToHome = onDeliveryProofImageClick,
+                recenterSignal = sheetTopPx.value
             )
         }
 
@@ -1247,19 +1251,19 @@ private fun onMoreClick(
 ) {
     // Launched in the caller's scope, so the click returns before the sheet action finishes.
     coroutineScope.launch {
-        orderDetailScreen10Action(sheetState)
+        runShowBottomSheetEffect(sheetState)
     }
 }// 訂單詳情內容
 
 @Composable
 private fun OrderDetailBodyContent(
     rowListState: ScrollState,
-    onAdminChat: (String) -> Unit,
+    onAdminChat: (Int) -> Unit,
     viewModelObj: OrderDetailViewModel,
     onCancelOrder: () -> Unit,
     onInvoiceClick: (InvoiceDetailBundle) -> Unit,
     invoiceDetailObj: InvoiceDetailBundle,
-    onCommentSubmit: (String, Int) -> Unit,
+    onCommentSubmit: (Int?, Int?) -> Unit,
     screenStateObj: State<OrderDetailUiState>,
     showCommentSheet: MutableState<Boolean>,
     innerPadding: PaddingValues
@@ -1314,16 +1318,16 @@ private fun OrderDetailBodyContent(
 
     // 可捲動的訂單詳情內容。
     OrderDetailSheetContent(
-        paddingModifier = paddingModifier,
-        screenState = screenState,
-        rowListState = rowListState,
-        isPackageOnly = false,
-        onAdminChat = onAdminChat,
-        onCancelOrder = onCheckCancel,
-        onInvoiceClick = onInvoice,
-        onShowComment = onShowComment,
-        onRatingSelect = onRatingSelect,
-        showDriverInfo = true,
+        modifier = paddingModifier,
+        uiState = screenState,
+        scrollState = rowListState,
+        progressVisible = true,
+        onActionBtnClick = onAdminChat,
+        onCancelOrderClick = onCheckCancel,
+        onGetInvoiceClick = onInvoice,
+        onGetReceiptClick = onShowComment,
+        onRatingClick = onRatingSelect,
+        enablePullRefresh = true,
         onRefresh = onRefresh
     )
 }
@@ -1334,7 +1338,7 @@ private fun onSheetClick(
     sheetState: ModalBottomSheetState
 ) {
     coroutineScope.launch {
-        orderDetailScreen14Action(sheetState)
+        runHideBottomSheetEffect(sheetState)
     }
 }
 
@@ -1353,4 +1357,29 @@ private fun onCancelConfirmed(
     coroutineScope.launch {
         orderDetailScreen15Action(viewModelObj,cancelObj , sheetState,context,cancelIndexObj,onCashError,screenStateObj)
     }
+}
+
+/**
+ * Cancels the order for the picked reason; on success logs the cancellation (paid when the cancel
+ * fee is not 0) and hands on to onCashError, then hides the reason sheet either way.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+private suspend fun orderDetailScreen15Action(
+    viewModelObj: OrderDetailViewModel,
+    cancelObj: CancelObj,
+    sheetState: ModalBottomSheetState,
+    context: Context,
+    cancelIndexObj: CancelIndexObj,
+    onCashError: () -> Unit,
+    screenStateObj: State<OrderDetailUiState>,
+) {
+    viewModelObj.cancelOrder(cancelObj) {
+        setMixpanelEventOrderSuccessCancelled(
+            cancelPaid = cancelIndexObj.cancelFee != 0,
+            orderState = screenStateObj.value.orderDesc ?: "",
+            serviceType = "\u5373\u6642\u5feb\u905e",
+        )
+        onCashError()
+    }
+    sheetState.hide()
 }

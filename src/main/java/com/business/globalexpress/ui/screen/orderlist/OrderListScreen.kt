@@ -57,6 +57,10 @@ import com.business.globalexpress.utils.LifecycleEffect
 import com.weltavan.compose.ui.components.common.AppBar
 import org.koin.androidx.compose.koinViewModel
 
+
+/** How many months back the history tab lists orders; shown in the footer below it. */
+const val HISTORY_ORDER_QUERY_DAY_LIMIT_MONTH = 3
+
 @Composable
 fun OrderListScreen(
     modifier: Modifier = Modifier,
@@ -76,14 +80,14 @@ fun OrderListScreen(
         onResume = remember(model, uiState) {
             {
                 // Always passes the ongoing tab value here, whatever tab is selected.
-                model.controlPollingBasedOnTabSelection(selectedTab = Kind.ONGOING.value)
+                model.controlPollingBasedOnTabSelection(kind = Kind.ONGOING.value)
                 with(uiState.value) {
                     if (isFirstLoad) {
                         // The first resume only clears the flag and fetches nothing; every later
                         // resume reloads the currently selected tab.
                         model.setFirstLoad(false)
                     } else {
-                        model.getOrderList(selectedTab = selectedTabIndex)
+                        model.getOrderList(kind = selectedTabIndex)
                     }
                 }
             }
@@ -113,8 +117,8 @@ fun OrderListScreen(
                     model.setSelectedTabIndex(selectedIndex)
                     // The index is stored before fetching and polling is adjusted afterwards, so
                     // both calls act on the newly chosen tab.
-                    model.getOrderList(selectedTab = selectedIndex)
-                    model.controlPollingBasedOnTabSelection(selectedTab = selectedIndex)
+                    model.getOrderList(kind = selectedIndex)
+                    model.controlPollingBasedOnTabSelection(kind = selectedIndex)
                 } },
                 isLoading = isLoading,
                 onNavigateToOrderDetail = onNavigateToOrderDetail
@@ -294,9 +298,9 @@ private fun OrderListTab(
                                     end = 16.dp,
                                     bottom = if (index == this@with.size - 1) 25.dp else 0.dp
                                 ),
-                                index = selectedTabIndex,
-                                info = orderInfo,
-                                onNavigateToOrderDetail = onNavigateToOrderDetail
+                                kind = selectedTabIndex,
+                                orderInfo = orderInfo,
+                                onCheckOrder = onNavigateToOrderDetail
                             )
                         }
                         // The footer sits after the last history order and takes

@@ -138,12 +138,12 @@ fun PaymentScreen(
     PaymentMethodBottomSheet(
         sheetState = editPaymentMethodSheetState,
         list = uiState.value.paymentMethodList,
-        onCloseClick = {
+        onClosed = {
             scope.launch {
                 editPaymentMethodSheetState.hide()
             }
         },
-        onTextItemClick = { payment ->
+        onPaymentMethodClick = { payment ->
             scope.launch {
                 // hide() suspends until the sheet is closed, so the default change starts only
                 // after that. The list is reloaded in the completion callback, and the parent is
@@ -223,20 +223,20 @@ private fun PaymentScreen(
         ) {
             // When the list is empty, defaultPayment is ignored and only the add button shows.
             if (isListEmpty) {
-                AddBoundPaymentButton(onAddPaymentClick = onAddPaymentClick)
+                AddBoundPaymentButton(onAddBoundPaymentClick = onAddPaymentClick)
             } else {
                 // Missing fields become "" or false, so the card still draws while defaultPayment
                 // is null.
                 PaymentCardInfo(
-                    model = PaymentCardInfoModel(
-                        title = defaultPayment?.customName ?: "",
+                    paymentCardInfoModel = PaymentCardInfoModel(
+                        customName = defaultPayment?.customName ?: "",
                         lastFourNumber = defaultPayment?.lastFourNumber ?: "",
-                        iconUrl = defaultPayment?.icon,
+                        paymentIconUrl = defaultPayment?.icon,
                         isExpired = defaultPayment?.expired ?: false,
-                        isSelected = defaultPayment?.enabled ?: false
+                        isEnable = defaultPayment != null && defaultPayment.content?.invalidCard != true
                     ),
-                    isFilled = true,
-                    onEditClick = onEditPaymentClick
+                    isSelected = true,
+                    onPaymentMethodClick = onEditPaymentClick
                 )
             }
         }
@@ -259,11 +259,11 @@ private fun PaymentScreen(
             contentAlignment = Alignment.TopStart
         ) {
             PaymentCouponBlock(
-                model = PaymentCouponBlockModel(
-                    isFilled = selectedCoupon != null,
-                    subtitle = selectedCoupon.toCouponSubtitle()
+                paymentCouponBlockModel = PaymentCouponBlockModel(
+                    isSelect = selectedCoupon != null,
+                    subTitle = selectedCoupon.toCouponSubtitle()
                 ),
-                onClick = onCouponClick
+                onCouponBlockClick = onCouponClick
             )
         }
     }

@@ -50,8 +50,8 @@ fun QRCodeScreen(
     ) {
         QRCodeScanner(
             modifier = modifier.padding(it),
-            title = stringResource(id = R.string.globalexpress_qrcode_scan_content),
-            onScanResult = { result ->
+            contentText = stringResource(id = R.string.globalexpress_qrcode_scan_content),
+            onScanSuccess = { result ->
                 viewModel.addCouponByScan(result)
             }
         )

@@ -64,7 +64,7 @@ fun RatingScreen(
                 context.getString(R.string.globalexpress_rating_success)
             ).show()
             // 判斷是否導航到主頁
-            if (viewModel.isNavigateToMain()) {
+            if (viewModel.isNavigateToMain) {
                 onGoMainScreen()
             } else {
                 onNavigateUp()

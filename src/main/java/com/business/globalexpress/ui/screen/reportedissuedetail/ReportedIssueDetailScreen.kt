@@ -88,9 +88,9 @@ fun ReportedIssueDetailScreen(
         // The dialog is always in the tree and shown only through showFullScreen. selectedUrl is
         // set before the flag on click, and it keeps the last URL after dismiss.
         DeliveryPictureFullScreenDialog(
-            imageUrl = selectedUrl,
-            showDialog = showFullScreen,
-            onDismiss = { showFullScreen = false },
+            imgUrl = selectedUrl,
+            show = showFullScreen,
+            onClose = { showFullScreen = false },
         )
     }
 }
@@ -153,8 +153,8 @@ fun ReportedIssueDetailScreenContent(
                     end = 16.dp,
                     bottom = 12.dp
                 ),
-                text = questionDataObj.response,
-                dateTimeText = questionDataObj.responseDateTime ?: "",
+                responseContent = questionDataObj.response,
+                date = questionDataObj.responseDateTime ?: "",
             )
         }
 
@@ -196,7 +196,7 @@ fun ReportedIssueDetailScreenContent(
                                     .clickable {
                                         onPhotoClick(photoUrl)
                                     },
-                                imageUrl = photoUrl,
+                                url = photoUrl,
                             )
                         }
                     }
@@ -227,8 +227,7 @@ private fun ReportedIssueDetailContentPreview_Processing() {
     Surface {
         ReportedIssueDetailScreenContent(
             questionDataObj = QuestionDataObj(
-                id = 1234,
-                typeName = "Invoice contract-related issues",
+                trackId = 1234,
                 status = "Processing",
                 createDateTime = "04/12/2022, 00:36:11",
                 response = "",
@@ -253,8 +252,7 @@ private fun ReportedIssueDetailContentPreview_Replied() {
     Surface {
         ReportedIssueDetailScreenContent(
             questionDataObj = QuestionDataObj(
-                id = 5678,
-                typeName = "Invoice contract-related issues",
+                trackId = 5678,
                 status = "Replied",
                 createDateTime = "04/12/2022, 00:36:11",
                 response = "We will tell you the process of handling the complaint after inspecting the product fault. If you need further assistance, please leave a message for us again or call the customer service number.\n" +

@@ -126,12 +126,12 @@ fun ReportProblemScreen(
                             // list is missing or the entry has no name.
                             bottomSheetTitle = uiState.questionList?.get(index)?.questName.orEmpty()
                             model.recheckActions(
-                                index = index,
-                                isHasData = isHasData,
-                                goToCancel = { cancelBottomSheetState.show() },
-                                goToReturn = { returnBottomSheetState.show() },
+                                option = index,
+                                isStatusIdUpdated = isHasData,
+                                showCancelSheet = { cancelBottomSheetState.show() },
+                                showReturnSheet = { returnBottomSheetState.show() },
                                 goToIssueReport = goToIssueReport,
-                                goToDetail = {
+                                onCheckComplete = {
                                     isNotProcessing = true
                                 },
                             )
@@ -172,9 +172,9 @@ fun ReportProblemScreen(
                         // isSuccess is true for any cancelFee other than 0, including null: fee 50
                         // gives true, fee 0 gives false, a missing fee gives true.
                         setMixpanelEventOrderSuccessCancelled(
-                            isSuccess = uiState.cancelIndex?.cancelFee != 0,
-                            title = uiState.title ?: "",
-                            expressCompany = "即時快遞",
+                            cancelPaid = uiState.cancelIndex?.cancelFee != 0,
+                            orderState = uiState.title ?: "",
+                            serviceType = "即時快遞",
                         )
                     }
                     // The sheet is hidden after cancelOrder returns, whether or not its success
@@ -188,11 +188,11 @@ fun ReportProblemScreen(
     // The return sheet is composed only while returnIndex is non-null.
     uiState.returnIndex?.let {
         ReturnOrderBottomSheet(
-            modalBottomSheetState = returnBottomSheetState,
-            bottomSheetTitle = bottomSheetTitle,
+            sheetState = returnBottomSheetState,
+            title = bottomSheetTitle,
             message = it.subtitle,
-            buttonText = it.btnText ?: "",
-            onOkClick = {
+            confirmBtnText = it.btnText ?: "",
+            onConfirm = {
                 coroutineScope.launch {
                     // The return event is logged before navigating up, while this screen is still
                     // composed.
@@ -245,7 +245,7 @@ fun ReportProblemScreenContent(
                 questionList?.forEachIndexed { index, obj ->
                     item {
                         ReportProblemItem(
-                            title = obj.questName.orEmpty(),
+                            text = obj.questName.orEmpty(),
                             onClick = {
                                 onOptionClick(index)
                             },

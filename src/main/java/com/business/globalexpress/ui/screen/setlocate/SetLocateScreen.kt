@@ -1,5 +1,6 @@
 package com.business.globalexpress.ui.screen.setlocate
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import android.annotation.SuppressLint
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -136,10 +137,10 @@ fun SetLocateScreen(
     }
 
     val context = LocalContext.current
-    // A null location falls back to GISGeocodeUtil.defaultLatLng, so the screen still gets a
+    // A null location falls back to GISGeocodeUtil.getDefaultLatLng(), so the screen still gets a
     // position to center on and query from.
     fetchUserLocation(context) { selectedLatLng ->
-        model.setCurrentLatLng(selectedLatLng ?: GISGeocodeUtil.defaultLatLng)
+        model.setCurrentLatLng(selectedLatLng ?: GISGeocodeUtil.getDefaultLatLng())
     }
 
     // Kept with remember so the flag survives recomposition. It resets only if the screen leaves
@@ -216,7 +217,7 @@ fun SetLocateScreen(
         uiState.value.currentLatLng,
         uiState.value.appBarAddress ?: "",
         uiState.value.type,
-        uiState.value.addressRecommendObj?.GISItems ?: emptyList(),
+        uiState.value.addressRecommendObj?.gISItems ?: emptyList(),
         uiState.value.toolTipMessage,
         onShowAddressSheetAndClose,
         onAddressSelected,
@@ -301,10 +302,10 @@ fun PopupToolTip(
                 modifier = Modifier.padding(12.dp),
                 text = text,
                 toolTipType = toolTipType,
-                contentHorizontalAlignment = contentHorizontalAlignment,
-                toolTipStyle = toolTipStyle,
-                showTip = showTip,
-                onDismissRequest = onDismiss
+                horizontal = contentHorizontalAlignment,
+                style = toolTipStyle,
+                visible = showTip,
+                onDismiss = onDismiss
             )
         }
     }
@@ -313,6 +314,8 @@ fun PopupToolTip(
 /**
  * Reads and writes go through value, so Compose sees each change.
  */
+private fun setLocateScreenLambda0(state: State<SetLocateUiState>): SetLocateUiState = state.value
+
 private fun setLocateScreenLambda4(state: MutableState<Boolean>) = state.value
 
 private fun setLocateScreenLambda5(state: MutableState<Boolean>, value: Boolean) {
@@ -369,7 +372,7 @@ private fun setLocateScreenLambda16(scope: CoroutineScope, sheetState: ModalBott
 @Composable
 private fun SetLocateScreen(
     modifier: Modifier = Modifier,
-    latLng: LatLng,
+    latLng: LatLng?,
     appBarAddress: String,
     deliverType: DeliverType,
     gisItems: List<GISItem>,
@@ -390,14 +393,14 @@ private fun SetLocateScreen(
     val modalSheetState: ModalBottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded, skipHalfExpanded = true)
     var isSearchMode by remember { mutableStateOf(false) }
     // This placeholder height is used until the top bar reports its measured size.
-    var appBarHeight by remember { mutableStateOf(56.dp) }
+    val appBarHeight = remember { mutableStateOf(56.dp) }
     val density: Density = LocalDensity.current
-    var appBarAddressText by remember { mutableStateOf(appBarAddress) }
+    val appBarAddressText = remember { mutableStateOf(appBarAddress) }
 
     // The displayed title is local state so it survives recomposition. It is re-synced whenever
     // the caller passes a new address, since remember alone keeps only the first value.
     LaunchedEffect(appBarAddress) {
-        appBarAddressText = appBarAddress
+        appBarAddressText.value = appBarAddress
     }
     var enableMapMove by remember { mutableStateOf(false) }
     // Map dragging is allowed only while the sheet is fully hidden. Hiding it also drops focus
@@ -432,28 +435,22 @@ private fun SetLocateScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            BackgroundScreen(
-                deliverType = deliverType,
-                sheetState = modalSheetState,
-                coroutineScope = coroutineScope,
-                appBarTitle = appBarAddressText,
-                isSearchMode = isSearchMode,
-                onSearchModeChange = { isSearchMode = it },
-                errorMessageCallback = errorMessageCallback,
-                tooltipCallback = tooltipCallback,
-                backCallback = { overrideBack() },
-                isNewAddBtnVisible = isNewAddBtnVisible,
-                onGloballyPositioned = { coordinate ->
-                    appBarHeight = with(density) {
-                        // The measured size is in pixels and is converted with the current screen
-                        // density.
-                        coordinate.size.height.toDp()
-                    }
-                },
+            SetLocateTopBar(
+                density = density,
+                type = deliverType,
+                locateText = appBarAddressText,
+                writeLocateText = errorMessageCallback,
+                keyboard = isSearchMode,
+                itemHeight = appBarHeight,
+                itemHeightFlag = remember { mutableStateOf(isNewAddBtnVisible) },
+                callback = { overrideBack() },
+                expandDrawer = { isSearchMode = true },
+                scope = coroutineScope,
+                modalBottomSheetState = modalSheetState,
             )
         },
         content = { it ->
-            BottomScreen(
+            SetLocateSheet(
                 paddingValues = it,
                 sheetState = modalSheetState,
                 deliverType = deliverType,
@@ -473,11 +470,11 @@ private fun SetLocateScreen(
     )
     // The tooltip sits 24dp above the app bar's bottom edge. With the default 56dp height, the
     // offset is 32dp.
-    val btnMargin: Float = (appBarHeight - 24.dp).value
+    val btnMargin: Float = (appBarHeight.value - 24.dp).value
     val offset: DpOffset = DpOffset(x = 0.dp, y = btnMargin.dp)
     // The tooltip appears only when the map is in view, meaning no search mode and no visible
     // sheet.
-    PopupToolTip(tooltipStr, ToolTipType.UP, isShow = !isSearchMode && !modalSheetState.isVisible, alignment = Alignment.TopCenter, extraOffset = offset) {
+    PopupToolTip(tooltipStr, ToolTipType.UP, showTip = !isSearchMode && !modalSheetState.isVisible, alignment = Alignment.TopCenter, offset = offset) {
         tooltipCallback()
     }
 }
@@ -506,14 +503,14 @@ private fun SetLocateTopBar(
         // Keeps the measured height of the bar, in dp
         modifier = Modifier.onGloballyPositioned { itemHeight.value = with(density) { it.size.height.toDp() } },
         type = type,
-        locateName = locateText.value,
-        callback = callback,
-        writeLocateText = {
+        address = locateText.value,
+        navigateUp = callback,
+        onAddressChange = {
             locateText.value = it
             writeLocateText(it)
         },
-        isFirst = itemHeightFlag.value,
-        expandDrawer = {
+        enabled = itemHeightFlag.value,
+        onClick = {
             scope.launch {
                 // expandDrawer() runs first, before the sheet starts its hide animation; hide()
                 // suspends until that animation ends, so it needs the launched coroutine.
@@ -521,7 +518,7 @@ private fun SetLocateTopBar(
                 modalBottomSheetState.hide()
             }
         },
-        keyboard = keyboard
+        showError = keyboard
     )
 }
 
@@ -529,56 +526,53 @@ private fun SetLocateTopBar(
 @Composable
 private fun SetLocateSheet(
     paddingValues: PaddingValues,
-    modalBottomSheetState: ModalBottomSheetState,
-    type: DeliverType,
-    resultSearchList: List<GISItem>,
-    writeLocateItem: (GISGeocodeObj, Boolean) -> Unit,
-    scope: CoroutineScope,
-    isMap: Boolean,
-    initCameraPosition: LatLng,
-    locateItem: GISGeocodeObj,
-    writeResultSearchList: (String) -> Unit,
-    writeHaveAddress: () -> Unit,
-    getGoogleMap: () -> Unit,
-    mapInitFlag: MutableState<Boolean>,
-    firstPage: MutableState<Boolean>
+    sheetState: ModalBottomSheetState,
+    deliverType: DeliverType,
+    confirmCallback: (GISGeocodeObj, Boolean) -> Unit,
+    coroutineScope: CoroutineScope,
+    gisItems: List<GISItem>,
+    isLoading: Boolean,
+    latLng: LatLng?,
+    addressInfo: GISGeocodeObj?,
+    mapInitCallback: (LatLng) -> Unit,
+    searchAddressCallback: () -> Unit,
+    addressDetailCallback: () -> Unit,
+    enableMapMove: Boolean,
+    isSearchMode: Boolean,
 ) {
     // A transparent scrim and zero elevation leave the map beneath fully visible while the sheet
     // is open; the padding applies to both the sheet and the map.
     ModalBottomSheetLayout(
         sheetContent = {
             LocateItemListScreen(
-                type = type,
-                list = resultSearchList,
-                callback = { location, isMap ->
-                    writeLocateItem(location, isMap)
-                },
-                expandDrawer = {
-                    scope.launch {
+                type = deliverType,
+                gotoAddTitle = confirmCallback,
+                goToSelectItem = {
+                    coroutineScope.launch {
                         // hide() is a suspend function, so it is launched in scope because this
                         // callback is not a coroutine.
-                        modalBottomSheetState.hide()
+                        sheetState.hide()
                     }
-                }
+                },
+                item = gisItems
             )
         },
         modifier = Modifier.padding(paddingValues),
-        sheetState = modalBottomSheetState,
+        sheetState = sheetState,
         sheetShape = RectangleShape,
         sheetElevation = 0.dp,
         scrimColor = Color.Transparent
     ) {
-        // mapInitFlag.value is read here, so the map recomposes whenever that flag changes.
         GoogleMapForSetLocate(
-            type = type,
-            isMap = isMap,
-            initCameraPosition = initCameraPosition,
-            locateItem = locateItem,
-            writeResultSearchList = writeResultSearchList,
-            writeHaveAddress = writeHaveAddress,
-            getGoogleMap = getGoogleMap,
-            writeFirstPage = { firstPage.value = it },
-            initFlag = mapInitFlag.value
+            type = deliverType,
+            enabled = isLoading && !isSearchMode,
+            currentLocate = latLng,
+            selectedGISGeocodeObj = addressInfo,
+            onLocateChange = mapInitCallback,
+            onSetLocate = searchAddressCallback,
+            onMapMove = addressDetailCallback,
+            onUserDragMap = {},
+            enableMapMove = enableMapMove
         )
     }
 }
@@ -647,9 +641,9 @@ private fun LocateItemListScreen(
 
                 LocateList (
                     type = type,
-                    isFavorite = isFavorite,
-                    gotoAdd = gotoAddTitle,
-                    item = com.business.globalexpress.data.model.api.response.GISItem
+                    expendMode = isFavorite,
+                    onClick = gotoAddTitle,
+                    gisItem = gisItem.gISItem
                 )
             }
         }
@@ -729,15 +723,15 @@ private fun LocateList(
     ) {
         shownRecommendLocate.value.forEach {
             LocateListItem(
-                item = it,
+                gisRecommend = it,
                 type = type,
-                onClick = onClick
+                onLocateClicked = onClick
             )
         }
         if (showExpend) {
             val expendText = stringResource(id = R.string.globalexpress_set_locate_favorite_expend)
             LocateMoreButton(
-                title = expendText,
+                text = expendText,
                 onClick = remember(gisItem){{
                     shownRecommendLocate.value = gisItem
                 }}
@@ -749,6 +743,7 @@ private fun LocateList(
 // Map for picking a location: the map, its center marker, the locate button,
 // the permission request and the effects that move the camera.
 @Composable
+@OptIn(ExperimentalPermissionsApi::class)
 fun GoogleMapForSetLocate(
     type: DeliverType,
     modifier: Modifier = Modifier,
@@ -804,24 +799,24 @@ fun GoogleMapForSetLocate(
     // Stays hidden until the first drag of the map has ended.
     val locateButtonVisibleState = remember { mutableStateOf(false) }
     // Null means no permission request is pending. A denial resets it to null.
-    val permissionRequest = remember { mutableStateOf<Any?>(null) }
+    val permissionRequest = remember { mutableStateOf<Int?>(null) }
     val context: Context = LocalContext.current
     val locationPickerResult =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartIntentSenderForResult()
         ) {
-            onLocationSettingsResult(context, coroutineScope, onLocateChange, cameraPositionState, it)
+            onGpsResult(context, coroutineScope, onLocateChange, cameraPositionState, it)
         }
 
     fun onPermissionGranted() {
-        onLocateButtonClick(
+        onLocationPermissionResult(
             context = context,
-            launcher = locationPickerResult,
+            resultLauncher = locationPickerResult,
             scope = coroutineScope,
-            onLocateChange = onLocateChange,
+            onMoreClick = onLocateChange,
             cameraPositionState = cameraPositionState,
-            locateButtonVisibleState = locateButtonVisibleState,
-            actionBtnClickState = actionBtnClicked
+            isPermission = locateButtonVisibleState,
+            isDialog = actionBtnClicked
         )
     }
 
@@ -891,9 +886,9 @@ fun GoogleMapForSetLocate(
 
             MapMarker(
                 modifier = Modifier.align(Alignment.Center),
-                deliverType = type,
-                address = orderMemoState.value,
-                refreshMarker = userDropMap.value
+                type = type,
+                locateText = orderMemoState.value,
+                shouldMove = userDropMap.value
             )
 
             if (locateButtonVisibleState.value) {
@@ -903,15 +898,15 @@ fun GoogleMapForSetLocate(
                         .padding(bottom = 16.dp, end = 12.dp),
                     icon = R.drawable.globalexpress_icon_current_location,
                     onClick = {
-                        onCurrentLocationClick(
+                        onPermissionCheckResult(
                             context = context,
-                            permissionRequestState = permissionRequest,
-                            launcher = locationPickerResult,
+                            attemptCount = permissionRequest,
+                            resultLauncher = locationPickerResult,
                             scope = coroutineScope,
-                            onLocateChange = onLocateChange,
+                            onMoreClick = onLocateChange,
                             cameraPositionState = cameraPositionState,
-                            locateButtonVisibleState = locateButtonVisibleState,
-                            actionBtnClickState = actionBtnClicked
+                            isPermission = locateButtonVisibleState,
+                            isDialog = actionBtnClicked
                         )
                     }
                 )
@@ -936,7 +931,7 @@ fun GoogleMapForSetLocate(
     RequestPermission(
         onPermissionGranted = { onPermissionGranted() },
         onPermissionDenied = onPermissionDenied,
-        permissionType = PermissionType.Location,
-        permission = permissionRequest.value
+        type = PermissionType.Location,
+        requestKey = permissionRequest.value
     )
 }

@@ -54,7 +54,7 @@ private fun MutableState<Int?>.readAttemptCount(): Int? {
     return value
 }
 
-private fun onGpsResult(
+internal fun onGpsResult(
     context: Context,
     scope: CoroutineScope,
     onMoreClick: (LatLng) -> Unit,
@@ -64,7 +64,7 @@ private fun onGpsResult(
     // Only an OK result fetches the location; a cancelled or failed result leaves the map
     // unchanged.
     if (it.resultCode == Activity.RESULT_OK) {
-        context.fetchUserLocation {
+        fetchUserLocation(context) {
             handleGpsLocation(scope, onMoreClick, cameraPositionState, it)
         }
     }
@@ -87,7 +87,7 @@ private fun handleGpsLocation(
     }
 }
 
-private fun onLocationPermissionResult(
+internal fun onLocationPermissionResult(
     context: Context,
     resultLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     scope: CoroutineScope,
@@ -97,14 +97,14 @@ private fun onLocationPermissionResult(
     isDialog: MutableState<Boolean>,
 ) {
     val status =
-        context.checkGPSService({}, null) {
+        checkGPSService(context, {}, null) {
             // The request supplied by the check is launched here, and its outcome comes back as an
             // ActivityResult.
             resultLauncher.launch(it)
         }
 
     if (status) {
-        context.fetchUserLocation {
+        fetchUserLocation(context) {
             handleLocationPermissionGranted(scope, onMoreClick, cameraPositionState, it)
         }
     }
@@ -128,7 +128,7 @@ private fun handleLocationPermissionGranted(
     }
 }
 
-private fun onPermissionCheckResult(
+internal fun onPermissionCheckResult(
     context: Context,
     attemptCount: MutableState<Int?>,
     resultLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
@@ -138,7 +138,7 @@ private fun onPermissionCheckResult(
     isPermission: MutableState<Boolean>,
     isDialog: MutableState<Boolean>,
 ) {
-    val status = context.checkGPSService({
+    val status = checkGPSService(context, {
         // Both callbacks count one attempt, and a null count starts from 0, so null becomes 1 and
         // 2 becomes 3.
         attemptCount.writeAttemptCount((attemptCount.readAttemptCount() ?: 0) + 1)
@@ -149,7 +149,7 @@ private fun onPermissionCheckResult(
     }
 
     if (status) {
-        context.fetchUserLocation {
+        fetchUserLocation(context) {
             handlePermissionCheckLocation(scope, onMoreClick, cameraPositionState, it)
         }
         // Unlike the permission-result handler, the flags change here only when the GPS check

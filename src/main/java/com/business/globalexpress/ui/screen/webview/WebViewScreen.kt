@@ -39,7 +39,7 @@ fun WebViewScreen(
     LaunchedEffect(Unit) {
         viewModel.webViewEvent.collect { result ->
             when (result) {
-                is WebViewHandleResult.Success -> {
+                is WebViewHandleResult.Success<*> -> {
                     // Success with any other data type is dropped, so onBindCard fires only when
                     // card data is present.
                     if (result.data is BindCardDataObj) {

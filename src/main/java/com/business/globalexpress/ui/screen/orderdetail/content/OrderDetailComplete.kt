@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.business.globalexpress.utils.DummyCreateHelper
 import com.business.globalexpress.data.model.api.api_obj.InvoiceObj
 import com.business.globalexpress.data.model.api.api_obj.PaymentObj
 import com.business.globalexpress.data.model.api.api_obj.RiderObj
@@ -179,7 +180,7 @@ fun OrderDetailComplete(
                 thickness = 8.dp
             )
             DetailPayDoc(
-                result = payment
+                obj = payment
             )
         }
     }
@@ -189,27 +190,27 @@ fun OrderDetailComplete(
 @Composable
 fun OrderDetailCompletePreview() {
     GlobalExPressTheme {
-        OrderDetailCompleteSummary(
+        OrderDetailComplete(
             title = "샘플 화물 10kg",
             subtitle = "DHL",
             date = "2023-10-05 | 12:30 PM",
             orderCode = "WW_SYD_6346",
-            rider = RiderObjMock,
-            stepsStart = SampleEndSteps[0],
-            stepsEnd = SampleEndSteps[1],
-            etaManual = false,
+            rider = DummyCreateHelper.getRiderObjDummy(),
+            actionFlags = DummyCreateHelper.getDummyActionFlagList(),
+            startSteps = DummyCreateHelper.getDummyStepsObj(),
+            endSteps = DummyCreateHelper.getDummyStepsObj(),
+            special = null,
             reviewCount = 5,
             rated = true,
             //Action Button 클릭시
-            onMoreDetailBtn = {  },
-            onListBtnClick = { actionFlag ->
+            onActionBtnClick = { actionFlag ->
             },
             onRatingClick = {},
             itineraryNo = null,
             itineraryUrl = null,
             itineraryName = "인수증",
-            invoiceObj = InvoiceObjMock,
-            payObj = PayObjMock,
+            invoice = DummyCreateHelper.getCompanyInvoiceDummy(),
+            payment = DummyCreateHelper.getDummyPaymentData(),
             compact = false
         )
     }

@@ -142,7 +142,7 @@ fun OrderDetailFail(
 
             //金額資訊(付款明細)
             DetailPayInfo(
-                modifier = Modifier.padding(start = 16.dp, end = 16.dp), paymentObj = it
+                modifier = Modifier.padding(start = 16.dp, end = 16.dp), obj = it
             )
         }
 
@@ -154,7 +154,7 @@ fun OrderDetailFail(
             )
 
             //發票資訊
-            DetailInvoice(modifier = Modifier.padding(start = 16.dp, end = 16.dp), InvoiceObj = it)
+            DetailInvoice(modifier = Modifier.padding(start = 16.dp, end = 16.dp), invoiceObj = it)
         }
     }
 }

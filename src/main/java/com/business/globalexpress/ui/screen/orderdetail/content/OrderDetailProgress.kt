@@ -81,8 +81,8 @@ fun OrderDetailProgress(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            maxValue = maxProgress,
-            currentValue = progress
+            total = maxProgress,
+            current = progress
         )
 
         // 配送員訊息
