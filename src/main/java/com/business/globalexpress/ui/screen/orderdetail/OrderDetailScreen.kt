@@ -240,8 +240,8 @@ fun OrderDetailScreen(
     val invoiceURL = uiState.invoiceURL
     val invoiceDateTime = uiState.invoiceDateTime
     val invoiceBundle = InvoiceDetailBundle(
-        paymentData = paymentData,
-        invoiceData = invoiceData,
+        paymentObj = paymentData,
+        invoiceObj = invoiceData,
         invoiceNumber = invoiceNumber,
         invoiceDateTime = invoiceDateTime,
         invoiceURL = invoiceURL,
@@ -1276,7 +1276,7 @@ private fun OrderDetailBodyContent(
     ) {
         {
             viewModelObj.checkCancelOrder(
-                onCancelOrder = onCancelOrder
+                showCancelSheet = onCancelOrder
             )
             // The trailing Unit makes the lambda's type () -> Unit whatever checkCancelOrder
             // returns.

@@ -743,7 +743,7 @@ private fun LocateList(
 // Map for picking a location: the map, its center marker, the locate button,
 // the permission request and the effects that move the camera.
 @Composable
-@OptIn(ExperimentalPermissionsApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 fun GoogleMapForSetLocate(
     type: DeliverType,
     modifier: Modifier = Modifier,
