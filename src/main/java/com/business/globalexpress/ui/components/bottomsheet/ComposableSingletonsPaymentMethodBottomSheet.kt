@@ -11,9 +11,9 @@ internal object ComposableSingletonsPaymentMethodBottomSheetKt {
         // A new list is fetched from DummyCreateHelper every time this lambda runs.
         val pmList = DummyCreateHelper.createPaymentList()
         PaymentMethodBottomSheetContent(
-            paymentMethods = pmList,
-            onMethodSelected = { _ -> },
-            onDismissRequest = {},
+            list = pmList,
+            onPaymentMethodClick = { _ -> },
+            onAddPaymentClick = {},
         )
     }
 

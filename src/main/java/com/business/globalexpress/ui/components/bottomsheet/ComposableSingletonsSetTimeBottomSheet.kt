@@ -11,16 +11,16 @@ internal object ComposableSingletonsSetTimeBottomSheetKt {
     var `lambda-2042923762`: @Composable (() -> Unit) = @Composable {
         // Date and time arrive as ready-made display text, and both buttons do nothing.
         SetTimeContent(
-            selectedDateDisplay = "6月19日 周日",
-            selectedTimeDisplay = "12:00",
-            onConfirmClick = {},
-            onCancelClick = {},
+            dataString = "6月19日 周日",
+            timeString = "12:00",
+            onDateChange = {},
+            onTimeChange = {},
             errorType = SetTimeErrorType.None,
-            timeLimitInfo =
+            obj =
                 TimeLimitObj(
-                    info = "限制時間間隔文案",
-                    upperError = TimeLimitSubObj(info = "上限錯誤文案", minute = 60),
-                    lowerError = TimeLimitSubObj(info = "下限錯誤文案", minute = 30),
+                    intervalSubTitle = "限制時間間隔文案",
+                    upperLimit = TimeLimitSubObj(errorMes = "上限錯誤文案", limit = 60),
+                    lowerLimit = TimeLimitSubObj(errorMes = "下限錯誤文案", limit = 30),
                 ),
         )
     }

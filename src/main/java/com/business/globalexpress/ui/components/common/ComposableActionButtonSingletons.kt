@@ -19,12 +19,12 @@ internal object ComposableActionButtonSingletons {
     val `lambda-1`: @Composable () -> Unit = {
         val actions = listOf(
             ComposableAction(
-                titleText = R.string.globalexpress_order_detail_button_call_phone,
+                title = R.string.globalexpress_order_detail_button_call_phone,
                 icon = R.drawable.globalexpress_icon_reflash,
                 type = ActionType.Phone.value
             ),
             ComposableAction(
-                titleText = R.string.globalexpress_order_detail_button_share,
+                title = R.string.globalexpress_order_detail_button_share,
                 icon = R.drawable.globalexpress_icon_cancel_circle,
                 type = ActionType.Share.value
             )
@@ -34,8 +34,8 @@ internal object ComposableActionButtonSingletons {
             modifier = Modifier
                 .padding(24.dp)
                 .heightIn(min = 40.dp),
-            actions = actions,
-            onClick = { }
+            buttonList = actions,
+            onButtonClick = { }
         )
     }
     /**
@@ -48,12 +48,12 @@ internal object ComposableActionButtonSingletons {
      */
     val `lambda-3`: @Composable () -> Unit = {
         val action = ComposableAction(
-            titleText = R.string.globalexpress_order_detail_button_call_phone,
+            title = R.string.globalexpress_order_detail_button_call_phone,
             icon = R.drawable.globalexpress_icon_reflash,
             type = ActionType.Phone.value
         )
 
-        SingleActionButton(action = action, onClick = {  })
+        SingleActionButton(action = action, onButtonClick = {  })
     }
     val `lambda-4`: @Composable () -> Unit = { Surface { `lambda-3`() } }
 }

@@ -36,13 +36,13 @@ internal object ComposableSingletonsAppBarKt {
    */
   val appBarLocateBarContent: @Composable () -> Unit = {
     AppBarWithLocateBar(
-        deliverType = DeliverType.Get,
+        type = DeliverType.Get,
         address =
             "\u7bc4\u4f8b\u5e02\u7bc4\u4f8b\u5340\u7bc4\u4f8b\u8def1\u865f\u5982\u679c\u5730\u5740\u5f88\u5740\u5f88\u5740\u5f88",
-        isEditable = true,
-        onSearch = {},
-        onBackClick = {},
-        showBackButton = true)
+        enabled = true,
+        onAddressChange = {},
+        navigateUp = {},
+        showError = true)
   }
 
   val appBarLocateBarSurface: @Composable () -> Unit = {

@@ -7,6 +7,6 @@ internal object DashedDividerSingletons {
     /**
      * Vertical orientation; lambda-2 shows it inside a default Surface.
      */
-    val `lambda-1`: @Composable () -> Unit = { DashedDivider(isVertical = true) }
+    val `lambda-1`: @Composable () -> Unit = { DashedDivider(vertical = true) }
     val `lambda-2`: @Composable () -> Unit = { Surface { `lambda-1`() } }
 }

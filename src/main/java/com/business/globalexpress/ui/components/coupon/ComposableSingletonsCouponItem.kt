@@ -21,7 +21,7 @@ internal object ComposableSingletonsCouponItem {
       content =
       {
         CouponItem(
-          model = CouponItemModel(
+          couponItemModel = CouponItemModel(
             "未選優惠券名稱",
             true,
             false,
@@ -30,12 +30,12 @@ internal object ComposableSingletonsCouponItem {
             "10",
           ),
           isSelected = false,
-          onClick = {},
-          onInfoClick = {},
+          onCouponSelect = {},
+          onCouponInfoClick = {},
         )
 
         CouponItem(
-          model = CouponItemModel(
+          couponItemModel = CouponItemModel(
             "已選優惠券名稱",
             true,
             false,
@@ -44,12 +44,12 @@ internal object ComposableSingletonsCouponItem {
             "10",
           ),
           isSelected = true,
-          onClick = {},
-          onInfoClick = {},
+          onCouponSelect = {},
+          onCouponInfoClick = {},
         )
 
         CouponItem(
-          model = CouponItemModel(
+          couponItemModel = CouponItemModel(
             "已失效優惠券名稱",
             false,
             true,
@@ -58,8 +58,8 @@ internal object ComposableSingletonsCouponItem {
             "10",
           ),
           isSelected = false,
-          onClick = {},
-          onInfoClick = {},
+          onCouponSelect = {},
+          onCouponInfoClick = {},
         )
       },
     )

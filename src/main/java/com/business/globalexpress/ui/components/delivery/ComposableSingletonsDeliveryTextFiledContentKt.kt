@@ -24,10 +24,10 @@ internal object ComposableSingletonsDeliveryTextFiledContentKt {
         type = DeliverType.Get,
         nameError = nameError,
         phoneError = phoneError,
-        setName = {},
-        requesterName = true,
-        setPhone = {},
-        requester = FocusRequester.Default,
+        onCheckEnableButton = {},
+        isNoted = true,
+        onNotedRemindShow = {},
+        noteFocusRequester = FocusRequester.Default,
     )
   }
 

@@ -11,8 +11,8 @@ object CompleteAddressBlockSingletons {
     @JvmField
     val lambda517534497: @Composable () -> Unit = @Composable {
         CompleteAddressBlock(
-            addressEn = "範例市範例區範例路一段1號如果地址很長很長的話會長這樣子",
-            addressZh = "範例市範例區範例路一段1號"
+            getAddress = "範例市範例區範例路一段1號如果地址很長很長的話會長這樣子",
+            sendAddress = "範例市範例區範例路一段1號"
         )
     }
 

@@ -23,14 +23,12 @@ internal object ComposableSingletonsDetailAddressInfoKt {
     val `detail_address_info_lambda-4`: @Composable () -> Unit =
         {
             DetailAddressInfo(
-                startStep = DummyCreateHelper.getDummyStepsObj(
+                getStepsObj = DummyCreateHelper.getDummyStepsObj(
                     SpecialObj("title", 1)
                 ),
-                endStep = DummyCreateHelper.getDummyStepsObj(
+                sendStepsObj = DummyCreateHelper.getDummyStepsObj(
                     SpecialObj("title", 1)
-                ),
-                isExpanded = false
-            )
+                ))
         }
 
     /**

@@ -10,7 +10,7 @@ import com.business.globalexpress.utils.DummyCreateHelper
  */
 internal object ComposableSingletonsDetailPayInfoKt {
     val `pay_info_lambda-1`: @Composable () -> Unit = {
-        DetailPayInfo(payment = DummyCreateHelper.getDummyPaymentData())
+        DetailPayInfo(obj = DummyCreateHelper.getDummyPaymentData())
     }
 
     val `pay_info_surface_lambda-2`: @Composable () -> Unit = {
@@ -20,7 +20,7 @@ internal object ComposableSingletonsDetailPayInfoKt {
     }
 
     val `invoice_lambda-3`: @Composable () -> Unit = {
-        DetailInvoice(info = DummyCreateHelper.getCompanyInvoiceDummy())
+        DetailInvoice(invoiceObj = DummyCreateHelper.getCompanyInvoiceDummy())
     }
 
     val `invoice_surface_lambda-4`: @Composable () -> Unit = {
@@ -30,7 +30,7 @@ internal object ComposableSingletonsDetailPayInfoKt {
     }
 
     val `pay_doc_lambda-5`: @Composable () -> Unit = {
-        DetailPayDoc(payment = DummyCreateHelper.getDummyPaymentData())
+        DetailPayDoc(obj = DummyCreateHelper.getDummyPaymentData())
     }
 
     val `pay_doc_surface_lambda-6`: @Composable () -> Unit = {
@@ -44,8 +44,8 @@ internal object ComposableSingletonsDetailPayInfoKt {
      */
     val `invoice_doc_lambda-7`: @Composable () -> Unit = {
         DetailInvoiceDoc(
-            info = DummyCreateHelper.getCompanyInvoiceDummy(),
-            wid = "123456789"
+            invoiceObj = DummyCreateHelper.getCompanyInvoiceDummy(),
+            docNum = "123456789"
         )
     }
 
@@ -61,9 +61,9 @@ internal object ComposableSingletonsDetailPayInfoKt {
      */
     val `itinerary_doc_lambda-9`: @Composable () -> Unit = {
         DetailItineraryDoc(
-            orderDate = "2021-12-31 12:00",
-            orderReceiver = "2021-12-31 14:00",
-            orderComplete = "2021-12-31 16:00"
+            pickInfo = "2021-12-31 12:00",
+            sendInfo = "2021-12-31 14:00",
+            returnInfo = "2021-12-31 16:00"
         )
     }
 

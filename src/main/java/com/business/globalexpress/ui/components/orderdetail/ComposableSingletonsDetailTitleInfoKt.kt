@@ -15,14 +15,14 @@ internal object ComposableSingletonsDetailTitleInfoKt {
     val `title_info_lambda-1`: @Composable () -> Unit = {
         DetailTitleInfo(
             modifier = Modifier.padding(horizontal = 16.dp),
-            isOrdering = true,
+            showDrawer = true,
             title = "已完成配送",
-            wms = "訂單編號：123456789",
-            trackingId = "訂單編號:1234567",
-            country = "XX月XX日(四) HH:MM",
-            orderTime = "03:00",
-            statusWarn = "溫馨提醒，這是警示文字區塊，且可以超過一行以上，測試測試測試測試測試測試測試。",
-            statusColor = SpecialType.LIGHT_GRAY_BLACK
+            note = "訂單編號：123456789",
+            detail = "訂單編號:1234567",
+            subtitle = "XX月XX日(四) HH:MM",
+            counter = "03:00",
+            warning = "溫馨提醒，這是警示文字區塊，且可以超過一行以上，測試測試測試測試測試測試測試。",
+            specialType = SpecialType.LIGHT_GRAY_BLACK
         )
     }
 

@@ -10,8 +10,8 @@ internal object ComposableSingletonsMarkerWindowKt {
      */
     val `marker_window_lambda-1`: @Composable () -> Unit = {
         MarkerWindow(
-            tooltipType = TooltipType.ARRIVED,
-            minutes = 5
+            type = TooltipType.ARRIVED,
+            integer = 5
         )
     }
 

@@ -8,18 +8,18 @@ internal object ComposableSingletonsSummaryRatingBlockKt {
      */
     val `summary_rating_lambda-1`: @Composable () -> Unit = {
         SummaryRatingBlock(
-            score = 0,
-            enabled = false,
-            onScoreChanged = {}
+            rating = 0,
+            canRate = false,
+            onClick = {}
         )
     }
 
 
     val `summary_rating_lambda-2`: @Composable () -> Unit = {
         SummaryRatingBlock(
-            score = 3,
-            enabled = true,
-            onScoreChanged = {}
+            rating = 3,
+            canRate = true,
+            onClick = {}
         )
     }
 }

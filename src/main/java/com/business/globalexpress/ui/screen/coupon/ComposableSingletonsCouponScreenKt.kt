@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 // Coupon screen with an empty coupon list and no-op callbacks
 internal val couponScreenPreviewContent: @Composable () -> Unit = {
     CouponScreen(
-        selectedCoupon = null,
-        coupons = ArrayList(),
-        onCouponSelected = {},
-        onCouponCodeChange = {},
-        onBack = {},
-        onApply = {},
-        onCouponClick = {},
-        selectedIndex = 0
+        selectCoupon = null,
+        couponList = ArrayList(),
+        onSelectCoupon = {},
+        onAddCoupon = {},
+        onClearError = {},
+        onScanClick = {},
+        onMoreClick = {},
+        clearCouponCodeTrigger = 0
     )
 }
 

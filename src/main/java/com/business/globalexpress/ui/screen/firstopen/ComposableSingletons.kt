@@ -18,10 +18,10 @@ object ComposableSingletons {
         // Preview content with a default PagerState and no-op callbacks. The three pages use the
         // same resources as FirstOpenViewModel.createFirstOpen, so keep the two lists matched.
         FirstOpenScreen(
-            buttonShow = true,
+            isLastPage = true,
             pagerState = PagerState(),
-            onNext = {},
-            onStart = {},
+            onNextPageClick = {},
+            navigateToMain = {},
             firstOpenList = listOf(
                 FirstOpenObj(
                     R.string.globalexpress_first_open_title_1,

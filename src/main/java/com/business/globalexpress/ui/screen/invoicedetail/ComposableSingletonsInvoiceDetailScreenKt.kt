@@ -12,10 +12,10 @@ internal object ComposableSingletonsInvoiceDetailScreenKt {
    */
   internal val lambda1: @Composable () -> Unit = { ->
     InvoiceDetailScreenContent(
-      invoiceObj = DummyCreateHelper.companyInvoiceDummy,
-      paymentObj = DummyCreateHelper.dummyPaymentData,
+      invoiceObj = DummyCreateHelper.getCompanyInvoiceDummy(),
+      paymentObj = DummyCreateHelper.getDummyPaymentData(),
       invoiceDateTime = "07\u670811\u65e5 (\u4e09) 14:00",
-      requestID = "1234569",
+      requestId = "1234569",
       invoiceNumber = "1234567890"
     )
   }

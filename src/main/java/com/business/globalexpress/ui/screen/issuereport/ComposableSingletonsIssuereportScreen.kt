@@ -1,5 +1,6 @@
 package com.business.globalexpress.ui.screen.issuereport
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 /**
@@ -10,13 +11,13 @@ object ComposableSingletonsIssuereportScreenKt {
   // Preview content with a default state and no-op callbacks
   public val lambda: @Composable () -> Unit = {
     val reportUiState: ReportUiState = ReportUiState()
-    var orderToNo: String? = "已退回"
+    var orderToNo: String = "已退回"
     var issueTitle: Int = 2
     var contentParagraphA: Int = 7
-    var contentParagraphB: String? = "訂單編號：1234567"
+    var contentParagraphB: String = "訂單編號：1234567"
     var isPreview: Boolean = true
     IssueReportContent(
-      null,
+      Modifier,
       reportUiState,
       {},
       { _: String -> },

@@ -10,8 +10,8 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun WebViewScreenPreview() {
     WebViewScreen(
-        sourceTypeName = "https://xxx.png",
-        onBackClick = {},
-        onResult = { _, _, _ -> }
+        url = "https://xxx.png",
+        onCloseClick = {},
+        onBindCard = { _, _, _ -> }
     )
 }

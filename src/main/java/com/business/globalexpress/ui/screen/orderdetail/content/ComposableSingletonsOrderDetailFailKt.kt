@@ -18,13 +18,13 @@ object ComposableSingletonsOrderDetailFailKt {
      */
     internal val orderDetailFailContent: @Composable () -> Unit = {
         val modifier = Modifier.verticalScroll(rememberScrollState())
-        val riderObj = DummyCreateHelper.riderObjDummy
+        val riderObj = DummyCreateHelper.getRiderObjDummy()
         val step1 = DummyCreateHelper.getDummyStepsObj(SpecialObj("這邊是一個特殊說明欄", SpecialType.LIGHT_BLUE_BLUE.value))
         val step2 = DummyCreateHelper.getDummyStepsObj(SpecialObj("這邊也是一個特殊說明欄", SpecialType.LIGHT_ORANGE_ORANGE.value))
         val dummySpecialObj = SpecialObj("反正就是一些提示詞呵呵呵", SpecialType.PINK_RED.value)
-        val dummyPaymentData = DummyCreateHelper.dummyPaymentData
-        val dummyInvoice = DummyCreateHelper.companyInvoiceDummy
-        val dummyActionFlagList = DummyCreateHelper.dummyActionFlagList
+        val dummyPaymentData = DummyCreateHelper.getDummyPaymentData()
+        val dummyInvoice = DummyCreateHelper.getCompanyInvoiceDummy()
+        val dummyActionFlagList = DummyCreateHelper.getDummyActionFlagList()
         OrderDetailFail(
             modifier,
             "送件失敗，保留物件中",

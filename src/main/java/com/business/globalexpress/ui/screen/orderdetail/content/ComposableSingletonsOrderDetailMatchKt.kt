@@ -18,8 +18,8 @@ object ComposableSingletonsOrderDetailMatchKt {
         val modifier = Modifier.verticalScroll(rememberScrollState())
         val step1 = DummyCreateHelper.getDummyStepsObj()
         val step2 = DummyCreateHelper.getDummyStepsObj()
-        val dummyPaymentData = DummyCreateHelper.dummyPaymentData
-        val dummyInvoice = DummyCreateHelper.companyInvoiceDummy
+        val dummyPaymentData = DummyCreateHelper.getDummyPaymentData()
+        val dummyInvoice = DummyCreateHelper.getCompanyInvoiceDummy()
         OrderDetailMatch(
             modifier,
             "尋找騎士中",

@@ -18,13 +18,13 @@ object ComposableSingletonsOrderDetailProgressKt {
      */
     internal val orderDetailProgressContent: @Composable () -> Unit = {
         val modifier = Modifier.verticalScroll(rememberScrollState())
-        val riderObj = DummyCreateHelper.riderObjDummy
+        val riderObj = DummyCreateHelper.getRiderObjDummy()
         val step1 = DummyCreateHelper.getDummyStepsObj(SpecialObj("這邊是一個特殊說明欄", SpecialType.LIGHT_BLUE_BLUE.value))
         val step2 = DummyCreateHelper.getDummyStepsObj(SpecialObj("這邊也是一個特殊說明欄", SpecialType.LIGHT_ORANGE_ORANGE.value))
         val dummySpecialObj = SpecialObj("反正就是一些提示詞呵呵呵", SpecialType.LIGHT_GRAY_BLACK.value)
-        val dummyPaymentData = DummyCreateHelper.dummyPaymentData
-        val dummyInvoice = DummyCreateHelper.companyInvoiceDummy
-        val dummyActionFlagList = DummyCreateHelper.dummyActionFlagList
+        val dummyPaymentData = DummyCreateHelper.getDummyPaymentData()
+        val dummyInvoice = DummyCreateHelper.getCompanyInvoiceDummy()
+        val dummyActionFlagList = DummyCreateHelper.getDummyActionFlagList()
         OrderDetailProgress(
             modifier,
             true,
