@@ -25,7 +25,7 @@ data class MainGlobalUiState(
     val indexObj: IndexObj? = null,
     val getAddressData: GISGeocodeObj? = null, //立即取件資訊
     val sendAddressData: GISGeocodeObj? = null, //立即收件資訊
-    val confirmRequest: ConfirmRequest? = null,
+    val confirmRequest: ConfirmRequest? = ConfirmRequest(),
     val userMessage: String? = null,
     val isReserve: Boolean = false,
     val bookTime: String? = null, //預約取件時間
@@ -37,5 +37,5 @@ data class MainGlobalUiState(
     val missionPopObj: MissionPopObj? = null,
     val isShowTimeSheet: Boolean = false,
     val isQuotationLoading: Boolean = false,
-    val quotationErrorMessage: QuotationErrorMessage? = null
+    val quotationErrorMessage: QuotationErrorMessage? = QuotationErrorMessage()
 )
