@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.business.globalexpress.link.GlobalExpressManager
@@ -62,8 +63,11 @@ class MainGlobalActivityTest {
         }
     }
 
+    private var activity: org.robolectric.android.controller.ActivityController<MainGlobalActivity>? = null
+
     @After
     fun tearDown() {
+        activity?.pause()?.stop()?.destroy()
         stopKoin()
     }
 
@@ -73,7 +77,7 @@ class MainGlobalActivityTest {
         })
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainGlobalActivity::class.java.name, intent.component?.className)
-        Robolectric.buildActivity(MainGlobalActivity::class.java, intent).setup()
+        activity = Robolectric.buildActivity(MainGlobalActivity::class.java, intent).setup()
     }
 
     @Test
@@ -83,5 +87,14 @@ class MainGlobalActivityTest {
         assertEquals(server, GlobalConstants.BaseUrl)
         assertFalse(GlobalConstants.is55688Release)
         compose.onNodeWithText(app.getString(R.string.globalexpress_first_open_next_step)).assertExists()
+    }
+
+    @Test
+    fun afterTheIntro_opensOnTheHomeScreen() {
+        launch(isFirstOpen = false)
+
+        // The home screen's header; its booking block waits for the index data of the server.
+        compose.onNodeWithContentDescription("delivery").assertExists()
+        compose.onNodeWithText(app.getString(R.string.globalexpress_first_open_next_step)).assertDoesNotExist()
     }
 }

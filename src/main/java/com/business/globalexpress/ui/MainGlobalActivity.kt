@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 
 import com.weltavan.appapi.utils.global_express.GlobalExpressUtils
@@ -64,6 +65,9 @@ class MainGlobalActivity : AppCompatActivity() {
         }
 
         setContent {
+            // Screens resolve their ViewModels from the Koin that initKoin() used (the host's one
+            // when it runs), not from one remembered by an earlier composition.
+            KoinContext {
             GlobalExPressTheme {
                 GlobalExpressApp(
                     startDestination = startRoute,
@@ -77,6 +81,7 @@ class MainGlobalActivity : AppCompatActivity() {
                         finish()
                     }
                 )
+            }
             }
         }
     }
