@@ -67,7 +67,13 @@ class MainGlobalActivityTest {
 
     @After
     fun tearDown() {
+        // Detaching the content disposes its composition (Robolectric keeps the window of a
+        // destroyed activity), so the home screen's running animations do not outlive the test.
+        activity?.get()?.findViewById<android.view.ViewGroup>(android.R.id.content)?.removeAllViews()
         activity?.pause()?.stop()?.destroy()
+        // Run what is left on the main looper: Robolectric drops queued runnables between tests, and a
+        // dropped frame callback of Compose's main dispatcher would keep the next Compose test from idling.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         stopKoin()
     }
 
