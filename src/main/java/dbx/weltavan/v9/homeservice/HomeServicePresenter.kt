@@ -487,8 +487,8 @@ class HomeServicePresenter(
         // read the lateinit context, so onViewCreated must have received a non-null context at
         // least once before this runs.
         setOtherServiceDataString()
-        val apiResultAggregator: ApiResultAggregator? =
-            ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator
+        val apiResultAggregator: ApiResultAggregator<Boolean>? =
+            ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator<Boolean>
         interactor.postLifeInfo(
             request = request,
             onSuccess = { lifeInfoObj ->
@@ -736,8 +736,8 @@ class HomeServicePresenter(
     }
 
     override fun checkToRide(isForJapanCallCarFlow: Boolean) {
-        val apiResultAggregator: ApiResultAggregator? =
-            ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator
+        val apiResultAggregator: ApiResultAggregator<Boolean>? =
+            ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator<Boolean>
         interactor.postDispatchQuery(
             onSuccess = { queryResult ->
                 val vehicleList = queryResult.vehicles as ArrayList<VehicleObj>

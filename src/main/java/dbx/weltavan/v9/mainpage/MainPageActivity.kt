@@ -129,7 +129,7 @@ class MainPageActivity : BaseActivity(), MainPageContract.View,
 
         presenter.reconnectSocketIO(savedInstanceState)
         presenter.handleChatMessageEventFromIntent(intent, savedInstanceState)
-        initRegisterDispatchQuery(initQuery = true)
+        initRegisterDispatchQuery(isRegisterDispatchQuery = true)
 
         setReceiveVehicleObjListCallBack { presenter.receiveVehicleObjList(it) }
         presenter.setInstallReferrerRedirectPage(this)
@@ -200,9 +200,9 @@ class MainPageActivity : BaseActivity(), MainPageContract.View,
     }
 
     private fun setApiResultAggregatorForDeepLink() = apply {
-        val apiResultAggregator = ApiResultAggregator(
-            setId = "api_result_aggregator_for_deep_link",
-            modelNameList = setOf("is_get_life_info", "is_there_task")
+        val apiResultAggregator = ApiResultAggregator<Boolean>(
+            type = "api_result_aggregator_for_deep_link",
+            requiredKeys = setOf("is_get_life_info", "is_there_task")
         )
         ApiResultAggregatorManager.addAggregator(apiResultAggregator)
     }
@@ -674,7 +674,7 @@ class MainPageActivity : BaseActivity(), MainPageContract.View,
                 // The declined version is recorded only when a recommended version is known.
                 commonBean.updateRecommendedVersion?.let(presenter::setDeclineVersion)
             },
-            showSnackBar = { onConfirm ->
+            onDownloaded = { onConfirm ->
                 Snackbar.make(
                     binding.root,
                     getString(R.string.in_app_update_finish_title_android),

@@ -21,7 +21,7 @@ import dbx.weltavan.v9.mine.my.MineActionType
 interface MainPageContract {
     interface Router {
         fun launchScheduleActivity()
-        fun launchDeepLinkPage(intent: Intent)
+        fun launchDeepLinkPage(intent: Intent?)
         fun launchAddPaymentPage()
 
         // go to JapanCallCar Page
@@ -52,28 +52,28 @@ interface MainPageContract {
         fun bindView(view: View)
         fun unbindView()
         fun bindChatView(view: ChatNotificationContract.View)
-        fun receiveVehicleObjList(vehicleList: ArrayList<VehicleObj>)
+        fun receiveVehicleObjList(vehicleList: ArrayList<VehicleObj>?)
         fun launchScheduleActivity()
         /**
          * Defaults to false, so only callers handling a notification tap need to pass it.
          */
-        fun handleIntent(intent: Intent, isClickNotificationEvent: Boolean = false)
+        fun handleIntent(intent: Intent?, isClickNotificationEvent: Boolean = false)
 
         // go to JapanCallCar Page
         fun openJapanCallCarPage()
-        fun setInstallReferrerRedirectPage(ctx: Context)
+        fun setInstallReferrerRedirectPage(ctx: Context?)
         fun handleRedirectPage()
 
         fun setDeclineVersion(recommendVersion: String)
 
         fun reconnectSocketIO(savedInstanceState: Bundle?)
-        fun handleChatMessageEventFromIntent(intent: Intent, savedInstanceState: Bundle?)
+        fun handleChatMessageEventFromIntent(intent: Intent?, savedInstanceState: Bundle?)
         /**
          * onDownloaded receives a function instead of being called plainly, so the caller chooses
          * when to run it once the download is done.
          */
         fun setInAppUpdate(
-            context: Context,
+            context: Context?,
             launcher: ActivityResultLauncher<IntentSenderRequest>,
             onUserAcceptUpdate: () -> Unit,
             onUserRejectUpdate : () -> Unit,
@@ -83,7 +83,7 @@ interface MainPageContract {
         fun provideUpdateResultHandler(): ActivityResultCallback<ActivityResult>
 
         fun cleanInAppUtil()
-        fun inAppCheckAndUpdate(shouldUpdate : Boolean, recommendVersion : String)
+        fun inAppCheckAndUpdate(shouldUpdate : Boolean, recommendVersion : String?)
 
     }
 
@@ -114,8 +114,8 @@ interface MainPageContract {
         fun selectPage(pageId: Int)
         fun redirectPage(page: String)
 
-        fun goToRidingCar(data: Intent)
-        fun goToMultiTask(data: Intent)
+        fun goToRidingCar(data: Intent?)
+        fun goToMultiTask(data: Intent?)
 
         fun setLoadingView(isShow: Boolean)
 

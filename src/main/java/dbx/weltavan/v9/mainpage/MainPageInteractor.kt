@@ -61,7 +61,7 @@ class MainPageInteractor(
     override fun unbindExpiredDefaultCard(onSuccess: () -> Unit, onError: (String) -> Unit) {
         // Returns without calling onSuccess or onError when there is no default card or it has no
         // paymentID, so the caller gets no callback in that case.
-        val defaultCard = ValidCreditCardDataSingleton.defaultMobilePayment ?: return
+        val defaultCard = ValidCreditCardDataSingleton.getDefaultMobilePayment() ?: return
         val needToDeleteCard = defaultCard.paymentID ?: return
         return ncpmApiHelper.postNCPMDelete(needToDeleteCard, onSuccess, onError)
     }

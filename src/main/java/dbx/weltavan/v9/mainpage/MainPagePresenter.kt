@@ -66,7 +66,7 @@ class MainPagePresenter(
         this.view = view
     }
 
-    override fun bindChatView(view: ChatNotificationContract.View?) {
+    override fun bindChatView(view: ChatNotificationContract.View) {
         chatNotificationPresenter.bindView(view)
     }
 
@@ -109,13 +109,13 @@ class MainPagePresenter(
 
     override fun inAppCheckAndUpdate(shouldUpdate: Boolean, recommendVersion: String?) {
         // A version the user already declined does not start the update flow again.
-        if (interactor.declinedVersion == recommendVersion) return
+        if (interactor.getDeclinedVersion() == recommendVersion) return
         // 觸發 In-app Update 流程
         updateUtil?.checkAndStartUpdate(shouldUpdate)
     }
 
     override fun setDeclineVersion(recommendVersion: String) {
-        interactor.declinedVersion = recommendVersion
+        interactor.setDeclinedVersion(recommendVersion)
     }
 
     override fun setInstallReferrerRedirectPage(ctx: Context?) {
@@ -200,7 +200,7 @@ class MainPagePresenter(
             // If no aggregator is registered under this key, resultMap is null, both flags are
             // null and no redirect happens. The redirect needs "is_there_task" to be explicitly
             // false, so a missing entry also blocks it.
-            val aggregator = (ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator)
+            val aggregator = (ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator<Boolean>)
 
             // awaitAllResults 回傳所有 API 結果
             val resultMap = aggregator?.awaitAllResults()
@@ -330,6 +330,7 @@ class MainPagePresenter(
                         view?.switchToLifeHouseFragment()
                     }
 
+                    else -> Unit
                 }
             }
             else -> {

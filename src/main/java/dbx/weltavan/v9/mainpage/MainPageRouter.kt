@@ -108,16 +108,16 @@ class MainPageRouter(
                 context = this,
                 fragmentManager = supportFragmentManager,
                 title = getExpiredCardPopUpString(this).first,
-                message = getExpiredCardPopUpString(this).second,
-                positiveTextString = getString(R.string.rebind_card_text),
-                onPositiveClick = {
+                content = getExpiredCardPopUpString(this).second,
+                confirmString = getString(R.string.rebind_card_text),
+                confirmCallBack = {
                     setMixpanelEventForBoundExpiredReadClicked()
                     confirmCallback.invoke()
                 },
-                onNegativeClick = {
+                cancelCallBack = {
                     setMixpanelEventForBoundExpiredCancelClicked()
                 },
-                onCancelClick = {
+                closeCallBack = {
                     setMixpanelEventForBoundExpiredCancelClicked()
                 }
             )
@@ -223,7 +223,7 @@ class MainPageRouter(
                 context = this,
                 fragmentManager = supportFragmentManager,
                 title = getString(R.string.asia_miles_del),
-                message = getString(R.string.bound_max_wr_task_count_dialog_content)
+                content = getString(R.string.bound_max_wr_task_count_dialog_content)
             )
         }
     }
@@ -234,8 +234,8 @@ class MainPageRouter(
                 context = this,
                 fragmentManager = supportFragmentManager,
                 title = getString(R.string.callCarNotify_alertTitle_notify),
-                message = errorMsg,
-                positiveTextString = getString(R.string.alert_button_confirm)
+                content = errorMsg,
+                confirmString = getString(R.string.alert_button_confirm)
             )
         }
     }
