@@ -148,7 +148,9 @@ interface HomeServiceContract {
         /**
          * Nullable and mutable, so readers must cope with no location having been set yet.
          */
-        var currentLocationInto: GISGeocodeObj?
+        fun setCurrentLocationInto(gisGeocodeObj: GISGeocodeObj?)
+
+        fun getCurrentLocationInto(): GISGeocodeObj?
 
         fun getIsNeedShowReservationPoolDescription(): Boolean
 
@@ -160,18 +162,18 @@ interface HomeServiceContract {
          * onError takes no arguments, so callers never receive the cause of a failed language
          * fetch.
          */
-        fun getLanguageEnUsInfo (onSuccess: (LanguageResult) -> Unit, onError:() -> Unit)
+        fun getLanguageEnUsInfo (onSuccess: (LanguageResult?) -> Unit, onError:() -> Unit)
 
-        fun getLanguageZhCnInfo(onSuccess: (LanguageResult) -> Unit, onError:() -> Unit)
+        fun getLanguageZhCnInfo(onSuccess: (LanguageResult?) -> Unit, onError:() -> Unit)
 
-        fun getLanguageZhTwInfo(onSuccess: (LanguageResult) -> Unit, onError:() -> Unit)
+        fun getLanguageZhTwInfo(onSuccess: (LanguageResult?) -> Unit, onError:() -> Unit)
 
         fun getNotificationCount(): Int
 
         /**
          * A StateFlow always holds a value, so a new collector gets the current URL at once.
          */
-        fun getPromotionBannerUrl(): StateFlow<String>
+        val promotionBannerUrl: StateFlow<String?>
 
         /**
          * Returns the pair stored through setLastKnowLatLng as a single LatLng.
@@ -208,12 +210,12 @@ interface HomeServiceContract {
             onError: (exception: BaseObserver.RetrofitResultException) -> Unit
         )
 
-        fun postDispatchQuery(onSuccess: (QueryResult) -> Unit, onError: (error: Throwable) -> Unit)
+        fun postDispatchQuery(onSuccess: (QueryResult?) -> Unit, onError: (error: Throwable?) -> Unit)
 
         fun getDropPointList(
             request: BaseRequest,
-            onSuccess: (result: DropPointResult?) -> Unit,
-            onError: (error: BaseObserver.RetrofitResultException?) -> Unit
+            onSuccess: (result: DropPointResult) -> Unit,
+            onError: (error: BaseObserver.RetrofitResultException) -> Unit
         )
 
         /**
@@ -221,24 +223,24 @@ interface HomeServiceContract {
          */
         fun postReservationsExists(result: (hasTaskPool: Boolean) -> Unit)
 
-        fun postArrearsList(onSuccess: (result: ArrearsListResult?) -> Unit, onError: (errorMsg: String) -> Unit)
+        fun postArrearsList(onSuccess: (result: ArrearsListResult) -> Unit, onError: (errorMsg: String) -> Unit)
 
         fun getInsuranceSubscriptionStatus(
             request: BaseRequest,
-            onSuccess: (result: SubscriptionStatusResult?) -> Unit,
-            onError: (errorMsg: String) -> Unit
+            onSuccess: (result: SubscriptionStatusResult) -> Unit,
+            onError: (errorMsg: String?) -> Unit
         )
 
         /**
          * Has no error callback, and the result passed to onSuccess may be null.
          */
-        fun postServiceType(request: FetchServiceTypeRequest, onSuccess: (result: FetchServiceTypeResult?) -> Unit)
+        fun postServiceType(request: FetchServiceTypeRequest, onSuccess: (result: FetchServiceTypeResult) -> Unit)
 
         /**
          * Both the result and the error message may be null, so neither callback can assume
          * content.
          */
-        fun getHouseKeeperMinVersion(onSuccess: (GetAppMinVersionResult?) -> Unit, onError: (String?) -> Unit)
+        fun getHouseKeeperMinVersion(onSuccess: (GetAppMinVersionResult) -> Unit, onError: (String) -> Unit)
 
         fun saveReservationJobCount(reservationJobCount:Int)
 
@@ -246,13 +248,13 @@ interface HomeServiceContract {
 
         fun getWelcomeUrlWithSignature(
             request: BaseRequest,
-                                       onSuccess: (result: GetWelcomeUrlWithSignatureResult?) -> Unit,
-                                       onError: (errorMsg: String) -> Unit
+                                       onSuccess: (result: GetWelcomeUrlWithSignatureResult) -> Unit,
+                                       onError: (errorMsg: String?) -> Unit
         )
 
         fun postLifeInfo(
             request: BaseRequest,
-            onSuccess: (result: LifeInfoObj?) -> Unit,
+            onSuccess: (result: LifeInfoObj) -> Unit,
             onError: (errorMsg: String) -> Unit
         )
 
@@ -269,8 +271,8 @@ interface HomeServiceContract {
         fun setProgressDialog(isShow: Boolean)
 
         fun publishCommonLocationData(
-            dropPointList: List<DropPointObj>,
-            userLocationInfo: GISGeocodeObj
+            dropOffList: List<DropPointObj>,
+            userLocationInfo: GISGeocodeObj?
         )
 
         /**
@@ -280,7 +282,10 @@ interface HomeServiceContract {
 
         fun showMessageToast(errorMsg: String)
 
-        fun handleServiceClickFlow(serviceUIModel: MoreServiceUIModel, actionType: HomeServiceActionType)
+        fun handleServiceClickFlow(
+            serviceUIModel: MoreServiceUIModel,
+            actionType: HomeServiceActionType?
+        )
 
         fun setWhereToLottieView(lottieResId: Int)
 
@@ -292,7 +297,9 @@ interface HomeServiceContract {
 
         fun setBackToRideVisibility(isVisible: Boolean)
 
-        fun startRideCarPage(vehicleObj: VehicleObj)
+        fun startRideCarPage(
+            vehicleObj: VehicleObj?
+        )
 
         // 叫車
         fun goToJapanCallCarPage()
@@ -311,7 +318,9 @@ interface HomeServiceContract {
 
         fun setDropOffSkipButtonStage(stage: DropOffSkipButtonStage)
 
-        fun setOtherServiceDataString(otherServiceStringDataMap: Map<String, String>)
+        fun setOtherServiceDataString(
+            otherServiceStringDataMap: Map<String, String>?
+        )
 
         fun setCommonLocationErrorVisible(isVisible: Boolean)
 
@@ -328,8 +337,8 @@ interface HomeServiceContract {
          * action.
          */
         fun launchAirportTaxi(
-            callCarType: CallCarType,
-            gisGeocodeObj: GISGeocodeObj,
+            callCarType: CallCarType?,
+            gisGeocodeObj: GISGeocodeObj?,
             isOpenSetLocationPage: Boolean,
             actionType: HomeServiceActionType? = null
         )
@@ -349,7 +358,7 @@ interface HomeServiceContract {
 
         fun openCallCarPage(
             vehicleList: ArrayList<VehicleObj>,
-            lastOrderCompObj: OrderCompObj
+            lastOrderCompObj: OrderCompObj?
         )
 
         fun openRidePage(
@@ -358,35 +367,37 @@ interface HomeServiceContract {
             orderedVehicleList: ArrayList<VehicleObj>
         )
 
-        fun launchHousekeeping(bundle: Bundle)
+        fun launchHousekeeping(
+            bundle: Bundle?
+        )
 
         fun openRideSettingPage(
-            type: Int?,
-            pickUpLat: GISGeocodeObj,
-            dropOffLat: GISGeocodeObj,
-            callCarType: CallCarType,
+            commonLocationType: Int?,
+            pickup: GISGeocodeObj?,
+            dropOff: GISGeocodeObj?,
+            callCarType: CallCarType?,
             locationType: Int?
         )
 
         fun openRideSettingByServicePage(
-            callCarType: CallCarType,
-            gisGeocodeObj: GISGeocodeObj,
+            callCarType: CallCarType?,
+            gisGeocodeObj: GISGeocodeObj?,
             isOpenSetLocationPage: Boolean = false
         )
 
         fun openCheckPickupPage(
-            type: Int?,
-            pickUpLat: GISGeocodeObj,
-            dropOffLat: GISGeocodeObj,
-            callCarType: CallCarType,
+            commonLocationType: Int?,
+            pickup: GISGeocodeObj?,
+            dropOff: GISGeocodeObj?,
+            callCarType: CallCarType?,
             locationType: Int?
         )
 
         fun showPaymentPendingPopUp()
 
         fun startPaymentResultPage(
-            immediateReceiptObj: ImmediateReceiptObj,
-            paymentSuccessModel: PaymentSuccessModel,
+            immediateReceiptObj: ImmediateReceiptObj?,
+            paymentSuccessModel: PaymentSuccessModel?,
             paymentFailModel: PaymentFailModel
         )
 
@@ -404,28 +415,31 @@ interface HomeServiceContract {
          * actionType is Int?, so HomeServiceActionType.transferToMoreServiceType's result can be
          * passed as is, null included.
          */
-        fun openWebViewPage(actionType: Int?, url: String)
+        fun openWebViewPage(
+            actionType: Int?,
+            contentUrl: String?
+        )
 
         /**
          * moreServiceType is a non-null Int, so a null from transferToMoreServiceType must be
          * handled before calling.
          */
         fun openJapanCallCarPage(
-            isAllowJapanTraffic: Boolean,
-            moreServiceType: Int,
-            defaultGisGeoCode: GISGeocodeObj
+            chooseCarStatus: Boolean,
+            callCarType: Int,
+            gisGeocodeObj: GISGeocodeObj?
         )
 
         fun openFavoritePage(mode: Int)
 
         fun openWebBrowser(
-            url: String
+            url: String?
         )
 
         fun openJapanCallCarMapPage(
             commonLocationType: Int?,
-            gisGeocodeObj: GISGeocodeObj,
-            callCarType: CallCarType
+            gisGeocodeObj: GISGeocodeObj?,
+            callCarType: CallCarType?
         )
 
         /**

@@ -263,13 +263,13 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
                         presenter.setCommonLocationList("all granted")
                         // 開啟GPS
                         MapUtil.checkGPSService(
-                            isAllPermissionGranted = {
+                            checkMultiplePermissions = {
                                 checkMultiplePermissions(
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION
                                 )
                             },
-                            resolutionResultEvent = {
+                            resolutionForResult = {
                                 checkResultLauncher(
                                     resolutionForResult,
                                     it
@@ -373,7 +373,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
              * 回到叫車狀態
              */
             tvBackToRide.setOnClickListener {
-                if (ViewDispatchUtil.isFastClick()) return@setOnClickListener
+                if (ViewDispatchUtil.isFastClick) return@setOnClickListener
                 presenter.checkToRide()
             }
             viewUnpaid.btnCheckUnpaid.setOnClickListener {
@@ -402,7 +402,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
      * dropped before the check.
      */
     private fun selectLocationOnClickListener(callCarFlow: () -> Unit) {
-        if (ViewDispatchUtil.isFastClick()) return
+        if (ViewDispatchUtil.isFastClick) return
         presenter.checkTaxiAvailableForArrears {
             callCarFlow()
         }
@@ -434,7 +434,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
         binding.viewSelectCommonLocation.apply {
             rvCommonLocation.visibility = View.VISIBLE
             tvCommonLocationTitle.visibility = View.VISIBLE
-            shimmerLayout1.stopShimmerAnimation()
+            shimmerLayout1.stopShimmer()
             shimmerLayout1.visibility = View.GONE
         }
     }
@@ -444,7 +444,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
             rvCommonLocation.visibility = View.GONE
             tvCommonLocationTitle.visibility = View.GONE
             shimmerLayout1.visibility = View.VISIBLE
-            shimmerLayout1.startShimmerAnimation()
+            shimmerLayout1.startShimmer()
         }
     }
 
@@ -710,7 +710,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
      */
     private fun setOtherServiceClickListener(serviceView: View, moreServiceUIModel: MoreServiceUIModel) {
         serviceView.setOnClickListener {
-            if (ViewDispatchUtil.isFastClick()) return@setOnClickListener
+            if (ViewDispatchUtil.isFastClick) return@setOnClickListener
             setAnalyticsEventForServiceClicked(moreServiceUIModel.type)
             // The presenter decides whether a payment-pending popup comes first; the actual start
             // arrives later via handleServiceClickFlow.
@@ -806,7 +806,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
         context?.let {
             val message = getString(R.string.init_update)
             alertPopupBuilder.showOneButtonPopupDialog(
-                it, parentFragmentManager, message = message, isCancelable = false
+                it, parentFragmentManager, content = message, isCancelable = false
             ) {
                 startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dbx.taiwantaxi"))
@@ -817,7 +817,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
 
     override fun showErrorMsgUI(errorMsg: String) {
         canMoreServiceStart = true
-        showHintDialog(errorMsg, OK = getString(R.string.error_title))
+        showHintDialog(errorMsg, title = getString(R.string.error_title))
     }
 
     override fun onResume() {
@@ -914,7 +914,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
         // Without a context the method returns early, so the receiver stays registered, the
         // presenter is not told and the callback is not cleared.
         val context = context ?: return
-        LocalEventBroadcast.onDestroyUnRegister(context, receiver)
+        LocalEventBroadcast.onDestroyUnRegister(context ?: return, receiver)
 
         presenter.onDestroyView()
         callback = null // 避免 mem_Leak
@@ -954,14 +954,14 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
 
     private fun registerReceiver() {
         LocalEventBroadcast.onResumeRegister(
-            context,
+            context ?: return,
             receiver,
             "QUERY_VEHICLE_LIST"
         )
     }
 
     private fun unRegisterReceiver() {
-        LocalEventBroadcast.onDestroyUnRegister(context, receiver)
+        LocalEventBroadcast.onDestroyUnRegister(context ?: return, receiver)
     }
 
     fun startRideMultitaskPage() {
@@ -1083,15 +1083,13 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
      */
     override fun showPromotionBanner(url: String, shouldCrossFade: Boolean) {
         val ivBackground = binding.ivWelcomeBackground
+        binding.greetingTitle.visibility = View.INVISIBLE
+        binding.greetingWording.visibility = View.INVISIBLE
         ImageLoadUtil.loadPromotionBannerFromCache(
-            targetImageView = ivBackground,
-            bannerUrl = url,
-            withFadeAnimation = shouldCrossFade,
-            loadStartCallback = {
-                binding.greetingTitle.visibility = View.INVISIBLE
-                binding.greetingWording.visibility = View.INVISIBLE
-            },
-            loadSuccessCallback = {
+            imageView = ivBackground,
+            url = url,
+            shouldCrossFade = shouldCrossFade,
+            onSuccess = {
                 binding.greetingTitle.isVisible = true
                 binding.greetingWording.isVisible = true
                 binding.ivWelcomeBackground.setImageResource(R.drawable.bg_home_welcome)

@@ -56,7 +56,7 @@ class HomeServiceInteractor(
      * Taken from the repository once, when the object is built, and exposed as is.
      */
     override val promotionBannerUrl: StateFlow<String?> =
-        promotionBannerRepository.getReadyUrl()
+        promotionBannerRepository.readyUrl
 
     override fun postGisGeocodingReverse(
         request: GISGeocodingReverseRequest,
@@ -225,7 +225,7 @@ class HomeServiceInteractor(
             it.cAliasId = commonBean.customerInfo.cAliasId
         }, onSuccess = { arrearsListResult ->
             commonBean.arrearsTotalAmount = arrearsListResult.data?.totalAmount ?: 0
-            commonBean.taxiAvailableForArrears = arrearsListResult.data?.isTaxiAvailable
+            commonBean.isTaxiAvailableForArrears = arrearsListResult.data?.isTaxiAvailable
 
             onSuccess(arrearsListResult)
         }, onError)
@@ -278,7 +278,7 @@ class HomeServiceInteractor(
     override fun postReservationsExists(result: (Boolean) -> Unit) {
         // The caller receives only the Boolean from data, not the whole result.
         coreApiDeps.dispatchQueryApiHelper.postReservationsExists(ReservationsExistsRequest(), onSuccess = {
-            result(it.data)
+            result(it.data == true)
         }, onError = {
             // todo 先暫時處理成false
             result(false)

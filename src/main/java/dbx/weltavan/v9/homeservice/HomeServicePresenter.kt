@@ -80,9 +80,9 @@ import java.util.Calendar
 import java.util.Locale
 
 class HomeServicePresenter(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val dispatchQueryTimerHelper: DispatchQueryTimerHelper,
-    private val interactor: HomeServiceInteractor,
+    internal val interactor: HomeServiceInteractor,
     private val router: HomeServiceRouter
 ) : BasePresenter(appContext), HomeServiceContract.Presenter {
     lateinit var context: Context
@@ -94,7 +94,7 @@ class HomeServicePresenter(
      */
     val scope = CoroutineScope(job + Dispatchers.Main)
 
-    private fun getHomeServiceView() = getView() as? HomeServiceContract.View
+    internal fun getHomeServiceView() = getView() as? HomeServiceContract.View
 
     override fun bindView(view: BaseContract.View) {
         super.bindView(view)
@@ -144,7 +144,7 @@ class HomeServicePresenter(
      */
     internal fun observePromotionBanner() {
         // Nothing is observed unless promotion mode is enabled in remote config.
-        if (!RemoteConfigManager.configValueAppPromotionMode) return
+        if (!RemoteConfigManager.getConfigValueAppPromotionMode()) return
         val initialValue = interactor.promotionBannerUrl.value as String?
         scope.launch {
             interactor.promotionBannerUrl
@@ -351,13 +351,7 @@ class HomeServicePresenter(
             setMixpanelForAndroidDebug("HomePresenter setCommonLocationList : access token from $from")
         }
         scope.launch {
-            val dropPointList = getDropPointList(from)
-            val gisGeocodeObj = getCurrentLocation()
-            // Both lookups run one after the other in this coroutine. The common-location view is
-            // updated only when both succeed.
-            if (dropPointList == null || gisGeocodeObj == null) return@launch
-            val commonLocationUIModel = CommonLocationUIModel(gisGeocodeObj, dropPointList)
-            getHomeServiceView()?.setCommonLocationUIModel(commonLocationUIModel)
+            setCommonLocationListFrom(from)
         }
     }
 
@@ -365,7 +359,7 @@ class HomeServicePresenter(
         interactor.postSettingsGetUserSettingApi(TelephonyUtil.getIMEI())
     }
 
-    private suspend fun getDropPointList(from: String): MutableList<DropPointObj>? {
+    internal suspend fun getDropPointList(from: String): MutableList<DropPointObj>? {
         if (WeltaVanApplication.commonBean.account == null) {
             setMixpanelForAndroidDebug("HomePresenter getDropPointList : account from $from")
         }
@@ -387,17 +381,17 @@ class HomeServicePresenter(
             )
             return null
         }
-        // Unlike getCurrentLocation, an API error is rethrown into the calling coroutine.
+        // As in getCurrentLocation, an API error resumes with null, which shows the error view.
         return suspendCoroutine { continuation ->
-            interactor.getDropPointList(request, onSuccess = { list ->
-                continuation.resume(list.toMutableList())
-            }, onError = { exception ->
-                continuation.resumeWithException(exception)
+            interactor.getDropPointList(request, onSuccess = { result ->
+                continuation.resume(result?.data?.toMutableList())
+            }, onError = { _ ->
+                continuation.resume(null)
             })
         }
     }
 
-    private suspend fun getCurrentLocation(): GISGeocodeObj? {
+    internal suspend fun getCurrentLocation(): GISGeocodeObj? {
         val latLng = getUserLocation()
         // A geocoding error resumes with null rather than throwing, so setCommonLocationList skips
         // the view update instead of failing.
@@ -549,8 +543,8 @@ class HomeServicePresenter(
 
     private fun setLanguageZhTw() {
         interactor.getLanguageZhTwInfo(onSuccess = { languageResult ->
-            loadRemoteStringStore(languageResult.text)
-            getHomeServiceView()?.setOtherServiceDataString(languageResult.text)
+            loadRemoteStringStore(languageResult?.text)
+            languageResult?.text?.let { getHomeServiceView()?.setOtherServiceDataString(it) }
         }, onError = {
 
         })
@@ -558,8 +552,8 @@ class HomeServicePresenter(
 
     private fun setLanguageEnUs() {
         interactor.getLanguageEnUsInfo(onSuccess = { languageResult ->
-            loadRemoteStringStore(languageResult.text)
-            getHomeServiceView()?.setOtherServiceDataString(languageResult.text)
+            loadRemoteStringStore(languageResult?.text)
+            languageResult?.text?.let { getHomeServiceView()?.setOtherServiceDataString(it) }
         }, onError = {
 
         })
@@ -567,8 +561,8 @@ class HomeServicePresenter(
 
     private fun setLanguageZhCn() {
         interactor.getLanguageZhCnInfo(onSuccess = { languageResult ->
-            loadRemoteStringStore(languageResult.text)
-            getHomeServiceView()?.setOtherServiceDataString(languageResult.text)
+            loadRemoteStringStore(languageResult?.text)
+            languageResult?.text?.let { getHomeServiceView()?.setOtherServiceDataString(it) }
         }, onError = {
 
         })
@@ -740,7 +734,7 @@ class HomeServicePresenter(
             ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator<Boolean>
         interactor.postDispatchQuery(
             onSuccess = { queryResult ->
-                val vehicleList = queryResult.vehicles as ArrayList<VehicleObj>
+                val vehicleList = queryResult?.vehicles as ArrayList<VehicleObj>
                 val rideTaskList = RideUtil.getToRideTaskList(vehicleList)
                 val checkIsNeedGoToSearchPage = RideUtil.checkIsNeedGoToSearchPage(vehicleList)
                 if (rideTaskList.isNotEmpty() && !checkIsNeedGoToSearchPage) {
@@ -868,15 +862,9 @@ class HomeServicePresenter(
                     PreferenceDataStoreManager.getValue(
                         PreferenceDataStoreKey.GLOBAL_EXPRESS_FIRST_TIME
                     ) as Boolean? ?: true
-                val isOpenCallBack = object : ReadFirstOpenPage {
-                    override fun onReadFirstOpenPage(
-                        isGlobalExpressOpen: Boolean,
-                        link: String
-                    ) {
-                    }
-                }
+                val isOpenCallBack = FirstOpenPageCallback()
                 router.openGlobalExpressPage(
-                    isNeedToReadFirstPage = isNeedToReadFirstPage,
+                    isFirstOpenPage = isNeedToReadFirstPage,
                     isOpenCallBack = isOpenCallBack,
                     account = currentCommonBean.account ?: ""
                 )

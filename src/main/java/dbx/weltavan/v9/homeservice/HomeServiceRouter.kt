@@ -403,7 +403,7 @@ class HomeServiceRouter(private var fragment: HomeServiceFragment?) : HomeServic
         account: String
     ) {
         fragment?.activity?.let { activity ->
-            val mixpanelSDK = MixpanelManager.getMixpanelSDK()
+            val mixpanelSDK = MixpanelManager.mixpanelSDK
             // This launches the external flow first, then hands it the SinoPac page callbacks and
             // the shared Mixpanel instance.
             GlobalExpressManager.launchGlobalExpressApp(
@@ -427,7 +427,7 @@ class HomeServiceRouter(private var fragment: HomeServiceFragment?) : HomeServic
      */
     private fun getSinoPacPageLaunch(account: String): SinoPacPageLaunch {
         val sinoPacPageLaunch =
-            object : SinoPacPageLaunch() {
+            object : SinoPacPageLaunch {
                 // The failure page is started directly on the context and startForResult is
                 // ignored. The other three callbacks go only through startForResult and do nothing
                 // when it is null.
@@ -493,9 +493,8 @@ class HomeServiceRouter(private var fragment: HomeServiceFragment?) : HomeServic
         // The strings resolve to null when no activity is attached, but the model is still built.
         val uiModel = ButtonPopupDialogUIModel(
             title = fragment?.activity?.getString(R.string.pay_unpaid_block_title),
-            description = fragment?.activity?.getString(R.string.pay_unpaid_block_desc),
-            isShowDescription = true,
-            button1Title = fragment?.activity?.getString(
+            content = fragment?.activity?.getString(R.string.pay_unpaid_block_desc),
+            primaryBtnTitle = fragment?.activity?.getString(
                 R.string.common_alert_button_check_payment
             )
         )

@@ -7,5 +7,5 @@ class PromotionBannerCollector(private val presenter: HomeServicePresenter, priv
     /**
      * The second argument is true only when the URL differs from the one captured at construction.
      */
-    override suspend fun emit(readyUrlAfterObservation: String) { presenter.homeServiceView?.showPromotionBanner(readyUrlAfterObservation, readyUrlAfterObservation != readyUrlBeforeObservation) }
+    override suspend fun emit(readyUrlAfterObservation: String) { presenter.getHomeServiceView()?.showPromotionBanner(readyUrlAfterObservation, readyUrlAfterObservation != readyUrlBeforeObservation) }
 }

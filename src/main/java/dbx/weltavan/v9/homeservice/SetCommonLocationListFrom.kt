@@ -26,7 +26,7 @@ internal suspend fun HomeServicePresenter.setCommonLocationListFrom(from: String
     var isLocationOpen = LocationManagerHelper.isLocationEnabled(appContext)
     // Disabled GPS only shows a toast; the location lookup still runs and may return null.
     if (!isLocationOpen) {
-        homeServiceView?.showMessageToast(context.getString(R.string.please_enable_gps))
+        getHomeServiceView()?.showMessageToast(context.getString(R.string.please_enable_gps))
     }
 
     // get user's current location
@@ -41,9 +41,9 @@ internal suspend fun HomeServicePresenter.setCommonLocationListFrom(from: String
     // The list is shown even without a user location; a null list means failure and shows the
     // error view.
     if (locationList != null) {
-        homeServiceView?.publishCommonLocationData(locationList, userLocationData)
-        homeServiceView?.setCommonLocationErrorVisible(false)
+        getHomeServiceView()?.publishCommonLocationData(locationList, userLocationData)
+        getHomeServiceView()?.setCommonLocationErrorVisible(false)
     } else {
-        homeServiceView?.setCommonLocationErrorVisible(true)
+        getHomeServiceView()?.setCommonLocationErrorVisible(true)
     }
 }

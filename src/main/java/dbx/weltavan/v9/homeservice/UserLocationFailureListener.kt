@@ -11,5 +11,5 @@ class UserLocationFailureListener(private val continuation: Continuation<LatLng?
      * On failure, falls back to the interactor's last known position instead of failing the
      * waiting coroutine.
      */
-    override fun onFailure(e: Exception) = continuation.resume(presenter.interactor.lastKnowLatLng)
+    override fun onFailure(e: Exception) = continuation.resume(presenter.interactor.getLastKnowLatLng())
 }
