@@ -281,10 +281,8 @@ class AnnouncementV9DialogFragment : DialogFragment() {
                         alertPopupBuilder.showOneButtonPopupDialog(
                             it,
                             parentFragmentManager,
-                            null,
-                            getString(R.string.common_not_found),
-                            null,
-                            false
+                            content = getString(R.string.common_not_found),
+                            isCancelable = false
                         )
                     }
             }

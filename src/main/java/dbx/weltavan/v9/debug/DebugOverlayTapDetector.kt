@@ -30,7 +30,7 @@ class DebugOverlayTapDetector(
      */
     private fun toggleDebugOverlay(context: Context) {
         DebugChuckerOverlay.toggleVisibility()
-        Toast.makeText(context, "Debug Overlay 已${if (DebugChuckerOverlay.isVisible) "顯示" else "隱藏"}", Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Debug Overlay 已${if (DebugChuckerOverlay.isVisible()) "顯示" else "隱藏"}", Toast.LENGTH_SHORT).show()
         DebugChuckerOverlay.refreshAllActivities()
     }
 

@@ -81,7 +81,7 @@ class MainServicePageActivity : BaseActivity() {
     binding.viewBottomNavigation.selectedItemId = id
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     intent?.run {
       // Only the payment fragment receives new intents.
@@ -124,7 +124,7 @@ class MainServicePageActivity : BaseActivity() {
           (supportFragmentManager.findFragmentByTag(CallCarMapFragment::class.java.name) as? CallCarMapFragment)?.run {
             setFragmentToClearMap()
             CrashlyticsUtil.setCustomKey("39219", "onActivityResult for ACTIVITY_START_RIDE_CAR in MainServicePageActivity")
-            startRideCarPage(carObj, isFareAdjust)
+            startRideCarPage(carObj)
           }
         }
       }

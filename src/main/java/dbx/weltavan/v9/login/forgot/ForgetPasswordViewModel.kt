@@ -63,8 +63,8 @@ class ForgetPasswordViewModel(
 
         memberApiHelper.postForgotPassword(request, onSuccess = {
             _loadApiState.update { LoadApiState.Success }
-        }, onError = {
-            _loadApiState.update { LoadApiState.Error(it) }
+        }, onError = { error ->
+            _loadApiState.update { LoadApiState.Error(error) }
         })
     }
 
