@@ -461,7 +461,7 @@ class HomeServicePresenter(
             mode = 1
             longitude = latLng.longitude
             latitude = latLng.latitude
-            compFavorite = true
+            isCompFavorite = true
             scenarioType = 1
         }
         interactor.postGisGeocodingReverse(
@@ -1104,7 +1104,7 @@ class HomeServicePresenter(
         interactor.getWelcomeUrlWithSignature(
             request = request,
             onSuccess = onSuccess,
-            onError = onError
+            onError = { onError(it.orEmpty()) }
         )
     }
 
