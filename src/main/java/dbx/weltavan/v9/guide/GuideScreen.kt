@@ -118,7 +118,7 @@ fun GuideScreen(
                     PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = R.string.introduce_button_title_switch),
-                        onClicked = onFinishBtnClicked
+                        onClick = onFinishBtnClicked
                     )
                 } else {
                     Button(

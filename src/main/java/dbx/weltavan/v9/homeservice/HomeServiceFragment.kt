@@ -434,7 +434,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
         binding.viewSelectCommonLocation.apply {
             rvCommonLocation.visibility = View.VISIBLE
             tvCommonLocationTitle.visibility = View.VISIBLE
-            shimmerLayout1.stopShimmer()
+            shimmerLayout1.stopShimmerAnimation()
             shimmerLayout1.visibility = View.GONE
         }
     }
@@ -444,7 +444,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
             rvCommonLocation.visibility = View.GONE
             tvCommonLocationTitle.visibility = View.GONE
             shimmerLayout1.visibility = View.VISIBLE
-            shimmerLayout1.startShimmer()
+            shimmerLayout1.startShimmerAnimation()
         }
     }
 

@@ -222,7 +222,7 @@ fun BoundPasswordBody(
         PrimaryButton(modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.social_login_nav_title_login_and_bind),
             enabled = isLoginEnabled,
-            onClicked = onLoginBtnClicked)
+            onClick = onLoginBtnClicked)
     }
 }
 

@@ -106,7 +106,7 @@ fun SetPasswordScreen(
                     modifier = Modifier.fillMaxWidth(),
                     text = nextBtnText,
                     enabled = model.password.isNotEmpty() && model.confirmPassword.isNotEmpty(),
-                    onClicked = {
+                    onClick = {
                         onNextClick()
                         if( model.checkUserInput() )
                             onPasswordSet( model.password )

@@ -38,7 +38,7 @@ fun AgreePrivacyScreen(
                     .fillMaxWidth()
                     .padding(16.dp),
                 text = stringResource(R.string.login_button_agree),
-                onClicked = onAgreeBtnClicked
+                onClick = onAgreeBtnClicked
             )
         }
     )

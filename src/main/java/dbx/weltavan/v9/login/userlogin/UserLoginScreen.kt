@@ -384,7 +384,7 @@ fun UserLoginBody(
                     .padding(start = 8.dp, top = 6.dp)
                     .testTag("user_login_forgot_password_button"),
                 text = "${stringResource(R.string.loginCommon_text_forgetPwd)}？",
-                onClicked = onForgotPasswordBtnClicked
+                onClick = onForgotPasswordBtnClicked
             )
         }
         PrimaryButton(
@@ -393,7 +393,7 @@ fun UserLoginBody(
                 .padding(top = 80.dp)
                 .testTag("user_login_login_button"),
             text = stringResource(R.string.login_button_login),
-            onClicked = onLoginBtnClicked
+            onClick = onLoginBtnClicked
         )
         SecondButton(
             modifier = Modifier
@@ -401,7 +401,7 @@ fun UserLoginBody(
                 .padding(top = 16.dp)
                 .testTag("user_login_register_button"),
             text = stringResource(R.string.loginCommon_text_register),
-            onClicked = onRegisterBtnClicked
+            onClick = onRegisterBtnClicked
         )
 
         PrivacyNoticeLayout(

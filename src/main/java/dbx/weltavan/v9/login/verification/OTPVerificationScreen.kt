@@ -450,7 +450,7 @@ fun InputOTPBody(
         UnderlineTextButton(
             modifier = Modifier.padding(start = 4.dp, top = 6.dp),
             text = stringResource(id = R.string.loginCommon_text_cannotReceiveCode),
-            onClicked = onNotReceivedClicked
+            onClick = onNotReceivedClicked
         )
 
         // Resend needs both a remaining allowance and a finished countdown. timeState < 1 treats 0

@@ -479,7 +479,7 @@ fun PhoneVerificationBody(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = initialVerifyType.phoneNextBtnText),
             enabled = nextEnabled,
-            onClicked = onNextBtnClicked
+            onClick = onNextBtnClicked
         )
     }
 }

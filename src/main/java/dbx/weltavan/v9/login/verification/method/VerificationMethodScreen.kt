@@ -124,7 +124,7 @@ fun VerificationMethodScreen(
                 title = stringResource(id = R.string.login_common_otp_send_way),
                 showBack = false,
                 content = {
-                    CloseButton(onClicked = onVerificationMethodClose, tint = PrimaryBlue)
+                    CloseButton(onClick = onVerificationMethodClose, color = PrimaryBlue)
                 }
             )
         }
