@@ -51,6 +51,22 @@ rm -rf "$R_SRC"; mkdir -p "$R_SRC"
 # the libraries' R: their own symbols only, with the app's final IDs
 python3 "$here/gen-lib-r.py" "$OUT/R.txt" "$R_SRC" "${pkgs[@]}"
 
+# BuildConfig, as the Android build makes it (a release build), versions from the manifest
+vname=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' "$APP_MANIFEST" | head -1)
+vcode=$(sed -n 's/.*android:versionCode="\([^"]*\)".*/\1/p' "$APP_MANIFEST" | head -1)
+bc="$R_SRC/$(echo "$APP_PACKAGE" | tr . /)/BuildConfig.java"
+cat > "$bc" <<EOB
+package $APP_PACKAGE;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "$APP_PACKAGE";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = ${vcode:-1};
+  public static final String VERSION_NAME = "${vname:-1.0}";
+}
+EOB
+
 cat > "$TEST_CONFIG_DIR/com/android/tools/test_config.properties" <<EOP
 android_merged_manifest=$APP_MANIFEST
 android_merged_resources=$APP_RES
