@@ -80,9 +80,9 @@ import java.util.Calendar
 import java.util.Locale
 
 class HomeServicePresenter(
-    override val appContext: Context,
+    internal val appContext: Context,
     private val dispatchQueryTimerHelper: DispatchQueryTimerHelper,
-    private val interactor: HomeServiceInteractor,
+    internal val interactor: HomeServiceInteractor,
     private val router: HomeServiceRouter
 ) : BasePresenter(appContext), HomeServiceContract.Presenter {
     lateinit var context: Context
@@ -94,7 +94,7 @@ class HomeServicePresenter(
      */
     val scope = CoroutineScope(job + Dispatchers.Main)
 
-    private fun getHomeServiceView() = getView() as? HomeServiceContract.View
+    internal fun getHomeServiceView() = getView() as? HomeServiceContract.View
 
     override fun bindView(view: BaseContract.View) {
         super.bindView(view)
@@ -144,7 +144,7 @@ class HomeServicePresenter(
      */
     internal fun observePromotionBanner() {
         // Nothing is observed unless promotion mode is enabled in remote config.
-        if (!RemoteConfigManager.configValueAppPromotionMode) return
+        if (!RemoteConfigManager.getConfigValueAppPromotionMode()) return
         val initialValue = interactor.promotionBannerUrl.value as String?
         scope.launch {
             interactor.promotionBannerUrl
@@ -173,7 +173,7 @@ class HomeServicePresenter(
 
     private fun checkMixpanelEventForFirstETAGot(rideTaskList: ArrayList<VehicleObj>) {
         rideTaskList.forEach { vehicleObj ->
-            vehicleObj.checkSendMixpanelEventForFirstETAGot()
+            checkSendMixpanelEventForFirstETAGot(vehicleObj)
         }
     }
 
@@ -190,7 +190,7 @@ class HomeServicePresenter(
         val jobId = vehicleObj.jobId
         val isJobEvaluateRequest = IsJobEvaluateRequest(jobId)
         interactor.postIsJobEvaluateApi(
-            request = isJobEvaluateRequest,
+            isJobEvaluateRequest = isJobEvaluateRequest,
             onSuccess = { result: IsJobEvaluateResult ->
                 val isEvaluate = result.isEvaluate
                 if (isEvaluate == null || !isEvaluate) {
@@ -212,12 +212,12 @@ class HomeServicePresenter(
             jobId = vehicleObj.jobId
         }
         interactor.postImmediateReceiptApi(
-            request = immediateReceiptRequest,
+            immediateReceiptRequest = immediateReceiptRequest,
             onSuccess = { result ->
                 router.startPaymentResultPage(
-                    content = result.data,
+                    immediateReceiptObj = result.data,
                     paymentSuccessModel = PaymentSuccessModel(
-                        carNo = vehicleObj.carNo,
+                        carLicNum = vehicleObj.carNo,
                         jobId = vehicleObj.jobId
                     ),
                     paymentFailModel = PaymentFailModel()
@@ -244,8 +244,8 @@ class HomeServicePresenter(
                     router.openSetLocationPage(
                         commonLocationType = null,
                         gisGeocodeObj = gisGeocodeObj,
-                        type = CallCarType.TAXI,
-                        scenarioType = ScenarioType.DESTINATION.value,
+                        callCarType = CallCarType.TAXI,
+                        locationType = ScenarioType.DESTINATION.value,
                         isFromWhereDoYouWantToGo = isFromWhereDoYouWantToGo
                     )
                 },
@@ -273,8 +273,8 @@ class HomeServicePresenter(
                     router.openSetLocationPage(
                         commonLocationType = null,
                         gisGeocodeObj = gisGeocodeObj,
-                        type = callCarType,
-                        scenarioType = ScenarioType.DESTINATION.value
+                        callCarType = callCarType,
+                        locationType = ScenarioType.DESTINATION.value
                     )
                 },
                 onError = { errorObj ->
@@ -351,13 +351,7 @@ class HomeServicePresenter(
             setMixpanelForAndroidDebug("HomePresenter setCommonLocationList : access token from $from")
         }
         scope.launch {
-            val dropPointList = getDropPointList(from)
-            val gisGeocodeObj = getCurrentLocation()
-            // Both lookups run one after the other in this coroutine. The common-location view is
-            // updated only when both succeed.
-            if (dropPointList == null || gisGeocodeObj == null) return@launch
-            val commonLocationUIModel = CommonLocationUIModel(gisGeocodeObj, dropPointList)
-            getHomeServiceView()?.setCommonLocationUIModel(commonLocationUIModel)
+            setCommonLocationListFrom(from)
         }
     }
 
@@ -365,7 +359,7 @@ class HomeServicePresenter(
         interactor.postSettingsGetUserSettingApi(TelephonyUtil.getIMEI())
     }
 
-    private suspend fun getDropPointList(from: String): MutableList<DropPointObj>? {
+    internal suspend fun getDropPointList(from: String): MutableList<DropPointObj>? {
         if (WeltaVanApplication.commonBean.account == null) {
             setMixpanelForAndroidDebug("HomePresenter getDropPointList : account from $from")
         }
@@ -387,17 +381,17 @@ class HomeServicePresenter(
             )
             return null
         }
-        // Unlike getCurrentLocation, an API error is rethrown into the calling coroutine.
+        // As in getCurrentLocation, an API error resumes with null, which shows the error view.
         return suspendCoroutine { continuation ->
-            interactor.getDropPointList(request, onSuccess = { list ->
-                continuation.resume(list.toMutableList())
-            }, onError = { exception ->
-                continuation.resumeWithException(exception)
+            interactor.getDropPointList(request, onSuccess = { result ->
+                continuation.resume(result?.data?.toMutableList())
+            }, onError = { _ ->
+                continuation.resume(null)
             })
         }
     }
 
-    private suspend fun getCurrentLocation(): GISGeocodeObj? {
+    internal suspend fun getCurrentLocation(): GISGeocodeObj? {
         val latLng = getUserLocation()
         // A geocoding error resumes with null rather than throwing, so setCommonLocationList skips
         // the view update instead of failing.
@@ -467,7 +461,7 @@ class HomeServicePresenter(
             mode = 1
             longitude = latLng.longitude
             latitude = latLng.latitude
-            compFavorite = true
+            isCompFavorite = true
             scenarioType = 1
         }
         interactor.postGisGeocodingReverse(
@@ -487,8 +481,8 @@ class HomeServicePresenter(
         // read the lateinit context, so onViewCreated must have received a non-null context at
         // least once before this runs.
         setOtherServiceDataString()
-        val apiResultAggregator: ApiResultAggregator? =
-            ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator
+        val apiResultAggregator: ApiResultAggregator<Boolean>? =
+            ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator<Boolean>
         interactor.postLifeInfo(
             request = request,
             onSuccess = { lifeInfoObj ->
@@ -549,8 +543,8 @@ class HomeServicePresenter(
 
     private fun setLanguageZhTw() {
         interactor.getLanguageZhTwInfo(onSuccess = { languageResult ->
-            loadRemoteStringStore(languageResult.text)
-            getHomeServiceView()?.setOtherServiceDataString(languageResult.text)
+            loadRemoteStringStore(languageResult?.text)
+            languageResult?.text?.let { getHomeServiceView()?.setOtherServiceDataString(it) }
         }, onError = {
 
         })
@@ -558,8 +552,8 @@ class HomeServicePresenter(
 
     private fun setLanguageEnUs() {
         interactor.getLanguageEnUsInfo(onSuccess = { languageResult ->
-            loadRemoteStringStore(languageResult.text)
-            getHomeServiceView()?.setOtherServiceDataString(languageResult.text)
+            loadRemoteStringStore(languageResult?.text)
+            languageResult?.text?.let { getHomeServiceView()?.setOtherServiceDataString(it) }
         }, onError = {
 
         })
@@ -567,8 +561,8 @@ class HomeServicePresenter(
 
     private fun setLanguageZhCn() {
         interactor.getLanguageZhCnInfo(onSuccess = { languageResult ->
-            loadRemoteStringStore(languageResult.text)
-            getHomeServiceView()?.setOtherServiceDataString(languageResult.text)
+            loadRemoteStringStore(languageResult?.text)
+            languageResult?.text?.let { getHomeServiceView()?.setOtherServiceDataString(it) }
         }, onError = {
 
         })
@@ -724,10 +718,10 @@ class HomeServicePresenter(
                 setMixpanelEventForTaxiRequiredSkippedDestination()
                 router.openCheckPickupPage(
                     commonLocationType = CommonLocationType.CURRENT_LOCATION.value,
-                    gisGeocodeObj = gisGeocodeObj,
-                    dropPointObj = null,
-                    type = CallCarType.TAXI,
-                    scenarioType = ScenarioType.PICK_UP.value
+                    pickup = gisGeocodeObj,
+                    dropOff = null,
+                    callCarType = CallCarType.TAXI,
+                    locationType = ScenarioType.PICK_UP.value
                 )
             }, onError = { errorObj ->
                 getHomeServiceView()?.showErrorMsgUI(errorObj.msg)
@@ -736,11 +730,11 @@ class HomeServicePresenter(
     }
 
     override fun checkToRide(isForJapanCallCarFlow: Boolean) {
-        val apiResultAggregator: ApiResultAggregator? =
-            ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator
+        val apiResultAggregator: ApiResultAggregator<Boolean>? =
+            ApiResultAggregatorManager.aggregatorMap["api_result_aggregator_for_deep_link"] as? ApiResultAggregator<Boolean>
         interactor.postDispatchQuery(
             onSuccess = { queryResult ->
-                val vehicleList = queryResult.vehicles as ArrayList<VehicleObj>
+                val vehicleList = queryResult?.vehicles as ArrayList<VehicleObj>
                 val rideTaskList = RideUtil.getToRideTaskList(vehicleList)
                 val checkIsNeedGoToSearchPage = RideUtil.checkIsNeedGoToSearchPage(vehicleList)
                 if (rideTaskList.isNotEmpty() && !checkIsNeedGoToSearchPage) {
@@ -808,25 +802,25 @@ class HomeServicePresenter(
                     router.openSetLocationPage(
                         commonLocationType = if (isGetCurrentLocLatLangFailed) null else commonLocationType,
                         gisGeocodeObj = if (isGetCurrentLocLatLangFailed) null else currentLocation,
-                        type = CallCarType.TAXI,
-                        scenarioType = if (checkIsInPolygon) {
+                        callCarType = CallCarType.TAXI,
+                        locationType = if (checkIsInPolygon) {
                             ScenarioType.DESTINATION.value
                         } else {
                             ScenarioType.PICK_UP.value
                         },
                         isFromWhereDoYouWantToGo = false,
-                        destinationGisObj = gisGeocodeObj,
-                        isCommonLocationLogEnable = true
+                        dropOff = gisGeocodeObj,
+                        isFromCommonLocation = true
                     )
                 } else {
                     // Only when the current location is usable and the destination needs no
                     // drop-off choice does the flow skip straight to ride settings.
                     router.openRideSettingPage(
                         commonLocationType = commonLocationType,
-                        gisGeocodeObj = currentLocation,
-                        destinationGisObj = gisGeocodeObj,
-                        type = CallCarType.TAXI,
-                        scenarioType = ScenarioType.DESTINATION.value
+                        pickup = currentLocation,
+                        dropOff = gisGeocodeObj,
+                        callCarType = CallCarType.TAXI,
+                        locationType = ScenarioType.DESTINATION.value
                     )
                 }
             }, onError = { errorObj ->
@@ -868,15 +862,9 @@ class HomeServicePresenter(
                     PreferenceDataStoreManager.getValue(
                         PreferenceDataStoreKey.GLOBAL_EXPRESS_FIRST_TIME
                     ) as Boolean? ?: true
-                val isOpenCallBack = object : ReadFirstOpenPage {
-                    override fun onReadFirstOpenPage(
-                        isGlobalExpressOpen: Boolean,
-                        link: String
-                    ) {
-                    }
-                }
+                val isOpenCallBack = FirstOpenPageCallback()
                 router.openGlobalExpressPage(
-                    isNeedToReadFirstPage = isNeedToReadFirstPage,
+                    isFirstOpenPage = isNeedToReadFirstPage,
                     isOpenCallBack = isOpenCallBack,
                     account = currentCommonBean.account ?: ""
                 )
@@ -1116,7 +1104,7 @@ class HomeServicePresenter(
         interactor.getWelcomeUrlWithSignature(
             request = request,
             onSuccess = onSuccess,
-            onError = onError
+            onError = { onError(it.orEmpty()) }
         )
     }
 

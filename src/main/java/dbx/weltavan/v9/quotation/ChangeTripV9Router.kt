@@ -26,7 +26,7 @@ class ChangeTripV9Router(
      * The navigation view and the leave-page map state are set before popBack, while the fragment
      * is still on the stack.
      */
-    override fun finishPage(vehicles: List<VehicleObj>) {
+    override fun finishPage(vehicles: List<VehicleObj>?) {
         fragment?.showNavigationView()
         fragment?.setLeavePageMap(vehicles)
         fragment?.popBack()
@@ -83,10 +83,10 @@ class ChangeTripV9Router(
                     context = context,
                     fragmentManager = fragmentManager,
                     title = context.getString(R.string.takeCar_label_changeTrip),
-                    message = context.getString(R.string.change_trip_success_hint),
-                    confirm = context.getString(R.string.already_contact_driver),
-                    isRTL = false,
-                    onDismiss = onConfirm
+                    content = context.getString(R.string.change_trip_success_hint),
+                    confirmString = context.getString(R.string.already_contact_driver),
+                    isCancelable = false,
+                    confirmCallBack = onConfirm
                 )
             }
         }

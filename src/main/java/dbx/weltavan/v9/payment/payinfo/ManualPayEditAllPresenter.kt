@@ -38,7 +38,7 @@ class ManualPayEditAllPresenter(
      */
     var isGoToCreditSettingPage: Boolean = false
 
-    override fun getLastCarNo(): String {
+    override fun getLastCarNo(): String? {
         return basePresenter.getLastCarNoAndAmount().first
     }
 
@@ -244,7 +244,7 @@ class ManualPayEditAllPresenter(
     }
 
     private fun continuePaymentAfterPayHintConfirmed(
-        triple: Triple<String, String, String?>,
+        triple: Triple<String?, String, String?>,
         driverName: String?,
         viaPhoneLicensePlate: String?
     ) {
@@ -295,7 +295,7 @@ class ManualPayEditAllPresenter(
     override fun goToAddPaymentPage(dismissDialog: () -> Unit) = creditCardPresenter.goToAddPaymentPage(dismissDialog)
 
     override fun reloadCreditCardInfo() {
-        creditCardPresenter.initCreditCardInfo(needToCheckDefaultCard = true)
+        creditCardPresenter.initCreditCardInfo(isCreditCardPageMode = true)
     }
 
     override fun launchSigningLoginPage() = businessSigningPresenter.launchSigningLoginPage()
@@ -339,15 +339,15 @@ class ManualPayEditAllPresenter(
                     false,
                     isBusinessSigning,
                     paymentStringRes,
-                    isDefaultExpiredPayment = false
+                    isBoundPaymentExpiredWithCreditType = false
                 )
             }
             else -> {
                 basePresenter.setupBelowPaymentButtonStatus(
                     false,
-                    isEnablePaymentInputType = false,
+                    isEnableInputText = false,
                     paymentStringRes,
-                    isDefaultExpiredPayment = false
+                    isBoundPaymentExpiredWithCreditType = false
                 )
             }
         }

@@ -6,10 +6,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.api_object.AccountList
+import dbx.weltavan.v9.base.model.api_object.getNoteReasonType
+import dbx.weltavan.v9.base.model.api_object.isNoteReasonBeforePayment
 import dbx.weltavan.v9.base.model.api_object.NoteReasonType
 import dbx.weltavan.v9.base.model.api_object.VehicleObj
 import dbx.weltavan.v9.base.model.api_object.isNoteReasonBeforePayment
-import dbx.weltavan.v9.base.model.api_object.noteReasonType
 import dbx.weltavan.v9.base.model.api_result.ConfirmOrderResult
 import dbx.weltavan.v9.base.model.api_result.CreateOrderByMobileResult
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
@@ -32,7 +33,7 @@ class ManualPayEditBusinessSigningInteractor(
         signingCompanyPrefsHelper.initData()
     }
 
-    override fun getAccountList(): ArrayList<AccountList>? = signingCompanyPrefsHelper.getAccountList()
+    override fun getAccountList(): ArrayList<AccountList> = signingCompanyPrefsHelper.getAccountList()
 
     override fun updateDefaultCompanyId() {
         val type: Type = object : TypeToken<Map<String, String>>() {}.type
@@ -51,13 +52,13 @@ class ManualPayEditBusinessSigningInteractor(
         oi: String,
         defaultCompanyId: String,
         reason: String?,
-        onSuccess: (ConfirmOrderResult?) -> Unit,
-        onError: (Throwable?) -> Unit
+        onSuccess: (ConfirmOrderResult) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         // Without an account the request is dropped, and neither onSuccess nor onError is called.
-        val account = BusinessSigningQRCodeOrder.account ?: return
-        val isTaiwanSigning = BusinessSigningQRCodeOrder.isTaiwanSigning
-        val confirmOrderRequest = signingApiHelper.requestConfirmOrder(account, oi, isTaiwanSigning, defaultCompanyId, reason)
+        val account = BusinessSigningQRCodeOrder.getAccount() ?: return
+        val isTaiwanSigning = BusinessSigningQRCodeOrder.isTaiwanSigning()
+        val confirmOrderRequest = signingApiHelper.requestConfirmOrder(account, oi, isTaiwanSigning, defaultCompanyId, reason.orEmpty())
         signingApiHelper.postConfirmOrder(confirmOrderRequest, onSuccess, onError)
     }
 
@@ -68,12 +69,12 @@ class ManualPayEditBusinessSigningInteractor(
         money: String?,
         reason: String?,
         longDistance: Boolean,
-        onSuccess: (CreateOrderByMobileResult?) -> Unit,
-        onError: (Throwable?) -> Unit
+        onSuccess: (CreateOrderByMobileResult) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         // jobId is never null here; it is "" when no job is known.
         val jobId = getCurrentJobId(carNumber)
-        val createOrderByMobileRequest = signingApiHelper.requestCreateOrderByMobile(accountId, companyId, carNumber, money, longDistance, jobId, reason)
+        val createOrderByMobileRequest = signingApiHelper.requestCreateOrderByMobile(accountId, companyId, carNumber.orEmpty(), money.orEmpty(), longDistance, jobId, reason.orEmpty())
         signingApiHelper.postCreateOrderByMobile(createOrderByMobileRequest, onSuccess, onError)
     }
 
@@ -91,7 +92,7 @@ class ManualPayEditBusinessSigningInteractor(
     private fun getJobIdFromData(carNumber: String?): String? {
         // Reads from a new ManualPayEditDispatchQueryData on each call. A null map or null car
         // number gives null, which the caller turns into "".
-        val carNoJobIdMap = ManualPayEditDispatchQueryData().carNoJobIdMap
+        val carNoJobIdMap = ManualPayEditDispatchQueryData().getCarNoJobIdMap()
         if (carNoJobIdMap != null && carNumber != null) {
             return carNoJobIdMap[carNumber]
         }
@@ -99,11 +100,11 @@ class ManualPayEditBusinessSigningInteractor(
     }
 
     override fun isTaiwanSigning(): Boolean {
-        return BusinessSigningQRCodeOrder.isTaiwanSigning
+        return BusinessSigningQRCodeOrder.isTaiwanSigning()
     }
 
     override fun getDefaultCompanyId(): String {
-        return signingCompanyPrefsHelper.getDefaultCompanyId()
+        return signingCompanyPrefsHelper.getDefaultCompanyId().orEmpty()
     }
 
     override fun getDefaultCompanyName(): String {
@@ -127,12 +128,12 @@ class ManualPayEditBusinessSigningInteractor(
     override fun getLastLoginNoteReasonParameters(): Boolean {
         val data = getDefaultCompanyData()
         // With no default company, no reason is required before payment.
-        return data?.isNoteReasonBeforePayment ?: false
+        return data?.isNoteReasonBeforePayment() ?: false
     }
 
     override fun getNoteReasonType(): NoteReasonType? {
         val data = getDefaultCompanyData()
-        return data?.noteReasonType
+        return data?.getNoteReasonType()
     }
 
     override fun dispose() {
@@ -159,7 +160,7 @@ class ManualPayEditBusinessSigningInteractor(
     }
 
     override fun isLastLoginSuccess(): Boolean {
-        return BusinessSigningDataSingleton.isLoginSuccess()
+        return BusinessSigningDataSingleton.isLoginSuccess
     }
 
     override fun initCurrentJobIdData(bundle: Bundle?) {

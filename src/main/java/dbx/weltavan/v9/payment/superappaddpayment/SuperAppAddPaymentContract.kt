@@ -58,7 +58,7 @@ interface SuperAppAddPaymentContract {
         fun getNCPMApi(result: RetrofitNoKeyResultObserver<NCPMGetResult>)
         fun getLinkCreditCardList(
             onSuccess: (LinkCreditCardListResult) -> Unit,
-            onError: (String, BaseObserver.RetrofitResultException?) -> Unit
+            onError: (String, BaseObserver.RetrofitResultException) -> Unit
         )
 
         fun getCheckBindCardResult(
@@ -67,14 +67,14 @@ interface SuperAppAddPaymentContract {
         )
 
         fun dispose()
-        fun postLinePayReserveApi(clickLinePay: ((String) -> Unit)?, onError: ((String?) -> Unit)?)
+        fun postLinePayReserveApi(clickLinePay: (String) -> Unit, onError: (String) -> Unit)
         fun postEasyCardPayGetLinkUrlApi(
-            onSuccess: ((String) -> Unit)?,
-            onError: ((String) -> Unit)?,
+            onSuccess: (String) -> Unit,
+            onError: (String) -> Unit,
         )
 
         fun postLinePayConfirmApi(
-            uri: Uri?,
+            uri: Uri,
             onSuccess: () -> Unit,
             onError: (String, NCPMLinePayConfirmResult?) -> Unit,
         )
@@ -100,7 +100,7 @@ interface SuperAppAddPaymentContract {
         /**
          * This takes the whole AutoBindResult, while startPaymentBindFail takes only a message.
          */
-        fun launchBindFailedPage(bindCardFailMsg: AutoBindResult)
+        fun launchBindFailedPage(bindCardFailMsg: AutoBindResult?)
         fun startPaymentBindFail(msg: String)
 
         fun launchSinopacIdentityVerificationMainPage(startForResult: ActivityResultLauncher<Intent>?)
@@ -112,7 +112,7 @@ interface SuperAppAddPaymentContract {
 
         fun launchAddCreditCardPage(creditCardUrl: String)
 
-        fun launchUri(paymentUrl: String?)
+        fun launchUri(paymentUrl: String)
         fun showLinePayPopUp()
         fun showCardApplyingDialog()
         fun showUnactivatedCardDialog()
@@ -122,7 +122,7 @@ interface SuperAppAddPaymentContract {
     }
 
     interface Presenter : BaseContract.Presenter {
-        fun handleAddCreditCardClickFlow(creditCardUrl: String?)
+        fun handleAddCreditCardClickFlow(creditCardUrl: String)
         fun onNewIntent(intent: Intent?)
         /**
          * The bundle may be null. The fragment passes the host activity's intent extras, not its

@@ -72,9 +72,9 @@ fun ReservationDescriptionScreen(
             topBar = {
                 WhiteTopAppBar(
                     title = "",
-                    showBackButton = false,
-                    onBackClicked = {},
-                    navigation = {
+                    showBack = false,
+                    onBack = {},
+                    content = {
                         IconButton(onClick = onClose) {
                             Image(
                                 painter = painterResource(id = R.drawable.close),
@@ -92,7 +92,7 @@ fun ReservationDescriptionScreen(
                         .fillMaxWidth()
                         .padding(16.dp),
                     text = stringResource(R.string.reservation_description_btn_title),
-                    onClicked = {
+                    onClick = {
                         onNextStepClicked(uiState.isNeedShowNextTime)
                     }
                 )
