@@ -126,7 +126,7 @@ class ChooseContactV9Fragment :
                         val list = Observable
                             .from(contactList)
                             .filter { contactV9 ->
-                                contactV9.displayName?.contains(s.toString()) == true
+                                contactV9.getDisplayName()?.contains(s.toString()) == true
                             }
                             .toList()
                             .toBlocking()

@@ -8,7 +8,7 @@ import dbx.weltavan.v9.mine.choose_contact.model.ContactV9
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class ChooseContactV9Presenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: ChooseContactV9Interactor,
     private val router: ChooseContactV9Router
 ) : BasePresenter(appContext), ChooseContactV9Contract.Presenter {
@@ -59,7 +59,7 @@ class ChooseContactV9Presenter(
                         val contactPhone = ContactPhoneV9()
                         contactPhone.id = contactPhoneCursor.getString(contactPhoneCursor.getColumnIndex(
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID))
-                        contactPhone.phone = phone
+                        contactPhone.setPhone(phone)
                         contactPhoneList.add(contactPhone)
                     }
                 }
@@ -71,7 +71,7 @@ class ChooseContactV9Presenter(
                 while (cursor.moveToNext()) {
                     val contact = ContactV9()
                     contact.id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))
-                    contact.displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
+                    contact.setDisplayName(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)))
 
                     val hasPhoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
                     // Contacts with HAS_PHONE_NUMBER of 0 are skipped before matching.
@@ -88,9 +88,9 @@ class ChooseContactV9Presenter(
                     val contact = iterator.next()
                     // indexOf returns the first match only, so a contact keeps one phone even when
                     // several numbers pass the filter.
-                    val indexOfContactPhone = contactPhoneList.indexOf(contact)
+                    val indexOfContactPhone = (contactPhoneList as List<Any>).indexOf(contact)
                     if (indexOfContactPhone != -1) {
-                        contact.phone = listOf(contactPhoneList[indexOfContactPhone].phone)
+                        contact.setPhone(mutableListOf(contactPhoneList[indexOfContactPhone].getPhone().orEmpty()))
                     } else {
                         // Removing through the iterator avoids ConcurrentModificationException
                         // during the loop.

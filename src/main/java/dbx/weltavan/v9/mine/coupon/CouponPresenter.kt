@@ -23,7 +23,7 @@ class CouponPresenter(
      * does nothing once the view is gone.
      */
     private val couponView
-        get() = view as? CouponContracts.View
+        get() = getView() as? CouponContracts.View
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -41,7 +41,7 @@ class CouponPresenter(
         couponView?.setProgressDialog(true)
         interactor.postTikReferReg(
             promoCode,
-            onNext = {
+            onSuccess = {
                 couponView?.setProgressDialog(false)
                 couponView?.setHideKeyboard()
                 couponView?.showSuccessPopUpDialog()

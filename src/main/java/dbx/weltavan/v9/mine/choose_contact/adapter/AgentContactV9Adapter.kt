@@ -69,12 +69,12 @@ class AgentContactV9Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.category.text = this@AgentContactV9Adapter.contactMap?.get(position) as String?
         } else if (holder is ChildViewHolder) {
             val v = this@AgentContactV9Adapter.contactMap?.get(position) as ContactV9?
-            holder.name.text = v?.displayName
-            holder.phone.text = v?.phone?.get(0).toString()
+            holder.name.text = v?.getDisplayName()
+            holder.phone.text = v?.getPhone()?.get(0).toString()
             holder.itemView.setOnClickListener {
                 // Only contacts whose type is 0 are forwarded to the listener. Clicks on other
                 // rows do nothing.
-                if (v != null && v.type == 0) {
+                if (v != null && v.getType() == 0) {
                     contactClickListener?.onContactClick(v)
                 }
             }
@@ -116,7 +116,7 @@ class AgentContactV9Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val handWrite = ArrayList<ContactCategory>() //無法判斷筆畫的資料
 
         for (v in list) {
-            val headText = v.displayName?.substring(0, 1) as String
+            val headText = v.getDisplayName()?.substring(0, 1) as String
             val stroke = getWordStroke(headText)
 
             // Contacts whose first character gives 0 are kept apart so they can be listed after

@@ -138,11 +138,11 @@ class CouponListFragment : BaseV9Fragment(R.layout.fragment_coupon_list) {
             carTicketUIModelList.add(
                 CarTicketUIModel(
                     ticketObj = ticketObj,
-                    index = index,
-                    isSelected = false,
-                    isShowExpiredOpacity = false,
-                    isAvailable = tabPosition != 1,
-                    isFromCouponPage = true
+                    position = index,
+                    isChecked = false,
+                    isTicketUsable = tabPosition != 1,
+                    isSelectable = false,
+                    isTicketClickable = true
                 )
             )
         }

@@ -52,9 +52,9 @@ object ComposableSingletonsCouponQRCodeScreen {
     internal val topBar: @Composable () -> Unit = @Composable {
         WhiteTopAppBar(
             title = stringResource(R.string.coupon_qrcode_scan_title_android),
-            isNavigated = false,
-            onBackClick = {},
-            otherIcons = {
+            showBack = false,
+            onBack = {},
+            content = {
                 closeButton()
             },
         )

@@ -151,12 +151,12 @@ class CouponQRCodeFragment : BaseV9Fragment(R.layout.fragment_coupon_qr_code) {
     private fun addPromoCode(promoCode: String) {
         // Both callbacks hide the loading dialog.
         setProgressDialog(true)
-        tikReferApiHelper?.postTikReferReg(promoCode, success = {
+        tikReferApiHelper?.postTikReferReg(promoCode, onSuccess = {
             setProgressDialog(false)
             setMixpanelEventForCouponAdded()
             notifyPreviousPage()
             popBack()
-        }, fail = {
+        }, onError = {
             setProgressDialog(false)
             showQRCodeErrorMsg(it.msg)
         })

@@ -51,9 +51,9 @@ fun CouponQRCodeScreen(
         topBar = {
             WhiteTopAppBar(
                 title = stringResource(id = R.string.coupon_qrcode_scan_title_android),
-                showBackIcon = false,
-                onBackClick = {},
-                navigationIcon = {
+                showBack = false,
+                onBack = {},
+                content = {
                     IconButton(onClick = onClose) {
                         // The bar's own back icon is turned off, so this icon is the screen's only
                         // close action.
@@ -74,26 +74,26 @@ fun CouponQRCodeScreen(
 
     // API level error
     ConfirmBottomSheet(
-        bottomSheetState = errorSheetState,
-        confirmTitle = stringResource(id = R.string.callCarNotify_alertTitle_notify),
-        confirmMessage = uiState.apiErrorMsg,
-        confirmText = stringResource(id = R.string.alert_button_confirm),
-        onCancel = { scope.launch { errorSheetState.hide() } },
-        onConfirm = { scope.launch { errorSheetState.hide() } },
+        sheetState = errorSheetState,
+        title = stringResource(id = R.string.callCarNotify_alertTitle_notify),
+        description = uiState.apiErrorMsg,
+        confirmBtnTitle = stringResource(id = R.string.alert_button_confirm),
+        onHide = { scope.launch { errorSheetState.hide() } },
+        onConfirmBtnClicked = { scope.launch { errorSheetState.hide() } },
     )
 
     // QR Code level error
     ConfirmBottomSheet(
-        bottomSheetState = scanErrorSheetState,
-        confirmTitle = stringResource(id = R.string.error_title),
-        confirmMessage = stringResource(id = R.string.retry_for_unrecognized_qr_code),
-        confirmText = stringResource(id = R.string.alert_button_confirm),
-        onCancel = {
+        sheetState = scanErrorSheetState,
+        title = stringResource(id = R.string.error_title),
+        description = stringResource(id = R.string.retry_for_unrecognized_qr_code),
+        confirmBtnTitle = stringResource(id = R.string.alert_button_confirm),
+        onHide = {
             scope.launch { scanErrorSheetState.hide() }
             viewModel.resetScanResult()
             viewModel.resetQRCodeErrorBottomSheetStatus()
         },
-        onConfirm = {
+        onConfirmBtnClicked = {
             scope.launch { scanErrorSheetState.hide() }
             viewModel.resetScanResult()
             viewModel.resetQRCodeErrorBottomSheetStatus()

@@ -57,7 +57,7 @@ class CouponQRCodeViewModel(
                         } else {
                             _uiState.update {
                                 it.copy(
-                                    showErrorBottomSheet = true
+                                    isShowQRCodeErrorBottomSheet = true
                                 )
                             }
                         }
@@ -76,7 +76,7 @@ class CouponQRCodeViewModel(
                             // host 比對成功 但是有點問題
                             _uiState.update {
                                 it.copy(
-                                    showErrorBottomSheet = true
+                                    isShowQRCodeErrorBottomSheet = true
                                 )
                             }
                         }
@@ -85,7 +85,7 @@ class CouponQRCodeViewModel(
                         // host 比對失敗
                         _uiState.update {
                             it.copy(
-                                showErrorBottomSheet = true
+                                isShowQRCodeErrorBottomSheet = true
                             )
                         }
                     }
@@ -94,7 +94,7 @@ class CouponQRCodeViewModel(
         } catch (_: Exception) {
             _uiState.update {
                 it.copy(
-                    showErrorBottomSheet = true
+                    isShowQRCodeErrorBottomSheet = true
                 )
             }
         } finally {
@@ -141,7 +141,7 @@ class CouponQRCodeViewModel(
     fun updateErrorMsg(errorMsg: String?) {
         _uiState.update {
             it.copy(
-                errorMsg = errorMsg
+                apiErrorMsg = errorMsg
             )
         }
     }
@@ -159,7 +159,7 @@ class CouponQRCodeViewModel(
     fun resetQRCodeErrorBottomSheetStatus() {
         _uiState.update {
             it.copy(
-                showErrorBottomSheet = false
+                isShowQRCodeErrorBottomSheet = false
             )
         }
     }
