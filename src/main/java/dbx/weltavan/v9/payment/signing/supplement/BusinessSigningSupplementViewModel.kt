@@ -106,11 +106,11 @@ class BusinessSigningSupplementViewModel(
             // rethrown here, but only cancellation and I/O exceptions are caught below.
             val response = suspendCancellableCoroutine<ChkTransNoResult> { continuation ->
                 signingApiHelper.postChkTransNo(
-                    accountId = accountId,
-                    employeeId = employeeId,
-                    transactionNo = transactionNo,
+                    taxId = accountId,
+                    employee = employeeId,
+                    transNumber = transactionNo,
                     onSuccess = { continuation.resume(it) },
-                    onFailure = { continuation.resumeWithException(it) }
+                    onError = { continuation.resumeWithException(it) }
                 )
             }
 
@@ -120,8 +120,8 @@ class BusinessSigningSupplementViewModel(
                 // The number is saved and the page is marked as passed before returning true. The
                 // caller runs the re-pay request right after, so these must already be set.
                 saveTransactionNo(transactionNo)
-                BusinessSigningDataSingleton.factor3_4_PassTransactionPage = true
-                _uiState.update { it.copy(isPassTransactionCheck = true) }
+                BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = true
+                _uiState.update { it.copy(checkTransactionNoSuccess = true) }
                 return true
             } else {
                 // A null rmsg shows as an empty string. The state code s is always included.
@@ -131,14 +131,14 @@ class BusinessSigningSupplementViewModel(
                     response.s.toString()
                 )
                 _loadingState.value = ApiLoadingState.Error(errorMessage)
-                _uiState.update { it.copy(isPassTransactionCheck = false) }
+                _uiState.update { it.copy(checkTransactionNoSuccess = false) }
             }
         } catch (e: CancellationException) {
             _loadingState.value = ApiLoadingState.Error(e.message)
-            _uiState.update { it.copy(isPassTransactionCheck = false) }
+            _uiState.update { it.copy(checkTransactionNoSuccess = false) }
         } catch (e: IOException) {
             _loadingState.value = ApiLoadingState.Error(e.message)
-            _uiState.update { it.copy(isPassTransactionCheck = false) }
+            _uiState.update { it.copy(checkTransactionNoSuccess = false) }
         }
 
         return false
@@ -166,13 +166,13 @@ class BusinessSigningSupplementViewModel(
             onSuccess = { rePayResult ->
                 _uiState.update {
                     it.copy(
-                        modifyOrderResultString = rePayResult,
-                        isPaymentSuccess = true
+                        rePayResult = rePayResult,
+                        postRePayApiSuccess = true
                     )
                 }
                 _loadingState.value = ApiLoadingState.Success(Unit)
             },
-            onFailure = { errorMsg ->
+            onError = { errorMsg ->
                 _loadingState.value = ApiLoadingState.Error(errorMsg)
             }
         )
@@ -214,7 +214,7 @@ class BusinessSigningSupplementViewModel(
         // A null number counts as invalid, as does one starting with a space; an empty string
         // passes here. For example, " 123" and null are rejected, "123" and "" are accepted.
         val isCheckFailed = transactionNo?.startsWith(" ") ?: true
-        _uiState.update { it.copy(isTransactionNoError = isCheckFailed) }
+        _uiState.update { it.copy(isShowTransactionNoErrMsg = isCheckFailed) }
         return isCheckFailed
     }
 
@@ -222,7 +222,7 @@ class BusinessSigningSupplementViewModel(
      * 重設交易號的錯誤狀態。
      */
     fun resetTransactionNoErrorStatus() {
-        _uiState.update { it.copy(isTransactionNoError = false) }
+        _uiState.update { it.copy(isShowTransactionNoErrMsg = false) }
     }
 
     /**
@@ -386,11 +386,11 @@ class BusinessSigningSupplementViewModel(
             val chooseReason = state.chooseReason
             val reason = state.note
             _uiState.update {
-                it.copy(showBackBtnConfirmDialog = !chooseReason.isNullOrEmpty() || !reason.isNullOrEmpty())
+                it.copy(isShowBackConfirmDialog = !chooseReason.isNullOrEmpty() || !reason.isNullOrEmpty())
             }
         } else {
             _uiState.update {
-                it.copy(showBackBtnConfirmDialog = !transactionNo.isNullOrEmpty())
+                it.copy(isShowBackConfirmDialog = !transactionNo.isNullOrEmpty())
             }
         }
     }

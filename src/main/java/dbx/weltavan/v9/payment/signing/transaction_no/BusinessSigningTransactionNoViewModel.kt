@@ -59,8 +59,8 @@ class BusinessSigningTransactionNoViewModel(
 
         _loadingState.value = ApiLoadingState.Loading
 
-        val taxId: String = signingAccountPrefsHelper.taxId
-        val employeeId: String = signingAccountPrefsHelper.employeeId
+        val taxId: String = signingAccountPrefsHelper.getTaxId()
+        val employeeId: String = signingAccountPrefsHelper.getEmployeeId()
         val transactionNo: String = uiState.value.transactionNo ?: ""
 
         signingApiHelper.postChkTransNo(
@@ -77,7 +77,7 @@ class BusinessSigningTransactionNoViewModel(
                     // The saved number is the one sent, captured before the call, so edits made
                     // while waiting are not stored.
                     saveTransactionNo(transactionNo)
-                    BusinessSigningDataSingleton.setFactor3_4_PassTransactionPage(true)
+                    BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = true
                     _uiState.update {
                         it.copy(
                             checkTransactionNoSuccess = true
