@@ -55,23 +55,23 @@ class FavorV9Activity : BaseActivity() {
             // Favorite uses the CommonLocationType value and no alias. Home and company below pass
             // the API value through and add a localized alias.
             launchFavorMapPage(MyFavoriteAddressObj(
-                locationType = CommonLocationType.FAVORITE.value,
-                coNid = 0), isFromCommonLocation)
+                type = CommonLocationType.FAVORITE.value,
+                id = 0), isFromCommonLocation)
         }
         // 直接進入地圖 設定 家
         else if(directNavigation == CommonLocationTypeForApiResponse.HOME.value ) {
             launchFavorMapPage(MyFavoriteAddressObj(
-                locationType = directNavigation,
-                coNid = 0,
-                addressAlias = getString(R.string.favorite_pin_title_home)
+                type = directNavigation,
+                id = 0,
+                name = getString(R.string.favorite_pin_title_home)
             ), isFromCommonLocation)
         }
         // 直接進入地圖 設定 公司
         else if(directNavigation == CommonLocationTypeForApiResponse.COMPANY.value ) {
             launchFavorMapPage(MyFavoriteAddressObj(
-                locationType = directNavigation,
-                coNid = 0,
-                addressAlias = getString(R.string.favorite_pin_title_compony)
+                type = directNavigation,
+                id = 0,
+                name = getString(R.string.favorite_pin_title_compony)
             ), isFromCommonLocation)
         } else {
             // 開啟清單

@@ -20,7 +20,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
 import java.io.ByteArrayOutputStream
 
 class FeedbackV9Presenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val router: FeedbackV9Contract.Router,
     private val interactor: FeedbackV9Contract.Interactor,
 ) : BasePresenter(appContext), FeedbackV9Contract.Presenter {
@@ -29,7 +29,7 @@ class FeedbackV9Presenter(
      * This is null when no view is attached or the view is not a FeedbackV9Contract.View. Calls on
      * it then do nothing.
      */
-    private val feedbackV9View: FeedbackV9Contract.View? get() = view as? FeedbackV9Contract.View
+    private val feedbackV9View: FeedbackV9Contract.View? get() = getView() as? FeedbackV9Contract.View
     private var originalFeedbackDataComparisonModel = FeedbackDataComparisonModel()
     private var changeFeedbackDataComparisonModel = FeedbackDataComparisonModel()
 

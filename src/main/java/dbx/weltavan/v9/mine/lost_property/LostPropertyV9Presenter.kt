@@ -19,7 +19,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
 class LostPropertyV9Presenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: LostPropertyV9Contract.Interactor,
     private val router: LostPropertyV9Contract.Router
 ) : BasePresenter(appContext), LostPropertyV9Contract.Presenter {
@@ -33,7 +33,7 @@ class LostPropertyV9Presenter(
     }
 
     private val lostPropertyV9View: LostPropertyV9Contract.View?
-        get() = view as? LostPropertyV9Contract.View
+        get() = getView() as? LostPropertyV9Contract.View
 
     override fun contact(activity: Activity, data: RideRecordObj?) {
         val driverNumber = data?.driverNumber

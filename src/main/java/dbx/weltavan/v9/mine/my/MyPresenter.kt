@@ -52,7 +52,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
 import dbx.weltavan.v9.payment.main.data.ValidCreditCardDataSingleton
 
 class MyPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val router: MyContract.Router,
     private val interactor: MyContract.Interactor
 ) : BasePresenter(appContext), MyContract.Presenter, ShareRouteContractor.Presenter {
@@ -73,7 +73,7 @@ class MyPresenter(
      */
     private val myView: MyContract.View?
         get() {
-            return view as? MyContract.View
+            return getView() as? MyContract.View
         }
 
     override fun handleNotificationPage() {

@@ -21,7 +21,7 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
      * MyV9Contract.View, so every update below is silently skipped in that case.
      */
     private val myV9View: MyV9Contract.View?
-        get() = view as? MyV9Contract.View
+        get() = getView() as? MyV9Contract.View
 
     override fun getAppContext(): Context {
         return appContext

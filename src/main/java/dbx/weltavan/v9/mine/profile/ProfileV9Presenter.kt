@@ -37,7 +37,7 @@ class ProfileV9Presenter(
      * Returns null when no view is attached or it is another type, so every view call in this
      * presenter becomes a no-op after detach.
      */
-    private fun getProfileV9View() = this.view as? ProfileV9Contract.View
+    private fun getProfileV9View() = getView() as? ProfileV9Contract.View
 
     /**
      * Starting date for the birthday picker. initBirthday replaces it with the stored birthday, or

@@ -274,13 +274,13 @@ class FavorEditFragment : BaseFragment() {
     }
 
     private fun setTitleBar() {
-        this.setFavorTitleBar(favorObj = myFavoriteAddressObj) {
+        this.setFavorTitleBar(myFavoriteAddressObj = myFavoriteAddressObj) {
             // Leaving with the back check happens only for a saved favorite with an id. Otherwise
             // the callback does nothing.
             myFavoriteAddressObj?.id?.also { id ->
                 favorLeaveMethod(
-                    favorId = id, checkDataNotEdited = { compareData() },
-                    finishFavor = { presenter.popBack() })
+                    myFavoriteAddressObjId = id, dataConsistency = { compareData() },
+                    popBack = { presenter.popBack() })
             }
         }
     }

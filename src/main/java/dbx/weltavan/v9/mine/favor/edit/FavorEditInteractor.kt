@@ -23,7 +23,7 @@ class FavorEditInteractor(
         onError: (String) -> Unit
     ) {
         // The delete request takes a list of ids, so a single id is wrapped in a one-element list.
-        myFavoriteAddrApiHelper.postMyFavoriteAddressDelete(MyFavoriteAddrDeleteRequest(listOf(id)), {
+        myFavoriteAddrApiHelper.postMyFavoriteAddressDelete(MyFavoriteAddrDeleteRequest(mutableListOf(id)), {
             onSuccess()
         }, {
             onError(it)

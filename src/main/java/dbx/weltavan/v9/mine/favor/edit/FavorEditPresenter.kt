@@ -10,7 +10,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
  * be those exact classes.
  */
 class FavorEditPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: FavorEditInteractor,
     private val router: FavorEditRouter
 ) : BasePresenter(appContext), FavorEditContract.Presenter {

@@ -81,10 +81,9 @@ fun BaseFragment.showCheckGoBackDialog(leaveMethod: () -> Unit) {
         activity.supportFragmentManager,
         getString(R.string.alert_title_go_back),
         getString(R.string.favorite_tip_alert_content_go_back),
-        leftButtonColor = false,
-        leftButtonTitle = getString(R.string.favorite_tip_alert_button_confirm),
-        rightButtonTitle = getString(R.string.alert_button_leave),
-        listener = { leaveMethod() }
+        cancelString = getString(R.string.favorite_tip_alert_button_confirm),
+        confirmString = getString(R.string.alert_button_leave),
+        confirmCallBack = { leaveMethod() }
     )
 }
 

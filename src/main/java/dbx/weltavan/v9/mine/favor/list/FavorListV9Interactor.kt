@@ -12,9 +12,9 @@ class FavorListV9Interactor(private val myFavoriteAddrApiHelper: FavoriteApiCont
 
     override fun fetchMyFavoriteAddrApi(onSuccess: (myFavoriteAddr: List<MyFavoriteAddressObj>) -> Unit, onError: (error: String) -> Unit) {
         myFavoriteAddrApiHelper.postMyFavoriteAddressGet(
-                apiRequest = MyFavoriteAddrRequest(),
-                apiOnSuccess = { myFavoriteAddrResult -> onSuccess(myFavoriteAddrResult.data) },
-                apiOnError = { errorMsg -> onError(errorMsg) },
+                baseRequest = MyFavoriteAddrRequest(),
+                onSuccess = { myFavoriteAddrResult -> onSuccess(myFavoriteAddrResult.data.orEmpty()) },
+                onError = { errorMsg -> onError(errorMsg) },
         )
     }
 

@@ -26,7 +26,7 @@ class FavorListV9Presenter(
     }
 
     private fun getFavorListV9View(): FavorListV9Contract.View? {
-        return view as? FavorListV9Contract.View
+        return getView() as? FavorListV9Contract.View
     }
 
     /**
@@ -94,8 +94,8 @@ class FavorListV9Presenter(
         // The name is always replaced by the localized home title.
         home.name = context.getString(R.string.favorite_pin_title_home)
         models.add(FavorListUiModel.FavorListItem(FavorListItemUiModel(title = context.getString(R.string.favorite_pin_title_home),
-            setType = if ((home.gisGeocodeObj?.address == null)) FavoriteListLayoutSetType.KEEP else FavoriteListLayoutSetType.STRETCH_UP,
-            data = home)))
+            type = if ((home.gisGeocodeObj?.address == null)) FavoriteListLayoutSetType.KEEP else FavoriteListLayoutSetType.STRETCH_UP,
+            myFavoriteAddressObj = home)))
 
 
         models.add(FavorListUiModel.FavorListLine)
@@ -107,8 +107,8 @@ class FavorListV9Presenter(
         }
         company.name = context.getString(R.string.favorite_pin_title_compony)
         models.add(FavorListUiModel.FavorListItem(FavorListItemUiModel(title = context.getString(R.string.favorite_pin_title_compony),
-            setType = if (company.gisGeocodeObj?.address == null) FavoriteListLayoutSetType.KEEP else FavoriteListLayoutSetType.STRETCH_UP,
-            data = company)))
+            type = if (company.gisGeocodeObj?.address == null) FavoriteListLayoutSetType.KEEP else FavoriteListLayoutSetType.STRETCH_UP,
+            myFavoriteAddressObj = company)))
 
         models.add(FavorListUiModel.TitleItem(FavorListTitleItemUiModel(context.getString(R.string.favorite_table_view_header_favorite))))
 
@@ -126,12 +126,12 @@ class FavorListV9Presenter(
 
                 title?.let {
                     models.add(FavorListUiModel.FavorListItem(FavorListItemUiModel(title = it,
-                        setType = when (index) {
+                        type = when (index) {
                             0 -> FavoriteListLayoutSetType.STRETCH_UP
                             list.size - 1 -> FavoriteListLayoutSetType.STRETCH_DOWN
                             else -> FavoriteListLayoutSetType.KEEP
                         },
-                        data = model)))
+                        myFavoriteAddressObj = model)))
                 }
 
                 // Because lineSetCount is a field, it is reset to 0 after the last entry so the
@@ -154,11 +154,11 @@ class FavorListV9Presenter(
         }
 
         // This is true whenever at least one other favorite exists.
-        models.add(FavorListUiModel.FavorAddLocation(FavorAddLocationItemUiModel(title = context.getString(R.string.favorite_button_title_add_favorite),
-            isFavoriteCountMax = if (others.isNullOrEmpty()) false else true,
-            data = other)))
+        models.add(FavorListUiModel.FavorAddLocation(FavorAddLocationItemUiModel(favorAddTitle = context.getString(R.string.favorite_button_title_add_favorite),
+            isAddLocationData = if (others.isNullOrEmpty()) false else true,
+            favorAddLocationObj = other)))
 
-        models.add(FavorListUiModel.FavorAddLocLine)
+        models.add(FavorListUiModel.FavorListAddLocLine)
 
         return models
     }

@@ -26,7 +26,7 @@ import dbx.weltavan.v9.payment.base.BaseContract
  */
 interface FavorMapContract {
     interface Router : BaseContract.Router {
-        fun backToPreviousPage(myFavoriteAddressObj: MyFavoriteAddressObj)
+        fun backToPreviousPage(myFavoriteAddressObj: MyFavoriteAddressObj?)
         fun returnToOriginPage()
         fun returnToPreviousWithOldAndNewData(
             myFavoriteAddressObj: MyFavoriteAddressObj,
@@ -34,15 +34,15 @@ interface FavorMapContract {
         )
 
         /**
-         * onConfirm receives a uuid and an address string and may be null.
+         * onConfirm receives a uuid and an address string.
          */
         fun launchInputLocInfoPopUp(
             passObj: MyFavoriteAddressObj,
-            onConfirm: ((uuid: String, passAddress: String) -> Unit)?,
+            onConfirm: (uuid: String, passAddress: String) -> Unit,
         )
     }
     interface View : BaseContract.View {
-        fun setChoseAddress(gisGeocodeObj: GISGeocodeObj)
+        fun setChoseAddress(gisGeocodeObj: GISGeocodeObj?)
         fun setEditAddressAndNextStepBtnEnable(enable: Boolean)
         fun setNextStepEnable(enable: Boolean)
         fun setMyLocationButton()
@@ -60,10 +60,8 @@ interface FavorMapContract {
          */
         fun moveMapCamera(addressLatLng: LatLng, zoomLevel: Float)
         /**
-         * Both the list and its items may be null.
-         */
-        fun setSuggestedLocationList(gisItems: List<GISItemObj?>?)
-        fun onLocationItemClickFlow(subItemModel: SubHierarchyModel?)
+        fun setSuggestedLocationList(gisItems: List<GISItemObj>?)
+        fun onLocationItemClickFlow(subItemModel: SubHierarchyModel)
         fun setLocationPinImage()
         fun setLocationPinMovingImage()
         fun showCompleteToast(isSuccess: Boolean, message: String)
@@ -83,23 +81,23 @@ interface FavorMapContract {
 
     interface Presenter : BaseContract.Presenter {
         fun onMapCreated(googleMap: GoogleMap)
-        fun setCurrentAddressLocation(gisGeocodeObj: GISGeocodeObj)
-        fun getCurrentLocationInfo(): GISGeocodeObj
-        fun getCurrentZoomLevel(): Float
-        fun updateFavorList(passObj: MyFavoriteAddressObj)
+        fun setCurrentAddressLocation(gisGeocodeObj: GISGeocodeObj?)
+        val currentLocationInfo: GISGeocodeObj?
+        val currentZoomLevel: Float
+        fun updateFavorList(passObj: MyFavoriteAddressObj?)
         fun checkSubItemModeProvider(subItemModel: SubHierarchyModel, userLocation: LatLng)
-        fun backToPreviousPage(myFavoriteAddressObj: MyFavoriteAddressObj)
+        fun backToPreviousPage(myFavoriteAddressObj: MyFavoriteAddressObj?)
         fun returnToOriginPage()
         fun returnToPreviousPageWithOldAndNewData(
-            myFavoriteAddressObj: MyFavoriteAddressObj,
-            myFavoriteAddressObjPrevious: MyFavoriteAddressObj,
+            myFavoriteAddressObj: MyFavoriteAddressObj?,
+            myFavoriteAddressObjPrevious: MyFavoriteAddressObj?,
         )
 
         fun stopLocationUpdates()
         fun clearRecommendAddressMapCache()
         fun setFavorMapNextStepOnClickListener(
             passObj: MyFavoriteAddressObj,
-            onConfirm: ((uuid: String, passAddress: String) -> Unit)?,
+            onConfirm: (uuid: String, passAddress: String) -> Unit,
         )
 
         fun startLocationUpdates()
@@ -108,7 +106,7 @@ interface FavorMapContract {
          */
         fun getGooglePlaceAutocomplete(
             userLocation: LatLng,
-            text: String,
+            text: String?,
             scenarioType: Int?,
             getGooglePlaceAutocomplete: (GISItemListObj) -> Unit,
         )
@@ -122,12 +120,12 @@ interface FavorMapContract {
             scenarioType: Int?,
         )
 
-        fun bindView(myFavoriteAddressObj: MyFavoriteAddressObj, fragmentView: View)
+        fun bindView(myFavoriteAddressObj: MyFavoriteAddressObj?, view: View)
         /**
          * isChineseAddress defaults to null, so callers may omit it.
          */
         fun checkIsInTrafficControlArea(
-            gisGeocodeObj: GISGeocodeObj,
+            gisGeocodeObj: GISGeocodeObj?,
             isChineseAddress: Boolean? = null,
         )
     }
@@ -146,7 +144,7 @@ interface FavorMapContract {
          */
         fun fetchGpsApi(
             request: FetchGPSRequest,
-            result: RetrofitNoKeyResultObserver<FetchGPSResult?>,
+            result: RetrofitNoKeyResultObserver<FetchGPSResult>,
         )
 
         fun getGooglePlaceAutocomplete(

@@ -123,13 +123,13 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 	private lateinit var editRecyclerAdapter: EditRecyclerAdapter
 	private var isMapCreated = false
 	private var updateAddressByMap = false
-	private var isClickLocationButton = false
+	internal var isClickLocationButton = false
 	private var locationButtonClick: (() -> Unit)? = null
-	private var persistToast = WeltaVanV9Toast()
+	internal var persistToast = WeltaVanV9Toast()
 	private var isDrawingPolygon = false
 	private var isFromCommonLocation: Boolean? = null
-	private var isChineseAddress: Boolean? = null
-	private var favorChosen = false
+	internal var isChineseAddress: Boolean? = null
+	internal var favorChosen = false
 
 
 	//region init
@@ -191,7 +191,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 		// The title bar and its leave check exist only when an id is present.
 		val id = myFavoriteAddressObj?.id?.toInt()
 		if (id != null) {
-			setFavorTitleBar(this, myFavoriteAddressObj) {
+			setFavorTitleBar(myFavoriteAddressObj) {
 				// Back first collapses an expanded suggestion list; the page is left only on a
 				// later press.
 				if (addressListBehaviorController.checkListExpanded()) {
@@ -199,9 +199,8 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 					return@setFavorTitleBar
 				}
 				favorLeaveMethod(
-					fragment = this,
-					id = id,
-					checkDataEqual = {
+					myFavoriteAddressObjId = id,
+					dataConsistency = {
 						newGISGeocodeObj?.let {
 							// For a new favourite (id 0) leaving counts as unchanged unless a
 							// point was chosen on the map (setFavorChosenByMap). Any other id
@@ -215,7 +214,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 							isEqual
 						} ?: true
 					},
-					leaveMethod = {
+					popBack = {
 						presenter.returnToPreviousPageWithOldAndNewData(
 							myFavoriteAddressObj,
 							myFavoriteAddressObjPrevious
@@ -237,9 +236,9 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 
 		// 顯示推薦地址清單/從地圖選擇Layout
 		addressListBehaviorController.bindView(
-			recommendList = binding.favorAddressRecommendList,
+			recommendListView = binding.favorAddressRecommendList,
 			chooseOnMapLayout = binding.favorChoseAddressOnMap.chooseOnMapLayout,
-			nextStepViewSource = binding.favorNextStep.llNextStep,
+			nextStepLayout = binding.favorNextStep.llNextStep,
 			fragment = this
 		)
 		addressListBehaviorController.setOnChooseOnMapLayoutClicked {
@@ -260,26 +259,23 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 			currentLocation?.latitude ?: MapConstants.MAP_INIT_LAT_LNG.latitude,
 			currentLocation?.longitude ?: MapConstants.MAP_INIT_LAT_LNG.longitude
 		)
-		suggestedLocationsSectionAdapter = object : SuggestedLocationsSectionAdapter(
+		suggestedLocationsSectionAdapter = FavorMapLocationAdapter(
 			coordinate,
+			this,
 			arrayListOf(),
 			{
 				sendMoreResultClickedMixpanel()
 				clickMoreResultBtnFlow()
 			}
-		) {
-			override fun onLocationItemClick(subItemModel: SubHierarchyModel) {
-				this@FavorMapFragment.onLocationItemClickFlow(subItemModel)
-			}
-		}
-		binding.favorAddressRecommendList.adapter = suggestedLocationsSectionAdapter
+		)
+		binding.favorAddressRecommendList.setAdapter(suggestedLocationsSectionAdapter)
 		editRecyclerAdapter = object : EditRecyclerAdapter() {
 			override fun addCallCarItem(position: Int, listSize: Int) {
 				val viewModel = EditAddedViewModel().apply {
 					textRidingStatsText = getString(R.string.favorite_label_title_location)
 					editAddressHint = getString(R.string.favorite_place_holder_enter_address)
 					flagVisibility = true
-					showAddedButton = false
+					isShowAddedButton = false
 					isSelectAddress = true
 				}
 				this.addByPosition(0, viewModel)
@@ -348,7 +344,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 				setMixpanelEventForAddressEdited("最愛點")
 			}
 		}
-		editRecyclerAdapter.setEditAddressGray(true)
+		editRecyclerAdapter.editAddressGray = true
 		// The adapter holds a single address row at position 0. Every getItem(0) and
 		// updateAddress(0, …) depends on this.
 		editRecyclerAdapter.addCallCarItem(position = 0, listSize = 1)
@@ -414,7 +410,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 				context?.let { context ->
 					suggestedLocationsSectionAdapter.updateRecommendList(
 						context,
-						gisGeocodeObj = it,
+						recommendList = it,
 					) {
 						binding.favorAddressRecommendList.setListEmptyView(true)
 					}
@@ -450,9 +446,9 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 	 */
 	private fun showChoseOnMap(isShow: Boolean) {
 		addressListBehaviorController.setChooseOnMapLayoutVisible(
-			visible = isShow,
-			listType = AddressListType.Favor,
-			choseMapViewModel = 0,
+			isShowView = isShow,
+			type = AddressListType.Favor,
+			focusPosition = 0,
 			chooseOnMapLayout = binding.favorChoseAddressOnMap.root,
 		)
 	}
@@ -585,7 +581,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 		)
 	}
 
-	private fun onMapCreated() {
+	internal fun onMapCreated() {
 		// The flag is set only when the map is delivered, so this guard covers calls made after
 		// the map exists.
 		if (isMapCreated) {
@@ -626,10 +622,10 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 			setLocationPinImage()
 		}
 		addressListBehaviorController.setNextStepViewAndMyLocationIconVisible(
-			visible = true,
-			listType = AddressListType.Favor,
+			enable = true,
+			type = AddressListType.Favor,
 			chooseOnMapLayout = binding.favorChoseAddressOnMap.chooseOnMapLayout,
-			FavorNextStep = binding.favorNextStep.llNextStep,
+			nextStepLayout = binding.favorNextStep.llNextStep,
 		)
 	}
 
@@ -640,7 +636,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 	private fun setAddressInputView(gisGeocodeObj: GISGeocodeObj?, isFromAddress: Boolean) {
 		updateAddressByMap = isFromAddress
 		newGISGeocodeObj = gisGeocodeObj
-		editRecyclerAdapter.setEditAddressGray(false)
+		editRecyclerAdapter.editAddressGray = false
 		if (gisGeocodeObj == null) {
 			editRecyclerAdapter.getItem(0).apply {
 				// Clearing the row's input as well keeps it from showing stale text when the
@@ -720,7 +716,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 		binding.favorAddressViewOnMap.root.visibility = visibility;
 	}
 
-	override fun setSuggestedLocationList(gisItems: List<GISItemObj>) {
+	override fun setSuggestedLocationList(gisItems: List<GISItemObj>?) {
 		binding.favorAddressRecommendList.submitSectionRecyclerList(gisItems)
 	}
 
@@ -753,7 +749,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 	}
 
 
-	private fun checkLocationPermissionToast() {
+	internal fun checkLocationPermissionToast() {
 		if (LocationManagerHelper.isLocationPermissionGranted()) {
 			persistToast.cancelPersistToast()
 		} else {
@@ -786,7 +782,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 
 			binding.favorMapMyLocation.setContent {
 				LocateButton(
-					onClick = remember(this) {
+					onClicked = remember(this) {
 						{
 							// The map recentres only when the GPS check passes and MapUtil reports
 							// a GPS-position move. The button is hidden and the click recorded in
@@ -802,22 +798,22 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 							isClickLocationButton = true
 						}
 					},
-					contentDescriptionResId = R.string.return_location,
+					descriptionResId = R.string.return_location,
 				)
 			}
 		}
 	}
 
-	private fun checkGPSService(): Boolean {
+	internal fun checkGPSService(): Boolean {
 		return MapUtil.checkGPSService(
-			permissionCallBack = {
+			checkMultiplePermissions = {
 				checkMultiplePermissions(
 					this,
 					Manifest.permission.ACCESS_FINE_LOCATION,
 					Manifest.permission.ACCESS_COARSE_LOCATION
 				)
 			},
-			requestGps = { resolutionResult ->
+			resolutionForResult = { resolutionResult ->
 				checkResultLauncher(this, resolutionForResult, resolutionResult)
 			}
 		)
@@ -864,7 +860,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 		toast.cancelToast()
 		toast.showToast(
 			context,
-			content = getString(stringKey)
+			textString = getString(stringKey)
 		)
 	}
 
@@ -882,7 +878,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 
 	override fun showErrorMsgUI(errorMsg: String) {
 		showHintDialog(
-			content = errorMsg,
+			msg = errorMsg,
 			title = getString(R.string.error_title)
 		)
 	}
@@ -891,7 +887,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 
 	override fun setEditAddressAndNextStepBtnEnable(enable: Boolean) {
 		// 地址不可用時,編輯地址變灰並停用下一步按鈕
-		editRecyclerAdapter.setEditAddressGray(!enable)
+		editRecyclerAdapter.editAddressGray = !enable
 		editRecyclerAdapter.notifyItemChanged(0)
 		setNextStepEnable(enable)
 	}
@@ -949,7 +945,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 				suggestPointList.forEach { suggestPoint ->
 					val suggestPointMarkerOption = getSuggestPointMarkerOptions(suggestPoint)
 					MainMapManager.addMarker(
-						activity = context,
+						context = context,
 						googleMap = googleMap,
 						markerConfig = suggestPointMarkerOption
 					) { marker ->
@@ -967,12 +963,12 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 	): MarkerManager.MarkerConfig {
 		return MarkerManager.MarkerConfig(
 			latLng = suggestPointModel.latLng,
-			iconResId = if (suggestPointModel.isSelected) {
+			resourceType = if (suggestPointModel.isSelected) {
 				MarkerManager.MarkerIconType.SUGGEST_POINT_SELECT.value
 			} else {
 				MarkerManager.MarkerIconType.SUGGEST_POINT.value
 			},
-			markerStyleResId = MarkerManager.MarkerStyleType.SUGGEST_POINT.value
+			markerStyleType = MarkerManager.MarkerStyleType.SUGGEST_POINT.value
 		)
 	}
 

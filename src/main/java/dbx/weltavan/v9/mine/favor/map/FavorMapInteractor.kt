@@ -42,7 +42,7 @@ class FavorMapInteractor @Inject constructor(
 
     override fun fetchGpsApi(
         request: FetchGPSRequest,
-        result: RetrofitNoKeyResultObserver<FetchGPSResult?>,
+        result: RetrofitNoKeyResultObserver<FetchGPSResult>,
     ) {
         // When retryNoKeyWhenError retries, the request is rebuilt by resetRequestToken for
         // DispatchType.ORDER and sent again.
@@ -64,7 +64,7 @@ class FavorMapInteractor @Inject constructor(
         // passObj is wrapped as given, including null.
         val myFavoriteAddrEditRequest = MyFavoriteAddrEditRequest(passObj)
         favoriteMapApiHelper.postMyFavoriteAddressEdit(
-            requestDto = myFavoriteAddrEditRequest,
+            myFavoriteAddrEditRequest = myFavoriteAddrEditRequest,
             onSuccess = { onSuccess(it) },
             onError = { error -> onError(error) })
     }

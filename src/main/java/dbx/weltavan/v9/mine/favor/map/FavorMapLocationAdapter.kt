@@ -15,7 +15,7 @@ import dbx.weltavan.v9.base.widget.hierarchyRecyclerView.model.SubHierarchyModel
 class FavorMapLocationAdapter(
     private val userSetLocation: LatLng,
     private val favorMapFragment: FavorMapFragment,
-    items: ArrayList<GISItemObj?>?,
+    items: ArrayList<GISItemObj>,
     callback: () -> Unit,
 ) : SuggestedLocationsSectionAdapter(
     items,

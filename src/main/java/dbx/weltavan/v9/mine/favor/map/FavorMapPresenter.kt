@@ -46,7 +46,7 @@ import dbx.weltavan.v9.mine.favor.map.manager.MapMoveListener
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class FavorMapPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: FavorMapInteractor,
     private val router: FavorMapRouter
 ) : BasePresenter(appContext), FavorMapContract.Presenter {
@@ -282,12 +282,12 @@ class FavorMapPresenter(
             else -> if (isTextChanged) PlaceListType.RECOMMEND.value else PlaceListType.CATEGORY.value
         }
         val placeRequest = PlaceListRequest(
-            currentPage = 1,
+            mode = 1,
             keyword = text,
             lat = favorMapConfig.lastKnowLatitude,
             lng = favorMapConfig.lastKnowLongitude,
             scenarioType = scenarioType,
-            searchType = searchType
+            listType = searchType
         )
 
         // Failures are ignored, so the list keeps its previous contents.
@@ -328,7 +328,7 @@ class FavorMapPresenter(
             mode = 1
             longitude = currentLatLng.longitude
             latitude = currentLatLng.latitude
-            compFavorite = false
+            isCompFavorite = false
             scenarioType = 1
         }
         interactor.fetchGpsApi(fetchGpsRequest, object : RetrofitNoKeyResultObserver<FetchGPSResult>() {
@@ -525,10 +525,10 @@ class FavorMapPresenter(
 
     private fun initPolygonManager() {
         polygonManager = PolygonManager(
-            suggestedLocationPackagePointCallback = {
+            onDrawSuggestPoints = {
                 favorMapView?.addSuggestPoints(it)
             },
-            callback = {
+            onDrawPolygonPoints = {
                 drawPolygon(it)
             }
         )

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 
@@ -97,13 +99,13 @@ class PermissionDialog {
         // action here.
         alertDialog.showTwoButtonPopupDialog(
             context = context,
-            supportFragmentManager = fragmentManager,
+            fragmentManager = fragmentManager,
             title = title,
             content = content,
-            cancelable = false,
-            firstButtonTxt = settingBtnText,
-            secondButtonTxt = negBtnText,
-            onFirstButtonClick = {
+            isCancelable = false,
+            confirmString = settingBtnText,
+            cancelString = negBtnText,
+            confirmCallBack = {
                 navigateToAppSettingPage(context)
             }
         )
@@ -121,13 +123,13 @@ class PermissionDialog {
         val negBtnText = context.getString(R.string.profile_permission_never_close)
         alertDialog.showTwoButtonPopupDialog(
             context = context,
-            supportFragmentManager = fragmentManager,
+            fragmentManager = fragmentManager,
             title = title,
             content = content,
-            cancelable = false,
-            firstButtonTxt = settingBtnText,
-            secondButtonTxt = negBtnText,
-            onFirstButtonClick = {
+            isCancelable = false,
+            confirmString = settingBtnText,
+            cancelString = negBtnText,
+            confirmCallBack = {
                 navigateToAppSettingPage(context)
             }
         )
@@ -228,13 +230,13 @@ class PermissionDialog {
         val negBtnText = context.getString(R.string.profile_permission_never_close)
         alertDialog.showTwoButtonPopupDialog(
             context = context,
-            supportFragmentManager = fragmentManager,
+            fragmentManager = fragmentManager,
             title = title,
             content = content,
-            cancelable = false,
-            firstButtonTxt = settingBtnText,
-            secondButtonTxt = negBtnText,
-            onFirstButtonClick = {
+            isCancelable = false,
+            confirmString = settingBtnText,
+            cancelString = negBtnText,
+            confirmCallBack = {
                 navigateToAppSettingPage(context)
             }
         )
@@ -266,6 +268,70 @@ class PermissionDialog {
                 }
             }
         }
+    }
+
+    /**
+     * Explains why the camera is needed before it is requested; onProceed runs when the user
+     * agrees.
+     */
+    fun showCamaraPermissionDialog(context: Context, onProceed: () -> Unit) {
+        showRationaleDialog(
+            context,
+            context.getString(R.string.permission_alert_title_camera),
+            context.getString(R.string.permission_alert_content_camera),
+            onProceed
+        )
+    }
+
+    /**
+     * Explains why photo access is needed before it is requested; onProceed runs when the user
+     * agrees.
+     */
+    fun showOnShowRationaleSelectPhoto(context: Context, onProceed: () -> Unit) {
+        showRationaleDialog(
+            context,
+            context.getString(R.string.profile_permission_never_title),
+            context.getString(R.string.profile_permission_never_storage_hint),
+            onProceed
+        )
+    }
+
+    /**
+     * Shown when the map's location permissions were refused: the location dialog offers the
+     * settings page, and onComplete runs once it closes, so the map is still created.
+     */
+    fun showMapPermissionDialog(
+        context: Context,
+        permissions: Array<String>,
+        fragment: Fragment,
+        onComplete: () -> Unit
+    ) {
+        val title = context.getString(R.string.permission_alert_title_location)
+        val btnText = context.getString(R.string.permission_alert_button_location)
+        val content = context.getString(R.string.permission_alert_content_location)
+        val dialog = PermissionDialogFragment.newInstance(title, R.drawable.img_location_request, btnText, content).apply {
+            show(fragment.parentFragmentManager, PermissionDialogFragment::class.java.name)
+        }
+        dialog.setFragmentResultListener(PermissionDialogFragment.KEY_PERMISSION) { _, bundle ->
+            if (bundle.getBoolean(PermissionDialogFragment.KEY_PERMISSION_POSITIVE, false)) {
+                navigateToAppSettingPage(context)
+                setMixpanelEventForPermissionEnableClicked("gps")
+            } else {
+                setMixpanelEventForPermissionDeniedClicked("gps")
+            }
+            onComplete()
+        }
+        setMixpanelEventForPermissionPopupViewed("gps")
+    }
+
+    private fun showRationaleDialog(context: Context, title: String, message: String, onProceed: () -> Unit) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.alert_button_confirm) { _, _ -> onProceed() }
+            .setNegativeButton(R.string.alert_button_cancel, null)
+            .show()
     }
 
     companion object {

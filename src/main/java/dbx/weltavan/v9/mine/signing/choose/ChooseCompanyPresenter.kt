@@ -5,7 +5,7 @@ import android.content.Context
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class ChooseCompanyPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: ChooseCompanyContract.Router,
     val interactor: ChooseCompanyContract.Interactor,
 ) : BasePresenter(appContext), ChooseCompanyContract.Presenter {
@@ -15,7 +15,7 @@ class ChooseCompanyPresenter(
      * the update.
      */
     private val chooseCompanyView: ChooseCompanyContract.View?
-        get() = view as? ChooseCompanyContract.View
+        get() = getView() as? ChooseCompanyContract.View
 
     override fun launchDetailPage(companyId: String) {
         router.launchDetailPage(companyId)

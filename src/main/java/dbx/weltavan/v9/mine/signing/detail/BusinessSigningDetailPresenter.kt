@@ -111,7 +111,7 @@ class BusinessSigningDetailPresenter(
      * nothing then.
      */
     private fun getBusinessSigningDetailView() =
-        view as? BusinessSigningDetailContract.View
+        getView() as? BusinessSigningDetailContract.View
 
     /**
      * If the interactor returns null, neither the company info nor the close listener is set.

@@ -17,7 +17,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
  * 商務簽單 - 備註
  */
 class BusinessSigningRemarkPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: BusinessSigningRemarkContract.Router,
     val interactor: BusinessSigningRemarkContract.Interactor
 ) : BasePresenter(appContext), BusinessSigningRemarkContract.Presenter {
@@ -28,7 +28,7 @@ class BusinessSigningRemarkPresenter(
     private var isEnableSaveButton: Boolean = false
 
     private val businessSigningRemarkView: BusinessSigningRemarkContract.View?
-        get() = view as? BusinessSigningRemarkContract.View
+        get() = getView() as? BusinessSigningRemarkContract.View
 
     private var noteReasonType: NoteReasonType? = null
 
