@@ -14,9 +14,9 @@ import dbx.weltavan.v9.payment.base.BaseContract
 interface FeedbackV9Contract {
 
     interface View : BaseContract.View {
-        fun setFeedbackUserName(nameText: String?)
-        fun setFeedbackPhoneNumber(phoneText: String?)
-        fun setFeedbackEmail(emailText: String?)
+        fun setFeedbackUserName(nameText: String)
+        fun setFeedbackPhoneNumber(phoneText: String)
+        fun setFeedbackEmail(emailText: String)
         fun noticeConfirmButtonTurnOn()
         /**
          * The name list may be shorter than the object list, because types without a name are
@@ -24,7 +24,7 @@ interface FeedbackV9Contract {
          */
         fun setSuggestionMsgTypeListAndClickListener(
             suggestMsgTypeObjList: List<SuggestMsgTypeObj>?,
-            suggestMsgTypeNameList: List<String>?
+            suggestMsgTypeNameList: MutableList<String>
         )
         fun setReplyTypeAndClickListener()
         fun setClearContent()
@@ -46,12 +46,12 @@ interface FeedbackV9Contract {
 
     interface Presenter : BaseContract.Presenter {
         fun getSuggestMsgTypeObjList(): List<SuggestMsgTypeObj>?
-        fun checkEmail(email: String?): Boolean
+        fun checkEmail(email: String): Boolean
         fun getFeedback(
-            feedbackContact: String?,
-            userName: String?,
-            phoneNumber: String?,
-            email: String?,
+            feedbackContact: String,
+            userName: String,
+            phoneNumber: String,
+            email: String,
             msgId: Int?,
             replyType: Int?,
             bitmap: Bitmap?,
@@ -70,7 +70,7 @@ interface FeedbackV9Contract {
             email: String? = null,
             msgTypeListPosition: Int = 0,
             isReplyTypeListChange: Boolean = false,
-            feedbackContent: String? = "",
+            feedbackContent: String = "",
             uploadPhotoUri: Uri? = null
         )
         fun launchUploadPhotoMenuDialog()

@@ -296,7 +296,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
                 }
 
                 presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_PHONE_DATA_TYPE.value,
-                    phoneData = binding.phoneInputEditText.text.toString())
+                    phone = binding.phoneInputEditText.text.toString())
             }
         })
     }
@@ -309,7 +309,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
 
             override fun afterTextChanged(p0: Editable?) {
                 presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_EMAIL_DATA_TYPE.value,
-                    emailData = binding.emailInputEditText.text.toString())
+                    email = binding.emailInputEditText.text.toString())
             }
         })
     }
@@ -333,7 +333,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
                 }
 
                 presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_CONTENT_TYPE.value,
-                    contentData = binding.feedbackContactEditText.text.toString())
+                    feedbackContent = binding.feedbackContactEditText.text.toString())
             }
         })
     }
@@ -421,7 +421,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
                 // this position is later used to index the presenter list when sending.
                 setIconSelectedMode(nameList[textPickerMsgListPosition],binding.inputMessageTypeTextView, binding.btnDropdownMessageImageView, binding.messageTypeLayout)
             }
-            presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_MSG_LIST_TYPE.value, msgTypePosition = textPickerMsgListPosition)
+            presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_MSG_LIST_TYPE.value, msgTypeListPosition = textPickerMsgListPosition)
         }
 
         setFragmentResultListener("REPLY_LIST") { _: String, bundle: Bundle ->
@@ -438,7 +438,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
                 }
             }
             presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_REPLY_LIST_TYPE.value,
-                isConfirmTextPicker = isConfirmTextPicker)
+                isReplyTypeListChange = isConfirmTextPicker)
         }
     }
 
@@ -484,11 +484,11 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
     private fun getCustomerInfoSuggestRequestMsgId(): Int? {
         // The position must lie within suggestMsgTypeObjList. With the list null this returns null
         // instead.
-        return presenter.suggestMsgTypeObjList?.get(textPickerMsgListPosition)?.msgId
+        return presenter.getSuggestMsgTypeObjList()?.get(textPickerMsgListPosition)?.msgId
     }
 
     private fun getSuggestMessageTypeObj(): SuggestMsgTypeObj? {
-        return presenter.suggestMsgTypeObjList?.get(textPickerMsgListPosition)
+        return presenter.getSuggestMsgTypeObjList()?.get(textPickerMsgListPosition)
     }
 
     /**
@@ -569,7 +569,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
 
         // Passing the uri to the presenter records the photo in the feedback data that is compared
         // on back.
-        presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_UP_LOAD_PHOTO.value, photoUriPath = uri)
+        presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_UP_LOAD_PHOTO.value, uploadPhotoUri = uri)
     }
 
     private fun cancelUploadPhotoMode() {
@@ -581,7 +581,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
 
         photoUri = null
         // photoUri is null here, which clears the photo from the presenter's data.
-        presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_UP_LOAD_PHOTO.value, photoUriPath = photoUri)
+        presenter.changeFeedbackDataObj(FeedbackDataType.CHANGE_UP_LOAD_PHOTO.value, uploadPhotoUri = photoUri)
     }
 
     private fun bitmapRecycle() {

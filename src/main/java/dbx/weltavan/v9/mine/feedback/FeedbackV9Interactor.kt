@@ -37,11 +37,11 @@ class FeedbackV9Interactor(
         return suggestionMsgTypeListResult
     }
 
-    override fun getUserName(): String {
+    override fun getUserName(): String? {
         return commonBean.customerInfo.custName
     }
 
-    override fun getPhoneNumber(): String {
+    override fun getPhoneNumber(): String? {
         return commonBean.customerInfo.customerAccount
     }
 

@@ -37,11 +37,11 @@ class FeedbackV9Presenter(
         super.onViewCreated()
         feedbackV9View?.setFeedbackBackClickListener()
         val userName: String = interactor.getUserName() ?: ""
-        feedbackV9View?.setFeedbackUserName(userName = userName)
+        feedbackV9View?.setFeedbackUserName(nameText = userName)
         val phoneNumber: String = interactor.getPhoneNumber() ?: ""
-        feedbackV9View?.setFeedbackPhoneNumber(phoneNumber = phoneNumber)
+        feedbackV9View?.setFeedbackPhoneNumber(phoneText = phoneNumber)
         val feedbackEmail: String = interactor.getEmail() ?: ""
-        feedbackV9View?.setFeedbackEmail(feedbackEmail = feedbackEmail)
+        feedbackV9View?.setFeedbackEmail(emailText = feedbackEmail)
         // Both snapshots start from the same prefilled values, so a form nobody edits compares
         // equal. Missing values are stored as "", not null.
         setFeedbackComparisonData(
@@ -66,15 +66,15 @@ class FeedbackV9Presenter(
         // Every shown loading dialog must be hidden again, so both callbacks dismiss it.
         feedbackV9View?.setupLoadingDialog(true)
         interactor.postSuggestionMsgTypeListApi(
-            getSuggestionMsgTypeListSuccess = { suggestionMsgTypeListResult, suggestMsgTypeNameList ->
+            onSuccess = { suggestionMsgTypeListResult, suggestMsgTypeNameList ->
                 feedbackV9View?.setSuggestionMsgTypeListAndClickListener(
                     suggestionMsgTypeListResult.data,
-                    suggestMsgTypeNameList,
+                    suggestMsgTypeNameList.toMutableList(),
                 )
                 feedbackV9View?.setupLoadingDialog(false)
             },
-            getSuggestionMsgTypeListFailure = { message ->
-                router.showMsgTypeListErrorDialog(message = message)
+            onError = { message ->
+                router.showMsgTypeListErrorDialog(noticeString = message)
                 feedbackV9View?.setupLoadingDialog(false)
             },
         )
@@ -93,17 +93,17 @@ class FeedbackV9Presenter(
     ) {
         interactor.postCustInfoSuggestApi(
             feedbackContact = feedbackContact,
-            name = userName,
-            tel = phoneNumber,
+            userName = userName,
+            phoneNumber = phoneNumber,
             email = email,
             msgId = msgId,
             replyType = replyType,
-            imgUpload = encodeImage(bitmap),
-            getCustomerInfoSuggestSuccess = { message ->
+            photoData = encodeImage(bitmap),
+            onSuccess = { message ->
                 setAnalyticsEventForFeedbackSend(
-                    msgTypeName = suggestMsgTypeObj?.msgName,
-                    replyType = FeedbackDataType.transferToMixpanelValue(replyType),
-                    rate = 1.0
+                    messageTypeName = suggestMsgTypeObj?.msgName,
+                    method = FeedbackDataType.transferToMixpanelValue(replyType),
+                    sendTimes = 1.0
                 )
                 setCustomerInfoSuggestApiUi(
                     isOpenReuseBitmap = true
@@ -111,9 +111,9 @@ class FeedbackV9Presenter(
                 deletePhotoTaken(path = path)
                 router.setGoBackToMyPage()
             },
-            getCustomerInfoSuggestFailure = { message ->
+            onError = { message ->
                 setCustomerInfoSuggestApiUi()
-                router.showFeedbackErrorDialog(message = message)
+                router.showFeedbackErrorDialog(noticeString = message)
             },
         )
     }
@@ -139,11 +139,11 @@ class FeedbackV9Presenter(
         }
     }
 
-    override fun getSuggestMsgTypeObjList(): List<SuggestMsgTypeObj> = interactor.getSuggestMsgTypeObjList()
+    override fun getSuggestMsgTypeObjList(): List<SuggestMsgTypeObj>? = interactor.getSuggestMsgTypeObjList()
 
     override fun launchUploadPhotoMenuDialog() {
         router.launchUploadPhotoMenuDialog(
-            clickTypeAction = { positionType ->
+            changeCallBack = { positionType ->
                 when (positionType) {
                     MenuV9BottomSheetFragment.MenuPositionType.FIRST -> {
                         feedbackV9View?.startCameraFlow()
@@ -162,7 +162,7 @@ class FeedbackV9Presenter(
     override fun selectPicture(
         resultPictureLauncher: ActivityResultLauncher<Intent>
     ) {
-        router.selectPicture(resultPictureLauncher = resultPictureLauncher)
+        router.selectPicture(resultImageLauncher = resultPictureLauncher)
     }
 
     override fun openCamera(
@@ -210,7 +210,7 @@ class FeedbackV9Presenter(
                 changeFeedbackDataComparisonModel.msgTypeListPosition = msgTypeListPosition
             }
             FeedbackDataType.CHANGE_REPLY_LIST_TYPE -> {
-                changeFeedbackDataComparisonModel.replyTypeListChange = isReplyTypeListChange
+                changeFeedbackDataComparisonModel.isReplyTypeListChange = isReplyTypeListChange
             }
             FeedbackDataType.CHANGE_CONTENT_TYPE -> {
                 changeFeedbackDataComparisonModel.feedbackContent = feedbackContent
@@ -234,7 +234,7 @@ class FeedbackV9Presenter(
 
     override fun deletePhotoTaken(path: String?) {
         FileDeleteUtil.deleteFile(
-            filePath = path
+            directory = path
         )
     }
 

@@ -24,17 +24,17 @@ class FeedbackV9Router(
      * Both the button and the dismiss finish the activity, so the user cannot stay on the form
      * without a message-type list.
      */
-    override fun showMsgTypeListErrorDialog(noticeString: String) {
+    override fun showMsgTypeListErrorDialog(noticeString: String?) {
         fragment?.context?.let {
             alert.showOneButtonPopupDialog(
                 context = it,
-                supportFragmentManager = fragment?.childFragmentManager,
-                hint = noticeString,
-                completable = false,
-                clickListener = {
+                fragmentManager = fragment?.childFragmentManager ?: return@let,
+                content = noticeString.orEmpty(),
+                isCancelable = false,
+                confirmCallBack = {
                     fragment?.activity?.finish()
                 },
-                dismissListener = {
+                cancelCallBack = {
                     fragment?.activity?.finish()
                 }
             )
@@ -44,13 +44,13 @@ class FeedbackV9Router(
     /**
      * No listeners are set, so closing this dialog leaves the user on the form to retry.
      */
-    override fun showFeedbackErrorDialog(noticeString: String) {
+    override fun showFeedbackErrorDialog(noticeString: String?) {
         fragment?.context?.let {
             alert.showOneButtonPopupDialog(
                 context = it,
-                supportFragmentManager = fragment?.childFragmentManager,
-                hint = noticeString,
-                completable = false
+                fragmentManager = fragment?.childFragmentManager ?: return@let,
+                content = noticeString.orEmpty(),
+                isCancelable = false
             )
         }
     }
@@ -90,13 +90,13 @@ class FeedbackV9Router(
             fragment.context?.let {
                 alert.showTwoButtonPopupDialog(
                     context = it,
-                    supportFragmentManager = fragment.childFragmentManager,
+                    fragmentManager = fragment.childFragmentManager,
                     title = it.getString(R.string.feedback_alert_title_leave),
-                    hint = it.getString(R.string.feedback_alert_message_leave),
-                    completable = false,
-                    leftButtonString = it.getString(R.string.alert_button_edit),
-                    rightButtonString = it.getString(R.string.alert_button_leave),
-                    dismissListener = {
+                    content = it.getString(R.string.feedback_alert_message_leave),
+                    isCancelable = false,
+                    cancelString = it.getString(R.string.alert_button_edit),
+                    confirmString = it.getString(R.string.alert_button_leave),
+                    confirmCallBack = {
                         this@FeedbackV9Router.fragment?.activity?.finish()
                         FileDeleteUtil.deleteFile(path)
                     }

@@ -23,8 +23,8 @@ interface LostPropertyV9Contract {
 
   interface Presenter {
     fun startGetRecordTask(activity: Activity)
-    fun callPhone(activity: Activity, phone: String)
-    fun contact(activity: Activity, data: RideRecordObj)
+    fun callPhone(activity: Activity, phone: String?)
+    fun contact(activity: Activity, data: RideRecordObj?)
     fun finishPage()
   }
 

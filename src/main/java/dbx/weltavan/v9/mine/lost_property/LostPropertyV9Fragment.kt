@@ -115,16 +115,17 @@ class LostPropertyV9Fragment :
     // Nothing is shown if no context is attached.
     context?.let {
       super.showHintDialog(
-        messageStr = it.getString(msg),
-        isNeedCancel = isCancel,
-        titleStr = it.getString(title),
-        confirmStr = it.getString(confirm),
-        onPositiveClick = onPositive
+        msg = it.getString(msg),
+        isCancel = isCancel,
+        title = it.getString(title),
+        confirmString = it.getString(confirm),
+        confirmCallBack = onPositive,
+        cancelCallBack = null
       )
     }
   }
 
   override fun showErrorMsgUI(errorMsg: String) {
-    showHintDialog(errorMsg, titleStr = getString(R.string.error_title))
+    showHintDialog(errorMsg, title = getString(R.string.error_title))
   }
 }

@@ -19,7 +19,7 @@ class LostPropertyV9Interactor(
   ) {
     // Asks only for ride-car records.
     val request = HistoryListRequest(
-      listOf(HistoryListType.RIDE_CAR.type)
+      mutableListOf(HistoryListType.RIDE_CAR.type)
     )
 
     historyListApiHelper.postHistoryList(request, onSuccess, onError)

@@ -41,9 +41,9 @@ class LostPropertyV9Presenter(
         if (driverNumber.isNullOrEmpty()) return
 
         lostPropertyV9View?.showMessageDialog(
-            messageRes = R.string.takeCar_btnTitle_contactDriver,
-            contentRes = R.string.contact_content,
-            positive = R.string.alert_button_confirm
+            title = R.string.takeCar_btnTitle_contactDriver,
+            msg = R.string.contact_content,
+            confirm = R.string.alert_button_confirm
         ) {
             fetchDriverPhoneAndCall(activity, driverNumber)
         }
@@ -56,12 +56,12 @@ class LostPropertyV9Presenter(
     private fun fetchDriverPhoneAndCall(activity: Activity, driverNumber: String) {
         ShowDialogManager.showProgressDialog(activity)
         interactor.postDriverInfoApi(
-            travelNumber = driverNumber,
-            successCallback = { phone ->
+            carNo = driverNumber,
+            onSuccess = { phone ->
                 ShowDialogManager.hideProgressDialog()
                 callPhone(activity, phone)
             },
-            failCallback = {
+            onError = {
                 ShowDialogManager.hideProgressDialog()
                 callPhone(activity, DEFAULT_PHONE)
             }
@@ -99,11 +99,11 @@ class LostPropertyV9Presenter(
 
     private fun fetchHistoryList() {
         interactor.postHistoryList(
-            successCallback = { result ->
+            onSuccess = { result ->
                 val filteredList = filterAndSortRecords(result)
                 lostPropertyV9View?.setResultList(filteredList)
             },
-            failCallback = { errorMsg ->
+            onError = { errorMsg ->
                 lostPropertyV9View?.setResultList(emptyList())
                 showErrorMsgUI(errorMsg)
             }
@@ -139,10 +139,10 @@ class LostPropertyV9Presenter(
     private fun showCallPhoneErrorDialog(activity: Activity, e: Exception) {
         Log.e("LostPropertyV9Presenter", "Call phone failed: ${e.message}")
         lostPropertyV9View?.showMessageDialog(
-            messageRes = R.string.call_phone_fail,
-            contentRes = R.string.lost_call,
-            positive = R.string.alert_button_confirm,
-            showCancel = false
+            title = R.string.call_phone_fail,
+            msg = R.string.lost_call,
+            confirm = R.string.alert_button_confirm,
+            isCancel = false
         ) {
             activity.setResult(Activity.RESULT_OK)
             activity.finish()

@@ -126,7 +126,7 @@ interface MyContract {
 
         fun launchCreditCardSettingPage(isAddPayment: Boolean)
 
-        fun startLogoutFlow(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj)
+        fun startLogoutFlow(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj?)
 
         fun restartApp()
 
@@ -145,7 +145,7 @@ interface MyContract {
         /**
          * The dialog gets the token info and runs confirmCallBack when confirmed.
          */
-        fun showLogoutDialog(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj, confirmCallBack: () -> Unit)
+        fun showLogoutDialog(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj?, confirmCallBack: () -> Unit)
 
         /**
          * The router variant takes the confirm callback. The presenter variant below supplies its
@@ -153,7 +153,7 @@ interface MyContract {
          */
         fun setMemberUpgradeDowngradeDialog(title: String, content: String, confirmString: String, drawableId: Int, confirmCallBack: () -> Unit)
 
-        fun openInsuranceWebView(url: String, postParams: MutableMap<String, String>)
+        fun openInsuranceWebView(url: String, postParams: Map<String, String>)
     }
 
     interface Presenter : BaseContract.Presenter {

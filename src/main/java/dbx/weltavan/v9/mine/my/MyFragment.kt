@@ -249,7 +249,7 @@ class MyFragment : BaseV9Fragment(), View.OnClickListener, MyContract.View {
     }
 
     private fun setScrollViewListen() {
-        binding.myV9Scrollview.setOnScrollListener(presenter.onScrollListener)
+        binding.myV9Scrollview.setOnScrollListener(presenter.getOnScrollListener())
     }
 
     fun handleMinePageTransformPage(args: Bundle) {
@@ -447,7 +447,7 @@ class MyFragment : BaseV9Fragment(), View.OnClickListener, MyContract.View {
         showHintDialog(msg)
     }
 
-    override fun showShareRouteUrl(url: String?) {
+    override fun showShareRouteUrl(url: String) {
         val sharingIntent = Intent()
         sharingIntent.action = Intent.ACTION_SEND
         sharingIntent.putExtra(Intent.EXTRA_TEXT, url)

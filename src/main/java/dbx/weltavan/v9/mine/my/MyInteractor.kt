@@ -114,7 +114,7 @@ class MyInteractor(
         }
 
     override fun setIsFromMyToJapanCallCarPage(isFromMyToJapanCallCarPage: Boolean) {
-        commonBean.setFromMyToJapanCallCar(isFromMyToJapanCallCarPage)
+        commonBean.isFromMyToJapanCallCar = isFromMyToJapanCallCarPage
     }
 
     override fun logoutApi(onSuccess: () -> Unit, onError: (String?) -> Unit) {

@@ -101,7 +101,7 @@ class MyPresenter(
     }
 
     override fun handleLogoutFlow() {
-        val thirdPartyAppTokenInfo = interactor.getThirdPartyAppTokenInfo()
+        val thirdPartyAppTokenInfo = interactor.thirdPartyAppTokenInfo
         // The lambda runs only when the user confirms, while the sign-out event below is logged as
         // soon as the dialog is requested.
         router.showLogoutDialog(thirdPartyAppTokenInfo) {
@@ -237,7 +237,7 @@ class MyPresenter(
                                 "caid" to accountId,
                                 "signature" to signature
                             )
-                            router.openInsuranceWebView(url = url, params = params)
+                            router.openInsuranceWebView(url = url, postParams = params)
                         }
                     },
                     onError = { errorMessage ->
@@ -255,14 +255,14 @@ class MyPresenter(
     ) {
         // The request carries an empty BaseRequest body.
         interactor.getWelcomeUrlWithSignature(
-            body = BaseRequest(),
+            request = BaseRequest(),
             onSuccess = onSuccess,
             onError = onError
         )
     }
 
     override fun setMyMainFuctionsNotificationAmount() {
-        val notificationCount = interactor.getNotificationCount()
+        val notificationCount = interactor.notificationCount
         // Any nonzero count shows the badge; the count itself is passed as the badge text.
         val hasUnreadNotification = notificationCount != 0
         myView?.setMyMainFunctionsNotificationBadge(hasUnreadNotification, "$notificationCount")
@@ -304,7 +304,7 @@ class MyPresenter(
     }
 
     override fun updateBookingCount() {
-        val bookingCount = interactor.getBookingCount()
+        val bookingCount = interactor.bookingCount
         // The booking badge needs a positive count, unlike the notification badge, which tests
         // only for nonzero.
         val shouldShowBookingBadge = bookingCount > 0
@@ -435,7 +435,7 @@ class MyPresenter(
             interactor.getShareRouteUrlApi(shareRouteRequest, object : RetrofitNoKeyResultObserver<ShareRouteUrlResult>() {
                 override fun onSuccess(data: ShareRouteUrlResult) {
                     if (data.url != null) {
-                        myView?.showShareRouteUrl(data.url)
+                        data.url?.let { myView?.showShareRouteUrl(it) }
                     }
                 }
 

@@ -100,7 +100,7 @@ class MyRouter(
                                             context = context,
                                             fragmentManager = fragmentManager,
                                             confirmString = title,
-                                            message = message
+                                            content = message
                                         )
                                     }
                                 }
@@ -129,7 +129,7 @@ class MyRouter(
             //company default page.
             signingCompanyPrefsHelper.initData()
             // initData() is called first, so the size and the default id are read after it runs.
-            val size = signingCompanyPrefsHelper.companyListSize
+            val size = signingCompanyPrefsHelper.getCompanyListSize()
             // With two or more companies the chooser opens. With one or zero, the detail page
             // opens with whatever getDefaultCompanyId() returns.
             if (size > 1) {
@@ -147,7 +147,7 @@ class MyRouter(
         }
     }
 
-    private fun launchSigningDetailPage(context: Context, companyID: String) {
+    private fun launchSigningDetailPage(context: Context, companyID: String?) {
         BusinessSigningBaseActivity.launchCompanyDetailPage(context, companyID)
     }
 
@@ -192,7 +192,7 @@ class MyRouter(
                 context = it,
                 fragmentManager = it.supportFragmentManager,
                 confirmString = it.getString(R.string.myItem_button_logout),
-                message = it.getString(R.string.my_logout_title),
+                content = it.getString(R.string.my_logout_title),
                 confirmCallBack = confirmCallBack
             )
         }
@@ -234,8 +234,8 @@ class MyRouter(
     override fun launchUpgradePage(url: String) {
         fragment?.activity?.let { activity ->
             WebViewActivity.launch(
-                activity = activity,
-                url = url
+                context = activity,
+                linkUrl = url
             )
             setMixpanelEventForMembershipIntroductionViewed()
         }
@@ -259,7 +259,7 @@ class MyRouter(
 
     override fun launchCreditCardSettingPage(isAddPayment: Boolean) {
         fragment?.activity?.let { activity ->
-            PaymentSettingActivity.launch(activity = activity, openByClick = isAddPayment, isMainPage = true)
+            PaymentSettingActivity.launch(context = activity, isAddPayment = isAddPayment, isFromMyPage = true)
         }
     }
 
@@ -337,10 +337,9 @@ class MyRouter(
     }
 
     override fun launchGuidePage() {
-        // This URL is passed as the webViewTitle argument.
         val faqURL: String = HelperPagePrefs().getGetHelpPageObjURL(HelperPagePrefsKey.FAQ_KEY)
         fragment?.activity?.let { activity ->
-            WebViewV9Activity.launch(activity = activity, webViewTitle = faqURL)
+            WebViewV9Activity.launch(context = activity, linkUrl = faqURL)
         }
     }
 
@@ -350,11 +349,11 @@ class MyRouter(
             // An empty privacy URL opens nothing.
             if (url.isNotEmpty()) {
                 WebViewComposeActivity.launch(
-                    activity = activity,
-                    title = url,
-                    type = WebViewEvent.PRIVACY.key,
+                    context = activity,
+                    url = url,
+                    mixpanelKey = WebViewEvent.PRIVACY.key,
                     topBarType = WebViewComposeActivity.WebViewTopBarType.FIXED,
-                    pageTitle = activity.getString(R.string.myItem_button_privacy)
+                    title = activity.getString(R.string.myItem_button_privacy)
                 )
             }
         }
@@ -469,9 +468,9 @@ class MyRouter(
     override fun openInsuranceWebView(url: String, postParams: Map<String, String>) {
         fragment?.activity?.let { activity ->
             WebViewActivity.launchInsuranceWebView(
-                activity = activity,
-                urlString = url,
-                postParams = postParams
+                context = activity,
+                linkUrl = url,
+                postData = postParams
             )
         }
     }

@@ -44,19 +44,19 @@ interface MyV9Contract {
 
     interface Interactor : BaseContract.Interactor, ShareRouteContractor.Interactor {
         fun dispose()
-        val homepageType: Int
+        fun getHomepageType(): Int
         /**
          * Reports exactly one outcome: the parsed result, or an error message string.
          */
         fun postMyPage(onSuccess: (MyPageResult) -> Unit, onError: (String) -> Unit)
-        fun getThirdPartyAppTokenInfo(): ThirdPartyAppTokenInfoObj
+        fun getThirdPartyAppTokenInfo(): ThirdPartyAppTokenInfoObj?
         fun getNotificationCount(): Int
         fun getBookingCount(): Int
         /**
          * The tooltip flag is read here and written through putPreferencesManagerTooltipSetting.
          * The presenter exposes the same pair.
          */
-        val preferencesManagerTooltipSetting: Boolean
+        fun getPreferencesManagerTooltipSetting(): Boolean
         fun putPreferencesManagerTooltipSetting(isShowedTooltip: Boolean)
         fun prepareLevelUrl(appContext: Context): String
         fun setIsFromMyToJapanCallCarPage(isFromMyToJapanCallCarPage: Boolean)
@@ -72,7 +72,7 @@ interface MyV9Contract {
     }
 
     interface Presenter : BaseContract.Presenter {
-        val preferencesManagerTooltipSetting: Boolean
+        fun getPreferencesManagerTooltipSetting(): Boolean
         /**
          * arguments may be null, so implementations must handle a fragment opened without a
          * bundle.
@@ -135,7 +135,7 @@ interface MyV9Contract {
         /**
          * Takes the third-party token info so the logout dialog can act on it.
          */
-        fun showLogoutDialog(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj)
+        fun showLogoutDialog(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj?)
         fun launchProfilePage()
     }
 }

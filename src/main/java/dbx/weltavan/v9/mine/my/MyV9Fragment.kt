@@ -144,12 +144,12 @@ class MyV9Fragment : BaseV9Fragment(), View.OnClickListener,
         presenter.onResume()
         // The banner pages follow the fragment's resume and pause so their own playback stops
         // while off screen.
-        view_banner_pages.onResume()
+        binding.viewBannerPages.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        view_banner_pages.onPause()
+        binding.viewBannerPages.onPause()
     }
 
     /**
@@ -196,15 +196,15 @@ class MyV9Fragment : BaseV9Fragment(), View.OnClickListener,
     private fun setADBanner() {
         val screenLocation = ScreenLocationType.MY.value
         val ratio = BANNER_DIMENSION_RATIO
-        view_banner_pages.setScreenLocation(screenLocation)
+        binding.viewBannerPages.setScreenLocation(screenLocation)
         // Only banner items valid for the MY location at this ratio are kept. An empty result
         // hides the whole banner.
-        val validList = view_banner_pages.composeDataList(ratio)
+        val validList = binding.viewBannerPages.composeDataList(ratio)
         if (validList.isNotEmpty()) {
-            view_banner_pages.visibility = View.VISIBLE
-            view_banner_pages.initRecyclerView(validList)
+            binding.viewBannerPages.visibility = View.VISIBLE
+            binding.viewBannerPages.initRecyclerView(validList)
         } else {
-            view_banner_pages.visibility = View.GONE
+            binding.viewBannerPages.visibility = View.GONE
         }
     }
 
@@ -256,7 +256,7 @@ class MyV9Fragment : BaseV9Fragment(), View.OnClickListener,
         showHintDialog(errorMsg)
     }
 
-    override fun showShareRouteUrl(url: String?) {
+    override fun showShareRouteUrl(url: String) {
         val intent = Intent()
         intent.action = android.content.Intent.ACTION_SEND
         intent.putExtra(Intent.EXTRA_TEXT, url)
@@ -273,7 +273,7 @@ class MyV9Fragment : BaseV9Fragment(), View.OnClickListener,
         binding.tvDisplayContent.text = text
         // Alpha is forced back to 1 when the fade ends so the text stays fully visible.
         binding.tvDisplayContent.crossFadeToShow(duration = 500,
-                finishCallBack = { binding.tvDisplayContent.alpha = 1.0f })
+                completeCallback = { binding.tvDisplayContent.alpha = 1.0f })
     }
 
     /**

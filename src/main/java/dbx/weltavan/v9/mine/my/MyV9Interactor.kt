@@ -111,7 +111,7 @@ class MyV9Interactor(private val appContext: Context,
     }
 
     override fun setIsFromMyToJapanCallCarPage(isFromMyToJapanCallCarPage: Boolean) {
-        commonBean.fromMyToJapanCallCar = isFromMyToJapanCallCarPage
+        commonBean.isFromMyToJapanCallCar = isFromMyToJapanCallCarPage
     }
 
 }

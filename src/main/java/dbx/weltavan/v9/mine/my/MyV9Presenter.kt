@@ -50,7 +50,7 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
     }
 
     override fun handleLogoutFlow() {
-        router.showLogoutDialog(interactor.thirdPartyAppTokenInfo)
+        router.showLogoutDialog(interactor.getThirdPartyAppTokenInfo())
         logGAEventForMySignOut()
     }
 
@@ -143,7 +143,7 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
     override fun handleSwitchVersion() {
         // Users on the NORMAL homepage go to the super app guide. Every other homepage type gets
         // the switch version dialog.
-        if (interactor.homepageType == HomeServiceFragment.HomepageType.NORMAL.value) {
+        if (interactor.getHomepageType() == HomeServiceFragment.HomepageType.NORMAL.value) {
             goToSuperAppGuide()
         } else {
             router.showSwitchVersionDialog()
@@ -155,17 +155,17 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
         // The flag is true for every homepage type except SUPER_APP. Both callbacks hide the
         // progress dialog first, so it never outlives the request.
         interactor.callAddSplittingTrafficListApi(
-            interactor.homepageType != HomeServiceFragment.HomepageType.SUPER_APP.value, success = {
+            interactor.getHomepageType() != HomeServiceFragment.HomepageType.SUPER_APP.value, onSuccess = {
                 myV9View?.setProgressDialog(false)
                 router.restartApp()
-            }, fail = { errorMsg ->
+            }, onError = { errorMsg ->
                 myV9View?.setProgressDialog(false)
                 myV9View?.showErrorMsgUI(errorMsg)
             })
     }
 
     override fun getPreferencesManagerTooltipSetting(): Boolean {
-        return interactor.preferencesManagerTooltipSetting
+        return interactor.getPreferencesManagerTooltipSetting()
     }
 
     override fun putPreferencesManagerTooltipSetting(isShowedTooltip: Boolean) {
@@ -177,7 +177,7 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
     }
 
     override fun setMyMainFuctionsNotificationAmount() {
-        val countNotPage = interactor.notificationCount
+        val countNotPage = interactor.getNotificationCount()
         // The badge is hidden only for exactly zero. Any other value, negative included, is shown
         // as its number.
         val isCountNotEmpty = countNotPage != 0
@@ -187,7 +187,7 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
     }
 
     override fun onResume() {
-        interactor.bookingCount.run {
+        interactor.getBookingCount().run {
             // The booking badge shows only for positive counts.
             val bookingCount = (this > 0)
             myV9View?.setMyServiceBookingBadge(
@@ -236,16 +236,16 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
     }
 
     private fun postMyPageApi() {
-        interactor.postMyPage(success = { result ->
+        interactor.postMyPage(onSuccess = { result ->
             result.data?.run {
                 // Missing fields fall back to an empty string or level 0 so the view always
                 // receives non-null values.
                 myV9View?.setLevelViewData(
-                    currentLevelText = this.currentLevelText ?: "",
-                    currentLevel = this.currentLevel ?: 0,
-                    expirationDateString = this.expirationDate ?: "",
-                    mExpirationRemind = this.nextLevel ?: "",
-                    mTaxiNumber = this.rideNumber ?: ""
+                    vipLvDescription = this.currentLevelText ?: "",
+                    upgradeProgress = this.currentLevel ?: 0,
+                    expirationDate = this.expirationDate ?: "",
+                    nextLevel = this.nextLevel ?: "",
+                    rideNumber = this.rideNumber ?: ""
                 )
                 // The membership super property is only updated when the server sends a level
                 // text. A previous value is otherwise kept.
@@ -265,7 +265,7 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
             }
             setTvDisplayContentVisible(result.data?.name + "\n" + result.data?.welcomeText)
             myV9View?.setTooltipView()
-        }, fail = { errorMsg ->
+        }, onError = { errorMsg ->
             setTvDisplayContentVisible(null)
             myV9View?.showErrorMessage(errorMsg)
             myV9View?.setTooltipView()

@@ -82,7 +82,7 @@ class MyV9Router(
                         val title = this.fragment?.getString(R.string.feedback_alert_title_didRecieve) ?: return@let
                         val content = this.fragment?.getString(R.string.feedback_alert_message_didRecieve) ?: return@let
                         alertDialogBuilder.showOneButtonPopupDialog(
-                            activityContext = it,
+                            context = it,
                             fragmentManager = fragmentManager,
                             title = title,
                             content = content
@@ -139,7 +139,7 @@ class MyV9Router(
         // A stored sign-in means the record page opens directly. Otherwise the login page opens
         // for a result, and result codes 1 or 3 continue on to the record page through the
         // launcher callback.
-        if (!signingAccountPrefsHelper.isLaunchBusinessLoginPage(context)) {
+        if (!signingAccountPrefsHelper.isLaunchBusinessLoginPage()) {
             launchBusinessRecordPage()
         } else {
             try {
@@ -163,11 +163,11 @@ class MyV9Router(
     override fun showLogoutDialog(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj?) {
         val activity = fragment?.activity?: return
         alertDialogBuilder.showTwoButtonPopupDialog(
-            activityContext = activity,
+            context = activity,
             fragmentManager = activity.supportFragmentManager,
             title = activity.getString(R.string.myItem_button_logout),
             content = activity.getString(R.string.my_logout_title),
-            confirmBlock = {
+            confirmCallBack = {
                 if (thirdPartyAppTokenInfoObj != null) {
                     handleThirdPartyAppLogoutFlow(thirdPartyAppTokenInfoObj)
                 } else {
@@ -183,7 +183,7 @@ class MyV9Router(
         // The order is fixed: open the auto-login page, clear stored login data, then close this
         // activity.
         intent.popBackToAutoLoginPage(activity)
-        LogoutManager.resetLoginData(activity)
+        LogoutManager.resetLoginData()
         activity.finish()
     }
 
@@ -285,7 +285,7 @@ class MyV9Router(
     }
 
     override fun launchGuidePage() {
-        val helperPagePrefs = fragment?.context?.let { HelperPagePrefs(it) }
+        val helperPagePrefs = fragment?.context?.let { HelperPagePrefs() }
         // If there is no context or no stored FAQ URL, nothing opens.
         val guideUrl =  helperPagePrefs?.getGetHelpPageObjURL(HelperPagePrefsKey.FAQ_KEY)?: return
         fragment?.activity?.let { WebViewV9Activity.launch(it, guideUrl) }
@@ -330,13 +330,13 @@ class MyV9Router(
     override fun showSwitchVersionDialog() {
         val activity = fragment?.activity?: return
         alertDialogBuilder.showTwoButtonPopupDialog(
-            activityContext = activity,
+            context = activity,
             fragmentManager = activity.supportFragmentManager,
             title = activity.getString(R.string.my_view_alert_title_switch_to_original),
             content = activity.getString(R.string.my_view_alert_content_switch_to_original),
-            confirmBtnText = activity.getString(R.string.alert_button_confirm),
-            cancelBtnText = activity.getString(R.string.alert_button_cancel),
-            confirmBlock = {
+            confirmString = activity.getString(R.string.alert_button_confirm),
+            cancelString = activity.getString(R.string.alert_button_cancel),
+            confirmCallBack = {
                 fragment?.handleAddSplittingTrafficListFlow()
             }
         )

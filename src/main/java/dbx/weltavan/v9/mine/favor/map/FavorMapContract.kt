@@ -60,6 +60,8 @@ interface FavorMapContract {
          */
         fun moveMapCamera(addressLatLng: LatLng, zoomLevel: Float)
         /**
+         * The list may be null.
+         */
         fun setSuggestedLocationList(gisItems: List<GISItemObj>?)
         fun onLocationItemClickFlow(subItemModel: SubHierarchyModel)
         fun setLocationPinImage()
