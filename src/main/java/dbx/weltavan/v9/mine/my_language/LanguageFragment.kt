@@ -89,7 +89,7 @@ class LanguageFragment : BaseV9Fragment() {
         val fm: FragmentManager = childFragmentManager
         val dialog = AlertDialogBuilder()
 
-        // The right button and cancel both restore the saved selection, so a declined switch
+        // The cancel button and close both restore the saved selection, so a declined switch
         // leaves the group matching the stored language.
         context?.also { context ->
             dialog.showTwoButtonPopupDialog(
@@ -98,15 +98,15 @@ class LanguageFragment : BaseV9Fragment() {
                 context.getString(R.string.language_alertTitle_switchLang),
                 context.getString(R.string.language_alertContent_switch, language),
                 false,
-                leftAction = {
+                confirmCallBack = {
                     setMixpanelEventForSwitchLanguage(language)
                     switchLanguage(context, language)
                 },
-                rightAction = {
+                cancelCallBack = {
                     implementCancelAndClose = true
                     initRadioButton()
                 },
-                cancelAction = {
+                closeCallBack = {
                     implementCancelAndClose = true
                     initRadioButton()
                 }

@@ -44,7 +44,7 @@ interface ProfileV9Contract {
         /** 變更頭像的 Runtime Permission 流程 **/
         fun setScreenShotToast()
         fun showToast(string: String)
-        fun setOnShowRationaleTakePhoto(request: PermissionRequest)
+        fun setOnShowRationaleTakePhoto(request: PermissionRequest?)
         fun setOnShowRationaleSelectPhoto()
         fun shouldShowRequestPermissionRationale(): Boolean
         fun shouldShowRequestPermissionRationaleStorage(): Boolean
@@ -53,12 +53,12 @@ interface ProfileV9Contract {
         fun takePhoto()
         fun takePhotoWithPermissionCheckFlow()
         fun setSelectPhotoWithPermissionCheck()
-        fun launchTakePicture(photoUri: Uri?)
-        fun launchCropImage(options: CropImageContractOptions?)
+        fun launchTakePicture(photoUri: Uri)
+        fun launchCropImage(options: CropImageContractOptions)
         fun setTitleBarClickListener()
 
         /** 顯示各個頁面 (dialog) 資料 **/
-        fun showHintPopUp(text: String?)
+        fun showHintPopUp(text: String)
 
         /**
          * Takes a callback so that follow-up steps can wait for the sign-out to finish.
@@ -85,29 +85,29 @@ interface ProfileV9Contract {
         fun finishPage()
 
         /** 頁面呼叫頭像 api 助理 **/
-        fun setHeadApi(uriContent: Uri?)
+        fun setHeadApi(uriContent: Uri)
     }
 
 
     interface Interactor : BaseContract.Interactor {
         /** 抓取頁面需要的資訊 **/
-        val userName: String
-        val birthday: String
-        val email: String
-        val sex: String
-        val phoneNumber: String
-        val sexText: String
+        fun getUserName(): String?
+        fun getBirthday(): String?
+        fun getEmail(): String?
+        fun getSex(): String?
+        fun getPhoneNumber(): String?
+        fun getSexText(): String
         /**
          * Accepts a null sex but must still return a non-null String.
          */
         fun getSexText(sex: String?): String
         fun loadPictureBitmapByteCode(): Bitmap?
-        fun getDecodedByteBitmap(avatarBase64: String): Bitmap?
-        fun transferBirthdayFormat(uiBirthday: String): String
+        fun getDecodedByteBitmap(avatarBase64: String?): Bitmap
+        fun transferBirthdayFormat(uiBirthday: String?): String
         /**
          * Nullable because no third-party token info may be present.
          */
-        val thirdPartyAppTokenInfo: ThirdPartyAppTokenInfoObj?
+        fun getThirdPartyAppTokenInfo(): ThirdPartyAppTokenInfoObj?
 
 
         /** 執行完畢 dispose **/
@@ -131,7 +131,7 @@ interface ProfileV9Contract {
         /**
          * The Uri may be null. Failures report a message through onError.
          */
-        fun postCustPortraitEditApi(uriContent: Uri?,onSuccess: () -> Unit, onError: (errMsg:String) -> Unit)
+        fun postCustPortraitEditApi(uriContent: Uri,onSuccess: () -> Unit, onError: (errMsg:String) -> Unit)
 
         /**
          * onSuccess receives the portrait as a Base64 string, which getDecodedByteBitmap can turn

@@ -53,7 +53,7 @@ class ProfileV9Fragment : BaseV9Fragment(R.layout.fragment_profile_v9), ProfileV
      */
     val component: ProfileV9Component by lazy {
         DaggerProfileV9Component.builder()
-            .appComponent((requireActivity().application as WeltaVanApplication).getAppComponent())
+            .appComponent((requireActivity().application as WeltaVanApplication).appComponent)
             .fragment(this)
             .plus(ProfileV9Module())
             .build()
@@ -221,7 +221,7 @@ class ProfileV9Fragment : BaseV9Fragment(R.layout.fragment_profile_v9), ProfileV
     }
 
     override fun setNameContent(nameText: String) {
-        binding.itemName.contentText = nameText
+        binding.itemName.setContentText(nameText)
     }
 
     override fun setSexContentAndClickListener(sexText: String) {
@@ -233,7 +233,7 @@ class ProfileV9Fragment : BaseV9Fragment(R.layout.fragment_profile_v9), ProfileV
     }
 
     override fun setSexContent(sexText: String) {
-        binding.itemSex.contentText = sexText
+        binding.itemSex.setContentText(sexText)
     }
 
     override fun setBirthdayContentAndClickListener(birthdayText: String) {
@@ -244,7 +244,7 @@ class ProfileV9Fragment : BaseV9Fragment(R.layout.fragment_profile_v9), ProfileV
     }
 
     override fun setBirthdayContent(birthdayText: String) {
-        binding.itemBirthday.contentText = birthdayText
+        binding.itemBirthday.setContentText(birthdayText)
     }
 
     override fun setEmailContentAndClickListener(emailText: String) {
@@ -256,7 +256,7 @@ class ProfileV9Fragment : BaseV9Fragment(R.layout.fragment_profile_v9), ProfileV
     }
 
     override fun setEmailContent(emailText: String) {
-        binding.itemEmail.contentText = emailText
+        binding.itemEmail.setContentText(emailText)
     }
 
     override fun setChangePasswordClickListener() {

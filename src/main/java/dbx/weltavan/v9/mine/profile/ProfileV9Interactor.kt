@@ -260,7 +260,7 @@ class ProfileV9Interactor constructor(
     }
 
     override fun clearLoginData() {
-        LogoutManager.resetLoginData(appContext)
+        LogoutManager.resetLoginData()
     }
 
     override fun checkCameraAndStoragePermission(): Pair<Boolean, Boolean> {

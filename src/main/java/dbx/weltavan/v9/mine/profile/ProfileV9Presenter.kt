@@ -58,67 +58,67 @@ class ProfileV9Presenter(
         getProfileV9View()?.setChangePasswordClickListener()
 
         // Null profile fields are shown as empty strings rather than passed on as null.
-        val phoneNumber = interactor.phoneNumber ?: ""
+        val phoneNumber = interactor.getPhoneNumber() ?: ""
         getProfileV9View()?.setAccountPhoneNumClickListener(phoneNumber)
 
-        val userName = interactor.userName ?: ""
+        val userName = interactor.getUserName() ?: ""
         getProfileV9View()?.setNameContentAndClickListener(userName)
 
-        val sexText = interactor.sexText
+        val sexText = interactor.getSexText()
         getProfileV9View()?.setSexContentAndClickListener(sexText)
 
-        val email = interactor.email ?: ""
+        val email = interactor.getEmail() ?: ""
         getProfileV9View()?.setEmailContentAndClickListener(email)
 
-        initBirthday(interactor.birthday)
+        initBirthday(interactor.getBirthday())
     }
 
     override fun launchEditNamePopUp() {
-        val userName = interactor.userName ?: ""
-        router.launchEditNamePopUp(userName, callBackFunction = {
-            getProfileV9View()?.setLoadingView(loading = true)
+        val userName = interactor.getUserName() ?: ""
+        router.launchEditNamePopUp(userName, changeCallBack = {
+            getProfileV9View()?.setLoadingView(isShow = true)
             interactor.postUpdateUserApi(
-                userName = it,
-                apiSuccess = {
-                    getProfileV9View()?.setLoadingView(loading = false)
+                newName = it,
+                onSuccess = {
+                    getProfileV9View()?.setLoadingView(isShow = false)
                     getProfileV9View()?.setNameContent(it)
                     InsiderManager.setNameForIdentifier(it)
                     showChangeSuccessToast()
                 },
-                apiError = { setErrorMessage(it) })
+                onError = { setErrorMessage(it) })
         })
     }
 
     override fun launchEditEmailPopUp() {
-        val email = interactor.email ?: ""
-        router.launchEditEmailPopUp(email, callBackFunction = {
-            getProfileV9View()?.setLoadingView(loading = true)
+        val email = interactor.getEmail() ?: ""
+        router.launchEditEmailPopUp(email, changeCallBack = {
+            getProfileV9View()?.setLoadingView(isShow = true)
             interactor.postUpdateUserApi(
-                email = it,
-                apiSuccess = {
-                    getProfileV9View()?.setLoadingView(loading = false)
+                newEmail = it,
+                onSuccess = {
+                    getProfileV9View()?.setLoadingView(isShow = false)
                     getProfileV9View()?.setEmailContent(it)
                     InsiderManager.setEmailForIdentifier(it)
                     showChangeSuccessToast()
                 },
-                apiError = { setErrorMessage(it) })
+                onError = { setErrorMessage(it) })
         })
     }
 
     override fun launchChangePasswordPopUp() {
-        router.launchChangePasswordPopUp(callBackFunction = {
-            getProfileV9View()?.setLoadingView(loading = true)
-            interactor.postUpdateUserApi(password = it,
-                apiSuccess = {
-                    getProfileV9View()?.setLoadingView(loading = false)
-                    setMixpanelEventForAccountUpdated(updatedField = "密碼", isUpdateSuccess = true)
+        router.launchChangePasswordPopUp(changeCallBack = {
+            getProfileV9View()?.setLoadingView(isShow = true)
+            interactor.postUpdateUserApi(newPassword = it,
+                onSuccess = {
+                    getProfileV9View()?.setLoadingView(isShow = false)
+                    setMixpanelEventForAccountUpdated(type = "密碼", update = true)
                     router.showRefreshSuccessPopUp {
                         // Runs only after the user dismisses the success popup, so a password
                         // change always ends the session.
                         logoutFlow()
                     }
                 },
-                apiError = { setErrorMessage(it) })
+                onError = { setErrorMessage(it) })
         })
     }
 
@@ -134,39 +134,39 @@ class ProfileV9Presenter(
                 "yyyy/MM/dd", uiBirthday, "yyyyMMdd"
             )
             // An unchanged birthday makes no API call and is reported to Mixpanel as not updated.
-            if (interactor.birthday != birthday){
-                getProfileV9View()?.setLoadingView(loading = true)
-                setMixpanelEventForAccountUpdated(updatedField = "生日", isUpdateSuccess = true)
+            if (interactor.getBirthday() != birthday){
+                getProfileV9View()?.setLoadingView(isShow = true)
+                setMixpanelEventForAccountUpdated(type = "生日", update = true)
                 interactor.postUpdateUserApi(
-                    birthday = birthday,
-                    apiSuccess = {
-                        getProfileV9View()?.setLoadingView(loading = false)
+                    newBirthday = birthday,
+                    onSuccess = {
+                        getProfileV9View()?.setLoadingView(isShow = false)
                         val birthdayText = interactor.transferBirthdayFormat(uiBirthday)
                         getProfileV9View()?.setBirthdayContent(birthdayText)
                         InsiderManager.setBirthdayForIdentifier(birthday)
                         showChangeSuccessToast()
-                    }, apiError = {
+                    }, onError = {
                         setErrorMessage(it)
                     })
             } else {
-                setMixpanelEventForAccountUpdated(updatedField = "生日", isUpdateSuccess = false)
+                setMixpanelEventForAccountUpdated(type = "生日", update = false)
             }
         }
     }
 
     override fun launchEditSexPopUp() {
-        val sex = interactor.sex ?: ""
-        router.launchEditSexPopUp(sex, callBackFunction = {
-            getProfileV9View()?.setLoadingView(loading = true)
+        val sex = interactor.getSex() ?: ""
+        router.launchEditSexPopUp(sex, changeCallBack = {
+            getProfileV9View()?.setLoadingView(isShow = true)
             interactor.postUpdateUserApi(
-                sex = it,
-                apiSuccess = {
-                    getProfileV9View()?.setLoadingView(loading = false)
+                newSex = it,
+                onSuccess = {
+                    getProfileV9View()?.setLoadingView(isShow = false)
                     getProfileV9View()?.setSexContent(interactor.getSexText(it))
                     InsiderManager.setGenderForIdentifier(it)
                     showChangeSuccessToast()
                 },
-                apiError = { setErrorMessage(it) })
+                onError = { setErrorMessage(it) })
         })
     }
 
@@ -206,7 +206,7 @@ class ProfileV9Presenter(
     }
 
     override fun cropPicture() {
-        cropPicture(interactor.photoUri)
+        cropPicture(interactor.getPhotoUri())
     }
 
     /**
@@ -231,12 +231,12 @@ class ProfileV9Presenter(
 
         // Loading stays on through the edit call and the follow-up fetch. postCustPortraitGetApi
         // clears it on success, and setErrorMessage clears it on failure.
-        getProfileV9View()?.setLoadingView(loading = true)
+        getProfileV9View()?.setLoadingView(isShow = true)
         interactor.postCustPortraitEditApi(
-            uri = uriContent,
-            apiSuccess = {
+            uriContent = uriContent,
+            onSuccess = {
                 postCustPortraitGetApi()
-            }, apiError = {
+            }, onError = {
                 setErrorMessage(it)
             })
     }
@@ -257,26 +257,26 @@ class ProfileV9Presenter(
 
     private fun postCustPortraitGetApi() {
         interactor.postCustPortraitGetApi(
-            apiSuccess = {
-                getProfileV9View()?.setLoadingView(loading = false)
+            onSuccess = {
+                getProfileV9View()?.setLoadingView(isShow = false)
                 val bitmap = interactor.getDecodedByteBitmap(it)
                 getProfileV9View()?.showUserAvatorView(bitmap)
                 showChangeSuccessToast()
-            }, apiError = {
+            }, onError = {
                 setErrorMessage(it)
             })
     }
 
     private fun startTakePicture() {
         val uri = interactor.createAvatorFile()
-        getProfileV9View()?.launchTakePicture(uri)
+        uri?.let { getProfileV9View()?.launchTakePicture(it) }
     }
 
     /**
      * Always clears loading, even when the message is blank and no error is shown.
      */
     private fun setErrorMessage(errorMsg: String) {
-        getProfileV9View()?.setLoadingView(loading = false)
+        getProfileV9View()?.setLoadingView(isShow = false)
         if (errorMsg.isNotBlank()) {
             getProfileV9View()?.showErrorMsgUI(errorMsg)
         }
@@ -312,17 +312,17 @@ class ProfileV9Presenter(
         if (saveBase64Portrait.isNullOrEmpty()) {
             // Two calls in sequence: postCustPortraitGetBySelf must succeed before the portrait is
             // fetched. Loading stays on until the second call finishes or either one fails.
-            getProfileV9View()?.setLoadingView(loading = true)
-            interactor.postCustPortraitGetBySelf(apiSuccess = {
+            getProfileV9View()?.setLoadingView(isShow = true)
+            interactor.postCustPortraitGetBySelf(onSuccess = {
                 interactor.postCustPortraitGetApi(
-                    apiSuccess = {
+                    onSuccess = {
                         val bitmap = interactor.getDecodedByteBitmap(it)
                         getProfileV9View()?.showUserAvatorView(bitmap)
-                        getProfileV9View()?.setLoadingView(loading = false)
-                    }, apiError = {
+                        getProfileV9View()?.setLoadingView(isShow = false)
+                    }, onError = {
                         setErrorMessage(it)
                     })
-            }, apiError = {
+            }, onError = {
                 setErrorMessage(it)
             })
 
@@ -330,7 +330,7 @@ class ProfileV9Presenter(
     }
 
     private fun logoutFlow() {
-        val thirdPartyAppTokenInfoObj = interactor.thirdPartyAppTokenInfo
+        val thirdPartyAppTokenInfoObj = interactor.getThirdPartyAppTokenInfo()
         // A third-party token means the provider session is signed out before local data is
         // cleared.
         if (thirdPartyAppTokenInfoObj != null) {
@@ -424,11 +424,11 @@ class ProfileV9Presenter(
     private fun postCustPortraitDeleteApi() {
         getProfileV9View()?.setLoadingView(true)
         interactor.postCustPortraitDelete(
-            apiSuccess = {
+            onSuccess = {
                 getProfileV9View()?.setLoadingView(false)
                 getProfileV9View()?.setDefaultIcon()
                 showChangeSuccessToast()
-            }, apiError = {
+            }, onError = {
                 setErrorMessage(it)
             }
         )

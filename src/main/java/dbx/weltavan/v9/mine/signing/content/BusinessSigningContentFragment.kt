@@ -209,7 +209,7 @@ class BusinessSigningContentFragment : BaseV9Fragment() {
     private fun setButtonClickListener() {
         binding.btnDetailRemark.setButtonClickListener(
             //跳轉至備註列表Page
-            onButtonClick = {
+            onClickCallBack = {
                 launchBusinessSigningRemarkFragment()
             }
         )
@@ -223,9 +223,9 @@ class BusinessSigningContentFragment : BaseV9Fragment() {
             companyId
         )
         commitPageWithSliding(
-            id = R.id.businessDetailFragment,
+            layoutId = R.id.businessDetailFragment,
             fragment = businessSigningRemarkFragment,
-            name = BusinessSigningRemarkFragment::class.java.name
+            className = BusinessSigningRemarkFragment::class.java.name
         )
     }
 

@@ -80,7 +80,7 @@ interface BusinessSigningDetailContract {
     interface Router : BaseContract.Router {
         fun closePage()
 
-        fun launchBusinessSigningRecordDetailActivity(orderList: OrderList, companyId: String)
+        fun launchBusinessSigningRecordDetailActivity(orderList: OrderList, companyId: String?)
 
         fun launchLoginPage()
     }

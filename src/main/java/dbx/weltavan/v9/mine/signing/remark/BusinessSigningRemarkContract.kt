@@ -18,7 +18,7 @@ interface BusinessSigningRemarkContract {
 
         fun setErrorViewVisibility(isShow: Boolean)
 
-        fun updateChooseReasonStatus(chooseReason: String, isError: Boolean)
+        fun updateChooseReasonStatus(chooseReason: String?, isError: Boolean)
 
         fun updateSaveButtonStatus(isEnable: Boolean)
 
@@ -64,7 +64,7 @@ interface BusinessSigningRemarkContract {
 
         fun closePage()
 
-        fun getNoteReasonType(): NoteReasonType
+        fun getNoteReasonType(): NoteReasonType?
     }
 
     interface Interactor : BaseContract.Interactor {
@@ -111,6 +111,6 @@ interface BusinessSigningRemarkContract {
         /**
          * onConfirm receives the reason the user picked from reasonList.
          */
-        fun showChooseReasonDialog(reasonList: List<NoteReason>, defaultReason: String, onConfirm: (String) -> Unit)
+        fun showChooseReasonDialog(reasonList: List<NoteReason>?, defaultReason: String?, onConfirm: (String) -> Unit)
     }
 }

@@ -145,8 +145,7 @@ class BusinessSigningRemarkFragment : BaseV9Fragment(), BusinessSigningRemarkCon
                 setFocusHintModifyText(
                     context.getString(hintRes),
                     context.getString(hintRes),
-                    context.getString(R.string.signing_detail_remark_placeholder),
-                    showArrow = false
+                    context.getString(R.string.signing_detail_remark_placeholder)
                 )
 
                 // REASON_LENGTH_LIMIT (85) is the count passed for the remark field.
@@ -175,22 +174,22 @@ class BusinessSigningRemarkFragment : BaseV9Fragment(), BusinessSigningRemarkCon
 
 
     override fun addEditTextListener() {
-        addEditTextListener(binding.upAddress.paymentInputTxtView.etRemark)
-        addEditTextListener(binding.downAddress.paymentInputTxtView.etRemark)
-        addEditTextListener(binding.department.paymentInputTxtView.etRemark)
-        addEditTextListener(binding.project.paymentInputTxtView.etRemark)
-        addEditTextListener(binding.remark.paymentInputTxtView.etRemark)
+        addEditTextListener(binding.upAddress.paymentInputTxtView.getEtRemark())
+        addEditTextListener(binding.downAddress.paymentInputTxtView.getEtRemark())
+        addEditTextListener(binding.department.paymentInputTxtView.getEtRemark())
+        addEditTextListener(binding.project.paymentInputTxtView.getEtRemark())
+        addEditTextListener(binding.remark.paymentInputTxtView.getEtRemark())
     }
 
     override fun setSaveButtonListener() {
         binding.saveButton.setButtonClickListener {
             // Save reads currentText from each input view, while checkButtonStatus reads
             // etRemark.text.
-            val startAddress = binding.upAddress.paymentInputTxtView.currentText
-            val endAddress = binding.downAddress.paymentInputTxtView.currentText
-            val department = binding.department.paymentInputTxtView.currentText
-            val project = binding.project.paymentInputTxtView.currentText
-            val remark = binding.remark.paymentInputTxtView.currentText
+            val startAddress = binding.upAddress.paymentInputTxtView.getCurrentText()
+            val endAddress = binding.downAddress.paymentInputTxtView.getCurrentText()
+            val department = binding.department.paymentInputTxtView.getCurrentText()
+            val project = binding.project.paymentInputTxtView.getCurrentText()
+            val remark = binding.remark.paymentInputTxtView.getCurrentText()
 
             presenter.postUpdTransDatabyMobileApiFlow(
                 startAddress,
@@ -213,28 +212,28 @@ class BusinessSigningRemarkFragment : BaseV9Fragment(), BusinessSigningRemarkCon
     override fun setUpAddressView(startaddrEmp: String) {
         // setText is followed by setInitTxt with the same value. The cast throws
         // ClassCastException if the layout's etRemark is not a BaseTextInputEditText.
-        binding.upAddress.paymentInputTxtView.etRemark.setText(startaddrEmp)
-        (binding.upAddress.paymentInputTxtView.etRemark as BaseTextInputEditText).setInitTxt(startaddrEmp)
+        binding.upAddress.paymentInputTxtView.getEtRemark().setText(startaddrEmp)
+        (binding.upAddress.paymentInputTxtView.getEtRemark() as BaseTextInputEditText).setInitTxt(startaddrEmp)
     }
 
     override fun setEndAddressView(endaddrEmp: String) {
-        binding.downAddress.paymentInputTxtView.etRemark.setText(endaddrEmp)
-        (binding.downAddress.paymentInputTxtView.etRemark as BaseTextInputEditText).setInitTxt(endaddrEmp)
+        binding.downAddress.paymentInputTxtView.getEtRemark().setText(endaddrEmp)
+        (binding.downAddress.paymentInputTxtView.getEtRemark() as BaseTextInputEditText).setInitTxt(endaddrEmp)
     }
 
     override fun setDepartmentView(department: String) {
-        binding.department.paymentInputTxtView.etRemark.setText(department)
-        (binding.department.paymentInputTxtView.etRemark as BaseTextInputEditText).setInitTxt(department)
+        binding.department.paymentInputTxtView.getEtRemark().setText(department)
+        (binding.department.paymentInputTxtView.getEtRemark() as BaseTextInputEditText).setInitTxt(department)
     }
 
     override fun setProjectsView(projects: String) {
-        binding.project.paymentInputTxtView.etRemark.setText(projects)
-        (binding.project.paymentInputTxtView.etRemark as BaseTextInputEditText).setInitTxt(projects)
+        binding.project.paymentInputTxtView.getEtRemark().setText(projects)
+        (binding.project.paymentInputTxtView.getEtRemark() as BaseTextInputEditText).setInitTxt(projects)
     }
 
     override fun setRemarkView(remark: String) {
-        binding.remark.paymentInputTxtView.etRemark.setText(remark)
-        (binding.remark.paymentInputTxtView.etRemark as BaseTextInputEditText).setInitTxt(remark)
+        binding.remark.paymentInputTxtView.getEtRemark().setText(remark)
+        (binding.remark.paymentInputTxtView.getEtRemark() as BaseTextInputEditText).setInitTxt(remark)
     }
 
 
@@ -246,10 +245,9 @@ class BusinessSigningRemarkFragment : BaseV9Fragment(), BusinessSigningRemarkCon
         // 成功提示，單按鈕後關閉頁面
         val singleBtn = { presenter.closePage() }
         showHintDialog(
-            content = message,
-            doubleButtonStyle = false,
-            onConfirmListener = singleBtn,
-            onCancelListener = singleBtn
+            msg = message,
+            confirmCallBack = singleBtn,
+            cancelCallBack = singleBtn
         )
     }
 
@@ -276,11 +274,11 @@ class BusinessSigningRemarkFragment : BaseV9Fragment(), BusinessSigningRemarkCon
      * 用當前抓到的值去更新按鈕的狀態
      */
     private fun checkButtonStatus() {
-        val startAddress = binding.upAddress.paymentInputTxtView.etRemark.text.toString()
-        val endAddress = binding.downAddress.paymentInputTxtView.etRemark.text.toString()
-        val department = binding.department.paymentInputTxtView.etRemark.text.toString()
-        val project = binding.project.paymentInputTxtView.etRemark.text.toString()
-        val remark = binding.remark.paymentInputTxtView.etRemark.text.toString()
+        val startAddress = binding.upAddress.paymentInputTxtView.getEtRemark().text.toString()
+        val endAddress = binding.downAddress.paymentInputTxtView.getEtRemark().text.toString()
+        val department = binding.department.paymentInputTxtView.getEtRemark().text.toString()
+        val project = binding.project.paymentInputTxtView.getEtRemark().text.toString()
+        val remark = binding.remark.paymentInputTxtView.getEtRemark().text.toString()
         presenter.checkButtonStatus(startAddress, endAddress, department, project, remark)
     }
 
@@ -304,9 +302,9 @@ class BusinessSigningRemarkFragment : BaseV9Fragment(), BusinessSigningRemarkCon
                     top = 20.dp,
                     end = 20.dp
                 ),
-                reason = chooseReasonStateString.value,
+                chooseReason = chooseReasonStateString.value,
                 isError = isErrorState.value,
-                onClickChooseReasonBlock = presenter::onClickChooseReasonBlock
+                onChooseReasonClick = presenter::onClickChooseReasonBlock
             )
         }
     }
@@ -336,10 +334,10 @@ class BusinessSigningRemarkFragment : BaseV9Fragment(), BusinessSigningRemarkCon
         val content = getString(R.string.signing_unchoose_reason_popup_content)
         // onClose runs on confirm and on cancel alike.
         showHintDialog(
-            content = content,
+            msg = content,
             title = title,
-            onConfirmListener = onClose,
-            onCancelListener = onClose
+            confirmCallBack = onClose,
+            cancelCallBack = onClose
         )
     }
 

@@ -53,13 +53,13 @@ class BusinessSigningRemarkPresenter(
         // Text listeners may call checkButtonStatus while setEditTextInfo is still running, before
         // this runs. That is why checkButtonStatus fills the value itself when it is null.
         noteReasonType = interactor.getOrderCompanyData()?.let { company ->
-            getNoteReasonType(company)
+            company.getNoteReasonType()
         }
     }
 
     private fun isNeedReason(): Boolean {
         return interactor.getOrderCompanyData()?.let { company ->
-            isNoteReasonBeforePayment(company)
+            company.isNoteReasonBeforePayment()
         } ?: false
     }
 
@@ -113,7 +113,7 @@ class BusinessSigningRemarkPresenter(
 
         if (noteReasonType == null) {
             noteReasonType = interactor.getOrderCompanyData()?.let { company ->
-                getNoteReasonType(company)
+                company.getNoteReasonType()
             }
         }
 

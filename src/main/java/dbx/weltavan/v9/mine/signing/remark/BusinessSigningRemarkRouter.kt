@@ -34,10 +34,10 @@ class BusinessSigningRemarkRouter(
                 val confirm = { closePage() }
                 alertDialogBuilder.showTwoButtonPopupDialog(
                     context = context,
-                    manager = it.parentFragmentManager,
+                    fragmentManager = it.parentFragmentManager,
                     title = context.getString(R.string.company_payment_back_to_log_title),
-                    description = context.getString(R.string.company_payment_back_to_log_content),
-                    confirm = confirm
+                    content = context.getString(R.string.company_payment_back_to_log_content),
+                    confirmCallBack = confirm
                 )
             }
         }
@@ -61,7 +61,7 @@ class BusinessSigningRemarkRouter(
     }
 
     override fun showChooseReasonDialog(
-        reasonList: MutableList<NoteReason>?,
+        reasonList: List<NoteReason>?,
         defaultReason: String?,
         onConfirm: (String) -> Unit
     ) {

@@ -70,7 +70,7 @@ class BusinessSigningRemarkModule {
         interactor: BusinessSigningRemarkInteractor,
     ): BusinessSigningRemarkPresenter {
         return BusinessSigningRemarkPresenter(
-            context = provideContext,
+            appContext = provideContext,
             router = router,
             interactor = interactor
         )

@@ -23,7 +23,7 @@ class BusinessSigningReasonDialogFragment: WeltaVanV9BottomSheetDialog() {
         private const val ARG_DEFAULT_REASON = "ARG_DEFAULT_REASON"
 
         fun newInstance(
-            reasonList: MutableList<NoteReason>?,
+            reasonList: List<NoteReason>?,
             defaultReason: String?,
             onConfirm: (String) -> Unit
         ) = BusinessSigningReasonDialogFragment().apply {
@@ -92,7 +92,7 @@ class BusinessSigningReasonDialogFragment: WeltaVanV9BottomSheetDialog() {
             SigningReasonDialogContent(
                 reasonList = reasonList,
                 defaultReason = defaultReason,
-                onConfirm = handleConfirm
+                onReasonClick = { reason -> reason?.let(handleConfirm) }
             )
         }
     }
