@@ -26,43 +26,43 @@ interface ProfileContract {
     }
 
     interface Interactor: BaseContract.Interactor {
-        val userName: String
-        val firstName: String
-        val lastName: String
-        val sex: String
-        val phoneNumber: String
-        val email: String
-        val birthday: String
-        val photoUri:  Uri?
+        fun getUserName(): String?
+        fun getFirstName(): String?
+        fun getLastName(): String?
+        fun getSex(): String?
+        fun getPhoneNumber(): String?
+        fun getEmail(): String?
+        fun getBirthday(): String?
+        fun getPhotoUri(): Uri?
         fun dispose()
         fun clearLoginData()
 
         //Get
         fun postCustPortraitGetApi(
-            onSuccess: (photoBase64: String) -> Unit,
-            onError: (msg: String) -> Unit
+            onSuccess: (photoBase64: String?) -> Unit,
+            onError: (msg: String?) -> Unit
         )
 
         /**
          * Returns null when no Bitmap can be produced, so callers need a fallback such as
          * setDefaultIcon.
          */
-        fun getDecodedByteBitmap(avatarBase64: String): Bitmap?
+        fun getDecodedByteBitmap(avatarBase64: String?): Bitmap
 
         //Post
-        fun logoutApi(onSuccess: () -> Unit, onError: (msg: String) -> Unit)
-        fun postCustPortraitDelete(onSuccess: () -> Unit, onError: (msg: String) -> Unit)
+        fun logoutApi(onSuccess: () -> Unit, onError: (msg: String?) -> Unit)
+        fun postCustPortraitDelete(onSuccess: () -> Unit, onError: (msg: String?) -> Unit)
 
         /**
          * Accepts a null Uri, so implementations must handle a missing image.
          */
         fun postCustPortraitEditApi(
-            uriContent: Uri?,
+            uriContent: Uri,
             onSuccess: () -> Unit,
-            onError: (msg: String) -> Unit
+            onError: (msg: String?) -> Unit
         )
 
-        fun postCustPortraitGetBySelf(onSuccess: () -> Unit, onError: (msg: String) -> Unit)
+        fun postCustPortraitGetBySelf(onSuccess: () -> Unit, onError: (msg: String?) -> Unit)
         /**
          * Every field defaults to null, so callers name only the fields they pass. onSuccess must
          * then be named too, because it follows the defaulted parameters. Implementations may not
@@ -77,11 +77,11 @@ interface ProfileContract {
             newLastName: String? = null,
             newFirstName: String? = null,
             onSuccess: () -> Unit,
-            onError: (msg: String) -> Unit
+            onError: (msg: String?) -> Unit
         )
 
         //OAuth-token
-        val thirdPartyAppTokenInfo: ThirdPartyAppTokenInfoObj?
+        fun getThirdPartyAppTokenInfo(): ThirdPartyAppTokenInfoObj?
 
         //Other
         fun checkCameraAndStoragePermission(): Pair<Boolean, Boolean>
@@ -90,14 +90,14 @@ interface ProfileContract {
 
         fun saveStoragePermission()
         fun loadPictureBitmapByteCode(): Bitmap?
-        fun createAvatorFile(): Uri
+        fun createAvatorFile(): Uri?
         /**
          * Both outcomes arrive as a BaseResult, so the caller reads the result itself to tell
          * eligibility apart.
          */
         fun checkAccountDeletionEligibility(
             onSuccess: (data: BaseResult) -> Unit,
-            onError: (errorResult: BaseResult) -> Unit
+            onError: (errorResult: BaseResult?) -> Unit
         )
     }
 
@@ -105,14 +105,14 @@ interface ProfileContract {
         val cameraFlowPermissions: Boolean
         fun setLoadingView(isShow: Boolean)
         fun setDefaultIcon()
-        fun showUserAvatorView(decodedByte: Bitmap)
-        fun setUserAvatarView(decodedByte: Bitmap)
+        fun showUserAvatorView(decodedByte: Bitmap?)
+        fun setUserAvatarView(decodedByte: Bitmap?)
         fun setUserName(nameText: String)
         fun setUserSex(sex: String)
         fun setLastName(lastName: String)
         fun setFirstName(firstName: String)
         fun changeSexApiString(sex: String): String
-        fun setBirthday(birthday: String)
+        fun setBirthday(birthday: String?)
         fun setAccountPhoneNum(phoneText: String)
         fun setEmail(emailText: String)
         fun takePhotoWithPermissionCheckFlow()
@@ -124,7 +124,7 @@ interface ProfileContract {
         fun setBasicInfoSex(sex: String)
         fun showToast(string: String)
 
-        fun launchTakePicture(photoUri: Uri)
+        fun launchTakePicture(photoUri: Uri?)
         fun launchSelectPicture()
         fun launchCropImage(options: CropImageContractOptions)
         fun googleSignOut(signOutCallBack: () -> Unit)
@@ -135,9 +135,9 @@ interface ProfileContract {
 
     interface Presenter : BaseContract.Presenter {
         fun startCamera()
-        fun cropPicture(input: Uri)
+        fun cropPicture(input: Uri?)
         fun cropPicture()
-        fun setHeadApi(uriContent: Uri?)
+        fun setHeadApi(uriContent: Uri)
         fun setBottomSheet(
             modifyString: String,
             bottomSheetUIModel: ProfileBottomSheetUIModel,

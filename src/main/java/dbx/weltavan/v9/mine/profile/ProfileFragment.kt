@@ -129,7 +129,7 @@ class ProfileFragment : BaseV9Fragment(), ProfileContract.View {
             val onFinishClick = remember(this) { { presenter.finishPage() } }
             val onMoreClick = remember(this) {
                 {
-                    presenter.launchAccountMenuDialog(onClickDelete = {
+                    presenter.launchAccountMenuDialog(onDeletionNotAllowed = {
                         showAccountDeletionNotAllowPopup()
                         setMixpanelEventForAccountDeleteBanPopupViewed()
                     })
@@ -140,10 +140,10 @@ class ProfileFragment : BaseV9Fragment(), ProfileContract.View {
 
             ProfileScreen(
                 currentProfileScreenState,
-                onBottomSheetClick = onBottomSheetClick,
-                onAvatarMenuClick = onAvatarMenuClick,
-                onFinishClick = onFinishClick,
-                onMoreClick = onMoreClick
+                bottomSheet = onBottomSheetClick,
+                editAvatarClick = onAvatarMenuClick,
+                titleBarCallBack = onFinishClick,
+                titleBarRightButtonCallBack = onMoreClick
             )
         }
         return composeView
@@ -163,10 +163,10 @@ class ProfileFragment : BaseV9Fragment(), ProfileContract.View {
             content,
             btnText,
             true,
-            onClickAction = {
+            confirmCallBack = {
 
             },
-            onCancelClickAction = {
+            cancelCallBack = {
 
             }
         )
@@ -227,24 +227,24 @@ class ProfileFragment : BaseV9Fragment(), ProfileContract.View {
     override fun takePhotoWithPermissionCheckFlow() {
         context?.let { ctx ->
             photoPermissionUtil.requestCameraPermission(
-                onGrantedAction = {
+                allGranted = {
                     presenter.startCamera()
                 },
-                onDeniedAction = {
+                denied = {
                     permissionDialog.handleCameraPermissionPopUp(
                         ctx,
-                        shouldShowRequestPermissionRationale = it,
+                        permissions = it,
                         parentFragmentManager
                     )
                 },
-                onDeniedNeverAskAgainAction = {
+                explained = {
                     permissionDialog.handleCameraPermissionPopUp(
                         ctx,
-                        shouldShowRequestPermissionRationale = it,
+                        permissions = it,
                         parentFragmentManager
                     )
                 },
-                onCancelledAction = {
+                cancelled = {
                     val throwable = Exception("ProfileFragment:takePhotoWithPermissionCheckFlow camera permission cancelled (empty result)")
                     CrashlyticsUtil.recordException(throwable)
                 }
@@ -426,7 +426,7 @@ class ProfileFragment : BaseV9Fragment(), ProfileContract.View {
         presenter.setBottomSheet(modifyString, bottomSheetUIModel, viewModel = viewModel)
     }
 
-    override fun getCameraFlowPermissions(): Boolean {
+    override val cameraFlowPermissions: Boolean get() {
         return photoPermissionUtil.isCameraPermissionsGranted()
     }
 

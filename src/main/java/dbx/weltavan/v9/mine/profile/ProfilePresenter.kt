@@ -29,7 +29,7 @@ class ProfilePresenter(
     private val router: ProfileContract.Router,
     private val interactor: ProfileContract.Interactor
 ) : ProfileContract.Presenter,
-    BasePresenter<ProfileContract.View>(appContext) {
+    BasePresenter(appContext) {
 
     override fun getAppContext(): Context {
         return appContext
@@ -39,7 +39,7 @@ class ProfilePresenter(
      * Null when no view is attached or the view is not a ProfileContract.View, so every view call
      * below does nothing.
      */
-    private val profileView get() = view as? ProfileContract.View
+    private val profileView get() = getView() as? ProfileContract.View
 
     /**
      * Starts the avatar fetch before the fields are filled from the interactor's stored values.
@@ -190,7 +190,7 @@ class ProfilePresenter(
             onSuccess = {
                 onResult(EligibilityResult.Allowed)
             },
-            onFailure = { result: BaseResult? ->
+            onError = { result: BaseResult? ->
                 val functionResultState = result?.result?.state
                 val result: EligibilityResult = if(functionResultState == State.NOT_ALLOW_CHANGE_PHONE_OR_DELETE_ACCOUNT.value) {
                     EligibilityResult.NotAllowed
@@ -213,21 +213,21 @@ class ProfilePresenter(
         // The username is the last name followed by the first name with no separator, e.g. "王" +
         // "小明" gives "王小明".
         interactor.postUpdateUserApi(
-            username = lastName + viewModel.userFirstName,
-            email = null,
-            sex = null,
-            password = null,
-            birthday = null,
-            userLastName = lastName,
-            userFirstName = null,
+            newCustomerName = lastName + viewModel.userFirstName,
+            newEmail = null,
+            newSex = null,
+            newPassword = null,
+            newBirthday = null,
+            newLastName = lastName,
+            newFirstName = null,
             onSuccess = {
                 profileView?.setLoadingView(false)
-                viewModel.userName = interactor.getUserName() ?: ""
-                viewModel.lastName = lastName
+                viewModel.setUserName(interactor.getUserName() ?: "")
+                viewModel.setLastName(lastName)
                 showChangeSuccessToast()
             },
             onError = {
-                viewModel.modifyLastName = viewModel.userLastName
+                viewModel.setModifyLastName(viewModel.userLastName)
                 setErrorMessage(it)
             }
         )
@@ -243,21 +243,21 @@ class ProfilePresenter(
         if (firstName == viewModel.userFirstName) return
         profileView?.setLoadingView(true)
         interactor.postUpdateUserApi(
-            username = viewModel.userLastName + firstName,
-            email = null,
-            sex = null,
-            password = null,
-            birthday = null,
-            userLastName = null,
-            userFirstName = firstName,
+            newCustomerName = viewModel.userLastName + firstName,
+            newEmail = null,
+            newSex = null,
+            newPassword = null,
+            newBirthday = null,
+            newLastName = null,
+            newFirstName = firstName,
             onSuccess = {
                 profileView?.setLoadingView(false)
-                viewModel.userName = interactor.getUserName() ?: ""
-                viewModel.firstName = firstName
+                viewModel.setUserName(interactor.getUserName() ?: "")
+                viewModel.setFirstName(firstName)
                 showChangeSuccessToast()
             },
             onError = {
-                viewModel.modifyFirstName = viewModel.userFirstName
+                viewModel.setModifyFirstName(viewModel.userFirstName)
                 setErrorMessage(it)
             }
         )
@@ -274,21 +274,21 @@ class ProfilePresenter(
         if (sex == viewModel.basicInfoSex) return
         profileView?.setLoadingView(true)
         interactor.postUpdateUserApi(
-            username = null,
-            email = null,
-            sex = parseSexString,
-            password = null,
-            birthday = null,
-            userLastName = null,
-            userFirstName = null,
+            newCustomerName = null,
+            newEmail = null,
+            newSex = parseSexString,
+            newPassword = null,
+            newBirthday = null,
+            newLastName = null,
+            newFirstName = null,
             onSuccess = {
                 profileView?.setLoadingView(false)
-                viewModel.basicSex = sex
+                viewModel.setBasicSex(sex)
                 parseSexString?.let { profileView?.setUserSex(it) }
                 showChangeSuccessToast()
             },
             onError = {
-                viewModel.modifySex = viewModel.basicInfoSex
+                viewModel.setModifySex(viewModel.basicInfoSex)
                 setErrorMessage(it)
             }
         )
@@ -305,20 +305,20 @@ class ProfilePresenter(
         if (birthday == compareBirthday) return
         profileView?.setLoadingView(true)
         interactor.postUpdateUserApi(
-            username = null,
-            email = null,
-            sex = null,
-            password = null,
-            birthday = birthday,
-            userLastName = null,
-            userFirstName = null,
+            newCustomerName = null,
+            newEmail = null,
+            newSex = null,
+            newPassword = null,
+            newBirthday = birthday,
+            newLastName = null,
+            newFirstName = null,
             onSuccess = {
                 profileView?.setLoadingView(false)
-                viewModel.birthday = birthday
+                viewModel.setBirthday(birthday)
                 showChangeSuccessToast()
             },
             onError = {
-                viewModel.modifyBirthday = viewModel.userBirthday
+                viewModel.setModifyBirthday(viewModel.userBirthday)
                 setErrorMessage(it)
             }
         )
@@ -332,20 +332,20 @@ class ProfilePresenter(
         if (email == viewModel.userEmail) return
         profileView?.setLoadingView(true)
         interactor.postUpdateUserApi(
-            username = null,
-            email = email,
-            sex = null,
-            password = null,
-            birthday = null,
-            userLastName = null,
-            userFirstName = null,
+            newCustomerName = null,
+            newEmail = email,
+            newSex = null,
+            newPassword = null,
+            newBirthday = null,
+            newLastName = null,
+            newFirstName = null,
             onSuccess = {
                 profileView?.setLoadingView(false)
-                viewModel.email = email
+                viewModel.setEmail(email)
                 showChangeSuccessToast()
             },
             onError = {
-                viewModel.modifyEmail = viewModel.userEmail
+                viewModel.setModifyEmail(viewModel.userEmail)
                 setErrorMessage(it)
             }
         )
@@ -361,13 +361,13 @@ class ProfilePresenter(
     ) {
         profileView?.setLoadingView(true)
         interactor.postUpdateUserApi(
-            username = null,
-            email = null,
-            sex = null,
-            password = password,
-            birthday = null,
-            userLastName = null,
-            userFirstName = null,
+            newCustomerName = null,
+            newEmail = null,
+            newSex = null,
+            newPassword = password,
+            newBirthday = null,
+            newLastName = null,
+            newFirstName = null,
             onSuccess = {
                 profileView?.setLoadingView(false)
                 setMixpanelEventForAccountUpdated("密碼", true)
@@ -404,9 +404,9 @@ class ProfilePresenter(
     /**
      * Always clears the loading view. Blank messages are not shown.
      */
-    fun setErrorMessage(error: String) {
+    fun setErrorMessage(error: String?) {
         profileView?.setLoadingView(false)
-        if (error.isNotBlank()) {
+        if (!error.isNullOrBlank()) {
             profileView?.showErrorMsgUI(error)
         }
     }

@@ -74,7 +74,7 @@ class ProfileRouter(fragment: ProfileFragment?, private val intentUtils: MainPag
 
     override fun launchDeleteAccountPage() {
         fragment?.let {
-            replaceCommitPageWithSliding(it, R.id.profileV9Fragment, DeleteAccountFragment())
+            it.replaceCommitPageWithSliding(R.id.profileV9Fragment, DeleteAccountFragment())
         }
     }
 
@@ -91,9 +91,9 @@ class ProfileRouter(fragment: ProfileFragment?, private val intentUtils: MainPag
                 alertDialogBuilder.showOneButtonPopupDialog(
                         context = it.context!!,
                         fragmentManager = this.fragment?.parentFragmentManager!!,
-                        showtxt = it.context!!.getString(R.string.update_success),
-                        cancelOutside = false,
-                        okCallBack = callBack,
+                        content = it.context!!.getString(R.string.update_success),
+                        isCancelable = false,
+                        confirmCallBack = callBack,
                         cancelCallBack = callBack)
             }
         }
@@ -109,7 +109,7 @@ class ProfileRouter(fragment: ProfileFragment?, private val intentUtils: MainPag
 
     override fun changePhoneNumber() {
         fragment?.let {
-            replaceCommitPageWithSliding(it, R.id.profileV9Fragment, ChangeNumberFragment())
+            it.replaceCommitPageWithSliding(R.id.profileV9Fragment, ChangeNumberFragment())
         }
     }
 

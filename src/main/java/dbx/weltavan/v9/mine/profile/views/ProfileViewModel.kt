@@ -146,12 +146,12 @@ class ProfileViewModel(
     fun updatePassword(value: String) {
         password = value
         // Each edit clears the error until checkUserInput runs again.
-        _uiState.update { it.copy(passwordError = false) }
+        _uiState.update { it.copy(isPasswordError = false) }
     }
 
     fun updateConfirmPassword(value: String) {
         confirmPassword = value
-        _uiState.update { it.copy(confirmPasswordError = false) }
+        _uiState.update { it.copy(isConfirmPasswordError = false) }
     }
 
     fun checkLastNameFlow(lastName: String, callBack: () -> Unit = {}) {
@@ -160,11 +160,11 @@ class ProfileViewModel(
         if (StringFormatUtil.hasEmojiInString(lastName) ||
             !StringFormatUtil.checkNameFormat(lastName)
         ) {
-            _uiState.update { it.copy(lastNameError = true) }
+            _uiState.update { it.copy(isLastNameError = true) }
         } else {
             // The callback runs before the error flag is cleared.
             callBack()
-            _uiState.update { it.copy(lastNameError = false) }
+            _uiState.update { it.copy(isLastNameError = false) }
         }
     }
 
@@ -173,10 +173,10 @@ class ProfileViewModel(
         if (StringFormatUtil.hasEmojiInString(firstName) ||
             !StringFormatUtil.checkNameFormat(firstName)
         ) {
-            _uiState.update { it.copy(firstNameError = true) }
+            _uiState.update { it.copy(isFirstNameError = true) }
         } else {
             callBack()
-            _uiState.update { it.copy(firstNameError = false) }
+            _uiState.update { it.copy(isFirstNameError = false) }
         }
     }
 
@@ -185,9 +185,9 @@ class ProfileViewModel(
         if (email.isEmpty()) return
         if (StringFormatUtil.checkUserEmailFormat(email)) {
             callBack()
-            _uiState.update { it.copy(emailError = false) }
+            _uiState.update { it.copy(isEmailError = false) }
         } else {
-            _uiState.update { it.copy(emailError = true) }
+            _uiState.update { it.copy(isEmailError = true) }
         }
     }
 
@@ -196,9 +196,9 @@ class ProfileViewModel(
         if (birthday.isEmpty()) return
         if (TimeUtil.checkBirthdayValidity(birthday)) {
             callBack()
-            _uiState.update { it.copy(birthdayError = false) }
+            _uiState.update { it.copy(isBirthdayError = false) }
         } else {
-            _uiState.update { it.copy(birthdayError = true) }
+            _uiState.update { it.copy(isBirthdayError = true) }
         }
     }
 
@@ -206,7 +206,7 @@ class ProfileViewModel(
         password = ""
         confirmPassword = ""
         _uiState.update {
-            it.copy(passwordError = false, confirmPasswordError = false)
+            it.copy(isPasswordError = false, isConfirmPasswordError = false)
         }
     }
 
@@ -219,8 +219,8 @@ class ProfileViewModel(
         // Both flags are written in one update, so both errors can show together.
         _uiState.update {
             it.copy(
-                passwordError = !isValidPassword,
-                confirmPasswordError = !isValidConfirmPassword
+                isPasswordError = !isValidPassword,
+                isConfirmPasswordError = !isValidConfirmPassword
             )
         }
 

@@ -32,21 +32,21 @@ fun ModifyPasswordScreen(viewModel: ProfileViewModel) {
         // texts format the same min and max lengths from state.
         PasswordField(
             label = stringResource(id = R.string.update_password_label_new_password),
-            hint = stringResource(
+            placeholder = stringResource(
                 id = R.string.update_password_placeholder_new_password,
                 state.minPasswordLength,
                 state.maxPasswordLength
             ),
-            password = viewModel.password,
+            value = viewModel.password,
             isError = state.isPasswordError,
-            errorMessage = stringResource(
+            errorText = stringResource(
                 id = R.string.loginCommon_text_pwdError,
                 state.minPasswordLength,
                 state.maxPasswordLength
             ),
-            onChangePassword = remember(viewModel) {
-                { password ->
-                    viewModel.updatePassword(password = password)
+            onValueChanged = remember(viewModel) {
+                { password: String ->
+                    viewModel.updatePassword(value = password)
                 }
             }
         )
@@ -55,18 +55,18 @@ fun ModifyPasswordScreen(viewModel: ProfileViewModel) {
         PasswordField(
             modifier = Modifier.padding(top = 12.dp),
             label = stringResource(id = R.string.update_password_label_confirm_password),
-            hint = stringResource(
+            placeholder = stringResource(
                 id = R.string.update_password_placeholder_confirm_password,
                 state.minPasswordLength,
                 state.maxPasswordLength
             ),
-            password = viewModel.confirmPassword,
+            value = viewModel.confirmPassword,
             isError = state.isConfirmPasswordError,
-            errorMessage = stringResource(id = R.string.update_password_label_password_not_matched),
-            isLastField = true,
-            onChangePassword = remember(viewModel) {
-                { confirmPassword ->
-                    viewModel.updateConfirmPassword(confirmPassword = confirmPassword)
+            errorText = stringResource(id = R.string.update_password_label_password_not_matched),
+            isLast = true,
+            onValueChanged = remember(viewModel) {
+                { confirmPassword: String ->
+                    viewModel.updateConfirmPassword(value = confirmPassword)
                 }
             }
         )

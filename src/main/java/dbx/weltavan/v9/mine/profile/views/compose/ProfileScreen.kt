@@ -83,13 +83,13 @@ fun ProfileScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        // btnClick receives composable content, because IconButton is called inside it. Here that
+        // content receives composable content, because IconButton is called inside it. Here that
         // content is the more icon wired to titleBarRightButtonCallBack.
         WhiteTopAppBar(
             title = stringResource(R.string.myItem_button_account),
-            btnIsShow = true,
-            backClick = titleBarCallBack,
-            btnClick = {
+            showBack = true,
+            onBack = titleBarCallBack,
+            content = {
                 IconButton(onClick = titleBarRightButtonCallBack) {
                     // Decorative only: contentDescription is null, so accessibility services get
                     // no label for this button.
@@ -235,8 +235,8 @@ fun ProfileScreen(
                             val bodyUiModel = ProfileBottomSheetUIModel(
                                 ProfileBottomSheetType.CHANG_PHONE_NUMBER.value,
                                 titleId = R.string.change_phone_number_alert_title_update,
-                                contentId = R.string.change_phone_number_alert_content_update,
-                                cancelId = R.string.alert_button_cancel
+                                descId = R.string.change_phone_number_alert_content_update,
+                                cancelBtnTitleId = R.string.alert_button_cancel
                             )
                             bottomSheet(bodyUiModel)
                             setMixpanelEventForAccountInfoClicked("會員帳號")
@@ -291,7 +291,7 @@ fun ProfileScreen(
                             val bodyUiModel = ProfileBottomSheetUIModel(
                                 ProfileBottomSheetType.LAST_NAME.value,
                                 titleId = R.string.account_center_alert_title_last_name,
-                                contentId = R.string.account_center_title_confirm_data
+                                descId = R.string.account_center_title_confirm_data
                             )
                             bottomSheet(bodyUiModel)
                             setMixpanelEventForAccountInfoClicked("姓氏")
@@ -340,7 +340,7 @@ fun ProfileScreen(
                             val bodyUiModel = ProfileBottomSheetUIModel(
                                 ProfileBottomSheetType.FIRST_NAME.value,
                                 titleId = R.string.account_center_alert_title_first_name,
-                                contentId = R.string.account_center_title_confirm_data
+                                descId = R.string.account_center_title_confirm_data
                             )
                             bottomSheet(bodyUiModel)
                             setMixpanelEventForAccountInfoClicked("名字")
@@ -435,7 +435,7 @@ fun ProfileScreen(
                             ProfileBottomSheetUIModel(
                                 ProfileBottomSheetType.BIRTHDAY.value,
                                 titleId = R.string.account_center_title_change_birthday,
-                                contentId = R.string.account_center_title_confirm_data
+                                descId = R.string.account_center_title_confirm_data
                             ).also(bottomSheet)
 
                             setMixpanelEventForAccountInfoClicked("生日")
@@ -517,7 +517,7 @@ fun ProfileScreen(
                             ProfileBottomSheetUIModel(
                                 ProfileBottomSheetType.EMAIL.value,
                                 titleId = R.string.account_center_title_change_email,
-                                contentId = R.string.account_center_title_confirm_data
+                                descId = R.string.account_center_title_confirm_data
                             ).also(bottomSheet)
 
                             setMixpanelEventForAccountInfoClicked("電子信箱")
