@@ -67,7 +67,7 @@ class MemberAccountFragment : BaseV9Fragment() {
             getString(R.string.confirm_change_phone_number_remark),
             false,
             getString(R.string.continue_to_do),
-            null,
+            getString(R.string.alert_button_cancel),
             {
                 // Continue button: log first, then navigate, so the event is recorded even if
                 // navigation leaves this page.

@@ -161,7 +161,7 @@ class PasswordVerificationFragment : BaseV9Fragment() {
         setLoadingDialog(isShow)
     }
 
-    private fun showErrorMsgUI(errorMsg: String?) {
+    private fun showErrorMsgUI(errorMsg: String) {
         showHintDialog(errorMsg)
     }
 

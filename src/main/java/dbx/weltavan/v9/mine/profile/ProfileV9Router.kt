@@ -93,7 +93,8 @@ class  ProfileV9Router(
                     ctx.getString(errorId)
                 } else {
                     ""
-                }
+                },
+                true
         )
 
         fragment?.let {
@@ -165,12 +166,10 @@ class  ProfileV9Router(
         alertDialogBuilder.showOneButtonPopupDialog(
             ctx,
             fragmentManager,
-            null,
-            ctx.getString(R.string.update_success),
-            null,
-            false,
-            callBack,
-            callBack
+            content = ctx.getString(R.string.update_success),
+            isCancelable = false,
+            confirmCallBack = callBack,
+            cancelCallBack = callBack
         )
     }
 

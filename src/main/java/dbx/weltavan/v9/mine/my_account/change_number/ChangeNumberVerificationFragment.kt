@@ -223,7 +223,7 @@ class ChangeNumberVerificationFragment : BaseV9Fragment(),
                 viewOTPVerification?.etOTP?.setText(otp)
                 // Fills the field with the received code and submits it, so the user does not have
                 // to tap verify.
-                toVerifyOTP(presenter.userAccount, presenter.verifyCode)
+                toVerifyOTP(presenter.getUserAccount(), presenter.getVerifyCode())
             }
         })
     }
@@ -233,7 +233,7 @@ class ChangeNumberVerificationFragment : BaseV9Fragment(),
 
     // User choose the phone number and pass it to the callback functions.
     private fun launchIntent() {
-        val intent: PendingIntent = presenter.phoneHintIntent
+        val intent: PendingIntent = presenter.getPhoneHintIntent()
         try {
             // registerForActivityResult must run before the fragment reaches STARTED. Calling it
             // here from onViewCreated satisfies that.
@@ -353,7 +353,7 @@ class ChangeNumberVerificationFragment : BaseV9Fragment(),
                 val COUNT_OF_OTP = 6
                 // Submits automatically once six characters are entered.
                 if (text.length == COUNT_OF_OTP) {
-                    toVerifyOTP(presenter.userAccount, presenter.verifyCode)
+                    toVerifyOTP(presenter.getUserAccount(), presenter.getVerifyCode())
                 }
             }
 
@@ -404,10 +404,10 @@ class ChangeNumberVerificationFragment : BaseV9Fragment(),
                 it,
                 fragmentManager = parentFragmentManager,
                 title = getString(R.string.forgetPwdSettingAlert_content_alertContent),
-                subContent = getString(R.string.confirm_back_to_account_page_remark),
-                cancelText = getString(R.string.alert_button_edit),
-                confirmText = getString(R.string.back),
-                cancelListener = {
+                content = getString(R.string.confirm_back_to_account_page_remark),
+                cancelString = getString(R.string.alert_button_edit),
+                confirmString = getString(R.string.back),
+                cancelCallBack = {
                     popBack()
                 }
             )

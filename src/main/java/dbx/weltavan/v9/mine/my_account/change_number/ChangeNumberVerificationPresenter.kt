@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.auth.api.credentials.HintRequest
 
-import dbx.weltavan.util.SHAUtil
+import dbx.weltavan.v9.base.util.SHAUtil
 import dbx.weltavan.v9.base.common.CommonBean
 import dbx.weltavan.v9.base.http.constant.Constants
 import dbx.weltavan.v9.base.http.observer.BaseObserver
@@ -72,7 +72,7 @@ class ChangeNumberVerificationPresenter(
             .setPhoneNumberIdentifierSupported(true)
             .build()
         val options: CredentialsOptions = CredentialsOptions.Builder()
-            .forceEnableSaveDialog_2()
+            .forceEnableSaveDialog()
             .build()
         return Credentials.getClient(appContext, options).getHintPickerIntent(hintRequest)
     }
@@ -184,7 +184,7 @@ class ChangeNumberVerificationPresenter(
     }
 
     override fun openExplainLink() {
-        val url = HelperPagePrefs(appContext).getGetHelpPageObjURL(
+        val url = HelperPagePrefs().getGetHelpPageObjURL(
             HelperPagePrefsKey.SMS_ISSUE_KEY
         )
         //進入至Webview頁面

@@ -15,8 +15,8 @@ class ChangeNumberVerificationRouter(
         val context = fragment.context ?: return
         PhoneCodeFragment.showDialog(
             context = context,
-            fragmentManager = fragment.parentFragmentManager,
-            onConfirmCallback = onConfirm
+            supportFragmentManager = fragment.parentFragmentManager,
+            onClickLambda = onConfirm
         )
     }
 
@@ -41,8 +41,8 @@ class ChangeNumberVerificationRouter(
         bundle.putString("ARG_OTP", otp)
         fragment.arguments = bundle
         this.fragment.replaceCommitPageWithUpDown(
-            containerViewId = R.id.profileV9Fragment,
-            targetPage = fragment
+            layoutId = R.id.profileV9Fragment,
+            fragment = fragment
         )
     }
 }

@@ -264,11 +264,11 @@ class SetPasswordFragment : BaseV9Fragment() {
         // the server message.
         memberApiHelper?.postChangePhone(
             param,
-            success = {
+            onSuccess = {
                 setMixpanelEventForAccountUpdated("會員帳號", true)
                 setProgressDialog(false)
                 logout()
-            }, error = {
+            }, onError = {
                 setMixpanelEventForAccountUpdated("會員帳號", false)
                 setProgressDialog(false)
                 showErrorMsgUI(it.msg)
@@ -296,7 +296,7 @@ class SetPasswordFragment : BaseV9Fragment() {
             activity as Context
         )
 
-        LogoutManager.resetLoginData(activity as Context)
+        LogoutManager.resetLoginData()
         showToast(getString(R.string.change_phone_number_successfully))
     }
 
@@ -330,14 +330,14 @@ class SetPasswordFragment : BaseV9Fragment() {
             showTwoButtonPopupDialog(
                 context!!,
                 parentFragmentManager,
-                alertTtl = getString(R.string.confirm_change_phone_number),
-                alertMsg = getString(R.string.confirm_change_to_new_phone_number, newPhone),
-                ctaBtnText = getString(R.string.confirm_change),
-                posClick = {
+                title = getString(R.string.confirm_change_phone_number),
+                content = getString(R.string.confirm_change_to_new_phone_number, newPhone),
+                confirmString = getString(R.string.confirm_change),
+                confirmCallBack = {
                     logGAEventForChangePhoneConfirm()
                     changePhoneNumber()
                 },
-                negClick = {
+                cancelCallBack = {
                     logGAEventForChangePhoneConfirmCancel()
                 }
             )
@@ -351,11 +351,11 @@ class SetPasswordFragment : BaseV9Fragment() {
             showTwoButtonPopupDialog(
                 context!!,
                 parentFragmentManager,
-                alertTtl = getString(R.string.forgetPwdSettingAlert_content_alertContent),
-                alertMsg = getString(R.string.confirm_back_to_account_page_remark),
-                ctaBtnText = getString(R.string.alert_button_edit),
-                negText = getString(R.string.back),
-                negClick = {
+                title = getString(R.string.forgetPwdSettingAlert_content_alertContent),
+                content = getString(R.string.confirm_back_to_account_page_remark),
+                confirmString = getString(R.string.alert_button_edit),
+                cancelString = getString(R.string.back),
+                cancelCallBack = {
                     popBack()
                 }
             )
@@ -370,7 +370,7 @@ class SetPasswordFragment : BaseV9Fragment() {
         setLoadingDialog(isShow)
     }
 
-    private fun showErrorMsgUI(errorMsg: String?) {
+    private fun showErrorMsgUI(errorMsg: String) {
         showHintDialog(errorMsg)
     }
 

@@ -115,7 +115,7 @@ class DeleteAccountFragment : BaseV9Fragment() {
         
         Scaffold(
             topBar = {
-                WhiteTopAppBar(title = title, showBackButton = true, onClick = {
+                WhiteTopAppBar(title = title, showBack = true, onBack = {
                     focusManager.clearFocus()
                     titleBarCallBack()
                 })
@@ -153,13 +153,12 @@ class DeleteAccountFragment : BaseV9Fragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    password = password.value,
+                    value = password.value,
                     label = stringResource(id = R.string.loginCommon_text_pwd),
                     placeholder = stringResource(id = R.string.login_common_input_placeholder_pwd, minLength, maxLength),
-                    errorLabel = stringResource(R.string.login_common_error_text_pwd),
+                    errorText = stringResource(R.string.login_common_error_text_pwd),
                     isError = isErrorPwd.value,
-                    singleLine = true,
-                    onPasswordChanged = {
+                    onValueChanged = {
                         password.value = it
                         isPwdEntered.value = password.value.isNotEmpty()
                         isErrorPwd.value = false
@@ -202,7 +201,7 @@ class DeleteAccountFragment : BaseV9Fragment() {
                     .padding(16.dp),
                     text = title,
                     enabled = isPwdEntered.value,
-                    onClick = {
+                    onClicked = {
                         toVerifyPhoneNumber(password.value) {
                             // true marks the password field as wrong. false clears that mark.
                             isErrorPwd.value = it
@@ -373,7 +372,7 @@ class DeleteAccountFragment : BaseV9Fragment() {
             getString(R.string.account_center_title_delete_account),
             getString(R.string.account_center_title_confirm_delete_account),
             getString(R.string.account_center_title_delete),
-            functionCallback = {
+            confirmCallBack = {
                 deleteAccount()
             }
         )

@@ -55,10 +55,10 @@ class ChangeNumberFragment : BaseV9Fragment() {
                         ChangeNumberNavGraph(
                             modifier = Modifier.fillMaxSize(),
                             navController = navController,
-                            back = {
-                                popBack(this@ChangeNumberFragment)
+                            titleBarCallBack = {
+                                popBack()
                             },
-                            openSetPassword = { userAccount, otp ->
+                            setPasswordCallBack = { userAccount, otp ->
                                 presenter.openSetPassword(
                                     userAccount,
                                     otp,
@@ -83,7 +83,7 @@ class ChangeNumberFragment : BaseV9Fragment() {
     private fun initListener() {
         // System back pops this fragment, the same as the nav graph's back action.
         overideActivityOnBackPress {
-            popBack(this)
+            popBack()
         }
     }
 

@@ -23,8 +23,7 @@ class ChangeNumberRouter(private val fragment: ChangeNumberFragment) :
         bundle.putString("ARG_OTP", otp)
         bundle.putString("COUNTRY_CODE", countryCode)
         settingPasswordFragment.arguments = bundle
-        replaceCommitPageWithUpDown(
-            fragment,
+        fragment.replaceCommitPageWithUpDown(
             R.id.profileV9Fragment,
             settingPasswordFragment
         )

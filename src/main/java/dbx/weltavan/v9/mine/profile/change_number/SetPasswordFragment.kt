@@ -85,9 +85,9 @@ class SetPasswordFragment : BaseV9Fragment() {
                     SetPasswordScreen(
                         Modifier.fillMaxSize(),
                         setPasswordViewModel,
-                        onBackClick = ::showConfirmGoBackDialog,
-                        buttonText = stringResource(id = R.string.common_title_next),
-                        onButtonClick = {
+                        navigateBack = ::showConfirmGoBackDialog,
+                        nextBtnText = stringResource(id = R.string.common_title_next),
+                        onPasswordSet = {
                             logGAEventForChangePhoneSetNewPassword()
                             showConfirmChangeNumberDialog()
                         },
@@ -150,9 +150,9 @@ class SetPasswordFragment : BaseV9Fragment() {
                 // failure only shows an error.
                 LogoutManager.logoutApiFlow(
                     context = context,
-                    doLoading = { isLoading -> setLoadingDialog(isLoading) },
-                    finishAction = { logout() },
-                    failAction = { errMsg ->
+                    loadingDialog = { isLoading -> setLoadingDialog(isLoading) },
+                    onSuccess = { logout() },
+                    onError = { errMsg ->
                         showErrorMsgUI(errMsg ?: "")
                     })
             }, {
@@ -237,12 +237,12 @@ class SetPasswordFragment : BaseV9Fragment() {
             fragmentManager = parentFragmentManager,
             title = getString(R.string.change_phone_number_alert_update_title),
             content = getString(R.string.change_phone_number_alert_update_hint, newPhone),
-            confirmButtonText = getString(R.string.confirm_change),
-            onConfirm = {
+            confirmString = getString(R.string.confirm_change),
+            confirmCallBack = {
                 logGAEventForChangePhoneConfirm()
                 changePhoneNumber()
             },
-            onCancel = {
+            cancelCallBack = {
                 logGAEventForChangePhoneConfirmCancel()
             }
         )
@@ -259,9 +259,9 @@ class SetPasswordFragment : BaseV9Fragment() {
             parentFragmentManager,
             title = title,
             content = content,
-            confirmButtonText = getString(R.string.alert_button_edit),
-            cancelButtonText = getString(R.string.change_phone_number_cancel_button_ask_back),
-            onCancel = {
+            confirmString = getString(R.string.alert_button_edit),
+            cancelString = getString(R.string.change_phone_number_cancel_button_ask_back),
+            cancelCallBack = {
                 popBack()
             }
         )

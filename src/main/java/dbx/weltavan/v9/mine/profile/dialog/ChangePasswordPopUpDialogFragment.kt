@@ -36,8 +36,8 @@ class ChangePasswordPopUpDialogFragment : WeltaVanV9BottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         val passwordUtil = PasswordUtil(baseCommonBean)
-        val passwordMinLength = passwordUtil.passwordMinLength
-        val passwordMaxLength = passwordUtil.passwordMaxLength
+        val passwordMinLength = passwordUtil.getPasswordMinLength()
+        val passwordMaxLength = passwordUtil.getPasswordMaxLength()
 
         val hintNewPassword = getString(R.string.alert_password_empty)
         val hintConfirmPassword = getString(R.string.loginCommon_text_confirmPwd)

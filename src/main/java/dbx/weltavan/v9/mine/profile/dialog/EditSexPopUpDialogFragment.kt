@@ -84,7 +84,7 @@ class EditSexPopUpDialogFragment : WeltaVanV9BottomSheetDialog() {
         fun showDialog(
             fragment: Fragment,
             sex: String,
-            changeCallBack: (sex: String?) -> Unit
+            changeCallBack: (sex: String) -> Unit
         ) {
             // This registers on the host's parent fragment manager, the same one the dialog is
             // shown on, and before show(), so no result is missed.

@@ -94,7 +94,7 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                             // sheet reopens. CHANG_PHONE_NUMBER has no edit state and is not
                             // reset.
                             CloseButton(
-                                onClick = {
+                                onClicked = {
                                     // 恢復編輯前的狀態
                                     setAnalyticsEventForCloseClicked()
                                     when (uiModel.bottomSheetType) {
@@ -232,7 +232,7 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                                     .padding(start = 16.dp, top = 12.dp, end = 16.dp),
                                 text = stringResource(id = uiModel.cancelBtnTitleId),
                                 enabled = true,
-                                onClick = {
+                                onClicked = {
                                     dismissAllowingStateLoss()
                                 }
                             )
@@ -263,12 +263,11 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                 Box(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
                     NameField(
                         value = value,
-                        title = title,
-                        placeholder = placeholder,
-                        textFiledErrorStatus = isError,
-                        showMaxLength = true,
-                        textErrorDescription = errorText,
-                        onValueChange = { changeString ->
+                        label = title,
+                        placeholderText = placeholder,
+                        isError = isError,
+                        supportingText = errorText,
+                        onValueChanged = { changeString ->
                             if (type == ProfileBottomSheetType.LAST_NAME.value)
                                 model.setModifyLastName(changeString)
                             else if (type == ProfileBottomSheetType.FIRST_NAME.value)
@@ -281,14 +280,13 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                 Box(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
                     NormalInputField(
                         value = value,
-                        title = title,
+                        label = title,
                         placeholder = placeholder,
                         maxLength = if (type == ProfileBottomSheetType.BIRTHDAY.value) 8 else Int.MAX_VALUE,
-                        textFiledErrorStatus = isError,
-                        textErrorDescription = errorText,
+                        isError = isError,
+                        errorMsg = errorText,
                         keyboardType = keyboardType,
-                        showMaxLength = true,
-                        onValueChange = {
+                        onValueChanged = {
                             if (type == ProfileBottomSheetType.BIRTHDAY.value) {
                                 // Input that fails checkNumberInput is dropped rather than stored,
                                 // so the field keeps its previous text.
@@ -334,7 +332,7 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             text = buttonText,
             enabled = isConfirmEnable,
-            onClick = {
+            onClicked = {
                 val onModifyFinished: () -> Unit = {
                     setFragmentResult(CALL_BACK_REQUEST, bundleOf(CALL_BACK_KEY_MODIFY to value))
                     dismissAllowingStateLoss()
@@ -446,13 +444,13 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
 
         AlertDialogBuilder().showOneButtonPopupDialog(
             context = context ?: return,
-            supportFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             title = errorTitle,
-            message = errorMessage,
-            okText = okayText,
+            content = errorMessage,
+            confirmString = okayText,
             isCancelable = true,
-            okClickCallback = {},
-            cancelClickCallback = {}
+            confirmCallBack = {},
+            cancelCallBack = {}
         )
 
         // The event is logged only after the popup has been requested.

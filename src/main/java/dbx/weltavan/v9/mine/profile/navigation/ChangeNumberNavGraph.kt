@@ -53,9 +53,9 @@ fun ChangeNumberNavGraph(
             // Only the first four arguments are used; the trailing Boolean, Int and String are
             // dropped.
             PhoneVerificationScreen(
-                titleBarCallBack = titleBarCallBack,
-                toOtpVerification = remember(navController) {
-                    { verifyType: Int, phone: String, verifyCode: String, remainOtpCount: String, _: Boolean, _: Int, _: String ->
+                navigateBack = titleBarCallBack,
+                navToOTPVerification = remember(navController) {
+                    { verifyType: Int, phone: String, verifyCode: String?, remainOtpCount: String?, _: Boolean, _: Int?, _: String? ->
                         navController.navigate(
                             Screen.OtpVerification.createRoute(
                                 verifyType,
@@ -65,11 +65,11 @@ fun ChangeNumberNavGraph(
                         )
                     }
                 },
-                phoneChanged = remember { { _: String -> } },
-                cellphoneNumber = WeltaVanApplication.commonBean.account,
-                regionCode = WeltaVanApplication.commonBean.currentCountryCode.toString(),
-                toInternational = remember(navController) { { navController.navigate(Screen.International.route) } },
-                countryInfo = selectedCountry
+                onPhoneNumberChanged = remember { { _: String -> } },
+                currentPhoneNumber = WeltaVanApplication.commonBean.account,
+                countryCodeLabel = WeltaVanApplication.commonBean.currentCountryCode.toString(),
+                onCountryCodeClicked = remember(navController) { { navController.navigate(Screen.International.route) } },
+                countryObj = selectedCountry
             )
         }
 
@@ -80,9 +80,8 @@ fun ChangeNumberNavGraph(
             // The third argument is dropped; keying remember on setPasswordCallBack rebuilds the
             // wrapper when the parent passes a new callback.
             OTPVerificationScreen(
-                titleBarCallBack = titleBarCallBack,
-                canBack = false,
-                setPasswordCallBack = remember(setPasswordCallBack) { { cellPhone: String, otpPw: String, _: String -> setPasswordCallBack(cellPhone, otpPw) } }
+                navigateBack = titleBarCallBack,
+                navToSetPassword = remember(setPasswordCallBack) { { cellPhone: String, otpPw: String, _: String -> setPasswordCallBack(cellPhone, otpPw) } }
             )
         }
 
@@ -91,8 +90,8 @@ fun ChangeNumberNavGraph(
             route = Screen.International.route
         ) {
             InternationalRegistrationScreen(
-                unselectCountry = remember(navController) { { navController.navigateUp() } },
-                selectCountry = remember(navController) { { item: CountryObj -> navController.previousBackStackEntry
+                navigateBack = remember(navController) { { navController.navigateUp() } },
+                onCountryClick = remember(navController) { { item: CountryObj -> navController.previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("selectedCountry", item)
                     // Set the result before navigateUp, because navigateUp changes which entry is

@@ -22,7 +22,7 @@ class PasswordUtil(private val commonBean: CommonBean) {
      * 取得系統設定的變更密碼長度最短限制
      */
     fun getPasswordMinLength(): Int {
-        val defaultParameter = commonBean.getDefaultParameter()
+        val defaultParameter = commonBean.defaultParameter
         if (defaultParameter != null) {
             val memPwdLenMin = defaultParameter.memPwdLenMin
             if (memPwdLenMin != null) {
@@ -37,7 +37,7 @@ class PasswordUtil(private val commonBean: CommonBean) {
      * 取得系統設定的變更密碼長度最長限制
      */
     fun getPasswordMaxLength(): Int {
-        val defaultParameter = commonBean.getDefaultParameter()
+        val defaultParameter = commonBean.defaultParameter
         if (defaultParameter != null) {
             val memPwdLenMax = defaultParameter.memPwdLenMax
             if (memPwdLenMax != null) {
