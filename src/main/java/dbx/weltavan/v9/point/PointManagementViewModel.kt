@@ -14,8 +14,11 @@ import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForTPointViewed
 import dbx.weltavan.v9.base.common.CommonBean
 import dbx.weltavan.v9.base.http.observer.BaseObserver
 import dbx.weltavan.v9.base.http.observer.RetrofitNoKeyResultObserver
+import dbx.weltavan.v9.base.model.api_object.AsiaMilesCardInfoObj
+import dbx.weltavan.v9.base.model.api_object.CtbcBankInfoObj
 import dbx.weltavan.v9.base.model.api_object.HappyGoInfoObj
 import dbx.weltavan.v9.base.model.api_object.PointSettingObj
+import dbx.weltavan.v9.base.model.api_object.TPointInfoObj
 import dbx.weltavan.v9.base.model.api_request.AutoBindRequest
 import dbx.weltavan.v9.base.model.api_request.CoBranderCardStatusRequest
 import dbx.weltavan.v9.base.model.api_request.CoBranderCardType
@@ -91,7 +94,7 @@ class PointManagementViewModel(
                 updateState { state ->
                     state.copy(
                         isLoading = false,
-                        pointList = state.pointList.copy(hasError = true),
+                        pointList = state.pointList.copy(hasLoadError = true),
                     )
                 }
             },
@@ -155,7 +158,7 @@ class PointManagementViewModel(
                 updateState {
                     it.copy(
                         detail = PointDetailState.SinoPac(
-                            currentDetail.uiState.copy(point = point),
+                            currentDetail.uiState.copy(availablePointCount = point),
                         ),
                     )
                 }
@@ -172,7 +175,7 @@ class PointManagementViewModel(
                     it.copy(
                         detail = PointDetailState.SinoPac(
                             currentDetail.uiState.copy(
-                                point = null,
+                                availablePointCount = null,
                             ),
                         ),
                     )
@@ -294,7 +297,7 @@ class PointManagementViewModel(
     private fun handleSettings(result: PointGetSettingsResult) {
         updateState { it.copy(isLoading = false) }
         if (result.result?.state != 0) {
-            updateState { it.copy(pointList = it.pointList.copy(hasError = true)) }
+            updateState { it.copy(pointList = it.pointList.copy(hasLoadError = true)) }
             effectChannel.trySend(PointManagementEffect.ShowHint(result.result?.msg.orEmpty()))
             return
         }
@@ -303,7 +306,7 @@ class PointManagementViewModel(
         sources.clear()
         // Only online settings are kept, and settings whose type string does not map to a
         // PointType are skipped.
-        result.data?.settings?.filter { it.isOnline }?.forEach { setting ->
+        result.data?.settings?.filter { it.isOnline() }?.forEach { setting ->
             val pointType = PointType.valueOf(setting.type) ?: return@forEach
             sources[pointType] = PointSource(setting = setting, pointData = result.pointData(pointType))
         }
@@ -344,8 +347,8 @@ class PointManagementViewModel(
         }
         updateState { it.copy(isLoading = true) }
         pointDetailInteractor.proceedSaveSetting(
-            setting = settingObj,
-            happyGoInfoObj = happyGoInfo,
+            settingObj = settingObj,
+            pointObj = happyGoInfo,
             onSuccess = { basicResult ->
                 if (basicResult.result?.state == 0) {
                     // The local setting is changed only after the server reports state 0, so a
@@ -383,7 +386,7 @@ class PointManagementViewModel(
         updateState { it.copy(isLoading = true) }
         val request = CoBranderCardStatusRequest().apply {
             userId = commonBean.account
-            coBranderCardType = listOf(CoBranderCardType.SINOPAC.value)
+            coBranderCardType = mutableListOf(CoBranderCardType.SINOPAC.value)
             keyToken = commonBean.serverAccessToken.keyToken
             accessToken = commonBean.serverAccessToken.accessToken
             signature = commonBean.signature.appApi
@@ -426,7 +429,7 @@ class PointManagementViewModel(
         updateState { it.copy(isLoading = true) }
         val request = AutoBindRequest().apply {
             userId = commonBean.account
-            coBranderCardType = listOf(CoBranderCardType.SINOPAC.value)
+            coBranderCardType = mutableListOf(CoBranderCardType.SINOPAC.value)
             keyToken = commonBean.serverAccessToken.keyToken
             accessToken = commonBean.serverAccessToken.accessToken
             signature = commonBean.signature.appApi
@@ -508,8 +511,8 @@ class PointManagementViewModel(
         val list = sources.values.mapNotNull { it.toListItem() }
         _uiState.value = PointManagementUiState(
             pointList = PointListUiState(
-                enabledPoints = list.filter { it.isEnabled },
-                disabledPoints = list.filterNot { it.isEnabled },
+                bondedPoints = list.filter { it.isEnabled },
+                availablePoints = list.filterNot { it.isEnabled },
             ),
             detail = detail,
             unbindPointType = _uiState.value.unbindPointType,
@@ -521,13 +524,13 @@ class PointManagementViewModel(
     private fun PointSource.toListItem(): PointListItem? {
         val pointType = PointType.valueOf(setting.type) ?: return null
         return PointListItem(
-            pointType = pointType,
+            type = pointType,
             name = setting.name.orEmpty(),
-            listExplain = setting.listExplain.orEmpty(),
-            listIconLink = setting.listIconLink,
+            description = setting.listExplain.orEmpty(),
+            iconUrl = setting.listIconLink,
             isEnabled = setting.isEnable == true,
-            isDiscount = setting.isDiscount == true,
-            isReward = setting.isReward == true,
+            isDiscountEnabled = setting.isDiscount == true,
+            isRewardEnabled = setting.isReward == true,
         )
     }
 
@@ -537,20 +540,20 @@ class PointManagementViewModel(
             PointType.CTBC ->
                 PointDetailState.Ctbc(
                     CtbcPointDetailUiState(
-                        title = setting.name.orEmpty(),
-                        description = setting.detTitle.orEmpty(),
-                        iconLink = setting.detIconLink,
-                        isDiscount = setting.isDiscount == true,
+                        pointName = setting.name.orEmpty(),
+                        cardNumber = (pointData as? CtbcBankInfoObj)?.cardNumber.orEmpty(),
+                        pointCardImageUrl = setting.detIconLink,
+                        isAutoDiscountEnabled = setting.isDiscount == true,
                     ),
                 )
 
             PointType.HAPPY_GO ->
                 PointDetailState.HappyGo(
                     HappyGoPointDetailUiState(
-                        title = setting.name.orEmpty(),
-                        description = setting.detTitle.orEmpty(),
-                        iconLink = setting.detIconLink,
-                        isDiscount = setting.isDiscount == true,
+                        pointName = setting.name.orEmpty(),
+                        account = (pointData as? HappyGoInfoObj)?.custAcct.orEmpty(),
+                        pointCardImageUrl = setting.detIconLink,
+                        isAutoDiscountEnabled = setting.isDiscount == true,
                         discountType = (pointData as? HappyGoInfoObj)?.discountType,
                     ),
                 )
@@ -558,22 +561,22 @@ class PointManagementViewModel(
             PointType.SinoPac ->
                 PointDetailState.SinoPac(
                     SinoPacPointDetailUiState(
-                        title = setting.name.orEmpty(),
-                        description = setting.detTitle.orEmpty(),
-                        iconLink = setting.detIconLink,
-                        isDiscount = setting.isDiscount == true,
-                        point = null,
+                        pointName = setting.name.orEmpty(),
+                        account = (pointData as? TPointInfoObj)?.account.orEmpty(),
+                        pointCardImageUrl = setting.detIconLink,
+                        isAutoDiscountEnabled = setting.isDiscount == true,
+                        availablePointCount = null,
                     ),
                 )
 
             PointType.ASIA_MILES ->
                 PointDetailState.AsiaMiles(
                     AsiaMilesPointDetailUiState(
-                        title = setting.name.orEmpty(),
-                        description = setting.detTitle.orEmpty(),
-                        iconLink = setting.detIconLink,
-                        showDiscountInfo = setting.isReward != null,
-                        isReward = setting.isReward == true,
+                        pointName = setting.name.orEmpty(),
+                        account = (pointData as? AsiaMilesCardInfoObj)?.amCardNum.orEmpty(),
+                        pointCardImageUrl = setting.detIconLink,
+                        isRewardAvailable = setting.isReward != null,
+                        isRewardEnabled = setting.isReward == true,
                     ),
                 )
         }

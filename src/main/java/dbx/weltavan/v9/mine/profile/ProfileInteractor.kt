@@ -51,7 +51,7 @@ class ProfileInteractor(
         return photoUri
     }
 
-    override fun getDecodedByteBitmap(avatarBase64: String): Bitmap {
+    override fun getDecodedByteBitmap(avatarBase64: String?): Bitmap {
         // Flag 0 is Base64.DEFAULT.
         val decodedByte = Base64.decode(avatarBase64, 0)
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
@@ -122,7 +122,7 @@ class ProfileInteractor(
         newLastName: String?,
         newFirstName: String?
     ): UpdateUserRequest {
-        return UpdateUserRequest( MDSID = appContext.getString(R.string.MDSID)).apply {
+        return UpdateUserRequest( regsrc = appContext.getString(R.string.MDSID)).apply {
             if (!newEmail.isNullOrEmpty()) {
                 email = newEmail
             } else {

@@ -79,7 +79,7 @@ class SuperAppGuideActivity : TransitionActivity(), SuperAppGuideContract.View {
         pagerSnapHelper.attachToRecyclerView(binding.rvImagePager)
         // A taller screen gets a larger indicator margin. For example, 1080/2340 ≈ 0.46 uses
         // 108dp, while 1080/1920 ≈ 0.56 uses 90dp.
-        val ratio = screenUtil.screenWidth / screenUtil.screenHeight.toFloat()
+        val ratio = screenUtil.getScreenWidth() / screenUtil.getScreenHeight().toFloat()
         val height = if (ratio < 0.55) {
             108f
         } else {
@@ -93,8 +93,8 @@ class SuperAppGuideActivity : TransitionActivity(), SuperAppGuideContract.View {
                 this,
                 pagerSnapHelper,
                 bottomMarginPixel,
-                colorInactive = R.color.ride_car_banner_dot_color,
-                colorActive = R.color.white
+                pointColor = R.color.ride_car_banner_dot_color,
+                highlightPointColor = R.color.white
             )
         )
 

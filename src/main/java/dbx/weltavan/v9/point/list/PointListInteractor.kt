@@ -44,7 +44,7 @@ class PointListInteractor(
     val observable =
         repo.getCoBranderCardStatus(coBranderCardStatusRequest)
             .retryNoKeyWhenError(
-                resetRequestToken = {
+                resetRequest = {
                   repo.getCoBranderCardStatus(
                       coBranderCardStatusRequest.resetRequestToken(DispatchType.APPAPI)
                   )
@@ -65,7 +65,7 @@ class PointListInteractor(
     val observable =
         repo.getAutoBind(autoBindRequest)
             .retryNoKeyWhenError(
-                resetRequestToken = {
+                resetRequest = {
                   repo.getAutoBind(
                       autoBindRequest.resetRequestToken(DispatchType.APPAPI)
                   )
@@ -76,7 +76,7 @@ class PointListInteractor(
     observable.subscribe(result)
   }
 
-  fun postNCPMGet(result: RetrofitNoKeyResultObserver<NCPMGetResult?>) {
+  fun postNCPMGet(result: RetrofitNoKeyResultObserver<NCPMGetResult>) {
     ncpmApiHelper.postNCPMGet(result)
   }
 

@@ -32,6 +32,7 @@ import dbx.weltavan.v9.payment.PaymentPermissionDialog
 import dbx.weltavan.v9.payment.views.PayQRCodeViewfinderView
 import dbx.weltavan.v9.payment.views.setMargins
 import dbx.weltavan.v9.payment_discount.enum_.PaymentStyleEnum
+import permissions.dispatcher.PermissionRequest
 
 class QRCodeFragment : Fragment(R.layout.fragment_q_r_code) {
 
@@ -72,8 +73,15 @@ class QRCodeFragment : Fragment(R.layout.fragment_q_r_code) {
         onNeverAskAgainDialog(context ?: return)
     }
 
-    private fun initScan() {
+    internal fun initScan() {
         binding.decoratedBarcodeView.resume()
+    }
+
+    /**
+     * The camera is this page's only use, so the request goes ahead without a further prompt.
+     */
+    fun onPermissionRationale(request: PermissionRequest) {
+        request.proceed()
     }
 
     private fun onNeverAskAgainDialog(context: Context) {
