@@ -65,7 +65,6 @@ class PointBindSuccessActivity : AppCompatActivity() {
             PointType.ASIA_MILES -> getString(R.string.point_type_default_info_asia_miles)
             // CTBC shows the same default text as HAPPY_GO.
             PointType.CTBC -> getString(R.string.point_type_default_info_happy_go)
-            PointType.UUPON -> ""
             else -> ""
         }
 
@@ -73,7 +72,6 @@ class PointBindSuccessActivity : AppCompatActivity() {
             PointType.HAPPY_GO -> getString(R.string.point_rules_happy_go_link_text)
             PointType.ASIA_MILES -> getString(R.string.point_rules_asia_miles_link_text)
             PointType.CTBC -> getString(R.string.point_rules_ctbc_bp_link_text)
-            PointType.UUPON -> ""
             else -> ""
         }
 
@@ -114,6 +112,7 @@ class PointBindSuccessActivity : AppCompatActivity() {
 
             PointType.CTBC -> setMixpanelEventForCTBCPointIntroViewed()
 
+            else -> {}
         }
     }
 }

@@ -53,7 +53,7 @@ interface PointBindingContract {
             idLast4Digits: String,
             otpCode: String,
             cardNumber: String,
-            ctbcBankBindingViewData: CtbcBankBindingViewData?,
+            ctbcBankBindingViewData: CtbcBankBindingViewData,
             onSuccess: (Any) -> Unit,
             onError: (Throwable) -> Unit
         )
@@ -105,7 +105,7 @@ interface PointBindingContract {
             cardNumber: String
         )
 
-        fun onExplainLinkClicked(url: String, title: String)
+        fun onExplainLinkClicked(url: String?, title: String?)
         fun onBindingSuccess(settingObj: PointSettingObj, pointObj: Any)
         /**
          * Unlike View.showBindingFail, errorMessage may be null here and in
@@ -115,7 +115,7 @@ interface PointBindingContract {
             settingObj: PointSettingObj,
             phoneNumber: String,
             personalID: String,
-            errorMessage: String?
+            errorMessage: String
         )
         fun onCountDownOtp()
         fun sendPointIntroEvent()
@@ -129,7 +129,7 @@ interface PointBindingContract {
             settingObj: PointSettingObj,
             phoneNumber: String,
             personalID: String,
-            errorMessage: String?
+            errorMessage: String
         )
     }
 }

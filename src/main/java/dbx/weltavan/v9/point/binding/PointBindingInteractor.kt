@@ -163,7 +163,7 @@ class PointBindingInteractor(private val repo: PointBindingContract.Repo): Point
                     setKeyToken()
                     birthday = ctbcBankBindingViewData.birthday
                     id = ctbcBankBindingViewData.id
-                    cardNumber = ctbcBankBindingViewData.cardNumber
+                    this.cardNumber = ctbcBankBindingViewData.cardNumber
                     ctbcMember = ctbcBankBindingViewData.phoneNumber
                 }
                 repo.bindCtbcBp(reqCtbc)

@@ -84,7 +84,7 @@ class PointBindingPresenter(
 
     override fun onViewCreate(settingObj: PointSettingObj) {
         mSettingObj = settingObj
-        ctbcBankBindingViewData = ctbcBankBindingView.getCtbcBankBindingViewData()
+        ctbcBankBindingViewData = ctbcBankBindingView.ctbcBankBindingViewData
         view?.populateView(settingObj)
     }
 
@@ -97,7 +97,7 @@ class PointBindingPresenter(
         cardNumber: String
     ) {
         // The CTBC data is read again at click time so the submission uses the latest input.
-        ctbcBankBindingViewData = ctbcBankBindingView.getCtbcBankBindingViewData()
+        ctbcBankBindingViewData = ctbcBankBindingView.ctbcBankBindingViewData
         view?.setLoadingView(true)
         // A visible OTP field without a resend request means the OTP is being confirmed. On the
         // first submission, or on a resend, the binding request is sent again instead.

@@ -16,13 +16,10 @@ class PointBindingRouter(private val activity: PointBindingActivity) : PointBind
     }
 
     override fun openExplainLink(url: String, title: String) {
-        // Opens with a fixed top bar and a string-resource title, keeping the cache and adding no
-        // auth.
+        // Opens with a fixed top bar and a string-resource title.
         WebViewComposeActivity.launch(activity, url,
                 topBarType = WebViewComposeActivity.WebViewTopBarType.FIXED,
-                title = activity.getString(R.string.point_title_activity_detail),
-                clearCache = false,
-                needTwtAuth = false)
+                title = activity.getString(R.string.point_title_activity_detail))
     }
 
     override fun openBindingSuccessView(settingObj: PointSettingObj, pointObj: Any) {

@@ -82,10 +82,10 @@ fun AsiaMilesPointDetailScreen(
             modifier = Modifier.safeDrawingPadding(),
             topBar = {
                 TopAppBarWithColor(
-                    titleColor = Gray150,
+                    backgroundColor = Gray150,
                     title = stringResource(R.string.common_title_point),
-                    showBackButton = true,
-                    onBackClick = onBackClick,
+                    showBack = true,
+                    onBack = onBackClick,
                 )
             },
             bottomBar = {
@@ -103,8 +103,8 @@ fun AsiaMilesPointDetailScreen(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         enabled = true,
-                        title = stringResource(R.string.point_unbind),
-                        onClick = onUnbindClick,
+                        buttonText = stringResource(R.string.point_unbind),
+                        onButtonClick = onUnbindClick,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }

@@ -79,8 +79,8 @@ fun CtbcPointDetailScreen(
                 TopAppBarWithColor(
                     backgroundColor = gray150,
                     title = stringResource(R.string.common_title_point),
-                    showBackButton = true,
-                    onBackClick = onBackClick,
+                    showBack = true,
+                    onBack = onBackClick,
                 )
             },
             bottomBar = {
@@ -99,8 +99,9 @@ fun CtbcPointDetailScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 0.dp),
-                        text = stringResource(R.string.point_unbind),
-                        onClick = onUnbindClick,
+                        enabled = true,
+                        buttonText = stringResource(R.string.point_unbind),
+                        onButtonClick = onUnbindClick,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
@@ -288,8 +289,6 @@ private fun CtbcPointDetailContentEnabledPreview() {
             uiState = CtbcPointDetailUiState(
                 pointName = "中國信託點數",
                 cardNumber = "0900***000",
-                balancePoint = 880,
-                balanceMoney = 8,
                 isAutoDiscountEnabled = true,
                 pointCardImageUrl = "https://images.example/card/PointCard.png",
             ),
@@ -307,8 +306,6 @@ private fun CtbcPointDetailContentDisabledPreview() {
             uiState = CtbcPointDetailUiState(
                 pointName = "中國信託點數",
                 cardNumber = "0900***000",
-                balancePoint = 880,
-                balanceMoney = 8,
                 isAutoDiscountEnabled = false,
                 pointCardImageUrl = "https://images.example/card/PointCard.png",
             ),

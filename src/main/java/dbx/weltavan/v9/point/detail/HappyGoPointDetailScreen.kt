@@ -87,10 +87,10 @@ fun HappyGoPointDetailScreen(
             modifier = Modifier.safeDrawingPadding(),
             topBar = {
                 TopAppBarWithColor(
-                    titleBackgroundColor = Gray150,
+                    backgroundColor = Gray150,
                     title = stringResource(R.string.common_title_point),
-                    showBackIcon = true,
-                    onBackPressed = onBackClick,
+                    showBack = true,
+                    onBack = onBackClick,
                 )
             },
             bottomBar = {
@@ -113,9 +113,9 @@ fun HappyGoPointDetailScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        enable = true,
-                        text = stringResource(R.string.point_unbind),
-                        onClickCommon = onUnbindClick,
+                        enabled = true,
+                        buttonText = stringResource(R.string.point_unbind),
+                        onButtonClick = onUnbindClick,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
@@ -164,7 +164,7 @@ fun HappyGoPointDetailContent(
 }
 
 @Composable
-private fun HappyGoCardImage(imageUrl: String) {
+private fun HappyGoCardImage(imageUrl: String?) {
     // The 194dp box holds the 182dp card at the top and the 24dp shadow at the bottom, so they
     // overlap by 12dp (182 + 24 − 194). The card is declared after the shadow, so it draws over
     // that strip.

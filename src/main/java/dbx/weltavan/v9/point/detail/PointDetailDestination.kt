@@ -87,28 +87,28 @@ fun PointDetailDestination(
         sheetContent = {
             BaseBottomSheetFrame(
                 title = stringResource(R.string.point_unbind_confirm_title),
-                isWhiteStyle = true,
-                onBackClick = onDismissUnbind,
-                bottomView = {
+                showClose = true,
+                onCloseClick = onDismissUnbind,
+                bottomContent = {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
                         CommonPositiveButton(
                             modifier = Modifier.fillMaxWidth(),
-                            text = stringResource(R.string.point_unbind_confirm_action),
-                            onClick = onConfirmUnbind,
+                            buttonText = stringResource(R.string.point_unbind_confirm_action),
+                            onButtonClick = onConfirmUnbind,
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         CommonNegativeButton(
                             modifier = Modifier.fillMaxWidth(),
-                            isEnable = true,
-                            text = stringResource(R.string.alert_button_cancel),
-                            onClick = onDismissUnbind,
+                            enabled = true,
+                            buttonText = stringResource(R.string.alert_button_cancel),
+                            onButtonClick = onDismissUnbind,
                         )
                     }
                 },
-                contentView = {},
+                content = {},
                 contentPadding = PaddingValues(start = 20.dp, top = 12.dp, end = 16.dp, bottom = 24.dp),
             )
         },
@@ -122,18 +122,18 @@ fun PointDetailDestination(
         when (state) {
             is PointDetailState.SinoPac -> {
                 SinoPacPointDetailScreen(
-                    state = state.uiState,
+                    uiState = state.uiState,
                     onBackClick = onBackClick,
-                    onDiscountChange = onSinoPacDiscountChange,
+                    onAutoDiscountChange = onSinoPacDiscountChange,
                     onAccountInquiryClick = onAccountInquiryClick,
                     onRulesClick = { onRulesClick(PointType.SinoPac) },
                 )
             }
             is PointDetailState.HappyGo -> {
                 HappyGoPointDetailScreen(
-                    state = state.uiState,
+                    uiState = state.uiState,
                     onBackClick = onBackClick,
-                    onDiscountChange = onHappyGoDiscountChange,
+                    onAutoDiscountChange = onHappyGoDiscountChange,
                     onDiscountTypeChange = onHappyGoDiscountTypeChange,
                     onRulesClick = { onRulesClick(PointType.HAPPY_GO) },
                     onUnbindClick = { onUnbindClick(PointType.HAPPY_GO) },
@@ -141,18 +141,18 @@ fun PointDetailDestination(
             }
             is PointDetailState.Ctbc -> {
                 CtbcPointDetailScreen(
-                    state = state.uiState,
+                    uiState = state.uiState,
                     onBackClick = onBackClick,
-                    onUseEPointChange = onCtbcDiscountChange,
+                    onAutoDiscountChange = onCtbcDiscountChange,
                     onRulesClick = { onRulesClick(PointType.CTBC) },
                     onUnbindClick = { onUnbindClick(PointType.CTBC) },
                 )
             }
             is PointDetailState.AsiaMiles -> {
                 AsiaMilesPointDetailScreen(
-                    state = state.uiState,
+                    uiState = state.uiState,
                     onBackClick = onBackClick,
-                    onToggleReward = onAsiaMilesRewardChange,
+                    onRewardChange = onAsiaMilesRewardChange,
                     onRulesClick = { onRulesClick(PointType.ASIA_MILES) },
                     onUnbindClick = { onUnbindClick(PointType.ASIA_MILES) },
                 )

@@ -91,8 +91,8 @@ class PointDetailInteractor (private val repo : PointDetailRepository) {
 
     private fun saveSettingReq(settingObj: PointSettingObj, pointObj: Any): PointSettingReq {
         val req = PointSettingReq()
-        req.reward = settingObj.isReward
-        req.discount = settingObj.isDiscount
+        req.isReward = settingObj.isReward
+        req.isDiscount = settingObj.isDiscount
         req.type = settingObj.type
 
         // discountType is copied only when isDiscount is non-null and pointObj is a

@@ -202,7 +202,7 @@ class PointDetailPresenter(private val router: PointDetailContract.Router,
             mDiscount.id -> {
                 mDiscountBackground.setBackgroundResource(if(isChecked) R.drawable.radius_selected_pay_discount else R.drawable.radius_pay_discount)
 
-                mSettingObj.discount = isChecked
+                mSettingObj.isDiscount = isChecked
                 //Show happygo radio button
                 if(mPointObj is HappyGoInfoObj){
                     val happygo = mPointObj as HappyGoInfoObj

@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.weltavan.compose.ui.components.common.LocalCommonNegativeButtonStyle
-import com.weltavan.compose.ui.theme.Btn_1
+import com.weltavan.compose.ui.theme.btn_1
 import dbx.weltavan.R
 import dbx.weltavan.v9.base.compose.components.TopAppBarWithColor
 import dbx.weltavan.v9.base.compose.theme.Black
@@ -92,8 +92,8 @@ fun SinoPacPointDetailScreen(
                 TopAppBarWithColor(
                     backgroundColor = Gray150,
                     title = stringResource(id = R.string.common_title_point),
-                    showNavigationBack = true,
-                    onBackClick = onBackClick
+                    showBack = true,
+                    onBack = onBackClick
                 )
             },
             bottomBar = {
@@ -138,7 +138,7 @@ fun SinoPacPointDetailScreen(
                                 textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = Btn_1
+                                style = btn_1
                             )
 
                             Spacer(modifier = Modifier.width(4.dp))

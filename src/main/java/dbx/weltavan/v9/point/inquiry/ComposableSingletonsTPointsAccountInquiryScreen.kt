@@ -12,50 +12,50 @@ import dbx.weltavan.v9.base.model.api_object.TPointDetailObj
 @Suppress("unused")
 internal object ComposableSingletonsTPointsAccountInquiryScreen {
     /**
-     * Earned tab while isLoading is true, with four records whose epoch-millisecond dates
+     * Earned tab once loaded, with four records whose epoch-millisecond dates
      * decrease, so the list is newest first. Records with a null spend show entries that have no
      * fare line.
      */
     val earnedTabLambda: @Composable (() -> Unit) = {
         TPointsAccountInquiryContent(
             selectedTab = TPointsTab.EARNED,
-            isLoading = true,
+            isLoaded = true,
             earnedRecords = listOf(
                 ConsumptionDetailObj(
-                    tPoints = "+219",
-                    spend = "$1,000 (銀熊會員回饋 10%)",
-                    date = 1_767_219_600_000L,
-                    store = "台灣大車隊"
+                    point = "+219",
+                    consumerDetail = "$1,000 (銀熊會員回饋 10%)",
+                    eventTime = 1_767_219_600_000L,
+                    description = "台灣大車隊"
                 ),
                 ConsumptionDetailObj(
-                    tPoints = "+35",
-                    spend = null,
-                    date = 1_767_133_200_000L,
-                    store = "T Points 回傳"
+                    point = "+35",
+                    consumerDetail = null,
+                    eventTime = 1_767_133_200_000L,
+                    description = "T Points 回傳"
                 ),
                 ConsumptionDetailObj(
-                    tPoints = "+100",
-                    spend = "$800 (銀熊會員回饋 10%)",
-                    date = 1_764_541_600_000L,
-                    store = "台灣大車隊"
+                    point = "+100",
+                    consumerDetail = "$800 (銀熊會員回饋 10%)",
+                    eventTime = 1_764_541_600_000L,
+                    description = "台灣大車隊"
                 ),
                 ConsumptionDetailObj(
-                    tPoints = "+20",
-                    spend = null,
-                    date = 1_764_454_800_000L,
-                    store = "T Points 回傳"
+                    point = "+20",
+                    consumerDetail = null,
+                    eventTime = 1_764_454_800_000L,
+                    description = "T Points 回傳"
                 )
             ),
             redeemedRecords = emptyList(),
-            latestMonthTPoints = CurrentMonthTPointObj(
+            currentMonthPoint = CurrentMonthTPointObj(
                 title = "本月搭車已累積",
-                description = "每卡戶每月搭車累點上限600點",
-                latestMonthRedeemedTPoints = 219
+                content = "每卡戶每月搭車累點上限600點",
+                tPoint = 219
             ),
-            tPointsDetail = TPointDetailObj(tPoints = 100, date = "2021/6/30"),
+            pointDetail = TPointDetailObj(point = 100, expiryDate = "2021/6/30"),
             onTabSelect = { },
-            onUpdateTaxiCard = { },
-            onBindEasyCard = { }
+            onNavigateBack = { },
+            onNoticeClick = { }
         )
     }
 
@@ -66,14 +66,14 @@ internal object ComposableSingletonsTPointsAccountInquiryScreen {
     val redeemedTabLambda: @Composable (() -> Unit) = {
         TPointsAccountInquiryContent(
             selectedTab = TPointsTab.REDEEMED,
-            isLoading = true,
+            isLoaded = true,
             earnedRecords = emptyList(),
             redeemedRecords = emptyList(),
-            latestMonthTPoints = null,
-            tPointsDetail = TPointDetailObj(tPoints = 0, date = null),
+            currentMonthPoint = null,
+            pointDetail = TPointDetailObj(point = 0, expiryDate = null),
             onTabSelect = { },
-            onUpdateTaxiCard = { },
-            onBindEasyCard = { }
+            onNavigateBack = { },
+            onNoticeClick = { }
         )
     }
 

@@ -171,8 +171,8 @@ fun TPointsAccountInquiryContent(
                     } else {
                         TPointsRecordList(
                             records = records,
-                            isEarnedTab = pageTab == TPointsTab.EARNED,
-                            currentMonthPoint = currentMonthPoint
+                            showCurrentMonth = pageTab == TPointsTab.EARNED,
+                            currentMonthObj = currentMonthPoint
                         )
                     }
                 }
@@ -389,7 +389,7 @@ private fun TPointsNotice(
                     // Without LinkMovementMethod the TextView does not pass touches to the
                     // ClickableSpan, and onNoticeClick would never fire.
                     movementMethod = LinkMovementMethod.getInstance()
-                    isLinksClickable = true
+                    linksClickable = true
                 }
             },
             modifier = Modifier

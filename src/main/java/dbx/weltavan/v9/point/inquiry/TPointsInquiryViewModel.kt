@@ -62,11 +62,11 @@ class TPointsInquiryViewModel(
                 // point fields.
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    isLoaded = true,
-                    increaseRecords = data.data?.increaseRecords ?: emptyList(),
-                    deductionRecords = data.data?.deductionRecords ?: emptyList(),
-                    currentMonthTPoint = data.data?.currentMonthTPoint,
-                    tPointDetail = data.data?.tPointDetail
+                    isContentLoaded = true,
+                    earnedRecords = data.data?.increaseRecords ?: emptyList(),
+                    redeemedRecords = data.data?.deductionRecords ?: emptyList(),
+                    latestMonthTPoints = data.data?.currentMonthTPoint,
+                    tPointsDetail = data.data?.tPointDetail
                 )
             }
 

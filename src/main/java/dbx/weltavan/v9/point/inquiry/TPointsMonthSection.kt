@@ -5,7 +5,7 @@ import dbx.weltavan.v9.base.model.api_object.ConsumptionDetailObj
 /**
  * 依月份分組的紀錄區塊
  */
-private data class TPointsMonthSection(
+internal data class TPointsMonthSection(
     val year: Int,
     val month: Int,
     val records: List<ConsumptionDetailObj>

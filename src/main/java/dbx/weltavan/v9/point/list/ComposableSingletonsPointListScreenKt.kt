@@ -6,23 +6,21 @@ import dbx.weltavan.v9.base.compose.theme.gray150
 
 object ComposableSingletonsPointListScreenKt {
     /**
-     * Renders the list in its loading state with fixed titles and no-op click handlers.
+     * Renders an empty list with fixed titles and no-op click handlers.
      */
     internal val lambda_1050423029: @Composable () -> Unit = {
         PointListContent(
-            uiState = PointListUiState(
-                isLoading = true,
-            ),
-            pointListTitle = "\u5df2\u958b\u901a",
-            morePointsTitle = "\u66f4\u591a\u512a\u60e0",
-            pointEarnStrategiesTitle = "\u6703\u54e1\u9ede\u6578\u6d3b\u52d5\u8fa6\u6cd5",
-            onItemClick = {},
-            onEarnPointLinkClick = {},
+            uiState = PointListUiState(),
+            activatedTitle = "\u5df2\u958b\u901a",
+            moreCouponTitle = "\u66f4\u591a\u512a\u60e0",
+            rulesTitle = "\u6703\u54e1\u9ede\u6578\u6d3b\u52d5\u8fa6\u6cd5",
+            onPointClick = {},
+            onRulesClick = {},
         )
     }
 
     /**
-     * Puts the loading-state content on a gray150 Surface.
+     * Puts that content on a gray150 Surface.
      */
     internal val lambda913958607: @Composable () -> Unit = {
         Surface(color = gray150, content = lambda_1050423029)

@@ -32,14 +32,13 @@ class PointListActivity : BaseActivity() {
     setContent {
       ComposeTheme(
         statusBarColor = transparent,
-        navBarColor = white,
-        isDarkTheme = false,
+        navigationBarColor = white,
       ) {
         PointManagementNavGraph(
           navController = rememberNavController(),
           hostActions = hostActions,
-          openSinopac = openSinopac,
-          pointManagementViewModel = pointManagementViewModel,
+          openSinoPacOnStart = openSinopac,
+          viewModel = pointManagementViewModel,
         )
       }
     }

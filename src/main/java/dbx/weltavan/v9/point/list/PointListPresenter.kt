@@ -119,7 +119,7 @@ class PointListPresenter(
         val cardTypeList = listOf(CoBranderCardType.SINOPAC.value)
         val body = CoBranderCardStatusRequest().also {
             it.userId = commonBean?.account
-            it.coBranderCardType = cardTypeList
+            it.coBranderCardType = cardTypeList.toMutableList()
             it.keyToken = commonBean?.serverAccessToken?.keyToken
             it.accessToken = commonBean?.serverAccessToken?.accessToken
             it.signature = commonBean?.signature?.appApi
@@ -178,7 +178,7 @@ class PointListPresenter(
         val cardTypeList = listOf(CoBranderCardType.SINOPAC.value)
         val body = AutoBindRequest().also {
             it.userId = commonBean?.account
-            it.coBranderCardType = cardTypeList
+            it.coBranderCardType = cardTypeList.toMutableList()
             it.keyToken = commonBean?.serverAccessToken?.keyToken
             it.accessToken = commonBean?.serverAccessToken?.accessToken
             it.signature = commonBean?.signature?.appApi

@@ -245,7 +245,7 @@ class PointListRouter constructor(private val activity: PointListActivity) : Poi
      */
     override fun launchSinopacIdentityVerificationOTPActivity(
         s: String,
-        resultOkCallBack: () -> Unit?
+        resultOkCallBack: () -> Unit
     ) {
         // The callback is stored before launching, so it is already in place when the result
         // arrives.
@@ -266,6 +266,6 @@ class PointListRouter constructor(private val activity: PointListActivity) : Poi
 
     private fun openSinoPacOTPPage() {
         // Opens the verification page in points mode, not as a payment-method binding.
-        SinopacIdentityVerificationActivity.launch(activity, isPaymentMethod = false, isFromPoints = true)
+        SinopacIdentityVerificationActivity.launch(activity, isGotoAddPayment = false, isFromPoints = true)
     }
 }

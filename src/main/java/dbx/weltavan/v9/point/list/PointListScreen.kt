@@ -73,8 +73,8 @@ fun PointListScreen(
             topBar = {
                 WhiteTopAppBar(
                     title = stringResource(id = R.string.common_title_point),
-                    isShowBack = true,
-                    onBackClick = onBackClick
+                    showBack = true,
+                    onBack = onBackClick
                 )
             },
             backgroundColor = gray150

@@ -81,12 +81,10 @@ class PointManagementHostActionsImpl(
             RulesTitleType.DETAIL -> R.string.point_title_activity_detail
         }
         WebViewComposeActivity.launch(
-            activity = activity,
+            context = activity,
             url = url,
             topBarType = WebViewComposeActivity.WebViewTopBarType.FIXED,
             title = activity.getString(titleRes),
-            showShareButton = false,
-            showBackButton = false,
         )
     }
 
@@ -190,7 +188,7 @@ class PointManagementHostActionsImpl(
     }
 
     override fun launchBindFailed(result: AutoBindResult?) {
-        PaymentMethodBindingFailedActivity.launch(activity, result = result)
+        PaymentMethodBindingFailedActivity.launch(activity, bindCardFailMsg = result)
     }
 
     override fun openExternalUrl(url: String) {

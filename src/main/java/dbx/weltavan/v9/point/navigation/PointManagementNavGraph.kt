@@ -85,10 +85,10 @@ fun PointManagementNavGraph(
     ) {
         composable(LIST_ROUTE) {
             PointListScreen(
-                items = state.pointList,
-                onClose = hostActions::finishFlow,
-                onToUse = { item -> viewModel.onPointClicked(item.type) },
-                onRules = viewModel::openListRules,
+                uiState = state.pointList,
+                onBackClick = hostActions::finishFlow,
+                onPointClick = { item -> viewModel.onPointClicked(item.type) },
+                onRulesClick = viewModel::openListRules,
             )
         }
         composable(
@@ -103,21 +103,21 @@ fun PointManagementNavGraph(
             }
             PointDetailDestination(
                 state = state.detail?.takeIf { it.type == pointType },
-                unbindPointType = state.unbindPointType,
-                controller = navController::navigateUp,
-                updateSinoPacDiscount = viewModel::updateSinoPacDiscount,
-                updateHappyGoDiscount = viewModel::updateHappyGoDiscount,
-                updateHappyGoDiscountType = viewModel::updateHappyGoDiscountType,
-                updateCtbcDiscount = viewModel::updateCtbcDiscount,
-                updateAsiaMilesReward = viewModel::updateAsiaMilesReward,
-                onTPointsDetail = {
+                type = state.unbindPointType,
+                onBackClick = { navController.navigateUp() },
+                onSinoPacDiscountChange = viewModel::updateSinoPacDiscount,
+                onHappyGoDiscountChange = viewModel::updateHappyGoDiscount,
+                onHappyGoDiscountTypeChange = viewModel::updateHappyGoDiscountType,
+                onCtbcDiscountChange = viewModel::updateCtbcDiscount,
+                onAsiaMilesRewardChange = viewModel::updateAsiaMilesReward,
+                onAccountInquiryClick = {
                     setMixpanelEventForTPointDetailViewed()
                     navController.navigate(T_POINTS_INQUIRY_ROUTE)
                 },
-                openDetailRules = viewModel::openDetailRules,
-                requestUnbind = viewModel::requestUnbind,
-                dismissUnbind = viewModel::dismissUnbind,
-                confirmUnbind = viewModel::confirmUnbind,
+                onRulesClick = viewModel::openDetailRules,
+                onUnbindClick = viewModel::requestUnbind,
+                onDismissUnbind = viewModel::dismissUnbind,
+                onConfirmUnbind = viewModel::confirmUnbind,
             )
         }
         composable(T_POINTS_INQUIRY_ROUTE) {
@@ -130,14 +130,14 @@ fun PointManagementNavGraph(
             }
             TPointsAccountInquiryScreen(
                 selectedTab = inquiryState.selectedTab,
-                isContentLoaded = inquiryState.isContentLoaded,
+                isLoaded = inquiryState.isContentLoaded,
                 earnedRecords = inquiryState.earnedRecords,
                 redeemedRecords = inquiryState.redeemedRecords,
-                latestMonthTPoints = inquiryState.latestMonthTPoints,
-                tPointsDetail = inquiryState.tPointsDetail,
-                onSelectTab = inquiryViewModel::selectTab,
-                onBack = navController::navigateUp,
-                onOpenHelp = { hostActions.openExternalUrl(Constants.Http.POINTS_INFO_URL) }
+                currentMonthPoint = inquiryState.latestMonthTPoints,
+                pointDetail = inquiryState.tPointsDetail,
+                onTabSelect = inquiryViewModel::selectTab,
+                onNavigateBack = { navController.navigateUp() },
+                onNoticeClick = { hostActions.openExternalUrl(Constants.Http.POINTS_INFO_URL) }
             )
             if (inquiryState.isLoading) ProgressDialog()
         }

@@ -20,7 +20,7 @@ interface PointDetailRepository {
      * @param body The request body containing the point setting data.
      * @return Observable emitting the response of type [BaseResult].
      */
-    fun saveSetting(body: PointSettingReq?): Observable<BaseResult>
+    fun saveSetting(body: PointSettingReq): Observable<BaseResult>
 
     /**
      * Delete point-related settings from server based on point type.
@@ -29,5 +29,5 @@ interface PointDetailRepository {
      * @param pointType Enum indicating the type of point (e.g., HAPPY_GO, ASIA_MILES, CTBC).
      * @return Observable emitting the response of type [BaseResult].
      */
-    fun deleteSetting(body: BaseRequest?, pointType: PointType): Observable<BaseResult>
+    fun deleteSetting(body: BaseRequest, pointType: PointType): Observable<BaseResult>
 }

@@ -22,11 +22,11 @@ class PointListRepo(private val api: PointListApi) : PointListRepository {
     override fun getCoBranderCardStatus(coBranderCardStatusRequest: CoBranderCardStatusRequest): Observable<CoBranderCardStatusResult> {
         // Card status and auto-bind both send the fixed targetAction "AppApi". getSettings sends
         // none.
-        return api.getCoBranderCardStatus(targetAction = "AppApi",body = coBranderCardStatusRequest)
+        return api.getCoBranderCardStatus(route = "AppApi", coBranderCardStatusRequest = coBranderCardStatusRequest)
     }
 
     override fun getAutoBind(autoBindRequest: AutoBindRequest): Observable<AutoBindResult> {
-        return api.getAutoBind(targetAction = "AppApi",body = autoBindRequest)
+        return api.getAutoBind(route = "AppApi", autoBindRequest = autoBindRequest)
     }
 
 }
