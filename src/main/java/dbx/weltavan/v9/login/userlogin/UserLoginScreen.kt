@@ -91,6 +91,7 @@ private val debugTapDetector = DebugOverlayTapDetector()
  * Login screen. It collects UI and loading state from the model and maps each loading state to a
  * dialog, a bottom sheet or navigation. It also hosts Google sign-in and the privacy web view.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun UserLoginScreen(
     modifier: Modifier = Modifier,
@@ -383,7 +384,7 @@ fun UserLoginBody(
                     .padding(start = 8.dp, top = 6.dp)
                     .testTag("user_login_forgot_password_button"),
                 text = "${stringResource(R.string.loginCommon_text_forgetPwd)}？",
-                onClicked = onForgotPasswordBtnClicked
+                onClick = onForgotPasswordBtnClicked
             )
         }
         PrimaryButton(
@@ -392,7 +393,7 @@ fun UserLoginBody(
                 .padding(top = 80.dp)
                 .testTag("user_login_login_button"),
             text = stringResource(R.string.login_button_login),
-            onClicked = onLoginBtnClicked
+            onClick = onLoginBtnClicked
         )
         SecondButton(
             modifier = Modifier
@@ -400,7 +401,7 @@ fun UserLoginBody(
                 .padding(top = 16.dp)
                 .testTag("user_login_register_button"),
             text = stringResource(R.string.loginCommon_text_register),
-            onClicked = onRegisterBtnClicked
+            onClick = onRegisterBtnClicked
         )
 
         PrivacyNoticeLayout(

@@ -48,7 +48,7 @@ fun PrimaryButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
 ) {
 
     val buttonColors = ButtonDefaults.buttonColors(
@@ -60,7 +60,7 @@ fun PrimaryButton(
     val padding = PaddingValues(12.dp)
 
     Button(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         shape = shape,
@@ -80,7 +80,7 @@ fun SecondButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
 ) {
 
     // The border is a plain BorderStroke and does not react to enabled by itself, so its color is
@@ -90,7 +90,7 @@ fun SecondButton(
     val padding = PaddingValues(12.dp)
 
     OutlinedButton(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         shape = shape,
@@ -111,10 +111,10 @@ fun UnderlineTextButton(
     text: String,
     color: Color = black,
     showIcon: Boolean = false,
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
 ) {
     TextButton(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier,
     ) {
         if (showIcon) {
@@ -157,7 +157,7 @@ fun BottomTowButton(
                 .padding(top = 16.dp),
             text = primaryBtnTitle,
             enabled = enabled,
-            onClicked = onPrimaryBtnClicked,
+            onClick = onPrimaryBtnClicked,
         )
 
         SecondButton(
@@ -166,7 +166,7 @@ fun BottomTowButton(
                 .padding(top = 12.dp),
             text = secondBtnTitle,
             enabled = secondEnabled,
-            onClicked = onSecondBtnClicked,
+            onClick = onSecondBtnClicked,
         )
     }
 }
@@ -174,25 +174,25 @@ fun BottomTowButton(
 @Composable
 fun CloseButton(
     modifier: Modifier = Modifier,
-    tint: Color = black,
-    onClicked: () -> Unit,
+    color: Color = black,
+    onClick: () -> Unit,
 ) {
     IconButton(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier.size(24.dp),
     ) {
         Icon(
             painter = painterResource(id = R.drawable.ic_black_close),
             contentDescription = "關閉",
             modifier = Modifier.size(24.dp),
-            tint = tint,
+            tint = color,
         )
     }
 }
 
 @Composable
 fun LocateButton(
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
     descriptionResId: Int
 ) {
 
@@ -206,7 +206,7 @@ fun LocateButton(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = { onClicked() }
+                onClick = { onClick() }
             )
             ,
         contentAlignment = Alignment.Center
@@ -246,33 +246,33 @@ fun ButtonsPreView() {
 
             PrimaryButton(
                 text = "選擇付款方式",
-                onClicked = {},
+                onClick = {},
             )
 
             SecondButton(
                 modifier = Modifier.padding(top = 36.dp),
                 text = "返回",
-                onClicked = {},
+                onClick = {},
             )
 
             SecondButton(
                 modifier = Modifier.padding(top = 36.dp),
                 text = "返回",
                 enabled = false,
-                onClicked = {},
+                onClick = {},
             )
 
             UnderlineTextButton(
                 modifier = Modifier.padding(top = 36.dp),
                 text = "上車點",
-                onClicked = {},
+                onClick = {},
             )
 
             UnderlineTextButton(
                 modifier = Modifier.padding(top = 36.dp),
                 text = "上車點",
                 showIcon = true,
-                onClicked = {},
+                onClick = {},
             )
 
             BottomTowButton(
@@ -286,7 +286,7 @@ fun ButtonsPreView() {
             Box {
                 CloseButton(
                     modifier = Modifier.padding(16.dp),
-                    onClicked = {},
+                    onClick = {},
                 )
             }
         }
