@@ -109,11 +109,13 @@ class PaymentResultFragment : BaseV9Fragment() {
                             {
                                 // This closes the whole host activity, not just this fragment.
                                 activity?.finish()
+                                Unit
                             }
                         }
                         val onPaymentResultHint = remember(this@PaymentResultFragment) {
                             { hint: String? ->
                                 hint?.run { showHintDialog(this) }
+                                Unit
                             }
                         }
                         val onPaymentResultRatingBack = remember(this@PaymentResultFragment) {

@@ -207,7 +207,7 @@ class RatingViewModel(
                 _uiState.value.currentReasons?.let { reasons ->
                     reasons.filter { reason ->
                         list.contains(reason.id)
-                    }.map { it -> it.text }
+                    }.mapNotNull { it -> it.text }
                 }
             } else {
                 null

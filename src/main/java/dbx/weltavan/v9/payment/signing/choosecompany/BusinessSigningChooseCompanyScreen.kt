@@ -263,7 +263,7 @@ fun BusinessSigningChooseCompanyScreenDisablePreview() {
             .safeDrawingPadding(),
         topBar = {
             TopAppBarWithColor(
-                barTitle = stringResource(R.string.company_payment_company_account),
+                title = stringResource(R.string.company_payment_company_account),
                 showBack = true,
                 onBack = {})
         }

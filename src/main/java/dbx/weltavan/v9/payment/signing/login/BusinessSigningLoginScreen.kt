@@ -233,14 +233,14 @@ fun BusinessSigningLoginBody(
             modifier = Modifier
                 .padding(top = 16.dp),
             value = employeeId ?: "",
-            text = stringResource(R.string.business_login_placeholder_employee_number),
+            placeholder = stringResource(R.string.business_login_placeholder_employee_number),
             label = stringResource(R.string.pay_cell_employeeNumber),
-            hint = stringResource(R.string.business_login_placeholder_employee_number),
-            showErrorMsg = showEmployeeIdErrorMsg,
+            focusedLabel = stringResource(R.string.business_login_placeholder_employee_number),
+            isError = showEmployeeIdErrorMsg,
             errorMsg = stringResource(R.string.business_login_error_employee_number),
             keyboardType = KeyboardType.Text,
-            onValueChange = { onEmployeeIdChange(it) },
-            resetErrorStatus = { onResetEmployeeIdError() }
+            onValueChanged = { onEmployeeIdChange(it) },
+            onFocus = { onResetEmployeeIdError() }
         )
 
         RememberInformationCheckBox(

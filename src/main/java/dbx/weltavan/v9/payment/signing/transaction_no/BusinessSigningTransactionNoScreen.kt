@@ -223,7 +223,7 @@ fun BusinessSigningTransactionNoScreenPreview() {
                         .padding(16.dp),
                     stringResource(R.string.feedback_button_title_submit),
                     enabled = true,
-                    onClick = {
+                    onClicked = {
                         manager.clearFocus()
                     }
                 )
@@ -242,7 +242,7 @@ fun BusinessSigningTransactionNoScreenPreview() {
     }
 
     ConfirmBottomSheet(
-        bottomSheetState = BottomSheetState,
+        sheetState = BottomSheetState,
         title =
         stringResource(R.string.callCarNotify_alertTitle_notify),
         description = "錯誤訊息範例",

@@ -85,7 +85,7 @@ internal object ComposableSingletonsRePayFailScreen {
    */
   val topAppBarWithBackRight: @Composable (() -> Unit) = @Composable {
     TopAppBarWithColor(
-        containerColor = gray150,
+        backgroundColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
         showDivider = false,
         onBack = {  },

@@ -234,7 +234,7 @@ fun RePayFailScreenPreview() {
                 .safeDrawingPadding(),
             topBar = {
                 TopAppBarWithColor(
-                    containerColor = gray150,
+                    backgroundColor = gray150,
                     title = stringResource(id = R.string.immediate_receipt_title_payment_fail),
                     showBack = false,
                     onBack = {},
@@ -282,7 +282,7 @@ fun RePayFailScreenBusinessSigningPreview() {
                 .safeDrawingPadding(),
             topBar = {
                 TopAppBarWithColor(
-                    containerColor = gray150,
+                    backgroundColor = gray150,
                     title = stringResource(id = R.string.immediate_receipt_title_payment_fail),
                     showBack = false,
                     onBack = {},
