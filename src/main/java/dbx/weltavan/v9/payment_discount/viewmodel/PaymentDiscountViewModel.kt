@@ -405,7 +405,7 @@ class PaymentDiscountViewModel(
     /**
      * Records the selected sub-payment for its parent payment.
      */
-    private fun updateSelectedSubPaymentMap(
+    fun updateSelectedSubPaymentMap(
         parentPaymentId: Int?,
         selectedPayment: PayOptInfoObj?
     ) {

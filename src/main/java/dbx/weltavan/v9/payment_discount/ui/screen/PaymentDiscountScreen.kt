@@ -35,11 +35,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.business.globalexpress.ui.theme.Gray700
-import com.business.globalexpress.ui.theme.Subtitle_1
+import dbx.weltavan.v9.base.compose.theme.Gray700
+import dbx.weltavan.v9.base.compose.theme.Subtitle_1
 import com.weltavan.compose.ui.components.common.AppBar
 import com.weltavan.compose.ui.components.common.TitleTextWithBadge
+import com.weltavan.compose.ui.components.common.CardState
 import com.weltavan.compose.ui.components.pay.AddBoundPaymentButton
+import com.weltavan.compose.ui.components.pay.PaymentOptionItem
+import com.weltavan.compose.ui.components.pay.PaymentOptionItemModel
 import com.weltavan.compose.ui.components.pay.PaymentCardInfo
 import com.weltavan.compose.ui.components.pay.PaymentCardInfoModel
 import dbx.weltavan.R
@@ -135,7 +138,7 @@ fun PaymentDiscountScreen(
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        handleAddPaymentActivityResult(result, viewModel::updateBoundPaymentList)
+        handleAddPaymentActivityResult(result, viewModel::updateBoundPaymentListAfterAdding)
     }
 
     val startAddPaymentActivityResult = {
@@ -180,7 +183,7 @@ fun PaymentDiscountScreen(
         modifier = modifier.fillMaxSize().systemBarsPadding(),
         topBar = {
             AppBar(
-                onBackClick = {
+                onNavigationClick = {
                     onNavigateUp(uiState.selectedPayment, uiState.selectedCoupon, uiState.selectedPoint)
                 },
                 title = stringResource(R.string.payment_nav_title_pay_and_discount),
@@ -243,19 +246,19 @@ fun PaymentDiscountScreen(
 
     // 綁定支付選項對話框
     BoundPaymentDialog(
-        sheetState = boundPaymentSheetState,
-        nCPMObjList = uiState.ncpmObjList ?: emptyList(),
-        isBoundPaymentSelected = uiState.selectedPayment is PaymentOptionType.Bound,
-        onBoundPaymentSelected = { selectedPayment ->
+        bottomSheetState = boundPaymentSheetState,
+        boundPaymentList = uiState.ncpmObjList ?: emptyList(),
+        isBoundSelected = uiState.selectedPayment is PaymentOptionType.Bound,
+        onPaymentSelected = { selectedPayment ->
             scope.launch {
                 // hide() suspends, so the selection is applied only after the sheet has closed.
                 boundPaymentSheetState.hide()
                 val selectedPaymentOption = PaymentOptionType.Bound(selectedPayment)
-                viewModel.handleBoundPaymentSelectedEvent(selectedPaymentOption, callCarType)
+                viewModel.handleBoundPaymentCardSelectedEvent(selectedPayment, callCarType, selectedPayment.content?.creditType)
                 viewModel.selectPaymentOption(selectedPaymentOption)
             }
         },
-        onAdd = {
+        onAddPayment = {
             handleAddPayment()
         },
         onDismiss = {
@@ -268,25 +271,25 @@ fun PaymentDiscountScreen(
 
     // 車上支付選項對話框
     SubInCarPaymentDialog(
-        sheetState = subInCarPaymentSheetState,
-        boundPayment = uiState.selectedPayment.let { it as? PaymentOptionType.InCar }?.data,
+        bottomSheetState = subInCarPaymentSheetState,
+        selectedSubPayment = uiState.selectedPayment.let { it as? PaymentOptionType.InCar }?.data,
         // 過濾出可用或本地已選過的 SubPayment 選項
-        options = uiState.subPaymentList?.filter {it.isAvailable == true
+        inCarPaymentList = uiState.subPaymentList?.filter {it.isAvailable == true
                 || viewModel.getSubPaymentsFromLocal().containsValue(it.paymentId)
         } ?: emptyList(),
-        onSubPaymentSelected = { selectedSubPayment ->
+        onPaymentSelected = { selectedSubPayment ->
             scope.launch {
                 subInCarPaymentSheetState.hide()
                 // If no parent was stored, the sheet closes and nothing is selected.
                 currentSubPaymentType.value?.let { parentPayment ->
-                    viewModel.updateSelectedSubPayment(parentPayment, selectedSubPayment)
+                    viewModel.updateSelectedSubPaymentMap(parentPayment.paymentId, selectedSubPayment)
                     val selectedPaymentOption = PaymentOptionType.InCar(parentPayment)
                     viewModel.handleInCarPaymentSelectedEvent(selectedPaymentOption, callCarType)
                     viewModel.selectPaymentOption(selectedPaymentOption)
                 }
             }
         },
-        onDismiss = {
+        onClose = {
             scope.launch {
                 subInCarPaymentSheetState.hide()
             }
@@ -333,7 +336,7 @@ fun PaymentDiscountScreen(
 fun PaymentContent(
     modifier: Modifier = Modifier,
     type: PaymentOptionType?,
-    subSelectedPayment: Map<Int, PayOptInfoObj>? = null,
+    subSelectedPayment: Map<Int?, PayOptInfoObj>? = null,
     boundPayment: NCPMObj?,
     onPaymentSelected: (NCPMObj) -> Unit,
     showInCarPayments: Boolean = true,
@@ -347,7 +350,7 @@ fun PaymentContent(
     onCouponSelected: () -> Unit,
     pointList: List<RewardPointsModel>?,
     selectedPoint: List<RewardPointsModel>?,
-    onPointSelect: (Boolean, Int) -> Unit,
+    onPointSelect: (Boolean, Int?) -> Unit,
 ) {
     Column(
         modifier = modifier
@@ -359,7 +362,7 @@ fun PaymentContent(
     ) {
 
         TitleTextWithBadge(
-            title = stringResource(id = R.string.common_title_pay)
+            titleText = stringResource(id = R.string.common_title_pay)
         )
 
         Text(
@@ -376,23 +379,23 @@ fun PaymentContent(
             // change-card button is unreachable.
             if (boundPayment == null) {
                 AddBoundPaymentButton(
-                    content = stringResource(id = R.string.payment_title_add_Binding_payment),
-                    onClick = onAddPayment
+                    text = stringResource(id = R.string.payment_title_add_Binding_payment),
+                    onAddBoundPaymentClick = onAddPayment
                 )
             } else {
                 val paymentCardInfoModel = PaymentCardInfoModel(
-                    title = boundPayment.customName.orEmpty(),
-                    description = boundPayment.lastFourNumber.orEmpty(),
-                    paymentIcon = boundPayment.icon,
+                    customName = boundPayment.customName.orEmpty(),
+                    lastFourNumber = boundPayment.lastFourNumber.orEmpty(),
+                    paymentIconUrl = boundPayment.icon,
                     isExpired = boundPayment.expired == true,
                     expiredText = if (boundPayment.expired == true) stringResource(id = R.string.pay_title_overdue) else null,
-                    isEditable = true,
+                    isEnable = true,
                 )
                 PaymentCardInfo(
                     paymentCardInfoModel = paymentCardInfoModel,
                     isSelected = type is PaymentOptionType.Bound && type.data == boundPayment,
-                    setTrailingButtonText = stringResource(id = R.string.payment_title_change_card),
-                    onTrailingButtonClick = {
+                    changeBindingText = stringResource(id = R.string.payment_title_change_card),
+                    onPaymentMethodClick = {
                         onPaymentSelected(boundPayment)
                     }
                 )
@@ -404,7 +407,7 @@ fun PaymentContent(
         if (showInCarPayments && !inCarPayments.isNullOrEmpty()) {
             DividerWithText(
                 text = stringResource(id = R.string.payment_title_or),
-                padding = 16.dp
+                horizontalPadding = 16.dp
             )
 
             Text(
@@ -429,11 +432,16 @@ fun PaymentContent(
                 // A tile is selected if it is a value in the sub-payment map or it equals the
                 // current in-car choice, so more than one tile can show as selected.
                 itemsIndexed(inCarPayments) { _, paymentOption ->
+                    val isSelected = subSelectedPayment?.containsValue(paymentOption) == true
+                            || (type as? PaymentOptionType.InCar)?.data == paymentOption
                     PaymentOptionItem(
-                        paymentOption = paymentOption,
-                        isSelected = subSelectedPayment?.containsValue(paymentOption) == true
-                                || (type as? PaymentOptionType.InCar)?.data == paymentOption,
-                        onClick = {
+                        model = PaymentOptionItemModel(
+                            title = paymentOption.name.orEmpty(),
+                            subtitle = paymentOption.memo.orEmpty(),
+                            iconUrl = paymentOption.icon,
+                            cardState = if (isSelected) CardState.SELECTED else CardState.DEFAULT
+                        ),
+                        onPaymentMethodClick = {
                             onSubPaymentSelected(paymentOption)
                         },
                     )
@@ -450,13 +458,13 @@ fun PaymentContent(
             // Discounts are only marked usable while a bound payment is the current choice. An
             // in-car choice or no choice disables them.
             DiscountBlock(
-                isDiscountable = type is PaymentOptionType.Bound,
-                isCouponAvailable = isTicketEnable,
-                selectedTicket = selectedTicket,
+                isDiscountAvailable = type is PaymentOptionType.Bound,
+                isEnableTicket = isTicketEnable,
+                ticket = selectedTicket,
                 pointList = pointList,
-                selectedPoint = selectedPoint,
+                selectedPointList = selectedPoint,
                 isSetMultipleCar = isSetMultipleCar,
-                onCouponEdit = {
+                onCouponBlockClick = {
                     onCouponSelected()
                 },
                 onPointSelect = { selected, index ->
