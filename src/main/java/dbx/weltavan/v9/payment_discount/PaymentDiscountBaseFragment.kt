@@ -17,6 +17,7 @@ import dbx.weltavan.v9.base.compose.theme.black
 import dbx.weltavan.v9.base.compose.theme.transparent
 import dbx.weltavan.v9.base.compose.theme.ComposeTheme
 import dbx.weltavan.v9.base.model.api_object.TicketObj
+import dbx.weltavan.v9.base.webview.WebViewV9Activity
 import dbx.weltavan.v9.base.model.enums.PaymentDiscountPointShowType
 import dbx.weltavan.v9.payment.base.BaseV9Fragment
 import dbx.weltavan.v9.payment_discount.data.model.PaymentOptionType
@@ -54,8 +55,8 @@ class PaymentDiscountBaseFragment : BaseV9Fragment() {
           ComposeTheme(
             statusBarColor = transparent,
             navigationBarColor = black,
-            isDarkStatusBarIcons = false,
-            isDarkNavigationBarIcons = false
+            lightStatusBars = false,
+            lightNavigationBars = false
           ) {
             PaymentDiscountNavGraph(
               modifier = Modifier.fillMaxSize(),
@@ -63,20 +64,20 @@ class PaymentDiscountBaseFragment : BaseV9Fragment() {
               callCarType = args?.callCarType,
               orderInfoSvcType = args?.orderInfoSvcType,
               svcType = args?.svcType,
-              selectedPayment = args?.selectedPayment,
-              showInCarPayments = args?.showInCarPayments ?: false,
-              isApplyPromotion = args?.isApplyPromotion ?: true,
-              isEnableDiscount = args?.isEnableDiscount ?: true,
-              isEnableTicket = args?.isEnableTicket ?: true,
+              paymentOptionType = args?.selectedPayment,
+              showPointDiscount = args?.showInCarPayments ?: false,
+              applyPromotion = args?.isApplyPromotion ?: true,
+              isDiscountEnabled = args?.isEnableDiscount ?: true,
+              isTicketEnabled = args?.isEnableTicket ?: true,
               enterType = args?.enterType,
-              selectedTicketObj = args?.selectedTicketObj,
-              selectPointDiscount = args?.selectPointDiscount,
+              coupon = args?.selectedTicketObj,
+              pointDiscounts = args?.selectPointDiscount,
               showPointTypeList = args?.showPointTypeList
                 ?: arrayListOf(PaymentDiscountPointShowType.ALL_OPEN),
-              isSetMultipleCar = args?.isSetMultipleCar ?: false,
-              buildTicketRequestData = args?.buildTicketRequestData,
-              onClosePaymentDiscountPage = ::onClosePaymentDiscountPage,
-              onFinish = {}
+              isMultipleCar = args?.isSetMultipleCar ?: false,
+              data = args?.buildTicketRequestData,
+              onClose = ::onClosePaymentDiscountPage,
+              onCouponInfoUrlClick = ::onCouponInfoUrlClick
             )
           }
         }
@@ -99,6 +100,10 @@ class PaymentDiscountBaseFragment : BaseV9Fragment() {
         selectPointDiscount
       )
     }
+  }
+
+  private fun onCouponInfoUrlClick(url: String) {
+    activity?.let { WebViewV9Activity.launch(it, url) }
   }
 
   /**

@@ -63,25 +63,25 @@ fun PaymentDiscountNavGraph(
             model.setIsTicketEnabled(isTicketEnabled)
             model.setEnterType(enterType)
             model.setSelectedCoupon(selectCoupon)
-            model.setSelectPointDiscount(selectPointDiscount)
+            model.setSelectPointDiscount(selectPointDiscount?.toMutableList())
             model.setPointShowTypeList(showPointTypeList)
             model.setIsMultipleCar(isMultipleCar)
 
-            // onNavigateToVoucher stores the points before navigating, so they are re-applied on
-            // return. onClose reports the result before popping this start destination.
+            // goToCoupon stores the points before navigating, so they are re-applied on
+            // return. onNavigateUp reports the result before popping this start destination.
             PaymentDiscountScreen(
-                model = model,
+                viewModel = model,
                 callCarType = callCarType,
                 orderInfoSvcType = orderInfoSvcType,
                 svcType = svcType,
-                paymentOptionType = paymentOptionType,
-                showDiscount = showPointDiscount,
-                onClose = { paymentOptionType, coupon, points ->
+                selectedPayment = paymentOptionType,
+                showInCarPayments = showPointDiscount,
+                onNavigateUp = { paymentOptionType, coupon, points ->
                     // 最終回傳 PaymentOption、選取 coupon、點數 reward
                     onClose(paymentOptionType, coupon, points)
                     navController.popBackStack()
                 },
-                onNavigateToVoucher = { points ->
+                goToCoupon = { points ->
                     // 更新完成之點數 reward
                     selectPointDiscount = points
                     navController.navigate(route = Screen.Voucher.route)
@@ -113,22 +113,22 @@ fun PaymentDiscountNavGraph(
                 "isShowRedeemSuccessBottomSheet", false
             )
 
-            // onClose stores the chosen ticket before popping, so PaymentDiscount recomposes with
+            // onNavigateUp stores the chosen ticket before popping, so PaymentDiscount recomposes with
             // it.
             VoucherScreen(
-                voucherModel = voucherModel,
+                viewModel = voucherModel,
                 orderInfoSvcType = orderInfoSvcType,
                 svcType = svcType,
                 buildTicketRequestData = data,
-                onClose = { ticket: TicketObj? ->
+                onNavigateUp = { ticket: TicketObj? ->
                     // 更新完成之 coupon
                     selectCoupon = ticket
                     navController.popBackStack()
                 },
-                onNavigateToIntroNotShow = {
+                onNavigateScanQRCode = {
                     navController.navigate(route = Screen.CouponQRCode.route)
                 },
-                onClick = onCouponInfoUrlClick,
+                onCouponInfoUrlClick = onCouponInfoUrlClick,
             )
         }
 
@@ -143,7 +143,7 @@ fun PaymentDiscountNavGraph(
                     )
                     navController.popBackStack()
                 },
-                onClickConfirm = {
+                onRedeemSuccess = {
                     navController.previousBackStackEntry?.savedStateHandle?.set(
                         "isShowRedeemSuccessBottomSheet",
                         true
