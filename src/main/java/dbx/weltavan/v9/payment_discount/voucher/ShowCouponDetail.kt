@@ -14,7 +14,7 @@ internal class ShowCouponDetail(
 ) {
     suspend operator fun invoke() {
         // Set before showing, so the sheet opens with this ticket rather than an earlier one.
-        viewModel.couponDetailBottomSheetModel = ticket
+        viewModel.setCouponDetailBottomSheetModel(ticket)
         couponDetailSheetState.show()
     }
 }

@@ -29,16 +29,16 @@ internal class VoucherBodyItemContent(
         // selected item passes null to clear the selection.
         CouponItem(
             modifier = Modifier.padding(top = 12.dp),
-            data = CouponItemModel(
-                name = item.aname ?: "",
-                voucherEnable = item.ticketEnable ?: false,
-                voucherExpiry = item.isExpiry ?: true,
-                ticketCounts = item.remainingTickets ?: 1,
-                percent = (item.ticketValue?.contains("%") ?: false),
-                value = "${item.price}"
+            couponItemModel = CouponItemModel(
+                activityName = item.aname ?: "",
+                isEnable = item.ticketEnable ?: false,
+                isExpiry = item.isExpiry ?: true,
+                numberOfCoupons = item.remainingTickets ?: 1,
+                isPercentage = (item.ticketValue?.contains("%") ?: false),
+                discountString = "${item.price}"
             ),
-            onBtnSelected = isSelected,
-            onBtnSelectedClick = {
+            isSelected = isSelected,
+            onCouponSelect = {
                 if (isSelected)
                     onCouponSelect(null)
                 else

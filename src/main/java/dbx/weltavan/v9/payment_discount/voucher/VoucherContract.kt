@@ -28,8 +28,8 @@ import dbx.weltavan.v9.payment_discount.enum_.PaymentStyleEnum
 interface VoucherContract {
     interface View : BaseContract.View {
         fun setProgressDialog(isShow: Boolean)
-        fun showToast(msg: String)
-        fun refreshTicketList(data: List<TicketObj>)
+        fun showToast(msg: String?)
+        fun refreshTicketList(data: List<TicketObj>?)
         fun showEmptyTicketList(isShow: Boolean)
         /**
          * Leads to TicketAdapter.setFirstSelectPosition, which also reports the choice to the
@@ -37,20 +37,20 @@ interface VoucherContract {
          */
         fun setFirstSelectTicket()
 
-        val viewContext: Context
+        fun getViewContext(): Context?
         /**
          * isInputCoupon defaults to false; Kotlin overrides inherit this default and cannot
          * redeclare it.
          */
-        fun selectCoupon(couponObj: CouponObj, isInputCoupon: Boolean = false)
+        fun selectCoupon(couponObj: CouponObj?, isInputCoupon: Boolean = false)
         fun setAddPromoCodeError(errorMessage: String)
         fun setHideKeyboard()
         fun setLoadingView(isShow: Boolean)
         fun clearPromoCodeInputText()
         fun showImportCouponSuccessHint()
         fun showImportCouponFailHint(errMsg: String)
-        fun showCouponInfoPage(couponNotesObj: CouponNotesObj)
-        fun resetCouponList(couponList: List<CouponObj>)
+        fun showCouponInfoPage(couponNotesObj: CouponNotesObj?)
+        fun resetCouponList(couponList: List<CouponObj>?)
         fun showCouponDisableDialog()
         fun showSuccessPopUpDialog()
         fun showImportCouponSuccessDialog()
@@ -62,9 +62,9 @@ interface VoucherContract {
      */
     interface Presenter : BaseContract.Presenter {
         fun getAllCouponApi()
-        fun initBundleData(bundle: Bundle)
+        fun initBundleData(bundle: Bundle?)
 
-        fun launchQrView(paymentStyleEnum: PaymentStyleEnum)
+        fun launchQrView(paymentStyleEnum: PaymentStyleEnum?)
         fun addPromoCode(promoCode: String)
         fun getCouponNotes(couponCode: String)
         fun importCouponCode(couponCode: String)
@@ -122,7 +122,7 @@ interface VoucherContract {
     }
 
     interface Router : BaseContract.Router {
-        fun toQrView(paymentStyleEnum: PaymentStyleEnum)
+        fun toQrView(paymentStyleEnum: PaymentStyleEnum?)
     }
 
 }

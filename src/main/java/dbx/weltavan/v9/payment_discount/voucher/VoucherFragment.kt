@@ -246,14 +246,14 @@ class VoucherFragment : BaseV9Fragment(R.layout.fragment_voucher), VoucherContra
                 couponNotesPhotoUrl,
                 rightBtn,
                 buttonTextColor = buttonTextColor,
-                bottomSheetButtonBackground = bottomSheetButtonBackground
+                buttonBackground = bottomSheetButtonBackground
             ).show(parentFragmentManager, InfoBottomSheetDialog::class.java.name)
         }
     }
 
     private fun setTitleBarLeftButton(paymentStyle: PaymentStyleEnum?) {
         paymentStyle?.let {
-            binding.titleBar.setLeftButton(leftIcon = paymentStyle.leftIcon) {
+            binding.titleBar.setLeftButton(imageId = paymentStyle.leftIcon) {
                 handleBackPress()
             }
         }
@@ -292,18 +292,18 @@ class VoucherFragment : BaseV9Fragment(R.layout.fragment_voucher), VoucherContra
 
         // set the dialog
         InfoBottomSheetDialog(
-            titleText = title,
-            contentText = content,
-            leftBtnText = rightBtn1,
-            leftBtnClickAction = {
+            infoTitle = title,
+            infoText = content,
+            subPositive = rightBtn1,
+            subPositiveCallback = {
                 // check the imported coupon and use it directly
                 presenter.checkCouponIsValid(
-                    couponCode = binding.couponInputEditText.text.toString(), isDirectlyUse = true
+                    couponCode = binding.couponInputEditText.text.toString(), isInputCoupon = true
                 )
             },
-            rightBtnText = rightBtn2,
+            subNegative = rightBtn2,
             buttonTextColor = buttonTextColor,
-            bottomSheetButtonBackground = bottomSheetButtonBackground
+            buttonBackground = bottomSheetButtonBackground
         ).show(parentFragmentManager, InfoBottomSheetDialog::class.java.name)
     }
 
@@ -330,11 +330,11 @@ class VoucherFragment : BaseV9Fragment(R.layout.fragment_voucher), VoucherContra
 
         // set the dialog
         InfoBottomSheetDialog(
-            titleText = title,
-            contentText = content,
-            leftBtnText = rightBtn,
+            infoTitle = title,
+            infoText = content,
+            subPositive = rightBtn,
             buttonTextColor = buttonTextColor,
-            bottomSheetButtonBackground = bottomSheetButtonBackground
+            buttonBackground = bottomSheetButtonBackground
         ).show(parentFragmentManager, InfoBottomSheetDialog::class.java.name)
     }
 
@@ -523,7 +523,7 @@ class VoucherFragment : BaseV9Fragment(R.layout.fragment_voucher), VoucherContra
         val rightBtn = getString(R.string.alert_button_IKnow)
 
         showHintDialog(
-            content = content, title = title, btnText = rightBtn
+            msg = content, title = title, confirmString = rightBtn
         )
     }
 

@@ -50,11 +50,11 @@ class VoucherPresenter(
         // Only an exactly empty string is rejected here, with no request sent. Whitespace-only
         // codes still go to the server.
         if(promoCode.isEmpty()){
-            getVoucherView()?.setAddPromoCodeError(getVoucherView()?.getViewContext()?.getString(R.string.coupon_title_add_coupon_fail))
+            getVoucherView()?.getViewContext()?.getString(R.string.coupon_title_add_coupon_fail)?.let { getVoucherView()?.setAddPromoCodeError(it) }
         }else{
             this.getVoucherView()?.setProgressDialog(true)
             interactor.postTikReferReg(promoCode,
-                onCallBack = {
+                onSuccess = {
                     this.getVoucherView()?.setProgressDialog(false)
                     this.getVoucherView()?.setHideKeyboard()//收鍵盤
                     this.getVoucherView()?.showSuccessPopUpDialog()
@@ -62,7 +62,7 @@ class VoucherPresenter(
                     this.getVoucherView()?.clearPromoCodeInputText()//清空輸入框
                     setMixpanelEventForCouponAdded()
                 },
-                onFailure = {
+                onError = {
                     this.getVoucherView()?.setProgressDialog(false)
                     when(it.code) {
                         // These four codes mark the input field itself as wrong. Any other failure
@@ -93,12 +93,12 @@ class VoucherPresenter(
     private fun getAllCouponApi(orderInfoSvcType: OrderInfoSvcType?,svcType: SvcType) {
         this.getVoucherView()?.setLoadingView(true)
         interactor.getAllCouponApi(orderInfoSvcType, svcType,
-            onCallBack = {
+            onSuccess = {
                 this.getVoucherView()?.setLoadingView(false)
                 this.getVoucherView()?.refreshTicketList(it.data)
                 this.getVoucherView()?.setFirstSelectTicket()
             },
-            onFailure = {
+            onError = {
                 this.getVoucherView()?.setLoadingView(false)
                 this.getVoucherView()?.showEmptyTicketList(true)
             }
@@ -139,7 +139,7 @@ class VoucherPresenter(
                     addCouponCode = ""
                 }
             },
-            onFailure = {
+            onError = {
                 this.getVoucherView()?.setLoadingView(false)
                 this.getVoucherView()?.showErrorMsgUI(it)
             }
@@ -155,7 +155,7 @@ class VoucherPresenter(
             onSuccess = {
                 this.getVoucherView()?.showCouponInfoPage(it.data)
             },
-            onFailure = {
+            onError = {
                 this.getVoucherView()?.showErrorMsgUI(it)
             }
         )
@@ -165,7 +165,7 @@ class VoucherPresenter(
     override fun importCouponCode(couponCode: String) {
         // Same empty-only check as addPromoCode, reusing its inline error.
         if(couponCode.isEmpty()){
-            this.getVoucherView()?.setAddPromoCodeError(getVoucherView()?.getViewContext()?.getString(R.string.coupon_title_add_coupon_fail))
+            this.getVoucherView()?.getViewContext()?.getString(R.string.coupon_title_add_coupon_fail)?.let { getVoucherView()?.setAddPromoCodeError(it) }
         }else{
             interactor.postImportCouponCodeApi(
                 ImportCouponCodeRequest(couponCode = couponCode),
@@ -179,7 +179,7 @@ class VoucherPresenter(
                         this.getVoucherView()?.showImportCouponSuccessDialog()
                     }
                 },
-                onFailure = { intCode, strMsg ->
+                onError = { intCode, strMsg ->
                     when(intCode){
                         // Only this code uses the import failure hint. Other failures show a
                         // message only when strMsg is non-null.
@@ -208,12 +208,12 @@ class VoucherPresenter(
                 this.getVoucherView()?.setProgressDialog(false)
                 if (it.data?.statusCode == CouponStatus.COUPON_EXCHANGEABLE.value) {
                     //回傳可使用的優惠券
-                    this.getVoucherView()?.selectCoupon(couponCode = this.couponList?.find { it.couponCode == couponCode }, isInputCoupon)
+                    this.getVoucherView()?.selectCoupon(couponObj = this.couponList?.find { it.couponCode == couponCode }, isInputCoupon)
                 } else {//非可用優惠券 顯示不可用Dilog
                     this.getVoucherView()?.showCouponDisableDialog()
                 }
             },
-            onFailure = {
+            onError = {
                 this.getVoucherView()?.setProgressDialog(false)
                 getVoucherView()?.showErrorMsgUI(it)
             }

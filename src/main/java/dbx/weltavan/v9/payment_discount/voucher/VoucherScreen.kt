@@ -119,10 +119,11 @@ fun VoucherScreen(
             },
             onTicketDetailClick = {
                 coroutineScope.launch {
-                    // The sheet state goes to the view model, so it decides when to show the
-                    // sheet. The call runs in the screen's scope because sheet show and hide
-                    // suspend.
-                    viewModel.showTicketDetail(it, couponSheetState)
+                    // The model is set before showing, so the sheet opens with this ticket rather
+                    // than an earlier one. The call runs in the screen's scope because sheet show
+                    // and hide suspend.
+                    viewModel.setCouponDetailBottomSheetModel(it)
+                    couponSheetState.show()
                 }
             },
         )
@@ -133,27 +134,27 @@ fun VoucherScreen(
         // The detail sheet is composed only once the view model has a model for it, so nothing is
         // shown before the first detail request.
         CouponDetailBottomSheet(
-            modelSheetState = couponSheetState,
-            model = it,
-            onCancelClick = {
+            sheetState = couponSheetState,
+            couponDetailBottomSheetModel = it,
+            onClose = {
                 coroutineScope.launch {
                     couponSheetState.hide()
                 }
             },
-            onInfoClick = {
+            onConfirmBtnClicked = {
                 coroutineScope.launch {
-                    couponSheetState.show()
+                    couponSheetState.hide()
                 }
             },
-            onCouponInfoUrlClick = onCouponInfoUrlClick
+            onUrlClick = onCouponInfoUrlClick
         )
     }
 
     // error alert
     ConfirmBottomSheet(
-        modelSheetState = alertSheetErrorState,
-        alertTitle = stringResource(id = R.string.callCarNotify_alertTitle_notify),
-        alertMessage = uiState.value.apiErrorMsg,
+        sheetState = alertSheetErrorState,
+        title = stringResource(id = R.string.callCarNotify_alertTitle_notify),
+        description = uiState.value.apiErrorMsg,
         onHide = {
             coroutineScope.launch {
                 // Closing only hides the sheet. apiErrorMsg stays set until the next error
@@ -161,8 +162,8 @@ fun VoucherScreen(
                 alertSheetErrorState.hide()
             }
         },
-        positiveText = stringResource(R.string.alert_button_confirm),
-        onPositiveClick = {
+        confirmBtnTitle = stringResource(R.string.alert_button_confirm),
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 alertSheetErrorState.hide()
             }
@@ -171,9 +172,9 @@ fun VoucherScreen(
 
     // success alert
     ConfirmBottomSheet(
-        modelSheetState = alertSuccessSheetState,
-        alertTitle = stringResource(id = R.string.ticket_pop_title_success),
-        alertMessage = stringResource(id = R.string.coupon_title_add_coupon_success),
+        sheetState = alertSuccessSheetState,
+        title = stringResource(id = R.string.ticket_pop_title_success),
+        description = stringResource(id = R.string.coupon_title_add_coupon_success),
         onHide = {
             coroutineScope.launch {
                 // hide() is launched, so the flag reset and the coupon reload below start before
@@ -184,8 +185,8 @@ fun VoucherScreen(
             viewModel.updateNeedShowBottomSheet(false)
             viewModel.postAllCouponApi()
         },
-        positiveText = stringResource(R.string.alert_button_IKnow),
-        onPositiveClick = {
+        confirmBtnTitle = stringResource(R.string.alert_button_IKnow),
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 alertSuccessSheetState.hide()
             }
@@ -234,7 +235,7 @@ fun VoucherScreen(
 }
 
 @Composable
-private fun VoucherBody(
+internal fun VoucherBody(
     modifier: Modifier = Modifier,
     obj: TicketObj?,
     list: List<TicketObj>?,
@@ -242,7 +243,7 @@ private fun VoucherBody(
     onCouponCodeChange: (String) -> Unit,
     onCouponCodeSubmit: (String) -> Unit,
     onScanQRCodeClick: () -> Unit,
-    onTicketSelect: (TicketObj) -> Unit,
+    onTicketSelect: (TicketObj?) -> Unit,
     onTicketDetailClick: (TicketObj) -> Unit
 ) {
     Column(
@@ -257,20 +258,20 @@ private fun VoucherBody(
             color = Gray700,
             style = Subtitle_1,
         )
-        // Losing focus on the code field submits whatever code it holds, through postTikReferReg.
+        // The add button submits whatever code the field holds, through postTikReferReg.
         CouponCodeBlock(
             modifier = Modifier
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp),
-            model = CouponCodeBlockItemModel(
-                editHint = stringResource(id = R.string.coupon_title_discount_code),
-                editValue = stringResource(id = R.string.coupon_title_input_discount_code),
-                buttonText = stringResource(id = R.string.coupon_button_title_add),
+            couponCodeBlockItemModel = CouponCodeBlockItemModel(
+                hint = stringResource(id = R.string.coupon_title_discount_code),
+                enterHint = stringResource(id = R.string.coupon_title_input_discount_code),
+                confirmBtnText = stringResource(id = R.string.coupon_button_title_add),
                 ""
             ),
-            textInputText = couponCode,
-            onEditTextChange = onCouponCodeChange,
-            onEditTextLoseFocus = onCouponCodeSubmit,
-            onScanQRCodeClick = onScanQRCodeClick
+            couponCode = couponCode,
+            onCouponCodeChange = onCouponCodeChange,
+            onAddCouponBtnClick = onCouponCodeSubmit,
+            onScanQRCodeIconClick = onScanQRCodeClick
         )
 
         Divider(
@@ -288,32 +289,29 @@ private fun VoucherBody(
             // A null list and an empty list both show the same empty hint.
             if (list.isNullOrEmpty()) {
                 EmptyHintBlock(
-                    hintTitle = stringResource(id = R.string.coupon_title_no_coupon),
-                    hintContent = stringResource(id = R.string.coupon_title_no_enable_coupon)
+                    title = stringResource(id = R.string.coupon_title_no_coupon),
+                    content = stringResource(id = R.string.coupon_title_no_enable_coupon)
                 )
             } else {
                 LazyColumn(
                     modifier = Modifier
                         .padding(horizontal = 15.dp),
                 ) {
-                    // Rows are built by index and getOrNull skips a missing entry. A row is
-                    // checked when its ticket == the selected object, so after a reload a
-                    // selection stays checked only if the new ticket is equal to the old one.
+                    // Rows are built by index. A row is checked when its ticket has the selected
+                    // object's tid, so after a reload a selection stays checked only if the new
+                    // ticket carries the same tid. Tapping the checked row passes null.
+                    val itemContent = VoucherBodyItemContent(
+                        list,
+                        obj,
+                        onTicketSelect,
+                        onTicketDetailClick
+                    )
                     items(list.size) { index ->
-                        list.getOrNull(index)?.also { myTicketMod ->
-                            CouponItem(
-                                ticket = myTicketMod,
-                                isChecked = myTicketMod == obj,
-                                onCheckClick = onTicketSelect,
-                                onIconClick = onTicketDetailClick,
-                            )
-                        }
+                        itemContent(this, index)
                     }
-                    // The footer follows the last ticket and is shown only when the list has
+                    // The spacer follows the last ticket and is shown only when the list has
                     // tickets.
-                    item {
-                        CouponFooter()
-                    }
+                    item(content = voucherListSpacer)
                 }
             }
         }
@@ -326,65 +324,62 @@ private fun VoucherBody(
 fun VoucherScreenPreview() {
     val list = listOf(
         TicketObj(
-            ticketId = "testTid1",
-            ticketDisplay = "優惠券標題聽說會有很多字，所以預留兩行了，再超過就給它...",
-            ofsCarTripNo = 10,
-            isSelected = true,
-            ticketShowAmt = "10%",
-            ticketShowFlg = true,
-            ticketListSeq = 1
+            tid = "testTid1",
+            aname = "優惠券標題聽說會有很多字，所以預留兩行了，再超過就給它...",
+            price = 10,
+            ticketValue = "10%",
+            ticketEnable = true,
+            remainingTickets = 1
         ), TicketObj(
-            ticketId = "testTid2",
-            ticketDisplay = "優惠券標題",
-            ofsCarTripNo = 20,
-            isSelected = true,
-            ticketShowAmt = "$20",
-            ticketShowFlg = false,
-            ticketListSeq = 2
+            tid = "testTid2",
+            aname = "優惠券標題",
+            price = 20,
+            ticketValue = "$20",
+            ticketEnable = false,
+            remainingTickets = 2
         ), TicketObj(
-            ticketId = "testTid3",
-            ticketDisplay = "優惠券標題聽說會有很多字，所以預留兩行了，再超過就給它...",
-            ofsCarTripNo = 200,
-            isSelected = true,
-            ticketShowAmt = "$200",
-            ticketShowFlg = true,
-            ticketListSeq = 3
+            tid = "testTid3",
+            aname = "優惠券標題聽說會有很多字，所以預留兩行了，再超過就給它...",
+            price = 200,
+            ticketValue = "$200",
+            ticketEnable = true,
+            remainingTickets = 3
         ), TicketObj(
-            ticketId = "testTid4",
-            ticketDisplay = "優惠券標題聽說會有很多字，所以預留兩行了，再超過就給它...",
-            ofsCarTripNo = 9487,
-            ticketShowAmt = "$9487",
-            ticketShowFlg = false,
-            ticketListSeq = 4
+            tid = "testTid4",
+            aname = "優惠券標題聽說會有很多字，所以預留兩行了，再超過就給它...",
+            price = 9487,
+            ticketValue = "$9487",
+            ticketEnable = false,
+            remainingTickets = 4
         )
     )
 
     val model = CouponDetailBottomSheetModel(
         title = "代駕限定0904",
-        subTitle = "ATD9J4F33Q0000000",
-        discountValue = "$100",
-        expDate = "",
-        favorStoreName = "範例代駕",
-        couponDescList = listOf(
+        couponCode = "ATD9J4F33Q0000000",
+        discountString = "$100",
+        vendorUrl = "",
+        vendorDisplayName = "範例代駕",
+        details = listOf(
             CouponDetail(
                 title = "使用時間",
-                descItems = listOf(
+                descList = listOf(
                     DescList(
-                        key = "使用日期",
-                        value = "2024/09/04 00:00-2024/12/31 23:59"
+                        subTitle = "使用日期",
+                        desc = "2024/09/04 00:00-2024/12/31 23:59"
                     )
                 )
             ),
             CouponDetail(
                 title = "使用條件",
-                descItems = listOf(
+                descList = listOf(
                     DescList(
-                        key = "服務別",
-                        value = "代駕車隊"
+                        subTitle = "服務別",
+                        desc = "代駕車隊"
                     ),
                     DescList(
-                        key = "任務別",
-                        value = "代駕"
+                        subTitle = "任務別",
+                        desc = "代駕"
                     )
                 )
             )
@@ -424,19 +419,19 @@ fun VoucherScreenPreview() {
         }
 
         CouponDetailBottomSheet(
-            modelSheetState = couponSheetState,
-            model = model,
-            onCancelClick = {
+            sheetState = couponSheetState,
+            couponDetailBottomSheetModel = model,
+            onClose = {
                 coroutineScope.launch {
                     couponSheetState.hide()
                 }
             },
-            onInfoClick = {
+            onConfirmBtnClicked = {
                 coroutineScope.launch {
-                    couponSheetState.show()
+                    couponSheetState.hide()
                 }
             },
-            onCouponInfoUrlClick = {
+            onUrlClick = {
 
             }
         )

@@ -18,8 +18,8 @@ import dbx.weltavan.v9.base.compose.components.TopAppBarWithColor
 internal val voucherPreviewTopBar = @Composable {
     TopAppBarWithColor(
         title = stringResource(R.string.common_title_coupons),
-        isNormalMode = true,
-        onClick = {},
+        showBack = true,
+        onBack = {},
     )
 }
 
@@ -51,13 +51,13 @@ internal val voucherScreenPreview = @Composable {
 }
 
 /**
- * Top bar for the voucher screen. onClick is a no-op, so tapping it does nothing.
+ * Top bar for the voucher screen. onBack is a no-op, so tapping it does nothing.
  */
 internal val voucherTopBar = @Composable {
     TopAppBarWithColor(
         title = stringResource(R.string.common_title_coupons),
-        isNormalMode = true,
-        onClick = {},
+        showBack = true,
+        onBack = {},
     )
 }
 

@@ -51,7 +51,7 @@ class VoucherViewModel(
             it.copy(
                 orderInfoSvcType = orderInfoSvcType,
                 svcType = svcType,
-                loadState = LoadApiState.Loading,
+                loadApiState = LoadApiState.Loading,
             )
         }
         viewModelScope.launch {
@@ -64,8 +64,8 @@ class VoucherViewModel(
                 }
             } catch (e: Exception) {
                 // Only exceptions thrown directly by these calls end up here. Failures reported
-                // through onFail go to loadState instead, not to errorMsg.
-                _uiState.update { it.copy(errorMsg = e.message) }
+                // through onError go to loadApiState instead, not to apiErrorMsg.
+                _uiState.update { it.copy(apiErrorMsg = e.message) }
             }
         }
     }
@@ -83,7 +83,7 @@ class VoucherViewModel(
 
     fun setCouponDetailBottomSheetModel(ticketObj: TicketObj?) {
         _uiState.update {
-            it.copy(detailBottomSheet = CouponDetailBottomSheetModelMapper.map(ticketObj))
+            it.copy(couponDetailBottomSheetModel = CouponDetailBottomSheetModelMapper.map(ticketObj))
         }
     }
 
@@ -93,7 +93,7 @@ class VoucherViewModel(
     fun postAllCouponApi(buildTicketRequestData: BuildTicketRequestData? = null) {
         // Loading is set on every call, including calls made outside initVoucher.
         _uiState.update {
-            it.copy(loadState = LoadApiState.Loading)
+            it.copy(loadApiState = LoadApiState.Loading)
         }
 
         // Falls back to a request built from the current state when no request data is given
@@ -108,17 +108,17 @@ class VoucherViewModel(
             )
         tikListApiHelper.getAllCouponApi(
             tikListRequest = tikListRequest,
-            onSuccess = {
+            onSuccess = { result ->
                 _uiState.update { state ->
                     state.copy(
-                        tikListResult = it.data,
-                        loadState = LoadApiState.Success
+                        ticketObjList = result.data,
+                        loadApiState = LoadApiState.Success
                     )
                 }
             },
-            onFail = { e ->
+            onError = { e ->
                 _uiState.update {
-                    it.copy(loadState = LoadApiState.Error(e))
+                    it.copy(loadApiState = LoadApiState.Error(e))
                 }
             }
         )
@@ -128,11 +128,11 @@ class VoucherViewModel(
      * 送出折扣碼
      */
     fun postTikReferReg(promoCode: String) {
-        // A blank code sends nothing and leaves loadState unchanged.
+        // A blank code sends nothing and leaves loadApiState unchanged.
         if (promoCode.isEmpty()) {
             return
         }
-        _uiState.update { it.copy(loadState = LoadApiState.Loading) }
+        _uiState.update { it.copy(loadApiState = LoadApiState.Loading) }
         tikReferApiHelper.postTikReferReg(
             promoCode,
             onSuccess = {
@@ -140,15 +140,15 @@ class VoucherViewModel(
                     // Success clears the entered code and raises the bottom sheet flag. The coupon
                     // list itself is not reloaded here.
                     it.copy(
-                        isNeedShowBottomSheet = true,
-                        loadState = LoadApiState.Success,
+                        isShowRedeemSuccessBottomSheet = true,
+                        loadApiState = LoadApiState.Success,
                         couponCode = ""
                     )
                 }
             },
-            onFail = { error ->
+            onError = { error ->
                 _uiState.update {
-                    it.copy(loadState = LoadApiState.Error(error))
+                    it.copy(loadApiState = LoadApiState.Error(error))
                 }
             }
         )
@@ -159,10 +159,10 @@ class VoucherViewModel(
     }
 
     fun updateApiErrorMsg(errorMsg: String?) {
-        _uiState.update { it.copy(errorMsg = errorMsg) }
+        _uiState.update { it.copy(apiErrorMsg = errorMsg) }
     }
 
     fun updateNeedShowBottomSheet(isNeedShowBottomSheet: Boolean) {
-        _uiState.update { it.copy(isNeedShowBottomSheet = isNeedShowBottomSheet) }
+        _uiState.update { it.copy(isShowRedeemSuccessBottomSheet = isNeedShowBottomSheet) }
     }
 }
