@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +19,6 @@ import androidx.compose.ui.unit.dp
 
 import com.weltavan.compose.ui.components.common.BaseBottomSheet
 import com.weltavan.compose.ui.components.common.ButtonArrangementType
-import com.weltavan.compose.ui.components.common.CardState
 import com.weltavan.compose.ui.components.pay.PaymentOptionItem
 import com.weltavan.compose.ui.components.pay.PaymentOptionItemModel
 
@@ -41,8 +39,7 @@ fun BoundPaymentBottomSheet(
     // The sheet has no action buttons, so both button callbacks do nothing. Closing goes through
     // onClose.
     BaseBottomSheet(
-        bottomSheetState = bottomSheetState,
-        horizontalPadding = 16,
+        sheetState = bottomSheetState,
         title = stringResource(R.string.common_title_pay),
         content = {
             BoundPaymentBottomSheetContent(
@@ -52,11 +49,10 @@ fun BoundPaymentBottomSheet(
                 onAddPayment = onAddPayment
             )
         },
-        onClose = onClose,
-        onPrimaryButtonClick = {},
-        onSecondaryButtonClick = {},
-        autoResetToHalf = false,
-        buttonArrangementType = ButtonArrangementType.None
+        onCloseBtnClicked = onClose,
+        onConfirmBtnClicked = {},
+        onCancelBtnClicked = {},
+        type = ButtonArrangementType.None
     )
 }
 
@@ -96,12 +92,12 @@ fun BoundPaymentBottomSheetContent(
                     modifier = Modifier.padding(bottom = 8.dp),
                     model = PaymentOptionItemModel(
                         title = payment.customName ?: "",
-                        icon = payment.icon,
+                        iconUrl = payment.icon,
                         subtitle = "···· ${payment.lastFourNumber}",
-                        desc = if (payment.expired == true) stringResource(R.string.pay_title_overdue) else null,
-                        state = getCardState(payment, isBoundSelected)
+                        expiredText = if (payment.expired == true) stringResource(R.string.pay_title_overdue) else null,
+                        cardState = getCardState(payment, isBoundSelected)
                     ),
-                    onItemClick = {
+                    onPaymentMethodClick = {
                         onPaymentSelected(payment)
                     }
                 )
@@ -116,38 +112,9 @@ fun BoundPaymentBottomSheetContent(
     }
 }
 
-/**
- * Maps one bound payment to its card state. A card shows as selected only when its content is
- * marked default and isBoundSelected is true, so a null content or default never selects it. A
- * null expired counts as not expired.
- */
-fun getCardState(
-    ncpmObj: NCPMObj,
-    isBoundSelected: Boolean
-): CardState {
-    val isDefault = ncpmObj.content?.default == true && isBoundSelected
-    val isExpired = ncpmObj.expired == true
-
-    // Order matters: the combined default-and-expired case must come first, or SELECTED would
-    // catch it and the card would not show as disabled.
-    return when {
-        isDefault && isExpired -> CardState.SELECTED_DISABLED
-        isDefault -> CardState.SELECTED
-        isExpired -> CardState.DISABLED
-        else -> CardState.DEFAULT
-    }
-}
-
-@Composable
-fun AddPaymentButton(onClick: () -> Unit) {
-    TextButton(
-        modifier = Modifier.fillMaxWidth(),
-        onClick = onClick,
-        content = {
-            Text(stringResource(R.string.pay_description_add_new_payment_method))
-        }
-    )
-}
+// The card state and the add button are the ones BoundPaymentDialog.kt declares in this package;
+// a second top-level getCardState(NCPMObj, Boolean) or AddPaymentButton(() -> Unit) here would
+// conflict with them.
 
 @Preview(showBackground = true)
 @Composable

@@ -62,15 +62,13 @@ fun BoundPaymentDialog(
     onAddPayment: () -> Unit,
     onDismiss: () -> Unit = {},
 ) {
-    // The header is hidden and ButtonArrangementType.None shows no buttons, so onSubmit and
-    // onCancel are empty. Selecting or adding goes only through the list callbacks, and closing
-    // the sheet through onDismiss.
+    // ButtonArrangementType.None shows no buttons, so the confirm and cancel callbacks are empty.
+    // Selecting or adding goes only through the list callbacks, and closing the sheet through
+    // onDismiss.
     BaseBottomSheet(
-        state = bottomSheetState,
-        titleTextSize = 16,
-        isShowHeader = false,
-        headerTitle = stringResource(R.string.common_title_pay),
-        buttonArrangementType = ButtonArrangementType.None,
+        sheetState = bottomSheetState,
+        title = stringResource(R.string.common_title_pay),
+        type = ButtonArrangementType.None,
         content = {
             BoundPaymentDialogContent(
                 boundPaymentList = boundPaymentList,
@@ -79,9 +77,9 @@ fun BoundPaymentDialog(
                 onAddPayment = onAddPayment,
             )
         },
-        onDismissRequest = onDismiss,
-        onSubmit = {},
-        onCancel = {},
+        onCloseBtnClicked = onDismiss,
+        onConfirmBtnClicked = {},
+        onCancelBtnClicked = {},
     )
 }
 
@@ -115,12 +113,12 @@ fun BoundPaymentDialogContent(
                     modifier = Modifier.padding(bottom = 8.dp),
                     model = PaymentOptionItemModel(
                         title = obj.customName ?: "",
-                        subTitle = "\u00b7\u00b7\u00b7\u00b7 ${obj.lastFourNumber}",
-                        imageRes = obj.icon,
-                        indicatorText = if (obj.expired == true) stringResource(R.string.pay_title_overdue) else null,
-                        state = getCardState(obj, isBoundSelected),
+                        subtitle = "\u00b7\u00b7\u00b7\u00b7 ${obj.lastFourNumber}",
+                        iconUrl = obj.icon,
+                        expiredText = if (obj.expired == true) stringResource(R.string.pay_title_overdue) else null,
+                        cardState = getCardState(obj, isBoundSelected),
                     ),
-                    onClickItem = { onPaymentSelected.invoke(obj) },
+                    onPaymentMethodClick = { onPaymentSelected.invoke(obj) },
                 )
             }
         }

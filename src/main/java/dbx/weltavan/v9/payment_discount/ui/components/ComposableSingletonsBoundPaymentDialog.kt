@@ -32,9 +32,9 @@ object ComposableSingletonsBoundPaymentDialog {
   internal val `lambda-555438039`: @Composable () -> Unit =  {
       BoundPaymentDialogContent(
           boundPaymentList = FakeData.boundPaymentList,
-          boundPaymentSelected = true,
-          onSelectBoundPayment = {},
-          onNoBoundPayment = {}
+          isBoundSelected = true,
+          onPaymentSelected = {},
+          onAddPayment = {}
       )
   }
   
@@ -46,9 +46,9 @@ object ComposableSingletonsBoundPaymentDialog {
       Surface {
           BoundPaymentDialogContent(
               boundPaymentList = FakeData.boundPaymentList,
-              boundPaymentSelected = true,
-              onSelectBoundPayment = {},
-              onNoBoundPayment = {}
+              isBoundSelected = true,
+              onPaymentSelected = {},
+              onAddPayment = {}
           )
       }
   }

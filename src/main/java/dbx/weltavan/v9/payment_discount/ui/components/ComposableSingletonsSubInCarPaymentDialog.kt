@@ -13,9 +13,9 @@ object ComposableSingletonsSubInCarPaymentDialog {
   internal val `lambda-601831048`: @Composable () -> Unit =  {
       Surface {
           SubInCarPaymentDialogContent(
-              subInCarPaymentItemList = FakeData.subInCarPaymentItemList,
-              subInCarPaymentItem = FakeData.subInCarPaymentItemList[0],
-              onSelectSubPayment = {}
+              inCarPaymentList = FakeData.subInCarPaymentItemList,
+              selectedSubPayment = FakeData.subInCarPaymentItemList[0],
+              onPaymentSelected = {}
           )
       }
   }
@@ -25,9 +25,9 @@ object ComposableSingletonsSubInCarPaymentDialog {
    */
   internal val `lambda-1558163140`: @Composable () -> Unit =  {
       SubInCarPaymentDialogContent(
-          subInCarPaymentItemList = FakeData.subInCarPaymentItemList,
-          subInCarPaymentItem = FakeData.subInCarPaymentItemList[0],
-          onSelectSubPayment = {}
+          inCarPaymentList = FakeData.subInCarPaymentItemList,
+          selectedSubPayment = FakeData.subInCarPaymentItemList[0],
+          onPaymentSelected = {}
       )
   }
 }

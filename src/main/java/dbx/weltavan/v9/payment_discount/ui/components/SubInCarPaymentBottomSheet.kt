@@ -32,14 +32,12 @@ fun SubInCarPaymentBottomSheet(
     onPaymentSelected: (PayOptInfoObj) -> Unit,
     onClose: () -> Unit,
 ) {
-    // With ButtonArrangementType.None no bottom buttons are used, so the left and right taps do
+    // With ButtonArrangementType.None no bottom buttons are used, so the cancel and confirm taps do
     // nothing. The sheet closes through the top close action.
     BaseBottomSheet(
-        bottomSheetState = bottomSheetState,
-        cornerRadius = 16,
+        sheetState = bottomSheetState,
         title = stringResource(R.string.common_title_pay),
-        isShowDivider = false,
-        containArrangement = ButtonArrangementType.None,
+        type = ButtonArrangementType.None,
         content = {
             SubInCarPaymentBottomSheetContent(
                 inCarPaymentList = inCarPaymentList,
@@ -47,9 +45,9 @@ fun SubInCarPaymentBottomSheet(
                 onPaymentSelected = onPaymentSelected
             )
         },
-        onTopCloseTap = onClose,
-        onLeftButtonTap = {},
-        onRightButtonTap = {}
+        onCloseBtnClicked = onClose,
+        onCancelBtnClicked = {},
+        onConfirmBtnClicked = {}
     )
 }
 
@@ -82,14 +80,14 @@ fun SubInCarPaymentBottomSheetContent(
                 val subPayment = inCarPaymentList[index]
                 PaymentOptionItem(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    data = PaymentOptionItemModel(
+                    model = PaymentOptionItemModel(
                         title = subPayment.name ?: "",
-                        subTitle = subPayment.memo ?: "",
+                        subtitle = subPayment.memo ?: "",
                         iconUrl = subPayment.icon,
                         cardState = getCardState(subPayment, selectedSubInCarPayment)
 
                     ),
-                    onCardClicked = {
+                    onPaymentMethodClick = {
                         onPaymentSelected(subPayment)
                     }
                 )

@@ -37,14 +37,13 @@ fun SubInCarPaymentDialog(
     onClose: () -> Unit
 ) {
     BaseBottomSheet(
-        state = bottomSheetState,
-        horizontalPadding = 16,
+        sheetState = bottomSheetState,
         title = stringResource(R.string.common_title_pay),
         showCloseButton = false,
-        onPositiveClick = {},
+        onConfirmBtnClicked = {},
         type = ButtonArrangementType.None,
-        onNegativeClick = {},
-        onDismissRequest = onClose,
+        onCancelBtnClicked = {},
+        onCloseBtnClicked = onClose,
         content = {
             SubInCarPaymentDialogContent(
                 inCarPaymentList = inCarPaymentList,
@@ -91,8 +90,8 @@ fun SubInCarPaymentDialogContent(
 
                 val item = PaymentOptionItemModel(
                     title = content.name ?: "",
-                    description = content.memo ?: "",
-                    icon = content.icon,
+                    subtitle = content.memo ?: "",
+                    iconUrl = content.icon,
                     cardState = getCardState(
                         subPayment = content,
                         selectedSubPayment = selectedSubPayment
