@@ -73,10 +73,13 @@ class PaymentDiscountViewModel(
     private val creditApiHelper: CreditApiContract
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(PaymentDiscountUIState())
+    // The two state flows and the four list/selection steps below are internal rather than
+    // private because fetchPaymentOptionsBlock, an extension in
+    // PaymentDiscountViewModelFetchPaymentOptions.kt, uses them.
+    internal val _uiState = MutableStateFlow(PaymentDiscountUIState())
     val uiState: StateFlow<PaymentDiscountUIState> = _uiState.asStateFlow()
 
-    private val _loadingState = MutableStateFlow<ApiLoadingState<Unit>>(ApiLoadingState.Idle)
+    internal val _loadingState = MutableStateFlow<ApiLoadingState<Unit>>(ApiLoadingState.Idle)
     val loadingState: StateFlow<ApiLoadingState<Unit>> = _loadingState.asStateFlow()
 
     private val _selectedSubPaymentMap: MutableStateFlow<Map<Int?, PayOptInfoObj>> =
@@ -148,7 +151,7 @@ class PaymentDiscountViewModel(
         if (!showInCarPayments) _uiState.update { it.copy(payOptInfoObjList = null) }
     }
 
-    private suspend fun launchBoundPaymentApi() {
+    internal suspend fun launchBoundPaymentApi() {
         try {
             val result =
                 CoroutineUtils.rxToSuspend<NCPMGetResult> { onSuccess, onError ->
@@ -164,16 +167,16 @@ class PaymentDiscountViewModel(
         }
     }
 
-    private suspend fun launchInCarPaymentApi(orderInfoSvcType: OrderInfoSvcType?) {
+    internal suspend fun launchInCarPaymentApi(orderInfoSvcType: OrderInfoSvcType?) {
         try {
             val req = PaymentMethodRequest()
 
             // A supplement request sends the business signing role and no mode.
             if (checkIsEnterFromSupplement()) {
                 req.from = commonBean.orderCompObj.from
-                req.specialRole = listOf(SpecialRoleType.BUSINESS_SIGNING.value)
+                req.specialRole = mutableListOf(SpecialRoleType.BUSINESS_SIGNING.value)
             } else {
-                req.mode = orderInfoSvcType?.value?.let { listOf(it) }
+                req.mode = orderInfoSvcType?.value?.let { mutableListOf(it) }
                 req.from = commonBean.orderCompObj.from
             }
 
@@ -266,7 +269,7 @@ class PaymentDiscountViewModel(
      * A Bound default is looked up again in the fresh list, so a card that is no longer bound
      * clears the selection instead of keeping a stale object.
      */
-    private fun selectDefaultPayment(defaultPaymentOption: PaymentOptionType?) {
+    internal fun selectDefaultPayment(defaultPaymentOption: PaymentOptionType?) {
         val newPaymentOption = when (defaultPaymentOption) {
             is PaymentOptionType.Bound -> {
                 val boundCard = _uiState.value.ncpmObjList
@@ -292,7 +295,7 @@ class PaymentDiscountViewModel(
     /**
      * Clears the current selection when it is no longer in the loaded payment lists.
      */
-    private fun validateCurrentSelectedPayment() {
+    internal fun validateCurrentSelectedPayment() {
         val selectedPayment = _uiState.value.selectedPayment ?: return
         val isValid = when (selectedPayment) {
             is PaymentOptionType.Bound -> _uiState.value.ncpmObjList
@@ -311,7 +314,7 @@ class PaymentDiscountViewModel(
     }
 
     fun updateSubPaymentList(subPayments: List<PayOptInfoObj>?) {
-        _uiState.update { it.copy(subPayments = subPayments) }
+        _uiState.update { it.copy(subPaymentList = subPayments) }
     }
 
     /**
@@ -333,8 +336,8 @@ class PaymentDiscountViewModel(
                 // A bound card always reports the fixed BOUND paid type and id. Only the display
                 // name carries the card's custom name.
                 PaymentInfo(
-                    paidType = PaymentType.BOUND.value,
-                    paymentEasyName = appContext.getString(
+                    type = PaymentType.BOUND.value,
+                    name = appContext.getString(
                         R.string.pay_method_name,
                         newPaymentOption.data.customName
                     ),
@@ -345,8 +348,8 @@ class PaymentDiscountViewModel(
 
             is PaymentOptionType.InCar -> {
                 PaymentInfo(
-                    paidType = newPaymentOption.data.paidType,
-                    paymentEasyName = newPaymentOption.data.name,
+                    type = newPaymentOption.data.paidType,
+                    name = newPaymentOption.data.name,
                     paymentId = newPaymentOption.data.paymentId,
                     parentPaymentId = getSelectedParentPaymentId(newPaymentOption.data)
                 )
@@ -354,8 +357,8 @@ class PaymentDiscountViewModel(
 
             null -> {
                 PaymentInfo(
-                    paidType = null,
-                    paymentEasyName = null,
+                    type = null,
+                    name = null,
                     paymentId = null,
                     parentPaymentId = null
                 )
@@ -684,7 +687,7 @@ class PaymentDiscountViewModel(
     }
 
     fun setIsMultipleCar(isSetMultipleCar: Boolean) {
-        _uiState.update { it.copy(isMultipleCar = isSetMultipleCar) }
+        _uiState.update { it.copy(isSetMultipleCar = isSetMultipleCar) }
     }
 
     fun setSelectPointDiscount(selectedPoint: MutableList<RewardPointsModel>?) {
@@ -694,9 +697,9 @@ class PaymentDiscountViewModel(
     }
 
     fun updateSelectPoint(isChecked: Boolean, pointType: Int?) {
-        val selectedPointList = _uiState.value.selectedPoint
+        val selectedPointList = _uiState.value.selectedPoint?.toMutableList()
         if (!isChecked) {
-            // The selected list is changed in place and then set back into the state.
+            // A copy of the selected list is changed and then set back into the state.
             selectedPointList?.removeIf { it.pointSettingObj?.type == pointType }
         } else {
             _uiState.value.pointList?.firstOrNull { pointType == it.pointSettingObj?.type }
