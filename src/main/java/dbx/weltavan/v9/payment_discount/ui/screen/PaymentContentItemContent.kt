@@ -26,18 +26,18 @@ private class PaymentContentItemContent(
         // and icon replace the parent's.
         val currentParentItem = selectedSubPaymentMap?.get(parentItem.paymentId)
                     
-        // Fields fall back from sub payment to parent, then to 0 or "". hasChildren and the click
+        // Fields fall back from sub payment to parent, then to 0 or "". hasSubPayment and the click
         // callback always use the parent.
         InCarPaymentItem(
-            itemModel = InCarPaymentItemModel(
-                paymentId = currentParentItem?.paymentId ?: parentItem.paymentId ?: 0,
-                name = currentParentItem?.name ?: parentItem.name ?: "",
-                url = currentParentItem?.icon ?: parentItem.icon,
-                hasChildren = !parentItem.subPayment.isNullOrEmpty()
+            inCarPaymentItemModel = InCarPaymentItemModel(
+                paymentType = currentParentItem?.paymentId ?: parentItem.paymentId ?: 0,
+                paymentName = currentParentItem?.name ?: parentItem.name ?: "",
+                iconUrl = currentParentItem?.icon ?: parentItem.icon,
+                hasSubPayment = !parentItem.subPayment.isNullOrEmpty()
             ),
-            placeHolderResId = R.drawable.ic_invalid_image,
+            iconRes = R.drawable.ic_invalid_image,
             // Selected when the chosen in-car payment is this item or one of its sub payments
-            isSelected = selectedPaymentOption.let { 
+            selected = selectedPaymentOption.let { 
                 // A null option or a non-InCar type is never selected.
                 when (it) {
                     is PaymentOptionType.InCar ->
@@ -48,7 +48,7 @@ private class PaymentContentItemContent(
                     else -> false
                 }
             },
-            onPaymentSelected = { onInCarPaymentSelected(parentItem) },
+            onItemClick = { onInCarPaymentSelected(parentItem) },
         )
     }
 }

@@ -23,12 +23,12 @@ private suspend fun selectInCarSubPaymentAfterHide(
     // Without a stored parent the sub payment is not recorded, but the event below is still sent.
     selectedParentPayment.value?.let { parentPayment ->
         viewModel.selectSubPayment(
-            subPayment = selectedSubPayment,
+            selectedPayment = selectedSubPayment,
             parentPayment = parentPayment,
         )
     }
     viewModel.handleSubInCarPaymentSelectedEvent(
-        selectedSubPayment = PaymentOptionType.InCar(data = selectedSubPayment),
+        paymentOption = PaymentOptionType.InCar(data = selectedSubPayment),
         callCarType = callCarType,
     )
 }
