@@ -28,16 +28,16 @@ object PaymentDiscountContract {
         fun toVoucher(
             svcType: SvcType?,
             orderInfoSvcType: OrderInfoSvcType?,
-            ticketObjs: ArrayList<TicketObj>,
-            ticketObjCheckedList: ArrayList<TicketObj>
+            ticketObjs: ArrayList<TicketObj>?,
+            ticketObjCheckedList: ArrayList<TicketObj>?
         )
     }
 
     interface Presenter : BaseContract.Presenter {
         fun launchVoucher(
             bundle: Bundle?,
-            ticketObjs: ArrayList<TicketObj>,
-            ticketObjCheckedList: ArrayList<TicketObj>
+            ticketObjs: ArrayList<TicketObj>?,
+            ticketObjCheckedList: ArrayList<TicketObj>?
         )
     }
 }

@@ -146,7 +146,6 @@ class PaymentDiscountFragment : BaseV9Fragment(R.layout.fragment_payment_discoun
      */
     private fun clickOnBackPress() {
         sentPaymentSelection(
-            this,
             selectedTicket,
             ticketList,
             selectedPoint,
@@ -154,7 +153,7 @@ class PaymentDiscountFragment : BaseV9Fragment(R.layout.fragment_payment_discoun
             selectedOtherPayment,
             selectedOtherPaymentPosition
         )
-        popBack(this)
+        popBack()
     }
 
     private fun setTitleBarPadding() {
@@ -237,7 +236,7 @@ class PaymentDiscountFragment : BaseV9Fragment(R.layout.fragment_payment_discoun
         selectedOtherPaymentPosition = payOptInfoSelectedPosition
     }
 
-    override fun pointSelected(point: List<RewardPointsModel>?) {
+    override fun pointSelected(point: MutableList<RewardPointsModel>?) {
         selectedPoint = point
     }
 

@@ -13,6 +13,6 @@ interface PaymentInterface {
     fun getPaymentData(
             mobilePaymentInfo: NCPMObj?,
             payOptInfoObj: PayOptInfoObj?,
-            @SuppressLint(["AutoBoxing"]) payOptInfoSelectedPosition: Int?
+            @SuppressLint("AutoBoxing") payOptInfoSelectedPosition: Int?
     )
 }

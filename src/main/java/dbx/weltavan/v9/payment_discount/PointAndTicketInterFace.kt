@@ -7,5 +7,9 @@ import dbx.weltavan.v9.ride_settings.promotion.model.RewardPointsModel
  */
 interface PointAndTicketInterFace {
     fun goToVoucher()
-    fun pointSelected(point: List<RewardPointsModel>)
+    /**
+     * Takes a nullable MutableList, the form both implementers (PaymentDiscountFragment and
+     * HousePaymentFragment) override.
+     */
+    fun pointSelected(point: MutableList<RewardPointsModel>?)
 }

@@ -24,19 +24,19 @@ import java.util.ArrayList
 interface PaymentContract {
 
     interface Presenter : BaseContract.Presenter {
-        fun updateDefaultNCPMObj(data: NCPMObj)
+        fun updateDefaultNCPMObj(data: NCPMObj?)
         /**
          * Nullable, so callers must handle a missing service type.
          */
         fun getServiceType(): Int?
-        fun passArgumentsToPresenter(arguments: Bundle)
-        fun updateBoundPaymentList(ncpmObjList: ArrayList<NCPMObj>)
-        fun getOtherPaymentMethods(orderInfoSvcType: OrderInfoSvcType)
+        fun passArgumentsToPresenter(arguments: Bundle?)
+        fun updateBoundPaymentList(ncpmObjList: ArrayList<NCPMObj>?)
+        fun getOtherPaymentMethods(orderInfoSvcType: OrderInfoSvcType?)
         fun otherPaymentSelected(payOptInfoObj: PayOptInfoObj, selectedPosition: Int)
         fun confirmPayment()
         fun getNCPMApi()
         fun goPayment(ncpmList: ArrayList<NCPMObj>)
-        fun saveSelectedPaymentInfo(mobilePaymentInfo: NCPMObj)
+        fun saveSelectedPaymentInfo(mobilePaymentInfo: NCPMObj?)
     }
 
     interface Interactor : BaseContract.Interactor {
@@ -59,19 +59,19 @@ interface PaymentContract {
          * one passed in.
          */
         fun updateDefaultNCPMObjApi(ncpmObj: NCPMObj, onSuccess: (NCPMObj) -> Unit, onError: (String) -> Unit)
-        fun getFromGISGeocodeObj(): GISGeocodeObj
+        fun getFromGISGeocodeObj(): GISGeocodeObj?
     }
 
     interface View : BaseContract.View {
         fun showCreditLimitCountPopUp(msg: String)
         fun updateOtherPaymentList(otherPaymentList: List<PayOptInfoObj>)
-        fun getViewContext(): Context
+        fun getViewContext(): Context?
         fun startAddPaymentPage()
         fun setLoadingView(isShow: Boolean)
         /**
          * payOptInfoSelectedPosition is nullable, so a position may not be given.
          */
-        fun passDataOut(mobilePaymentInfo: NCPMObj, payOptInfoObj: PayOptInfoObj, payOptInfoSelectedPosition: Int?)
+        fun passDataOut(mobilePaymentInfo: NCPMObj?, payOptInfoObj: PayOptInfoObj?, payOptInfoSelectedPosition: Int?)
         fun clearSelectedOtherPayment()
         fun hideOtherPayments()
         fun showOtherPayments()
@@ -80,7 +80,7 @@ interface PaymentContract {
         fun setShimmerLoading(isShow: Boolean)
         fun cancelBoundPaymentSelection()
         fun updateNCPMList(ncpmList: List<NCPMObj>)
-        fun setSelectedBoundPaymentView(defaultNcpmObj: NCPMObj, isSelected: Boolean)
+        fun setSelectedBoundPaymentView(defaultNcpmObj: NCPMObj?, isSelected: Boolean)
         /**
          * Defaults to true, so a call with no argument shows the view.
          */

@@ -196,9 +196,9 @@ class PaymentFragment : BaseV9Fragment(R.layout.fragment_payment), PaymentContra
     override fun setShimmerLoading(isShow: Boolean) {
         binding.shimmerLayout.visibility = if (isShow) VISIBLE else View.GONE
         if (isShow) {
-            binding.shimmerLayout.startShimmerAnimation()
+            binding.shimmerLayout.startShimmer()
         } else {
-            binding.shimmerLayout.stopShimmerAnimation()
+            binding.shimmerLayout.stopShimmer()
         }
     }
 
@@ -256,7 +256,7 @@ class PaymentFragment : BaseV9Fragment(R.layout.fragment_payment), PaymentContra
     override fun showCreditLimitCountPopUp(msg: String) {
         showHintDialog(
             msg = msg,
-            confirmText = getString(R.string.binding_list_alert_title_binding)
+            confirmString = getString(R.string.binding_list_alert_title_binding)
         )
     }
 

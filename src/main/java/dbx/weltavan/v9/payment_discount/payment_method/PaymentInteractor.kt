@@ -24,7 +24,7 @@ class PaymentInteractor(private val commonBean: CommonBean, private val ncpmApiH
      * Reads the origin from the shared order state on every call, so it reflects later changes to
      * that order.
      */
-    override fun getFromGISGeocodeObj(): GISGeocodeObj =commonBean.orderCompObj.from
+    override fun getFromGISGeocodeObj(): GISGeocodeObj? =commonBean.orderCompObj.from
     override fun getLinkCreditCardList(
         onSuccess: (LinkCreditCardListResult) -> Unit,
         onError: (String, BaseObserver.RetrofitResultException) -> Unit
@@ -54,10 +54,10 @@ class PaymentInteractor(private val commonBean: CommonBean, private val ncpmApiH
 
     override fun updateDefaultNCPMObjApi(ncpmObj: NCPMObj, onSuccess: (NCPMObj) -> Unit, onError: (String) -> Unit) {
         // The helper's own success value is ignored. Callers get
-        // ValidCreditCardDataSingleton.defaultMobilePayment, or the ncpmObj they passed in if that
-        // is null.
-        ncpmApiHelper.postNCPMEditDefaultCard(ncpmObj, {
-            onSuccess.invoke(ValidCreditCardDataSingleton.defaultMobilePayment ?: ncpmObj)
+        // ValidCreditCardDataSingleton's default mobile payment, or the ncpmObj they passed in if
+        // that is null.
+        ncpmApiHelper.postNCPMEditDefaultCard(ncpmObj, { _: NCPMEditResult ->
+            onSuccess.invoke(ValidCreditCardDataSingleton.getDefaultMobilePayment() ?: ncpmObj)
         }, onError)
     }
 }

@@ -237,7 +237,7 @@ class PaymentPresenter(
     override fun getOtherPaymentMethods(orderInfoSvcType: OrderInfoSvcType?) {
         // 取得其他付款方式
         val request = PaymentMethodRequest()
-        request.mode = if (orderInfoSvcType != null) listOf(orderInfoSvcType.value) else null
+        request.mode = if (orderInfoSvcType != null) mutableListOf(orderInfoSvcType.value) else null
         request.from = interactor.getFromGISGeocodeObj()
         // The section stays hidden while loading and after a failure; it is shown only on success.
         paymentDiscountView?.hideOtherPayments()
@@ -267,7 +267,7 @@ class PaymentPresenter(
             paymentDiscountView?.updateOtherPaymentList(newList)
             // A previously chosen other payment is confirmed straight away only when the bound
             // default flag is set.
-            if (PaymentFragment.isBoundSetDefault() == true) {
+            if (PaymentFragment.isBoundSetDefault == true) {
                 // -1 表示沒有選擇其他付款方式
                 if (otherPaymentSelectedPosition != -1) {
                     // 設定預設付款方式

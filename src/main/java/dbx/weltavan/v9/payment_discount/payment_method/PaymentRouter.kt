@@ -50,9 +50,9 @@ class PaymentRouter (
         cancelCallBack: () -> Unit
     ) {
         fragment?.activity?.let {
-            // cancelCallBack is passed both as the negative button and as the cancel action, so
+            // cancelCallBack is passed both for the cancel button and for the close button, so
             // either way out gives the caller the same result.
-            alertDialogBuilder.showTwoButtonPopupDialog(it,it.supportFragmentManager,it.getString(R.string.call_car_order_detail_alert_title_not_your_trip),it.getString(R.string.call_car_order_detail_alert_content_not_your_trip,paymentName,customerName),false,confirmCallBack = confirmCallBack, negativeCallBack = cancelCallBack, cancelCallBack = cancelCallBack)
+            alertDialogBuilder.showTwoButtonPopupDialog(it,it.supportFragmentManager,it.getString(R.string.call_car_order_detail_alert_title_not_your_trip),it.getString(R.string.call_car_order_detail_alert_content_not_your_trip,paymentName,customerName),false,confirmCallBack = confirmCallBack, cancelCallBack = cancelCallBack, closeCallBack = cancelCallBack)
         }
     }
 
@@ -62,8 +62,8 @@ class PaymentRouter (
         cancelCallBack: () -> Unit
     ) {
         fragment?.activity?.let {
-            // Unlike the assist hint, cancelCallBack is wired only to the negative button here.
-            alertDialogBuilder.showTwoButtonPopupDialog(it,it.supportFragmentManager,it.getString(R.string.call_car_order_detail_alert_title_switch_to_taxi),it.getString(R.string.call_car_order_detail_alert_content_switch_to_taxi),false,confirmCallBack = comfirmCallBack, negativeCallBack = cancelCallBack)
+            // Unlike the assist hint, cancelCallBack is wired only to the cancel button here.
+            alertDialogBuilder.showTwoButtonPopupDialog(it,it.supportFragmentManager,it.getString(R.string.call_car_order_detail_alert_title_switch_to_taxi),it.getString(R.string.call_car_order_detail_alert_content_switch_to_taxi),false,confirmCallBack = comfirmCallBack, cancelCallBack = cancelCallBack)
         }
     }
 

@@ -24,11 +24,11 @@ interface RedeemContract {
 
         fun notifyShowErrorView()
 
-        fun submitToPointRecycler(rewardPointsList: List<RewardPointsModel>)
+        fun submitToPointRecycler(rewardPointsList: MutableList<RewardPointsModel>)
 
-        fun updateSelectTicketAndList(ticketList: List<TicketObj>, selectTicketObj: TicketObj)
+        fun updateSelectTicketAndList(ticketList: List<TicketObj>?, selectTicketObj: TicketObj?)
 
-        fun setTicketUnSelection(ticketObjCheckedList: List<TicketObj>)
+        fun setTicketUnSelection(ticketObjCheckedList: List<TicketObj?>?)
 
         fun updateSelectPointList(rewardPointsModels: List<RewardPointsModel>)
 
@@ -37,19 +37,19 @@ interface RedeemContract {
 
     interface Presenter : BaseContract.Presenter {
 
-        fun initPointSettings(bundle: Bundle)
+        fun initPointSettings(bundle: Bundle?)
 
-        fun getPointSettingsApi(defaultBankCode: String)
+        fun getPointSettingsApi(defaultBankCode: String?)
 
         fun notifyPointList()
 
-        fun refreshTicketList(ticketObjCheckedList: ArrayList<TicketObj>)
+        fun refreshTicketList(ticketObjCheckedList: ArrayList<TicketObj>?)
 
         /**
          * Returns a list rather than pushing it to the view, so the caller decides what to show.
          */
         fun filterPointItemVisibility(
-            defaultBoundPaymentBankCode: String,
+            defaultBoundPaymentBankCode: String?,
             isAutoChecked: Boolean
         ): List<RewardPointsModel>
 
@@ -59,22 +59,21 @@ interface RedeemContract {
 
     interface Interactor : BaseContract.Interactor {
         /**
-         * Results arrive through callbacks; onError may receive a null throwable.
+         * Results arrive through callbacks.
          */
         fun getPoints(
             onSuccess: (pointGetSettingResult: PointGetSettingsResult) -> Unit,
-            onError: (throwable: Throwable?) -> Unit
+            onError: (throwable: Throwable) -> Unit
         )
 
         /**
-         * svcType may be null while orderInfoSvcType is required; errors arrive as a nullable
-         * RetrofitResultException.
+         * Both service types may be null; errors arrive as a RetrofitResultException.
          */
         fun getAllCouponApi(
-            orderInfoSvcType: OrderInfoSvcType,
+            orderInfoSvcType: OrderInfoSvcType?,
             svcType: SvcType?,
             onSuccess: (availableCouponResult: TikListResult) -> Unit,
-            onError: (exception: BaseObserver.RetrofitResultException?) -> Unit
+            onError: (exception: BaseObserver.RetrofitResultException) -> Unit
         )
 
         fun disposable()

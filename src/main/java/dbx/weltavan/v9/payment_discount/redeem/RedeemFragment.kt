@@ -168,7 +168,7 @@ class RedeemFragment : BaseV9Fragment(R.layout.fragment_redeem), RedeemContract.
     private fun updateTicketList() {
         // This holds at most one ticket, the parent's current selection. It is empty when the
         // parent is not a PaymentDiscountFragment or nothing is selected.
-        val ticketList = listOf<TicketObj>().toMutableList()
+        val ticketList = arrayListOf<TicketObj>()
         (parentFragment as? PaymentDiscountFragment)
             ?.getSelectTicket()?.let { selectTicket ->
                 ticketList.add(selectTicket)
@@ -189,7 +189,7 @@ class RedeemFragment : BaseV9Fragment(R.layout.fragment_redeem), RedeemContract.
     }
 
     override fun updateSelectPointList(rewardPointsModels: List<RewardPointsModel>) {
-        pointAndTicketInterFace?.pointSelected(rewardPointsModels)
+        pointAndTicketInterFace?.pointSelected(rewardPointsModels.toMutableList())
     }
 
     private fun setupTicketView() {
@@ -263,7 +263,7 @@ class RedeemFragment : BaseV9Fragment(R.layout.fragment_redeem), RedeemContract.
         // Tickets are forwarded only to a PaymentDiscountFragment parent. A null ticketList
         // becomes an empty list.
         if (parentFragment is PaymentDiscountFragment) {
-            val newTicketList = mutableListOf<TicketObj>()
+            val newTicketList = arrayListOf<TicketObj>()
             ticketList?.let { newTicketList.addAll(it) }
             (parentFragment as? PaymentDiscountFragment)?.refreshTicketInfo(
                 selectTicketObjs,
