@@ -5,96 +5,92 @@ import dbx.weltavan.v9.base.model.mock.FakeData
 import dbx.weltavan.v9.payment_discount.data.model.PaymentOptionType
 
 /**
- * Every preview sets isAirport = true, isDiscountEnabled = true and showPaymentError = false, with
- * no-op callbacks; they differ only in option type, coupon and the two point lists.
+ * Every preview sets isSomeDiscountEnable = true and isTicketEnable = true, with no-op callbacks;
+ * they differ only in option type, coupon and the two point lists.
  */
 internal object ComposableSingletonsPaymentDiscountPreviewsAirPort {
     /**
-     * In-car option taken from the first inCarPaymentItemList entry; pointList and verifiedList
+     * In-car option taken from the first inCarPaymentItemList entry; pointList and selectedPoint
      * are both null here. first() throws if the fake list is empty.
      */
     val inCarPreview: @Composable () -> Unit = {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.InCar(
-                payOptInfoObj = FakeData.inCarPaymentItemList.first()
+            type = PaymentOptionType.InCar(
+                data = FakeData.inCarPaymentItemList.first()
             ),
-            cardOptionDetail = FakeData.boundPaymentList.first(),
-            onCardOptionSelected = {},
-            isAirport = true,
-            inCarPaymentList = FakeData.inCarPaymentItemList,
-            onAddCardClick = {},
-            showPaymentError = false,
-            isDiscountEnabled = true,
-            coupon = FakeData.coupon,
-            onCouponClick = {},
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onAddPayment = {},
+            isSomeDiscountEnable = true,
+            selectedTicket = FakeData.coupon,
+            onCouponSelected = {},
             pointList = null,
-            verifiedList = null,
-            onPointChecked = { _, _ -> }
+            selectedPoint = null,
+            onPointSelect = { _, _ -> },
+            isTicketEnable = true,
         )
     }
     /**
-     * The only preview with coupon = null, while both point lists are filled, so the no-coupon
+     * The only preview with selectedTicket = null, while both point lists are filled, so the no-coupon
      * case is shown next to points.
      */
     val boundNoCouponPreview: @Composable () -> Unit = {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.Bound(
-                payOptInfoObj = FakeData.boundPaymentList.first()
+            type = PaymentOptionType.Bound(
+                data = FakeData.boundPaymentList.first()
             ),
-            cardOptionDetail = FakeData.boundPaymentList.first(),
-            onCardOptionSelected = {},
-            isAirport = true,
-            inCarPaymentList = FakeData.inCarPaymentItemList,
-            onAddCardClick = {},
-            showPaymentError = false,
-            isDiscountEnabled = true,
-            coupon = null,
-            onCouponClick = {},
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onAddPayment = {},
+            isSomeDiscountEnable = true,
+            selectedTicket = null,
+            onCouponSelected = {},
             pointList = FakeData.pointList,
-            verifiedList = FakeData.pointList,
-            onPointChecked = { _, _ -> }
+            selectedPoint = FakeData.pointList,
+            onPointSelect = { _, _ -> },
+            isTicketEnable = true,
         )
     }
     /**
-     * Same as boundWithPointsPreview except verifiedList is null, so only the pointList side of
+     * Same as boundWithPointsPreview except selectedPoint is null, so only the pointList side of
      * the point section has data.
      */
     val boundWithOnePointListPreview: @Composable () -> Unit = {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.Bound(
-                payOptInfoObj = FakeData.boundPaymentList.first()
+            type = PaymentOptionType.Bound(
+                data = FakeData.boundPaymentList.first()
             ),
-            cardOptionDetail = FakeData.boundPaymentList.first(),
-            onCardOptionSelected = {},
-            isAirport = true,
-            inCarPaymentList = FakeData.inCarPaymentItemList,
-            onAddCardClick = {},
-            showPaymentError = false,
-            isDiscountEnabled = true,
-            coupon = FakeData.coupon,
-            onCouponClick = {},
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onAddPayment = {},
+            isSomeDiscountEnable = true,
+            selectedTicket = FakeData.coupon,
+            onCouponSelected = {},
             pointList = FakeData.pointList,
-            verifiedList = null,
-            onPointChecked = { _, _ -> }
+            selectedPoint = null,
+            onPointSelect = { _, _ -> },
+            isTicketEnable = true,
         )
     }
     val boundWithPointsPreview: @Composable () -> Unit = {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.Bound(
-                payOptInfoObj = FakeData.boundPaymentList.first()
+            type = PaymentOptionType.Bound(
+                data = FakeData.boundPaymentList.first()
             ),
-            cardOptionDetail = FakeData.boundPaymentList.first(),
-            onCardOptionSelected = {},
-            isAirport = true,
-            inCarPaymentList = FakeData.inCarPaymentItemList,
-            onAddCardClick = {},
-            showPaymentError = false,
-            isDiscountEnabled = true,
-            coupon = FakeData.coupon,
-            onCouponClick = {},
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onAddPayment = {},
+            isSomeDiscountEnable = true,
+            selectedTicket = FakeData.coupon,
+            onCouponSelected = {},
             pointList = FakeData.pointList,
-            verifiedList = FakeData.pointList,
-            onPointChecked = { _, _ -> }
+            selectedPoint = FakeData.pointList,
+            onPointSelect = { _, _ -> },
+            isTicketEnable = true,
         )
     }
 }

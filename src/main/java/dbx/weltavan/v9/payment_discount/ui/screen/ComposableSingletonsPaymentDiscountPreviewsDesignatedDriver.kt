@@ -9,8 +9,8 @@ import dbx.weltavan.v9.payment_discount.data.model.PaymentOptionType
  * Holds four preview scenes for PaymentContent, one per combination: a bound option with coupon
  * and points, with coupon only, or with points only, and an in-car option with neither. Each scene
  * calls first() on a FakeData list, so an empty boundPaymentList or inCarPaymentItemList throws
- * NoSuchElementException when the scene is built. cardData is always the first bound payment, even
- * in the in-car scene. pointList and bonusList are always given the same list or are both null.
+ * NoSuchElementException when the scene is built. boundPayment is always the first bound payment, even
+ * in the in-car scene. pointList and selectedPoint are always given the same list or are both null.
  * Every enabled flag is true, so no scene shows a disabled state. All callbacks do nothing.
  */
 internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt` {
@@ -19,19 +19,19 @@ internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt`
     val `lambda$-1814959264`: @Composable () -> Unit = {
         val paymentList = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
         PaymentContent(
-            paymentOptionType = paymentList,
-            cardData = FakeData.boundPaymentList.first(),
-            onBoundPaymentClick = {},
-            isBoundPaymentEnabled = true,
-            inCarPaymentList = FakeData.inCarPaymentItemList,
-            onAddPaymentClick = {},
-            isInCarPaymentEnabled = true,
-            isDiscountEnabled = true,
-            ticket = FakeData.coupon,
-            onCouponClick = {},
+            type = paymentList,
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onAddPayment = {},
+            showInCarPayments = true,
+            isSomeDiscountEnable = true,
+            selectedTicket = FakeData.coupon,
+            onCouponSelected = {},
             pointList = FakeData.pointList,
-            bonusList = FakeData.pointList,
-            onPointCheckedChange = { _, _ -> }
+            selectedPoint = FakeData.pointList,
+            onPointSelect = { _, _ -> },
+            isTicketEnable = true,
         )
     }
     //endregion
@@ -41,19 +41,19 @@ internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt`
     val `lambda$672912279`: @Composable () -> Unit = {
         val paymentList = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
         PaymentContent(
-            paymentOptionType = paymentList,
-            cardData = FakeData.boundPaymentList.first(),
-            onBoundPaymentClick = {},
-            isBoundPaymentEnabled = true,
-            inCarPaymentList = FakeData.inCarPaymentItemList,
-            onAddPaymentClick = {},
-            isInCarPaymentEnabled = true,
-            isDiscountEnabled = true,
-            ticket = FakeData.coupon,
-            onCouponClick = {},
+            type = paymentList,
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onAddPayment = {},
+            showInCarPayments = true,
+            isSomeDiscountEnable = true,
+            selectedTicket = FakeData.coupon,
+            onCouponSelected = {},
             pointList = null,
-            bonusList = null,
-            onPointCheckedChange = { _, _ -> }
+            selectedPoint = null,
+            onPointSelect = { _, _ -> },
+            isTicketEnable = true,
         )
     }
     //endregion
@@ -63,19 +63,19 @@ internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt`
     val `lambda$-1002140421`: @Composable () -> Unit = {
         val paymentList = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
         PaymentContent(
-            paymentOptionType = paymentList,
-            cardData = FakeData.boundPaymentList.first(),
-            onBoundPaymentClick = {},
-            isBoundPaymentEnabled = true,
-            inCarPaymentList = FakeData.inCarPaymentItemList,
-            onAddPaymentClick = {},
-            isInCarPaymentEnabled = true,
-            isDiscountEnabled = true,
-            ticket = null,
-            onCouponClick = {},
+            type = paymentList,
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onAddPayment = {},
+            showInCarPayments = true,
+            isSomeDiscountEnable = true,
+            selectedTicket = null,
+            onCouponSelected = {},
             pointList = FakeData.pointList,
-            bonusList = FakeData.pointList,
-            onPointCheckedChange = { _, _ -> }
+            selectedPoint = FakeData.pointList,
+            onPointSelect = { _, _ -> },
+            isTicketEnable = true,
         )
     }
     //endregion
@@ -85,19 +85,19 @@ internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt`
     val `lambda$1487862232`: @Composable () -> Unit = {
         val paymentList = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first())
         PaymentContent(
-            paymentOptionType = paymentList,
-            cardData = FakeData.boundPaymentList.first(),
-            onBoundPaymentClick = {},
-            isBoundPaymentEnabled = true,
-            inCarPaymentList = FakeData.inCarPaymentItemList,
-            onAddPaymentClick = {},
-            isInCarPaymentEnabled = true,
-            isDiscountEnabled = true,
-            ticket = null,
-            onCouponClick = {},
+            type = paymentList,
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onAddPayment = {},
+            showInCarPayments = true,
+            isSomeDiscountEnable = true,
+            selectedTicket = null,
+            onCouponSelected = {},
             pointList = null,
-            bonusList = null,
-            onPointCheckedChange = { _, _ -> }
+            selectedPoint = null,
+            onPointSelect = { _, _ -> },
+            isTicketEnable = true,
         )
     }
     //endregion

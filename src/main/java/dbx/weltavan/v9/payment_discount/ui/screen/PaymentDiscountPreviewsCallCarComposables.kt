@@ -12,24 +12,24 @@ import dbx.weltavan.v9.payment_discount.data.model.PaymentOptionType
 object PaymentDiscountPreviewsCallCarComposables {
     /**
      * Preview with every section filled: in-car options, a coupon, and the same point list as both
-     * usable and shareable points.
+     * the point list and the selected points.
      */
     val lambda428939716 = @Composable {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
-            parentPaymentOption = FakeData.boundPaymentList.first(),
-            onParentPaymentOptionChange = {},
-            inCarPaymentOptions = FakeData.inCarPaymentItemList,
-            onCouponClick = { },
-            showCouponSection = true,
-            showPointSection = true,
-            couponData = FakeData.coupon,
-            inCarPaySwitch = true,
-            onPointClick = {},
+            type = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onCouponSelected = { },
+            isTicketEnable = true,
+            isSomeDiscountEnable = true,
+            selectedTicket = FakeData.coupon,
+            showInCarPayments = true,
             // Add point data
-            usablePoints = FakeData.pointList,
-            shareablePoints = FakeData.pointList,
-            onPointSwitchChange = { _, _ -> }
+            pointList = FakeData.pointList,
+            selectedPoint = FakeData.pointList,
+            onPointSelect = { _, _ -> },
+            onAddPayment = {},
         )
     }
 
@@ -39,58 +39,57 @@ object PaymentDiscountPreviewsCallCarComposables {
      */
     val lambda782180417 = @Composable {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
-            parentPaymentOption = FakeData.boundPaymentList.first(),
-            onParentPaymentOptionChange = {},
-            inCarPaymentOptions = FakeData.inCarPaymentItemList,
-            onCouponClick = { },
-            showCouponSection = true,
-            showPointSection = true,
-            couponData = null,
-            inCarPaySwitch = true,
-            onPointClick = {},
-            usablePoints = FakeData.pointList,
-            shareablePoints = FakeData.pointList,
-            onPointSwitchChange = { _, _ -> },
+            type = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onCouponSelected = { },
+            isTicketEnable = true,
+            isSomeDiscountEnable = true,
+            selectedTicket = null,
+            showInCarPayments = true,
+            pointList = FakeData.pointList,
+            selectedPoint = FakeData.pointList,
+            onPointSelect = { _, _ -> },
+            onAddPayment = {},
         )
     }
 
-    // Preview with the coupon flag set and no in-car options, coupon or points
+    // Preview with the ticket section on and no in-car options, coupon or points
     val lambda844337115 = @Composable {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
-            parentPaymentOption = FakeData.boundPaymentList.first(),
-            onParentPaymentOptionChange = {},
-            inCarPaymentOptions = null,
-            onCouponClick = { },
-            showCouponSection = true,
-            showPointSection = true,
-            couponData = null,
-            inCarPaySwitch = true,
-            onPointClick = {},
-            usablePoints = null,
-            shareablePoints = null,
-            isCoupon = true,
-            onPointSwitchChange = { _, _ -> },
+            type = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = null,
+            onCouponSelected = { },
+            isTicketEnable = true,
+            isSomeDiscountEnable = true,
+            selectedTicket = null,
+            showInCarPayments = true,
+            pointList = null,
+            selectedPoint = null,
+            onPointSelect = { _, _ -> },
+            onAddPayment = {},
         )
     }
 
     // Preview with a coupon and no in-car options or points
     val lambda_326420487 = @Composable {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
-            parentPaymentOption = FakeData.boundPaymentList.first(),
-            onParentPaymentOptionChange = {},
-            inCarPaymentOptions = null,
-            onCouponClick = { },
-            showCouponSection = true,
-            showPointSection = true,
-            inCarPaySwitch = true,
-            couponData = FakeData.coupon,
-            onPointClick = {},
-            usablePoints = null,
-            shareablePoints = null,
-            onPointSwitchChange = { _, _ -> },
+            type = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = null,
+            onCouponSelected = { },
+            isTicketEnable = true,
+            isSomeDiscountEnable = true,
+            showInCarPayments = true,
+            selectedTicket = FakeData.coupon,
+            pointList = null,
+            selectedPoint = null,
+            onPointSelect = { _, _ -> },
+            onAddPayment = {},
         )
     }
 
@@ -100,19 +99,19 @@ object PaymentDiscountPreviewsCallCarComposables {
      */
     val lambda_1157010003 = @Composable {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
-            parentPaymentOption = FakeData.boundPaymentList.first(),
-            onParentPaymentOptionChange = {},
-            inCarPaymentOptions = FakeData.inCarPaymentItemList,
-            onCouponClick = { },
-            showCouponSection = true,
-            showPointSection = true,
-            couponData = FakeData.coupon,
-            inCarPaySwitch = true,
-            onPointClick = {},
-            usablePoints = null,
-            shareablePoints = null,
-            onPointSwitchChange = { _, _ -> }
+            type = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onCouponSelected = { },
+            isTicketEnable = true,
+            isSomeDiscountEnable = true,
+            selectedTicket = FakeData.coupon,
+            showInCarPayments = true,
+            pointList = null,
+            selectedPoint = null,
+            onPointSelect = { _, _ -> },
+            onAddPayment = {},
         )
     }
 
@@ -122,19 +121,19 @@ object PaymentDiscountPreviewsCallCarComposables {
      */
     val lambda_309963068 = @Composable {
         PaymentContent(
-            paymentOptionType = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first()),
-            parentPaymentOption = FakeData.boundPaymentList.first(),
-            onParentPaymentOptionChange = {},
-            inCarPaymentOptions = FakeData.inCarPaymentItemList,
-            onCouponClick = { },
-            showCouponSection = true,
-            showPointSection = true,
-            inCarPaySwitch = true,
-            couponData = null,
-            onPointClick = {},
-            usablePoints = null,
-            shareablePoints = null,
-            onPointSwitchChange = { _, _ -> }
+            type = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first()),
+            boundPayment = FakeData.boundPaymentList.first(),
+            onPaymentSelected = {},
+            inCarPayments = FakeData.inCarPaymentItemList,
+            onCouponSelected = { },
+            isTicketEnable = true,
+            isSomeDiscountEnable = true,
+            showInCarPayments = true,
+            selectedTicket = null,
+            pointList = null,
+            selectedPoint = null,
+            onPointSelect = { _, _ -> },
+            onAddPayment = {},
         )
     }
 }

@@ -13,41 +13,41 @@ private fun BoundPaymentPreview() {
     // first() throws on an empty FakeData list, which makes the preview fail to render. The
     // callbacks are no-ops, so the preview is static.
     PaymentContent(
-        paymentType = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
-        activatedBoundPaymentOption = FakeData.boundPaymentList.first(),
-        onChangePaymentOption = {},
-        enableInCarPayment = true,
-        inCarPaymentOptions = FakeData.inCarPaymentItemList,
-        onClickPlanA = {},
-        onSyncCouponFinish = {},
-        inAnyRequest = false,
-        enableDiscount = true,
-        quickTicket = FakeData.coupon,
-        activatedAvailableCoupon = null,
-        availablePoints = FakeData.pointList,
-        onPointCheckedChange = { _, _ -> }
+        type = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
+        boundPayment = FakeData.boundPaymentList.first(),
+        onPaymentSelected = {},
+        showInCarPayments = true,
+        inCarPayments = FakeData.inCarPaymentItemList,
+        onAddPayment = {},
+        onCouponSelected = {},
+        isSomeDiscountEnable = true,
+        selectedTicket = FakeData.coupon,
+        pointList = FakeData.pointList,
+        onPointSelect = { _, _ -> },
+        isTicketEnable = true,
+        selectedPoint = null,
     )
 }
 
 @Preview("目前叫車服務-車上付款")
 @Composable
 private fun InCarPaymentPreview() {
-    // quickTicket and availablePoints are null here, so the in-car case renders without coupon or
+    // selectedTicket and pointList are null here, so the in-car case renders without coupon or
     // point data. The bound option is still passed as the active bound option.
     PaymentContent(
-        paymentType = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first()),
-        activatedBoundPaymentOption = FakeData.boundPaymentList.first(),
-        onChangePaymentOption = {},
-        enableInCarPayment = true,
-        inCarPaymentOptions = FakeData.inCarPaymentItemList,
-        onClickPlanA = {},
-        onSyncCouponFinish = {},
-        inAnyRequest = false,
-        enableDiscount = true,
-        quickTicket = null,
-        activatedAvailableCoupon = null,
-        availablePoints = null,
-        onPointCheckedChange = { _, _ -> }
+        type = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first()),
+        boundPayment = FakeData.boundPaymentList.first(),
+        onPaymentSelected = {},
+        showInCarPayments = true,
+        inCarPayments = FakeData.inCarPaymentItemList,
+        onAddPayment = {},
+        onCouponSelected = {},
+        isSomeDiscountEnable = true,
+        selectedTicket = null,
+        pointList = null,
+        onPointSelect = { _, _ -> },
+        isTicketEnable = true,
+        selectedPoint = null,
     )
 }
 
@@ -59,19 +59,19 @@ private fun BoundPaymentPreview2() {
     // These are the same arguments as BoundPaymentPreview. Only the unnamed @Preview entry
     // differs.
     PaymentContent(
-        paymentType = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
-        activatedBoundPaymentOption = FakeData.boundPaymentList.first(),
-        onChangePaymentOption = {},
-        enableInCarPayment = true,
-        inCarPaymentOptions = FakeData.inCarPaymentItemList,
-        onClickPlanA = {},
-        onSyncCouponFinish = {},
-        inAnyRequest = false,
-        enableDiscount = true,
-        quickTicket = FakeData.coupon,
-        activatedAvailableCoupon = null,
-        availablePoints = FakeData.pointList,
-        onPointCheckedChange = { _, _ -> }
+        type = PaymentOptionType.Bound(FakeData.boundPaymentList.first()),
+        boundPayment = FakeData.boundPaymentList.first(),
+        onPaymentSelected = {},
+        showInCarPayments = true,
+        inCarPayments = FakeData.inCarPaymentItemList,
+        onAddPayment = {},
+        onCouponSelected = {},
+        isSomeDiscountEnable = true,
+        selectedTicket = FakeData.coupon,
+        pointList = FakeData.pointList,
+        onPointSelect = { _, _ -> },
+        isTicketEnable = true,
+        selectedPoint = null,
     )
 }
 
@@ -81,19 +81,19 @@ private fun InCarPaymentPreview2() {
     // These are the same arguments as InCarPaymentPreview. Only the unnamed @Preview entry
     // differs.
     PaymentContent(
-        paymentType = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first()),
-        activatedBoundPaymentOption = FakeData.boundPaymentList.first(),
-        onChangePaymentOption = {},
-        enableInCarPayment = true,
-        inCarPaymentOptions = FakeData.inCarPaymentItemList,
-        onClickPlanA = {},
-        onSyncCouponFinish = {},
-        inAnyRequest = false,
-        enableDiscount = true,
-        quickTicket = null,
-        activatedAvailableCoupon = null,
-        availablePoints = null,
-        onPointCheckedChange = { _, _ -> }
+        type = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first()),
+        boundPayment = FakeData.boundPaymentList.first(),
+        onPaymentSelected = {},
+        showInCarPayments = true,
+        inCarPayments = FakeData.inCarPaymentItemList,
+        onAddPayment = {},
+        onCouponSelected = {},
+        isSomeDiscountEnable = true,
+        selectedTicket = null,
+        pointList = null,
+        onPointSelect = { _, _ -> },
+        isTicketEnable = true,
+        selectedPoint = null,
     )
 }
 
