@@ -48,7 +48,7 @@ fun PrimaryButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
 ) {
 
     val buttonColors = ButtonDefaults.buttonColors(
@@ -60,7 +60,7 @@ fun PrimaryButton(
     val padding = PaddingValues(12.dp)
 
     Button(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         shape = shape,
@@ -174,18 +174,18 @@ fun BottomTowButton(
 @Composable
 fun CloseButton(
     modifier: Modifier = Modifier,
-    tint: Color = black,
-    onClicked: () -> Unit,
+    color: Color = black,
+    onClick: () -> Unit,
 ) {
     IconButton(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier.size(24.dp),
     ) {
         Icon(
             painter = painterResource(id = R.drawable.ic_black_close),
             contentDescription = "關閉",
             modifier = Modifier.size(24.dp),
-            tint = tint,
+            tint = color,
         )
     }
 }
@@ -246,7 +246,7 @@ fun ButtonsPreView() {
 
             PrimaryButton(
                 text = "選擇付款方式",
-                onClicked = {},
+                onClick = {},
             )
 
             SecondButton(
@@ -286,7 +286,7 @@ fun ButtonsPreView() {
             Box {
                 CloseButton(
                     modifier = Modifier.padding(16.dp),
-                    onClicked = {},
+                    onClick = {},
                 )
             }
         }
