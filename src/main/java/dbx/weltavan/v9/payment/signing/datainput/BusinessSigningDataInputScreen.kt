@@ -157,7 +157,7 @@ fun BusinessSigningDataInputScreen(modifier: Modifier = Modifier,
                         .fillMaxWidth()
                         .padding(16.dp),
                         text = stringResource(id = R.string.feedback_button_title_submit),
-                        onClicked = {
+                        onClick = {
                             viewModel.onConfirmBtmClick(context)
                             focusManager.clearFocus()
                         },

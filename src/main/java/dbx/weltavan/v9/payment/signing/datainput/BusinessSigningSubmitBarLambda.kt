@@ -31,7 +31,7 @@ internal val BusinessSigningSubmitBarLambda: @Composable () -> Unit = {
                 .padding(16.dp),
             text = stringResource(id = R.string.feedback_button_title_submit),
             enabled = false,
-            onClicked = BusinessSigningSubmitClickAction
+            onClick = BusinessSigningSubmitClickAction
         )
     }
 }

@@ -142,7 +142,7 @@ fun BusinessSigningLoginScreen(
                         .padding(16.dp),
                     text = stringResource(R.string.login_button_login),
                     enabled = model.checkConfirmBtnIsEnable(),
-                    onClicked = {
+                    onClick = {
                         model.clickToLogin(context)
 
                         focusMgr.clearFocus()

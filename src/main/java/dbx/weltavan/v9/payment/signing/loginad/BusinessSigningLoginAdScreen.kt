@@ -151,7 +151,7 @@ private fun BusinessSigningLoginContent(
                     horizontal = 20.dp,
                 ),
             stringResource(R.string.business_login_ad_login_btn_label),
-            onClicked = onClickLogin,
+            onClick = onClickLogin,
         )
         // The 16dp bottom padding is the only space between the link and the bottom of the screen.
         MoreInfoBlock(

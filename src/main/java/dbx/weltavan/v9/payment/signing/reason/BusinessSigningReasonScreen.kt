@@ -100,7 +100,7 @@ fun BusinessSigningReasonScreen(
                             Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
                         enabled = uiState.value.confirmButtonEnabled,
                         text = stringResource(R.string.alert_button_save),
-                        onClicked = {
+                        onClick = {
                             model.onReasonSavedClick(onReasonSaved)
                             focusManager.clearFocus()
                         },
@@ -260,7 +260,7 @@ fun BusinessSigningTransactionScreenPreview() {
                         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
                     enabled = true,
                     text = "儲存",
-                    onClicked = {},
+                    onClick = {},
                 )
             }
         },

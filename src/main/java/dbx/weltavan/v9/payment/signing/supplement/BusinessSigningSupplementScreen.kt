@@ -173,7 +173,7 @@ fun BusinessSigningSupplementScreen(
                             .padding(16.dp),
                         text = stringResource(R.string.feedback_button_title_submit),
                         enabled = viewModel.checkConfirmBtnIsEnable(),
-                        onClicked = {
+                        onClick = {
                             viewModel.onConfirmBtmClick(context)
                             manager.clearFocus()
                         }

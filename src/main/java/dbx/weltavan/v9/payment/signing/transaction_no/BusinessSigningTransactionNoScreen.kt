@@ -101,7 +101,7 @@ fun BusinessSigningTransactionNoScreen(
                         .padding(16.dp),
                     stringResource(R.string.feedback_button_title_submit),
                     enabled = uiState.confirmButtonEnabled,
-                    onClicked = {
+                    onClick = {
                         model.postCheckTransactionNoApi(context)
                         manager.clearFocus()
                     }
@@ -223,7 +223,7 @@ fun BusinessSigningTransactionNoScreenPreview() {
                         .padding(16.dp),
                     stringResource(R.string.feedback_button_title_submit),
                     enabled = true,
-                    onClicked = {
+                    onClick = {
                         manager.clearFocus()
                     }
                 )

@@ -142,7 +142,7 @@ fun SupplementPaymentScreen(
                         .padding(16.dp),
                     text = confirmButtonText,
                     enabled = confirmButtonIsEnable,
-                    onClicked = remember(model) {
+                    onClick = remember(model) {
                         // The bound reference is remembered per model, so PrimaryButton gets the
                         // same onClick instance on each recomposition.
                         model::postRePayApi
@@ -1313,7 +1313,7 @@ fun SupplementPaymentScreenBusinessSigningPreview() {
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .navigationBarsPadding(),
                     text = "送出",
-                    onClicked = {}
+                    onClick = {}
                 )
             }
         ) { innerPadding ->
