@@ -247,10 +247,10 @@ class SupplementFragment : BaseV9Fragment() {
         // selection.
         context?.let { ctx ->
             val launchArgs = PaymentDiscountLaunchArgs.forSupplement(
-                selectedPaymentOptionType = selectedPayment,
+                selectedPayment = selectedPayment,
                 selectedTicketObj = selectedTicketObj,
-                selectedPointList = selectPointList?.let { ArrayList(it) },
-                supplementBuildTicketRequestData = supplementBuildTicketRequest
+                selectPointDiscount = selectPointList?.let { ArrayList(it) },
+                buildTicketRequestData = supplementBuildTicketRequest
             )
             val intent = PaymentDiscountActivity.getLaunchIntent(ctx, launchArgs)
             activityResultLauncher.launch(intent)

@@ -277,13 +277,13 @@ fun View.setButtonShadowStyle() {
 
 fun View.setFavoriteAddrShadowStyle() {
     outlineProvider =
-        ShadowOutlineProvider(offsetScaleX = 0.95f, scaleY = 0.95f, yShift = ScreenUtil().dp2px(1f), alpha = 0.6f)
+        ShadowOutlineProvider(scaleX = 0.95f, scaleY = 0.95f, yShift = ScreenUtil().dp2px(1f), alpha = 0.6f)
     clipToOutline = false
 }
 
 fun View.setCallCarButtonShadowStyle() {
     outlineProvider =
-        ShadowOutlineProvider(offsetScaleX = 0.99f, scaleY = 0.8f, alpha = 0.3f)
+        ShadowOutlineProvider(scaleX = 0.99f, scaleY = 0.8f, alpha = 0.3f)
     clipToOutline = false
 }
 

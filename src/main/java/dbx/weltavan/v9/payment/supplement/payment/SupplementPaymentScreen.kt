@@ -300,13 +300,14 @@ fun SupplementPaymentScreen(
             },
             onNavigateA = { onClickLoginBusiness.invoke() },
             onNavigateB = { onChooseCompany.invoke() },
+            onCancelRide = { url, title ->
+                onLaunchWebViewPage.invoke(
+                    title,
+                    url
+                )
+            },
             title = monkeyPatchTitle,
-        ) { url, title ->
-            onLaunchWebViewPage.invoke(
-                title,
-                url
-            )
-        }
+        )
     }
 
     when (val state: SupplementPaymentApiLoadingState? = loadingState.value) {
@@ -844,7 +845,7 @@ private fun CancelFeePolicyClickableContent(
             style = myTypography.caption1.copy(color = gray600),
         ) { offset ->
             annotatedString.getStringAnnotations(
-                displayTitle = "cancel_policy",
+                tag = "cancel_policy",
                 start = offset, end = offset,
             ).firstOrNull()?.let {
                 // 点击后的处理逻辑

@@ -57,7 +57,7 @@ internal object ComposableSingletonsRePayFailScreen {
     TopAppBarWithColor(
         backgroundColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
-        showDivider = false,
+        showBack = false,
         onBack = {  },
         content = backButton
     )
@@ -87,7 +87,7 @@ internal object ComposableSingletonsRePayFailScreen {
     TopAppBarWithColor(
         backgroundColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
-        showDivider = false,
+        showBack = false,
         onBack = {  },
         content = backButtonOnRight
     )

@@ -3,7 +3,7 @@ package dbx.weltavan.v9.payment.supplement.repaysuccess
 /**
  * Null in the view model means no request is running and nothing is pending.
  */
-internal sealed class RePaySuccessApiLoadingState {
+sealed class RePaySuccessApiLoadingState {
     object Error : RePaySuccessApiLoadingState()
 
     object GoToHomePage : RePaySuccessApiLoadingState()

@@ -5,7 +5,7 @@ import dbx.weltavan.v9.base.model.api_object.RePayObj
 /**
  * Fields are var, but the view model only replaces state through copy.
  */
-internal data class RePaySuccessUiState(
+data class RePaySuccessUiState(
     var rePayObj: RePayObj? = null,
     var apiErrorMsg: String? = null,
 )

@@ -55,7 +55,7 @@ class RePaySuccessViewModel(
             RePaySuccessApiLoadingState.Loading
         }
         dispatchQueryApiHelper.postArrearsList(
-            request = ArrearsListRequest(custAliasId = commonBean.customerInfo.cAliasId),
+            request = ArrearsListRequest(cAliasId = commonBean.customerInfo.cAliasId),
             onSuccess = { result: ArrearsListResult ->
                 if (result.data?.arrearsDetails?.isNotEmpty() == true) {
                     _loadingApiState.update {
