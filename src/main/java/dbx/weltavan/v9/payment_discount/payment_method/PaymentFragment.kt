@@ -196,9 +196,9 @@ class PaymentFragment : BaseV9Fragment(R.layout.fragment_payment), PaymentContra
     override fun setShimmerLoading(isShow: Boolean) {
         binding.shimmerLayout.visibility = if (isShow) VISIBLE else View.GONE
         if (isShow) {
-            binding.shimmerLayout.startShimmer()
+            binding.shimmerLayout.startShimmerAnimation()
         } else {
-            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.stopShimmerAnimation()
         }
     }
 
