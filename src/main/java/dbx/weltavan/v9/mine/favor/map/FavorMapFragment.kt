@@ -782,7 +782,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 
 			binding.favorMapMyLocation.setContent {
 				LocateButton(
-					onClicked = remember(this) {
+					onClick = remember(this) {
 						{
 							// The map recentres only when the GPS check passes and MapUtil reports
 							// a GPS-position move. The button is hidden and the click recorded in

@@ -201,7 +201,7 @@ class DeleteAccountFragment : BaseV9Fragment() {
                     .padding(16.dp),
                     text = title,
                     enabled = isPwdEntered.value,
-                    onClicked = {
+                    onClick = {
                         toVerifyPhoneNumber(password.value) {
                             // true marks the password field as wrong. false clears that mark.
                             isErrorPwd.value = it

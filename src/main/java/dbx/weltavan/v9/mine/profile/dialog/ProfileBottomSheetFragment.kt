@@ -94,7 +94,7 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                             // sheet reopens. CHANG_PHONE_NUMBER has no edit state and is not
                             // reset.
                             CloseButton(
-                                onClicked = {
+                                onClick = {
                                     // 恢復編輯前的狀態
                                     setAnalyticsEventForCloseClicked()
                                     when (uiModel.bottomSheetType) {
@@ -232,7 +232,7 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                                     .padding(start = 16.dp, top = 12.dp, end = 16.dp),
                                 text = stringResource(id = uiModel.cancelBtnTitleId),
                                 enabled = true,
-                                onClicked = {
+                                onClick = {
                                     dismissAllowingStateLoss()
                                 }
                             )
@@ -332,7 +332,7 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             text = buttonText,
             enabled = isConfirmEnable,
-            onClicked = {
+            onClick = {
                 val onModifyFinished: () -> Unit = {
                     setFragmentResult(CALL_BACK_REQUEST, bundleOf(CALL_BACK_KEY_MODIFY to value))
                     dismissAllowingStateLoss()
