@@ -263,12 +263,11 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                 Box(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
                     NameField(
                         value = value,
-                        title = title,
-                        placeholder = placeholder,
-                        textFiledErrorStatus = isError,
-                        showMaxLength = true,
-                        textErrorDescription = errorText,
-                        onValueChange = { changeString ->
+                        label = title,
+                        placeholderText = placeholder,
+                        isError = isError,
+                        supportingText = errorText,
+                        onValueChanged = { changeString ->
                             if (type == ProfileBottomSheetType.LAST_NAME.value)
                                 model.setModifyLastName(changeString)
                             else if (type == ProfileBottomSheetType.FIRST_NAME.value)
@@ -281,14 +280,13 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                 Box(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
                     NormalInputField(
                         value = value,
-                        title = title,
+                        label = title,
                         placeholder = placeholder,
                         maxLength = if (type == ProfileBottomSheetType.BIRTHDAY.value) 8 else Int.MAX_VALUE,
-                        textFiledErrorStatus = isError,
-                        textErrorDescription = errorText,
+                        isError = isError,
+                        errorMsg = errorText,
                         keyboardType = keyboardType,
-                        showMaxLength = true,
-                        onValueChange = {
+                        onValueChanged = {
                             if (type == ProfileBottomSheetType.BIRTHDAY.value) {
                                 // Input that fails checkNumberInput is dropped rather than stored,
                                 // so the field keeps its previous text.
@@ -446,13 +444,13 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
 
         AlertDialogBuilder().showOneButtonPopupDialog(
             context = context ?: return,
-            supportFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             title = errorTitle,
-            message = errorMessage,
-            okText = okayText,
+            content = errorMessage,
+            confirmString = okayText,
             isCancelable = true,
-            okClickCallback = {},
-            cancelClickCallback = {}
+            confirmCallBack = {},
+            cancelCallBack = {}
         )
 
         // The event is logged only after the popup has been requested.
