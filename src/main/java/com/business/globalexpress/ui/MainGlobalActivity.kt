@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 
 import com.weltavan.appapi.utils.global_express.GlobalExpressUtils
@@ -64,19 +65,23 @@ class MainGlobalActivity : AppCompatActivity() {
         }
 
         setContent {
+            // Screens resolve their ViewModels from the Koin that initKoin() used (the host's one
+            // when it runs), not from one remembered by an earlier composition.
+            KoinContext {
             GlobalExPressTheme {
                 GlobalExpressApp(
-                    startRoute = startRoute,
-                    deepLinkUri = uriFlow,
-                    clearUserDataAndFinish = {
+                    startDestination = startRoute,
+                    intentUri = uriFlow,
+                    on55688TokenRefreshFail = {
                         clearUserData()
                         finish()
                     },
-                    finishActivity = {
+                    onFinishActivity = {
                         clearUserData()
                         finish()
                     }
                 )
+            }
             }
         }
     }
@@ -104,12 +109,12 @@ class MainGlobalActivity : AppCompatActivity() {
             Logger.d("Koin already started, load modules.")
             val koin = GlobalContext.getKoinApplicationOrNull()?.koin
             GlobalContext.getKoinApplicationOrNull()?.androidContext(this)
-            koin?.loadModules(getGlobalExpressModules())
+            koin?.loadModules(globalExpressModules)
         } else {
             GlobalContext.startKoin {
                 androidLogger()
                 androidContext(this@MainGlobalActivity)
-                modules(getGlobalExpressModules())
+                modules(globalExpressModules)
             }
         }
     }
@@ -121,10 +126,10 @@ class MainGlobalActivity : AppCompatActivity() {
             GlobalConstants.is55688Release = globalExpressUserData.isRelease
             GlobalConstants.BaseUrl = globalExpressUserData.apiUrl
             isOpenFirst = intent.getBooleanExtra("isFirstOpen", false)
-            GlobalConstants.appSession.tokenManager.setUserDataFrom55688(globalExpressUserData)
+            GlobalConstants.appSession.tokenManager.userDataFrom55688 = globalExpressUserData
             // If customerInfo or cAliasId is null, toString() yields the text "null" as the
             // identity.
-            MixpanelManager.setIdentity(GlobalConstants.appSession.tokenManager.getUserDataFrom55688()?.customerInfo?.cAliasId.toString())
+            MixpanelManager.setIdentity(GlobalConstants.appSession.tokenManager.userDataFrom55688?.customerInfo?.cAliasId.toString())
         }
     }
 }

@@ -76,7 +76,7 @@ fun AddPaymentMethodScreen(
 ) {
 
     val uiState = viewModel.uiState.collectAsState()
-    var bottomSheetData by remember {
+    val bottomSheetData = remember {
         mutableStateOf<BaseConfirmBottomSheetConfig?>(null)
     }
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
@@ -86,7 +86,7 @@ fun AddPaymentMethodScreen(
         // collectLatest cancels an unfinished handleIntentUri when a newer non-null Uri arrives.
         // Null values are skipped, so clearing the flow never triggers handling.
         intentUri.asStateFlow().filterNotNull().collectLatest {
-            handleIntentUri(viewModel, intentUri, it)
+            AddPaymentIntentUriHandler(viewModel, intentUri)(it)
         }
     }
 
@@ -112,25 +112,15 @@ fun AddPaymentMethodScreen(
         // arrives. Keying on Unit keeps a single collector for as long as the screen stays
         // composed.
         viewModel.eventFlow.collectLatest {
-            handleEvent(
-                it,
-                launcher,
-                viewModel,
-                context,
-                sheetState,
-                onBindCard,
-                onBackClick
-            ) { it ->
-                bottomSheetData = it
-            }
+            AddPaymentEventHandler(launcher, viewModel, context, sheetState, onBindCard, onBackClick, bottomSheetData)(it)
         }
     }
 
     Scaffold(
         topBar = {
             AppBar(
-                titleText = stringResource(id = R.string.globalexpress_add_payment_title),
-                onBackIconClick = onBackClick
+                title = stringResource(id = R.string.globalexpress_add_payment_title),
+                onNavigationClick = onBackClick
             )
         },
         content = { innerPadding ->
@@ -142,10 +132,10 @@ fun AddPaymentMethodScreen(
                 // innerPadding.
                 ListEmptyView(
                     modifier = Modifier.padding(top = 126.dp),
-                    img = R.drawable.globalexpress_add_payment_error_image,
+                    image = R.drawable.globalexpress_add_payment_error_image,
                     title = R.string.globalexpress_add_payment_empty_view_title,
-                    content = R.string.globalexpress_add_payment_empty_view_content,
-                    textAlign = TextAlign.Center
+                    subtitle = R.string.globalexpress_add_payment_empty_view_content,
+                    align = TextAlign.Center
                 )
             } else {
                 LazyColumn(
@@ -162,13 +152,7 @@ fun AddPaymentMethodScreen(
                     // spacing), not 12dp.
                     item { }
                     items(paymentMethodList.size) { index ->
-                        addPaymentMethodItem(
-                            payModelList = paymentMethodList,
-                            model = viewModel,
-                            context = context,
-                            onItemClick = onItemClick,
-                            index = index
-                        )
+                        AddPaymentItemContent(paymentMethodList, viewModel, context, onItemClick)(this, index)
                     }
                 }
             }
@@ -177,16 +161,16 @@ fun AddPaymentMethodScreen(
 
     // The sheet is composed only while a config is set. The event handler replaces the config, and
     // sheetState is shared across every config.
-    bottomSheetData?.let {
+    bottomSheetData.value?.let {
         ConfirmBottomSheet(
             sheetState = sheetState,
             title = it.title,
-            desc = it.desc,
+            message = it.desc,
             onCloseBtnClicked = it.onCloseBtnClicked,
             confirmBtnTitle = it.confirmBtnTitle,
             onConfirmBtnClicked = it.onConfirmBtnClicked,
             cancelBtnTitle = it.cancelBtnTitle,
-            cancelBtnEnable = it.cancelBtnEnable,
+            cancelEnabled = it.cancelBtnEnable,
             onCancelBtnClicked = it.onCancelBtnClicked
         )
     }

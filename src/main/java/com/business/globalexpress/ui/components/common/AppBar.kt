@@ -59,20 +59,17 @@ fun AppBarWithLocateBar(
         ) {
             AppBar(
                 modifier = Modifier,
-                onNavigateUp = navigateUp,
+                onNavigationClick = navigateUp,
                 title = title
             )
             // The input is inset 16.dp on all sides inside the card, below the bar.
             AddressTextInput(
                 modifier = Modifier.padding(16.dp),
                 type = type,
-                enabled = enabled,
-                value = address,
+                address = address,
                 hint = hint,
-                onValueChange = onAddressChange,
-                onClick = onClick,
-                showError = showError
-            )
+                onAddressChange = onAddressChange,
+                onFocus = onClick)
         }
     }
 }

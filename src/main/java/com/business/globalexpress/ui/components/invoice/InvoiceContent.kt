@@ -198,18 +198,18 @@ fun PersonalContent(
     ) {
 
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_1),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_1),
+            textStyle = body_3,
             color = gray700,
         )
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_2),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_2),
+            textStyle = body_3,
             color = gray700,
         )
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_3),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_person_bottom_sheet_des_3),
+            textStyle = body_3,
             color = gray700,
         )
         // This same string is used as both placeholder and error content.
@@ -225,20 +225,18 @@ fun PersonalContent(
         // caller's email. Typed text appears only once the caller passes it back.
         CommonTextField(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.globalexpress_common_email),
-            text = email ?: "",
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_common_email),
+            inputText = email ?: "",
+            onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
-                        type = InvoiceType.Personal.typeID,
+                        invoiceType = InvoiceType.Personal.typeID,
                         email = it,
                     )
                 )
             },
-            containerEmailError = emailError,
-            disableMove2LeftWhenFocus = true,
-            placeholder = bottomSheetEmailPlaceholder,
-            errorContent = bottomSheetEmailPlaceholder,
+            errorText = emailError,
+            hintText = bottomSheetEmailPlaceholder,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         )
     }
@@ -267,13 +265,13 @@ private fun CompanyContent(
         val bottomSheetBusinessNumPlaceholder =
             stringResource(R.string.globalexpress_common_please_input) + stringResource(R.string.globalexpress_common_tax_id_number)
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_company_bottom_sheet_des_1),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_company_bottom_sheet_des_1),
+            textStyle = body_3,
             color = gray700,
         )
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_company_bottom_sheet_des_2),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_company_bottom_sheet_des_2),
+            textStyle = body_3,
             color = gray700,
         )
 
@@ -289,25 +287,23 @@ private fun CompanyContent(
         // "123456". No length limit is applied here.
         CommonTextField(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.globalexpress_common_tax_id_number),
-            text = inputUnitBusinessNum ?: "",
-            disableMove2LeftWhenFocus = true,
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_common_tax_id_number),
+            inputText = inputUnitBusinessNum ?: "",
+            onTextChange = {
                 // The tax ID number accepts digits only
                 val text = it.filter { c -> c.isDigit() }
                 inputUnitBusinessNum = text
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         companyEmail = companyEmail,
-                        unitBusinessNum = text,
-                        invoiceHead = invoiceHead,
-                        type = InvoiceType.Company.typeID,
+                        companyRegisterNum = text,
+                        companyTitle = invoiceHead,
+                        invoiceType = InvoiceType.Company.typeID,
                     )
                 )
             },
-            containerEmailError = unitBusinessNumError,
-            placeholder = bottomSheetBusinessNumPlaceholder,
-            errorContent = bottomSheetBusinessNumPlaceholder,
+            errorText = unitBusinessNumError,
+            hintText = bottomSheetBusinessNumPlaceholder,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -320,22 +316,20 @@ private fun CompanyContent(
         // editing one field does not drop the other two.
         CommonTextField(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.globalexpress_common_invoice_heading),
-            text = invoiceHead ?: "",
-            disableMove2LeftWhenFocus = true,
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_common_invoice_heading),
+            inputText = invoiceHead ?: "",
+            onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         companyEmail = companyEmail,
-                        unitBusinessNum = unitBusinessNum,
-                        invoiceHead = it,
-                        type = InvoiceType.Company.typeID,
+                        companyRegisterNum = unitBusinessNum,
+                        companyTitle = it,
+                        invoiceType = InvoiceType.Company.typeID,
                     )
                 )
             },
-            containerEmailError = invoiceHeadError,
-            placeholder = bottomSheetCompanyPlaceholder,
-            errorContent = bottomSheetCompanyPlaceholder,
+            errorText = invoiceHeadError,
+            hintText = bottomSheetCompanyPlaceholder,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
 
@@ -344,22 +338,20 @@ private fun CompanyContent(
         // This is the last company field, so the keyboard offers Done instead of Next.
         CommonTextField(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.globalexpress_common_email),
-            text = companyEmail ?: "",
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_common_email),
+            inputText = companyEmail ?: "",
+            onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
                         companyEmail = it,
-                        unitBusinessNum = unitBusinessNum,
-                        invoiceHead = invoiceHead,
-                        type = InvoiceType.Company.typeID,
+                        companyRegisterNum = unitBusinessNum,
+                        companyTitle = invoiceHead,
+                        invoiceType = InvoiceType.Company.typeID,
                     )
                 )
             },
-            containerEmailError = companyEmailError,
-            disableMove2LeftWhenFocus = true,
-            placeholder = companyEmailPlaceholder,
-            errorContent = companyEmailPlaceholder,
+            errorText = companyEmailError,
+            hintText = companyEmailPlaceholder,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
@@ -413,8 +405,8 @@ private fun CloudContent(
             onEnableNextButton(enable)
         }
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_vehicle_bottom_sheet_des_1),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_vehicle_bottom_sheet_des_1),
+            textStyle = body_3,
             color = gray700,
         )
         Row(
@@ -426,8 +418,8 @@ private fun CloudContent(
             // while switching the sub-option.
             options.forEach { (type, title) ->
                 SelectButton(
-                    title = title,
-                    isSelected = cloudType == type,
+                    text = title,
+                    selected = cloudType == type,
                     onClick = { onSelectedCloudTypeChange(InvoiceType.Cloud.typeID, type) }
                 )
             }
@@ -439,21 +431,19 @@ private fun CloudContent(
                     stringResource(R.string.globalexpress_common_please_input) + stringResource(R.string.globalexpress_invoice_cloud_cloud_number)
                 CommonTextField(
                     modifier = Modifier.padding(top = 16.dp),
-                    label = stringResource(R.string.globalexpress_invoice_cloud_cloud_number),
-                    text = carrier ?: "",
-                    onTextChanged = {
+                    labelText = stringResource(R.string.globalexpress_invoice_cloud_cloud_number),
+                    inputText = carrier ?: "",
+                    onTextChange = {
                         onUpdateInvoiceInfo(
                             InvoiceObj(
-                                type = InvoiceType.Cloud.typeID,
-                                cloudType = carrierType,
-                                carrier = it
+                                invoiceType = InvoiceType.Cloud.typeID,
+                                invoiceVehicle = carrierType,
+                                barcode = it
                             )
                         )
                     },
-                    disableMove2LeftWhenFocus = true,
-                    containerEmailError = carrierError,
-                    placeholder = cloudNumberPlaceholder,
-                    errorContent = cloudNumberPlaceholder,
+                    errorText = carrierError,
+                    hintText = cloudNumberPlaceholder,
                 )
             }
 
@@ -462,21 +452,19 @@ private fun CloudContent(
                     stringResource(R.string.globalexpress_common_please_input) + stringResource(R.string.globalexpress_invoice_cloud_citizen_digital_certificate)
                 CommonTextField(
                     modifier = Modifier.padding(top = 12.dp),
-                    label = stringResource(R.string.globalexpress_invoice_cloud_citizen_digital_certificate),
-                    text = naturalPerson ?: "",
-                    disableMove2LeftWhenFocus = true,
-                    onTextChanged = {
+                    labelText = stringResource(R.string.globalexpress_invoice_cloud_citizen_digital_certificate),
+                    inputText = naturalPerson ?: "",
+                    onTextChange = {
                         onUpdateInvoiceInfo(
                             InvoiceObj(
-                                type = InvoiceType.Cloud.typeID,
-                                cloudType = personType,
-                                carrier = it
+                                invoiceType = InvoiceType.Cloud.typeID,
+                                invoiceVehicle = personType,
+                                barcode = it
                             )
                         )
                     },
-                    containerEmailError = naturalPersonError,
-                    placeholder = naturalPersonPlaceholder,
-                    errorContent = naturalPersonPlaceholder,
+                    errorText = naturalPersonError,
+                    hintText = naturalPersonPlaceholder,
                 )
             }
         }
@@ -505,15 +493,15 @@ private fun DonateContent(
             onEnableNextButton(socialOrgTitle.isNullOrEmpty().not())
             onUpdateInvoiceInfo(
                 InvoiceObj(
-                    type = InvoiceType.Donate.typeID,
-                    loveCode = selectedDonateItem?.preserveCode ?: loveCode,
+                    invoiceType = InvoiceType.Donate.typeID,
+                    preserveCode = selectedDonateItem?.preserveCode ?: loveCode,
                     socialOrgTitle = selectedDonateItem?.socialOrgTitle ?: socialOrgTitle
                 )
             )
         }
         BulletPointText(
-            des = stringResource(R.string.globalexpress_invoice_donate_bottom_sheet_des_1),
-            style = body_3,
+            text = stringResource(R.string.globalexpress_invoice_donate_bottom_sheet_des_1),
+            textStyle = body_3,
             color = gray700,
         )
 
@@ -532,21 +520,19 @@ private fun DonateContent(
                         onEditClick()
                     }
                 ),
-            label = stringResource(R.string.globalexpress_invoice_donate_code),
-            text = socialOrgTitle ?: "",
-            onTextChanged = {
+            labelText = stringResource(R.string.globalexpress_invoice_donate_code),
+            inputText = socialOrgTitle ?: "",
+            onTextChange = {
                 onUpdateInvoiceInfo(
                     InvoiceObj(
-                        type = InvoiceType.Donate.typeID,
-                        carrier = socialOrgTitle,
+                        invoiceType = InvoiceType.Donate.typeID,
+                        barcode = socialOrgTitle,
                     )
                 )
             },
-            enableBorderError = false,
-            placeholder = fillDonatePlaceholder,
-            containerEmailError = null,
-            disableMove2LeftWhenFocus = false,
-            icon = {
+            hintText = fillDonatePlaceholder,
+            errorText = null,
+            trailingContent = {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                     contentDescription = null,
