@@ -12,7 +12,7 @@ set -euo pipefail
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 AAPT2=${AAPT2:-aapt2}
 MIN_SDK=${MIN_SDK:-21}
-TARGET_SDK=${TARGET_SDK:-35}
+TARGET_SDK=${TARGET_SDK:-34}
 mkdir -p "$OUT" "$TEST_CONFIG_DIR/com/android/tools"
 here=$(cd "$(dirname "$0")" && pwd)
 
