@@ -22,9 +22,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 
 import com.weltavan.appapi.utils.global_express.GlobalExpressUtils
+import com.business.globalexpress.di.appModules
+import com.business.globalexpress.di.dataStoreManagerModule
+import com.business.globalexpress.di.networkModule
+import com.business.globalexpress.di.pollerModule
+import com.business.globalexpress.di.remoteDataSourceModule
+import com.business.globalexpress.di.repositoryModule
+import com.business.globalexpress.di.viewModelModule
 
 class MainGlobalActivity : AppCompatActivity() {
     private val uriFlow = MutableStateFlow<Uri?>(null)
@@ -57,19 +65,23 @@ class MainGlobalActivity : AppCompatActivity() {
         }
 
         setContent {
+            // Screens resolve their ViewModels from the Koin that initKoin() used (the host's one
+            // when it runs), not from one remembered by an earlier composition.
+            KoinContext {
             GlobalExPressTheme {
                 GlobalExpressApp(
-                    startRoute = startRoute,
-                    deepLinkUri = uriFlow,
-                    clearUserDataAndFinish = {
+                    startDestination = startRoute,
+                    intentUri = uriFlow,
+                    on55688TokenRefreshFail = {
                         clearUserData()
                         finish()
                     },
-                    finishActivity = {
+                    onFinishActivity = {
                         clearUserData()
                         finish()
                     }
                 )
+            }
             }
         }
     }
@@ -97,12 +109,12 @@ class MainGlobalActivity : AppCompatActivity() {
             Logger.d("Koin already started, load modules.")
             val koin = GlobalContext.getKoinApplicationOrNull()?.koin
             GlobalContext.getKoinApplicationOrNull()?.androidContext(this)
-            koin?.loadModules(getGlobalExpressModules())
+            koin?.loadModules(globalExpressModules)
         } else {
             GlobalContext.startKoin {
                 androidLogger()
                 androidContext(this@MainGlobalActivity)
-                modules(getGlobalExpressModules())
+                modules(globalExpressModules)
             }
         }
     }
@@ -114,10 +126,30 @@ class MainGlobalActivity : AppCompatActivity() {
             GlobalConstants.is55688Release = globalExpressUserData.isRelease
             GlobalConstants.BaseUrl = globalExpressUserData.apiUrl
             isOpenFirst = intent.getBooleanExtra("isFirstOpen", false)
-            GlobalConstants.appSession.tokenManager.setUserDataFrom55688(globalExpressUserData)
+            GlobalConstants.appSession.tokenManager.userDataFrom55688 = globalExpressUserData
             // If customerInfo or cAliasId is null, toString() yields the text "null" as the
             // identity.
-            MixpanelManager.setIdentity(GlobalConstants.appSession.tokenManager.getUserDataFrom55688()?.customerInfo?.cAliasId.toString())
+            MixpanelManager.setIdentity(GlobalConstants.appSession.tokenManager.userDataFrom55688?.customerInfo?.cAliasId.toString())
         }
     }
 }
+
+const val IS_FIRST_OPEN = "isFirstOpen"
+/**
+ * Mutable top-level state shared across the process and kept only in memory, so it resets to false
+ * whenever the process restarts.
+ */
+var isOpenFirst: Boolean = false
+/**
+ * Every DI module the app resolves from has to appear in this list; a definition in a module left
+ * out cannot be injected.
+ */
+val globalExpressModules = listOf(
+    appModules,
+    pollerModule,
+    remoteDataSourceModule,
+    viewModelModule,
+    repositoryModule,
+    dataStoreManagerModule,
+    networkModule,
+)

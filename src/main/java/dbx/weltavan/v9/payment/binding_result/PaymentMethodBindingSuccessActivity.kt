@@ -73,8 +73,7 @@ class PaymentMethodBindingSuccessActivity : BasePopupActivity(),
         ActivityPaymentMethodBindingSuccessBinding.inflate(layoutInflater)
     }
 
-    override val contentViewBinding: View
-        get() = binding.root
+    override fun getContentViewBinding(): View = binding.root
 
     override fun initView() {
         // Must run first: bindView reads the lateinit presenter and commonBean, which throw until
@@ -170,7 +169,7 @@ class PaymentMethodBindingSuccessActivity : BasePopupActivity(),
 
         // The class name goes in as the screen class, alongside the fixed screen title.
         val screenName = this::class.java.simpleName
-        logGAScreenView(this, "綁定信⽤卡成功", screenName)
+        logGAScreenView("綁定信⽤卡成功", screenName)
     }
 
     /**

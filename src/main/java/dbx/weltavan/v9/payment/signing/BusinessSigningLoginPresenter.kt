@@ -12,7 +12,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
 import dbx.weltavan.v9.payment.signing.data.BusinessSigningDataSingleton
 
 class BusinessSigningLoginPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: BusinessSigningLoginContract.Router,
     val interactor: BusinessSigningLoginContract.Interactor
 ) : BasePresenter(appContext), BusinessSigningLoginContract.Presenter {
@@ -25,7 +25,7 @@ class BusinessSigningLoginPresenter(
      * then skipped.
      */
     val businessSigningLoginView: BusinessSigningLoginContract.View?
-        get() = view as? BusinessSigningLoginContract.View
+        get() = getView() as? BusinessSigningLoginContract.View
 
     override fun finishPage() {
         router.finish()
@@ -90,7 +90,7 @@ class BusinessSigningLoginPresenter(
             view.setLoadingUI(true)
             interactor.postChkAcctByCompNo(
                 taxId = taxId,
-                successCallback = { result ->
+                onSuccess = { result ->
                     view.setLoadingUI(false)
                     if (result.s == 1) {
                         // The factor from this first check is carried into the second call and
@@ -104,7 +104,7 @@ class BusinessSigningLoginPresenter(
                         )
                     }
                 },
-                errorCallback = ::onError
+                onError = ::onError
             )
         }
     }
@@ -118,8 +118,8 @@ class BusinessSigningLoginPresenter(
         // IGNORE_ERROR only clears loading with no message; SUCCESS routes by factor; any other
         // state shows rmsg with its code.
         interactor.postChkAcctByCompEmpNo(taxId = taxId,
-            empNo = employId,
-            successCallback = { result ->
+            employee = employId,
+            onSuccess = { result ->
                 if (result.s == SigningStateType.IGNORE_ERROR.value) {
                     setLoadingView(false)
                 } else if (result.s == SigningStateType.SUCCESS.value) {
@@ -127,7 +127,7 @@ class BusinessSigningLoginPresenter(
                     interactor.clearSigningFactorKey()
                     // The remember choice is read when the check succeeds, not when login was
                     // tapped.
-                    val rememberIt = view.isRemeberIt
+                    val rememberIt = view.isRemeberIt()
                     handleFactorCases(taxId, employId, factor, rememberIt, result)
                     setMixpanelEventForBusinessLoginSuccess()
                 } else {
@@ -139,7 +139,7 @@ class BusinessSigningLoginPresenter(
                         )
                     )
                 }
-            }, errorCallback = ::onError
+            }, onError = ::onError
         )
     }
 
@@ -158,7 +158,7 @@ class BusinessSigningLoginPresenter(
                 interactor.putPreferences(taxId, employId, rememberIt, resultRes, factor)
                 setLoadingView(false)
                 router.startTransactionPage()
-                BusinessSigningDataSingleton.setLoginSuccess(true)
+                BusinessSigningDataSingleton.isLoginSuccess = true
             }
 
             // Literal 2 is the factor value, not a result code; startScanPage returns
@@ -167,7 +167,7 @@ class BusinessSigningLoginPresenter(
                 interactor.putPreferences(taxId, employId, rememberIt, resultRes, factor)
                 setLoadingView(false)
                 router.startScanPage()
-                BusinessSigningDataSingleton.setLoginSuccess(true)
+                BusinessSigningDataSingleton.isLoginSuccess = true
             }
 
             else -> {}
@@ -188,7 +188,7 @@ class BusinessSigningLoginPresenter(
         val view = businessSigningLoginView ?: return
         // Saved IDs are restored only when remembering is on; null or empty values leave the
         // fields unchanged.
-        if (!interactor.isRemeberIt) return
+        if (!interactor.isRemeberIt()) return
 
         interactor.getLastLoginParameters().let {
             taxIdFromPrefs = it.first

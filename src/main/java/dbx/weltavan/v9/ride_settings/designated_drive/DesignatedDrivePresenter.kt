@@ -117,7 +117,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private var mCurrentJobService: Int = 0
     private var mRemark: String? = null
     @JvmField var mIsApplyCoupon: Boolean = false
-    private var mCommonBean: CommonBean? = null
+    internal var mCommonBean: CommonBean? = null
     private var mTicketObjs: ArrayList<TicketObj>? = null
     private var mPointSettingsInfoObj: PointSettingsInfoObj? = null
     private var mPayOptInfoObjList: List<PayOptInfoObj>? = null
@@ -196,8 +196,8 @@ class DesignatedDrivePresenter @Inject constructor(
 
 
     private fun processDefaultMobilePayment(paymentId: Int?) {
-        val defaultMobilePayment = ValidCreditCardDataSingleton.defaultMobilePayment
-        val validCardCount = ValidCreditCardDataSingleton.validCardCount
+        val defaultMobilePayment = ValidCreditCardDataSingleton.getDefaultMobilePayment()
+        val validCardCount = ValidCreditCardDataSingleton.getValidCardCount()
         // 已有存起來的預設支付方式就直接使用，否則重新取得
         if (defaultMobilePayment == null) {
             if (isBoundPayment(paymentId)) {
@@ -358,7 +358,7 @@ class DesignatedDrivePresenter @Inject constructor(
      * @param remarkCallBack 完成後的 callback
      */
     private fun handleDeleteRemarkDialog(
-        cacheRemark: String?,
+        cacheRemark: String,
         memoForDriver: String?,
         remarkCallBack: () -> Unit
     ) {
@@ -399,7 +399,7 @@ class DesignatedDrivePresenter @Inject constructor(
      */
     private fun handleAutoInsertRemarkDialog(
         cacheRemark: String,
-        memoForDriver: String?,
+        memoForDriver: String,
         remarkCallBack: () -> Unit
     ) {
         router.showAutoInsertRemarkDialog(
@@ -457,8 +457,8 @@ class DesignatedDrivePresenter @Inject constructor(
         bookingTimeDriverPickerDialogFragment.setBookingTimeListener { startTime: Long, endTime: Long ->
             //let HourlyDriverModel always update the mHourly Time
             val hourlyDriverModel = mCommonBean?.hourlyDriverModel
-            hourlyDriverModel?.setHourly(HourlyObj(startTime = startTime, endTime = endTime))
-            hourlyDriverModel?.setDefaultHourlyPageLoading(false)
+            hourlyDriverModel?.hourly = HourlyObj(startTime = startTime, endTime = endTime)
+            hourlyDriverModel?.isDefaultHourlyPageLoading = false
             mSelectHourlyTimeStartTime = startTime
             mSelectHourlyTimeEndTime = endTime
             contractView.updateRideConfirmButtonSetting(OrderInfoSvcType.DesignatedDriverForHour.value, mBookingTime, mSelectHourlyTimeStartTime, mSelectHourlyTimeEndTime)
@@ -482,7 +482,7 @@ class DesignatedDrivePresenter @Inject constructor(
         fragment.isCancelable = false
         val fragmentManager: FragmentManager? = contractView.getFragmentManagerFromView()
         fragmentManager?.let { fragment.show(it, "PassengerContactInfoDialogFragment") }
-        fragment.setOnButtonClickedListener(DesignatedDrivePresenterButtonClickedListener(fromAssistBtn, this, previousName, previousPhone))
+        fragment.setOnButtonClickedListener(PassengerContactListener(fromAssistBtn, this, previousName, previousPhone))
     }
 
     internal fun backupPaymentInfo() {
@@ -768,11 +768,11 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         val orderInfo = OrderSentParams(
             orderCompObj = orderCompObj,
-            serviceType = this.currentDesignatedType,
-            receivedPointsName = receivedPointsName,
+            vehicleMode = this.currentDesignatedType,
+            pointsType = receivedPointsName,
             estimatedFaresObj = estimatedFaresObj,
-            mfrType = CallCarType.DESIGNATED_DRIVER,
-            isPeakRate = estimatedFaresObj?.isPeakRate,
+            callCarType = CallCarType.DESIGNATED_DRIVER,
+            isPeakTime = estimatedFaresObj?.isPeakRate,
         )
         setMixpanelEventForOrderSent(orderInfo)
     }
@@ -845,12 +845,13 @@ class DesignatedDrivePresenter @Inject constructor(
             mCommonBean?.appVersion,
             mSpecOrdMap,
             null,
-            designated = BuildOrderCompObjUseCase.DesignatedDriverData(
+            designatedDriverData = BuildOrderCompObjUseCase.DesignatedDriverData(
                 mSelectHourlyTimeStartTime,
                 mSelectHourlyTimeEndTime,
                 mAgentInfoObj,
                 mEstimatedFaresObj?.fareA,
             ),
+            rideRequestedAt = System.currentTimeMillis(),
         )
     }
 
@@ -1003,7 +1004,7 @@ class DesignatedDrivePresenter @Inject constructor(
 
         fragment.show(manager ,"ConfirmPickupLocationDialogFragment")
 
-        fragment.setOnActionClickListener(DesignatedDrivePresenterActionClickListener(locationSwitchType, this, currentLatLng, intDistance))
+        fragment.setOnActionClickListener(ConfirmLocationListener(locationSwitchType, this, currentLatLng, intDistance))
     }
 
     private fun setDefaultPayment(mobilePaymentInfo: NCPMObj?) {
@@ -1152,8 +1153,8 @@ class DesignatedDrivePresenter @Inject constructor(
         val hourlyDriverModel = mCommonBean?.hourlyDriverModel
         // The hourly model is updated before the call-rules request, because getCallRulesRequest
         // reads its hourly slot.
-        hourlyDriverModel?.setHourly(HourlyObj(startTime = startTime, endTime = endTime))
-        hourlyDriverModel?.setDefaultHourlyPageLoading(false)
+        hourlyDriverModel?.hourly = HourlyObj(startTime = startTime, endTime = endTime)
+        hourlyDriverModel?.isDefaultHourlyPageLoading = false
         mSelectHourlyTimeStartTime = startTime
         mSelectHourlyTimeEndTime = endTime
         contractView.updateRideConfirmButtonSetting(OrderInfoSvcType.DesignatedDriverForHour.value, mBookingTime, mSelectHourlyTimeStartTime, mSelectHourlyTimeEndTime)
@@ -1325,11 +1326,11 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         interactor.getCallRulesApi(callRulesRequest, object : RetrofitNoKeyResultObserver<CallRulesResult>() {
             override fun onSuccess(data: CallRulesResult) {
-                setDefaultChosenRideOption(data.getData()?.estimatedFares)
+                setDefaultChosenRideOption(data.data?.estimatedFares)
                 // Init and address changes also reload coupons and the payment settings; other
                 // calls only refresh the fare.
                 if (isFromInit || isFromChangeAddress) {
-                    getCouponApi(data.getData()?.jobService, isFromInit, null, svcType)
+                    getCouponApi(data.data?.jobService, isFromInit, null, svcType)
                     getOrderInfoPageSettings(isFromChangeAddress)
                 }
                 else {
@@ -1376,8 +1377,8 @@ class DesignatedDrivePresenter @Inject constructor(
         }
         interactor.getEstimatedFareDiscount(estimatedFareDiscountRequest, object : RetrofitNoKeyResultObserver<EstimatedFareDiscountResult>() {
             override fun onSuccess(data: EstimatedFareDiscountResult) {
-                mGetTicketInfoObj = data.getData()
-                updateFareInfo(estimatedFaresObj, data.getData())
+                mGetTicketInfoObj = data.data
+                updateFareInfo(estimatedFaresObj, data.data)
             }
 
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: EstimatedFareDiscountResult?) {
@@ -1416,10 +1417,10 @@ class DesignatedDrivePresenter @Inject constructor(
             this.time = bTime
             this.addresses = waypoint
             this.mode = RequestRideModeUtil.getRequestRideModeList(mCommonBean?.currentCallCarType?.let { CallCarType.Companion.valueOf(it) }, isDefaultHourlyPageLoading)
-            this.specialOrder = mCommonBean?.orderCompObj?.specOrder ?: mutableMapOf()
+            this.specialOrder = mCommonBean?.orderCompObj?.specOrder?.toMutableMap() ?: mutableMapOf()
             this.accessToken = mCommonBean?.serverAccessToken!!.accessToken
             this.signature = mCommonBean?.signature!!.order
-            this.hourly = mCommonBean?.hourlyDriverModel?.getHourly()
+            this.hourly = mCommonBean?.hourlyDriverModel?.hourly
         }
     }
 
@@ -1473,7 +1474,7 @@ class DesignatedDrivePresenter @Inject constructor(
 
     private fun getOrderInfoPageSettings(isFromChangeAddress: Boolean) {
         val request = PaymentMethodRequest()
-        request.mode = listOf(
+        request.mode = mutableListOf(
             OrderInfoSvcType.DesignatedDriver.value,
             OrderInfoSvcType.DesignatedDriverForHour.value,
         )
@@ -1483,7 +1484,7 @@ class DesignatedDrivePresenter @Inject constructor(
             // An empty settings list returns without setting a payment; a failed call falls back
             // with an empty map.
             val data = if (it.data.isNullOrEmpty()) return@getSettingsPaymentMethodApi else it.data
-            val paymentInfoMap = data?.associate { paymentInfoObj -> paymentInfoObj.mode to paymentInfoObj.payments }
+            val paymentInfoMap = data?.mapNotNull { obj -> obj.mode?.let { mode -> obj.payments?.let { mode to it } } }?.toMap()
             // After an address change the current payment is kept when still available; otherwise
             // the default is chosen again.
             if (isFromChangeAddress) {
@@ -1526,7 +1527,7 @@ class DesignatedDrivePresenter @Inject constructor(
         val pointGetSettingsRequest = getPointGetSettingsRequest()
         interactor.getPointSettingsApi(pointGetSettingsRequest, object : RetrofitNoKeyResultObserver<PointGetSettingsResult>() {
             override fun onSuccess(data: PointGetSettingsResult) {
-                this@DesignatedDrivePresenter.checkDefaultPromotion(ticketObjs, data.getData())
+                this@DesignatedDrivePresenter.checkDefaultPromotion(ticketObjs, data.data)
                 refreshEstimatedFareWithDiscount()
             }
 
@@ -1559,7 +1560,7 @@ class DesignatedDrivePresenter @Inject constructor(
         interactor.getMobilePaymentApi(object : RetrofitNoKeyResultObserver<NCPMGetResult>() {
             override fun onSuccess(data: NCPMGetResult) {
                 var defaultNCPMPayment: NCPMObj? = null
-                data.getData()?.forEach {
+                data.data?.forEach {
                     // If several cards are marked default, the last one wins and is cached.
                     if (it.content?.default!!) {
                         // 更新預設的支付方式

@@ -26,13 +26,13 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
         compositeDisposable.dispose()
     }
 
-    override fun getPointSettingsApi(pointGetSettingsRequest: PointGetSettingsRequest, result: RetrofitNoKeyResultObserver<PointGetSettingsResult?>) {
-        // retrySet builds a new call from the request with its token reset for
+    override fun getPointSettingsApi(pointGetSettingsRequest: PointGetSettingsRequest, result: RetrofitNoKeyResultObserver<PointGetSettingsResult>) {
+        // resetRequest builds a new call from the request with its token reset for
         // DispatchType.APPAPI, rather than repeating the original request. The work runs on the io
         // scheduler, and the observer is called on the main thread, so it may update views.
         repo.getPointSettings(pointGetSettingsRequest)
             .retryNoKeyWhenError(
-                retrySet = {
+                resetRequest = {
                     repo.getPointSettings(pointGetSettingsRequest.resetRequestToken(DispatchType.APPAPI))
                 }
             )
@@ -43,12 +43,12 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
 
     override fun getCTBCCardBindApi(
         inquireCTBCCardBindRequest: InquireCTBCCardBindRequest,
-        result: RetrofitNoKeyResultObserver<InquireCTBCCardBindResult?>
+        result: RetrofitNoKeyResultObserver<InquireCTBCCardBindResult>
     ) {
         // Same retry and threading chain as getPointSettingsApi.
         repo.getCTBCCardBind(inquireCTBCCardBindRequest)
             .retryNoKeyWhenError(
-                retrySet = {
+                resetRequest = {
                     repo.getCTBCCardBind(inquireCTBCCardBindRequest.resetRequestToken(DispatchType.APPAPI))
                 }
             )
@@ -59,12 +59,12 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
 
     override fun getNCPMRelateInfoApi(
         ncpmRelateInfoRequest: NCPMRelateInfoRequest,
-        result: RetrofitNoKeyResultObserver<NCPMRelateInfoResult?>
+        result: RetrofitNoKeyResultObserver<NCPMRelateInfoResult>
     ) {
         // Same retry and threading chain as getPointSettingsApi.
         repo.getNCPMRelateInfo(ncpmRelateInfoRequest)
             .retryNoKeyWhenError(
-                retrySet = {
+                resetRequest = {
                     repo.getNCPMRelateInfo(ncpmRelateInfoRequest.resetRequestToken(DispatchType.APPAPI))
                 }
             )

@@ -79,7 +79,7 @@ fun ReservationDescriptionScreen(
 
     Surface {
 
-        val headerHeight = getStatusBarHeight()
+        val headerHeight = getStatusBarHeight().dp
         val scrollState = rememberScrollState()
         var headerHeightPx by remember { mutableStateOf(0f) }
         // This matches the 60dp height of ReservationCollapsingTopBar.

@@ -10,7 +10,7 @@ import com.weltavan.compose.ui.components.common.AppBar
  */
 internal object ComposableSingletonsAppBarKt {
   val appBarContent: @Composable () -> Unit = {
-    AppBar(onBackClick = {})
+    AppBar(onNavigationClick = {})
   }
 
   /**
@@ -24,7 +24,7 @@ internal object ComposableSingletonsAppBarKt {
    * Same body as appBarContent, but a separate instance, so appBarSurfaceAlt does not share it.
    */
   val appBarContentAlt: @Composable () -> Unit = {
-    AppBar(onBackClick = {})
+    AppBar(onNavigationClick = {})
   }
 
   val appBarSurfaceAlt: @Composable () -> Unit = {
@@ -36,13 +36,13 @@ internal object ComposableSingletonsAppBarKt {
    */
   val appBarLocateBarContent: @Composable () -> Unit = {
     AppBarWithLocateBar(
-        deliverType = DeliverType.Get,
+        type = DeliverType.Get,
         address =
             "\u7bc4\u4f8b\u5e02\u7bc4\u4f8b\u5340\u7bc4\u4f8b\u8def1\u865f\u5982\u679c\u5730\u5740\u5f88\u5740\u5f88\u5740\u5f88",
-        isEditable = true,
-        onSearch = {},
-        onBackClick = {},
-        showBackButton = true)
+        enabled = true,
+        onAddressChange = {},
+        navigateUp = {},
+        showError = true)
   }
 
   val appBarLocateBarSurface: @Composable () -> Unit = {

@@ -52,7 +52,7 @@ fun OrderCard(
                 // and the status badge is pushed to the end of the row.
                 Spacer(modifier = Modifier.weight(1f))
                 StatusBadge(
-                    type = orderInfo.statusType.toStatusBadgeType(), text = orderInfo.statusDesc
+                    type = orderInfo.statusType.toStatusBadgeType(), statusText = orderInfo.statusDesc
                 )
             }
             Text(
@@ -71,8 +71,8 @@ fun OrderCard(
             }
 
             OrderAddress(
-                sender = orderInfo.getAddress,
-                delivery = orderInfo.sendAddress,
+                getAddress = orderInfo.getAddress,
+                sendAddress = orderInfo.sendAddress,
                 modifier = Modifier.padding(top = 4.dp),
             )
             // The rider card is added only when a rider is assigned. A null riderInfo leaves no
@@ -80,17 +80,17 @@ fun OrderCard(
             orderInfo.riderInfo?.let{
                 RiderInfoCard(
                     modifier = Modifier.padding(top = 12.dp),
-                    riderObj = it
+                    riderInfo = it
                 )
             }
             // The badge and the callback's third argument both come from !isRead. Unread orders
             // show the badge and report true to onCheckOrder.
             CheckOrderButton(
                 modifier = Modifier.padding(top = 12.dp),
-                isEnabled = true,
-                text = stringResource(R.string.globalexpress_common_check_order),
-                isShowBadge = !orderInfo.isRead,
-                onClick = { onCheckOrder(orderInfo.requestId.toString(), orderInfo.statusDesc, !orderInfo.isRead) }
+                enabled = true,
+                buttonText = stringResource(R.string.globalexpress_common_check_order),
+                showNewMessageBadge = !orderInfo.isRead,
+                onButtonClick = { onCheckOrder(orderInfo.requestId.toString(), orderInfo.statusDesc, !orderInfo.isRead) }
             )
         }
     }
@@ -116,7 +116,7 @@ fun Int.toStatusBadgeType(): StatusBadgeType {
 @Composable
 fun OrderCardPreview() {
     val rider = RiderObj(
-        name = "騎士名稱", riderId = "ABC-1234", riderPhoto = "https://i.imgur.com/2xVXZ1Y.jpg"
+        employeeName = "騎士名稱", carNum = "ABC-1234", picture = "https://i.imgur.com/2xVXZ1Y.jpg"
     )
     // statusType 1 renders as PROCESSING. With isRead true, the check-order badge stays hidden.
     val order = OrderInfo(

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.runtime.LaunchedEffect
 
+import com.business.globalexpress.utils.DummyCreateHelper
 import com.business.globalexpress.analytics.manager.setAnalyticsEventDeliveryOrderChecked
 import com.business.globalexpress.analytics.mixpanel.setMixpanelEventChangeTimeClicked
 import com.business.globalexpress.data.model.api.api_obj.CouponObj
@@ -128,7 +129,7 @@ fun OrderConfirmScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             AppBar(
-                onClickNavigation = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(R.string.globalexpress_order_confirm_title),
             )
         },
@@ -180,9 +181,9 @@ fun OrderConfirmScreen(
     // The terms are accepted before confirm runs, so accepting and sending happen in a single tap
     // on the sheet. Hiding the sheet without confirming sends nothing.
     PackLimitBottomSheet(
-        modalSheetState = packageSheetState,
-        message = uiState.reparationLimit.toString(),
-        onConfirm = {
+        sheetState = packageSheetState,
+        reparationLimit = uiState.reparationLimit.toString(),
+        onConfirmBtnClicked = {
             viewModel.acceptPackLimitTerms()
             viewModel.confirm(sendOrder)
         },
@@ -229,26 +230,26 @@ fun OrderConfirmScreen(
                 .padding(bottom = bottomBarHeight) // 添加底部内边距
                 .verticalScroll(rememberScrollState())
         ) {
-            TitleTextWithBadge(text = stringResource(R.string.globalexpress_delivery_time_title))
+            TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_delivery_time_title))
             TimeChoseBlock(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp),
-                bookTime = bookTime,
-                isNextDay = reserve,
-                type = type,
+                time = bookTime,
+                isReserve = reserve,
+                errorType = type,
                 onClick = onChangeTimeClick,
-                matchTime = matchTime,
+                minutes = matchTime,
             )
             Divider(color = Gray300, thickness = 8.dp)
             TitleTextWithBadge(
                 modifier = Modifier.padding(top = 16.dp, bottom = 12.dp),
-                text = stringResource(R.string.globalexpress_delivery_info_title),
+                titleText = stringResource(R.string.globalexpress_delivery_info_title),
             )
 
             AddressBlock(
                 modifier = Modifier.padding(horizontal = 12.dp),
-                from = getAddressData?.address ?: "",
-                to = sendAddressData?.address ?: "",
-                confirmRequest = request,
+                getterAddress = getAddressData?.address ?: "",
+                senderAddress = sendAddressData?.address ?: "",
+                request = request,
             )
 
             Divider(
@@ -256,7 +257,7 @@ fun OrderConfirmScreen(
                 color = Gray300,
                 thickness = 8.dp
             )
-            TitleTextWithBadge(text = stringResource(R.string.globalexpress_delivery_pay_title))
+            TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_delivery_pay_title))
 
             Surface(modifier = Modifier.padding(12.dp)) {
                 Row(
@@ -270,10 +271,10 @@ fun OrderConfirmScreen(
                     // equally around the 1.dp divider.
                     PayPickText(
                         modifier = Modifier.weight(1f),
-                        ncpmObj = ncpm,
-                        couponObj = coupon,
-                        icon = ncpm?.icon,
-                        onPayNextClick = onPayNextClick,
+                        ncpm = ncpm,
+                        coupon = coupon,
+                        imageUrl = ncpm?.icon.orEmpty(),
+                        onClick = onPayNextClick,
                     )
 
                     Divider(
@@ -286,8 +287,8 @@ fun OrderConfirmScreen(
 
                     InvoicePickText(
                         modifier = Modifier.weight(1f),
-                        invoiceObj = invoice,
-                        onNextClick = onChangeInvoiceClick,
+                        invoiceInfo = invoice,
+                        onClick = onChangeInvoiceClick,
                     )
                 }
             }
@@ -317,10 +318,10 @@ fun OrderConfirmScreen(
             ) {
                 // The trailing lambda is empty, so this block triggers no action of its own.
                 PayMoneyBlock(
-                    finalFee = finalFee,
-                    totalFee = fee,
-                    idValidCounterTime = idValidCounterTime,
-                    couponObj = coupon
+                    price = finalFee,
+                    originalPrice = fee,
+                    updateTime = idValidCounterTime,
+                    coupon = coupon
                 ) {}
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -328,12 +329,12 @@ fun OrderConfirmScreen(
                 // The button is disabled whenever sendButtonEnable is false. sendOrder also checks
                 // isSendButtonEnable before calling onSendOrder.
                 CommonPositiveButton(
-                    text = stringResource(R.string.globalexpress_order_confirm_get_order_button),
+                    buttonText = stringResource(R.string.globalexpress_order_confirm_get_order_button),
                     enabled = sendButtonEnable,
                     modifier = Modifier
                         .heightIn(min = 48.dp)
                         .width(153.dp),
-                    onClick = remember(onSendOrder) {
+                    onButtonClick = remember(onSendOrder) {
                         {
                             // The event is logged on every enabled tap, including taps that only
                             // open the pack-limit sheet.
@@ -353,8 +354,8 @@ fun OrderConfirmScreenPreview(
 ) {
     GlobalExPressTheme {
         OrderConfirmScreen(
-            indexObj = IndexObj.mock,
-            userInvoice = InvoiceObj.mock,
+            indexObj = null,
+            userInvoice = DummyCreateHelper.getCompanyInvoiceDummy(),
             onNavigateUp = {},
             onRequestQuote = {},
             onPayNextClick = {},

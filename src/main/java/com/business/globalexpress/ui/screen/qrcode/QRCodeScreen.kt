@@ -43,15 +43,15 @@ fun QRCodeScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             AppBar(
-                onBackClicked = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(id = R.string.globalexpress_qrcode_scan_title)
             )
         }
     ) {
         QRCodeScanner(
             modifier = modifier.padding(it),
-            title = stringResource(id = R.string.globalexpress_qrcode_scan_content),
-            onScanResult = { result ->
+            contentText = stringResource(id = R.string.globalexpress_qrcode_scan_content),
+            onScanSuccess = { result ->
                 viewModel.addCouponByScan(result)
             }
         )
@@ -90,13 +90,12 @@ fun QRCodeScreen(
 
     // Confirm, dismiss and close all just hide the sheet.
     ConfirmBottomSheet(
-        modalBottomSheetState = couponScanErrorSheetState,
+        sheetState = couponScanErrorSheetState,
         title = stringResource(id = R.string.globalexpress_qrcode_scan_error_title),
-        content = stringResource(id = R.string.globalexpress_qrcode_scan_error_content),
-        positiveText = stringResource(id = R.string.globalexpress_common_confirm),
-        onPositiveClicked = { onConfirmClicked() },
-        onDismissRequest = { onConfirmClicked() },
-        onCloseClicked = { onConfirmClicked() }
+        message = stringResource(id = R.string.globalexpress_qrcode_scan_error_content),
+        confirmBtnTitle = stringResource(id = R.string.globalexpress_common_confirm),
+        onConfirmBtnClicked = { onConfirmClicked() },
+        onCloseBtnClicked = { onConfirmClicked() }
     )
     //endregion
 }

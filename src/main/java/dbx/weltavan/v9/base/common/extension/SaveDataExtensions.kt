@@ -5,6 +5,10 @@ import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import java.util.Calendar
 
+/** The same, called on the bean. */
+@JvmName("saveLoginDataOf")
+fun CommonBean.saveLoginData() = saveLoginData(this)
+
 fun saveLoginData(commonBean: CommonBean) {
     commonBean.refreshToken?.let {
         PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.refreshToken, it)
@@ -37,6 +41,10 @@ fun saveLoginData(commonBean: CommonBean) {
     PreferenceDataStoreManager.putEncrypted(PreferenceDataStoreKey.CUST_INFO, commonBean.customerInfo)
 
 }
+/** The same, called on the bean. */
+@JvmName("saveDefaultDataOf")
+fun CommonBean.saveDefaultData() = saveDefaultData(this)
+
 fun saveDefaultData(commonBean: CommonBean) {
     // When defaultParameter is null, every default below is skipped, and the distance is truncated
     // to an Int.

@@ -22,7 +22,7 @@ open class AutoLoginRequestTimingAccumulator : AutoLoginConnectionTimingAccumula
         requestBodyEndElapsedMs = null
         requestTimingRecorded = false
         requestAttemptCount += 1
-        setLastPhase("request")
+        lastPhase = "request"
     }
 
     fun onRequestHeadersEnd(elapsedMs: Long) {
@@ -34,7 +34,7 @@ open class AutoLoginRequestTimingAccumulator : AutoLoginConnectionTimingAccumula
         if (requestStartElapsedMs == null) {
             requestStartElapsedMs = elapsedMs
         }
-        setLastPhase("request")
+        lastPhase = "request"
     }
 
     fun onRequestBodyEnd(elapsedMs: Long) {
@@ -47,7 +47,7 @@ open class AutoLoginRequestTimingAccumulator : AutoLoginConnectionTimingAccumula
             // Example: sending ends at 120 and response headers arrive at 170, so 50 is added.
             responseWaitTotalMs += elapsedMs - sendEnd
         }
-        setLastPhase("response")
+        lastPhase = "response"
     }
 
     protected fun finishRequestTiming() {

@@ -54,8 +54,7 @@ class PaymentFailedActivity : BaseResultActivity(), PaymentFailedContract.View {
             .build()
     }
 
-    override val contentViewBinding: View
-        get() = binding.root
+    override fun getContentViewBinding(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject and bind before super.onCreate, so the presenter is ready if base startup calls
@@ -90,7 +89,7 @@ class PaymentFailedActivity : BaseResultActivity(), PaymentFailedContract.View {
         }
         setFailReason(builder.toString())
         // The remark is added after the reasons, so it appears below them.
-        ncpmTranNoContentObj.failRemark?.let { setFailRemark(it) }
+        ncpmTranNoContentObj.FailRemark?.let { setFailRemark(it) }
     }
 
     override fun setBusinessSigningView(failTitle: String) {

@@ -29,8 +29,8 @@ internal val BusinessSigningSubmitBarLambda: @Composable () -> Unit = {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            title = stringResource(id = R.string.feedback_button_title_submit),
-            isEnabled = false,
+            text = stringResource(id = R.string.feedback_button_title_submit),
+            enabled = false,
             onClick = BusinessSigningSubmitClickAction
         )
     }

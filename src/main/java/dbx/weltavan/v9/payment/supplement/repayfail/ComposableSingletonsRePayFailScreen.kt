@@ -55,11 +55,11 @@ internal object ComposableSingletonsRePayFailScreen {
    */
   val topAppBarWithBack: @Composable (() -> Unit) = @Composable {
     TopAppBarWithColor(
-        containerColor = gray150,
+        backgroundColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
-        showDivider = false,
-        onNavigationClick = {  },
-        navigationIcon = backButton
+        showBack = false,
+        onBack = {  },
+        content = backButton
     )
   }
 
@@ -85,11 +85,11 @@ internal object ComposableSingletonsRePayFailScreen {
    */
   val topAppBarWithBackRight: @Composable (() -> Unit) = @Composable {
     TopAppBarWithColor(
-        containerColor = gray150,
+        backgroundColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
-        showDivider = false,
-        onNavigationClick = {  },
-        navigationIcon = backButtonOnRight
+        showBack = false,
+        onBack = {  },
+        content = backButtonOnRight
     )
   }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class RePaySuccessViewModel(
+class RePaySuccessViewModel(
     private val commonBean: CommonBean,
     private val dispatchQueryApiHelper: DispatchQueryApiContract
 ) : ViewModel() {
@@ -55,7 +55,7 @@ internal class RePaySuccessViewModel(
             RePaySuccessApiLoadingState.Loading
         }
         dispatchQueryApiHelper.postArrearsList(
-            request = ArrearsListRequest(custAliasId = commonBean.customerInfo.cAliasId),
+            request = ArrearsListRequest(cAliasId = commonBean.customerInfo.cAliasId),
             onSuccess = { result: ArrearsListResult ->
                 if (result.data?.arrearsDetails?.isNotEmpty() == true) {
                     _loadingApiState.update {
