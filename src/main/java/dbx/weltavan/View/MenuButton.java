@@ -2,7 +2,7 @@ package dbx.weltavan.View;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.widget.GridLayout;
+import android.widget.GridLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;

@@ -381,7 +381,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
         context ?: return false
         val activity = (context as? Activity) ?: return false
         url ?: return false
-        WebViewV9Activity.launch(activity = activity, url = url)
+        WebViewV9Activity.launch(context = activity, linkUrl = url)
         return true
     }
 
@@ -431,7 +431,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
             userId =
                 PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null)
             keyToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.KEY_TOKEN)
-            accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken)
+            accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.accessToken)
             signature = tokenInfo?.get(EnumUtil.DispatchType.AppApi.name)
         }
     }
@@ -446,7 +446,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
         if (helper.isTokenExpired()) {
             helper.getTokenByLoginFlow(onSuccess = { token, force ->
                 completeCallBack(true, null, null)
-            }, onFailed = {
+            }, onError = {
                 completeCallBack(false, null, null)
             })
         } else {
@@ -626,7 +626,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
     fun sendSuperProperty() {
         val webView = getWebView()
         val superProperty = MixpanelManager.getSuperProperties().toString()
-        backToMainThreadOnLifecycle(fragment = this@BaseWebViewLayout) {
+        backToMainThreadOnLifecycle {
 
             // Ensure modifications to WebView are done on the main thread
             webView.evaluateJavascript(
