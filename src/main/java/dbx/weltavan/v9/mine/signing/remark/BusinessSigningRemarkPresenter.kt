@@ -17,7 +17,7 @@ import dbx.weltavan.v9.payment.base.BasePresenter
  * 商務簽單 - 備註
  */
 class BusinessSigningRemarkPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: BusinessSigningRemarkContract.Router,
     val interactor: BusinessSigningRemarkContract.Interactor
 ) : BasePresenter(appContext), BusinessSigningRemarkContract.Presenter {
@@ -28,7 +28,7 @@ class BusinessSigningRemarkPresenter(
     private var isEnableSaveButton: Boolean = false
 
     private val businessSigningRemarkView: BusinessSigningRemarkContract.View?
-        get() = view as? BusinessSigningRemarkContract.View
+        get() = getView() as? BusinessSigningRemarkContract.View
 
     private var noteReasonType: NoteReasonType? = null
 
@@ -53,13 +53,13 @@ class BusinessSigningRemarkPresenter(
         // Text listeners may call checkButtonStatus while setEditTextInfo is still running, before
         // this runs. That is why checkButtonStatus fills the value itself when it is null.
         noteReasonType = interactor.getOrderCompanyData()?.let { company ->
-            getNoteReasonType(company)
+            company.getNoteReasonType()
         }
     }
 
     private fun isNeedReason(): Boolean {
         return interactor.getOrderCompanyData()?.let { company ->
-            isNoteReasonBeforePayment(company)
+            company.isNoteReasonBeforePayment()
         } ?: false
     }
 
@@ -113,7 +113,7 @@ class BusinessSigningRemarkPresenter(
 
         if (noteReasonType == null) {
             noteReasonType = interactor.getOrderCompanyData()?.let { company ->
-                getNoteReasonType(company)
+                company.getNoteReasonType()
             }
         }
 
