@@ -24,8 +24,8 @@ interface NotificationDetailContract {
     }
 
     interface Presenter : BaseContract.Presenter {
-        fun getNotificationTitle(): String
-        fun onViewCreated(arguments: Bundle, commonBean: CommonBean)
+        fun getNotificationTitle(): String?
+        fun onViewCreated(arguments: Bundle?, commonBean: CommonBean)
         fun closePage()
         fun actionClickFlow(showAnchorTagFailure: () -> Unit)
 
@@ -39,7 +39,7 @@ interface NotificationDetailContract {
          */
         fun prepareNotifyDetailList(
             goToBrowser: (url: String) -> Unit,
-            appPageAction: (ctaId: String) -> Unit
+            appPageAction: (ctaId: String?) -> Unit
         ): ArrayList<BaseTypeItem>
 
         fun prepareAnnounceDetailList(): ArrayList<BaseTypeItem>
@@ -49,8 +49,8 @@ interface NotificationDetailContract {
          */
         fun removePushMsg(context: Context): Boolean
         fun dispose()
-        fun getNotificationObject(): Serializable
-        fun getBundleArguments(arguments: Bundle)
+        fun getNotificationObject(): Serializable?
+        fun getBundleArguments(arguments: Bundle?)
         fun deleteAnnounceApi(onSuccess: () -> Unit, onError: (message: String) -> Unit)
         fun postEventReport(eventReportRequest: EventReportRequest)
     }
@@ -58,7 +58,7 @@ interface NotificationDetailContract {
     interface Router : BaseContract.Router {
         fun launchWebBrowserPage(url: String)
         fun closePage()
-        fun intentCTAPage(ctaType: Int?, ctaParam: String)
+        fun intentCTAPage(ctaType: Int?, ctaParam: String?)
         fun setRemovePushResult(isRemove: Boolean)
     }
 }

@@ -136,7 +136,7 @@ class NotificationDetailFragment : BaseV9Fragment(R.layout.fragment_notification
                     // The not-found popup is skipped if the fragment is detached when the callback
                     // runs.
                     this@NotificationDetailFragment.context?.let {
-                        alertPopupBuilder.showOneButtonPopupDialog(it, parentFragmentManager, message = getString(R.string.common_not_found))
+                        alertPopupBuilder.showOneButtonPopupDialog(it, parentFragmentManager, content = getString(R.string.common_not_found))
                     }
                 }
             }
@@ -154,6 +154,6 @@ class NotificationDetailFragment : BaseV9Fragment(R.layout.fragment_notification
     /**
      * Read from the presenter at click time, not cached here.
      */
-    private val notificationTitle: String
-        get() = presenter.notificationTitle
+    private val notificationTitle: String?
+        get() = presenter.getNotificationTitle()
 }

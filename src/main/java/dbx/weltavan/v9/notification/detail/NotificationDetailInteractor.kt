@@ -98,7 +98,7 @@ class NotificationDetailInteractor(
         announceHelper.dispose()
     }
 
-    override fun prepareNotifyDetailList(goToBrowser: (String) -> Unit, appPageAction: (String) -> Unit): ArrayList<BaseTypeItem> {
+    override fun prepareNotifyDetailList(goToBrowser: (String) -> Unit, appPageAction: (String?) -> Unit): ArrayList<BaseTypeItem> {
         val notificationItem = notificationObject as? PushMsg
         return ArrayList<BaseTypeItem>().apply {
             notificationItem?.let {
@@ -117,7 +117,7 @@ class NotificationDetailInteractor(
         context: Context,
         pushMsg: PushMsg,
         goToBrowser: (String) -> Unit,
-        appPageAction: (String) -> Unit,
+        appPageAction: (String?) -> Unit,
     ): SpannableString? {
         // The checks run in order, so a srv containing several type values is handled by the first
         // match.

@@ -27,16 +27,16 @@ class NotificationDetailPresenter(
      * null-safe, so UI updates are then skipped.
      */
     private val notificationDetailView: NotificationDetailContract.View?
-        private get() = if (view is NotificationDetailContract.View) {
-            view as NotificationDetailContract.View
+        private get() = if (getView() is NotificationDetailContract.View) {
+            getView() as NotificationDetailContract.View
         } else {
             null
         }
 
     override fun onViewCreated(arguments: Bundle?, commonBean: CommonBean) {
         interactor.getBundleArguments(arguments)
-        var notificationDetailList: ArrayList<BaseTypeItem?>
-        val notificationObject: Serializable? = interactor.notificationObject
+        var notificationDetailList: ArrayList<BaseTypeItem>
+        val notificationObject: Serializable? = interactor.getNotificationObject()
         // Push messages never show the action button. Announcements show it only for the four
         // action types that actionClickFlow routes to a page.
         if (notificationObject is PushMsg) {
@@ -49,7 +49,7 @@ class NotificationDetailPresenter(
         } else {
             if (notificationObject is AnnouncementNotificationInfoObj) {
                 val data: AnnouncementNotificationInfoObj? =
-                    interactor.notificationObject as? AnnouncementNotificationInfoObj
+                    interactor.getNotificationObject() as? AnnouncementNotificationInfoObj
                 val view: NotificationDetailContract.View? = notificationDetailView
                 view?.setActionButtonVisiable(
                     data?.detailBtnActionType == DetailBtnActionType.INNER_WEB.value ||
@@ -82,7 +82,7 @@ class NotificationDetailPresenter(
             }
             //mixpanel埋點
             setMixpanelEventForNotificationDeleted(getNotificationTitle())
-            val notificationObject: Serializable? = interactor.notificationObject
+            val notificationObject: Serializable? = interactor.getNotificationObject()
             if (notificationObject is PushMsg) {
                 deletePushMsgFlow()
             } else if (notificationObject is AnnouncementNotificationInfoObj) {
@@ -94,11 +94,11 @@ class NotificationDetailPresenter(
     private fun deletePushMsgFlow() {
         // The result is posted before the page is popped. On failure the page stays open and shows
         // an error.
-        if (interactor.removePushMsg(appContext)) {
+        if (interactor.removePushMsg(getAppContext())) {
             router.setRemovePushResult(true)
             router.closePage()
         } else {
-            notificationDetailView?.showErrorMsgUI(appContext.getString(R.string.error))
+            notificationDetailView?.showErrorMsgUI(getAppContext().getString(R.string.error))
         }
     }
 
@@ -112,7 +112,7 @@ class NotificationDetailPresenter(
             router.closePage()
         }, {
             notificationDetailView?.setLoadingView(false)
-            notificationDetailView?.showErrorMsgUI(appContext.getString(R.string.error))
+            notificationDetailView?.showErrorMsgUI(getAppContext().getString(R.string.error))
         })
     }
 
@@ -120,7 +120,7 @@ class NotificationDetailPresenter(
      * Only announcements react here. For any other object there is no navigation and no report.
      */
     override fun actionClickFlow(showAnchorTagFailure: () -> Unit) {
-        (interactor.notificationObject as? AnnouncementNotificationInfoObj)?.let { data ->
+        (interactor.getNotificationObject() as? AnnouncementNotificationInfoObj)?.let { data ->
             val actionType: Int? = data.detailBtnActionType
             when (data.detailBtnActionType) {
                 DetailBtnActionType.INNER_WEB.value, DetailBtnActionType.BROWSER.value -> {
@@ -173,7 +173,7 @@ class NotificationDetailPresenter(
         interactor.dispose()
     }
 
-    private fun initView(list: ArrayList<BaseTypeItem?>) {
+    private fun initView(list: ArrayList<BaseTypeItem>) {
         notificationDetailView?.apply {
             initRecyclerView()
             setCloseListener()
@@ -184,7 +184,7 @@ class NotificationDetailPresenter(
     }
 
     override fun getNotificationTitle(): String? {
-        val notificationObject: Serializable? = interactor.notificationObject
+        val notificationObject: Serializable? = interactor.getNotificationObject()
         if (notificationObject is PushMsg) {
             return notificationObject.title
         } else if (notificationObject is AnnouncementNotificationInfoObj) {

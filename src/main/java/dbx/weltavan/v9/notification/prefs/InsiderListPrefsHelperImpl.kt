@@ -13,7 +13,6 @@ class InsiderListPrefsHelperImpl : InsiderListPrefsHelper {
 
     override fun putInsiderDeleteListToPrefs(context: Context, list: ArrayList<Int>) {
         PreferenceDataStoreManager.put(
-            context,
             PreferenceDataStoreKey.INSIDER_LIST,
             list
         )
@@ -22,7 +21,6 @@ class InsiderListPrefsHelperImpl : InsiderListPrefsHelper {
     override fun getInsiderDeleteList(context: Context): ArrayList<Int> {
         val type = object : TypeToken<List<Int>>() {}.type
         val json = PreferenceDataStoreManager.getValue(
-            context,
             PreferenceDataStoreKey.INSIDER_LIST,
             PreferenceDataStoreType.LOCAL
         )

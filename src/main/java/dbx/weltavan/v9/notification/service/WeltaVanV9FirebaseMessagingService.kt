@@ -122,7 +122,7 @@ class WeltaVanV9FirebaseMessagingService : FirebaseMessagingService() {
         }
 
         val notificationBuilder: NotificationCompat.Builder =
-            if (AppLifecycleObserver.isAppEnterForeground() == true) getNotificationBuilder(
+            if (AppLifecycleObserver.isAppEnterForeground == true) getNotificationBuilder(
                 notificationHelper, context, notificationMessage, notificationId
             )
             else getHeadUpNotificationBuilder(

@@ -23,7 +23,7 @@ class NoticeSettingFragment : BaseV9Fragment() {
         setContent {
             SettingScreen(
                 onBackClick = { onBackClick() },
-                onHintClick = { message -> showHintDialog(message) }
+                showHintDialog = { message -> showHintDialog(message) }
             )
         }
     }

@@ -15,8 +15,7 @@ class NoticeSettingInteractor(val dataKeeperApiHelper: DataKeeperApiContract) : 
      * saved.
      */
     override fun getGcmOrAlarmeSetting(context: Context): Boolean {
-        return PreferenceDataStoreManager.getValue(context,
-                                                   PreferenceDataStoreKey.COUPON_VOICE,
+        return PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.COUPON_VOICE,
                                                    PreferenceDataStoreType.TAIWAN_TAXI_NAME) ?: true
     }
 
@@ -37,8 +36,7 @@ class NoticeSettingInteractor(val dataKeeperApiHelper: DataKeeperApiContract) : 
      */
     override fun saveCouponToPrefs(context: Context,
                                    checked: Boolean) {
-        PreferenceDataStoreManager.putValue(context,
-                                            PreferenceDataStoreKey.COUPON_VOICE,
+        PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.COUPON_VOICE,
                                             checked,
                                             PreferenceDataStoreType.TAIWAN_TAXI_NAME)
     }

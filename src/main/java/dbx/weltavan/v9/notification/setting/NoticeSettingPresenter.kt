@@ -15,7 +15,7 @@ class NoticeSettingPresenter(val context: Context,
      * it then does nothing.
      */
     private val noticeSettingView: NoticeSettingContract.View?
-        get() = this.view as? NoticeSettingContract.View
+        get() = getView() as? NoticeSettingContract.View
 
     override fun finishPage() {
         this.router.finish()
@@ -27,7 +27,7 @@ class NoticeSettingPresenter(val context: Context,
         // Shown before the request and cleared in both callbacks, so it never stays on after a
         // reply.
         this.noticeSettingView?.setLoadingView(true)
-        this.interactor.enableCouponGetDataKeeperApiForDeviceInfo(context = this.appContext,
+        this.interactor.enableCouponGetDataKeeperApiForDeviceInfo(context = getAppContext(),
                                                                   isEnable = checked,
                                                                   result = object : RetrofitNoKeyResultObserver<DataKeeperResult>() {
                                                                       override fun onSuccess(data: DataKeeperResult) {
@@ -35,7 +35,7 @@ class NoticeSettingPresenter(val context: Context,
                                                                           // Saved only on success. On error the stored value
                                                                           // keeps its earlier state, and
                                                                           // handleCouponSwitchChecked will report that.
-                                                                          interactor.saveCouponToPrefs(context = appContext,
+                                                                          interactor.saveCouponToPrefs(context = getAppContext(),
                                                                                                        checked = checked)
                                                                       }
 
@@ -52,7 +52,7 @@ class NoticeSettingPresenter(val context: Context,
 
     override fun handleCouponSwitchChecked() {
 
-        val isChecked: Boolean = this.interactor.getGcmOrAlarmeSetting(this.appContext)
+        val isChecked: Boolean = this.interactor.getGcmOrAlarmeSetting(getAppContext())
         this.noticeSettingView?.setCouponSwitchChecked(isChecked)
 
     }

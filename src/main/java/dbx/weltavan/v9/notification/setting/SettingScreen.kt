@@ -91,8 +91,8 @@ fun SettingScreen(
         topBar = {
             WhiteTopAppBar(
                 title = stringResource(R.string.common_title_setting),
-                isDisplayBackIcon = true,
-                onBackClick = onBackClick,
+                showBack = true,
+                onBack = onBackClick,
             )
         },
     ) { innerPadding ->
@@ -102,7 +102,7 @@ fun SettingScreen(
             // A true isEmpty shows the network error hint in place of the settings.
             true -> EmptyHintBlock(
                 modifier = Modifier.padding(top = 120.dp),
-                imageResId = R.drawable.blank_image_error_55688,
+                imageRes = R.drawable.blank_image_error_55688,
                 title = stringResource(R.string.common_title_error),
                 content = stringResource(R.string.common_title_check_network),
             )
@@ -131,9 +131,9 @@ fun SettingScreen(
                                         // This only runs when an activity is found; otherwise the
                                         // tap opens nothing.
                                         WebViewActivity.launch(
-                                            activity = it,
-                                            url = viewModel.shareLocationMoreInfoPage,
-                                            title = title,
+                                            context = it,
+                                            linkUrl = viewModel.getShareLocationMoreInfoPage(),
+                                            toolbarTitle = title,
                                         )
                                     }
                                 },

@@ -51,7 +51,7 @@ class SettingViewModel(
         // A field missing from the response defaults that switch to ON. On failure only isEmpty is
         // set, and switch states are left as they were.
         settingsApiHelper.postSettingsGetUserSettingApi(
-            body = GetUserSettingRequest(
+            request = GetUserSettingRequest(
                 imei = imei
             ),
             onSuccess = { result ->
@@ -70,7 +70,7 @@ class SettingViewModel(
                     it.copy(isEmpty = false)
                 }
             },
-            onFail = { code ->
+            onError = { code ->
                 _uiState.update {
                     it.copy(isEmpty = true)
                 }
@@ -117,7 +117,7 @@ class SettingViewModel(
         // The analytics push property changes only for the notification switch, because only that
         // request carries notificationSettings.
         settingsApiHelper.postSettingsSetUserSettingApi(
-            body = setUserSettingRequest,
+            request = setUserSettingRequest,
             onSuccess = {
                 setSwitchStatus(key, status)
 
@@ -127,7 +127,7 @@ class SettingViewModel(
                         setMixpanelAdPushEnabledUserProperty(isPushEnabled)
                     }
             },
-            onFail = { errorMessage ->
+            onError = { errorMessage ->
                 setSwitchStatus(key, SwitchStatus.OFF)
             }
         )

@@ -68,7 +68,7 @@ class NotificationDetailModule {
                  announceHelper: AnnouncementApiContract
   ): NotificationDetailInteractor {
     return NotificationDetailInteractor(
-        context = context,
+        appContext = context,
         pushListPrefsHelper = pushListPrefsHelper,
         announceHelper = announceHelper
     )

@@ -59,7 +59,7 @@ class NotificationDetailWebFragment : BaseV9Fragment(R.layout.fragment_notificat
                 // The loading dialog stays up until the success or error callback hides it.
                 setLoadingDialog(true)
                 // Runs only after the user confirms deletion.
-                apiHelper.postDelete(request = AnnouncementDeleteRequest(msgId = msgId), onSuccess = {
+                apiHelper.postDelete(body = AnnouncementDeleteRequest(id = msgId), onSuccess = {
                     setLoadingDialog(false)
                     setRemovePushResult()
                     popBack()

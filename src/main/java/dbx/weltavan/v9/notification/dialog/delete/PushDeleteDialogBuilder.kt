@@ -11,9 +11,9 @@ class PushDeleteDialogBuilder(val fragment: BaseV9Fragment) {
         fragment.showHintDialog(
             title = context.getString(R.string.push_remove),
             msg = context.getString(R.string.delete_message),
-            actionMsg = context.getString(R.string.comfirm_delete_msg),
-            onConfirmClick = { callBack(true) },
-            onCancelClick = { callBack(false) }
+            confirmString = context.getString(R.string.comfirm_delete_msg),
+            confirmCallBack = { callBack(true) },
+            cancelCallBack = { callBack(false) }
         )
     }
 }

@@ -113,14 +113,14 @@ class NotificationBottomSheetFragment : WeltaVanV9BottomSheetDialog(),
         context?.let { ctx ->
             alertDialogBuilder.showTwoButtonPopupDialog(
                 context = ctx,
-                fragmnetManager = parentFragmentManager,
+                fragmentManager = parentFragmentManager,
                 title = getString(R.string.announcement_alerttitle_delete),
                 content = getString(R.string.announcement_alertcontent_confirmtodelete),
-                rightButtonTitle = getString(R.string.announcement_button_alldelete),
-                leftCallback = {
+                confirmString = getString(R.string.announcement_button_alldelete),
+                confirmCallBack = {
                     callBack(true)
                 },
-                rightCallback = {
+                cancelCallBack = {
                     callBack(false)
                 }
             )

@@ -18,7 +18,7 @@ class NotificationBottomSheetInteractor(
      * announcement tab. A type matching neither tab changes nothing. Always returns true.
      */
     override fun setAllPushMsgReadToPrefs(appContext: Context, type: Int): Boolean {
-        val allDataList = pushListPrefsHelper.pushMsgList
+        val allDataList = pushListPrefsHelper.getPushMsgList()
         var unReadCount = allDataList.filter { !it.isRead }.size
         allDataList.forEach { pushMsg ->
             when (pushMsg.category) {
@@ -53,11 +53,11 @@ class NotificationBottomSheetInteractor(
         // Any type other than the announcement tab clears the non-announcement messages.
         val filterList = if (type == NotificationV9Fragment.TabPageType.ANNOUNCE.value) {
             // 移除公告通知
-            pushListPrefsHelper.pushMsgList
+            pushListPrefsHelper.getPushMsgList()
                 .filter { it.category != PushCategoryType.ANNOUNCE.value }
         } else {
             // 移除訂位通知
-            pushListPrefsHelper.pushMsgList
+            pushListPrefsHelper.getPushMsgList()
                 .filter { it.category == PushCategoryType.ANNOUNCE.value }
         }
 

@@ -5,13 +5,13 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class NotificationBottomSheetPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: NotificationBottomSheetContract.Router,
     val interactor: NotificationBottomSheetContract.Interactor,
 ) : BasePresenter(appContext), NotificationBottomSheetContract.Presenter {
 
     private fun getNoticeBottomSheetView(): NotificationBottomSheetContract.View? {
-        return view as? NotificationBottomSheetContract.View
+        return getView() as? NotificationBottomSheetContract.View
     }
 
     override fun dimissDialog() {

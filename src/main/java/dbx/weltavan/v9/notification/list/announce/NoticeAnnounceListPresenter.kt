@@ -21,7 +21,7 @@ class NoticeAnnounceListPresenter(
     override fun getAppContext(): Context = appContext
 
     private val noticeAnnounceListView: NoticeAnnounceListContract.View?
-        get() = view as? NoticeAnnounceListContract.View
+        get() = getView() as? NoticeAnnounceListContract.View
 
     /**
      * Nothing happens when isChangeToRead is false; the unread count is left as it was.
