@@ -16,7 +16,7 @@ class JuksyWebViewPresenter(context: Context, private val interactor: JuksyWebVi
      * Becomes null after unbindView, so URLs that arrive late are dropped.
      */
     private val juksyView: JuksyWebViewContract.View?
-        get() = view as? JuksyWebViewContract.View
+        get() = getView() as? JuksyWebViewContract.View
 
     override fun onCreate(bundle: Bundle?) {
         initWebView()

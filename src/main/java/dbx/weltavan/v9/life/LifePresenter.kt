@@ -5,7 +5,7 @@ import dbx.weltavan.v9.base.model.base.BaseRequest
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class LifePresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: LifeInteractor,
     private val router: LifeRouter
 ) : BasePresenter(appContext), LifeContract.Presenter {
@@ -14,7 +14,7 @@ class LifePresenter(
      * Null when no view is bound or it is not a LifeContract.View. Results then go nowhere.
      */
     private val lifeView: LifeContract.View?
-        get() = view as? LifeContract.View
+        get() = getView() as? LifeContract.View
 
     override fun onViewCreated() {
         super.onViewCreated()

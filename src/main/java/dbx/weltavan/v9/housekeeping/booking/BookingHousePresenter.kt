@@ -34,7 +34,7 @@ class BookingHousePresenter(
     }
 
     private fun getBookingHouseView(): BookingHouseContract.View? {
-        return view as? BookingHouseContract.View
+        return getView() as? BookingHouseContract.View
     }
 
     override fun goToConfirmPage(houseBookingObj: HouseBookingObj?, currentCouponObj: CouponObj?) {

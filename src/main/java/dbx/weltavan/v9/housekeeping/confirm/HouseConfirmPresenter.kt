@@ -18,7 +18,7 @@ class HouseConfirmPresenter(
      * Yields null when the attached view is not a HouseConfirmContract.View, so callbacks then
      * update nothing.
      */
-    private fun getHouseConfirmView() = view as? HouseConfirmContract.View
+    private fun getHouseConfirmView() = getView() as? HouseConfirmContract.View
 
     override fun goPayment(houseBookingObj: HouseBookingObj, currentCouponObj: CouponObj?) {
         router.goPayment(houseBookingObj, currentCouponObj)

@@ -18,7 +18,7 @@ import dbx.weltavan.v9.housekeeping.dialog.InfoBottomSheetDialog
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class HousekeepingEntrancePresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: HousekeepingEntranceInteractor,
     private val router: HousekeepingEntranceRouter
 ) : BasePresenter(appContext), HousekeepingEntranceContract.Presenter {
@@ -39,10 +39,10 @@ class HousekeepingEntrancePresenter(
     private var isNeedForceUpdate = false
 
 
-    private fun getFragment() = view as? Fragment
+    private fun getFragment() = getView() as? Fragment
 
     private fun getContractView(): HousekeepingEntranceContract.View? {
-        return view as? HousekeepingEntranceContract.View
+        return getView() as? HousekeepingEntranceContract.View
     }
 
     /**

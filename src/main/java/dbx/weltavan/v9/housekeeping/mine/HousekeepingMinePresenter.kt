@@ -4,7 +4,7 @@ import android.content.Context
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class HousekeepingMinePresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: HousekeepingMineInteractor,
     private val router: HousekeepingMineRouter
 ) : BasePresenter(appContext), HousekeepingMineContract.Presenter {

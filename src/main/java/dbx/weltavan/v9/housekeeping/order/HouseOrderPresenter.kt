@@ -19,7 +19,7 @@ class HouseOrderPresenter(
      * Null when no view is attached or it has another type, so every UI call is then skipped.
      */
     private val contractView: HouseOrderContract.View?
-        get() = view as? HouseOrderContract.View
+        get() = getView() as? HouseOrderContract.View
 
     override fun getAppContext(): Context {
         return appContext

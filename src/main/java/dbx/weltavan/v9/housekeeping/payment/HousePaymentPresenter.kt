@@ -15,7 +15,7 @@ import dbx.weltavan.v9.housekeeping.data.HouseBookingObj
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class HousePaymentPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: HousePaymentInteractor,
     private val router: HousePaymentRouter
 ) : BasePresenter(appContext), HousePaymentContract.Presenter {
@@ -29,7 +29,7 @@ class HousePaymentPresenter(
      * Null when no view is attached or it is another type, so every UI call below is skipped.
      */
     private val contractView: HousePaymentContract.View?
-        get() = view as? HousePaymentContract.View
+        get() = getView() as? HousePaymentContract.View
 
 
     override fun initView(commonBean: CommonBean) {

@@ -15,19 +15,19 @@ import dbx.weltavan.v9.record.viewholder.RecordTitleViewHolder
  * directly.
  */
 class RecordListItemAdapter(
-        val list: List<RecordListUIModel>,
+        val list: MutableList<RecordListUIModel>,
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var clickRideCallBack: ((RideRecordObj) -> Unit)? = null
-    private var clickPayCallBack: ((PayRecordObj) -> Unit)? = null
+    private var clickRideCallBack: ((RideRecordObj?) -> Unit)? = null
+    private var clickPayCallBack: ((PayRecordObj?) -> Unit)? = null
 
 
-    fun setRideItemClickListener(clickRideCallBack: ((RideRecordObj) -> Unit)?) {
+    fun setRideItemClickListener(clickRideCallBack: ((RideRecordObj?) -> Unit)?) {
         this.clickRideCallBack = clickRideCallBack
     }
 
-    fun setPayItemClickListener(clickPayCallBack: ((PayRecordObj) -> Unit)?) {
+    fun setPayItemClickListener(clickPayCallBack: ((PayRecordObj?) -> Unit)?) {
         this.clickPayCallBack = clickPayCallBack
     }
 
@@ -119,6 +119,6 @@ class RecordListItemAdapter(
     fun getSectionTitle(position: Int): String {
         // A negative or out-of-range position gives an empty title.
         return if (list.isNullOrEmpty() || list.size <= position || position < 0) "" else
-            list[position].getTitleString()
+            list[position].titleString.orEmpty()
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import dbx.weltavan.R
 import dbx.weltavan.databinding.FragmentRecordListBinding
@@ -29,7 +30,7 @@ class RecordListFragment : BaseV9Fragment() {
      * linkedMapOf keeps insertion order, so keys and values stay index-aligned: call-car is page
      * 0, payment is page 1.
      */
-    private val fragmentMap = linkedMapOf(
+    private val fragmentMap = linkedMapOf<Int, Fragment>(
         Pair(R.string.history_btnTitle_callCar, CallCarRecordFragment.newInstance()),
         Pair(R.string.history_btnTitle_payRecord, PayRecordFragment.newInstance())
     )

@@ -15,7 +15,7 @@ object RideRecordMapData {
         if (rideRecords == null) return
         // Drop JP booking and JP immediate-ride records
         this.rideRecords = rideRecords.stream().filter {
-            (it.orderInfoSvcType == null || it.orderInfoSvcType != OrderInfoSvcType.JP_BOOKING.value) && (it.orderInfoSvcType == null || it.orderInfoSvcType != OrderInfoSvcType.JP_NOW.value)
+            (it.orderInfoSvcType == null || it.orderInfoSvcType != OrderInfoSvcType.JpBooking.value) && (it.orderInfoSvcType == null || it.orderInfoSvcType != OrderInfoSvcType.JpNow.value)
         }.collect(Collectors.toList<RideRecordObj>()).let { ArrayList(it) }
     }
 

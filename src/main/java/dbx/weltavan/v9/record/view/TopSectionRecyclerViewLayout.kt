@@ -126,8 +126,8 @@ class TopSectionRecyclerViewLayout @JvmOverloads constructor(
 
     fun submitList(
         list: List<RecordListUIModel>,
-        clickRideCallBack: ((RideRecordObj) -> Unit)? = null,
-        clickPayCallBack: ((PayRecordObj) -> Unit)? = null
+        clickRideCallBack: ((RideRecordObj?) -> Unit)? = null,
+        clickPayCallBack: ((PayRecordObj?) -> Unit)? = null
     ) {
         // The loading bar is hidden even for an empty list, which shows the empty view instead.
         setEmptyView(list)
@@ -137,7 +137,7 @@ class TopSectionRecyclerViewLayout @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context)
             addOnScrollListener(onListScroll)
         }
-        val adapter = RecordListItemAdapter(list)
+        val adapter = RecordListItemAdapter(list.toMutableList())
         mBinding.rvRecord.adapter = adapter
         adapter.setRideItemClickListener(clickRideCallBack)
         adapter.setPayItemClickListener(clickPayCallBack)

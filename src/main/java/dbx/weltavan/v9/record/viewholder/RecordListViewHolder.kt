@@ -73,6 +73,8 @@ class RecordListViewHolder(private val binding: ItemCallCarRecordBinding) :
                     clLayout.setOnClickListener { payClick?.invoke(item.serverObj) }
                 }
             }
+            // Titles and footers have their own view holders.
+            else -> {}
         }
 
         // Flushes bindings now so the row holds its final content before RecyclerView measures it.

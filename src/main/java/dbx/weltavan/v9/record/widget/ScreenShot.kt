@@ -102,7 +102,7 @@ private fun implementScreenShot(
         FrameLayout(activity, null).apply {
             // Width follows the parent. Height is the requested size if one is set, else the host
             // view's measured height.
-            val height = screenCaptureState.size?.height ?: localView.measuredHeight
+            val height = screenCaptureState.getSize()?.height ?: localView.measuredHeight
             layoutParams = LayoutParams(MATCH_PARENT, height)
             addView(composeView)
         }

@@ -8,7 +8,7 @@ import dbx.weltavan.v9.housekeeping.data.HouseBookingObj
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class HousekeepingPaymentDetailPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: HousekeepingPaymentDetailInteractor,
     private val router: HousekeepingPaymentDetailRouter
 ) : BasePresenter(appContext), HousekeepingPaymentDetailContract.Presenter {
@@ -17,7 +17,7 @@ class HousekeepingPaymentDetailPresenter(
      * The as? cast gives null when no view is attached or it is another type, so every view call
      * through it is skipped instead of throwing.
      */
-    private fun getHousekeepingPaymentDetailView() = view as? HousekeepingPaymentDetailContract.View
+    private fun getHousekeepingPaymentDetailView() = getView() as? HousekeepingPaymentDetailContract.View
 
     private var houseBookingObj: HouseBookingObj? = null
 

@@ -14,7 +14,7 @@ class InvoiceDonatePresenter(private val appContext: Context, private val intera
      * Callbacks then do nothing.
      */
     private val invoiceDonateView: InvoiceDonateContract.View?
-        get() = this.view as? InvoiceDonateContract.View
+        get() = getView() as? InvoiceDonateContract.View
 
     override fun onDestroyView() {
         super.onDestroyView();

@@ -25,7 +25,7 @@ class CallCarRecordInteractor(private val appContext: Context,
         onSuccess: (List<RecordListUIModel>) -> Unit,
         onError: (String) -> Unit
     ) {
-        val request = HistoryListRequest(listOf(HistoryListType.RIDE_CAR.type))
+        val request = HistoryListRequest(mutableListOf(HistoryListType.RIDE_CAR.type))
         historyListApiHelper.postHistoryList(request, {
             val list = transferToRecordList(it)
             mCurrentList = list.toMutableList()
@@ -47,6 +47,7 @@ class CallCarRecordInteractor(private val appContext: Context,
                             element?.driverNumber == rideRecordObj?.driverNumber)
                             return index
                     }
+                    else -> {}
                 }
             }
             // -1 means a list is loaded but has no match; null below means nothing is loaded yet.
@@ -73,18 +74,18 @@ class CallCarRecordInteractor(private val appContext: Context,
             }
             list.add(
                 RecordListUIModel.CallCarItem(
-                    uiModel = RecordItemUIModel(
-                        monthTitle = yearTitle,
-                        rideDate = triple.second,
-                        rideTime = triple.third,
-                        fare = it.amount ?: "",
-                        orderStatusText = it.serviceType ?: "",
-                        isDriverAwayService = it.isSuccess ?: false,
+                    baseModel = RecordItemUIModel(
+                        title = yearTitle,
+                        date = triple.second,
+                        time = triple.third,
+                        amount = it.amount ?: "",
+                        car = it.serviceType ?: "",
+                        isSuccess = it.isSuccess ?: false,
                         isDiscount = it.isDiscount ?: false,
-                        discountedPrice = it.paidAmount ?: ""
+                        paidAmount = it.paidAmount ?: ""
                     ),
-                    from = it.from?.address,
-                    to = it.to?.address,
+                    startAddress = it.from?.address,
+                    endAddress = it.to?.address,
                     serverObj = it
                 )
             )

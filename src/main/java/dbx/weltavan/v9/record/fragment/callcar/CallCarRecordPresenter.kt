@@ -5,7 +5,7 @@ import dbx.weltavan.v9.base.model.api_object.RideRecordObj
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class CallCarRecordPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     val router: CallCarRecordContract.Router,
     val interactor: CallCarRecordContract.Interactor
 ): BasePresenter(appContext), CallCarRecordContract.Presenter {
@@ -14,7 +14,7 @@ class CallCarRecordPresenter(
      * Null when no view is bound, so late API callbacks are dropped.
      */
     private val callCarRecordView: CallCarRecordContract.View?
-        get() = view as? CallCarRecordContract.View
+        get() = getView() as? CallCarRecordContract.View
 
     override fun launchDetailPage(rideRecordObj: RideRecordObj?) {
         // The row index is looked up only when the deletion is reported, not when the detail page

@@ -4,6 +4,7 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.base.model.api_object.RideRecordObj
 import dbx.weltavan.v9.notification.extension.commitPageWithSliding
 import dbx.weltavan.v9.record.fragment.callcar.detail.TripHistoryDetailFragment
+import dbx.weltavan.v9.record.model.RecordItemData
 
 class CallCarRecordRouter(var fragment: CallCarRecordFragment?) :
     CallCarRecordContract.Router {
@@ -26,12 +27,11 @@ class CallCarRecordRouter(var fragment: CallCarRecordFragment?) :
                 }
 
                 fragment.commitPageWithSliding(
-                    fragmentContainerId = R.id.record_fragment_container,
-                    fragment = TripHistoryDetailFragment.newInstance(
-                        jobId,
-                        driverNumber,
-                        isSuccess
-                    ),
+                    R.id.record_fragment_container,
+                    TripHistoryDetailFragment.newInstance(
+                        fragment,
+                        RecordItemData(jobId = jobId, driverNumber = driverNumber, isSuccess = isSuccess)
+                    ) { deleteSuccessCallBack() },
                     TripHistoryDetailFragment::class.java.simpleName
                 )
             }

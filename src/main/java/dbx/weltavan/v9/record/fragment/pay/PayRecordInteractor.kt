@@ -26,7 +26,7 @@ class PayRecordInteractor(
 
     override fun postHistoryList(onSuccess: (List<RecordListUIModel>) -> Unit, onError: (String) -> Unit) {
         val request = HistoryListRequest(
-            listOf(HistoryListType.PAYMENT.type)
+            mutableListOf(HistoryListType.PAYMENT.type)
         )
         historyListApiHelper.postHistoryList(request,{
             val list = transferToRecordList(it)

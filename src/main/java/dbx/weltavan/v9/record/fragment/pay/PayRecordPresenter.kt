@@ -5,7 +5,7 @@ import dbx.weltavan.v9.base.model.api_object.PayRecordObj
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class PayRecordPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val router: PayRecordContract.Router,
     private val interactor: PayRecordContract.Interactor
 ): BasePresenter(appContext), PayRecordContract.Presenter {
@@ -14,7 +14,7 @@ class PayRecordPresenter(
      * Null when no view is bound or the bound view is another type, so late callbacks do nothing.
      */
     private val payRecordView: PayRecordContract.View?
-    get() = view as? PayRecordContract.View
+    get() = getView() as? PayRecordContract.View
 
     override fun onViewCreated() {
         super.onViewCreated()

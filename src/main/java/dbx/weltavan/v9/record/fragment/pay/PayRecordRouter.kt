@@ -4,6 +4,7 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.notification.extension.commitPageWithSliding
 import dbx.weltavan.v9.record.fragment.pay.detail.PayRecordDetailFragment
 import dbx.weltavan.v9.record.fragment.pay.detail.PayRecordDetailRouter
+import dbx.weltavan.v9.record.model.RecordItemData
 
 class PayRecordRouter(
     private var fragment: PayRecordFragment?,
@@ -40,7 +41,9 @@ class PayRecordRouter(
 
         fragment.commitPageWithSliding(
             R.id.record_fragment_container,
-            PayRecordDetailFragment.newInstance(transactionNo),
+            PayRecordDetailFragment.newInstance(fragment, RecordItemData(transactionNo = transactionNo)) {
+                successDeleteCallBack(transactionNo)
+            },
             PayRecordDetailFragment::class.java.simpleName
         )
     }

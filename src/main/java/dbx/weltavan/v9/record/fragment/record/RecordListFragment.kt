@@ -45,8 +45,8 @@ class RecordListFragment : BaseV9Fragment() {
                 // then.
                 RecordListScreen(
                     viewModel = viewModel,
-                    onBackClick = { finishPage() },
-                    onContentItemClick = { recordType, tripIndex, contentIndex, contentData ->
+                    titleBarCallBack = { finishPage() },
+                    detailCallBack = { recordType, tripIndex, contentIndex, contentData ->
                         startDetailPage(
                             recordType,
                             tripIndex,
@@ -54,8 +54,8 @@ class RecordListFragment : BaseV9Fragment() {
                             contentData
                         )
                     },
-                    onPayConfirmListener = { postPayHistoryListApi() },
-                    onApiErrorClick = { errorMsg ->
+                    postPayHistoryListApi = { postPayHistoryListApi() },
+                    errorMsgUi = { errorMsg ->
                         showErrorMsg(errorMsg)
                         viewModel.resetLoadingState()
                     })
@@ -95,7 +95,7 @@ class RecordListFragment : BaseV9Fragment() {
                 viewModel.updateRecordList(recordType, tripIndex, contentIndex)
             }.also {
                 commitPageWithSliding(
-                    this@RecordListFragment, R.id.record_fragment_container,
+                    R.id.record_fragment_container,
                     it, TripHistoryDetailFragment::class.java.simpleName
                 )
             }
@@ -105,7 +105,7 @@ class RecordListFragment : BaseV9Fragment() {
                 viewModel.updateRecordList(recordType, tripIndex, contentIndex)
             }.also {
                 commitPageWithSliding(
-                    this@RecordListFragment, R.id.record_fragment_container,
+                    R.id.record_fragment_container,
                     it, PayRecordDetailFragment::class.java.simpleName
                 )
             }

@@ -79,18 +79,18 @@ class ExpenseReportFragment : BaseV9Fragment() {
         val actualAmount = arguments?.getInt(EXTRA_KEY_ACTUAL_AMOUNT) ?: 0
         return ComposeView(requireContext()).apply {
             setContent {
-                ComposeTheme(backgroundColor = transparent) {
+                ComposeTheme {
                     val navController = rememberNavController()
                     ExpenseReportNavGraph(
                         navController = navController,
                         viewModel = viewModel,
-                        orderId = jobId.orEmpty(),
+                        jobId = jobId.orEmpty(),
                         driverNumber = driverNumber.orEmpty(),
-                        actualAmount = actualAmount,
-                        expenseReportSwitchFlag = expenseReportSwitchFlag,
-                        isDarkTheme = true,
+                        tripId = actualAmount,
+                        isBusiness = expenseReportSwitchFlag,
+                        isReceiptEnabled = true,
                         modifier = Modifier.fillMaxSize(),
-                        onScreenshotComplete = remember {
+                        onScreenshotClick = remember {
                             {
                                 // The parent gets the screenshot result first. finishPage then
                                 // also sends the close result, so this path delivers both keys.
@@ -101,25 +101,25 @@ class ExpenseReportFragment : BaseV9Fragment() {
                                 finishPage()
                             }
                         },
-                        onCloseClicked = remember {
+                        onCloseClick = remember {
                             {
                                 viewModel.analyticsTracker.setAnalyticsEventCloseClicked()
                                 finishPage()
                             }
                         },
-                        onShowButtonSheet = remember {
-                            { uiModel -> showButtonSheet(uiModel) }
+                        showButtonSheet = remember {
+                            { uiModel: ExpenseReportBottomSheetUIModel -> showButtonSheet(uiModel) }
                         },
-                        onShowSuccessNotice = remember {
+                        showExpenseReportSuccessNotice = remember {
                             { showExpenseReportSuccessNotice() }
                         },
-                        onStartLoginFlow = remember {
-                            { url ->
+                        expenseReportUrlClick = remember {
+                            { url: String ->
                                 startExpenseReportLoginFlow(url)
                             }
                         },
-                        onShowToast = remember {
-                            { messageResId -> showV9Toast(getString(messageResId)) }
+                        showToastResId = remember {
+                            { messageResId: Int -> showV9Toast(getString(messageResId)) }
                         },
                     )
                 }
@@ -144,7 +144,7 @@ class ExpenseReportFragment : BaseV9Fragment() {
             this,
             parentFragmentManager,
             (viewModel.uiState.value as ExpenseReportUiState).successNoticeUIModel,
-            onRequestDismissDialog = {
+            onDismissCallBack = {
                 viewModel.dismissSuccessNotice()
                 finishPage()
             },
@@ -162,7 +162,7 @@ class ExpenseReportFragment : BaseV9Fragment() {
         val buttonsInfoDescription = uiModel.descResId?.let { descriptionResId ->
             when {
                 uiModel.descFormatArgResId != null ->
-                    getString(descriptionResId, getString(uiModel.descFormatArgResId))
+                    getString(descriptionResId, getString(uiModel.descFormatArgResId!!))
 
                 uiModel.descText != null ->
                     getString(descriptionResId, uiModel.descText)
@@ -178,18 +178,17 @@ class ExpenseReportFragment : BaseV9Fragment() {
 
         ButtonBottomSheetFragment.showDialog(
             fragment = this,
-            fragmentManager = parentFragmentManager,
-            model = ButtonPopupDialogUIModel(
+            parentFragmentManager = parentFragmentManager,
+            bottomSheetUIModel = ButtonPopupDialogUIModel(
                 title = title,
-                subTitle = buttonsInfoDescription,
-                isOneButton = true,
-                buttonText1 = buttonText1,
+                content = buttonsInfoDescription,
+                primaryBtnTitle = buttonText1,
             ),
-            onRequestDismissDialog = {
+            onConfirmCallBack = {
                 viewModel.dismissDialog()
             },
-            dialogCallbacks = ButtonBottomSheetFragment.DialogCallbacks(
-                onFirstButtonClicked = {
+            callbacks = ButtonBottomSheetFragment.DialogCallbacks(
+                onCloseCallBack = {
                     viewModel.dismissDialog()
                 },
             ),

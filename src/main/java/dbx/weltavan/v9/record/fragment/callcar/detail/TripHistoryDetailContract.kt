@@ -27,13 +27,13 @@ interface TripHistoryDetailContract {
     interface View : BaseContract.View {
         fun setFavoriteAction(isFavorite: Boolean)
         fun setRefusedAction(isRefused: Boolean)
-        fun setDriverInfoView(driverDetailObj: DriverDetailObj, rideContentObj: RideContentObj)
-        fun setRideInfoView(rideContentObj: RideContentObj, locationInfoList: List<RouteStationObj>)
-        fun setMapView(locationInfoList: List<RouteStationObj>, rideTraceObj: RideTraceObj)
-        fun setAssistInfoView(assistInfoList: List<StatementObj>)
-        fun setDesignatedDriverInfoView(designatedDriverInfoList: List<StatementObj>)
-        fun setDesignatedDriverForHourInfoView(designatedDriverForHourInfoList: List<StatementObj>)
-        fun setTransactionDetailView(transactionDetailList: List<MainDetailObj>)
+        fun setDriverInfoView(driverDetailObj: DriverDetailObj?, rideContentObj: RideContentObj?)
+        fun setRideInfoView(rideContentObj: RideContentObj?, locationInfoList: List<RouteStationObj>?)
+        fun setMapView(locationInfoList: List<RouteStationObj>?, rideTraceObj: RideTraceObj?)
+        fun setAssistInfoView(assistInfoList: List<StatementObj>?)
+        fun setDesignatedDriverInfoView(designatedDriverInfoList: List<StatementObj>?)
+        fun setDesignatedDriverForHourInfoView(designatedDriverForHourInfoList: List<StatementObj>?)
+        fun setTransactionDetailView(transactionDetailList: List<MainDetailObj>?)
         fun reloadAllData()
         /**
          * Returns the favorite state the view currently shows.
@@ -52,14 +52,14 @@ interface TripHistoryDetailContract {
         /**
          * Receives the detail fragment's arguments.
          */
-        fun onViewCreated(arg: Bundle)
+        fun onViewCreated(arg: Bundle?)
         /**
          * onSuccess is nullable, so callers that need no result may pass null.
          */
         fun getHistoryDetailData(
-            jobId: String,
-            driverNumber: String,
-            onSuccess: ((RideStatementObj?) -> Unit)?
+            jobId: String?,
+            driverNumber: String?,
+            onSuccess: (RideStatementObj) -> Unit
         )
 
         fun setDriverFavorite(isFavorite: Boolean)

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
@@ -47,7 +48,6 @@ import dbx.weltavan.v9.record.fragment.callcar.detail.mvvm.TripHistoryDetailUiSt
 import dbx.weltavan.v9.record.fragment.callcar.detail.mvvm.TripHistoryDetailViewModel
 import dbx.weltavan.v9.record.fragment.callcar.detail.mvvm.TripHistoryDetailViewModuleFactory
 import dbx.weltavan.v9.record.fragment.callcar.detail.view.TripHistoryDetailScreen
-import dbx.weltavan.v9.record.fragment.record.RecordListFragment
 import dbx.weltavan.v9.record.model.RecordItemData
 import dbx.weltavan.v9.ride_settings.certified.SuperAppCertificationFragment
 import dbx.weltavan.v9.superappride.dialog.SuperAppDriverInfoDialogFragment
@@ -136,7 +136,7 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
         setFragmentResultListener(
             CALL_BACK_SCREEN_SHOT
         ) { _, _ ->
-            viewModel.screenShotFlag = true
+            viewModel.setScreenShotFlag(true)
             // The flag is set before the event is logged. Service name may be null before the
             // detail has loaded.
             setMixpanelEventForScreenShot(viewModel.uiState.value.tripHistoryDetail?.serviceName)
@@ -144,7 +144,7 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
 
         // 費用資訊頁關閉回調
         setFragmentResultListener(REQUEST_KEY_EXPENSE_REPORT_CLOSED) { _, _ ->
-            viewModel.canShowLoading = true
+            viewModel.setCanShowLoading(true)
         }
     }
 
@@ -214,7 +214,7 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
                 if (isSuccess) {
                     // refuse is set before checkFavorite runs, so the check sees the driver as
                     // refused.
-                    viewModel.refuse = true
+                    viewModel.setRefuse(true)
                     viewModel.checkFavorite()
                     context?.getString(R.string.history_title_refuse_driver_success)
                         ?.let { showV9Toast(it) }
@@ -231,9 +231,9 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
         // The text, icon and color lists are parallel by index. Item n maps to MenuPositionType
         // FIRST, SECOND, THIRD in that order, and only the third item, delete, is red. FOURTH has
         // no item.
-        val itemsText: MutableList<String> = ArrayList()
-        val itemsIcon: MutableList<Int> = ArrayList()
-        val colorIds: MutableList<Int> = arrayListOf(
+        val itemsText: ArrayList<String> = ArrayList()
+        val itemsIcon: ArrayList<Int> = ArrayList()
+        val colorIds: ArrayList<Int> = arrayListOf(
             R.color.gray_750, R.color.gray_750, R.color.primary_red
         )
 
@@ -247,9 +247,9 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
 
         val sheetUIModel = MenuBottomSheetUIModel(
             title = getString(R.string.history_btn_title_call_car_details),
-            itemsText = itemsText,
-            itemsIcon = itemsIcon,
-            colorIds = colorIds
+            itemsString = itemsText,
+            itemsDrawable = itemsIcon,
+            itemsColor = colorIds
         ) { position: MenuBottomSheetFragment.MenuPositionType ->
             when (position) {
                 MenuBottomSheetFragment.MenuPositionType.FIRST -> {
@@ -287,15 +287,15 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
         val dialogModel = ButtonPopupDialogUIModel(
             title = getString(R.string.history_title_delete_record),
             content = getString(R.string.history_alert_content_del_call_car_record),
-            positiveButton = context?.getString(R.string.alert_button_confirm),
-            negativeButton = context?.getString(R.string.alert_button_cancel)
+            primaryBtnTitle = context?.getString(R.string.alert_button_confirm),
+            secondBtnTitle = context?.getString(R.string.alert_button_cancel)
         )
 
         ButtonBottomSheetFragment.showDialog(
             this@TripHistoryDetailFragment,
             parentFragmentManager,
             dialogModel,
-            positiveButtonClick = {
+            onConfirmCallBack = {
                 jobId?.let {
                     viewModel.deleteRideHistory(it) {
                         setMixpanelEventForTripDeleted(
@@ -348,15 +348,15 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
         val dialogModel = ButtonPopupDialogUIModel(
             title = getString(R.string.history_title_del_favor_place),
             content = getString(R.string.history_content_del_favor_place),
-            positiveButton = getString(R.string.common_alert_button_del),
-            negativeButton = context?.getString(R.string.alert_button_cancel)
+            primaryBtnTitle = getString(R.string.common_alert_button_del),
+            secondBtnTitle = context?.getString(R.string.alert_button_cancel)
         )
 
         ButtonBottomSheetFragment.showDialog(
             this@TripHistoryDetailFragment,
             parentFragmentManager,
             dialogModel,
-            positiveButtonClick = {
+            onConfirmCallBack = {
                 viewModel.handleDelLocation(addressType, id, index)
             })
     }
@@ -365,12 +365,12 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
         activity?.also {
             // This holds the pending in-app review task for this job, or null when there is none.
             val reviewTaskModel =
-                InAppReviewManager.reviewTaskModelList.find { it.jobID == jobId }
+                InAppReviewManager.getReviewTaskModelList().find { it.jobID == jobId }
 
             val ratingModel = RatingModel().apply {
                 // A missing rate gives a null rating rather than 0.
                 rating = viewModel.uiState.value.tripHistoryDetail?.rate?.toFloat()
-                fromHistory = true
+                isFromHistory = true
                 isFavorite = viewModel.uiState.value.isFavorite
                 isRefused = viewModel.uiState.value.isRefuse
                 this.reviewTaskModel = reviewTaskModel
@@ -389,8 +389,8 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
     }
 
     private fun launchPhoneCallDialog() {
-        val itemsText: MutableList<String> = ArrayList()
-        val itemsIcon: MutableList<Int> = ArrayList()
+        val itemsText: ArrayList<String> = ArrayList()
+        val itemsIcon: ArrayList<Int> = ArrayList()
         val colorIds = arrayListOf(R.color.gray_750)
 
         itemsText.add("\u901A\u8A71 12345")
@@ -399,9 +399,9 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
 
         val sheetUIModel = MenuBottomSheetUIModel(
             title = getString(R.string.common_title_callService),
-            itemsText = itemsText,
-            itemsIcon = itemsIcon,
-            colorIds = colorIds
+            itemsString = itemsText,
+            itemsDrawable = itemsIcon,
+            itemsColor = colorIds
         ) {
             // '#' is percent-encoded to %23, because a raw '#' in a tel: URI would start the
             // fragment and cut the number short.
@@ -434,21 +434,21 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
         // REQUEST_KEY_EXPENSE_REPORT_CLOSED listener sets canShowLoading back to true.
         viewModel.resetLoadingState()
         // 費用資訊頁顯示時暫停載入狀態更新
-        viewModel.canShowLoading = false
+        viewModel.setCanShowLoading(false)
 
         // Missing ids are passed as empty strings and a missing amount as 0, so the page always
         // gets non-null values.
         val fragment = ExpenseReportFragment.newInstance(
             jobId = jobId.orEmpty(),
-            driverNo = driverNumber.orEmpty(),
+            driverNumber = driverNumber.orEmpty(),
             actualAmount = viewModel.uiState.value.tripHistoryDetail?.actualAmount ?: 0,
             expenseReportSwitchFlag = viewModel.expenseReportSwitchFlag
         )
 
         // 事件 (商用報帳)：點選舊版費用詳情頁 / 新版報帳頁入口
         viewModel.setAnalyticsEventBusinessExpenseEntryClicked(
-            oldHistoryBookingEvent = viewModel.expenseReportSwitchFlag,
-            orderId = jobId.orEmpty()
+            isExpenseStatus = viewModel.expenseReportSwitchFlag,
+            jobId = jobId.orEmpty()
         )
 
         commitPageWithUpDown(
@@ -461,10 +461,10 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
     private fun startDriverInfoPage() {
         // childFragmentManager ties the dialog to this fragment rather than to its parent.
         SuperAppDriverInfoDialogFragment.showDialog(
-            parentFragmentManager = childFragmentManager,
+            supportFragmentManager = childFragmentManager,
             driverInfoObj = viewModel.uiState.value.driverInfoObj,
             carGroup = viewModel.uiState.value.tripHistoryDetail?.driverDetailObj?.carGroup,
-            orderInfoSvcType = viewModel.uiState.value.tripHistoryDetail?.serviceType?.let { OrderInfoSvcType.transformOrderSrvType(it) }
+            svcType = viewModel.uiState.value.tripHistoryDetail?.serviceType?.let { OrderInfoSvcType.transformOrderSrvType(it) }
         )
     }
 
@@ -477,7 +477,7 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
     private fun finishPage() {
         // These are reset before popping because the activity-scoped ViewModel would otherwise
         // carry this trip's state into the next detail page.
-        viewModel.firstIntoHistoryDetailPage = true
+        viewModel.setFirstIntoHistoryDetailPage(true)
         viewModel.initViewModelData()
         viewModel.closeToast()
         hideV9Toast()
@@ -492,7 +492,7 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
 
         @JvmStatic
         fun newInstance(
-            fragment: RecordListFragment, contentData: RecordItemData, callBack: () -> Unit
+            fragment: Fragment, contentData: RecordItemData, callBack: () -> Unit
         ): TripHistoryDetailFragment {
             // The listener is registered on the list fragment each time a detail page is created.
             // A later registration for the same key replaces the earlier one. callBack runs before

@@ -32,7 +32,7 @@ class TripHistoryDetailInteractor(
     ) {
         // Only this call builds its request object, from the two ids.
         historyListApiHelper.postRideHistoryStatement(
-            rideHistoryStatementRequest = RideHistoryStatementRequest(jobId, driverNumber),
+            body = RideHistoryStatementRequest(jobId, driverNumber),
             onSuccess = onSuccess,
             onError = onError
         )
@@ -57,11 +57,11 @@ class TripHistoryDetailInteractor(
         onSuccess: () -> Unit,
         onError: (String?) -> Unit
     ) {
-        // IVENO is forwarded as iveNo. A null jobId is passed on as is.
+        // IVENO is forwarded as the driver id. A null jobId is sent as an empty one.
         driverInfoApiHelper.postFavoriteDriverEdit(
-            iveNo = IVENO,
+            driverId = IVENO,
             act = act,
-            jobID = jobId,
+            jobId = jobId.orEmpty(),
             onSuccess = onSuccess,
             onError = onError
         )

@@ -48,7 +48,7 @@ class TripHistoryDetailPresenter(
                     // it later.
                     it.rideContent?.run {
                         it.rideContent?.serviceType?.let { serviceType ->
-                            interactor.serviceType = serviceType
+                            interactor.setServiceType(serviceType)
                         }
                     }
                 }
@@ -63,7 +63,7 @@ class TripHistoryDetailPresenter(
         // The flag is true unless the service type is JP_NOW, including while the type is still
         // null before the detail loads.
         router.openDetailMenuDialog(jobId,
-            interactor.serviceType == null || interactor.serviceType != OrderInfoSvcType.JP_NOW.value
+            interactor.getServiceType() == null || interactor.getServiceType() != OrderInfoSvcType.JpNow.value
         )
     }
 
@@ -80,7 +80,7 @@ class TripHistoryDetailPresenter(
 
             // A response without data hides the progress dialog but never calls onSuccess, so the
             // view keeps its previous content.
-            it.data?.let { data -> onSuccess(data) }
+            it?.data?.let { data -> onSuccess(data) }
         }, {
             getHistoryDetailView()?.setProgressDialog(false)
             showErrorMsgUI(it)
@@ -139,7 +139,7 @@ class TripHistoryDetailPresenter(
             if (!isFavorite) {
                 checkRefused()
             }
-        }, { msg: String ->
+        }, { msg: String? ->
             getHistoryDetailView()?.setProgressDialog(false)
             showErrorMsgUI(msg)
         })
@@ -193,7 +193,7 @@ class TripHistoryDetailPresenter(
         getHistoryDetailView()?.setAssistInfoView(passengerDetail)
     }
 
-    private fun getRefuseReasonList(onSuccess: (HashMap<Int, String>) -> Unit) {
+    private fun getRefuseReasonList(onSuccess: (HashMap<Int, String>?) -> Unit) {
         val refuseDriverListRequest = BaseRequest()
         interactor.postRefuseDriverList(refuseDriverListRequest, {
             onSuccess(it.cause)
@@ -223,7 +223,7 @@ class TripHistoryDetailPresenter(
         getHistoryDetailView()?.setProgressDialog(true)
 
         val request = EditRefuseDriverRequest()
-        request.setIVENO(driverNumber)
+        request.IVENO = driverNumber
         request.jobId = jobId
         // Same convention as setDriverFavorite: 0 when currently refused, 1 when refusing now;
         // causeId and memo stay null when lifting.

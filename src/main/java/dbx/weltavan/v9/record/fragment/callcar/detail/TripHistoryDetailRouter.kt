@@ -3,6 +3,7 @@ package dbx.weltavan.v9.record.fragment.callcar.detail
 import android.os.Bundle
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 import dbx.weltavan.v9.base.wrapper.dialogfragment.AddFavoriteLocationDialogFragment
 import dbx.weltavan.v9.base.wrapper.dialogfragment.RefuseDriverDialogFragment
@@ -23,7 +24,7 @@ class TripHistoryDetailRouter(private val fragment: TripHistoryDetailFragment) :
     }
 
     override fun openDetailMenuDialog(jobId: String?, isShowDelete: Boolean) {
-        val detailMenuDialog = HistoryDetailMenuDialogFragment.newInstance(jobId, isShowDelete)
+        val detailMenuDialog = HistoryDetailMenuDialogFragment.newInstance(jobId ?: return, isShowDelete)
         detailMenuDialog.show(fragment.requireActivity().supportFragmentManager, HistoryDetailMenuDialogFragment.TAG)
         detailMenuDialog.setActionListener(object : HistoryDetailMenuDialogFragment.ActionListener {
             // A delete closes this page with a result, so the record list can run its delete
@@ -33,8 +34,9 @@ class TripHistoryDetailRouter(private val fragment: TripHistoryDetailFragment) :
             }
 
             override fun screenshot() {
-                // Screenshot handling is delegated back to the detail fragment.
-                fragment.screenshot()
+                // Screenshot handling is delegated back to the detail fragment, which listens for
+                // this result.
+                fragment.setFragmentResult(TripHistoryDetailFragment.CALL_BACK_SCREEN_SHOT, bundleOf())
             }
 
         })
@@ -64,12 +66,11 @@ class TripHistoryDetailRouter(private val fragment: TripHistoryDetailFragment) :
         // and throw instead.
         fragment.activity?.supportFragmentManager?.let {
             RatingDialogFragment.newInstance(
-                defaultRating = rating,
-                ive = driverNumber,
-                jobID = jobId,
-                isShowFavoriteDriver = false,
-                isShowRefuseDriver = true,
-                isRefuseDriver = isRefused,
+                rating = rating,
+                driverNo = driverNumber,
+                jobId = jobId,
+                isFromHistory = true,
+                isRefused = isRefused,
                 isFavorite = isFavorite,
             ).show(it, "RatingDialogFragment")
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +23,6 @@ import dbx.weltavan.v9.record.fragment.pay.detail.di.PayRecordDetailModule
 import dbx.weltavan.v9.record.fragment.pay.detail.mvvm.PayRecordDetailViewModel
 import dbx.weltavan.v9.record.fragment.pay.detail.mvvm.PayRecordDetailViewModuleFactory
 import dbx.weltavan.v9.record.fragment.pay.detail.view.PayRecordDetailScreen
-import dbx.weltavan.v9.record.fragment.record.RecordListFragment
 import dbx.weltavan.v9.record.model.RecordItemData
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class PayRecordDetailFragment : BaseV9Fragment() {
         const val CALL_BACK_DEL_PAY_RECORD = "call_back_del_pay_record"
         @JvmStatic
         fun newInstance(
-            fragment: RecordListFragment,
+            fragment: Fragment,
             contentData: RecordItemData,
             callBack: () -> Unit
         ) =
@@ -84,9 +84,9 @@ class PayRecordDetailFragment : BaseV9Fragment() {
         setContent {
             PayRecordDetailScreen(
                 viewModel = viewModel,
-                onBackPress = { finishPage() },
-                onDelPay = { launchDelPayRecordDialog() },
-                onSnackBar = {
+                titleBarCallBack = { finishPage() },
+                titleBarRightButtonCallBack = { launchDelPayRecordDialog() },
+                errorMsgUi = {
                     showErrorMsg(it)
                     viewModel.resetLoadingState()
                 }
@@ -130,15 +130,15 @@ class PayRecordDetailFragment : BaseV9Fragment() {
     private fun launchDelPayRecordDialog() {
         val dialogUIModel = ButtonPopupDialogUIModel(
             title = getString(R.string.history_alert_title_del_pay),
-            description = getString(R.string.history_alert_content_del_pay),
-            confirm = context?.getString(R.string.alert_button_confirm),
-            cancel = context?.getString(R.string.alert_button_cancel)
+            content = getString(R.string.history_alert_content_del_pay),
+            primaryBtnTitle = context?.getString(R.string.alert_button_confirm),
+            secondBtnTitle = context?.getString(R.string.alert_button_cancel)
         )
         ButtonBottomSheetFragment.showDialog(
             this,
             parentFragmentManager,
             dialogUIModel,
-            clickConfirmCallBack = {
+            onConfirmCallBack = {
                 transactionNo?.let { transNo ->
                     viewModel.handleDelPayRecord(transNo) {
                         // To Record Fragment

@@ -18,8 +18,8 @@ class PayRecordDetailInteractor(
         // Sections are appended in a fixed order: payment, reward, discount, amount. A null
         // section, or one with a single element, adds nothing.
         apiHelper.postPayHistoryStatement(
-            reqData = PayHistoryStatementRequest(
-                transactionno = transactionNo
+            body = PayHistoryStatementRequest(
+                transactionNo = transactionNo
             ),
             onSuccess = { result ->
                 val list = mutableListOf<PayRecordDetailUIModel>()
@@ -42,7 +42,7 @@ class PayRecordDetailInteractor(
 
     override fun postPayHistoryDelete(transactionNo: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
         apiHelper.postPayHistoryDelete(
-            reqData = PayHistoryDeleteRequest(transactionno = transactionNo),
+            body = PayHistoryDeleteRequest(transactionNo = transactionNo),
             onSuccess = onSuccess,
             onError = onError,
         )
@@ -77,8 +77,8 @@ class PayRecordDetailInteractor(
 
                 uiModelList.add(
                     PayRecordDetailUIModel.Content(
-                        title = title,
-                        content = content,
+                        key = title,
+                        value = content,
                         isFirstItem = index == 1,
                         isLastItem = index == list.size - 1
                     )

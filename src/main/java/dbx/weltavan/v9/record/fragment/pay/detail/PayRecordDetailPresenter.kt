@@ -17,7 +17,7 @@ class PayRecordDetailPresenter(
     /**
      * The view may be detached, so every view call is null-safe.
      */
-    private val payRecordDetailView: PayRecordDetailContract.View? get() = view as? PayRecordDetailContract.View
+    private val payRecordDetailView: PayRecordDetailContract.View? get() = getView() as? PayRecordDetailContract.View
 
     private var mTransactionNo: String? = null
 

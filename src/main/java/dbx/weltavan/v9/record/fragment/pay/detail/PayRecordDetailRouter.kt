@@ -43,7 +43,7 @@ class PayRecordDetailRouter(
             fragmentManager = fragment?.childFragmentManager ?: return,
             title = context.getString(R.string.delete_pay_title),
             content = context.getString(R.string.delete_pay_content),
-            confirmCallback = { confirm() }
+            confirmCallBack = { confirm() }
         )
     }
 

@@ -18,9 +18,9 @@ class RecordListRepository @Inject constructor(
         onSuccess: (HistoryListResult) -> Unit,
         onError: (String) -> Unit,
     ) {
-        val request = HistoryListRequest(historyListType = listOf(historyListType))
+        val request = HistoryListRequest(recordType = mutableListOf(historyListType))
         historyListApiHelper.postHistoryList(
-            historyListRequest = request,
+            body = request,
             onSuccess = { onSuccess.invoke(it) },
             onError = { onError.invoke(it) }
         )

@@ -84,7 +84,7 @@ class RecordListViewModel(
                 _loadApiState.update { null }
             },
             onError = {
-                _loadApiState.update { RecordListApiLoadingState.Error(message = it) }
+                _loadApiState.update { RecordListApiLoadingState.Error(msg = it) }
             }
         )
     }
@@ -131,7 +131,7 @@ class RecordListViewModel(
         // The delete-success toast is posted every time, whether or not an index matched a record.
         _loadApiState.update {
             RecordListApiLoadingState.StartShowToast(
-                toastMsg = context.getString(R.string.history_title_del_success)
+                msg = context.getString(R.string.history_title_del_success)
             )
         }
     }
@@ -309,23 +309,23 @@ class RecordListViewModel(
         }
 
         return RecordItemData(
-            jobID = rideRecordObj.jobID,
-            carNumb = rideRecordObj.driverNumber,
-            columns = columnsRecord,
+            jobId = rideRecordObj.jobID,
+            driverNumber = rideRecordObj.driverNumber,
+            serviceTitle = columnsRecord,
             month = month,
             date = date,
             week = week,
             time = time,
-            startPoint = rideRecordObj.from,
-            endPoint = rideRecordObj.to,
-            fee = rideRecordObj.amount,
+            fromAddress = rideRecordObj.from,
+            toAddress = rideRecordObj.to,
+            amount = rideRecordObj.amount,
             paidAmount = rideRecordObj.paidAmount,
-            orderState = rideStatus,
-            paymentStatus = paymentStatus,
-            discount = rideRecordObj.isDiscount,
-            partnerJobStatus = partnerJobStatus,
-            showCallFleetButton = showCallFleetButton,
-            isDefaultOpenX = isDefaultOpenX
+            status = rideStatus,
+            tradeStatus = paymentStatus,
+            isDiscount = rideRecordObj.isDiscount,
+            airportReservationStatus = partnerJobStatus,
+            isShowPaidAmount = showCallFleetButton,
+            isSystemXOrder = isDefaultOpenX
         )
     }
 
@@ -338,18 +338,18 @@ class RecordListViewModel(
     ): RecordItemData {
         // Payment items carry ncpmID and ncpmType instead of jobID, driver and trip points.
         return RecordItemData(
-            ncpmID = paymentRecordObj.transactionNo,
-            columns = paymentRecordObj.serviceType,
+            transactionNo = paymentRecordObj.transactionNo,
+            serviceTitle = paymentRecordObj.serviceType,
             month = month,
             date = date,
             week = week,
             time = time,
-            fee = paymentRecordObj.amount,
+            amount = paymentRecordObj.amount,
             paidAmount = paymentRecordObj.paidAmount,
-            orderState = paymentRecordObj.status,
-            discount = paymentRecordObj.isDiscount,
+            status = paymentRecordObj.status,
+            isDiscount = paymentRecordObj.isDiscount,
             ncpmType = paymentRecordObj.ncpmType,
-            status = paymentRecordObj.isSuccess,
+            isSuccess = paymentRecordObj.isSuccess,
         )
     }
 

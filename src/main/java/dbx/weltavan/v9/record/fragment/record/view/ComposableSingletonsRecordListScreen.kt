@@ -9,6 +9,6 @@ object ComposableSingletonsRecordListScreen {
      * here.
      */
     val recordListTopAppBar: @Composable () -> Unit = {
-        WhiteTopAppBar(title = "歷程紀錄", isShowBack = true, onBack = {})
+        WhiteTopAppBar(title = "歷程紀錄", showBack = true, onBack = {})
     }
 }

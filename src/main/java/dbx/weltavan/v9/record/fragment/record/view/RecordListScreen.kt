@@ -121,7 +121,7 @@ fun RecordListScreen(
         WhiteTopAppBar(
             title = stringResource(R.string.common_title_record),
             showBack = true,
-            backCallBack = titleBarCallBack
+            onBack = titleBarCallBack
         )
 
         // The indicator follows pagerState.currentPage, while the title colours follow selectTab.
@@ -180,7 +180,7 @@ fun RecordListScreen(
 @Composable
 private fun RecordScreen(
     modifier: Modifier = Modifier,
-    state: State<RecordListApiLoadingState>? = null,
+    state: State<RecordListApiLoadingState?>? = null,
     pagerState: PagerState? = null,
     selectedTab: Int,
     count: Int,
@@ -735,7 +735,7 @@ fun RecordListPreview() {
 
     list.add(item2)
 
-    ComposeTheme(color = transparent) {
+    ComposeTheme(statusBarColor = transparent) {
         Scaffold(modifier = Modifier
             .fillMaxSize()
             .safeDrawingPadding(), topBar = {

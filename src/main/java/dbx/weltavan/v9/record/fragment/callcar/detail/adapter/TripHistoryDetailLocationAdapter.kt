@@ -94,7 +94,7 @@ abstract class TripHistoryDetailLocationAdapter : BaseListAdapter<RouteStationOb
                 ivAddFav.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.btn_add_fav_on))
             } else {
                 // JP_NOW hides the add button for stations that are not yet favorites.
-                if (serviceType == OrderInfoSvcType.JP_NOW.value) {
+                if (serviceType == OrderInfoSvcType.JpNow.value) {
                     ivAddFav.visibility = View.GONE
                 } else {
                     ivAddFav.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ class HistoryDetailMenuPresenter(
     }
 
     override fun openServiceDescDialog(title: String) {
-        val url = HelperPagePrefs(getAppContext()).getGetHelpPageObjURL(HelperPagePrefsKey.SERVICELINE_KEY)
+        val url = HelperPagePrefs().getGetHelpPageObjURL(HelperPagePrefsKey.SERVICELINE_KEY)
         router.openServiceDescDialog(url, title)
     }
 

@@ -21,10 +21,10 @@ class HistoryDetailMenuRouter(
         val manager = fragment.parentFragmentManager
         alertDialogBuilder.showOneButtonPopupDialog(
             context = context,
-            manager = manager,
+            fragmentManager = manager,
             title = context.getString(R.string.common_title_callService),
-            message = "撥電話至客服專線",
-            onBtnClick = {
+            content = "撥電話至客服專線",
+            confirmCallBack = {
                 onConfirm()
             }
         )
@@ -35,10 +35,10 @@ class HistoryDetailMenuRouter(
         val manager = fragment.parentFragmentManager
         alertDialogBuilder.showTwoButtonPopupDialog(
             context = context,
-            manager = manager,
+            fragmentManager = manager,
             title = context.getString(R.string.historyDetail_alertTitle_deleteRecord),
-            message = context.getString(R.string.historyDetail_alertContext_deleteRecord),
-            btn2ClickListener = {
+            content = context.getString(R.string.historyDetail_alertContext_deleteRecord),
+            confirmCallBack = {
                 onConfirm()
             }
         )

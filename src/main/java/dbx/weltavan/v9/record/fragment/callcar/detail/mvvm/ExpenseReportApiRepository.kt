@@ -5,7 +5,7 @@ import dbx.weltavan.v9.base.model.api_request.UploadTripRequest
 import dbx.weltavan.v9.base.model.base.BaseRequest
 import dbx.weltavan.v9.base.network.helper.expense_report.ExpenseReportApiContract
 
-class ExpenseReportApiRepository(private val expenseReportApiHelper: ExpenseReportApiContract) {
+class ExpenseReportApiRepository internal constructor(private val expenseReportApiHelper: ExpenseReportApiContract) {
 
     /**
      * A response without data passes null to onSuccess. onError gets no message or code.
@@ -16,7 +16,7 @@ class ExpenseReportApiRepository(private val expenseReportApiHelper: ExpenseRepo
     ) {
         val baseRequest = BaseRequest()
         expenseReportApiHelper.postProviders(
-            baseRequest = baseRequest,
+            request = baseRequest,
             onSuccess = { onSuccess(it.data?.providers) },
             onError = {
                 onError()
@@ -34,7 +34,7 @@ class ExpenseReportApiRepository(private val expenseReportApiHelper: ExpenseRepo
         onError: (String, Int) -> Unit
     ) {
         expenseReportApiHelper.postUploadTrip(
-            uploadTripRequest = createUploadTripRequest(expenseReportType, jobId),
+            request = createUploadTripRequest(expenseReportType, jobId),
             onSuccess = {
                 onSuccess()
             },

@@ -98,11 +98,11 @@ object ExpenseReportUiStateMapper {
             State.THIRD_PARTY_SERVICE_CONNECTION_FAILURE.value -> {
                 ExpenseReportErrorUiModel.BottomSheet(
                     ExpenseReportBottomSheetUIModel(
-                        visible = true,
-                        bottomSheetTitleMsgId = R.string.business_ride_alert_title_trip_upload_failed,
-                        bottomSheetMsgId = R.string.business_ride_alert_content_upload_failed,
-                        buttonMsgId = R.string.business_ride_btn_title_sap_concur,
-                        buttonTextMsgId = R.string.alert_button_IKnow,
+                        showDialog = true,
+                        titleResId = R.string.business_ride_alert_title_trip_upload_failed,
+                        descResId = R.string.business_ride_alert_content_upload_failed,
+                        descFormatArgResId = R.string.business_ride_btn_title_sap_concur,
+                        primaryBtnTitleResId = R.string.alert_button_IKnow,
                     )
                 )
             }
@@ -117,11 +117,11 @@ object ExpenseReportUiStateMapper {
             State.ITINERARY_ALREADY_UPLOADED.value -> {
                 ExpenseReportErrorUiModel.BottomSheet(
                     ExpenseReportBottomSheetUIModel(
-                        visible = true,
-                        bottomSheetTitleMsgId = R.string.business_ride_alert_title_trip_uploaded,
-                        bottomSheetMsgId = R.string.business_ride_alert_content_trip_uploaded,
-                        buttonMsgId = R.string.business_ride_btn_title_sap_concur,
-                        buttonTextMsgId = R.string.alert_button_IKnow,
+                        showDialog = true,
+                        titleResId = R.string.business_ride_alert_title_trip_uploaded,
+                        descResId = R.string.business_ride_alert_content_trip_uploaded,
+                        descFormatArgResId = R.string.business_ride_btn_title_sap_concur,
+                        primaryBtnTitleResId = R.string.alert_button_IKnow,
                     )
                 )
             }
@@ -129,10 +129,10 @@ object ExpenseReportUiStateMapper {
             else -> {
                 ExpenseReportErrorUiModel.BottomSheet(
                     ExpenseReportBottomSheetUIModel(
-                        visible = true,
-                        bottomSheetTitleMsgId = R.string.callCarNotify_alertTitle_notify,
-                        buttonTextMsg = errorMsg,
-                        buttonTextMsgId = R.string.alert_button_confirm,
+                        showDialog = true,
+                        titleResId = R.string.callCarNotify_alertTitle_notify,
+                        descText = errorMsg,
+                        primaryBtnTitleResId = R.string.alert_button_confirm,
                     )
                 )
             }
@@ -142,20 +142,20 @@ object ExpenseReportUiStateMapper {
     fun createResendNotAllowedDialog(
         email: String,
     ): ExpenseReportBottomSheetUIModel {
-        // The email is shown in the sheet through buttonTextMsg.
+        // The email is shown in the sheet through descText.
         return ExpenseReportBottomSheetUIModel(
-            visible = true,
-            bottomSheetTitleMsgId = R.string.ride_certificate_alert_title_resend_not_allowed,
-            bottomSheetMsgId = R.string.ride_certificate_alert_content_resend_not_allowed,
-            buttonTextMsg = email,
-            buttonTextMsgId = R.string.alert_button_IKnow,
+            showDialog = true,
+            titleResId = R.string.ride_certificate_alert_title_resend_not_allowed,
+            descResId = R.string.ride_certificate_alert_content_resend_not_allowed,
+            descText = email,
+            primaryBtnTitleResId = R.string.alert_button_IKnow,
         )
     }
 
     fun createUploadTripSuccessNotice(): ExpenseReportSuccessNoticeUIModel {
         return ExpenseReportSuccessNoticeUIModel(
-            visible = true,
-            successMsgId = R.string.business_ride_btn_title_sap_concur,
+            showNotice = true,
+            providerNameResId = R.string.business_ride_btn_title_sap_concur,
         )
     }
 }

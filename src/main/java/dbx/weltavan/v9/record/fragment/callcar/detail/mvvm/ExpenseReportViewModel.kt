@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Holds the state of the expense report list for one ride record. The list is built once, and
  * providers are fetched only while the switch flag is on.
  */
-class ExpenseReportViewModel(
+class ExpenseReportViewModel internal constructor(
     private val commonBean: CommonBean,
     expenseReportApiHelper: ExpenseReportApiContract,
     private val sendRideProofCache: SendRideProofCache
@@ -99,7 +99,7 @@ class ExpenseReportViewModel(
                 ExpenseReportType.SAP_CONCUR -> commonBean.inAppWebUrls?.sapConcurWebUrl?.takeIf { it.isNotBlank() }
                 else -> null
             }
-            _uiState.update { it.copy(sapConcurWebUrl = targetUrl) }
+            _uiState.update { it.copy(expenseReportUrl = targetUrl) }
             return
         }
         uploadExpenseReport(model, jobId)
@@ -124,7 +124,7 @@ class ExpenseReportViewModel(
                     )
                     _loadingState.value = ApiLoadingState.Success(Unit)
                     _uiState.update {
-                        it.copy(successNotice = ExpenseReportUiStateMapper.createUploadTripSuccessNotice())
+                        it.copy(successNoticeUIModel = ExpenseReportUiStateMapper.createUploadTripSuccessNotice())
                     }
                 },
                 onError = { errorMessage, errorCode ->
@@ -139,7 +139,7 @@ class ExpenseReportViewModel(
 
                     when (val errorUiModel = ExpenseReportUiStateMapper.createUploadTripErrorUiModel(errorMessage, errorCode)) {
                         is ExpenseReportErrorUiModel.BottomSheet -> {
-                            _uiState.update { it.copy(bottomSheet = errorUiModel.uiModel) }
+                            _uiState.update { it.copy(bottomSheetUIModel = errorUiModel.uiModel) }
                         }
 
                         is ExpenseReportErrorUiModel.Toast -> {
@@ -156,7 +156,7 @@ class ExpenseReportViewModel(
      * carry it again.
      */
     fun setExpenseReportUrlUiState() {
-        _uiState.update { it.copy(sapConcurWebUrl = null) }
+        _uiState.update { it.copy(expenseReportUrl = null) }
     }
 
     /**
@@ -167,7 +167,7 @@ class ExpenseReportViewModel(
         val recentSendRecord = sendRideProofCache.getRecentSendRecord(jobId) ?: return false
         _uiState.update {
             it.copy(
-                bottomSheet = ExpenseReportUiStateMapper.createResendNotAllowedDialog(recentSendRecord.email)
+                bottomSheetUIModel = ExpenseReportUiStateMapper.createResendNotAllowedDialog(recentSendRecord.email)
             )
         }
         analyticsTracker.setAnalyticsEventRetryLaterPopupViewed(actualAmount, jobId)
@@ -176,11 +176,11 @@ class ExpenseReportViewModel(
 
     fun dismissDialog() {
         // Resets the sheet to a default model rather than null.
-        _uiState.update { it.copy(bottomSheet = ExpenseReportBottomSheetUIModel()) }
+        _uiState.update { it.copy(bottomSheetUIModel = ExpenseReportBottomSheetUIModel()) }
     }
 
     fun dismissSuccessNotice() {
-        _uiState.update { it.copy(successNotice = ExpenseReportSuccessNoticeUIModel()) }
+        _uiState.update { it.copy(successNoticeUIModel = ExpenseReportSuccessNoticeUIModel()) }
     }
 
     fun dismissToast() {

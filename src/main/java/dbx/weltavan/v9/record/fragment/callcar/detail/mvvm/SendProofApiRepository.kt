@@ -17,7 +17,7 @@ class SendProofApiRepository(
         onError: () -> Unit,
     ) {
         serviceApiHelper.postSendRideCertificate(
-            request = createSendRideCertificateRequest(jobId, driverNumber, uiState),
+            body = createSendRideCertificateRequest(jobId, driverNumber, uiState),
             onSuccess = { onSuccess() },
             onError = { onError() }
         )

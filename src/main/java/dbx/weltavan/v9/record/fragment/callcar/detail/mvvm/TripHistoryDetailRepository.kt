@@ -25,7 +25,7 @@ class TripHistoryDetailRepository @Inject constructor(
     private val statementApiHelper: StatementApiContract
 ) {
 
-    fun postStatement(jobId: String?, driverNumber: String?, onSuccess: (ServiceStatementResult) -> Unit, onError: (String) -> Unit) {
+    fun postStatement(jobId: String?, driverNumber: String?, onSuccess: (ServiceStatementResult) -> Unit, onError: (String?) -> Unit) {
         // Null jobId or driverNumber goes into the request as is.
         statementApiHelper.postServiceStatement(ServiceStatementRequest(jobId, driverNumber), onSuccess, onError)
     }
@@ -35,14 +35,14 @@ class TripHistoryDetailRepository @Inject constructor(
         favoriteApiHelper.postMyFavoriteAddressDelete(myFavoriteAddrDeleteRequest, { _: MyFavoriteAddrResult -> onSuccess() }, { onError(it) })
     }
 
-    fun postStatementDelete(rideHistoryDeleteRequest: ServiceStatementDelRequest, onSuccess: () -> Unit, onError: (String) -> Unit) {
+    fun postStatementDelete(rideHistoryDeleteRequest: ServiceStatementDelRequest, onSuccess: () -> Unit, onError: (String?) -> Unit) {
         statementApiHelper.postStatementDelete(rideHistoryDeleteRequest, onSuccess, onError)
     }
 
     /**
      * IVENO and act are forwarded without any checks.
      */
-    fun postFavoriteDriverEdit(IVENO: String, act: Int, jobId: String?, onSuccess: () -> Unit, onError: (String) -> Unit) {
+    fun postFavoriteDriverEdit(IVENO: String, act: Int, jobId: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
         driverInfoApiHelper.postFavoriteDriverEdit(IVENO, act, jobId, onSuccess, onError)
     }
 

@@ -150,7 +150,7 @@ class TripHistoryDetailViewModel(
                         // was just removed and the cancel text shows.
                         _loadApiState.update {
                             TripHistoryApiLoadingState.StartShowToast(
-                                title = context.getString(if (isFavorite) R.string.history_title_favorite_driver_cancel else R.string.history_title_favorite_driver)
+                                msg = context.getString(if (isFavorite) R.string.history_title_favorite_driver_cancel else R.string.history_title_favorite_driver)
                             )
                         }
                      }
@@ -246,7 +246,7 @@ class TripHistoryDetailViewModel(
                             _uiState.update { uiState ->
                                 uiState.copy(
                                         driverInfoObj = driverResult.driver,
-                                        showDriverDetailDialog = true
+                                        isShowDriverDetails = true
                                 )
                             }
                         },
@@ -258,7 +258,7 @@ class TripHistoryDetailViewModel(
         } else {
             _uiState.update { uiState ->
                 uiState.copy(
-                        showDriverDetailDialog = true
+                        isShowDriverDetails = true
                 )
             }
         }
@@ -282,7 +282,7 @@ class TripHistoryDetailViewModel(
     ) {
         _loadApiState.update { TripHistoryApiLoadingState.StartLoadingView }
         val request = EditRefuseDriverRequest()
-        request.iveNo = driverNumber
+        request.IVENO = driverNumber
         request.jobId = jobId
         request.act = if (isRefused) 0 else 1
         request.causeId = causeId // 原因id
@@ -307,7 +307,7 @@ class TripHistoryDetailViewModel(
             type == AddressType.PICK_ON_POINT.value -> {
                 _uiState.update { uiState ->
                     uiState.copy(
-                            isPickOnFavorite = true
+                            fromAddrIsFavorite = true
                     )
                 }
             }
@@ -315,7 +315,7 @@ class TripHistoryDetailViewModel(
             type == AddressType.DROP_OFF_POINT.value -> {
                 _uiState.update { uiState ->
                     uiState.copy(
-                            isDropOffFavorite = true
+                            toAddrIsFavorite = true
                     )
                 }
             }
@@ -326,7 +326,7 @@ class TripHistoryDetailViewModel(
                     1 -> {
                         _uiState.update { uiState ->
                             uiState.copy(
-                                    isFirstStopPointFavorite = true
+                                    firstStopAddrIsFavorite = true
                             )
                         }
                     }
@@ -334,7 +334,7 @@ class TripHistoryDetailViewModel(
                     2 -> {
                         _uiState.update { uiState ->
                             uiState.copy(
-                                    isSecondStopPointFavorite = true
+                                    secondStopAddrIsFavorite = true
                             )
                         }
                     }
@@ -349,7 +349,7 @@ class TripHistoryDetailViewModel(
         _loadApiState.update { TripHistoryApiLoadingState.StartLoadingView }
 
         // Ids are narrowed to Int; a Long beyond the Int range wraps to a different value.
-        val request = MyFavoriteAddrDeleteRequest(listOf(id.toInt()))
+        val request = MyFavoriteAddrDeleteRequest(mutableListOf(id.toInt()))
 
         // After a delete the detail is reloaded without the loading view, using the ids of the
         // last successful load, so the address flags match the server.
@@ -360,14 +360,14 @@ class TripHistoryDetailViewModel(
 
                         _uiState.update { uiState ->
                             uiState.copy(
-                                    isPickOnFavorite = false
+                                    fromAddrIsFavorite = false
                             )
                         }
 
                     } else if (type == AddressType.DROP_OFF_POINT.value) {
                         _uiState.update { uiState ->
                             uiState.copy(
-                                    isDropOffFavorite = false
+                                    toAddrIsFavorite = false
                             )
                         }
 
@@ -378,7 +378,7 @@ class TripHistoryDetailViewModel(
 
                                 _uiState.update { uiState ->
                                     uiState.copy(
-                                            isFirstStopPointFavorite = false
+                                            firstStopAddrIsFavorite = false
                                     )
                                 }
 
@@ -388,7 +388,7 @@ class TripHistoryDetailViewModel(
 
                                 _uiState.update { uiState ->
                                     uiState.copy(
-                                            isSecondStopPointFavorite = false
+                                            secondStopAddrIsFavorite = false
                                     )
                                 }
 
@@ -396,7 +396,7 @@ class TripHistoryDetailViewModel(
                         }
 
                     }
-                    _loadApiState.update { TripHistoryApiLoadingState.StartShowToast(title = context.getString(R.string.history_title_del_success)) }
+                    _loadApiState.update { TripHistoryApiLoadingState.StartShowToast(msg = context.getString(R.string.history_title_del_success)) }
 
                     getHistoryDetailData(jobId, driverNumber, false)
                 },
@@ -426,7 +426,7 @@ class TripHistoryDetailViewModel(
     fun setAddrViewHeight(newHeight: Dp) {
         _uiState.update { uiState ->
             uiState.copy(
-                    addrViewHeight = newHeight
+                    addressViewHeight = newHeight
             )
         }
     }
@@ -434,7 +434,7 @@ class TripHistoryDetailViewModel(
     fun setDesignatedDriverViewSpacerWidth(newWidth: Dp) {
         _uiState.update { uiState ->
             uiState.copy(
-                    designatedDriverViewSpacerWidth = newWidth
+                    designatedDriverSpacerWidthForScreenShot = newWidth
             )
         }
     }
@@ -442,7 +442,7 @@ class TripHistoryDetailViewModel(
     fun saveOpenRideDetailsList(isOpenDetails: List<Boolean>) {
         _uiState.update { uiState ->
             uiState.copy(
-                    isOpenRideDetailsList = isOpenDetails
+                    openRideDetailsList = isOpenDetails
             )
         }
     }
@@ -450,7 +450,7 @@ class TripHistoryDetailViewModel(
     fun saveOpenCustomerDetailsList(isOpenDetails: List<Boolean>) {
         _uiState.update { uiState ->
             uiState.copy(
-                    isOpenCustomerDetailsList = isOpenDetails
+                    openCustomerDetailsList = isOpenDetails
             )
         }
     }
@@ -458,7 +458,7 @@ class TripHistoryDetailViewModel(
     fun saveOpenPaymentDetailsList(isOpenDetails: List<Boolean>) {
         _uiState.update { uiState ->
             uiState.copy(
-                    isOpenPaymentDetailsList = isOpenDetails
+                    openPaymentDetailsList = isOpenDetails
             )
         }
     }
@@ -466,7 +466,7 @@ class TripHistoryDetailViewModel(
     fun saveOpenDiscountDetailsList(isOpenDetails: List<Boolean>) {
         _uiState.update { uiState ->
             uiState.copy(
-                    isOpenDiscountDetailsList = isOpenDetails
+                    openDiscountDetailsList = isOpenDetails
             )
         }
     }
@@ -474,7 +474,7 @@ class TripHistoryDetailViewModel(
     fun saveOpenRewardDetailsList(isOpenDetails: List<Boolean>) {
         _uiState.update { uiState ->
             uiState.copy(
-                    isOpenRewardDetailsList = isOpenDetails
+                    openRewardDetailsList = isOpenDetails
             )
         }
     }
@@ -482,7 +482,7 @@ class TripHistoryDetailViewModel(
     fun saveOpenExtraChargeDetailsList(isOpenDetails: List<Boolean>) {
         _uiState.update { uiState ->
             uiState.copy(
-                    isOpenExtraChargeDetailsList = isOpenDetails
+                    openExtraChargeDetailsList = isOpenDetails
             )
         }
     }
@@ -691,7 +691,7 @@ class TripHistoryDetailViewModel(
                     result.add(routeObj)
                     _uiState.update { uiState ->
                         uiState.copy(
-                                isPickOnFavorite = routeObj.isFavorite ?: false
+                                fromAddrIsFavorite = routeObj.isFavorite ?: false
                         )
                     }
                 }
@@ -707,7 +707,7 @@ class TripHistoryDetailViewModel(
                         2 -> {
                             _uiState.update { uiState ->
                                 uiState.copy(
-                                        isFirstStopPointFavorite = routeObj.isFavorite ?: false
+                                        firstStopAddrIsFavorite = routeObj.isFavorite ?: false
                                 )
                             }
                         }
@@ -715,7 +715,7 @@ class TripHistoryDetailViewModel(
                         3 -> {
                             _uiState.update { uiState ->
                                 uiState.copy(
-                                        isSecondStopPointFavorite = routeObj.isFavorite ?: false
+                                        secondStopAddrIsFavorite = routeObj.isFavorite ?: false
                                 )
                             }
                         }
@@ -728,7 +728,7 @@ class TripHistoryDetailViewModel(
                     result.add(routeObj)
                     _uiState.update { uiState ->
                         uiState.copy(
-                                isDropOffFavorite = routeObj.isFavorite ?: false
+                                toAddrIsFavorite = routeObj.isFavorite ?: false
                         )
                     }
                 }
@@ -784,20 +784,20 @@ class TripHistoryDetailViewModel(
                     isImplementScreenShot = false,
                     isFavorite = false,
                     isRefuse = false,
-                    isPickOnFavorite = false,
-                    isFirstStopPointFavorite = false,
-                    isSecondStopPointFavorite = false,
-                    isDropOffFavorite = false,
-                    addrViewHeight = 0.dp,
-                    designatedDriverViewSpacerWidth = 0.dp,  //為了指定代駕(畫面是居中的)能夠居中所計算出來的文字的寬度
+                    fromAddrIsFavorite = false,
+                    firstStopAddrIsFavorite = false,
+                    secondStopAddrIsFavorite = false,
+                    toAddrIsFavorite = false,
+                    addressViewHeight = 0.dp,
+                    designatedDriverSpacerWidthForScreenShot = 0.dp,  //為了指定代駕(畫面是居中的)能夠居中所計算出來的文字的寬度
                     tripHistoryDetail = null,
                     driverInfoObj = null,
-                    showDriverDetailDialog = false,
-                    isOpenRideDetailsList = mutableListOf(false),
-                    isOpenCustomerDetailsList = mutableListOf(false),
-                    isOpenPaymentDetailsList = mutableListOf(false),
-                    isOpenDiscountDetailsList = mutableListOf(false),
-                    isOpenRewardDetailsList = mutableListOf(false)
+                    isShowDriverDetails = false,
+                    openRideDetailsList = mutableListOf(false),
+                    openCustomerDetailsList = mutableListOf(false),
+                    openPaymentDetailsList = mutableListOf(false),
+                    openDiscountDetailsList = mutableListOf(false),
+                    openRewardDetailsList = mutableListOf(false)
             )
         }
 

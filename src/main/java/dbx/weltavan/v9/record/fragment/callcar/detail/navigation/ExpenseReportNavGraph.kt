@@ -39,6 +39,7 @@ fun ExpenseReportNavGraph(
     expenseReportUrlClick: (url: String) -> Unit,
     modifier: Modifier = Modifier,
     onPageChange: (Int) -> Unit = {},
+    showToastResId: (Int) -> Unit = {},
 ) {
     // Both states are collected here, outside the NavHost, so each destination reads the same
     // view-model state and recomposes when it changes.
@@ -81,41 +82,41 @@ fun ExpenseReportNavGraph(
                 uiState = uiState.value,
                 loadingState = loadingState.value,
                 jobId = jobId,
-                isBusiness = isBusiness,
-                onLoad = {
+                isVisible = true,
+                onInitializeExpenseReportList = {
                     viewModel.initializeExpenseReportList(
-                        isBusiness = isBusiness,
-                        isReceiptEnabled = isReceiptEnabled
+                        expenseReportSwitchFlag = isBusiness,
+                        showSendRideProofFlag = isReceiptEnabled
                     )
                 },
                 onExpenseReportClick = viewModel::handleExpenseReportClick,
-                onSendProofClick = {
+                onHandleSendProofClick = { id ->
                     viewModel.handleSendProofClick(
-                        jobId = jobId,
-                        tripId = tripId
+                        jobId = id,
+                        actualAmount = tripId
                     )
                 },
                 onDismissToast = viewModel::dismissToast,
-                onLogBusinessPageView = {
+                onBusinessExpensePageView = {
                     viewModel.analyticsTracker
                         .setAnalyticsEventBusinessExpensePageViewed(
-                            driverJobId = jobId,
-                            isBusiness = isBusiness
+                            jobId = jobId,
+                            expenseReportSwitchFlag = isBusiness
                         )
                 },
-                onNavigateToSendProof = {
+                onSendProofClick = {
                     viewModel.analyticsTracker
                         .setAnalyticsEventTripReceiptClicked(tripId, jobId)
                     navController.navigate(
-                        Screen.SendProof.createRoute(viewModel.getCustomerEmail())
+                        Screen.SendProof.createRoute(viewModel.customerEmail)
                     )
                 },
                 onScreenshotClick = onScreenshotClick,
                 showButtonSheet = showButtonSheet,
                 showExpenseReportSuccessNotice = showExpenseReportSuccessNotice,
-                onCloseClick = onCloseClick,
+                onBackClick = onCloseClick,
                 expenseReportUrlClick = expenseReportUrlClick,
-                onPageChange = onPageChange,
+                showToastResId = showToastResId,
             )
         }
 

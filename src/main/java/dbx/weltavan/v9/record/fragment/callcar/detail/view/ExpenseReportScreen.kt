@@ -157,7 +157,7 @@ fun ExpenseReportScreen(
         topBar = {
             WhiteTopAppBar(
                 stringResource(R.string.business_ride_title_select_expense_report_service),
-                isCenterTitle = false,
+                showBack = false,
             ) {
                 IconButton(onClick = onBackClick) {
                     Icon(

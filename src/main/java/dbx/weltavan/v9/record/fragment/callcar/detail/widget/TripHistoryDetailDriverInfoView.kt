@@ -69,11 +69,11 @@ class TripHistoryDetailDriverInfoView : FrameLayout {
      * Reflects the last style applied to the action view, whether set here or by a click.
      */
     fun getFavoriteStatus(): Boolean {
-        return binding.viewAction.favoriteStatus
+        return binding.viewAction.getFavoriteStatus()
     }
 
     fun getRefusedStatus(): Boolean {
-        return binding.viewAction.refusedStatus
+        return binding.viewAction.getRefusedStatus()
     }
 
     private fun initListener() {
@@ -101,7 +101,7 @@ class TripHistoryDetailDriverInfoView : FrameLayout {
         // A null serviceType gives false here rather than null.
         val isYamatoJPNow: Boolean =
             rideContentObj?.serviceType != null && rideContentObj?.serviceType?.equals(
-                OrderInfoSvcType.JP_NOW.value
+                OrderInfoSvcType.JpNow.value
             ) ?: false
 
         if (isYamatoJPNow) {
@@ -132,7 +132,7 @@ class TripHistoryDetailDriverInfoView : FrameLayout {
         // Null means there is no ride or no service type, and it is treated like false by the ==
         // true check.
         val isYamatoJPNow: Boolean? = rideContentObj?.serviceType?.equals(
-            OrderInfoSvcType.JP_NOW.value
+            OrderInfoSvcType.JpNow.value
         )
 
         if (isYamatoJPNow == true) {
@@ -148,7 +148,7 @@ class TripHistoryDetailDriverInfoView : FrameLayout {
         rideContentObj: RideContentObj?
     ) {
         val isYamatoJPNow: Boolean? = rideContentObj?.serviceType?.equals(
-            OrderInfoSvcType.JP_NOW.value
+            OrderInfoSvcType.JpNow.value
         )
         if (isYamatoJPNow == true) {
             binding.viewAction.visibility = View.GONE
@@ -176,8 +176,8 @@ class TripHistoryDetailDriverInfoView : FrameLayout {
             driverInfo.iconDriverUrl = it
         }
         // For the two designated-driver service types, the car plate and car name are left unset.
-        val isDDH = OrderInfoSvcType.DESIGNATED_DRIVER_FOR_HOUR.value
-        val isDD = OrderInfoSvcType.DESIGNATED_DRIVER.value
+        val isDDH = OrderInfoSvcType.DesignatedDriverForHour.value
+        val isDD = OrderInfoSvcType.DesignatedDriver.value
         if (serviceType != isDD && serviceType != isDDH) {
             driverInfoObj.carLicNum?.let {
                 driverInfo.driverCarNumber = it
@@ -196,7 +196,7 @@ class TripHistoryDetailDriverInfoView : FrameLayout {
             }
         }
 
-        driverInfo.showDivider = false
+        driverInfo.isShowDivider = false
 
         return driverInfo
     }

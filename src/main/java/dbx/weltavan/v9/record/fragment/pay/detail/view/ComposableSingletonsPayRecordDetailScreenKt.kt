@@ -63,9 +63,9 @@ internal object ComposableSingletonsPayRecordDetailScreenKt {
   val topAppBar: @Composable () -> Unit = {
     WhiteTopAppBar(
         title = "\u5237\u5361\u7d00\u9304\u8a73\u60c5",
-        applyStatusPadding = true,
-        onBackClicked = {},
-        backButton,
+        showBack = true,
+        onBack = {},
+        content = backButton,
     )
   }
 }

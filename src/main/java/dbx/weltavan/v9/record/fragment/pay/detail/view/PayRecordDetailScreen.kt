@@ -62,9 +62,9 @@ fun PayRecordDetailScreen(
     val loadApiState = viewModel.loadApiState.collectAsState()
     Column {
         WhiteTopAppBar(stringResource(id = R.string.historyDetail_title_payRecordInfo),
-            leftButton = true,
-            leftButtonCallBack = titleBarCallBack,
-            actions = {
+            showBack = true,
+            onBack = titleBarCallBack,
+            content = {
                 IconButton(titleBarRightButtonCallBack) {
                     Icon(painterResource(id = R.drawable.ic_close_red), null,
                         tint = primaryRed)
@@ -82,7 +82,7 @@ fun PayRecordDetailScreen(
 @Composable
 private fun PayDetailScreen(
     modifier: Modifier = Modifier,
-    state: State<PayRecordApiLoadingState>? = null,
+    state: State<PayRecordApiLoadingState?>? = null,
     model: PayHistoryDetailUIModel? = null,
     function: (String) -> Unit = {},
 ) {
@@ -272,7 +272,7 @@ fun PayHistoryDetailPreview() {
         isReserve = true
     }
 
-    ComposeTheme(transparent, isDarkTheme = false) {
+    ComposeTheme(transparent) {
         Scaffold(
             Modifier
                 .fillMaxSize()
@@ -280,7 +280,7 @@ fun PayHistoryDetailPreview() {
             topBar = {
                 WhiteTopAppBar(
                     title = stringResource(id = R.string.historyDetail_title_payRecordInfo),
-                    leftButton = false
+                    showBack = false
                 ) {
 
                 }
