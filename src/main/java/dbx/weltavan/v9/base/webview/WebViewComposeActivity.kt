@@ -13,6 +13,8 @@ import dbx.weltavan.v9.base.compose.components.AnimatedTopBarWebViewScreen
 import dbx.weltavan.v9.base.compose.components.WebViewScreen
 import dbx.weltavan.v9.base.model.enums.DeeplinkArgumentKey
 import dbx.weltavan.v9.base.model.enums.WebViewEvent
+import dbx.weltavan.v9.base.model.enums.WebViewEvent.Companion.sendCloseEvent
+import dbx.weltavan.v9.base.model.enums.WebViewEvent.Companion.sendLaunchEvent
 import dbx.weltavan.v9.base.util.StatusBarUtil
 
 class WebViewComposeActivity : BaseActivity() {
@@ -40,7 +42,7 @@ class WebViewComposeActivity : BaseActivity() {
             intent.getBooleanExtra(WEB_VIEW_ENABLE_LAUNCH_FULL_WEB_VIEW_ACTIVITY, true)
         } else null
 
-        WebViewEvent.valueOf(mixpanelKey)?.let { WebViewEvent.sendLaunchEvent(it) }
+        WebViewEvent.valueOf(mixpanelKey)?.sendLaunchEvent()
 
         // System back takes the same path as the close button, so the keyboard is hidden and the
         // close event is sent.
@@ -69,13 +71,13 @@ class WebViewComposeActivity : BaseActivity() {
 
                         AnimatedTopBarWebViewScreen(
                             url = url,
-                            onCloseClick = {
+                            onClose = {
                                 handleOnClose(mixpanelKey)
                             },
                             canGoBack = canGoBackState.value,
                             canGoForward = canGoForwardState.value,
-                            webViewLayout = webViewLayout,
-                            onPageFinished = {
+                            webView = webViewLayout,
+                            updateIconTint = {
                                 canGoBackState.value = webViewLayout.canWebGoBack()
                                 canGoForwardState.value = webViewLayout.canWebGoForward()
                             }
@@ -87,11 +89,11 @@ class WebViewComposeActivity : BaseActivity() {
                         WebViewScreen(
                             url = url,
                             title = title,
-                            showHeader = true,
-                            onCloseClick = {
+                            visible = true,
+                            onClose = {
                                 handleOnClose(mixpanelKey)
                             },
-                            hasShadow = hasShadow,
+                            elevated = hasShadow,
                             enableLaunchFullWebViewActivity = enableLaunchFullWebViewActivity
                         )
                     }
@@ -105,7 +107,7 @@ class WebViewComposeActivity : BaseActivity() {
      */
     private fun handleOnClose(key: Int) {
         hideKeyboard()
-        WebViewEvent.valueOf(key)?.let { WebViewEvent.sendCloseEvent(it) }
+        WebViewEvent.valueOf(key)?.sendCloseEvent()
         finish()
     }
 

@@ -32,8 +32,8 @@ open class WebViewV9Activity : SlideUpActivity() {
         handleBarButtonClickListener()
         // The layout's own progress bar is off, because the chrome client below drives this
         // screen's progressBar instead.
-        binding.baseWebViewLayout.enableLaunchFullWebViewActivity = false
-        binding.baseWebViewLayout.enableProgressBar = false
+        binding.baseWebViewLayout.setEnableLaunchFullWebViewActivity(false)
+        binding.baseWebViewLayout.setEnableProgressBar(false)
         binding.baseWebViewLayout.addMixpanelSuperPropertyInterface(
             JsWebInterface(binding.baseWebViewLayout)
         )

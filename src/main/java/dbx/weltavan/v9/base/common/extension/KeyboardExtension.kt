@@ -12,6 +12,9 @@ fun Activity.hideKeyboard(view: View) {
         .hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+/** Hides the keyboard of the view that has the focus, or of the window. */
+fun Activity.hideKeyboard() = hideKeyboard(currentFocus ?: window.decorView)
+
 fun Fragment.hideKeyboard() {
     val activity = activity ?: return
     activity.hideKeyboard(activity.currentFocus ?: view ?: return)

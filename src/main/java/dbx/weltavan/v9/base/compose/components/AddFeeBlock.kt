@@ -196,7 +196,7 @@ private fun FeeButtonBlock(
                 onClick = {
                     onClick(i * feeStep)
                 },
-                state = state,
+                heightSyncState = state,
             )
         }
     }

@@ -130,12 +130,12 @@ fun ButtonPopupDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp),
-                    text = confirmText.orEmpty(),
+                    primaryBtnTitle = confirmText.orEmpty(),
                     enabled = true,
-                    onClick = { onConfirm() },
-                    secondText = cancelText,
+                    onPrimaryBtnClicked = { onConfirm() },
+                    secondBtnTitle = cancelText,
                     secondEnabled = true,
-                    secondOnClick = { onCancel() },
+                    onSecondBtnClicked = { onCancel() },
                 )
             } else {
                 FullWidthDivider()

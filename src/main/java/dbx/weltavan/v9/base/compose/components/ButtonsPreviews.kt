@@ -27,12 +27,12 @@ fun buttonsPreview() {
             PrimaryButton(text = "Hello Button", enabled = false, onClick = { })
             SecondButton(text = "Hello Button", enabled = true, onClick = { })
             SecondButton(text = "Hello Button", enabled = false, onClick = { })
-            UnderlineTextButton(text = "Hello Button", enabled = true, onClick = { })
+            UnderlineTextButton(text = "Hello Button", onClick = { })
             BottomTowButton(
-                confirmText = "確定",
-                onConfirm = { },
-                cancelText = "取消",
-                onCancel = { },
+                primaryBtnTitle = "確定",
+                onPrimaryBtnClicked = { },
+                secondBtnTitle = "取消",
+                onSecondBtnClicked = { },
             )
             CloseButton(onClick = { })
             LocateButton({ }, 0)

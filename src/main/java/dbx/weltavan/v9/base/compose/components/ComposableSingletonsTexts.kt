@@ -32,20 +32,20 @@ object ComposableSingletonsTexts {
             DescText(text = "會員推薦碼可在此輸入獲得搭車金。新用戶亦可在限制時間內至「我的」>「優惠碼」再次輸入優惠碼。")
             // This call sets only onClick and relies on the default text and styling of
             // ServiceContactText.
-            ServiceContactText(onClick = remember { {} })
+            ServiceContactText(onPhoneClicked = remember { {} })
             // highlightText repeats the final phrase of text word for word, so edit both together
             // when changing the copy.
             ServiceContactText(
-                text = "還不是我們的企業客戶嗎？成為企業會員，可享有更多優質叫車服務。了解更多服務內容",
-                textColor = gray50,
-                highlightText = "了解更多服務內容",
-                highlightStyle = SpanStyle(
+                descText = "還不是我們的企業客戶嗎？成為企業會員，可享有更多優質叫車服務。了解更多服務內容",
+                color = gray50,
+                spanText = "了解更多服務內容",
+                spanStyle = SpanStyle(
                     color = primaryBlue,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     textDecoration = TextDecoration.Underline
                 ),
-                onClick = remember { {} }
+                onSpannedTextClicked = remember { {} }
             )
         }
     }

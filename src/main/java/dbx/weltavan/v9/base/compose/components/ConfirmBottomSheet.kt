@@ -206,8 +206,8 @@ fun ConfirmBottomSheetPreview() {
                 content = {
                     NormalInputField(
                         modifier = Modifier.padding(16.dp),
-                        text = name,
-                        onTextChanged = {
+                        value = name,
+                        onValueChanged = {
                             name = it
                         },
                         label = "姓氏",

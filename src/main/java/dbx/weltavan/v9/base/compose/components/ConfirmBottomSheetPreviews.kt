@@ -15,10 +15,10 @@ fun sheetSurface() {
         ConfirmSheetContent(
             modifier = Modifier.fillMaxSize(),
             title = "驗證失敗",
-            message = "您的驗證碼已失效或不存在，請重新進行簡訊驗證。",
-            onConfirm = {},
-            buttonText = "返回簡訊驗證",
-            onBack = {},
+            description = "您的驗證碼已失效或不存在，請重新進行簡訊驗證。",
+            onConfirmBtnClicked = {},
+            confirmBtnTitle = "返回簡訊驗證",
+            onCloseBtnClicked = {},
         )
     }
 }

@@ -136,7 +136,7 @@ fun CountryCodeSheetContent(
                         ) {
                             CircleAsyncImage(
                                 modifier = Modifier.size(20.dp),
-                                data = item.iconUrl.orEmpty()
+                                flagUrl = item.iconUrl.orEmpty()
                             )
                             Text(
                                 modifier = Modifier

@@ -73,7 +73,7 @@ fun DesignatedDriverInfoCardUi(
             modifier = Modifier
                 .fillMaxSize()
                 .onGloballyPositioned {
-                    screenWidth.value = dp.toDp(it.size.width)
+                    screenWidth.value = with(dp) { it.size.width.toDp() }
                 }
         ) {
             // The left section takes 62% of the row. The rest is left for the spacer and the badge
@@ -90,7 +90,7 @@ fun DesignatedDriverInfoCardUi(
                         getDriverInfo()
                     }
                     .onGloballyPositioned {
-                        leftSectionWidth.value = dp.toDp(it.size.width)
+                        leftSectionWidth.value = with(dp) { it.size.width.toDp() }
                     }
             ) {
                 Image(

@@ -48,7 +48,7 @@ fun DiscountBlock(
     Column(modifier = modifier.fillMaxWidth()) {
         TitleTextWithBadge(
             modifier = Modifier.padding(top = 16.dp),
-            title = stringResource(id = R.string.common_title_discount)
+            titleText = stringResource(id = R.string.common_title_discount)
         )
         val isShowDiscount = checkIsShowDiscountBlock(
             isSetMultipleCar = isSetMultipleCar,
@@ -70,10 +70,10 @@ fun DiscountBlock(
                 val couponModel = getPaymentCouponBlockModel(ticket = ticket)
                 PaymentCouponBlock(
                     modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
-                    model = couponModel,
-                    needToPickStr = stringResource(id = R.string.payment_title_unselected_coupon),
-                    haveSelectedStr = stringResource(id = R.string.payment_title_selected_coupon),
-                    onClick = onCouponBlockClick
+                    paymentCouponBlockModel = couponModel,
+                    unselectedText = stringResource(id = R.string.payment_title_unselected_coupon),
+                    selectedText = stringResource(id = R.string.payment_title_selected_coupon),
+                    onCouponBlockClick = onCouponBlockClick
                 )
             }
 
@@ -114,9 +114,9 @@ fun DiscountBlock(
             // The art and texts come from the multi-car or the general branch chosen above. Both
             // are string resource ids resolved here.
             EmptyHintBlock(
-                imgRes = imgRes,
+                imageRes = imgRes,
                 title = stringResource(id = title),
-                subTitle = stringResource(id = subTitle)
+                content = stringResource(id = subTitle)
             )
         }
     }
@@ -163,12 +163,12 @@ private fun getPaymentCouponBlockModel(ticket: TicketObj?): PaymentCouponBlockMo
         val couponPriceStr =
             stringResource(id = R.string.payment_title_can_be_discounted, ticketObj.ticketValue ?: "")
         return PaymentCouponBlockModel(
-            hasSelectable = true,
-            helpText = couponPriceStr
+            isSelect = true,
+            subTitle = couponPriceStr
         )
     } ?: PaymentCouponBlockModel(
-        hasSelectable = false,
-        helpText = ""
+        isSelect = false,
+        subTitle = ""
     )
 }
 /**
@@ -210,13 +210,13 @@ private fun PointBlock(
             checkStatus.value = isSelected
             PointDiscountInfo(
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
-                model = PointDiscountInfoModel(
-                    title = it.pointSettingObj?.name ?: "",
-                    subTitle = it.pointSettingObj?.listExplain ?: "",
-                    iconUrl = it.pointSettingObj?.listIconLink,
-                    checkStatus = checkStatus.value
+                pointDiscountInfoModel = PointDiscountInfoModel(
+                    pointName = it.pointSettingObj?.name ?: "",
+                    pointDescription = it.pointSettingObj?.listExplain ?: "",
+                    pointIconUrl = it.pointSettingObj?.listIconLink,
+                    isChecked = checkStatus.value
                 ),
-                onCheckedChange = remember(it, onPointSelect) {
+                onPointClick = remember(it, onPointSelect) {
                     { isChecked: Boolean ->
                         checkStatus.value = !checkStatus.value
                         // The local state flips at once so the row reacts before the parent
@@ -255,7 +255,6 @@ fun DiscountBlockDiscountAvailablePreview() {
                 listIconLink = "https://files-test.example/API/File/Download?FileName=1_1_20201111_120941004.png",
                 listExplain = "每100點可折抵車資$8\n凌晨0-3點，中信系統維護，無法折抵"
             ),
-            isActive = true
         ),
         RewardPointsModel(
             pointSettingObj = PointSettingObj(
@@ -264,7 +263,6 @@ fun DiscountBlockDiscountAvailablePreview() {
                 listIconLink = "https://files.example/API/File/Download?FileName=1_1_20240508_162126683.png",
                 listExplain = "每4點可折抵車資$1\n即將開放累點"
             ),
-            isActive = true
         )
     )
     val selectedPointList = listOf(
@@ -275,7 +273,6 @@ fun DiscountBlockDiscountAvailablePreview() {
                 listIconLink = "https://files-test.example/API/File/Download?FileName=1_1_20201111_120941004.png",
                 listExplain = "每100點可折抵車資$8\n凌晨0-3點，中信系統維護，無法折抵"
             ),
-            isActive = true
         )
     )
     Surface {
@@ -324,7 +321,6 @@ fun DiscountBlockDiscountDisableTicketPreview() {
                 listIconLink = "https://files-test.example/API/File/Download?FileName=1_1_20201111_120941004.png",
                 listExplain = "每100點可折抵車資$8\n凌晨0-3點，中信系統維護，無法折抵"
             ),
-            isActive = true
         ),
         RewardPointsModel(
             pointSettingObj = PointSettingObj(
@@ -333,7 +329,6 @@ fun DiscountBlockDiscountDisableTicketPreview() {
                 listIconLink = "https://files.example/API/File/Download?FileName=1_1_20240508_162126683.png",
                 listExplain = "每4點可折抵車資$1\n即將開放累點"
             ),
-            isActive = true
         )
     )
     val selectedPointList = listOf(
@@ -344,7 +339,6 @@ fun DiscountBlockDiscountDisableTicketPreview() {
                 listIconLink = "https://files-test.example/API/File/Download?FileName=1_1_20201111_120941004.png",
                 listExplain = "每100點可折抵車資$8\n凌晨0-3點，中信系統維護，無法折抵"
             ),
-            isActive = true
         )
     )
     Surface {

@@ -18,18 +18,18 @@ fun FeeBlock(
 ) {
     if (shouldShowFeeSuggestBlock(currentFee, suggestFee)) {
         FeeSuggestBlock(
-            suggestFee = suggestFee ?: 0,
-            onClickedAddSuggestFee = onClickedAddSuggestFee,
+            fee = suggestFee ?: 0,
+            onClick = onClickedAddSuggestFee,
             modifier = modifier,
         )
     } else {
         // Taken for any non-zero current fee, or when the suggestion is null or not positive.
         AddFeeBlock(
             currentFee = currentFee,
-            minFee = minFee,
+            feeStep = minFee,
             maxFee = maxFee,
-            enabled = enabled,
-            onClickedAddFee = onClickedAddFee,
+            isAddFee = enabled,
+            onClick = onClickedAddFee,
             modifier = modifier,
         )
     }

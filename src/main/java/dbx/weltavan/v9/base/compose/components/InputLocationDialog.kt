@@ -65,27 +65,27 @@ fun InputLocationDialog(
             ) {
                 // Names are capped at 60 characters.
                 NormalInputField(
-                    text = viewModel.locationInfoName,
-                    title = stringResource(id = R.string.history_add_top_label_name),
+                    value = viewModel.locationInfoName,
+                    focusedLabel = stringResource(id = R.string.history_add_top_label_name),
                     label = stringResource(id = R.string.history_add_top_label_name),
-                    placeHolder = stringResource(id = R.string.history_add_place_holder_loc_name),
+                    placeholder = stringResource(id = R.string.history_add_place_holder_loc_name),
                     maxLength = 60,
                     keyboardType = KeyboardType.Text,
-                    onValueChange = {
+                    onValueChanged = {
                         onNameChange(it)
                     }
                 )
                 // The memo allows up to 130 characters but stays on one line.
                 NormalInputField(
                     modifier = androidx.compose.ui.Modifier.padding(top = 12.dp, bottom = 24.dp),
-                    text = viewModel.locationInfoMemo,
-                    title = stringResource(id = R.string.history_add_top_label_driver_memo),
+                    value = viewModel.locationInfoMemo,
+                    focusedLabel = stringResource(id = R.string.history_add_top_label_driver_memo),
                     label = stringResource(id = R.string.common_title_pickup_memo),
-                    placeHolder = stringResource(id = R.string.history_add_top_label_driver_memo),
+                    placeholder = stringResource(id = R.string.history_add_top_label_driver_memo),
                     maxLength = 130,
                     keyboardType = KeyboardType.Text,
                     singleLine = true,
-                    onValueChange = {
+                    onValueChanged = {
                         onMemoChange(it)
                     }
                 )
@@ -108,7 +108,7 @@ fun InputLocationDialog(
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, top = 16.dp),
                     text = stringResource(R.string.common_alert_button_add),
-                    isEnabled = viewModel.locationInfoName.isNotEmpty()
+                    enabled = viewModel.locationInfoName.isNotEmpty()
                 ) {
                     // Confirming does not close the dialog here; closing happens only through
                     // closeCallBack.

@@ -119,12 +119,12 @@ fun MemberConfirmBottomSheet(
         sheetState = sheetState,
         title = title,
         description = description,
-        onDismissRequest = {
+        onHide = {
             coroutineScope.launch { sheetState.hide() }
         },
         confirmBtnTitle = confirmBtnTitle,
         onConfirmBtnClicked = onConfirmBtnClicked,
-        cancelBtnTitle = cancelBtnTitle,
-        onCancelBtnClicked = onCancelBtnClicked
+        secondBtnTitle = cancelBtnTitle,
+        onSecondBtnClicked = onCancelBtnClicked
     )
 }

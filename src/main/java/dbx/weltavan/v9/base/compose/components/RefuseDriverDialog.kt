@@ -168,8 +168,7 @@ fun RefuseDriverDialog(
                         stringResource(R.string.history_add_place_holder_additional),
                         singleLine = false,
                         keyboardType = KeyboardType.Text,
-                        enabled = true,
-                        onValueChange = {
+                        onValueChanged = {
                             onDescribeChanged(it)
                         },
                     )
@@ -193,7 +192,7 @@ fun RefuseDriverDialog(
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     text = stringResource(id = R.string.alert_button_confirm),
                     enabled = isEnabled,
-                    onClickEvent = {
+                    onClick = {
                         onConfirm(viewModel.selectRefuseReason, viewModel.refuseDescribe)
                     },
                 )
@@ -204,7 +203,7 @@ fun RefuseDriverDialog(
                         .padding(start = 16.dp, top = 12.dp, end = 16.dp),
                     text = stringResource(R.string.alert_button_cancel),
                     enabled = true,
-                    onClickEvent = closeCallBack,
+                    onClick = closeCallBack,
                 )
             }
         }

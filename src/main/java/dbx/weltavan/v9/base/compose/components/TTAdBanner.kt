@@ -26,7 +26,7 @@ fun TTAdBanner(
     TTADBannerViewComposable(
         modifier,
         type.code,
-        onEvent,
+        { onEvent(it.orEmpty()) },
         onDismiss,
         onError
     )

@@ -85,7 +85,7 @@ fun WebViewScreen(
                     title,
                     if (elevated) 4f.dp else 0f.dp,
                     false,
-                    navigationIcon = {
+                    content = {
                         CloseButton(color = primaryBlue, onClick = onClose)
                     }
                 )
@@ -108,7 +108,7 @@ fun WebViewScreen(
                             // Assign only when a value is given, so a null argument leaves
                             // BaseWebViewLayout's own default in place.
                             if (enableLaunchFullWebViewActivity != null) {
-                                this.enableLaunchFullWebViewActivity = enableLaunchFullWebViewActivity
+                                setEnableLaunchFullWebViewActivity(enableLaunchFullWebViewActivity)
                             }
                         }
                     },

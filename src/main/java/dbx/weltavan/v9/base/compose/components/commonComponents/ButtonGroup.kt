@@ -85,8 +85,8 @@ fun ButtonGroup(
                 // A null timeText is shown as an empty string. onIconClick is reused as the time
                 // button's click handler, and enabled is not applied to it.
                 TimeButton(
-                    timeText = timeText ?: "",
-                    timeType = timeType,
+                    dateTime = timeText ?: "",
+                    type = timeType,
                     onClick = onIconClick,
                 )
 
@@ -196,75 +196,75 @@ fun ButtonGroupSurfacePreview() {
                 // Each call passes the full argument list and keeps the values it does not vary
                 // equal, so neighbouring rows differ in one setting only.
                 ButtonGroup(
-                    buttonGroupType = ButtonGroupType.ICON_AND_PRIMARY_BUTTON,
-                    resId = R.drawable.icon_time,
-                    isShowIcon = true,
-                    iconCallback = {},
+                    type = ButtonGroupType.ICON_AND_PRIMARY_BUTTON,
+                    icon = R.drawable.icon_time,
+                    enabled = true,
+                    onIconClick = {},
                     timeText = "",
-                    timeButtonType = TimeButtonType.DEFAULT,
-                    buttonText = "確認",
-                    primaryButtonEnable = true,
-                    primaryButtonCallback = {}
+                    timeType = TimeButtonType.DEFAULT,
+                    primaryButtonText = "確認",
+                    primaryButtonEnabled = true,
+                    primaryButtonOnClick = {}
                 )
                 // Same as the row above except isShowIcon is false, to compare the icon variant
                 // with and without its icon.
                 ButtonGroup(
-                    buttonGroupType = ButtonGroupType.ICON_AND_PRIMARY_BUTTON,
-                    resId = R.drawable.icon_time,
-                    isShowIcon = false,
-                    iconCallback = {},
+                    type = ButtonGroupType.ICON_AND_PRIMARY_BUTTON,
+                    icon = R.drawable.icon_time,
+                    enabled = false,
+                    onIconClick = {},
                     timeText = "",
-                    timeButtonType = TimeButtonType.DEFAULT,
-                    buttonText = "確認",
-                    primaryButtonEnable = true,
-                    primaryButtonCallback = {},
+                    timeType = TimeButtonType.DEFAULT,
+                    primaryButtonText = "確認",
+                    primaryButtonEnabled = true,
+                    primaryButtonOnClick = {},
                 )
                 // The three TIME_AND_PRIMARY_BUTTON rows share one timeText and change only
                 // timeButtonType (DEFAULT, DISABLE, ERROR), so the time-button states can be
                 // compared side by side.
                 ButtonGroup(
-                    buttonGroupType = ButtonGroupType.TIME_AND_PRIMARY_BUTTON,
-                    resId = R.drawable.icon_time,
-                    isShowIcon = true,
-                    iconCallback = {},
+                    type = ButtonGroupType.TIME_AND_PRIMARY_BUTTON,
+                    icon = R.drawable.icon_time,
+                    enabled = true,
+                    onIconClick = {},
                     timeText = "2025/11/28 11:30",
-                    timeButtonType = TimeButtonType.DEFAULT,
-                    buttonText = "確認",
-                    primaryButtonEnable = true,
-                    primaryButtonCallback = {}
+                    timeType = TimeButtonType.DEFAULT,
+                    primaryButtonText = "確認",
+                    primaryButtonEnabled = true,
+                    primaryButtonOnClick = {}
                 )
                 ButtonGroup(
-                    buttonGroupType = ButtonGroupType.TIME_AND_PRIMARY_BUTTON,
-                    resId = R.drawable.icon_time,
-                    isShowIcon = true,
-                    iconCallback = {},
+                    type = ButtonGroupType.TIME_AND_PRIMARY_BUTTON,
+                    icon = R.drawable.icon_time,
+                    enabled = true,
+                    onIconClick = {},
                     timeText = "2025/11/28 11:30",
-                    timeButtonType = TimeButtonType.DISABLE,
-                    buttonText = "確認",
-                    primaryButtonEnable = true,
-                    primaryButtonCallback = {}
+                    timeType = TimeButtonType.DISABLE,
+                    primaryButtonText = "確認",
+                    primaryButtonEnabled = true,
+                    primaryButtonOnClick = {}
                 )
                 ButtonGroup(
-                    buttonGroupType = ButtonGroupType.TIME_AND_PRIMARY_BUTTON,
-                    resId = R.drawable.icon_time,
-                    isShowIcon = true,
-                    iconCallback = {},
+                    type = ButtonGroupType.TIME_AND_PRIMARY_BUTTON,
+                    icon = R.drawable.icon_time,
+                    enabled = true,
+                    onIconClick = {},
                     timeText = "2025/11/28 11:30",
-                    timeButtonType = TimeButtonType.ERROR,
-                    buttonText = "確認",
-                    primaryButtonEnable = true,
-                    primaryButtonCallback = {}
+                    timeType = TimeButtonType.ERROR,
+                    primaryButtonText = "確認",
+                    primaryButtonEnabled = true,
+                    primaryButtonOnClick = {}
                 )
                 ButtonGroup(
-                    buttonGroupType = ButtonGroupType.ONLY_PRIMARY_BUTTON,
-                    resId = R.drawable.icon_time,
-                    isShowIcon = true,
-                    iconCallback = {},
+                    type = ButtonGroupType.ONLY_PRIMARY_BUTTON,
+                    icon = R.drawable.icon_time,
+                    enabled = true,
+                    onIconClick = {},
                     timeText = "",
-                    timeButtonType = TimeButtonType.DEFAULT,
-                    buttonText = "確認",
-                    primaryButtonEnable = true,
-                    primaryButtonCallback = {}
+                    timeType = TimeButtonType.DEFAULT,
+                    primaryButtonText = "確認",
+                    primaryButtonEnabled = true,
+                    primaryButtonOnClick = {}
                 )
             }
         }

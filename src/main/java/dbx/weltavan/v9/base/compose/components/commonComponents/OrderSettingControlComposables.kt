@@ -26,32 +26,27 @@ fun OrderSettingControlPreviewSurface() {
             // The long repeated title and description push this sample past one line, so the
             // preview shows how the control lays out wrapped text.
             OrderSettingControl(
-                controlType = OrderSettingControlType.DEFAULT,
+                type = OrderSettingControlType.DEFAULT,
                 title = "設定值Default設定值Default設定值Default設定值Default設定值Default設定值Default設定值Default設定值Default設定值Default",
-                description = "副標文字Default副標文字Default副標文字Default副標文字Default副標文字Default副標文字Default副標文字Default"
-            ) {
-
-            }
+                content = "副標文字Default副標文字Default副標文字Default副標文字Default副標文字Default副標文字Default副標文字Default",
+                onClick = {}
+            )
             Spacer(modifier = Modifier.height(12.dp))
             OrderSettingControl(
-                controlType = OrderSettingControlType.POSITIVE,
+                type = OrderSettingControlType.POSITIVE,
                 title = "設定值Positive",
-                description = "副標文字Positive"
+                content = "副標文字Positive",
+                onClick = {}
             )
-            {
-
-            }
             Spacer(modifier = Modifier.height(12.dp))
-            // Only this sample passes iconId; the other two rely on the parameter's default.
+            // Only this sample passes iconRes; the other two rely on the parameter's default.
             OrderSettingControl(
-                controlType = OrderSettingControlType.ERROR,
+                type = OrderSettingControlType.ERROR,
                 title = "設定值Error",
-                description = "副標文字Error",
-                iconId = R.drawable.ad_circle_icon
+                content = "副標文字Error",
+                iconRes = R.drawable.ad_circle_icon,
+                onClick = {}
             )
-            {
-
-            }
         }
     }
 }

@@ -214,9 +214,9 @@ fun QuantityCountCard(
                         SubOptionItem(
                             option.title,
                             option.subtitle,
-                            isDisabled = option.isDisabled,
-                            isSelected = isSelected,
-                            onClick = onItemClick,
+                            selected = option.isDisabled,
+                            checked = isSelected,
+                            onToggle = onItemClick,
                             modifier = Modifier.fillMaxWidth()
                         )
                     }

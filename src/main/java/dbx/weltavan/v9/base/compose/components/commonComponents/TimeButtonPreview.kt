@@ -24,20 +24,20 @@ fun TimeButtonPreview() {
             // No type is passed here, so this row shows whatever default TimeButton declares, next
             // to the explicit DISABLE and ERROR rows.
             TimeButton(
-                text = "2025/11/28 11:30",
+                dateTime = "2025/11/28 11:30",
                 onClick = {}
             )
             Spacer(Modifier.height(12.dp))
 
             TimeButton(
-                text = "2025/11/28 11:30",
+                dateTime = "2025/11/28 11:30",
                 type = TimeButtonType.DISABLE,
                 onClick = {}
             )
             Spacer(Modifier.height(12.dp))
 
             TimeButton(
-                text = "2025/11/28 11:30",
+                dateTime = "2025/11/28 11:30",
                 type = TimeButtonType.ERROR,
                 onClick = {}
             )
