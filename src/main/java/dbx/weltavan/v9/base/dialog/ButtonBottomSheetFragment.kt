@@ -44,18 +44,18 @@ class ButtonBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                     ButtonPopupDialog(
                         title = title.orEmpty(),
                         content = content.orEmpty(),
-                        messageLinkText = messageLinkText,
+                        linkText = messageLinkText,
                         showCloseButton = isShowCloseButton,
-                        primaryBtnTitle = primaryBtnTitle,
-                        secondBtnTitle = secondBtnTitle,
-                        onPrimaryBtnClick = {
+                        confirmText = primaryBtnTitle,
+                        cancelText = secondBtnTitle,
+                        onConfirm = {
                             setFragmentResult(CALL_BACK_ON_CONFIRM, bundleOf())
                             dismissAllowingStateLoss()
                         },
-                        onSecondBtnClick = {
+                        onCancel = {
                             dismissAllowingStateLoss()
                         },
-                        onCloseClick = {
+                        onClose = {
                             if (isShowCloseButton) {
                                 // Close only takes effect when the close button is shown.
                                 setAnalyticsEventForCloseClicked()
@@ -63,7 +63,7 @@ class ButtonBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                                 dismissAllowingStateLoss()
                             }
                         },
-                        onMessageLinkClick = {
+                        onLinkClick = {
                             setFragmentResult(CALL_BACK_ON_MESSAGE_LINK_CLICK, bundleOf())
                         }
                     )

@@ -90,9 +90,9 @@ abstract class ComposeBaseBottomSheetDialog : BottomSheetDialogFragment() {
                 BaseBottomSheetFrame(
                     title = sheetTitle(),
                     showClose = isCloseable(),
-                    onClose = { onClose() },
+                    onCloseClick = { onClose() },
                     content = { SheetContent() },
-                    cta = { SheetCta() },
+                    bottomContent = { SheetCta() },
                     contentPadding = sheetContentPadding
                 )
 

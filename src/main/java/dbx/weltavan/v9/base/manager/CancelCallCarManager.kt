@@ -143,9 +143,9 @@ object CancelCallCarManager {
     private fun checkCancelType(cancelCallCarDialogUIModel: CancelCallCarDialogUIModel): Int? {
         return cancelCallCarDialogUIModel.bookTime?.let { bookTime ->
             TimeUtil.decideScheduleCancelTime(
-                bookTime = bookTime,
-                beLateBufferTimeInMin = reservationPoolSettingObj?.beLateBufferTime,
-                jobExpiredTimeInMin = reservationPoolSettingObj?.jobExpiredTime
+                bookingTimeStamp = bookTime,
+                beLateBufferTime = reservationPoolSettingObj?.beLateBufferTime,
+                jobExpiredTime = reservationPoolSettingObj?.jobExpiredTime
             )
         }
     }
@@ -157,19 +157,18 @@ object CancelCallCarManager {
         val areEqual = cancelCallCarDialogUIModel.mixpanelPropertyObj?.paidType == PaymentType.TAXI_TICKET.value
         val dialogModel = ButtonPopupDialogUIModel(
             title = fragment.getString(R.string.common_title_cancelToSearch),
-            message = fragment.getString(
+            content = fragment.getString(
                 R.string.schedule_popup_content_cancel_car,
                 reservationFee?.toString() ?: ""
             ),
-            showImage = true,
-            buttonConfirmText = getPaidCancelConfirmText(cancelCallCarDialogUIModel, reservationFee),
-            buttonExitText = fragment.getString(R.string.common_alert_button_cansel),
+            primaryBtnTitle = getPaidCancelConfirmText(cancelCallCarDialogUIModel, reservationFee),
+            secondBtnTitle = fragment.getString(R.string.common_alert_button_cansel),
         )
         ButtonBottomSheetFragment.showDialog(
-            activity = fragment,
-            fragmentManager = parentFragmentManager,
-            buttonPopupDialogUIModel = dialogModel,
-            onPositiveButtonClick = {
+            fragment = fragment,
+            parentFragmentManager = parentFragmentManager,
+            bottomSheetUIModel = dialogModel,
+            onConfirmCallBack = {
                 cancelCallback?.invoke(null, true, areEqual)
             }
         )
@@ -179,10 +178,10 @@ object CancelCallCarManager {
 
         // 以 CancelOrderFragment 顯示取消訂單畫面
         CancelOrderFragment.launch(
-            activity = fragment,
-            fragmentManager = parentFragmentManager,
+            fragment = fragment,
+            parentFragmentManager = parentFragmentManager,
             cancelCallCarDialogUIModel = cancelCallCarDialogUIModel,
-            onResult = { result ->
+            callBack = { result ->
                 when (result) {
                     is CancelOrder.CancelOrderSuccess -> {
                         handleCancelSuccess(result)
@@ -223,14 +222,14 @@ object CancelCallCarManager {
         val areEqual = cancelCallCarDialogUIModel.mixpanelPropertyObj?.paidType == PaymentType.TAXI_TICKET.value
         val dialogModel = ButtonPopupDialogUIModel(
             title = fragment.getString(R.string.schedule_title_driver_on_the_way),
-            message = fragment.getString(
+            content = fragment.getString(
                 R.string.schedule_popup_content_cancel_fee,
                 reservationFee?.toString() ?: "",
             ) + "\n\n" +
                     fragment.getString(
                         R.string.schedule_popup_content_contact_driver_before_cancel,
                         fragment.context?.let {
-                            // The buffer time is given in minutes, matching beLateBufferTimeInMin
+                            // The buffer time is given in minutes, matching beLateBufferTime
                             // in checkCancelType.
                             TimeUtil.getMinuteToTimeString(
                                 reservationPoolSettingObj?.beLateBufferTime,
@@ -238,15 +237,14 @@ object CancelCallCarManager {
                             )
                         }
                     ),
-            showImage = true,
-            buttonConfirmText = getPaidCancelConfirmText(cancelCallCarDialogUIModel, reservationFee),
-            buttonExitText = fragment.getString(R.string.common_alert_button_cansel),
+            primaryBtnTitle = getPaidCancelConfirmText(cancelCallCarDialogUIModel, reservationFee),
+            secondBtnTitle = fragment.getString(R.string.common_alert_button_cansel),
         )
         ButtonBottomSheetFragment.showDialog(
-            activity = fragment,
-            fragmentManager = parentFragmentManager,
-            buttonPopupDialogUIModel = dialogModel,
-            onPositiveButtonClick = {
+            fragment = fragment,
+            parentFragmentManager = parentFragmentManager,
+            bottomSheetUIModel = dialogModel,
+            onConfirmCallBack = {
                 cancelCallback?.invoke(
                     "司機遲到",
                     true,
@@ -263,16 +261,15 @@ object CancelCallCarManager {
     private fun freeCancelForDriverLateDialog() {
         val dialogModel = ButtonPopupDialogUIModel(
             title = fragment.getString(R.string.schedule_title_driver_on_the_way),
-            message = fragment.getString(R.string.schedule_popup_content_cancel_no_fees),
-            showImage = true,
-            buttonConfirmText = fragment.getString(R.string.common_alert_button_confirm_cancel),
-            buttonExitText = fragment.getString(R.string.common_alert_button_cansel),
+            content = fragment.getString(R.string.schedule_popup_content_cancel_no_fees),
+            primaryBtnTitle = fragment.getString(R.string.common_alert_button_confirm_cancel),
+            secondBtnTitle = fragment.getString(R.string.common_alert_button_cansel),
         )
         ButtonBottomSheetFragment.showDialog(
-            activity = fragment,
-            fragmentManager = parentFragmentManager,
-            buttonPopupDialogUIModel = dialogModel,
-            onPositiveButtonClick = {
+            fragment = fragment,
+            parentFragmentManager = parentFragmentManager,
+            bottomSheetUIModel = dialogModel,
+            onConfirmCallBack = {
                 cancelCallback?.invoke(
                     "司機遲到",
                     false,

@@ -252,7 +252,7 @@ class KeyStoreHelper(context: Context) {
     @Throws(Exception::class)
     private fun getAESKey_BelowApi23(): SecretKeySpec {
         val encryptedKey = PreferenceDataStoreManager.get(PreferenceDataStoreKey.ENCRYPT_KEY_AES, String::class.java, PreferenceDataStoreType.KEY_STORE)
-        val key = decryptRSA(encryptedKey)
+        val key = decryptRSA(encryptedKey!!)
         return SecretKeySpec(key, AES_MODE)
     }
 

@@ -54,9 +54,9 @@ object UserAnalyticsManager {
         commonBean.customerInfo.vipLevelString?.let {
             MixpanelManager.setSuperProperties("membership", it)
         }
-        // This is true only when concurId is non-blank. A null concurInfo, or an empty or blank
+        // This is true only when ConcurId is non-blank. A null concurInfo, or an empty or blank
         // id, gives false.
-        setAnalyticsEventForConcurBound(!commonBean.customerInfo.concurInfo?.concurId.isNullOrBlank())
+        setAnalyticsEventForConcurBound(!commonBean.customerInfo.concurInfo?.ConcurId.isNullOrBlank())
     }
 
     fun handleUserRegisterAnalyticsData(

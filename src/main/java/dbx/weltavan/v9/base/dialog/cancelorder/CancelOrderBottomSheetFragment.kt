@@ -185,7 +185,7 @@ class CancelOrderBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
             CALL_BACK_REQUEST,
             bundleOf(
                 CALL_BACK_CANCEL_ORDER to CancelOrder.CancelOrderError(
-                    errorMsg = errorMsg
+                    errorMessage = errorMsg
                 )
             )
         )

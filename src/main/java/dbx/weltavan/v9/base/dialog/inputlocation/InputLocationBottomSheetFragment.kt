@@ -48,22 +48,22 @@ class InputLocationBottomSheetFragment() : WeltaVanV9BottomSheetDialog() {
                 // it.
                 InputLocationDialog(
                     viewModel = viewModel,
-                    onUpdateName = { name -> viewModel.setLocationName(name) },
-                    onUpdateMemo = { memo -> viewModel.setLocationMemo(memo) },
-                    onAddButtonClicked = {
+                    onNameChange = { name -> viewModel.setLocationName(name) },
+                    onMemoChange = { memo -> viewModel.setLocationMemo(memo) },
+                    onConfirm = {
                         viewModel.handleSetLocation(
                             gisGeocodeObj = gisGeocodeObj,
-                            setLocationSucceed = {
+                            onSuccess = {
                                 setFragmentResult(CALL_BACK_REQUEST, bundleOf(SET_FAVORITE_LOCATION to true))
                                 dismissAllowingStateLoss()
 
                             },
-                            setLocationFailed = {
+                            showErrorMsg = {
                                 setFragmentResult(CALL_BACK_REQUEST, bundleOf(SET_FAVORITE_LOCATION to false, SET_FAVORITE_LOCATION_MSG to it))
                                 dismissAllowingStateLoss()
                             }
                         )
-                    }, onCloseButtonClicked = {
+                    }, closeCallBack = {
                         viewModel.clearCloseLocationDialogData()
                         dismissAllowingStateLoss()
                     }

@@ -61,19 +61,19 @@ class RefuseDriverBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
             setContent {
                 RefuseDriverDialog(
                     viewModel = viewModel,
-                    onClickCheckRefuseItem = remember(this@RefuseDriverBottomSheetFragment) { { reason: String -> viewModel.selectRefuseReason(reason) } },
-                    onDescribeChange = remember(this@RefuseDriverBottomSheetFragment) { { describe: String -> viewModel.modifyRefuseDescribe(describe) } },
-                    onCompleteRefuseReason = remember(this@RefuseDriverBottomSheetFragment) {
+                    onReasonSelected = remember(this@RefuseDriverBottomSheetFragment) { { reason: String -> viewModel.selectRefuseReason(reason) } },
+                    onDescribeChanged = remember(this@RefuseDriverBottomSheetFragment) { { describe: String -> viewModel.modifyRefuseDescribe(describe) } },
+                    onConfirm = remember(this@RefuseDriverBottomSheetFragment) {
                         { reason: String, describe: String ->
                             val reasonId = viewModel.getReasonId(reason)
                             // Both outcomes post a result under the same key, clear dialog data,
                             // then close. Allowing state loss lets the dismiss run even after
                             // state was saved.
                             viewModel.editRefuseDriver(
-                                euin = driverNumber,
+                                driverNumber = driverNumber,
                                 jobId = jobId,
-                                reasonId = reasonId,
-                                describe = describe,
+                                causeId = reasonId,
+                                memo = describe,
                                 onSuccess = {
                                     setFragmentResult(
                                         CALL_BACK_REQUEST,
@@ -96,11 +96,11 @@ class RefuseDriverBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                             )
                         }
                     },
-                    onCancelRefuseReason = remember(this@RefuseDriverBottomSheetFragment) { {
+                    closeCallBack = remember(this@RefuseDriverBottomSheetFragment) { {
                         viewModel.clearCloseRefuseDialogData()
                         dismissAllowingStateLoss()
                     } },
-                    onError = remember(this@RefuseDriverBottomSheetFragment) { { msg: String ->
+                    errorMsgUi = remember(this@RefuseDriverBottomSheetFragment) { { msg: String ->
                         showErrorMsg(msg)
                         // Leaves the dialog open after an error and drops the loading state so the
                         // user can submit again.
@@ -121,8 +121,8 @@ class RefuseDriverBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
                 fragmentManager = parentFragmentManager,
                 title = context.getString(R.string.callCarNotify_alertTitle_notify),
                 content = msg,
-                confirm = context.getString(R.string.alert_button_confirm),
-                cancelAble = true
+                confirmString = context.getString(R.string.alert_button_confirm),
+                isCancelable = true
             )
         }
     }

@@ -2,6 +2,7 @@ package dbx.weltavan.v9.base.model.api_object
 
 import com.google.gson.annotations.SerializedName
 
+import dbx.weltavan.api_dispatch.dispatch_obj.UUPONInfoObj
 import dbx.weltavan.v9.base.model.base.BaseResult
 
 data class CustInfoObj(

@@ -46,10 +46,10 @@ data class LifeOrderObj(
                 date = "$date${"日"}",
                 time = dateString,
                 month = "$month${"月"}",
-                orderId = this.orderId,
-                serviceName = getOrderName(serviceHour, serviceMinute),
-                description = getStatusDescription(this.statusCode),
-                status = getOrderStatus(this.statusCode),
+                orderNumber = this.orderId,
+                orderName = getOrderName(serviceHour, serviceMinute),
+                hint = getStatusDescription(this.statusCode),
+                orderStatus = getOrderStatus(this.statusCode),
                 isFinished = getIsFinished(this.statusCode)
             )
         }

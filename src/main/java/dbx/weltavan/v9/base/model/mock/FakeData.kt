@@ -36,21 +36,18 @@ object FakeData {
         // This is the only entry whose expired flag is set directly; all the others keep their
         // default.
         expiredPayment.expired = true
-        // The only entry with preset = true. It shares paymentId 1234 and last digits "1234" with
+        // The only entry marked as the default card. It shares paymentId 1234 and last digits "1234" with
         // the first list entry, so a lookup by id or digits finds two matches.
         val preselectExpiredPayment = NCPMObj(
-            paymentId = 1234,
+            paymentID = 1234,
             customName = "test",
-            organizationName = "我是預設過期的卡片",
-            preset = true,
-            creditCardObj = NCPMCreditCardObj(
-                expiredDate = "20231123165901",
-                enable = true,
-                type = "MASTER",
-                null,
-                isNewCard = false,
-                iconUrl = "https://files-test.example/API/File/Download?FileName=1_1_20210616_084135955.png",
-                typeCode = "822"
+            displayText = "我是預設過期的卡片",
+            content = NCPMCreditCardObj(
+                default = true,
+                invalidCard = false,
+                creditType = "MASTER",
+                cardImage = "https://files-test.example/API/File/Download?FileName=1_1_20210616_084135955.png",
+                bankCode = "822"
             ),
             lastFourNumber = "1234"
         )
@@ -58,19 +55,16 @@ object FakeData {
         // that index into the list rely on this order.
         listOf(
             NCPMObj(
-                paymentId = 1234,
-                creditCardObj = NCPMCreditCardObj(
-                    expiredDate = "20231123165901",
-                    enable = true,
-                    type = "MASTER",
-                    null,
-                    isNewCard = false,
-                    iconUrl = "https://files-test.example/API/File/Download?FileName=1_1_20210616_084135955.png",
-                    typeCode = "822"
+                paymentID = 1234,
+                content = NCPMCreditCardObj(
+                    default = false,
+                    invalidCard = false,
+                    creditType = "MASTER",
+                    cardImage = "https://files-test.example/API/File/Download?FileName=1_1_20210616_084135955.png",
+                    bankCode = "822"
                 ),
                 customName = "test",
-                organizationName = "台新 GOGO",
-                preset = false,
+                displayText = "台新 GOGO",
                 lastFourNumber = "1234"
             ),
             availablePayment, discountPayment, expiredPayment, preselectExpiredPayment
@@ -82,116 +76,102 @@ object FakeData {
      */
     val inCarPaymentItemList: List<PayOptInfoObj> = listOf(
         PayOptInfoObj(
-            normalPay = 0,
+            paidType = 0,
             name = "現金",
-            iconUrl = "https://files.example/API/File/Download/1_1_20241125_171532631.png",
-            group = null,
-            sort = 1
+            icon = "https://files.example/API/File/Download/1_1_20241125_171532631.png",
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = 33,
+            paidType = 33,
             name = "車上實體信用卡",
-            iconUrl = null,
-            group = null,
-            sort = 9
+            icon = null,
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = 35,
+            paidType = 35,
             name = "手機感應支付",
-            iconUrl = null,
-            group = null,
-            sort = 7
+            icon = null,
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = 3,
+            paidType = 3,
             name = "悠遊卡",
-            iconUrl = null,
-            group = null,
-            sort = 2
+            icon = null,
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = 5,
+            paidType = 5,
             name = "街口支付",
-            iconUrl = null,
-            group = null,
-            sort = 5
+            icon = null,
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = 5,
+            paidType = 5,
             name = "Pi 錢包",
-            iconUrl = null,
-            group = null,
-            sort = 3
+            icon = null,
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = -1,
+            paidType = -1,
             name = "敬老愛心卡",
-            iconUrl = null,
-            sort = 0,
+            icon = null,
             // 敬老愛心卡 NORMALPAY = -1 GROUP 有地區, 偷塞下一層
-            group = listOf(
+            subPayment = listOf(
                 PayOptInfoObj(
                     43,
                     "台北敬老愛心卡",
                     null,
-                    group = null
+                    subPayment = null
                 )
             )
         ),
         PayOptInfoObj(
-            normalPay = -1,
+            paidType = -1,
             name = "好孕券",
-            iconUrl = null,
-            sort = 50,
+            icon = null,
             // 好孕券 NORMALPAY = -1 GROUP 有地區, 偷塞下一層
-            group = listOf(
+            subPayment = listOf(
                 PayOptInfoObj(
                     51,
                     "雙北好孕券",
                     null,
-                    group = null
+                    subPayment = null
                 )
             )
         ),
     )
 
     /**
-     * List order does not follow sort (50, 21, 52, 53), so code that orders by sort puts the
-     * second entry first. Only the first entry sets isAdditionalPeriod.
+     * Vouchers, each with the regions where it can be used as its memo.
      */
     val subInCarPaymentItemList: List<PayOptInfoObj> = listOf(
         PayOptInfoObj(
-            normalPay = 50,
+            paidType = 50,
             name = "雙北好孕券",
-            iconUrl = "https://files.example/API/File/Download/1_1_20241125_171532631.png",
-            avgCost = "全台縣市可用",
-            isAdditionalPeriod = true,
-            group = null,
-            sort = 50
+            icon = "https://files.example/API/File/Download/1_1_20241125_171532631.png",
+            memo = "全台縣市可用",
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = 49,
+            paidType = 49,
             name = "桃園好孕專車",
-            iconUrl = null,
-            avgCost = "雙北、基隆、桃園、新竹可用",
-            group = null,
-            sort = 21
+            icon = null,
+            memo = "雙北、基隆、桃園、新竹可用",
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = 52,
+            paidType = 52,
             name = "高雄市好孕券",
-            iconUrl = null,
-            avgCost = "全台縣市可用",
-            group = null,
-            sort = 52
+            icon = null,
+            memo = "全台縣市可用",
+            subPayment = null,
         ),
         PayOptInfoObj(
-            normalPay = 53,
+            paidType = 53,
             name = "屏東縣好孕券",
-            iconUrl = null,
-            avgCost = "全台縣市可用",
-            group = null,
-            sort = 53
+            icon = null,
+            memo = "全台縣市可用",
+            subPayment = null,
         ),
     )
 
@@ -200,9 +180,8 @@ object FakeData {
      * 優惠券
      */
     val coupon: TicketObj = TicketObj(
-        name = "滿100折20",
-        ticketCode = "C12345",
-        optionName = "Test",
+        aname = "滿100折20",
+        tid = "C12345",
     )
 
     /**
@@ -211,16 +190,16 @@ object FakeData {
     val pointList: List<RewardPointsModel> = listOf<RewardPointsModel>(
         RewardPointsModel(
             PointSettingObj(
-                id = 4,
+                type = 4,
                 name = "中信紅利折抵",
-                iconUrl = "https://fs-test.example/API/File/Download?FileName=1_1_20201111_120941004.png",
-                description = "每100點可折抵車資$8\\n凌晨0-3點，中信系統維護，無法折抵",
-                bindIconUrl = "https://fs-test.example/API/File/Download?FileName=1_1_20201111_121145084.png",
-                tagText = "開通帳號546697****5729",
+                listIconLink = "https://fs-test.example/API/File/Download?FileName=1_1_20201111_120941004.png",
+                listExplain = "每100點可折抵車資$8\\n凌晨0-3點，中信系統維護，無法折抵",
+                detIconLink = "https://fs-test.example/API/File/Download?FileName=1_1_20201111_121145084.png",
+                detTitle = "開通帳號546697****5729",
                 "",
-                bindUrl = "https://rewards-helper.example/Service/CtbcRewards",
-                showPopToBind = true,
-                showReward = true,
+                detExplainLink = "https://rewards-helper.example/Service/CtbcRewards",
+                isEnable = true,
+                isDiscount = true,
                 null,
                 null
             )
@@ -232,14 +211,14 @@ object FakeData {
      */
     fun generatePaymentMethodList(size: Int): List<NCPMObj> {
         // A size of 0 or less gives an empty list. lastFourNumber is i + 1000, so i = 1 gives
-        // "1001"; it stays four digits only while size is 8999 or less. Even i is preset, so size
-        // 4 gives two preset cards.
+        // "1001"; it stays four digits only while size is 8999 or less. Even i is the default card, so
+        // size 4 gives two default cards.
         return (1..size).map { i ->
             NCPMObj(
                 customName = "信用卡 $i",
                 lastFourNumber = (i + 1000).toString(),
-                iconUrl = "https://example.com/icon_$i.png",
-                preset = i % 2 == 0
+                icon = "https://example.com/icon_$i.png",
+                content = NCPMCreditCardObj(default = i % 2 == 0)
             )
         }
     }
@@ -251,8 +230,8 @@ object FakeData {
         // A size of 0 or less gives an empty list; codes run "C1", "C2" and so on.
         return (1..size).map { i ->
             TicketObj(
-                name = "折扣活動 $i",
-                ticketCode = "C$i"
+                aname = "折扣活動 $i",
+                tid = "C$i"
             )
         }
     }
