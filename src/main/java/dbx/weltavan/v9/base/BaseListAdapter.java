@@ -44,6 +44,12 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseV
         return context;
     }
 
+    /** Drops every item and redraws. */
+    public void clear() {
+        item.clear();
+        notifyDataSetChanged();
+    }
+
     public void reset(List<T> list) {
         item.clear();
         if (list != null) {

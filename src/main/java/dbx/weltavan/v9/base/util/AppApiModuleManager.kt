@@ -29,7 +29,7 @@ object AppApiModuleManager {
         val customerInfo = gson.fromJson<CustomerInfo?>(customerInfoJson, CustomerInfo::class.java)
         val defaultParameter = gson.fromJson<PreloadParamObj?>(defaultParameterJson, PreloadParamObj::class.java)
 
-        loginData.udid = commonBean.uuid
+        loginData.uDID = commonBean.uuid
         loginData.accessToken = commonBean.serverAccessToken.accessToken
         loginData.expiredUTCT = commonBean.serverAccessToken.expiredUTCT
         loginData.serviceUTCT = commonBean.serverAccessToken.serverUTCT

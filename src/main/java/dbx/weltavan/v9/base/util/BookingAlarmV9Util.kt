@@ -198,14 +198,14 @@ class BookingAlarmV9Util {
             permissionDialog.showOnNeverAskAlarmDialog(
                 context = context,
                 fragmentManager = parentFragmentManager,
-                onConfirmNotAskAgainListener = {
+                onSecondButtonClick = {
                     setNotShowAlarmPopup()
                     onFinished?.invoke()
                 },
-                onConfirmListener = {
+                onCloseButtonClick = {
                     onFinished?.invoke()
                 },
-                onSetPermissionIntentListener = {
+                requestExactAlarmPermission = {
                     setPermissionIntent?.invoke()
                 }
             )

@@ -35,7 +35,7 @@ object CloudFirstStringUtil {
     }
 
     private fun getLocalizedContext(): Context {
-        return if (LanguageSettingUtil.isLanguagePreference) {
+        return if (LanguageSettingUtil.getIsLanguagePreference()) {
             val wrapped = LanguageSettingUtil.setLanguage(context)
             wrapped.baseContext ?: wrapped
         } else {

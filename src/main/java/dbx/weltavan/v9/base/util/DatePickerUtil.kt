@@ -10,7 +10,7 @@ import java.util.Locale
 class DatePickerUtil {
 
     private var dateDialog: BirthdayBottomSheetDialogFragment? = null
-    private var _calendar: Calendar = BirthdayBottomSheetDialogFragment.initCalendarValue
+    private var _calendar: Calendar = BirthdayBottomSheetDialogFragment.getInitCalendarValue()
 
     fun showDatePickerDialog(
         manager: FragmentManager?,

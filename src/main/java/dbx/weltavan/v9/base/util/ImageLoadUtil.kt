@@ -316,7 +316,7 @@ object ImageLoadUtil {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     onFailed()
@@ -326,10 +326,10 @@ object ImageLoadUtil {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     onSuccess()
@@ -346,7 +346,7 @@ object ImageLoadUtil {
     ): String? {
         // The promotion-mode flag is only read after remote config is ready.
         RemoteConfigManager.awaitConfigReady()
-        if (!RemoteConfigManager.configValueAppPromotionMode) return null
+        if (!RemoteConfigManager.getConfigValueAppPromotionMode()) return null
 
         val url = getPromotionBannerImageUrl(context, androidBannerDensityUrls)
         if (url.isNullOrBlank()) return null

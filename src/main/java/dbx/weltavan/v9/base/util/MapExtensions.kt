@@ -23,7 +23,7 @@ fun GoogleMap.applyDefaultSettings() {
     this.uiSettings.apply {
         // Must run before the lines below; they re-enable scroll and zoom after this turns every
         // gesture off.
-        isAllGesturesEnabled = false // Disables all gestures by default
+        setAllGesturesEnabled(false) // Disables all gestures by default
         isScrollGesturesEnabled = true // Allows scroll gestures
         isZoomGesturesEnabled = true // Allows zoom gestures
         isTiltGesturesEnabled = false // Disables tilt gestures

@@ -265,7 +265,7 @@ object MapUtil {
                 // right, 432 on top, and 216 plus the converted bottom padding underneath.
                 val padding = (width * 0.20).toInt() // offset from edges of the map 20% of screen
                 //Update screen bottom padding
-                val paddingBottom = ScreenUtil().convertDpToPixel(mapPaddingBottom, context)
+                val paddingBottom = ScreenUtil().convertDpToPixel(mapPaddingBottom.toFloat(), context)
                 // Padding here is 0 because the margins are applied through setMapPadding instead.
                 val cu: CameraUpdate =
                     CameraUpdateFactory.newLatLngBounds(bounds, width, height, 0)
@@ -291,7 +291,7 @@ object MapUtil {
         }
         //update Map padding bottom
         fragment.context?.let { context ->
-            fragment.setMapBottomPadding((ScreenUtil().convertDpToPixel(mapPaddingBottom, context)).toInt())
+            fragment.setMapBottomPadding((ScreenUtil().convertDpToPixel(mapPaddingBottom.toFloat(), context)).toInt())
         }
     }
 

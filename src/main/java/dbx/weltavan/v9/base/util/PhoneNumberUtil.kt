@@ -1,5 +1,10 @@
 package dbx.weltavan.v9.base.util
 
+import android.content.Context
+import io.michaelrocks.libphonenumber.android.NumberParseException
+import io.michaelrocks.libphonenumber.android.Phonenumber
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil as LibPhoneNumberUtil
+
 object PhoneNumberUtil {
     /**
      * 取得最終的手機號碼
@@ -25,4 +30,45 @@ object PhoneNumberUtil {
         return countryCode != "886"
     }
 
+    /**
+     * The country calling code of a number that starts with one, e.g. "819012345678" gives 81; null
+     * when the number has none that can be read (a Taiwan number kept as "0912345678", say).
+     */
+    fun getCountryCode(context: Context, phoneNumber: String?): Int? =
+        parseWithCountryCode(context, phoneNumber)?.countryCode
+
+    /** The region of a country calling code, e.g. 886 gives "TW" ("ZZ" for an unknown code). */
+    fun getRegionCodeForCountryCode(context: Context, countryCode: Int): String =
+        phoneNumberUtil(context).getRegionCodeForCountryCode(countryCode)
+
+    /**
+     * The number without its country calling code, e.g. "819012345678" gives "9012345678"; a
+     * number without a readable code comes back as it is (null as "").
+     */
+    fun getPhoneNumberWithoutCountryCode(context: Context, phoneNumber: String?): String =
+        parseWithCountryCode(context, phoneNumber)?.nationalNumber?.toString() ?: phoneNumber.orEmpty()
+
+    /** Whether the number is a valid number of the region, e.g. "0912345678" in "TW". */
+    fun isPhoneNumberCorrect(context: Context, phoneNumber: String, regionCode: String?): Boolean =
+        try {
+            val util = phoneNumberUtil(context)
+            util.isValidNumber(util.parse(phoneNumber, regionCode))
+        } catch (e: NumberParseException) {
+            false
+        }
+
+    private var libPhoneNumberUtil: LibPhoneNumberUtil? = null
+
+    /** Loading the metadata is slow, so one instance serves every call. */
+    private fun phoneNumberUtil(context: Context): LibPhoneNumberUtil =
+        libPhoneNumberUtil ?: LibPhoneNumberUtil.createInstance(context.applicationContext).also { libPhoneNumberUtil = it }
+
+    private fun parseWithCountryCode(context: Context, phoneNumber: String?): Phonenumber.PhoneNumber? {
+        if (phoneNumber.isNullOrBlank() || phoneNumber.startsWith("0")) return null
+        return try {
+            phoneNumberUtil(context).parse("+" + phoneNumber.removePrefix("+"), null)
+        } catch (e: NumberParseException) {
+            null
+        }
+    }
 }

@@ -10,7 +10,7 @@ object VersionCodeUtil {
         minVersion ?: return false
         if (minVersion.isEmpty()) return false
         //現在的版本
-        val currentVersion = PackageUtil.gitTagVersionName
+        val currentVersion = PackageUtil.getGitTagVersionName()
 
         fun versionSplit(version: String?): List<Int> {
             val splitVersion = version!!.split(".").map { item -> item.toInt() }.toMutableList()

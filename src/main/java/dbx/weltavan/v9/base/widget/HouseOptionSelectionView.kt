@@ -24,14 +24,13 @@ class HouseOptionSelectionView : ConstraintLayout {
      * There is no single-argument constructor, so code that creates this view must pass attrs
      * (null is allowed).
      */
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) { init(context, attrs) }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) { init(context, attrs) }
 
     init {
         binding = ViewHouseOptionSelectionBinding.inflate(
             LayoutInflater.from(context), this, true)
-        init(context,attrs)
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {

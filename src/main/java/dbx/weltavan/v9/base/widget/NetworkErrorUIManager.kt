@@ -132,8 +132,8 @@ class NetworkErrorUIManager() {
         AlertDialogBuilder().showOneButtonPopupDialog(
             context = context,
             fragmentManager = mactivity.supportFragmentManager,
-            message = message,
-            componentCallBack = {
+            content = message,
+            confirmCallBack = {
                 comfirmCallBack?.invoke()
             }
         )

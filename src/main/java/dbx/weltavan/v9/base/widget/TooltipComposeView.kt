@@ -135,10 +135,10 @@ class TooltipComposeView @JvmOverloads constructor(
                 ToolTip(
                     modifier = modifier,
                     text = text,
-                    type = type,
-                    arrowAlignment = arrowAlignment,
-                    showCloseIcon = true,
-                    onToolTipClick = { hide() },
+                    toolTipType = type,
+                    horizontal = arrowAlignment,
+                    visible = true,
+                    onDismiss = { hide() },
                 )
             }
         }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.Fragment
 
-fun Activity.hideKeyboard(view: View) {
+fun Context.hideKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(view.windowToken, 0)
 }

@@ -27,7 +27,7 @@ data class OrderCompObj(
     @SerializedName("PaidType")
     var paidType: Int? = null,
     @SerializedName("SpecOrder")
-    var specOrder: Map<String, Boolean>? = null,
+    var specOrder: MutableMap<String, Boolean>? = null,
     @SerializedName("CouponToken")
     var couponToken: CouponTokenObj? = null,
     @SerializedName("NormalFee")

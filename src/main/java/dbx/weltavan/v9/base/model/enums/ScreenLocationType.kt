@@ -17,6 +17,7 @@ enum class ScreenLocationType(val value: Int) {
     LIFE_MIDDLE(LIFE_MIDDLE_VALUE),
     LIFE_SQUARE(LIFE_SQUARE_VALUE),
     LIFE_SMALL_1(LIFE_SMALL_1_VALUE),
+    LIFE_SMALL_2(LIFE_SMALL_2_VALUE),
     ADD_PAYMENT_SETTING(ADD_PAYMENT_SETTING_VALUE),
     ;
 
@@ -49,3 +50,6 @@ private const val LIFE_MIDDLE_VALUE = 10
 private const val LIFE_SQUARE_VALUE = 11
 private const val LIFE_SMALL_1_VALUE = 12
 private const val ADD_PAYMENT_SETTING_VALUE = 13
+
+/** The second small life banner; the next code after those above. */
+private const val LIFE_SMALL_2_VALUE = 14

@@ -22,10 +22,10 @@ class CancelOrderBottomSheetRepository @Inject constructor(
     ) {
         dispatchCancelApiHelper.cancelJob(
             jobId,
-            cancelReason,
-            onSuccess,
-            onFailure,
-            onError
+            cancelReason = cancelReason,
+            onSuccess = onSuccess,
+            onFail = onFailure,
+            onError = onError
         )
     }
 
@@ -36,8 +36,8 @@ class CancelOrderBottomSheetRepository @Inject constructor(
     ) {
         dispatchCancelApiHelper.getCancelReasons(
             jobId,
-            onSuccess,
-            onError
+            onSuccess = onSuccess,
+            onError = onError
         )
     }
 

@@ -186,7 +186,7 @@ constructor(
         // true. A null fee counts as 0, so fee 50 with isFeeRequire null gives false, and a null
         // model gives false.
         return model?.run {
-            this.isCancelFeeServiceSupported()
+            this.isCancelFeeServiceSupported
                     && cancelFee?: 0 > 0
                     && isFeeRequire == true
         } ?: false

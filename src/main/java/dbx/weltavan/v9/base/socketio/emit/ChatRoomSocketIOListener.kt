@@ -116,7 +116,7 @@ object ChatRoomSocketIOListener {
 
     fun offEventReadMessage() {
         socketIOClient.socket?.offChatEventListener(
-            eventType = SocketIOEventType.READ_MESSAGE
+            event = SocketIOEventType.READ_MESSAGE
         )
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import dbx.weltavan.databinding.CustomCalendarViewBinding
@@ -92,5 +93,12 @@ class CalendarMonthAdapter :
 
     fun clearSelectedDate() {
         _selectedDate.value = null
+    }
+
+    /** A month is both its identity and its content. */
+    class YearMonthDiffCallback : DiffUtil.ItemCallback<YearMonth>() {
+        override fun areItemsTheSame(oldItem: YearMonth, newItem: YearMonth) = oldItem == newItem
+
+        override fun areContentsTheSame(oldItem: YearMonth, newItem: YearMonth) = oldItem == newItem
     }
 }

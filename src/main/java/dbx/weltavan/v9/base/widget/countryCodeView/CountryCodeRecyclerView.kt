@@ -20,6 +20,6 @@ class CountryCodeRecyclerView @JvmOverloads constructor(
 
     init {
         // Safe here because property initialisers above run before this block.
-        setRecyclerView(binding.countryCodeView)
+        recyclerView = binding.countryCodeView
     }
 }

@@ -359,7 +359,7 @@ abstract class EditRecyclerAdapter(
     abstract fun onEditClick(position: Int)
     abstract fun addCallCarItem(position: Int, listSize: Int)
 
-    override val itemViewLayout: Int = R.layout.item_edit_added_view
+    override fun getItemViewLayout(): Int = R.layout.item_edit_added_view
 
     override fun getItemViewHolder(itemView: View): ViewHolder {
         return ViewHolder(itemView)

@@ -202,7 +202,7 @@ abstract class SuggestedLocationsSectionAdapter(private val gisItemList: ArrayLi
             gisRecommendObj?.let {
                 dataList.add(
                     HierarchyModel(
-                        subHierarchy = SubHierarchyModel(
+                        subHierarchyModel = SubHierarchyModel(
                             iconType, it.gisGeocodeObj, it.iconUrl,
                             calculateDistance(gisRecommendObj, userLocation, isLocationEnabled)
                         )
@@ -250,8 +250,7 @@ abstract class SuggestedLocationsSectionAdapter(private val gisItemList: ArrayLi
             gisItemList.addAll(it)
         } ?: gisItemList.add(
             GISItemObj(
-                type = GISItemType.DEFAULT.value,
-                displayCount = DEFAULT_DISPLAY_COUNT
+                type = GISItemType.DEFAULT.value
             )
         )
         isClickSearchMore = false

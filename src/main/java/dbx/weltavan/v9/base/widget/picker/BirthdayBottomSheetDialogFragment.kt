@@ -85,7 +85,7 @@ class BirthdayBottomSheetDialogFragment : WeltaVanV9BottomSheetDialog() {
         val (nowYear, _, nowDate) = getCurrentDateValue()
         val numberList: HashMap<WeltaVanNumberPicker.PickerType, List<NumberPickerModel>> =
             initBirthData(nowYear, argDate)
-        binding.numberPicker.setData(number = numberList)
+        binding.numberPicker.setData<Int>(mapList = numberList)
 
         // 記錄目前選中的天數，初始為今天的日期
         var selectedDate: Int = nowDate

@@ -58,13 +58,13 @@ class WeltaVanNumberPicker @JvmOverloads constructor(
             // pass.
             view.post {
                 //當出現 focus 事件執行後 返回目前的資料
-                val selectModel = (view.adapter as? NumberPickerAdapter)?.setFocusPositionSelected(centerPos)
+                val selectModel = (view.adapter as? NumberPickerAdapter<*>)?.setFocusPositionSelected(centerPos)
 
                 // The first two arguments always come from the first and second wheels; the third
                 // is what the scrolled wheel just selected, whichever wheel that is.
                 scrollSelectedCallBack?.invoke(
-                    (_binding.recyclerView.adapter as? NumberPickerAdapter)?.getSelectModel(),
-                    (_binding.recyclerView2.adapter as? NumberPickerAdapter)?.getSelectModel(),
+                    (_binding.recyclerView.adapter as? NumberPickerAdapter<*>)?.getSelectModel(),
+                    (_binding.recyclerView2.adapter as? NumberPickerAdapter<*>)?.getSelectModel(),
                     selectModel
                 )
             }
@@ -106,9 +106,9 @@ class WeltaVanNumberPicker @JvmOverloads constructor(
      * no scroll.
      */
     private fun RecyclerView.scrollToRefreshData(list: List<NumberPickerModel>) {
-        val oldAdapter = adapter as? NumberPickerAdapter
+        val oldAdapter = adapter as? NumberPickerAdapter<*>
         oldAdapter?.updateAdapterDataWithSelectChange(list)
-        val selectModelIndex = oldAdapter?.selectModelIndex ?: -1
+        val selectModelIndex = oldAdapter?.getSelectModelIndex() ?: -1
         if (selectModelIndex == -1) return
         handleClickItemToScrolling(selectModelIndex)
     }
@@ -145,9 +145,9 @@ class WeltaVanNumberPicker @JvmOverloads constructor(
     }
 
     fun getCurrentSelectItems(): Triple<ItemModel<*>?, ItemModel<*>?, ItemModel<*>?> {
-        val firstItem = (_binding.recyclerView.adapter as? NumberPickerAdapter)?.getSelectModel()
-        val secondItem = (_binding.recyclerView2.adapter as? NumberPickerAdapter)?.getSelectModel()
-        val thirdItem = (_binding.recyclerView3.adapter as? NumberPickerAdapter)?.getSelectModel()
+        val firstItem = (_binding.recyclerView.adapter as? NumberPickerAdapter<*>)?.getSelectModel()
+        val secondItem = (_binding.recyclerView2.adapter as? NumberPickerAdapter<*>)?.getSelectModel()
+        val thirdItem = (_binding.recyclerView3.adapter as? NumberPickerAdapter<*>)?.getSelectModel()
         return Triple(firstItem, secondItem, thirdItem)
     }
 
@@ -179,7 +179,7 @@ class WeltaVanNumberPicker @JvmOverloads constructor(
     }
 
     private fun <T> RecyclerView.setAdapterDataAndScrollToPosition(list: List<NumberPickerModel>) {
-        val adapter = NumberPickerAdapter(list) { _, position ->
+        val adapter = NumberPickerAdapter<T>(list) { _, position ->
             handleClickItemToScrolling(position)
         }
         // The first ItemModel with isSelect wins; with none, no scroll or focus is set.
@@ -215,7 +215,7 @@ class WeltaVanNumberPicker @JvmOverloads constructor(
     }
 
     private fun RecyclerView.setFocusPositionSelected(centerPos: Int) {
-        (adapter as? NumberPickerAdapter)?.setFocusPositionSelected(centerPos)
+        (adapter as? NumberPickerAdapter<*>)?.setFocusPositionSelected(centerPos)
     }
 
     enum class PickerType {

@@ -21,7 +21,7 @@ class WeltaVanV9TimePickerFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Fallback used when no previous pickup time was passed; the hour and minute fall back
         // independently.
-        val calendar = TimeUtil.getCustomCalendarFromNow(minute = 30)
+        val calendar = TimeUtil.getCustomCalendarFromNow(addMinute = 30)
         val currentTime = TimeUtil.getTimePair(calendar)
         // API 33 has a typed getSerializable; older versions use the untyped call plus a safe
         // cast, so a wrong type gives null.

@@ -15,7 +15,7 @@ import dbx.weltavan.v9.base.BaseListAdapter
  */
 abstract class RideCarAdapter : BaseListAdapter<RideCarOtherInfoModel, RideCarAdapter.ViewHolder>() {
     override fun getItemViewHolder(itemView: View): ViewHolder = ViewHolder(itemView)
-    override val itemViewLayout: Int = R.layout.item_ride_car_other_info
+    override fun getItemViewLayout(): Int = R.layout.item_ride_car_other_info
 
     abstract fun onItemClick(otherInfoType: Int)
 

@@ -91,7 +91,8 @@ class AddFavoriteLocationDialogFragment : BottomSheetDialogFragment() {
                     // clearing the text while typing does not flash an error.
                     if (binding.locationNameEditText.findFocus() == null) {
                         binding.locationNameLayout.hint = getString(R.string.favorite_add_place_holder_name)
-                        binding.locationNameLayout.error = context.warnMessage(
+                        binding.locationNameLayout.error = warnMessage(
+                                context,
                                 activity,
                                 getString(R.string.favorite_add_title_name_error),
                                 R.drawable.obstacle_rd,
@@ -120,7 +121,8 @@ class AddFavoriteLocationDialogFragment : BottomSheetDialogFragment() {
         binding.locationNameEditText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 if (binding.locationNameEditText.text.toString().isEmpty()) {
-                    binding.locationNameLayout.error = context.warnMessage(
+                    binding.locationNameLayout.error = warnMessage(
+                            context,
                             activity,
                             getString(R.string.favorite_add_title_name_error),
                             R.drawable.obstacle_rd,

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -44,6 +45,7 @@ class CallCarCancelDialogFragment : WeltaVanV9BottomSheetDialog() {
         fun onDismissed() {}
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,16 +59,16 @@ class CallCarCancelDialogFragment : WeltaVanV9BottomSheetDialog() {
                 // makes the list redraw with the new selection.
                 val selectedReason = remember { mutableStateOf(userSelectReason.orEmpty()) }
                 CancelOrderDialogBody(
-                    cancelReason = cancelReasonList,
+                    options = cancelReasonList,
                     cancelFee = cancelFee,
-                    cancelFeeIsRequire = isFeeRequire,
-                    userSelectedReason = selectedReason.value,
-                    isUserConfirmEnabled = false,
-                    onCancelReasonItemClick = {
+                    feeRequired = isFeeRequire,
+                    selectCancelReason = selectedReason.value,
+                    showWarning = false,
+                    onSelectCancelReason = {
                         userSelectReason = it
                         selectedReason.value = it
                     },
-                    onConfirmButtonTap = {
+                    onConfirm = {
                         userSelectReason?.let { reason ->
                             actionListener?.onConfirmClicked(
                                 reason
@@ -74,7 +76,7 @@ class CallCarCancelDialogFragment : WeltaVanV9BottomSheetDialog() {
                         }
                         dismiss()
                     },
-                    onCloseButtonTap = {
+                    closeCallBack = {
                         actionListener?.onCloseClicked()
                         dismiss()
                     }

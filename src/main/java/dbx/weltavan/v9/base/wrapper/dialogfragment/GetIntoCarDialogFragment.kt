@@ -109,12 +109,12 @@ class GetIntoCarDialogFragment : WeltaVanV9BottomSheetDialog() {
             setButtonClickListener {
                 // The event is logged first, then the listener, then dismiss. vehicleObj may be
                 // null here.
-                vehicleObj.setMixpanelEventForJourneyGotIt()
+                setMixpanelEventForJourneyGotIt(vehicleObj)
                 actionListener?.onConfirmClicked()
                 dismiss()
             }
             setSecondButtonClickListener {
-                vehicleObj.setMixpanelEventForJourneyFailed()
+                setMixpanelEventForJourneyFailed(vehicleObj)
                 actionListener?.onNotGetInCarClicked()
                 dismiss()
             }

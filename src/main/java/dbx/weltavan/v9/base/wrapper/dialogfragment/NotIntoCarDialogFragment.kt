@@ -68,17 +68,17 @@ class NotIntoCarDialogFragment : BottomSheetDialogFragment() {
             }
         //btn
         binding.btnCallCarAgain.setOnClickListener {
-            vehicleObj.setMixpanelEventForDoubleCheckResent()
+            setMixpanelEventForDoubleCheckResent(vehicleObj)
             actionListener?.onCallCarAgain()
             dismiss()
         }
         binding.btnCancelOrder.setOnClickListener {
-            vehicleObj.setMixpanelEventForDoubleCheckEnded()
+            setMixpanelEventForDoubleCheckEnded(vehicleObj)
             actionListener?.onCancel()
             dismiss()
         }
         binding.btnGetIntoCar.setOnClickListener {
-            vehicleObj.setMixpanelEventForDoubleCheckBoarded()
+            setMixpanelEventForDoubleCheckBoarded(vehicleObj)
             actionListener?.onGetInCar()
             dismiss()
         }

@@ -197,7 +197,7 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
     private fun initDateTime() {
         // 依最少預約分鐘數取得預設的上車時間
         var initialCalendar: Calendar = TimeUtil.getCustomCalendarFromNow(
-            totalMinutes = getAddMinutes()
+            addMinute = getAddMinutes()
         )
         // The "go now" label is stored like a time string but means no reservation, so the default
         // time from the lower limit is kept.
@@ -231,7 +231,7 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
             day = day,
             hour = currentHour,
             minute = currentMinute,
-            weekText = pickupTimeModel.getWeekText(initialCalendar),
+            week = pickupTimeModel.getWeekText(initialCalendar),
         )
         setPickupDateText(pickupTimeModel.dateText)
         setPickupTimeText(pickupTimeModel.timeText)
@@ -264,7 +264,7 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
         binding.viewPopupButtonDesignated.btnCta.setOnClickListener {
             val bookingItemTime = pickupTimeModel.bookingTimeText
             val (reservationEventType, reservationRideDetailsEventParam) =
-                pickupTimeModel.getReservationString()
+                pickupTimeModel.reservationString
             setMixpanelEventForReserveClicked(
                 callCarType?.value, reservationEventType, reservationRideDetailsEventParam
             )
@@ -314,12 +314,12 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
                 callCarType = callCarType,
                 pickupTimeModel = pickupTimeModel,
                 isAirportSupportedByWebsite = isAirportSupportedByWebsite,
-                dateCallback = { _, year, month, day ->
+                onDateSetListener = { _, year, month, day ->
                     val initialCalendar = Calendar.getInstance()
                     val chosenCalendar = TimeUtil.setCalendarDate(initialCalendar, year, month, day)
                     pickupTimeModel = pickupTimeModel.copy(
                         year = year, month = month, day = day,
-                        weekText = pickupTimeModel.getWeekText(chosenCalendar)
+                        week = pickupTimeModel.getWeekText(chosenCalendar)
                     )
                     setPickupDateText(pickupTimeModel.dateText)
                     verifyChosenTimeData(isUserSelection = true)
@@ -348,7 +348,7 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
             }
             // 計算最小起始時間
             val minCalendar = TimeUtil.getCustomCalendarFromNow(
-                totalMinutes = getAddMinutes()
+                addMinute = getAddMinutes()
             )
             // 計算最大結束時間
             val maxCalendar = TimeUtil.getCustomCalendarFromNow(
@@ -412,7 +412,7 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
         chosenMinute: Int
     ): Boolean {
         val minCalendar = TimeUtil.getCustomCalendarFromNow(
-            totalMinutes = getAddMinutes()
+            addMinute = getAddMinutes()
         )
         // 取得最接近 MinCalendar 的 Day
         val (_, _, minDay) = TimeUtil.getDateTriple(minCalendar)

@@ -188,7 +188,7 @@ class CreditApiHelper(private val appContext: Context, private val commonBean: C
 	
 	private fun requestCoBranderCardStatus(): CoBranderCardStatusRequest {
 		// Only the SINOPAC co-brand type is queried.
-		val types = listOf(CoBranderCardType.SINOPAC.value)
+		val types = mutableListOf(CoBranderCardType.SINOPAC.value)
 		return CoBranderCardStatusRequest().apply {
 			userId = commonBean.account
 			coBranderCardType = types

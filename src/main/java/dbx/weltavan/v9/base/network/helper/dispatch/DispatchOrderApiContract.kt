@@ -23,29 +23,29 @@ interface DispatchOrderApiContract {
     )
 
     /**
-     * Errors arrive as a message plus an Int, unlike the String-only error callbacks of other
+     * Errors arrive as a message plus an Int (null when the server gave no state), unlike the String-only error callbacks of other
      * methods here.
      */
     fun callCarOrder(
         orderRes: OrderCompObj,
         onSuccess: (DispatchOrderResult) -> Unit,
-        onError: (String, Int) -> Unit
+        onError: (String, Int?) -> Unit
     )
 
     fun callCarOrderWithFront(
-        confirmBtnAction: String,
+        confirmBtnAction: String?,
         orderRes: OrderCompObj,
         isBookingCar: Boolean,
         onSuccess: (DispatchOrderResult) -> Unit,
-        onError: (String, Int) -> Unit
+        onError: (String, Int?) -> Unit
     )
 
     fun callCarOrderWithFrontAndCheckToken(
-        confirmBtnAction: String,
+        confirmBtnAction: String?,
         orderCompObj: OrderCompObj,
         isBookingCar: Boolean,
         onSuccess: (DispatchOrderResult) -> Unit,
-        onError: (String, Int) -> Unit
+        onError: (String, Int?) -> Unit
     )
 
     fun dispatchComp(
@@ -57,7 +57,7 @@ interface DispatchOrderApiContract {
      * Returns its answer directly from the given order, without a callback.
      */
     fun isLowFee(
-        orderRes: OrderCompObj
+        orderRes: OrderCompObj?
     ): Boolean
 
     /**

@@ -95,7 +95,7 @@ class DispatchOrderApiHelper(
     override fun callCarOrder(
         orderRes: OrderCompObj,
         onSuccess: (DispatchOrderResult) -> Unit,
-        onError: (String?, Int?) -> Unit
+        onError: (String, Int?) -> Unit
     ) {
         dispatchComp(
             callCarOrderRequest(orderRes),
@@ -138,7 +138,7 @@ class DispatchOrderApiHelper(
         orderRes: OrderCompObj,
         isBookingCar: Boolean,
         onSuccess: (DispatchOrderResult) -> Unit,
-        onError: (String?, Int?) -> Unit
+        onError: (String, Int?) -> Unit
     ) {
         // prepareCarFront fills in and returns the same orderRes instance, so the caller's object
         // is changed too.
@@ -154,7 +154,7 @@ class DispatchOrderApiHelper(
         orderCompObj: OrderCompObj,
         isBookingCar: Boolean,
         onSuccess: (DispatchOrderResult) -> Unit,
-        onError: (String?, Int?) -> Unit
+        onError: (String, Int?) -> Unit
     ) {
         callCarOrderWithFront(confirmBtnAction, orderCompObj, isBookingCar, onSuccess, onError)
     }

@@ -23,7 +23,7 @@ interface DriverInfoApiContract {
     fun postFavoriteDriverEdit(
         driverId: String,
         act: Int,
-        jobId: String,
+        jobId: String?,
         onSuccess: () -> Unit,
         onError: (String) -> Unit
     )

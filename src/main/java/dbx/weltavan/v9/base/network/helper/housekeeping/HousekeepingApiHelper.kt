@@ -35,6 +35,7 @@ import dbx.weltavan.v9.base.model.api_result.ImportCouponCodeResult
 import dbx.weltavan.v9.base.model.api_result.ValidateCouponStatusResult
 import dbx.weltavan.v9.base.model.base.BaseRequest
 import dbx.weltavan.v9.base.model.enums.DispatchType
+import dbx.weltavan.v9.base.model.enums.State
 import dbx.weltavan.v9.base.network.api.HousekeepingApi
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -341,7 +342,8 @@ class HousekeepingApiHelper(
     ) {
         importCouponCode(
             request,
-            ImportCouponCodeObserver(onSuccess, this, onError)
+            // A failure without a state reaches the caller as a general failure.
+            ImportCouponCodeObserver(onSuccess, this) { state, message -> onError(state ?: State.FAIL.value, message) }
         )
     }
 

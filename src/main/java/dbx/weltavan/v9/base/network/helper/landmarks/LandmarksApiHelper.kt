@@ -281,7 +281,7 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
                 override fun onSuccess(data: GooglePlaceAutocompleteResult) {
                     // Only the data field is forwarded, so onSuccess gets a GISItemListObj, the
                     // same type that getPlaceListWithCache delivers.
-                    onSuccess.invoke(data.data)
+                    data.data?.let(onSuccess)
                 }
 
                 override fun onFailure(

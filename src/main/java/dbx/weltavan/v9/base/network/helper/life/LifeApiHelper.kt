@@ -45,7 +45,7 @@ class LifeApiHelper(private val api: LifeApi,
             object : RetrofitNoKeyResultObserver<GetLifeInfoResult>() {
                 override fun onSuccess(data: GetLifeInfoResult) {
                     // Only the inner data field reaches the caller, not the whole result.
-                    onSuccess.invoke(data.data)
+                    data.data?.let(onSuccess)
                 }
 
                 override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetLifeInfoResult?) {

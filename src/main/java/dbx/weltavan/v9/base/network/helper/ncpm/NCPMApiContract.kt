@@ -62,26 +62,25 @@ interface NCPMApiContract {
         fun getNCPMEasyCardPayConfirmRequest(intentId: String): NCPMEasyCardPayConfirmRequest
     }
 
-    fun checkIsValidCard(ncpmObj: NCPMObj): Boolean
+    fun checkIsValidCard(ncpmObj: NCPMObj?): Boolean
 
-    fun ncpmListSort(creditCardObjList: List<NCPMObj>)
+    fun ncpmListSort(creditCardObjList: MutableList<NCPMObj>?)
 
     fun getAllValidCardList(ncpmObjList: List<NCPMObj>): List<NCPMObj>
 
     /**
-     * The return type is non-null, so an implementation must still return an object, or throw,
-     * when the list holds no suitable card.
+     * Null when the list holds no suitable card.
      */
-    fun getDefaultCreditCard(creditCardObjList: List<NCPMObj>): NCPMObj
+    fun getDefaultCreditCard(creditCardObjList: List<NCPMObj>): NCPMObj?
 
     fun parseValidCardCount(ncpmGetRep: NCPMGetResult): Int
 
     /**
      * The result is nullable, so callers must handle a card that gets no CreditCardPromObj.
      */
-    fun getCreditBound(ncpmObj: NCPMObj, promObjList: List<CreditCardPromObj>): CreditCardPromObj?
+    fun getCreditBound(ncpmObj: NCPMObj?, promObjList: List<CreditCardPromObj>?): CreditCardPromObj?
 
-    fun prepareNCPMObjList(arrayCreditCardList: ArrayList<NCPMObj>, defaultCreditCardPair: NCPMObj): ArrayList<CreditCardItemUiInfo>
+    fun prepareNCPMObjList(arrayCreditCardList: ArrayList<NCPMObj>, defaultCreditCardPair: NCPMObj?): ArrayList<CreditCardItemUiInfo>
 
     /**
      * The answer arrives through callBack, not a return value, so callers must not assume it
@@ -91,7 +90,7 @@ interface NCPMApiContract {
 
     fun fetchCreditCardInfo(creditCardUIInfoList: (ArrayList<CreditCardItemUiInfo>) -> Unit, mobilePaymentsCallBack: (paymentsCreditCardObjList: List<NCPMObj>) -> Unit, onError: (String) -> Unit)
 
-    fun fetchCreditCardInfo(onSuccess: (ResultObj, ArrayList<NCPMObj>, NCPMObj, Int) -> Unit, onError: (String) -> Unit)
+    fun fetchCreditCardInfo(onSuccess: (ResultObj, ArrayList<NCPMObj>, NCPMObj?, Int) -> Unit, onError: (String) -> Unit)
 
     fun postNCPMEdit(ncpmEditRequest: NCPMEditRequest, result: RetrofitNoKeyResultObserver<NCPMEditResult>)
 

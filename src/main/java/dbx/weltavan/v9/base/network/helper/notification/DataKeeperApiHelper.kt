@@ -112,7 +112,7 @@ class DataKeeperApiHelper(
         val dataKeeperRequest = DataKeeperRequest()
         // The request always holds exactly this one "Set" item.
         dataKeeperRequest.action = "Set"
-        dataKeeperRequest.items = listOf(deviceInfoRequest)
+        dataKeeperRequest.items = mutableListOf(deviceInfoRequest)
         return dataKeeperRequest
     }
 }

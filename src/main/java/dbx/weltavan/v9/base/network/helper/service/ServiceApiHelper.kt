@@ -30,7 +30,7 @@ class ServiceApiHelper(private val api: ServiceApi, private val appContext: Cont
      */
     private var compositeDisposable = CompositeDisposable()
 
-    override fun postImmediateReceiptApi(request: ImmediateReceiptRequest, onSuccess: (result: ImmediateReceiptResult) -> Unit, onError: (errorMsg: String?) -> Unit) {
+    override fun postImmediateReceiptApi(request: ImmediateReceiptRequest, onSuccess: (result: ImmediateReceiptResult) -> Unit, onError: (errorMsg: String) -> Unit) {
         fetchImmediateReceiptApi(request, object : RetrofitNoKeyResultObserver<ImmediateReceiptResult>() {
 
             override fun onSuccess(data: ImmediateReceiptResult) {
@@ -66,7 +66,7 @@ class ServiceApiHelper(private val api: ServiceApi, private val appContext: Cont
                 .subscribe(result)
     }
 
-    override fun postSendRideCertificate(body: ServiceSendRideCertificateRequest, onSuccess: (result:BaseResult) -> Unit, onError: (errorMsg: String?) -> Unit) {
+    override fun postSendRideCertificate(body: ServiceSendRideCertificateRequest, onSuccess: (result:BaseResult) -> Unit, onError: (errorMsg: String) -> Unit) {
 
         postSendRideCertificate(body, object : RetrofitNoKeyResultObserver<BaseResult>() {
 

@@ -238,10 +238,10 @@ class SuperAppRideCarMainView @JvmOverloads constructor(
 
                 TTAdBanner(
                     modifier = nestedScrollModifier,
-                    adLayoutType = AdLayoutType.ADMOBS_DRIVING,
-                    onAdOpened = { adListener.onAdClicked(it) },
-                    onAdLoaded = { adListener.onAdLoaded() },
-                    onAdFailedToLoad = { adListener.onAdFailedToLoad(it) }
+                    type = AdLayoutType.ADMOBS_DRIVING,
+                    onEvent = { adListener.onAdClicked(it) },
+                    onDismiss = { adListener.onAdLoaded() },
+                    onError = { adListener.onAdFailedToLoad(it) }
                 )
             }
         }
