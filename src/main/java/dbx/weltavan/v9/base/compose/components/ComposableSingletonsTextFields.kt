@@ -39,20 +39,20 @@ object ComposableSingletonsTextFields {
                 .padding(16.dp)
         ) {
             // remember keeps one no-op callback across recompositions, so the field never receives
-            // a new onTextChanged instance.
+            // a new onValueChanged instance.
             NormalInputField(
                 keyboardType = KeyboardType.Number,
                 label = "驗證碼",
-                text = "123456",
+                value = "123456",
                 errorMsg = "請輸入正確的驗證碼",
-                isValid = true,
-                onTextChanged = remember { {} }
+                isError = false,
+                onValueChanged = remember { {} }
             )
 
-            // Inputs are fixed sample values, all with isValid set to true.
-            PasswordField(label = "密碼", password = "Hello Password", isValid = true, errorMsg = "請輸入正確的密碼") {}
-            PhoneNumberField(phoneNumber = "0912345678", nationalCode = "886", countryName = "", errorMsg = "請輸入正確的手機號碼", onTextChanged = remember { {} }, label = "請輸入手機號碼", isValid = true)
-            BirthdayField(birthday = "20010101") {}
+            // Inputs are fixed sample values, none of them in error.
+            PasswordField(label = "密碼", value = "Hello Password", isError = false, errorText = "請輸入正確的密碼") {}
+            PhoneNumberField(value = "0912345678", countryCode = "886", flagUrl = "", errorText = "請輸入正確的手機號碼", onValueChanged = remember { {} }, label = "請輸入手機號碼", isError = false)
+            BirthdayField(value = "20010101") {}
         }
     }
 

@@ -191,7 +191,7 @@ fun PhoneNumberField(
         modifier = modifier,
         value = value,
         label = label,
-        helperText = helperText,
+        focusedLabel = helperText,
         placeholder = placeholder,
         leadingIcon = @Composable {
             // Flag
@@ -224,9 +224,8 @@ fun PhoneNumberField(
                 )
             }
         },
-        enabled = enabled,
         isError = isError,
-        errorText = errorText,
+        errorMsg = errorText,
         keyboardType = KeyboardType.Number,
         onValueChanged = newValueChanged,
     )
@@ -261,9 +260,9 @@ fun PhoneNumberField(
     NormalInputField(
         modifier = modifier,
         value = value,
-        errorMessage = errorMessage,
+        errorMsg = errorMessage,
         maxLength = 11,
-        leading = {
+        leadingIcon = {
             // Country selector: flag, country code and an optional chevron, followed by a vertical divider
             Row(
                 modifier = Modifier
@@ -318,7 +317,7 @@ fun PhoneNumberField(
         label = label,
         placeholder = placeholder,
         keyboardType = keyboardType,
-        useErrorStyle = useErrorStyle,
+        isError = useErrorStyle,
         onValueChanged = { if (checkNumberInput(it)) onValueChanged(it) },
     )
 }
@@ -341,11 +340,10 @@ fun BirthdayField(
         modifier = modifier,
         label = label,
         value = value,
-        errorMessage = stringResource(id = R.string.register_error_text_birthday),
+        errorMsg = stringResource(id = R.string.register_error_text_birthday),
         placeholder = placeholder,
-        isFilled = isFilled,
         keyboardType = KeyboardType.Number,
-        useErrorStyle = useErrorStyle,
+        isError = useErrorStyle,
         maxLength = 8,
         visualTransformation = DateTransformation(),
         onValueChanged = { if (checkNumberInput(it)) onValueChanged(it) }
@@ -380,12 +378,12 @@ fun NameField(
         modifier = modifier,
         value = value,
         label = label,
-        placeholderText = placeholderText,
+        placeholder = placeholderText,
         isError = isError,
-        supportingText = supportingText,
-        onValueChange = newOnValueChange,
+        errorMsg = supportingText,
+        onValueChanged = newOnValueChange,
         keyboardType = KeyboardType.Text,
-        isPassword = isPassword
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None
     )
 }
 
@@ -878,6 +876,7 @@ private var MutableState<Boolean>.showSecondContent: Boolean
 /**
  * 自訂高度輸入框 (包含字數統計和scorll bar)
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CountTextFieldWithScrollBar(
     modifier: Modifier = Modifier,
@@ -1113,7 +1112,7 @@ private fun Modifier.textFieldVerticalScrollbar(
 @Preview("TextFieldPreview")
 fun TextFieldPreview() {
     ComposeTheme {
-        App()
+        ComposableSingletonsTextFields.lambda408865438()
     }
 }
 
@@ -1122,15 +1121,12 @@ fun AdvancedTextFieldPreview() {
     // 電話號碼
     var countryCode by rememberSaveable { mutableStateOf("886") }
     // Starts hidden, and skipHalfExpanded makes the sheet open fully instead of stopping half way.
-    // The same state object is handed to CountryCodeSelection.
+    // A tap on the phone field's country code opens it.
     val sheetState: ModalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true // 決定是否非直接全展開
     )
     val coroutineScope = rememberCoroutineScope()
-    // One FocusManager is shared by every field.
-    val focusManager: FocusManager = LocalFocusManager.current
-
     // rememberSaveable keeps each entry across configuration changes such as rotation. Plain
     // Strings need no custom Saver.
     var firstText by rememberSaveable { mutableStateOf("") }
@@ -1140,63 +1136,47 @@ fun AdvancedTextFieldPreview() {
     var phoneText by rememberSaveable { mutableStateOf("123456") }
     ComposeTheme {
         Surface {
-            // Each value is passed as a lambda, so the state is read only when the field invokes
-            // it, not when this preview builds the call.
-            AdvancedTextField(
+            // Each field shows its own saved state and writes its edits back to it.
+            NormalInputField(
                 label = "姓",
                 onValueChanged = { firstText = it },
-                value = { firstText },
+                value = firstText,
                 placeholder = "王",
-                focusManager = focusManager,
+                keyboardType = KeyboardType.Text,
                 maxLength = 30
             )
-            AdvancedTextField(
+            NormalInputField(
                 label = "名字 (選填)",
                 onValueChanged = { middleText = it },
-                value = { middleText },
+                value = middleText,
                 placeholder = "大明",
-                focusManager = focusManager,
+                keyboardType = KeyboardType.Text,
                 maxLength = 30
             )
-            AdvancedTextField(
+            NormalInputField(
                 label = "NICKNAME",
                 onValueChanged = { lastText = it },
-                value = { lastText },
+                value = lastText,
                 placeholder = "雞塊堡",
-                focusManager = focusManager,
+                keyboardType = KeyboardType.Text,
                 maxLength = 30
             )
-            // The 9-character limit fits the placeholder "912345678", which is 9 digits. The
-            // initial "123456" is 6 digits, so it is within the limit.
-            AdvancedIntTextField(
+            // The phone field takes up to 11 digits, so the initial "123456" is within the limit.
+            PhoneNumberField(
                 label = "選填",
                 onValueChanged = { phoneText = it },
-                value = { phoneText },
+                value = phoneText,
                 placeholder = "912345678",
-                headerWidget = { modifier: Modifier ->
-                    CountryCodeSelection(
-                        modifier = modifier
-                            .align(Alignment.CenterHorizontally)
-                            .padding(horizontal = 4.dp),
-                        coroutineScope = coroutineScope,
-                        sheetState = sheetState,
-                        code = { selectCode: String ->
-                            countryCode = selectCode
-                        },
-                        country = { selectCountry: String ->
-
-                        }
-                    )
-                },
-                focusManager = focusManager,
-                maxLength = 9
+                onContentTap = { coroutineScope.launch { sheetState.show() } },
+                country = "",
+                countryCode = countryCode
             )
-            AdvancedTextField(
+            NormalInputField(
                 label = "募集行銷代碼 (選填)",
                 onValueChanged = { campaignText = it },
-                value = { campaignText },
+                value = campaignText,
                 placeholder = "4934",
-                focusManager = focusManager,
+                keyboardType = KeyboardType.Text,
                 maxLength = 9
             )
         }
@@ -1230,11 +1210,11 @@ private fun AdvancedTextFieldPreviewContent(
         // error and is never rejected, and the check runs again on each recomposition.
         NormalInputField(
             value = codeState.value,
-            labelName = "驗證碼",
+            label = "驗證碼",
             isError = !checkNumberInput(codeState.value),
-            placeHolder = "請輸入正確的驗證碼",
+            placeholder = "請輸入正確的驗證碼",
             keyboardType = KeyboardType.Number,
-            onValueChange = {
+            onValueChanged = {
                 codeState.value = it
             }
         )
@@ -1243,10 +1223,10 @@ private fun AdvancedTextFieldPreviewContent(
         // an empty or short one is not. Input is not truncated.
         PasswordField(
             value = passwordState.value,
-            labelName = "密碼",
+            label = "密碼",
             isError = passwordState.value.length > 11,
-            placeHolder = "請輸入正確的密碼",
-            onValueChange = {
+            placeholder = "請輸入正確的密碼",
+            onValueChanged = {
                 passwordState.value = it
             }
         )
@@ -1254,14 +1234,15 @@ private fun AdvancedTextFieldPreviewContent(
         // 電話號碼輸入
         PhoneNumberField(
             value = phoneState.value,
-            labelName = stringResource(R.string.mobile_number),
-            label = "0912345678",
+            label = stringResource(R.string.mobile_number),
+            placeholder = "0912345678",
             isError = phoneState.value.length > 10,
-            errorMessage = stringResource(R.string.common_label_require_current_phone),
-            explainText = hintState.value,
-            suffixText = "",
-            showExtraInfoDetail = true,
-            onGetVerificationCodeClick = {
+            errorText = stringResource(R.string.common_label_require_current_phone),
+            helperText = hintState.value,
+            countryCode = "886",
+            flagUrl = "",
+            showFlag = true,
+            onFlagClick = {
                 focusManager.clearFocus()
                 coroutineScope.launch {
                     // Sheet show() and hide() are suspend calls that wait for the animation, so
@@ -1271,7 +1252,7 @@ private fun AdvancedTextFieldPreviewContent(
                     else modalBottomSheetState.show()
                 }
             },
-            onValueChange = {
+            onValueChanged = {
                 phoneState.value = it
             }
         )
@@ -1279,8 +1260,7 @@ private fun AdvancedTextFieldPreviewContent(
         // 生日輸入框
         BirthdayField(
             value = birthdayState.value,
-            isEnabled = true,
-            onValueChange = {
+            onValueChanged = {
                 birthdayState.value = it
             }
         )
@@ -1288,11 +1268,11 @@ private fun AdvancedTextFieldPreviewContent(
         // 帶字數限制的文字輸入框
         TextFieldWithCount(
             value = noteState.value,
-            placeHolder = "請輸入乘車事由",
-            labelName = "乘車事由",
+            focusedHint = "請輸入乘車事由",
+            hint = "乘車事由",
             maxCount = 85,
-            minHeight = 120.dp,
-            onValueChange = {
+            height = 120.dp,
+            onValueChanged = {
                 noteState.value = it
             }
         )
