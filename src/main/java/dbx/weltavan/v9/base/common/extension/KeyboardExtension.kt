@@ -7,10 +7,13 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.Fragment
 
-fun Activity.hideKeyboard(view: View) {
+fun Context.hideKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** Hides the keyboard of the view that has the focus, or of the window. */
+fun Activity.hideKeyboard() = hideKeyboard(currentFocus ?: window.decorView)
 
 fun Fragment.hideKeyboard() {
     val activity = activity ?: return
