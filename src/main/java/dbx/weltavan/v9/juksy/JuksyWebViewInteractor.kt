@@ -11,7 +11,7 @@ class JuksyWebViewInteractor(private val juksyWebViewApiHelper: JuksyWebViewApiC
         // message as they are.
         juksyWebViewApiHelper.postJuksyWebViewApi(JuksyWebUrlRequest(), onSuccess = { webUrl ->
             onSuccess(webUrl)
-        }, onFailure = { resultMsg ->
+        }, onError = { resultMsg ->
             onError(resultMsg)
         })
     }

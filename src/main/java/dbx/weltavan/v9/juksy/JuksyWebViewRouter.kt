@@ -15,10 +15,8 @@ class JuksyWebViewRouter(private var fragment: JuksyWebViewFragment?, private va
                 alert.showOneButtonPopupDialog(
                         context,
                         childFragmentManager,
-                        null,
-                        msg,
-                        null,
-                        false)
+                        content = msg,
+                        isCancelable = false)
             }
         }
     }

@@ -77,7 +77,7 @@ class LifeFragment : BaseV9Fragment(), LifeContract.View {
     }
 
     private fun setADBanner() {
-        binding.viewBannerPages.screenLocation = ScreenLocationType.LIFE.value
+        binding.viewBannerPages.setScreenLocation(ScreenLocationType.LIFE.value)
 
         // An empty list hides the pager rather than showing a blank 16:9 area.
         val bannerList = binding.viewBannerPages.composeDataList(BANNER_DIMENSION_RATIO)

@@ -39,7 +39,7 @@ class LifeHouseFragment : BaseV9Fragment() {
         savedInstanceState: Bundle?
     ): View {
         urlFromDeeplink = requireActivity().intent.data?.getQueryParameter(DeeplinkArgumentKey.DEEPLINK_URL.value)
-        urlFromCommonBean = baseCommonBean.getInAppWebUrls()?.lifeWebUrl
+        urlFromCommonBean = baseCommonBean.inAppWebUrls?.lifeWebUrl
         viewModel.updateUrl(urlFromDeeplink ?: urlFromCommonBean)
 
         return ComposeView(requireContext()).apply {
@@ -63,11 +63,11 @@ class LifeHouseFragment : BaseV9Fragment() {
                         modifier = Modifier
                             .fillMaxSize()
                     ) {
-                        LifeHouseScreen(viewModel = viewModel)
+                        LifeHouseScreen(model = viewModel)
                         state.errorMsg?.let {
-                            showHintDialog(hintMsg = it, onDone = {
+                            showHintDialog(msg = it, confirmCallBack = {
                                 viewModel.updateErrorMsg(null)
-                            }, onCancel = {
+                            }, cancelCallBack = {
                                 viewModel.updateErrorMsg(null)
                             })
                         }

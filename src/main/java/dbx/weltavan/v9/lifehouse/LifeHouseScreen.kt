@@ -21,7 +21,7 @@ fun LifeHouseScreen(
         AndroidView(
             factory = { context ->
                 BaseWebViewLayout(context).apply {
-                    newWebViewLayout = true
+                    setNewWebViewLayout(true)
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT

@@ -83,8 +83,8 @@ class RecordListViewModel(
                 }
                 _loadApiState.update { null }
             },
-            onError = {
-                _loadApiState.update { RecordListApiLoadingState.Error(msg = it) }
+            onError = { msg ->
+                _loadApiState.update { RecordListApiLoadingState.Error(msg = msg) }
             }
         )
     }
