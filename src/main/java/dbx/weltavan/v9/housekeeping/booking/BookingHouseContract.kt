@@ -33,11 +33,11 @@ interface BookingHouseContract {
         /**
          * The price is passed as a String, so any formatting is done before the View receives it.
          */
-        fun updateHCSolutionPrice(price: String)
+        fun updateHCSolutionPrice(price: String?)
     }
 
     interface Presenter : BaseContract.Presenter {
-        fun getHouseKeepingObj(): HouseBookingObj
+        val houseKeepingObj: HouseBookingObj?
         fun getTimeList(date: LocalDate)
         fun getHCServiceAllDatesByCondition()
         fun getCustomerTop5ServiceHK()
@@ -46,7 +46,7 @@ interface BookingHouseContract {
         /**
          * The coupon is nullable, so the confirm page must accept a booking with no coupon.
          */
-        fun goToConfirmPage(houseBookingObj: HouseBookingObj, currentCouponObj: CouponObj?)
+        fun goToConfirmPage(houseBookingObj: HouseBookingObj?, currentCouponObj: CouponObj?)
         fun getHCSolutionPrice()
         fun setHouseKeepingObj(arguments: Bundle?)
     }

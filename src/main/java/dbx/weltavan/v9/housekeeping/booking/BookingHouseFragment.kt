@@ -217,7 +217,7 @@ class BookingHouseFragment : BaseV9Fragment(R.layout.fragment_booking_house), Bo
     }
 
     private fun setCalendarView() {
-        binding.calendarView.calendarMonthAdapter.setOnDateSelectedListener(this)
+        binding.calendarView.calendarMonthAdapter.onDateSelectedListener = this
 
         // Restores dates fetched before the view was recreated.
         if (availableDateList.isNotEmpty()) {
@@ -712,7 +712,7 @@ class BookingHouseFragment : BaseV9Fragment(R.layout.fragment_booking_house), Bo
 
         // With a null name, the selection is stored but no dates are requested.
         houseKeeper.name?.let { hkName ->
-            presenter.houseKeepingObj?.HKName = hkName
+            presenter.houseKeepingObj?.hKName = hkName
             presenter.getHKServiceDateTime(hkName)
         }
     }
@@ -757,7 +757,7 @@ class BookingHouseFragment : BaseV9Fragment(R.layout.fragment_booking_house), Bo
         }
     }
 
-    override fun updateAvailableDateList(dateList: MutableList<LocalDate>) {
+    override fun updateAvailableDateList(dateList: List<LocalDate>) {
         this.availableDateList.clear()
         this.availableDateList.addAll(dateList)
 
@@ -768,7 +768,7 @@ class BookingHouseFragment : BaseV9Fragment(R.layout.fragment_booking_house), Bo
         setClCalendarVisibility(View.VISIBLE)
     }
 
-    override fun updateHCSolutionPrice(price: String) {
+    override fun updateHCSolutionPrice(price: String?) {
         // A price of "1200" shows as "$1200".
         binding.tvAmount.text = "$${price}"
     }

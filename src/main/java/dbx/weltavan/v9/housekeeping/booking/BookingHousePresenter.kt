@@ -38,20 +38,20 @@ class BookingHousePresenter(
     }
 
     override fun goToConfirmPage(houseBookingObj: HouseBookingObj?, currentCouponObj: CouponObj?) {
-        router.goToConfirmPage(houseBookingObj, currentCouponObj)
+        router.goToConfirmPage(houseBookingObj ?: return, currentCouponObj)
     }
 
     override fun getTimeList(date: LocalDate) {
         val dateStr = date.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
         val request = GetHCServiceAllDatesByConditionRequest(
-            city = houseBookingObj?.selectedCity?.cityId?.toInt(),
-            district = houseBookingObj?.selectedDistrict?.districtId?.toInt(),
-            serviceDate = dateStr,
-            housekeeperCount = houseBookingObj?.selectedSolution?.needHousekeeper?.toInt(),
-            hours = houseBookingObj?.selectedSolution?.needHours?.toInt(),
-            advOptionsMap = houseBookingObj?.advOptionsMap
+            cityId = houseBookingObj?.selectedCity?.cityId?.toInt(),
+            districtId = houseBookingObj?.selectedDistrict?.districtId?.toInt(),
+            startDate = dateStr,
+            needHKCount = houseBookingObj?.selectedSolution?.needHousekeeper?.toInt(),
+            needHKHours = houseBookingObj?.selectedSolution?.needHours?.toInt(),
+            advOption = houseBookingObj?.getAdvOptionsMap()
         )
-        interactor.getHCServiceSomedayAllTimesByCondition(request, onGetTimeList = {
+        interactor.getHCServiceSomedayAllTimesByCondition(request, onSuccess = {
             val timeList = ArrayList<String>().apply {
                 // Keeps everything before the last colon, so "09:30:00" becomes "09:30". A time
                 // with no colon is added unchanged, and a null time is skipped.
@@ -72,14 +72,14 @@ class BookingHousePresenter(
         val localDate = LocalDate.now()
         val formatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
         val request = GetHCServiceAllDatesByConditionRequest(
-            city = houseBookingObj?.selectedCity?.cityId?.toInt(),
-            district = houseBookingObj?.selectedDistrict?.districtId?.toInt(),
-            serviceDate = localDate.format(formatter),
-            housekeeperCount = houseBookingObj?.selectedSolution?.needHousekeeper?.toInt(),
-            hours = houseBookingObj?.selectedSolution?.needHours?.toInt(),
-            advOptionsMap =  houseBookingObj?.advOptionsMap
+            cityId = houseBookingObj?.selectedCity?.cityId?.toInt(),
+            districtId = houseBookingObj?.selectedDistrict?.districtId?.toInt(),
+            startDate = localDate.format(formatter),
+            needHKCount = houseBookingObj?.selectedSolution?.needHousekeeper?.toInt(),
+            needHKHours = houseBookingObj?.selectedSolution?.needHours?.toInt(),
+            advOption =  houseBookingObj?.getAdvOptionsMap()
         )
-        interactor.getHCServiceAllDatesByCondition(request, onGetHCServiceAllDatesByCondition = { result ->
+        interactor.getHCServiceAllDatesByCondition(request, onSuccess = { result ->
 
             if (result.data?.serviceAllDates == null) {
                 // 沒有時間列表，不可預約
@@ -98,7 +98,7 @@ class BookingHousePresenter(
                 getBookingHouseView()?.updateAvailableDateList(linkList)
             }
 
-        }, onFailed = {
+        }, onError = {
             getBookingHouseView()?.showErrorMsgUI(it)
         })
     }
@@ -122,13 +122,12 @@ class BookingHousePresenter(
         }
     }
 
-    override fun getHouseKeepingObj(): HouseBookingObj? {
-        return this.houseBookingObj
-    }
+    override val houseKeepingObj: HouseBookingObj?
+        get() = this.houseBookingObj
 
 
     override fun getCustomerTop5ServiceHK() {
-        interactor.getCustomerTop5ServiceHK(BaseRequest(), onGetCustomerTop5ServiceHK = {
+        interactor.getCustomerTop5ServiceHK(BaseRequest(), onSuccess = {
 
             val cannotAssign = it.data?.serviceHouseKeepers.isNullOrEmpty()
             getBookingHouseView()?.setCannotAssignViewVisibility(cannotAssign)
@@ -137,7 +136,7 @@ class BookingHousePresenter(
                 getHouseKeeperList(it.data?.serviceHouseKeepers)
             }
 
-        }, onFailed = {
+        }, onError = {
             getBookingHouseView()?.showErrorMsgUI(it)
         })
     }
@@ -147,7 +146,7 @@ class BookingHousePresenter(
         serviceList?.forEach {
 
             val filterHouseKeeper = HouseKeeper(
-                it.HKName, it.HKPhoto,
+                it.hKName, it.hKPhoto,
                 checkHKAvailable(it.serviceAreas?.districtId)
             )
             filterList.add(filterHouseKeeper)
@@ -161,7 +160,7 @@ class BookingHousePresenter(
         // The raw list is kept so that getHKServiceTimeList can read the times for a picked date
         // without another request, so this must succeed first.
         interactor.getHKServiceDateTime(GetHKServiceDateTimeRequest(hKName = hKName), onSuccess = {
-            val datas = it.data?.HKServiceDateTimes?.dates
+            val datas = it.data?.hKServiceDateTimes?.dates
             this.hkServiceObjList = datas
             datas?.mapNotNull { serviceDateObj ->
                 serviceDateObj.date?.toLongOrNull()?.let { date ->
@@ -172,7 +171,7 @@ class BookingHousePresenter(
             }?.let { linkList ->
                 getBookingHouseView()?.updateAvailableDateList(linkList)
             }
-        }, onFailed = {
+        }, onError = {
             getBookingHouseView()?.showErrorMsgUI(it)
         })
     }
@@ -212,14 +211,14 @@ class BookingHousePresenter(
     override fun getHCSolutionPrice() {
         interactor.getHCSolutionPrice(
             GetHCSolutionPriceRequest(
-            solutionID = houseBookingObj?.selectedSolution?.id,
-            date = houseBookingObj?.date?.replace("-", "/")
-            , time = houseBookingObj?.time),
+            solutionId = houseBookingObj?.selectedSolution?.id,
+            serviceDate = houseBookingObj?.date?.replace("-", "/")
+            , serviceTime = houseBookingObj?.time),
             onSuccess = {result ->
                 getBookingHouseView()?.let {
                     it.updateHCSolutionPrice(result.data?.solutionPrice?.toString())
                 }
-            }, onFailed = {
+            }, onError = {
                 getBookingHouseView()?.showErrorMsgUI(it)
             })
     }

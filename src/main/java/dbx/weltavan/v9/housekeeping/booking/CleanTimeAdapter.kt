@@ -3,6 +3,7 @@ package dbx.weltavan.v9.housekeeping.booking
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -68,4 +69,13 @@ class CleanTimeAdapter(private val itemClickListener: ItemClickListener) : ListA
             }
         }
     }
+}
+
+/**
+ * A time slot is its own text, so equal strings are the same item.
+ */
+private class CleanTimeCallback : DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
 }

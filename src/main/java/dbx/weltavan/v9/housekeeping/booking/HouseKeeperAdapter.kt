@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -133,4 +134,13 @@ class HouseKeeperAdapter(private val itemClickListener: HouseKeeperSelected, var
                 View.GONE
         }
     }
+}
+
+/**
+ * Housekeepers compare by their whole data.
+ */
+private class HouseKeeperCallback : DiffUtil.ItemCallback<HouseKeeper>() {
+    override fun areItemsTheSame(oldItem: HouseKeeper, newItem: HouseKeeper): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: HouseKeeper, newItem: HouseKeeper): Boolean = oldItem == newItem
 }

@@ -127,7 +127,7 @@ class HouseConfirmFragment : BaseV9Fragment(R.layout.fragment_house_confirm), Ho
     override fun setAttentionBtnContent(content: String) {
         binding.btnAttention.setOnClickListener {
             AttentionDialogFragment.newInstance(
-                content = content
+                text = content
             ).show(parentFragmentManager, AttentionDialogFragment::class.java.name)
 
             setMixpanelEventReservationExplained()
@@ -147,7 +147,7 @@ class HouseConfirmFragment : BaseV9Fragment(R.layout.fragment_house_confirm), Ho
         binding.apply {
             timeContent.text = HouseTimeUtil.getTimeContent(houseBookingObj)
             managerContent.text =
-                getManagerContent(houseBookingObj.HKName, houseBookingObj.selectedSolution?.needHousekeeper)
+                getManagerContent(houseBookingObj.hKName, houseBookingObj.selectedSolution?.needHousekeeper)
             nameContent.text = houseBookingObj.name
             phoneContent.text = houseBookingObj.phone
 

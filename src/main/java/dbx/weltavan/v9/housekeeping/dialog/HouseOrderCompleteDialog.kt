@@ -116,7 +116,7 @@ class HouseOrderCompleteDialog : DialogFragment() {
 
     private fun setAttentionBtn(content: String) {
         binding.btnAttention.setOnClickListener {
-            val dialog = AttentionDialogFragment.newInstance(content = content)
+            val dialog = AttentionDialogFragment.newInstance(text = content)
             dialog.show(parentFragmentManager, AttentionDialogFragment::class.java.name)
             setMixpanelEventReservationExplained()
         }

@@ -19,9 +19,9 @@ import dbx.weltavan.v9.payment.base.BaseContract
 interface HousekeepingEntranceContract {
     interface Presenter : BaseContract.Presenter {
         fun savePickerSelectedResult(type: TextPickerOptionType, selectedIndex: Int)
-        fun getCityStringList(): List<String>?
-        fun getDistrictStringList(): List<String>?
-        fun getOptionList(type: TextPickerOptionType): List<String>?
+        fun getCityStringList(): List<String>
+        fun getDistrictStringList(): List<String>
+        fun getOptionList(type: TextPickerOptionType): List<String>
         fun updateAreaList(selectedIndex: Int)
         fun getServicePlan()
         fun getOrderAdvOptions()
@@ -81,7 +81,7 @@ interface HousekeepingEntranceContract {
 
         fun updateHomeImages(imageUrlList: List<String>?)
 
-        fun setupAdvOptionRecycler(advOptions: MutableList<String>)
+        fun setupAdvOptionRecycler(advOptions: List<String>)
 
         /**
          * Default implementation only writes the text into the dropdown's selection view; a null
@@ -111,6 +111,6 @@ interface HousekeepingEntranceContract {
         /**
          * The bundle carries the "CHOOSING" flag and the serialized booking object.
          */
-        fun toBooking(bundle: Bundle)
+        fun toBooking(bundle: Bundle?)
     }
 }

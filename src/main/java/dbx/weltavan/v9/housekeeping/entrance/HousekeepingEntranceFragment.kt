@@ -63,7 +63,7 @@ class HousekeepingEntranceFragment : BaseV9Fragment(R.layout.fragment_housekeepi
      */
     private val component: HousekeepingEntranceComponent by lazy {
         DaggerHousekeepingEntranceComponent.builder()
-            .appComponent((requireActivity().application as WeltaVanApplication).getAppComponent())
+            .appComponent((requireActivity().application as WeltaVanApplication).appComponent)
             .fragment(this)
             .build()
     }
@@ -170,12 +170,12 @@ class HousekeepingEntranceFragment : BaseV9Fragment(R.layout.fragment_housekeepi
 
     private fun setBackCLickListener() {
         binding.back.setOnClickListener {
-            setMoreServiceClickable(this)
+            setMoreServiceClickable()
             if (activity is MainPageActivity) {
                 (activity as MainPageActivity).setBottomNavigationVisibility(View.VISIBLE)
             }
             // Re-enables the more-service entry before leaving, the same as in onBackPressed.
-            popBack(this)
+            popBack()
         }
     }
 
@@ -330,7 +330,7 @@ class HousekeepingEntranceFragment : BaseV9Fragment(R.layout.fragment_housekeepi
                 else -> selectedPlanIndex
             }
             // The current index is passed so the picker opens on the existing choice.
-            TextPickerOptionsFragment.newInstance(type.name, type.getTitle(), presenter.getOptionList(type).toTypedArray(), selectedIndex).apply {
+            TextPickerOptionsFragment.newInstance(type.name, type.title, presenter.getOptionList(type).toTypedArray(), selectedIndex).apply {
                 // The arrow points up while the picker is open. The result listener sets the
                 // up/down arrow back only when a choice comes back.
                 dropdownOptionsView.arrowView.setImageResource(R.drawable.btn_up_black)
@@ -352,14 +352,13 @@ class HousekeepingEntranceFragment : BaseV9Fragment(R.layout.fragment_housekeepi
             // The negative button shows the dialog again, so it keeps returning until the store
             // page is opened.
             alertPopupBuilder.showOneButtonPopupDialog(
-                ctx = ctx,
+                context = ctx,
                 fragmentManager = parentFragmentManager,
                 content = content,
-                showNoMoreReminder = false,
-                buttonPositive = {
+                confirmCallBack = {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dbx.weltavan")))
                 },
-                buttonNegative = {
+                cancelCallBack = {
                     showUpdateMessage()
                 }
             )
@@ -387,11 +386,11 @@ class HousekeepingEntranceFragment : BaseV9Fragment(R.layout.fragment_housekeepi
     }
 
     override fun onBackPressed(): Boolean {
-        setMoreServiceClickable(this)
+        setMoreServiceClickable()
         if (activity is MainPageActivity) {
             (activity as MainPageActivity).setBottomNavigationVisibility(View.VISIBLE)
         }
-        popBack(this)
+        popBack()
         // Returns false after popping this fragment itself.
         return false
     }

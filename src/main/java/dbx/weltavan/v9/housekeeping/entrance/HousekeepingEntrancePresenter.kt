@@ -76,8 +76,8 @@ class HousekeepingEntrancePresenter(
 
         val bookingObj = HouseBookingObj(
             selectedSolution = plan, selectedCity = city, selectedDistrict = district,
-            selectedAdvance = advance, availableSolution = solutionList, solutionArray = getSolutionStringList(),
-            advanceArray = advanceList, selectedPlanIndex = selectedPlanIndex,
+            selectedAdvance = advance, solutionList = solutionList, solutionStringList = getSolutionStringList().toMutableList(),
+            advanceList = advanceList, selectedPlanIndex = selectedPlanIndex,
         )
         getContractView()?.setFragmentListener()
         val bundle = Bundle()
@@ -108,11 +108,11 @@ class HousekeepingEntrancePresenter(
         val manager = getFragment()?.activity?.supportFragmentManager ?: return
         val title = getFragment()!!.getString(R.string.call_car_description)
         InfoBottomSheetDialog(
-            title = title,
-            content = billingInfo,
-            photoUrl = imageUrl,
-            rightBtnText = getFragment()?.getString(R.string.close),
-            cornerRadiusResId = R.drawable.bg_clean_next_btn,
+            infoTitle = title,
+            infoText = billingInfo,
+            image = imageUrl,
+            positive = getFragment()?.getString(R.string.close),
+            buttonBackground = R.drawable.bg_clean_next_btn,
         ).show(manager, InfoBottomSheetDialog::class.java.name)
         setMixpanelEventBillingExplained()
     }
@@ -173,7 +173,7 @@ class HousekeepingEntrancePresenter(
         return strings
     }
 
-    override fun getOptionList(type: TextPickerOptionType): List<String>? {
+    override fun getOptionList(type: TextPickerOptionType): List<String> {
         return when (type) {
             TextPickerOptionType.PICKER_CITY -> getCityStringList()
             TextPickerOptionType.PICKER_AREA -> getDistrictStringList()

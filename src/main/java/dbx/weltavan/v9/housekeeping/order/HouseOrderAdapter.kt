@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import dbx.weltavan.R
@@ -127,4 +128,13 @@ class HouseOrderAdapter(
         }
     }
 
+}
+
+/**
+ * Month headers and orders compare by their whole data.
+ */
+private class OrderSealCallback : DiffUtil.ItemCallback<OrderSeal>() {
+    override fun areItemsTheSame(oldItem: OrderSeal, newItem: OrderSeal): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: OrderSeal, newItem: OrderSeal): Boolean = oldItem == newItem
 }

@@ -23,7 +23,7 @@ interface HouseOrderContract {
         /**
          * isFinished is non-null here; callers must resolve a missing value first.
          */
-        fun goOrderDetailPage(orderId: String, isFinished: Boolean)
+        fun goOrderDetailPage(orderId: String?, isFinished: Boolean)
     }
 
     interface Interactor : BaseContract.Interactor {
@@ -49,8 +49,8 @@ interface HouseOrderContract {
          * The details list is passed in, so it must be fetched before navigating.
          */
         fun goToOrderDetailPage(
-            orderId: String,
-            orderDetailsObjList: List<OrderDetailsObj>,
+            orderId: String?,
+            orderDetailsObjList: List<OrderDetailsObj>?,
             isFinished: Boolean
         )
     }

@@ -63,7 +63,7 @@ class HouseOrderFragment : BaseV9Fragment(R.layout.fragment_house_order),
         // Top padding of the status bar height keeps the title bar below the status bar.
         binding.titleBar.setPadding(0, ScreenUtil().getStatusBarHeight(resources), 0, 0)
         binding.titleBar.setLeftButton(R.drawable.housekeeping_left_green) {
-            popBack(this)
+            popBack()
         }
     }
 
@@ -98,7 +98,7 @@ class HouseOrderFragment : BaseV9Fragment(R.layout.fragment_house_order),
     }
 
     override fun onBackPressed(): Boolean {
-        popBack(this)
+        popBack()
         return false
     }
 

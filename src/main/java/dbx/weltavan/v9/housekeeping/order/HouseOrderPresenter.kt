@@ -40,7 +40,7 @@ class HouseOrderPresenter(
         // relies on since it only compares neighbours.
         interactor.postGetOrderListsApi(
             BaseRequest(),
-            success = { orderListsResp: GetOrderListsResult ->
+            onSuccess = { orderListsResp: GetOrderListsResult ->
                 orderListsResp.data?.orderList
                     ?.sortedByDescending { it.orderDate }
                     ?.forEach { orderListObj ->
@@ -54,7 +54,7 @@ class HouseOrderPresenter(
                 contractView?.setProgressDialog(false)
                 contractView?.updateOrderList(createItems(orderList))
             },
-            failure = {
+            onError = {
                 contractView?.setProgressDialog(false)
                 contractView?.showErrorMsgUI(it)
             }
@@ -86,10 +86,10 @@ class HouseOrderPresenter(
             val request = GetOrderDetailsRequest(orderId)
             interactor.postGetOrderDetailsApi(
                 request,
-                success = { getOrderDetailsResponse: GetOrderDetailsResult ->
+                onSuccess = { getOrderDetailsResponse: GetOrderDetailsResult ->
                     router.goToOrderDetailPage(orderId, getOrderDetailsResponse.data?.orderDetails, isFinished)
                 },
-                failure = {
+                onError = {
                     contractView?.showErrorMsgUI(it)
                 }
             )

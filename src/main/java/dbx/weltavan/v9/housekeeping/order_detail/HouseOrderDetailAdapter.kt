@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -198,4 +199,13 @@ class HouseOrderDetailAdapter: ListAdapter<OrderDetailSeal, RecyclerView.ViewHol
         }
     }
 
+}
+
+/**
+ * Rows compare by their whole data.
+ */
+private class OrderSealCallback : DiffUtil.ItemCallback<OrderDetailSeal>() {
+    override fun areItemsTheSame(oldItem: OrderDetailSeal, newItem: OrderDetailSeal): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: OrderDetailSeal, newItem: OrderDetailSeal): Boolean = oldItem == newItem
 }

@@ -21,7 +21,7 @@ class HousekeepingFavorViewHolder(
         // The listener is replaced on each bind, so a recycled row reports the geocode object of
         // the item it now shows.
         binding.btnAddress.setOnClickListener {
-            onItemClicked.invoke(quickSettingUIModel.gisGeocodeObj)
+            quickSettingUIModel.gisGeocodeObj?.let { onItemClicked.invoke(it) }
         }
     }
 

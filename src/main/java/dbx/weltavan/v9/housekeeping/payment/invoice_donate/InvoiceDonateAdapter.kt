@@ -3,6 +3,7 @@ package dbx.weltavan.v9.housekeeping.payment.invoice_donate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -61,4 +62,13 @@ class InvoiceDonateAdapter(private val itemClickListener: DonateUnitClickListene
             }
         }
     }
+}
+
+/**
+ * Organisations compare by their whole data.
+ */
+private class CleanTimeCallback : DiffUtil.ItemCallback<DonationOrgObj>() {
+    override fun areItemsTheSame(oldItem: DonationOrgObj, newItem: DonationOrgObj): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: DonationOrgObj, newItem: DonationOrgObj): Boolean = oldItem == newItem
 }

@@ -69,7 +69,7 @@ class InvoiceDonateFragment : BaseV9Fragment(R.layout.fragment_invoice_donate), 
     private fun initView() {
 
         binding.titleBar.setCloseListener {
-            popBack(this@InvoiceDonateFragment)
+            this@InvoiceDonateFragment.popBack()
         }
         // updateInvoiceDonateList uses this lateinit adapter, so it must be assigned before any
         // list result arrives.
@@ -79,7 +79,7 @@ class InvoiceDonateFragment : BaseV9Fragment(R.layout.fragment_invoice_donate), 
         binding.rvInvoiceDonate.adapter = invoiceDonateAdapter
         binding.run {
             titleBar.setLeftButton(R.drawable.housekeeping_left_green) {
-                popBack(this@InvoiceDonateFragment)
+                this@InvoiceDonateFragment.popBack()
             }
             // The top padding equals the status bar height, so the title bar is drawn below the
             // status bar.
@@ -101,7 +101,7 @@ class InvoiceDonateFragment : BaseV9Fragment(R.layout.fragment_invoice_donate), 
     }
 
     override fun onBackPressed(): Boolean {
-        popBack(this@InvoiceDonateFragment)
+        this@InvoiceDonateFragment.popBack()
         return false
     }
 
@@ -109,8 +109,8 @@ class InvoiceDonateFragment : BaseV9Fragment(R.layout.fragment_invoice_donate), 
      * The choice is sent back first and then the picker closes, so every tap ends the screen.
      */
     override fun donateUnitSelected(invoiceDonateObj: DonationOrgObj) {
-        donateUnitUpdated(this, invoiceDonateObj)
-        popBack(this@InvoiceDonateFragment)
+        donateUnitUpdated(invoiceDonateObj)
+        this@InvoiceDonateFragment.popBack()
     }
 
     override fun updateInvoiceDonateList(donationOrgList: List<DonationOrgObj>) {
