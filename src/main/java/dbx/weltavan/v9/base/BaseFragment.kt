@@ -2,7 +2,9 @@ package dbx.weltavan.v9.base
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -15,7 +17,8 @@ import dbx.weltavan.v9.payment.base.BaseV9Fragment
 
 /**
  * Base for fragments that set the main page's bottom navigation at creation and run initView once
- * their view exists.
+ * their view exists. As BaseActivity does, it inflates the layout that getContentViewLayout names;
+ * a subclass that names none makes its view in its own onCreateView.
  */
 abstract class BaseFragment : BaseV9Fragment(), LifecycleObserver {
 
@@ -46,6 +49,15 @@ abstract class BaseFragment : BaseV9Fragment(), LifecycleObserver {
         super.onDetach()
         lifecycle.removeObserver(this)
     }
+
+    /**
+     * View Layout
+     */
+    protected open fun getContentViewLayout(): Int? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        getContentViewLayout()?.let { inflater.inflate(it, container, false) }
+            ?: super.onCreateView(inflater, container, savedInstanceState)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -116,7 +116,7 @@ class CommonBean @Inject constructor() {
      * Stores the Int value of a HomepageType, starting at NORMAL.
      */
     var homepage: Int = HomeServiceFragment.HomepageType.NORMAL.value
-    var countDownTimerObjectList: List<CountDownTimerObject> = arrayListOf()
+    var countDownTimerObjectList: MutableList<CountDownTimerObject> = arrayListOf()
     var isAirportSupportedByWebsite: Boolean = true
     var pickUpAddressId: String = ""
     var airportAddressId: String = ""

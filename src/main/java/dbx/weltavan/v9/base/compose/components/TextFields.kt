@@ -487,7 +487,7 @@ fun NormalInputField(
             label = inputLabel,
             placeholder = inputPlaceHolder,
             leadingIcon = leadingIcon,
-            trailingIcon = if (value.isEmpty()) null else @Composable {
+            trailingIcon = if (value.isEmpty()) null else (@Composable {
                 // Clearing calls onValueChanged directly and skips the maxLength check. The button
                 // only exists while the value is non-empty.
                 IconButton(onClick = remember(onValueChanged) { { onValueChanged("") } }) {
@@ -500,7 +500,7 @@ fun NormalInputField(
                         contentDescription = ""
                     )
                 }
-            },
+            }),
             isError = isError,
             visualTransformation = visualTransformation,
             keyboardOptions = KeyboardOptions(

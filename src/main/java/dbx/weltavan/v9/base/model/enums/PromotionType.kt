@@ -35,5 +35,12 @@ enum class PromotionType(val value: Int, val title: String) {
 
             return title
         }
+
+        /**
+         * The coupon's title when the ride uses coupons (ticket use info present and not empty),
+         * else an empty string.
+         */
+        fun getCouponTitle(vehicleObj: VehicleObj): String =
+            if (vehicleObj.tikUseInfo.isNullOrEmpty()) "" else COUPON.title
     }
 }
