@@ -39,11 +39,11 @@ import com.business.globalexpress.ui.theme.Body_3
 import com.business.globalexpress.ui.theme.GlobalExPressTheme
 import com.business.globalexpress.ui.theme.H5
 import com.business.globalexpress.ui.theme.Subtitle_1
-import com.business.globalexpress.ui.theme.getGray300
-import com.business.globalexpress.ui.theme.getGray600
-import com.business.globalexpress.ui.theme.getGray900
-import com.business.globalexpress.ui.theme.getPrimaryOrange
-import com.business.globalexpress.ui.theme.getPrimaryRed
+import com.business.globalexpress.ui.theme.gray300
+import com.business.globalexpress.ui.theme.gray600
+import com.business.globalexpress.ui.theme.gray900
+import com.business.globalexpress.ui.theme.primaryOrange
+import com.business.globalexpress.ui.theme.primaryRed
 import com.business.globalexpress.utils.TimeUtil
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.wdullaer.materialdatetimepicker.time.Timepoint
@@ -71,7 +71,7 @@ fun SetTimeBottomSheet(
     onSetCurrent: () -> Unit,
 ) {
     val context = LocalContext.current
-    var selectedCalendar = remember { mutableStateOf(TimeUtil.estimateInstanceCalendar) }
+    var selectedCalendar = remember { mutableStateOf(TimeUtil.getEstimateInstanceCalendar()) }
     var dataString = remember {
         mutableStateOf(
             TimeUtil.getChineseDateString(
@@ -125,8 +125,8 @@ fun SetTimeBottomSheet(
     ConfirmBottomSheet(
         sheetState = sheetState,
         title = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_title),
-        onClosed = onClosed,
-        contentView = {
+        onCloseBtnClicked = onClosed,
+        content = {
             SetTimeContent(
                 dataString = dataString.value,
                 timeString = timeString.value,
@@ -186,9 +186,9 @@ fun SetTimeBottomSheet(
                 obj = timeLimit
             )
         },
-        confirmButtonTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_confirm),
-        confirmButtonEnabled = true,
-        onConfirm = {
+        confirmBtnTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_confirm),
+        confirmEnabled = true,
+        onConfirmBtnClicked = {
             onSetReserve(
                 TimeUtil.getMonthAndDayString(
                     selectedCalendar.value, TimeUtil.dateFormatForAPI
@@ -196,10 +196,10 @@ fun SetTimeBottomSheet(
             )
 
         },
-        cancelTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_cancel),
-        cancelButtonEnabled = true,
+        cancelBtnTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_cancel),
+        cancelEnabled = true,
         buttonArrangementType = ButtonArrangementType.Row,
-        onCancel = onSetCurrent,
+        onCancelBtnClicked = onSetCurrent,
     )
 }
 
@@ -219,7 +219,7 @@ fun SetTimeContent(
 ) {
     // Only the time row turns red on an error; the date row stays gray.
     var bottomColor =
-        if (errorType == SetTimeErrorType.None) getGray900() else getPrimaryRed()
+        if (errorType == SetTimeErrorType.None) gray900 else primaryRed
     // The message comes from whichever limit was broken. It is empty when no limit object is
     // given.
     val errorMes = when (errorType) {
@@ -237,31 +237,31 @@ fun SetTimeContent(
         Text(
             modifier = Modifier.padding(top = 12.dp),
             text = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_start_in),
-            color = getGray900(),
+            color = gray900,
             style = Subtitle_1
         )
         NextPickText(
             Modifier.padding(top = 8.dp),
             NextPickTextType.Single,
             PickTextArrowType.Down,
-            type = dataString,
-            fontStyle = H5,
-            color = getGray900(),
+            title = dataString,
+            titleStyle = H5,
+            titleColor = gray900,
             onClick = {
                 onDateChange()
             },
         )
         Divider(
             modifier.padding(top = 5.dp),
-            color = getGray300()
+            color = gray300
         )
         NextPickText(
             Modifier.padding(top = 5.dp, bottom = 8.dp),
             NextPickTextType.Single,
             PickTextArrowType.Down,
-            type = timeString,
-            fontStyle = H5,
-            color = bottomColor,
+            title = timeString,
+            titleStyle = H5,
+            titleColor = bottomColor,
             onClick = {
                 onTimeChange()
             },
@@ -278,12 +278,12 @@ fun SetTimeContent(
                     modifier = Modifier.padding(end = 2.dp),
                     painter = painterResource(id = R.drawable.globalexpress_icon_error),
                     contentDescription = null,
-                    tint = getPrimaryRed()
+                    tint = primaryRed
                 )
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
                     text = errorMes,
-                    color = getPrimaryRed(),
+                    color = primaryRed,
                     style = Body_3,
                 )
             }
@@ -291,7 +291,7 @@ fun SetTimeContent(
 
         Text(
             modifier = Modifier, text = buildAnnotatedString {
-                withStyle(style = Body_3.toSpanStyle().copy(color = getGray600())) {
+                withStyle(style = Body_3.toSpanStyle().copy(color = gray600)) {
                     append(
                         stringResource(
                             id = R.string.globalexpress_set_time_bottom_sheet_rule_title
@@ -300,7 +300,7 @@ fun SetTimeContent(
                 }
 
                 withStyle(
-                    style = Body_3.toSpanStyle().copy(color = getPrimaryOrange())
+                    style = Body_3.toSpanStyle().copy(color = primaryOrange)
                 ) {
                     // The booking-window text comes from the limit object and is empty without
                     // one.
@@ -340,7 +340,7 @@ fun showDatePicker(
     onDateSelected: (String, Calendar) -> Unit
 ) {
     val limit = upperLimit?.limit
-    val maxDate = TimeUtil.estimateInstanceCalendar
+    val maxDate = TimeUtil.getEstimateInstanceCalendar()
     // The upper limit is in minutes and 1440 minutes make a day. Integer division drops partial
     // days, so 2880 gives 2 days and 2000 gives 1. With no limit, maxDate is the estimated current
     // day.
@@ -351,7 +351,7 @@ fun showDatePicker(
         context,
         { _, year, month, dayOfMonth ->
             // 用户选择日期后的回调
-            val selectedDate: Calendar = TimeUtil.estimateInstanceCalendar
+            val selectedDate: Calendar = TimeUtil.getEstimateInstanceCalendar()
             // Only year, month and day are set. The caller copies just those three fields, so the
             // time of day on selectedDate is not used.
             selectedDate.set(year, month, dayOfMonth)
@@ -363,7 +363,7 @@ fun showDatePicker(
         calender.get(Calendar.DAY_OF_MONTH)
     )
     // The earliest selectable day is the estimated current day.
-    datePickerDialog.datePicker.minDate = TimeUtil.estimateTimeMillis
+    datePickerDialog.datePicker.minDate = TimeUtil.getEstimateTimeMillis()
     datePickerDialog.datePicker.maxDate = maxDate.timeInMillis
     datePickerDialog.show()
 }
@@ -381,14 +381,14 @@ fun showTimePicker(
     // The hosting context must be an AppCompatActivity, or this cast throws ClassCastException.
     val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
     val limit = lowerLimit?.limit
-    val min = TimeUtil.estimateInstanceCalendar
+    val min = TimeUtil.getEstimateInstanceCalendar()
     // Earliest bookable time is the estimated now plus lowerLimit minutes. For example, 10:03 plus
     // 30 gives 10:33 before the adjustment below.
     min.add(Calendar.MINUTE, limit ?: 0)
     val min2 = TimeUtil.setMinuteToNextZeroOrFive(min)
 
     val maxLimit = upperLimit?.limit
-    val max = TimeUtil.estimateInstanceCalendar
+    val max = TimeUtil.getEstimateInstanceCalendar()
     max.add(Calendar.MINUTE, maxLimit ?: 0)
     // max2 only decides whether the chosen day is the last bookable day. The cap applied on that
     // day is the fixed maxTime of 23:59.
@@ -400,7 +400,7 @@ fun showTimePicker(
     val timePickerDialog = TimePickerDialog
         .newInstance({ view, hourOfDay, minute, second ->
             // 用户选择时间后的回调
-            val selectedTime: Calendar = TimeUtil.estimateInstanceCalendar
+            val selectedTime: Calendar = TimeUtil.getEstimateInstanceCalendar()
             // The date part of selectedTime is not used, because the caller copies only hour and
             // minute.
             selectedTime.set(Calendar.HOUR_OF_DAY, hourOfDay)

@@ -113,11 +113,11 @@ fun DetailAddressInfo(
                         modifier = Modifier.padding(
                             vertical = 8.dp
                         ),
-                        height = 12.dp,
+                        dashLength = 12.dp,
                         thickness = 2.dp,
-                        degrees = 14.dp,
-                        heightOffset = height,
-                        isDegrees = true
+                        gapLength = 14.dp,
+                        length = height,
+                        vertical = true
                     )
 
                     Icon(
@@ -296,27 +296,15 @@ fun DetailAddressInfoPreview() {
     GlobalExPressTheme {
         DetailAddressInfo(
             getStepsObj = StepsObj(
-                id = 1,
-                order = 1,
                 address = "예시시 예시구 샘플로 1",
                 remark = "샘플 1층",
                 contact = "가나다라",
-                contactTel = "01000000000",
-                createdAt = "2023-01-01T00:00:00Z",
-                status = null,
-                stepList = null
-            ),
+                contactTel = "01000000000"),
             sendStepsObj = StepsObj(
-                id = 1,
-                order = 1,
                 address = "예시시 예시구 샘플로 1",
                 remark = "샘플 1층",
                 contact = "가나다라",
-                contactTel = "01000000000",
-                createdAt = "2023-01-01T00:00:00Z",
-                status = null,
-                stepList = null
-            ),
+                contactTel = "01000000000"),
             getContent = {},
             sendContent = {}
         )

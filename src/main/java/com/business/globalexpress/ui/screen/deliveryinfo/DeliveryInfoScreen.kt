@@ -1,5 +1,7 @@
 package com.business.globalexpress.ui.screen.deliveryinfo
 
+import androidx.compose.material.ExperimentalMaterialApi
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.launch
@@ -74,6 +76,7 @@ import com.weltavan.compose.ui.components.common.CommonPositiveButton
 import com.weltavan.compose.ui.components.common.TitleTextWithBadge
 
 @Composable
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 fun DeliveryInfoScreen(
     modifier: Modifier = Modifier,
     viewModel: DeliveryInfoViewModel = koinViewModel(),
@@ -115,14 +118,14 @@ fun DeliveryInfoScreen(
     // apart.
     val options = listOf(
         BottomDialogOption(
-            imageId = R.drawable.globalexpress_icon_people,
-            label = pickContactLabel,
-            isChoose = false
+            iconRes = R.drawable.globalexpress_icon_people,
+            title = pickContactLabel,
+            isDestructive = false
         ),
         BottomDialogOption(
-            imageId = R.drawable.globalexpress_icon_address_book,
-            label = pickContactFromLabel,
-            isChoose = false
+            iconRes = R.drawable.globalexpress_icon_address_book,
+            title = pickContactFromLabel,
+            isDestructive = false
         )
     )
 
@@ -185,11 +188,11 @@ fun DeliveryInfoScreen(
     val doProcessOnImportMember = {
         when(deliverType) {
             DeliverType.Get -> {
-                viewModel.setGetterFromMemberInfo(custName = memberInfoObj.custName ?: "", memberInfoObj.custAcct ?: "")
+                viewModel.setGetterFromMemberInfo(name = memberInfoObj.custName ?: "", memberInfoObj.custAcct ?: "")
             }
 
             DeliverType.Send -> {
-                viewModel.setSenderFromMemberInfo(custName = memberInfoObj.custName ?: "", memberInfoObj.custAcct ?: "")
+                viewModel.setSenderFromMemberInfo(name = memberInfoObj.custName ?: "", memberInfoObj.custAcct ?: "")
             }
 
             null -> {}
@@ -203,7 +206,7 @@ fun DeliveryInfoScreen(
             .imePadding(),
         topBar = {
             AppBar(
-                onNavigateUp = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(R.string.globalexpress_delivery_info_title)
             )
         },
@@ -247,9 +250,9 @@ fun DeliveryInfoScreen(
 
     // Bottom Sheet 收件人/寄件人 匯入
     BottomDialog(
-        item = item,
+        title = item,
         options = options,
-        onOptionSelect = { label ->
+        onOptionClick = { label ->
             when(label) {
                 // The labels double as option identifiers, so the two string resources must
                 // differ. If both resolve to the same text, only the first branch ever runs.
@@ -266,7 +269,7 @@ fun DeliveryInfoScreen(
                 }
             }
         },
-        bottomSheetState = bottomSheetState,
+        sheetState = bottomSheetState,
         onDismiss = {
             coroutineScope.launch {
                 // Dismissing only hides the sheet. deliverType keeps its last value until another
@@ -277,9 +280,9 @@ fun DeliveryInfoScreen(
     )
     // Bottom Sheet 記得看一下
     NoteRemindBottomSheet(
-        noteRemindBottomSheetState = noteRemindBottomSheetState,
+        sheetState = noteRemindBottomSheetState,
         onCheckedChange = { checked ->
-            viewModel.writeIsShowNotedRemind(isChecked = checked)
+            viewModel.writeIsShowNotedRemind(isNotShow = checked)
         }
     )
     // 權限提醒 dialog
@@ -291,8 +294,8 @@ fun DeliveryInfoScreen(
         onPermissionDenied = {
             permissionRequestCount = null
         },
-        permissionType = PermissionType.Contacts,
-        shouldTriggerRequest = permissionRequestCount
+        type = PermissionType.Contacts,
+        requestKey = permissionRequestCount
     )
 }
 
@@ -354,7 +357,7 @@ private fun DeliveryInfoScreen(
                 enabled = enableServiceDetail,
                 onClick = {
                     onServiceDetailClick()
-                    setMixpanelEventServiceDescriptionViewed(serviceName = "即時快遞", funcationName = "配送資訊頁")
+                    setMixpanelEventServiceDescriptionViewed(serviceType = "即時快遞", pageType = "配送資訊頁")
                 }
             )
         }
@@ -381,9 +384,9 @@ private fun DeliveryInfoScreen(
             )
             CommonPositiveButton(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                enable = state.isEnableNextButton,
-                text = stringResource(R.string.globalexpress_deliveryInfo_screen_go_order_confirm),
-                onClick = onNextClick
+                enabled = state.isEnableNextButton,
+                buttonText = stringResource(R.string.globalexpress_deliveryInfo_screen_go_order_confirm),
+                onButtonClick = onNextClick
             )
         }
     }
@@ -481,7 +484,7 @@ private fun DeliveryInfoCard(
                 horizontalArrangement = Arrangement.Start
             ) {
                 TitleTextWithBadge(
-                    text = title
+                    titleText = title
                 )
                 Spacer(modifier = Modifier.weight(1f))
 
@@ -489,7 +492,7 @@ private fun DeliveryInfoCard(
                     text = AnnotatedString(stringResource(R.string.globalexpress_common_input_member_info)),
                     onClick = {
                         onMemberInfoClick(it)
-                        setMixpanelEventMemberInformationInsert(serviceName = "即時快遞")
+                        setMixpanelEventMemberInformationInsert(serviceType = "即時快遞")
                     },
                     style = subtitle_2.copy(
                         color = primaryBlue
@@ -526,12 +529,12 @@ private fun DeliveryInfoCard(
                 ),
                 confirmRequest = confirmRequest,
                 type = type,
-                nameErrorMessage = nameErrorMessage,
-                phoneErrorMessage = phoneErrorMessage,
-                onInputFormatCheck = onInputFormatCheck,
-                inputEnabled = inputEnabled,
-                onDeliverTypeClick = onDeliverTypeClick,
-                focusRequester = focusRequester
+                nameError = nameErrorMessage,
+                phoneError = phoneErrorMessage,
+                onCheckEnableButton = onInputFormatCheck,
+                isNoted = !inputEnabled,
+                onNotedRemindShow = onDeliverTypeClick,
+                noteFocusRequester = focusRequester
             )
         }
     }

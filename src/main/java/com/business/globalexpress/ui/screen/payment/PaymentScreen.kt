@@ -103,7 +103,7 @@ fun PaymentScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.globalexpress_payment_discount_title),
-                onNavigate = onNavigateUp
+                onNavigationClick = onNavigateUp
             )
         }
     ) {
@@ -138,12 +138,12 @@ fun PaymentScreen(
     PaymentMethodBottomSheet(
         sheetState = editPaymentMethodSheetState,
         list = uiState.value.paymentMethodList,
-        onCloseClick = {
+        onClosed = {
             scope.launch {
                 editPaymentMethodSheetState.hide()
             }
         },
-        onTextItemClick = { payment ->
+        onPaymentMethodClick = { payment ->
             scope.launch {
                 // hide() suspends until the sheet is closed, so the default change starts only
                 // after that. The list is reloaded in the completion callback, and the parent is
@@ -173,20 +173,15 @@ fun PaymentScreen(
      */
     ConfirmBottomSheet(
         sheetState =  reachBindCardLimitSheetState,
-        titleText = stringResource(R.string.globalexpress_add_payment_binding_list_alert_title_binding),
+        title = stringResource(R.string.globalexpress_add_payment_binding_list_alert_title_binding),
         message = uiState.value.bindCardReachLimit,
-        dismissButtonText = stringResource(R.string.globalexpress_common_confirm),
-        onDismissClick = {
+        confirmBtnTitle = stringResource(R.string.globalexpress_common_confirm),
+        onConfirmBtnClicked = {
             scope.launch {
                 reachBindCardLimitSheetState.hide()
             }
         },
-        onConfirmClick = {
-            scope.launch {
-                reachBindCardLimitSheetState.hide()
-            }
-        },
-        onDismissRequest = {
+        onCloseBtnClicked = {
             scope.launch {
                 reachBindCardLimitSheetState.hide()
             }
@@ -213,7 +208,7 @@ private fun PaymentScreen(
             .padding(bottom = 24.dp)
     ) {
 
-        TitleTextWithBadge(title = stringResource(R.string.globalexpress_payment_title))
+        TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_payment_title))
 
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 8.dp),
@@ -228,20 +223,20 @@ private fun PaymentScreen(
         ) {
             // When the list is empty, defaultPayment is ignored and only the add button shows.
             if (isListEmpty) {
-                AddBoundPaymentButton(onAddPaymentClick = onAddPaymentClick)
+                AddBoundPaymentButton(onAddBoundPaymentClick = onAddPaymentClick)
             } else {
                 // Missing fields become "" or false, so the card still draws while defaultPayment
                 // is null.
                 PaymentCardInfo(
-                    model = PaymentCardInfoModel(
-                        title = defaultPayment?.customName ?: "",
+                    paymentCardInfoModel = PaymentCardInfoModel(
+                        customName = defaultPayment?.customName ?: "",
                         lastFourNumber = defaultPayment?.lastFourNumber ?: "",
-                        iconUrl = defaultPayment?.icon,
+                        paymentIconUrl = defaultPayment?.icon,
                         isExpired = defaultPayment?.expired ?: false,
-                        isSelected = defaultPayment?.enabled ?: false
+                        isEnable = defaultPayment != null && defaultPayment.content?.invalidCard != true
                     ),
-                    isFilled = true,
-                    onEditClick = onEditPaymentClick
+                    isSelected = true,
+                    onPaymentMethodClick = onEditPaymentClick
                 )
             }
         }
@@ -250,7 +245,7 @@ private fun PaymentScreen(
 
         Spacer(Modifier.height(16.dp))
 
-        TitleTextWithBadge(title = stringResource(R.string.globalexpress_discount_title))
+        TitleTextWithBadge(titleText = stringResource(R.string.globalexpress_discount_title))
 
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 12.dp),
@@ -264,11 +259,11 @@ private fun PaymentScreen(
             contentAlignment = Alignment.TopStart
         ) {
             PaymentCouponBlock(
-                model = PaymentCouponBlockModel(
-                    isFilled = selectedCoupon != null,
-                    subtitle = selectedCoupon.toCouponSubtitle()
+                paymentCouponBlockModel = PaymentCouponBlockModel(
+                    isSelect = selectedCoupon != null,
+                    subTitle = selectedCoupon.toCouponSubtitle()
                 ),
-                onClick = onCouponClick
+                onCouponBlockClick = onCouponClick
             )
         }
     }

@@ -64,7 +64,7 @@ fun RatingScreen(
                 context.getString(R.string.globalexpress_rating_success)
             ).show()
             // 判斷是否導航到主頁
-            if (viewModel.isNavigateToMain()) {
+            if (viewModel.isNavigateToMain) {
                 onGoMainScreen()
             } else {
                 onNavigateUp()
@@ -78,7 +78,7 @@ fun RatingScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.globalexpress_rate_title),
-                onBackClick = {
+                onNavigationClick = {
                     coroutineScope.launch {
                         // The app bar back button does not leave directly; it asks for
                         // confirmation through the bottom sheet first.
@@ -105,20 +105,19 @@ fun RatingScreen(
     ConfirmBottomSheet(
         sheetState = sheetState,
         title = stringResource(id = R.string.globalexpress_common_back),
-        content = stringResource(id = R.string.globalexpress_rating_screen_exit_desc),
-        onLeftButtonClick = {
+        message = stringResource(id = R.string.globalexpress_rating_screen_exit_desc),
+        onCancelBtnClicked = {
             coroutineScope.launch {
                 sheetState.hide()
             }
         },
-        onRightButtonClick = {
+        onConfirmBtnClicked = {
             onNavigateUp()
         },
-        leftButtonText = stringResource(id = R.string.globalexpress_rating_screen_exit_confirm),
-        rightButtonText = stringResource(id = R.string.globalexpress_rating_screen_exit_cancel),
-        isSwapButton = true,
-        setDefaultCloseButton = true,
-        onCloseButtonClick = {
+        cancelBtnTitle = stringResource(id = R.string.globalexpress_rating_screen_exit_confirm),
+        confirmBtnTitle = stringResource(id = R.string.globalexpress_rating_screen_exit_cancel),
+        showCloseBtn = true,
+        onCloseBtnClicked = {
             coroutineScope.launch {
                 sheetState.hide()
             }
@@ -164,10 +163,10 @@ fun RatingScreenContent(
             )
             CommonTextField(
                 modifier = Modifier.padding(start = 16.dp, top = 30.dp, end = 16.dp),
-                title = stringResource(id = R.string.globalexpress_rating_feedback),
-                value = feedbackState.value,
-                placeholder = stringResource(id = R.string.globalexpress_rating_leave_feedback),
-                onValueChange = {
+                labelText = stringResource(id = R.string.globalexpress_rating_feedback),
+                inputText = feedbackState.value,
+                hintText = stringResource(id = R.string.globalexpress_rating_leave_feedback),
+                onTextChange = {
                     feedbackState.value = it
                     // keep the text field visible while typing
                     coroutineScope.launch {
@@ -187,9 +186,9 @@ fun RatingScreenContent(
         BottomButtonWithDivider(
             modifier = Modifier
                 .align(alignment = Alignment.BottomCenter),
-            title = stringResource(id = R.string.globalexpress_send_rating),
-            isEnabled = isEnabled,
-            onSend = {
+            text = stringResource(id = R.string.globalexpress_send_rating),
+            enabled = isEnabled,
+            onClick = {
                 onButtonClick(ratingState.value, feedbackState.value)
             }
         )

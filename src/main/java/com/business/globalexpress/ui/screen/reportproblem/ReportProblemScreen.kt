@@ -80,8 +80,8 @@ fun ReportProblemScreen(
         modifier = modifier,
         topBar = {
             AppBar(
-                onNavigateUp = onNavigateUp,
-                onRightAction = if (uiState.isPhone == true) {
+                onNavigationClick = onNavigateUp,
+                onMoreActionClick = if (uiState.isPhone == true) {
                     {
                         // Uri.encode keeps characters such as spaces or '#' in the number from
                         // breaking the tel: URI. ACTION_DIAL only opens the dialer, so no call
@@ -102,7 +102,7 @@ fun ReportProblemScreen(
                 },
                 title = stringResource(id = R.string.globalexpress_report_problem_title),
                 style = AppBarStyle(
-                    actionIconId = R.drawable.globalexpress_icon_support
+                    moreActionIcon = R.drawable.globalexpress_icon_support
                 )
             )
         },
@@ -126,12 +126,12 @@ fun ReportProblemScreen(
                             // list is missing or the entry has no name.
                             bottomSheetTitle = uiState.questionList?.get(index)?.questName.orEmpty()
                             model.recheckActions(
-                                index = index,
-                                isHasData = isHasData,
-                                goToCancel = { cancelBottomSheetState.show() },
-                                goToReturn = { returnBottomSheetState.show() },
+                                option = index,
+                                isStatusIdUpdated = isHasData,
+                                showCancelSheet = { cancelBottomSheetState.show() },
+                                showReturnSheet = { returnBottomSheetState.show() },
                                 goToIssueReport = goToIssueReport,
-                                goToDetail = {
+                                onCheckComplete = {
                                     isNotProcessing = true
                                 },
                             )
@@ -157,13 +157,13 @@ fun ReportProblemScreen(
     // cancelBottomSheetState.show() has no sheet to show until then.
     uiState.cancelIndex?.let {
         CancelOrderBottomSheet(
-            modalBottomSheetState = cancelBottomSheetState,
-            bottomSheetTitle = bottomSheetTitle,
-            subtitle = it.subtitle,
-            bottomSheetItemList = it.cancelList,
-            buttonText = it.btnText,
-            showCancelList = it.showCancelList ?: false,
-            onOkClick = { cancelObj ->
+            sheetState = cancelBottomSheetState,
+            title = bottomSheetTitle,
+            message = it.subtitle,
+            cancelList = it.cancelList,
+            confirmText = it.btnText,
+            isFree = it.showCancelList ?: false,
+            onConfirm = { cancelObj ->
                 coroutineScope.launch {
                     // Navigating up and logging the event both happen only inside the success
                     // callback.
@@ -172,9 +172,9 @@ fun ReportProblemScreen(
                         // isSuccess is true for any cancelFee other than 0, including null: fee 50
                         // gives true, fee 0 gives false, a missing fee gives true.
                         setMixpanelEventOrderSuccessCancelled(
-                            isSuccess = uiState.cancelIndex?.cancelFee != 0,
-                            title = uiState.title ?: "",
-                            expressCompany = "即時快遞",
+                            cancelPaid = uiState.cancelIndex?.cancelFee != 0,
+                            orderState = uiState.title ?: "",
+                            serviceType = "即時快遞",
                         )
                     }
                     // The sheet is hidden after cancelOrder returns, whether or not its success
@@ -188,11 +188,11 @@ fun ReportProblemScreen(
     // The return sheet is composed only while returnIndex is non-null.
     uiState.returnIndex?.let {
         ReturnOrderBottomSheet(
-            modalBottomSheetState = returnBottomSheetState,
-            bottomSheetTitle = bottomSheetTitle,
+            sheetState = returnBottomSheetState,
+            title = bottomSheetTitle,
             message = it.subtitle,
-            buttonText = it.btnText ?: "",
-            onOkClick = {
+            confirmBtnText = it.btnText ?: "",
+            onConfirm = {
                 coroutineScope.launch {
                     // The return event is logged before navigating up, while this screen is still
                     // composed.
@@ -245,7 +245,7 @@ fun ReportProblemScreenContent(
                 questionList?.forEachIndexed { index, obj ->
                     item {
                         ReportProblemItem(
-                            title = obj.questName.orEmpty(),
+                            text = obj.questName.orEmpty(),
                             onClick = {
                                 onOptionClick(index)
                             },

@@ -101,7 +101,7 @@ fun BusinessSigningTransactionNoScreen(
                         .padding(16.dp),
                     stringResource(R.string.feedback_button_title_submit),
                     enabled = uiState.confirmButtonEnabled,
-                    onClicked = {
+                    onClick = {
                         model.postCheckTransactionNoApi(context)
                         manager.clearFocus()
                     }
@@ -242,7 +242,7 @@ fun BusinessSigningTransactionNoScreenPreview() {
     }
 
     ConfirmBottomSheet(
-        bottomSheetState = BottomSheetState,
+        sheetState = BottomSheetState,
         title =
         stringResource(R.string.callCarNotify_alertTitle_notify),
         description = "錯誤訊息範例",

@@ -57,7 +57,7 @@ internal object ComposableSingletonsRePayFailScreen {
     TopAppBarWithColor(
         backgroundColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
-        showDivider = false,
+        showBack = false,
         onBack = {  },
         content = backButton
     )
@@ -85,9 +85,9 @@ internal object ComposableSingletonsRePayFailScreen {
    */
   val topAppBarWithBackRight: @Composable (() -> Unit) = @Composable {
     TopAppBarWithColor(
-        containerColor = gray150,
+        backgroundColor = gray150,
         title = stringResource(R.string.immediate_receipt_title_payment_fail),
-        showDivider = false,
+        showBack = false,
         onBack = {  },
         content = backButtonOnRight
     )
