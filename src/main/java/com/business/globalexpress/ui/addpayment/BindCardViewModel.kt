@@ -38,7 +38,7 @@ class BindCardViewModel : ViewModel() {
 
                 // The refresh runs whatever state the edit returned. Its own non-success message
                 // is emitted before this call's message.
-                val response = NCPMHelper.postNCPMEdit(ncpmObj.copy(content = ncpmObj.content?.copy(isDefault = true)))
+                val response = NCPMHelper.postNCPMEdit(ncpmObj.copy(content = ncpmObj.content?.copy(default = true)))
 
                 // 更新成功後重新抓取該卡片資訊
                 _uiState.value.cardInfo.creditCardDetail?.paymentID?.let { id ->
@@ -71,7 +71,7 @@ class BindCardViewModel : ViewModel() {
         _uiState.update {
             it.copy(
                 cardInfo = data,
-                isSuccess = isSuccess
+                isBindCardSuccess = isSuccess
             )
         }
     }
@@ -158,7 +158,7 @@ class BindCardViewModel : ViewModel() {
                     state.cardInfo
                 } else {
                     state.cardInfo.copy(
-                        customName = updatedCard.customName,
+                        cardName = updatedCard.customName,
                         creditCardDetail = updatedCard
                     )
                 }

@@ -117,7 +117,7 @@ class DesignatedDrivePresenter @Inject constructor(
     private var mCurrentJobService: Int = 0
     private var mRemark: String? = null
     @JvmField var mIsApplyCoupon: Boolean = false
-    private var mCommonBean: CommonBean? = null
+    internal var mCommonBean: CommonBean? = null
     private var mTicketObjs: ArrayList<TicketObj>? = null
     private var mPointSettingsInfoObj: PointSettingsInfoObj? = null
     private var mPayOptInfoObjList: List<PayOptInfoObj>? = null
@@ -358,7 +358,7 @@ class DesignatedDrivePresenter @Inject constructor(
      * @param remarkCallBack 完成後的 callback
      */
     private fun handleDeleteRemarkDialog(
-        cacheRemark: String?,
+        cacheRemark: String,
         memoForDriver: String?,
         remarkCallBack: () -> Unit
     ) {
@@ -399,7 +399,7 @@ class DesignatedDrivePresenter @Inject constructor(
      */
     private fun handleAutoInsertRemarkDialog(
         cacheRemark: String,
-        memoForDriver: String?,
+        memoForDriver: String,
         remarkCallBack: () -> Unit
     ) {
         router.showAutoInsertRemarkDialog(
@@ -1474,7 +1474,7 @@ class DesignatedDrivePresenter @Inject constructor(
 
     private fun getOrderInfoPageSettings(isFromChangeAddress: Boolean) {
         val request = PaymentMethodRequest()
-        request.mode = listOf(
+        request.mode = mutableListOf(
             OrderInfoSvcType.DesignatedDriver.value,
             OrderInfoSvcType.DesignatedDriverForHour.value,
         )

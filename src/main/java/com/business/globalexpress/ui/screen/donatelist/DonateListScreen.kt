@@ -35,7 +35,7 @@ fun DonateListScreen(
         modifier = modifier,
         topBar = {
             AppBar(
-                onLeftIconClick = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = stringResource(R.string.globalexpress_donate_list_title),
             )
         },
@@ -68,8 +68,8 @@ private fun DonateListScreen(
             item {
                 DonateItem(
                     modifier = modifier,
-                    item = item,
-                    onItemClick = { donateItem -> onDonateItemClicked(donateItem) },
+                    donateItem = item,
+                    onDonateItemClicked = { donateItem -> onDonateItemClicked(donateItem) },
                 )
             }
         }

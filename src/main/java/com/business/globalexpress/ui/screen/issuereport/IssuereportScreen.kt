@@ -1,5 +1,6 @@
 package com.business.globalexpress.ui.screen.issuereport
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -71,7 +72,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun IssueReportScreen(
     modifier: Modifier = Modifier, model: IssueReportViewModel = koinViewModel(), onNavigateUp: () -> Unit
@@ -148,7 +149,7 @@ fun IssueReportScreen(
             .imePadding(),
         topBar = {
             AppBar(
-                onCloseClicked = onNavigateUp,
+                onNavigationClick = onNavigateUp,
                 title = state.issueReportObj?.questionObj?.questName ?: ""
             )
         }
@@ -234,20 +235,20 @@ fun IssueReportScreen(
     ConfirmBottomSheet(
         sheetState = photoErrorSheetState,
         title = stringResource(R.string.globalexpress_report_photo_error_bottom_sheet_title),
-        content = stringResource(
+        message = stringResource(
             R.string.globalexpress_report_photo_error_bottom_sheet_content,
             state.issueReportObj?.imgLimitObj?.size ?: 2
         ),
-        onClickButton = onConfirmClicked,
-        confirmButtonTxt = stringResource(R.string.globalexpress_common_button_i_known),
-        onClickCancel = onConfirmClicked,
-        onDismissRequest = onConfirmClicked,
+        onConfirmBtnClicked = onConfirmClicked,
+        confirmBtnTitle = stringResource(R.string.globalexpress_common_button_i_known),
+        onCancelBtnClicked = onConfirmClicked,
+        onCloseBtnClicked = onConfirmClicked,
     )
 
     // Fires when the immediately value changes to a new non-null number; both outcomes reset it to
     // null.
     RequestPermission(
-        ifPermissionGranted = {
+        onPermissionGranted = {
             val photo = context.createImageFile()
             val uri: Uri = FileProvider.getUriForFile(
                 context, "${context.packageName}.fileprovider", photo
@@ -255,18 +256,18 @@ fun IssueReportScreen(
             photoUriState.value = uri
             takePictureContract.launch(uri)
             messageErrorState.value = null
-        }, onError = {
+        }, onPermissionDenied = {
             Toast.makeText(context, "Permission Denied", Toast.LENGTH_SHORT).show()
             messageErrorState.value = null
-        }, permissionType = PermissionType.Camera, immediately = messageErrorState.value
+        }, type = PermissionType.Camera, requestKey = messageErrorState.value
     )
 
     val bottomDialogTitle = stringResource(R.string.globalexpress_report_bottom_dialog_title)
 
-    BottomDialog(text = bottomDialogTitle,
-        itemList = itemList,
+    BottomDialog(title = bottomDialogTitle,
+        options = itemList,
         sheetState = bottomSheetState,
-        onConfirmClicked = {
+        onOptionClick = {
             when (it) {
                 cameraText -> {
                     val permissionCheckResult =
@@ -310,11 +311,7 @@ fun IssueReportScreen(
                 }
             }
         },
-        onClick = {
-            coroutineScope.launch {
-                bottomSheetState.show()
-            }
-        })
+        onDismiss = {})
 }
 
 /**
@@ -382,16 +379,14 @@ fun IssueReportContent(
             )
             Spacer(modifier = Modifier.height(16.dp))
             CommonTextField(
-                value = textFieldState.value,
-                label = stringResource(R.string.globalexpress_report_text_field_label),
-                onValueChange = {
+                inputText = textFieldState.value,
+                labelText = stringResource(R.string.globalexpress_report_text_field_label),
+                onTextChange = {
                     textFieldState.value = it
                     onTextChange(it)
                 },
-                placeholder = stringResource(R.string.globalexpress_report_text_field_hint),
-                singleLine = false,
-                trailingIcon = null
-            )
+                hintText = stringResource(R.string.globalexpress_report_text_field_hint),
+                singleLine = false)
             Spacer(modifier = Modifier.height(16.dp))
 
             if (uploadPicRequirement.shouldShowBox) {
@@ -399,9 +394,9 @@ fun IssueReportContent(
                 // photos.
                 sheets?.let {
                     UploadPhotoItem(
-                        photoList = uiState.photoList,
-                        sheet = it,
-                        isRequirePhoto = uploadPicRequirement.isRequirePhoto,
+                        list = uiState.photoList,
+                        maxCount = it,
+                        isRequired = uploadPicRequirement.isRequirePhoto,
                         onNewClick = {
                             onNewClick()
                             setMixpanelEventPhotoAdded(
@@ -426,8 +421,8 @@ fun IssueReportContent(
                 if (uploadPicRequirement.isRequirePhoto) hasMessage && uiState.photoList.isNotEmpty()
                 else hasMessage
             BottomButtonWithDivider(
-                isBtnEnabled = isBtnEnabled,
-                btnName = stringResource(R.string.globalexpress_report_page_send_btn),
+                enabled = isBtnEnabled,
+                text = stringResource(R.string.globalexpress_report_page_send_btn),
                 onClick = onUploadClick
             )
         }
@@ -457,7 +452,7 @@ fun PreviewIssueScreen() {
             modifier = Modifier.fillMaxHeight(),
             uiState = ReportUiState(
                 issueReportObj = IssueReportObj(
-                    isQuest = 0,
+                    requestId = "0",
                     imgLimitObj = ImageLimitObj(
                         size = 2,
                         sheets = 2

@@ -8,10 +8,10 @@ import com.business.globalexpress.data.model.api.enum_.OrderStatus
 import com.business.globalexpress.data.model.api.response.CancelIndexObj
 import com.business.globalexpress.data.model.api.response.CancelObj
 import com.business.globalexpress.data.model.api.response.OrderDetailResponse
-import com.business.globalexpress.data.model.api.response.getActionFlag
-import com.business.globalexpress.data.model.api.response.getFooterActionFlag
-import com.business.globalexpress.data.model.api.response.getMoreBar
-import com.business.globalexpress.data.model.api.response.getOrderStatus
+import com.business.globalexpress.data.model.api.response.actionFlagList
+import com.business.globalexpress.data.model.api.response.footerActionFlagList
+import com.business.globalexpress.data.model.api.response.moreBarActionFlagList
+import com.business.globalexpress.data.model.api.response.orderStatus
 import com.business.globalexpress.data.remote.polling.OrderDetailPoller
 import com.business.globalexpress.data.repository.OrderRepository
 import com.business.globalexpress.utils.Resource
@@ -81,7 +81,7 @@ class OrderDetailViewModel(
             if (!orderDetailPollerJob) {
 
                 orderDetailPollerJob = true
-                orderDetailPoller.requestID = requestID.toInt()
+                orderDetailPoller.setRequestID(requestID.toInt())
                 viewModelScope.launch {
                     // The configured interval is in seconds and is converted to milliseconds here.
                     // For example, 5 becomes 5000.
@@ -103,58 +103,58 @@ class OrderDetailViewModel(
         // Counts as a change only when a status was already shown, so the first load never sets
         // isOrderStatusChange or opens the rate sheet.
         val isOrderStatusOrDetailTypeChange = _uiState.value.orderStatus.let { status ->
-            status != null && status != result?.response?.getOrderStatus()
+            status != null && status != result?.response?.orderStatus
         }
 
         // The rate sheet is shown once the order turns completed or returned.
         val doAfterStopPolling =
-            isOrderStatusOrDetailTypeChange && (result?.response?.getOrderStatus() in setOf(
+            isOrderStatusOrDetailTypeChange && (result?.response?.orderStatus in setOf(
                 OrderStatus.COMPLETED, OrderStatus.RETURNED
             ))
 
-        val orderDetailType = result?.response?.getOrderStatus()?.orderDetailType
+        val orderDetailType = result?.response?.orderStatus?.orderDetailType
         // Stops any running countdown before the state is replaced, so an old loop can't keep
         // writing reserveTime or decrementing the shared targetTime.
         timerJob?.cancel()
         // The state is rebuilt from the response; fields it doesn't carry go back to their defaults.
         _uiState.update {
-            OrderDetailUiState(orderStatus = result?.response?.getOrderStatus(),
+            OrderDetailUiState(orderStatus = result?.response?.orderStatus,
                 requestID = result?.response?.requestId,
-                orderDetailType = orderDetailType,
+                detailType = orderDetailType,
                 isOpenMap = orderDetailType?.isOpenMap ?: false,
-                isOpenMoreBar = result?.response?.getMoreBar()?.isNotEmpty() == true,
+                isMoreShow = result?.response?.moreBarActionFlagList?.isNotEmpty() == true,
                 title = result?.response?.title,
                 subTitle = result?.response?.subTitle,
                 showIDTxt = result?.response?.showIDTxt,
                 getDate = result?.response?.getDate,
                 specialContent = result?.response?.specialContent,
                 riderInfo = result?.response?.riderInfo,
-                actionFlag = result?.response?.getActionFlag(),
+                actionButtonList = result?.response?.actionFlagList,
                 orderData = result?.response?.orderData,
                 paymentData = result?.response?.paymentData,
                 invoiceData = result?.response?.invoiceData,
                 matchExpire = result?.response?.matchExpire,
                 waitExpire = result?.response?.waitExpire,
-                footerActionFlag = result?.response?.getFooterActionFlag(),
-                moreBar = result?.response?.getMoreBar(),
-                proofRemark = result?.response?.proofReceipt,
+                footerActionFlag = result?.response?.footerActionFlagList,
+                moreBarActionFlag = result?.response?.moreBarActionFlagList,
+                proofReceipt = result?.response?.proofReceipt,
                 shareInfo = result?.response?.shareInfo,
                 mapData = result?.response?.mapData,
                 pickTime = result?.response?.pickTime,
                 deliveryTime = result?.response?.deliveryTime,
                 returnTime = result?.response?.returnTime,
                 process = result?.response?.process ?: 0,
-                processBarSize = result?.response?.totalProcessBar ?: 0,
+                totalProcess = result?.response?.totalProcessBar ?: 0,
                 rating = result?.response?.rating ?: 0,
                 isQuestion = result?.response?.isQuestion ?: false,
                 invoiceURL = result?.response?.invoiceURL,
                 invoiceNumber = result?.response?.invoiceNumber,
                 invoiceDateTime = result?.response?.invoiceDateTime,
                 isCanRate = result?.response?.isCanRate,
-                statusDesc = result?.response?.statusDesc,
+                orderDesc = result?.response?.statusDesc,
                 isOrderStatusChange = isOrderStatusOrDetailTypeChange,
-                showRateBottomSheet = doAfterStopPolling,
-                reserveTime = null,
+                isComplete = doAfterStopPolling,
+                counterTimeString = null,
                 isReserve = result?.response?.isReserve,
             )
         }
@@ -213,7 +213,7 @@ class OrderDetailViewModel(
     private fun counterTime(timeStamp: Long) {
         // Treated as whole seconds: the loop subtracts one per 1s tick and splits by 60. For
         // example, 125 gives "02:05". Minutes are not capped at 59, so 3700 gives "61:40".
-        targetTime = timeStamp - TimeUtil.serveTimeStamp
+        targetTime = timeStamp - TimeUtil.getServeTimeStamp()
 
         if (targetTime > 0L) {
             timerJob = viewModelScope.launch {
@@ -223,7 +223,7 @@ class OrderDetailViewModel(
 
                     _uiState.update {
                         it.copy(
-                            reserveTime = String.format("%02d:%02d", minutes, secondsRemaining),
+                            counterTimeString = String.format("%02d:%02d", minutes, secondsRemaining),
                         )
                     }
 
@@ -239,7 +239,7 @@ class OrderDetailViewModel(
                 // "00:00" is written here.
                 _uiState.update {
                     it.copy(
-                        reserveTime = "00:00",
+                        counterTimeString = "00:00",
 
                         )
                 }
@@ -247,7 +247,7 @@ class OrderDetailViewModel(
 
         } else _uiState.update {
             it.copy(
-                reserveTime = "00:00",
+                counterTimeString = "00:00",
             )
         }
     }
