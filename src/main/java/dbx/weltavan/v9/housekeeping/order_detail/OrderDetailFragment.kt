@@ -129,7 +129,7 @@ class OrderDetailFragment : BaseV9Fragment(R.layout.fragment_order_detail_fragme
         }
         // This is always the final row appended, and the line after flags it as last.
         orderDetailList.add(OrderDetailSeal.ContentItem("繳款", orderDetailsObj?.paymentMethod.toString()))
-        (orderDetailList.last() as? OrderDetailSeal.ContentItem)?.last = true
+        (orderDetailList.last() as? OrderDetailSeal.ContentItem)?.isLast = true
         return orderDetailList
     }
 

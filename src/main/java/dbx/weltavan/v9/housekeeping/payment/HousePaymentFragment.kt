@@ -124,7 +124,7 @@ class HousePaymentFragment : BaseV9Fragment(R.layout.fragment_house_payment) ,
             // This event fires on every tap, whether or not the invoice passed validation.
             val fragment = childFragmentManager.findFragmentById(R.id.detail_fragment) as? HousekeepingPaymentDetailFragment
             setMixpanelEventHousePaidSent(houseBookingObj, currentCouponObj,
-                currentPaymentObj, fragment?.HCSolutionPriceObj)
+                currentPaymentObj, fragment?.getHCSolutionPriceObj())
         }
     }
     private fun checkInvoiceComplete() : Boolean {
@@ -506,9 +506,9 @@ class HousePaymentFragment : BaseV9Fragment(R.layout.fragment_house_payment) ,
      */
     private fun setPointDiscount(it: PointSettingObj) {
         when(it.type){
-            PointType.SinoPac.value -> houseBookingObj?.tPointsUsed = true
-            PointType.CTBC.value -> houseBookingObj?.chinaTrustPointsUsed = true
-            PointType.HAPPY_GO.value -> houseBookingObj?.happyGoPointsUsed = true
+            PointType.SinoPac.value -> houseBookingObj?.isTPointsUsed = true
+            PointType.CTBC.value -> houseBookingObj?.isChinaTrustPointsUsed = true
+            PointType.HAPPY_GO.value -> houseBookingObj?.isHappyGoPointsUsed = true
         }
     }
     /**

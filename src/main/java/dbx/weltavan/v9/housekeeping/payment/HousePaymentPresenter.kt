@@ -83,19 +83,19 @@ class HousePaymentPresenter(
         // Date and time are reformatted between the booking's patterns and the request's patterns.
         serviceDate = getServiceDate(houseBookingObj?.date)
         serviceTime = getServiceTime(houseBookingObj?.time)
-        advOption = houseBookingObj?.advOptionsMap
+        advOption = houseBookingObj?.getAdvOptionsMap()
         hKName = houseBookingObj?.hKName
         remark = houseBookingObj?.note
 
 
         paymentID = currentPaymentObj?.paymentID?.toString()
         customName = currentPaymentObj?.customName
-        default = currentPaymentObj?.content?.default
+        isDefault = currentPaymentObj?.content?.default
         memberLevel = commonBean?.customerInfo?.vipLv
 
-        tPointsUsed = houseBookingObj?.isTPointsUsed
-        chinaTrustPointsUsed = houseBookingObj?.isChinaTrustPointsUsed
-        happyGoPointsUsed = houseBookingObj?.isHappyGoPointsUsed
+        isTPointsUsed = houseBookingObj?.isTPointsUsed
+        isChinaTrustPointsUsed = houseBookingObj?.isChinaTrustPointsUsed
+        isHappyGoPointsUsed = houseBookingObj?.isHappyGoPointsUsed
 
         invoiceType = houseBookingObj?.invoiceObj?.invoiceType
         loveCode = houseBookingObj?.invoiceObj?.loveCode

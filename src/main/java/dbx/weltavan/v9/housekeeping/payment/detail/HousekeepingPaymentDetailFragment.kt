@@ -140,7 +140,7 @@ class HousekeepingPaymentDetailFragment :
     }
 
     /**家事訂單選取優惠券後呼叫*/
-    fun updateCouponStatus(couponCode: String)
+    fun updateCouponStatus(couponCode: String?)
     {
         currentCouponCode = couponCode
         presenter.postGetHCSolutionPriceApi(currentCouponCode, isSelectPoint)

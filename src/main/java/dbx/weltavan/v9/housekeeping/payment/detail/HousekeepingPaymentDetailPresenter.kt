@@ -30,23 +30,23 @@ class HousekeepingPaymentDetailPresenter(
 
     override fun postGetHCSolutionPriceApi(couponCode: String?, isSelectPoint: Boolean) {
         val request = GetHCSolutionPriceRequest(
-            solution_id = houseBookingObj?.selectedSolution?.id,
-            coupon_code = couponCode,
-            booking_date = houseBookingObj?.date?.replace("-", "/"),
-            booking_time = houseBookingObj?.time,
+            solutionId = houseBookingObj?.selectedSolution?.id,
+            couponCode = couponCode,
+            serviceDate = houseBookingObj?.date?.replace("-", "/"),
+            serviceTime = houseBookingObj?.time,
         )
 
         interactor.postGetHCSolutionPriceApi(
             request,
-            success = {
+            onSuccess = {
                 this.hCSolutionPriceObj = it.data
 
                 getHousekeepingPaymentDetailView()?.refreshPriceView(
-                    priceList = getPaymentDetailList(it.data, isSelectPoint),
+                    paymentDetailList = getPaymentDetailList(it.data, isSelectPoint),
                     computePrice = it.data?.computePrice
                 )
             },
-            fail = {
+            onError = {
                 getHousekeepingPaymentDetailView()?.notifyShowErrorView()
             }
         )
