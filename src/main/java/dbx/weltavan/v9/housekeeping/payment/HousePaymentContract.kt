@@ -17,7 +17,7 @@ import dbx.weltavan.v9.payment.base.BaseContract
  */
 interface HousePaymentContract {
     interface View : BaseContract.View {
-        val context: Context
+        fun getContext(): Context?
 
         /**
          * Callers that omit the argument pass false, not null.
