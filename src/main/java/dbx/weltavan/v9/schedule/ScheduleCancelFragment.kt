@@ -144,8 +144,7 @@ class ScheduleCancelFragment : BottomSheetDialogFragment() {
         context?.let {
             val jobCancelListType = object : TypeToken<List<JobCancelReasonObj>>() {}.type
             val cancelReason = PreferenceDataStoreManager.getValue(
-                context = it,
-                preferenceDataStoreKey = cancelReasonKey,
+                key = cancelReasonKey,
                 type = PreferenceDataStoreType.LOCAL
             )
             return Gson().fromJson<List<JobCancelReasonObj>>(cancelReason, jobCancelListType)

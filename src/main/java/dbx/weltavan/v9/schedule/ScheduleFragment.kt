@@ -57,16 +57,16 @@ class ScheduleFragment : BaseV9Fragment() {
           viewModel = viewModel,
           toCancel = ::toCancel,
           callPhone = ::callPhone,
-          startDriverCertifiedFragment = ::startDriverCertifiedFragment,
-          backToHome = ::finishPage,
+          startDriverCertified = ::startDriverCertifiedFragment,
+          titleBarCallBack = ::finishPage,
           launchSupplement = { jobId -> launchSupplementActivity(jobId, true) },
           showPaymentAlert = ::showPaymentFailView,
-          showErrorDialog = { errorMsg: String ->
+          errorMsgUi = { errorMsg: String ->
             showErrorMsg(errorMsg)
             viewModel.resetLoadingState()
           },
-          startSchedulePage = ::startDriverInfoPage,
-          launchAirportWebView = ::launchAirportWebView,
+          startDriverInfo = ::startDriverInfoPage,
+          onLaunchWebViewClick = ::launchAirportWebView,
         )
       }
     }
@@ -108,14 +108,14 @@ class ScheduleFragment : BaseV9Fragment() {
 
     viewModel.cancelCallCarDialogUIModel?.let { cancelModel ->
       CancelCallCarManager.clickCancelCallCar(
-        cancelCallCarUIModel = cancelModel,
+        cancelCallCarDialogUIModel = cancelModel,
         fragment = this,
-        fragmentManager = parentFragmentManager,
-        toRefresh = { viewModel.getScheduleData(ScheduleReadType.CANCEL.value) },
-        toCancel = { job, checkBoxValue, cancelCode ->
-          viewModel.toCancel(index, job, checkBoxValue, cancelCode)
+        parentFragmentManager = parentFragmentManager,
+        cancelSuccess = { viewModel.getScheduleData(ScheduleReadType.CANCEL.value) },
+        toCancelCallback = { job, checkBoxValue, cancelCode ->
+          viewModel.toCancel(index, job.orEmpty(), checkBoxValue, cancelCode)
         },
-        showErrorMsg = { errorMsg -> showErrorMsg(errorMsg) }
+        toShowErrorMsg = { errorMsg -> showErrorMsg(errorMsg) }
       )
     }
   }
@@ -156,10 +156,9 @@ class ScheduleFragment : BaseV9Fragment() {
     val agentBadgeData = agentBadge?.let { ArrayList(it) }
     val driverCertifiedFragment = SuperAppCertificationFragment.newInstance(agentBadgeData, false)
     commitPageWithSliding(
-      parentFragment = this,
-      id = R.id.scheduleFragment,
+      layoutId = R.id.scheduleFragment,
       fragment = driverCertifiedFragment,
-      fragmentClassName = SuperAppCertificationFragment::class.java.name,
+      className = SuperAppCertificationFragment::class.java.name,
     )
   }
 
@@ -167,8 +166,7 @@ class ScheduleFragment : BaseV9Fragment() {
     val uiModel = ButtonPopupDialogUIModel(
       title = getString(R.string.common_alert_title_pay_fail),
       content = getString(R.string.common_alert_content_fee_fail),
-      isButtonVisible = true,
-      buttonText = getString(R.string.common_alert_button_check_payment)
+      primaryBtnTitle = getString(R.string.common_alert_button_check_payment)
     )
 
     // This button path launches the supplement with isBusinessSigning false. The list's

@@ -29,7 +29,7 @@ class SchedulePresenter(
     override fun onViewCreated() {
         interactor.dispatchQuery(object : RetrofitNoKeyResultObserver<QueryResult>() {
             override fun onSuccess(data: QueryResult) {
-                val dispatchList: List<VehicleObj> = data.vehicles
+                val dispatchList: List<VehicleObj> = data.vehicles.orEmpty()
                 view?.publishVehicleData(dispatchList)
             }
         })
@@ -48,7 +48,7 @@ class SchedulePresenter(
                 view?.setLoadingUI(false)
                 view?.cancelJobSuccess()
 
-                setMixpanelEventForScheduleCancelled(vehicleObj, cancelReason)
+                setMixpanelEventForScheduleCancelled(cancelReason = cancelReason)
                 setMixpanelEventForSuccessCancelled(cancelReason, vehicleObj)
             },
             onError = this::showErrorMsgUI

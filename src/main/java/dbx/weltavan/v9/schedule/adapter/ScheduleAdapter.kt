@@ -63,7 +63,7 @@ class ScheduleAdapter(private val vehicles: List<VehicleObj>, private val listen
             vehicle.srvType?.let { srvCodeString ->
                 type = OrderSrvType.Companion.valueOf(srvCodeString)
             }
-            binding.tvScheduleType.text = context.getString(OrderSrvType.getServiceTypeTitle(vehicle))
+            binding.tvScheduleType.text = context.getString(OrderSrvType.getScheduleTripServiceTypeTitle(vehicle))
 
             // Holders are recycled, so the action row is hidden first. Only the SEARCHING_CAR and
             // WAITING_CAR states turn it back on. A null or unmatched traState leaves it hidden

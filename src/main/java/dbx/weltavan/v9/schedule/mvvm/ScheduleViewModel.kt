@@ -73,7 +73,7 @@ class ScheduleViewModel(
         // Every failure ends in Error, whatever read type was used.
         dispatchQueryApiHelper.postReservationListApi(
             ReservationListRequest(),
-            success = {
+            onSuccess = {
                 _uiState.update { state ->
                     state.copy(scheduleData = it.data)
                 }
@@ -90,7 +90,7 @@ class ScheduleViewModel(
                     }
                 }
                 cancelCallCarDialogUIModel = null
-            }, fail = {
+            }, onError = { errorMsg ->
                 when (readType) {
                     ScheduleReadType.AUTO_UPDATE.value -> {
                         _loadApiState.update { null }
@@ -100,7 +100,7 @@ class ScheduleViewModel(
                         setManualUpdate(false)
                     }
                 }
-                _loadApiState.update { ScheduleApiLoadingState.Error(it) }
+                _loadApiState.update { ScheduleApiLoadingState.Error(errorMsg) }
             })
     }
 
@@ -121,7 +121,7 @@ class ScheduleViewModel(
             dispatchCancelApiHelper.cancelJob(
                 jobId = jobId,
                 cancelReason = cancelReason,
-                success = {
+                onSuccess = {
                     _loadApiState.update { null }
                     val isPaymentFail = if (isPaidCancel) {
                         // Payment failure is reported only for paid cancels, and only when
@@ -144,13 +144,13 @@ class ScheduleViewModel(
                         jobId
                     )
                 },
-                error = {
+                onFail = {
                     it.result?.msg?.let { msg ->
                         _loadApiState.update { ScheduleApiLoadingState.Error(msg) }
                     }
                 },
-                failure = {
-                    _loadApiState.update { ScheduleApiLoadingState.Error(it) }
+                onError = { errorMsg ->
+                    _loadApiState.update { ScheduleApiLoadingState.Error(errorMsg) }
                 }
             )
         }
@@ -164,7 +164,7 @@ class ScheduleViewModel(
             postDriverInfoApi(scheduleListIndex)
         } else {
             _uiState.update { state ->
-                state.copy(isShowDriverInfo = true)
+                state.copy(isShowDriverDetails = true)
             }
         }
     }
@@ -176,15 +176,15 @@ class ScheduleViewModel(
         _uiState.value.scheduleData?.get(scheduleListIndex)?.driverBody?.carNo?.let { carNo ->
             driverInfoApiHelper.postDriverInfoApi(
                 carNo,
-                success = {
+                onSuccess = {
                     _loadApiState.update { null }
                     _uiState.update { state ->
-                        state.copy(isShowDriverInfo = true, driver = it.driver)
+                        state.copy(isShowDriverDetails = true, driverInfoObj = it.driver)
                     }
 
                     lastTimeSelectListIndex = scheduleListIndex
-                }, fail = {
-                    _loadApiState.update { ScheduleApiLoadingState.Error(it) }
+                }, onError = { errorMsg ->
+                    _loadApiState.update { ScheduleApiLoadingState.Error(errorMsg) }
                 }
             )
         }
@@ -209,8 +209,8 @@ class ScheduleViewModel(
                 scheduleData = null,
                 isAutoUpdate = false,
                 isManualUpdate = false,
-                isShowDriverInfo = false,
-                driver = null
+                isShowDriverDetails = false,
+                driverInfoObj = null
             )
         }
     }
@@ -223,10 +223,10 @@ class ScheduleViewModel(
     fun setCancelCallCarDialogUIModel(index: Int) {
         val item = _uiState.value.scheduleData?.get(index)
         cancelCallCarDialogUIModel = CancelCallCarDialogUIModel(
-            cancelCallCarEntrance = CancelCallCarEntrance.SCHEDULE_PAGE,
+            carEntrance = CancelCallCarEntrance.SCHEDULE_PAGE,
             jobId = item?.jobId,
-            ifAlreadyAssigned = true,
-            isFollowUpOrder = item?.flag == TaskFlagType.RESERVATION_POOL.value,
+            isShowCancelWarning = true,
+            isReservationPoolJob = item?.flag == TaskFlagType.RESERVATION_POOL.value,
             status = item?.status,
             bookTime = item?.bookTime,
             serviceType = item?.serviceType,
@@ -240,7 +240,7 @@ class ScheduleViewModel(
                 people = item?.rideReserve?.people,
                 bag = item?.rideReserve?.bag
             ),
-            isSingleTrip = false,
+            isReservationJob = true,
             dataSource = item?.dataSource ?: CancelDataSource.TGDS.value
         )
     }

@@ -13,9 +13,9 @@ class CancelOrderClick(
         // The event is sent before the cancel callback and is tagged as coming from the order list
         // screen.
         setMixpanelEventForOrderCancelClicked(
-            isOrderListScreen = true,
-            type = reserveObj.serviceType,
-            state = getOrderStateByReserveStatus(reserveObj.status)
+            isReserve = true,
+            serviceType = reserveObj.serviceType,
+            orderState = getOrderStateByReserveStatus(reserveObj.status)
         )
         toCancel(index)
     }

@@ -13,9 +13,9 @@ class CancelRideClick(
         // Sends the same list-screen cancel event as CancelOrderClick, before passing the index to
         // the cancel callback.
         setMixpanelEventForOrderCancelClicked(
-            isOrderListScreen = true,
-            type = reserveObj.serviceType,
-            state = getOrderStateByReserveStatus(reserveObj.status)
+            isReserve = true,
+            serviceType = reserveObj.serviceType,
+            orderState = getOrderStateByReserveStatus(reserveObj.status)
         )
         toCancel(index)
     }

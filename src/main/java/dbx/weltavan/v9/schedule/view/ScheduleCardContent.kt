@@ -28,7 +28,7 @@ class ScheduleCardContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            if (isRideInformationHasValue(reserveObj)) {
+            if (reserveObj.isRideInformationHasValue()) {
                 RideReserveUi(
                     orderId = reserveObj.jobId,
                     rideReserve = reserveObj.rideReserve,
@@ -43,8 +43,8 @@ class ScheduleCardContent(
                     // The divider gap below depends on the remark only, so a card with only a
                     // special demand gets 9 dp.
                     RideReserveRemarkUi(
-                        remark = reserveObj.rideReserve?.remark,
-                        specialDemand = reserveObj.rideReserve?.specialDemand
+                        rideReserveTitle = reserveObj.rideReserve?.remark,
+                        rideReserveRemark = reserveObj.rideReserve?.specialDemand?.filterNotNull()
                     )
                 }
                 // A remark above the divider needs a little more room
@@ -58,10 +58,10 @@ class ScheduleCardContent(
             }
             // Independent of the ride section; without that section, no divider comes before the
             // payment details.
-            if (isPaymentInformationHasValue(reserveObj)) {
+            if (reserveObj.isPaymentInformationHasValue()) {
                 PaymentReserveUi(
-                    serviceType = reserveObj.serviceType,
-                    paymentReserve = reserveObj.paymentReserve
+                    bookingRequestType = reserveObj.serviceType,
+                    paymentReserveObj = reserveObj.paymentReserve
                 )
             }
         }

@@ -32,6 +32,7 @@ import dbx.weltavan.v9.base.compose.theme.primaryBlue
 import dbx.weltavan.v9.base.compose.theme.primaryOrange
 import dbx.weltavan.v9.base.model.api_object.ReserveObj
 import dbx.weltavan.v9.base.model.enums.AirportReservationStatus
+import dbx.weltavan.v9.base.model.enums.AirportReservationStatus.Companion.isSuccessStatus
 import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
 import dbx.weltavan.v9.schedule.model.ScheduleStatusType
 
@@ -67,12 +68,10 @@ fun ScheduleItemContent(
                 .clickable(
                     interactionSource = source,
                     indication = null,
-                    onClick = {
-                        toggleRideInfo(
-                            openRideInfoList = openRideInfoList,
-                            index = index
-                        )
-                    }
+                    onClick = ToggleRideInfoClick(
+                        openRideInfoList = openRideInfoList,
+                        index = index
+                    )
                 ),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -116,10 +115,7 @@ fun ScheduleItemContent(
         }
         // The warning text appears only for airport orders whose status counts as a success
         // status. Non-airport orders never show it.
-        if (airportReservationStatus != null && AirportReservationStatus.isSuccessStatus(
-                airportReservationStatus
-            )
-        ) {
+        if (airportReservationStatus != null && airportReservationStatus.isSuccessStatus()) {
             Text(
                 text = stringResource(id = R.string.schedule_description_warning_info),
                 modifier = Modifier.padding(top = 2.dp),
@@ -186,11 +182,11 @@ fun ScheduleItemContent(
                 shape = RoundedCornerShape(12.dp),
                 color = gray150
             ) {
-                ScheduleSurfaceContent(
+                ScheduleCardContent(
                     reserveObj = reserveObj,
                     onLaunchWebViewClick = onLaunchWebViewClick,
                     isSystemXOrder = isSystemXOrder
-                )
+                ).Content()
             }
         }
         // 比對中 || 預約失敗狀態不顯示司機資訊
@@ -207,31 +203,25 @@ fun ScheduleItemContent(
                     // designated-driver service types. Either card appears only when carLicNum is
                     // non-empty and the status is neither MATCH_DRIVER nor RESERVE_FAIL.
                     DesignatedDriverInfoCardUi(
-                        driverInfo = reserveObj.driverBody,
-                        certified = {
-                            startDriverCertifiedAction(
-                                startDriverCertified = startDriverCertified,
-                                index = index
-                            )
-                        },
-                        ridesList = {
-                            designatedDriverAction(
-                                getDriverInfo = getDriverInfo,
-                                index = index
-                            )
-                        }
+                        obj = reserveObj.driverBody,
+                        startDriverCertified = CertifiedDriverClick(
+                            startDriverCertified = startDriverCertified,
+                            index = index
+                        ),
+                        getDriverInfo = DriverInfoClickOther(
+                            getDriverInfo = getDriverInfo,
+                            index = index
+                        )
                     )
                 } else {
-                    // The car number is hidden on system X orders.
+                    // On system X orders the card does not open the driver details.
                     DriverInfoCardUi(
-                        driverInfo = reserveObj.driverBody,
-                        moreInfo = {
-                            driverInfoAction(
-                                getDriverInfo = getDriverInfo,
-                                index = index
-                            )
-                        },
-                        isShowCarNo = !isSystemXOrder
+                        obj = reserveObj.driverBody,
+                        getDriverInfo = DriverInfoClick(
+                            getDriverInfo = getDriverInfo,
+                            index = index
+                        ),
+                        enabled = !isSystemXOrder
                     )
                 }
             }
@@ -243,33 +233,27 @@ fun ScheduleItemContent(
             // Both cancel and call-driver actions appear only when the booking succeeded and the
             // order is not a system X order.
             ScheduleTwoButtonUi(
-                cancel = {
-                    toCancelAction(
-                        reserveObj = reserveObj,
-                        toCancel = toCancel,
-                        index = index
-                    )
-                },
-                driver = {
-                    callPhoneAction(
-                        reserveObj = reserveObj,
-                        callPhone = callPhone,
-                        index = index
-                    )
-                }
+                cancelAction = CancelRideClick(
+                    reserveObj = reserveObj,
+                    toCancel = toCancel,
+                    index = index
+                ),
+                confirmAction = ContactDriverClick(
+                    reserveObj = reserveObj,
+                    callPhone = callPhone,
+                    index = index
+                )
             )
         } else if (isReserveSuccessStatus
             || isMatchDriverStatus
         ) {
             // Reached when the booking succeeded on a system X order, or when isMatchDriverStatus
             // is true, even if isReserveSuccessStatus is false. Only a cancel action is offered.
-            ScheduleOneButtonUi(cancel = {
-                oneButtonCancelAction(
-                    reserveObj = reserveObj,
-                    toCancel = toCancel,
-                    index = index
-                )
-            })
+            ScheduleOneButtonUi(action = CancelOrderClick(
+                reserveObj = reserveObj,
+                toCancel = toCancel,
+                index = index
+            ))
         }
     }
 }

@@ -26,14 +26,14 @@ import unnamed.toAirportReservationStatus
 @Suppress("NOTHING_TO_INLINE")
 inline fun ScheduleListItemContent(
     items: List<ReserveObj>,
-    openRideInfoList: SnapshotStateList<Boolean?>,
+    openRideInfoList: SnapshotStateList<Boolean>,
     scheduleData: List<ReserveObj>,
-    cardOffset: State<Float>,
-    noinline getDriverInfo: (String) -> Unit,
+    cardOffset: State<Int>,
+    noinline getDriverInfo: (Int) -> Unit,
     noinline startDriverCertified: (Int) -> Unit,
-    noinline toCancel: (String) -> Unit,
-    noinline callPhone: (String) -> Unit,
-    noinline onLaunchWebViewClick: (DriverInfoObj?) -> Unit,
+    noinline toCancel: (Int) -> Unit,
+    noinline callPhone: (Int) -> Unit,
+    noinline onLaunchWebViewClick: (String) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit {
     return { index ->
         val scheduleObj = items[index]
@@ -62,29 +62,24 @@ inline fun ScheduleListItemContent(
                     end = 16.dp,
                     bottom = if (index != scheduleData.size - 1) 4.dp else 16.dp
                 )
-                .graphicsLayer {
-                    // Apply zoom-in effect
-                    scaleX = cardOffset.value
-                    // Reading cardOffset inside graphicsLayer defers the read to the layer phase,
-                    // so scale changes skip recomposition. A value of 1f draws the card at full
-                    // size.
-                    scaleY = cardOffset.value
-                },
+                // The cards move down while the list refreshes; the offset is read in the layer
+                // phase, so its changes skip recomposition.
+                .graphicsLayer(CardOffsetTranslation(cardOffset)),
             shape = RoundedCornerShape(16.dp),
             elevation = 2.dp
         ) {
-            ScheduleCardContent(
+            ScheduleItemContent(
                 index = index,
-                scheduleStatus = status,
-                itemData = scheduleObj,
+                airportReservationStatus = status,
+                reserveObj = scheduleObj,
                 openRideInfoList = openRideInfoList,
                 getDriverInfo = getDriverInfo,
-                isReservetionReversed = isReservetionReversed,
+                isSystemXOrder = isReservetionReversed,
                 startDriverCertified = startDriverCertified,
-                displayLiveTrack = displayLiveTrack,
+                isReserveSuccessStatus = displayLiveTrack,
                 toCancel = toCancel,
                 callPhone = callPhone,
-                displayDriverInfo = displayDiverInfo,
+                isMatchDriverStatus = displayDiverInfo,
                 onLaunchWebViewClick = onLaunchWebViewClick
             )
         }

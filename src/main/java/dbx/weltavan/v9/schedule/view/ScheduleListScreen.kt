@@ -87,31 +87,35 @@ import androidx.compose.runtime.collectAsState
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForAirportViewEditClicked
 import dbx.weltavan.v9.base.compose.components.WhiteTopAppBar
 import dbx.weltavan.v9.schedule.mvvm.ScheduleReadType
+import dbx.weltavan.v9.schedule.mvvm.ScheduleUiState
 import dbx.weltavan.v9.schedule.mvvm.ScheduleViewModel
 import androidx.compose.ui.layout.layout
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun ScheduleScreen(
-    state: State<ScheduleApiLoadingState>? = null,
+    loadApiState: State<ScheduleApiLoadingState?>? = null,
     modifier: Modifier,
-    list: List<ReserveObj>?,
-    isRefreshing: Boolean,
-    onItemClick: (id: Int) -> Unit,
-    onItemCancel: (id: Int) -> Unit,
-    onItemDetail: (id: Int) -> Unit,
-    onRefresh: () -> Unit,
-    onLoadSuccess: () -> Unit = {},
+    scheduleList: List<ReserveObj>?,
+    isManualUpdate: Boolean,
+    startDriverCertified: (Int) -> Unit,
+    toCancel: (Int) -> Unit,
+    callPhone: (Int) -> Unit,
+    getScheduleData: () -> Unit,
+    setDriverIndex: (Int) -> Unit,
+    onLaunchWebViewClick: (String) -> Unit,
+    resetLoadApiState: () -> Unit = {},
     onBusinessSigning: (jobId: String?) -> Unit = {},
     onPaymentFail: (jobId: String?) -> Unit = {},
-    onError: (error: String) -> Unit = {},
-    onToastShown: (toast: WeltaVanV9Toast) -> Unit = {},
-    onItemVisible: (time: Int) -> Unit = {},
-    onItemMessage: (id: String) -> Unit = {},
+    onErrorMsgReceived: (error: String) -> Unit = {},
+    showToast: (toast: WeltaVanV9Toast) -> Unit = {},
 ) {
+    val state = loadApiState
+    val list = scheduleList
+    val isRefreshing = isManualUpdate
 
-    // Starts empty and survives recomposition. The same instance is shared by every ScheduleItem.
-    val itemList = remember { mutableStateListOf<ReserveObj>() }
+    // Starts empty and survives recomposition: one open flag per card, added as cards appear.
+    val openRideInfoList = remember { mutableStateListOf<Boolean>() }
     val toast by remember { mutableStateOf(WeltaVanV9Toast()) }
     val activity = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -119,7 +123,7 @@ private fun ScheduleScreen(
     // The refreshing flag comes from the caller. This state only reports the pull gesture.
     val pullState = rememberPullRefreshState(
         refreshing = isRefreshing,
-        onRefresh = { scope.launch { onRefresh() } }
+        onRefresh = { scope.launch { getScheduleData() } }
     )
 
     // Animates between 0 and 60 whenever refreshing toggles. Items get the State object itself, so
@@ -146,22 +150,20 @@ private fun ScheduleScreen(
             }
 
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                // No key is given, so items are identified by position. Each ScheduleItem gets the
-                // whole list plus its index.
+                // No key is given, so items are identified by position. Each card gets the whole list
+                // plus its index.
                 itemsIndexed(list) { index, _ ->
-                    ScheduleItem(
-                        index = index,
-                        list = list,
-                        itemList = itemList,
-                        cardYState = cardYState,
-                        onItemVisible = onItemVisible,
-                        onItemClick = onItemClick,
-                        onItemCancel = onItemCancel,
-                        onItemDetail = onItemDetail,
-                        onItemMessage = onItemMessage,
-                    )
-
-
+                    ScheduleListItemContent(
+                        items = list,
+                        openRideInfoList = openRideInfoList,
+                        scheduleData = list,
+                        cardOffset = cardYState,
+                        getDriverInfo = setDriverIndex,
+                        startDriverCertified = startDriverCertified,
+                        toCancel = toCancel,
+                        callPhone = callPhone,
+                        onLaunchWebViewClick = onLaunchWebViewClick,
+                    ).invoke(this, index)
                 }
             }
         }
@@ -190,7 +192,7 @@ private fun ScheduleScreen(
             // These calls run during composition, not in an effect, so they run again on any
             // recomposition that still sees this state.
             toast.showToast(activity, activity.getString(R.string.schedule_title_cancel_schedule_success))
-            onToastShown(toast)
+            showToast(toast)
 
 
             // Business signing takes priority over payment failure. A null flag counts as false,
@@ -200,12 +202,12 @@ private fun ScheduleScreen(
             } else if (currentState.isPaymentFail == true) {
                 onPaymentFail(currentState.defaultDisplayJobId)
             }
-            onLoadSuccess()
+            resetLoadApiState()
         }
 
         is ScheduleApiLoadingState.Error -> {
             // An Error with a null msg triggers no callback.
-            currentState?.msg?.let { onError(it) }
+            currentState?.msg?.let { onErrorMsgReceived(it) }
         }
 
         else -> {}
@@ -250,6 +252,46 @@ private object AutoUpdatingContent {
     }
 }
 
+// Ride reservation summary: the passenger info title, the rows that have a value, and for an airport
+// order that is not system X the link to the order's own page.
+@Composable
+fun RideReserveUi(
+    orderId: String?,
+    rideReserve: RideReserveObj?,
+    onLaunchWebViewClick: (String) -> Unit,
+    isSystemXOrder: Boolean
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            stringResource(id = R.string.common_title_passenger_info),
+            modifier = Modifier.padding(bottom = 4.dp),
+            style = myTypography.subtitle2
+        )
+        DetailContent(title = stringResource(id = R.string.booking_detail_people), subtitle = rideReserve?.people?.toString())
+        DetailContent(title = stringResource(id = R.string.schedule_ride_info_bag), subtitle = rideReserve?.bag?.toString())
+        DetailContent(title = stringResource(id = R.string.schedule_ride_info_engine), subtitle = rideReserve?.engineDisplacement)
+        DetailContent(title = stringResource(id = R.string.get_car_passenger_name), subtitle = rideReserve?.name)
+        DetailContent(title = stringResource(id = R.string.get_car_passenger_phone), subtitle = rideReserve?.phone)
+        DetailContent(title = stringResource(id = R.string.rating_layout_service_time), subtitle = rideReserve?.serviceTime)
+        DetailContent(title = stringResource(id = R.string.schedule_ride_info_flight), subtitle = rideReserve?.flightNumber)
+        DetailContent(title = stringResource(id = R.string.schedule_ride_info_note), subtitle = rideReserve?.additionalServiceNote)
+        val webViewUrl = rideReserve?.webViewUrl
+        if (!isSystemXOrder && !orderId.isNullOrEmpty() && !webViewUrl.isNullOrEmpty()) {
+            Text(
+                text = stringResource(id = R.string.schedule_ride_info_view_edit),
+                modifier = Modifier
+                    .padding(top = 4.dp)
+                    .clickable { onLaunchWebViewClick(webViewUrl) },
+                color = blueLoadingView,
+                style = myTypography.body2
+            )
+        }
+    }
+}
+
 // Payment reservation summary: the pay info title and the detail rows for
 // estimate, payment method, invoice, coupon, discount and total.
 @Composable
@@ -277,16 +319,16 @@ fun PaymentReserveUi(
                     R.string.schedule_description_meter_and_estimate
                 }
             }),
-            content = paymentReserveObj?.estimate
+            subtitle = paymentReserveObj?.estimate
         )
         DetailContent(
             title = stringResource(id = R.string.common_title_pay),
-            content = paymentReserveObj?.paymentMethod
+            subtitle = paymentReserveObj?.paymentMethod
         )
         // The title here comes from the data, not a string resource.
         DetailContent(
             title = paymentReserveObj?.invoiceType,
-            content = paymentReserveObj?.invoiceIdentifier
+            subtitle = paymentReserveObj?.invoiceIdentifier
         )
         // Shown only when coupon is exactly true; a null object or a null or false flag hides the
         // row. That check also proves paymentReserveObj non-null here. A null discountAmount falls
@@ -294,7 +336,7 @@ fun PaymentReserveUi(
         if (paymentReserveObj?.coupon == true) {
             DetailContent(
                 title = stringResource(id = R.string.common_title_coupons),
-                content = paymentReserveObj.discountAmount
+                subtitle = paymentReserveObj.discountAmount
                     ?: stringResource(id = R.string.payment_title_selected_coupon)
             )
         }
@@ -303,11 +345,11 @@ fun PaymentReserveUi(
         // paymentReserveObj.
         DetailContent(
             title = stringResource(id = R.string.common_title_dividend_discount),
-            content = paymentReserveObj?.discount
+            subtitle = paymentReserveObj?.discount
         )
         DetailContent(
             title = stringResource(id = R.string.schedule_description_total_payment_amount),
-            content = paymentReserveObj?.totalAmount
+            subtitle = paymentReserveObj?.totalAmount
         )
     }
 }
@@ -602,123 +644,91 @@ fun ScheduleListPreview() {
         it.carGroup = "範例車行"
     }
 
-    // reserve1 leaves out rideInfo, payment and chatInfo, so its card renders with the constructor
-    // defaults for those fields.
+    // reserve1 leaves out rideReserve, paymentReserve and partnerJobStatusInfo, so its card renders
+    // with the constructor defaults for those fields.
     val reserve1 = ReserveObj(
         serviceName = "一般叫車",
-        serviceId = 2,
-        date = 1724556153L,
-        address = "台北市範例區測試路 1 號台北市範例區測試路",
-        destination = "新北市範例區示範路二段100號台北市範例區測試路",
-        driver = driverDetail
+        serviceType = 2,
+        bookTime = 1724556153L,
+        from = "台北市範例區測試路 1 號台北市範例區測試路",
+        to = "新北市範例區示範路二段100號台北市範例區測試路",
+        driverBody = driverDetail
     )
-    // reserve2 adds rideInfo but no payment, which sits between the bare reserve1 and the complete
-    // reserve3.
+    // reserve2 adds rideReserve but no payment, which sits between the bare reserve1 and the
+    // complete reserve3.
     val reserve2 = ReserveObj(
         serviceName = "機場送機" ,
-        date = 1722842422L,
-        address = "台北市範例區測試路 1 號台北市範例區測試路",
-        destination = "新北市範例區示範路二段100號台北市範例區測試路",
-        serviceId = 1,
-        driver = driverDetail,
-        rideInfo = RideReserveObj().also {
-            it.ridePersonCount = 2
-            it.carType = 2
-            it.carCC = "低於2000cc"
-            it.passengerName = "王小明"
-            it.passengerPhone = "0912345678"
-            it.duration = "2小時"
-        }
+        bookTime = 1722842422L,
+        from = "台北市範例區測試路 1 號台北市範例區測試路",
+        to = "新北市範例區示範路二段100號台北市範例區測試路",
+        serviceType = 1,
+        driverBody = driverDetail,
+        rideReserve = RideReserveObj(
+            people = 2,
+            engineDisplacement = "低於2000cc",
+            name = "王小明",
+            phone = "0912345678",
+            serviceTime = "2小時"
+        )
     )
 
-    // The most fully populated sample: nearly every driver, ride, payment and chat field is set,
-    // and taskFlag takes the RESERVATION_POOL value, so one card renders with all optional data
-    // present.
+    // The most fully populated sample: nearly every driver, ride and payment field is set, and
+    // flag takes the RESERVATION_POOL value, so one card renders with all optional data present.
     val reserve3 = ReserveObj(
-        reserveId = "JOB000001",
+        jobId = "JOB000001",
         serviceName = "AirportPickup",
-        serviceId = 1,
-        date = 1700000000000L,
-        address = "Taipei Main Station",
-        destination = "Taoyuan Airport Terminal 2",
-        taskFlag = TaskFlagType.RESERVATION_POOL.value,
+        serviceType = 1,
+        bookTime = 1700000000000L,
+        from = "Taipei Main Station",
+        to = "Taoyuan Airport Terminal 2",
+        flag = TaskFlagType.RESERVATION_POOL.value,
 
         // Driver Details
-        driver = DriverDetailObj().also {
-            it.driverId = "TX00001"
-            it.driverName = "Chen Ming"
-            it.carLicNum = "ABC-1234"
-            it.driverAvatarUrl = "https://example.com/driver.png"
-            it.carDoors = 5
-            it.carColor = "Yellow"
-            it.isTaiwanBigCar = false
-            it.isAllowAlcohol = true
-            it.isAllowSmoking = true
-            it.carMark = "Sedan"
-            it.carType = "Comfort"
-            it.carModel = "Toyota"
-            it.carCapacity = 4
-            it.carDisplayMakerIcon = "https://example.com/car_icon.png"
-            it.carBrandServiceName = "SampleCab"
-            it.certificationInfo = listOf(
-                DriverInfoCertificationObj().also {
-                    it.certificationId = 1
-                    it.certificationName = "AlcoholSubstitute"
-                    it.certificationEvaluationGrade = "Certified"
-                    it.certificationIconUrl = "https://example.com/badge1.png"
-                },
-                DriverInfoCertificationObj().also {
-                    it.certificationId = 2
-                    it.certificationName = "Professional"
-                    it.certificationEvaluationGrade = "Gold"
-                    it.certificationIconUrl = "https://example.com/badge2.png"
-                }
-            )
-            it.evaluationGrade = 4.9
-            it.driverPhone = "0912345678"
-        },
+        driverBody = DriverDetailObj(
+            carNo = "TX00001",
+            name = "Chen Ming",
+            carLicNum = "ABC-1234",
+            portraitData = "https://example.com/driver.png",
+            carDoors = 5,
+            carColor = "Yellow",
+            carMark = "Sedan",
+            carType = "Comfort",
+            carIconUrl = "https://example.com/car_icon.png",
+            serviceName = "SampleCab",
+            agentBadge = mutableListOf(
+                DriverInfoCertificationObj(id = 1, name = "AlcoholSubstitute", content = "Certified", imgUrl = "https://example.com/badge1.png"),
+                DriverInfoCertificationObj(id = 2, name = "Professional", content = "Gold", imgUrl = "https://example.com/badge2.png")
+            ),
+            stars = 4.9,
+            cellPhone = "0912345678"
+        ),
 
         // RideReserve Information
-        rideInfo = RideReserveObj().also {
-            it.ridePersonCount = 2
-            it.carType = 3
-            it.carCC = "2000CC"
-            it.passengerName = "Lin Alice"
-            it.passengerPhone = "0922111222"
-            it.riderMemo = "Need baby seat"
-            it.favoriteIds = listOf("Wheelchair", "Pet")
-            it.duration = "120"
-            it.serviceId = "BR076"
-            it.callCarMemo = "Add mineral water"
-            it.callCarPdaUrl = "https://callcar.example"
-            it.kilometer = 1
-            it.callCarDeviceType = 0
-            it.distance = 1
-            it.allowKidCarSeat = 0
-            it.throughAnother = 1
-        },
+        rideReserve = RideReserveObj(
+            people = 2,
+            engineDisplacement = "2000CC",
+            name = "Lin Alice",
+            phone = "0922111222",
+            remark = "Need baby seat",
+            specialDemand = listOf("Wheelchair", "Pet"),
+            serviceTime = "120",
+            additionalServiceNote = "Add mineral water",
+            webViewUrl = "https://callcar.example"
+        ),
 
-        payment = PaymentReserveObj().also {
-            it.amount = "750"
-            it.paymentTypeId = "CreditCard"
-            it.payType = 2
-            it.autoPay = true
-            it.promotionCode = "Bonus50"
-            it.price = "800"
-            it.discount = "50"
-            it.invoiceEmail = "invoice@example.com"
-            it.invoiceCarrierType = "Personal"
-            it.isInvoiceLove = true
-            it.isInvoiceCarrier = false
-            it.barCode = "Airport pickup with extras"
-        },
+        paymentReserve = PaymentReserveObj(
+            estimate = "800",
+            paymentMethod = "CreditCard",
+            paidType = 2,
+            coupon = true,
+            discountAmount = "Bonus50",
+            discount = "50",
+            totalAmount = "750",
+            invoiceType = "Personal",
+            invoiceIdentifier = "invoice@example.com"
+        ),
         status = 3,
-        statusTime = 1700000100000L,
-        chatInfo = PartnerJobStatusInfoObj().also {
-            it.statusCommand = "ON_THE_WAY"
-            it.statusInfo = "Driver en route"
-        },
-        riderCount = 0
+        partnerJobStatusInfo = PartnerJobStatusInfoObj(type = "ON_THE_WAY", description = "Driver en route")
     )
 
     // The add order fixes the order of the list handed to ScheduleScreen: reserve1, reserve2, then
@@ -728,11 +738,8 @@ fun ScheduleListPreview() {
     reserves.add(reserve2)
     reserves.add(reserve3)
 
-    // darkTheme is set to false, so the preview always renders the light palette whatever the
-    // device setting is.
     ComposeTheme(
-        systemStatusBarColor = transparent,
-        darkTheme = false,
+        statusBarColor = transparent,
     ) {
         // safeDrawingPadding keeps content clear of system bars, and innerPadding is then applied
         // to the screen. The topBar lambda is empty and every callback is a no-op, so the preview
@@ -747,12 +754,14 @@ fun ScheduleListPreview() {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding),
-                reserves = reserves,
-                isRefreshing = false,
-                onRefresh = {},
-                onCancelReserve = {},
-                onNavigateMap = {},
-                onNoticeOpenChange = {},
+                scheduleList = reserves,
+                isManualUpdate = false,
+                startDriverCertified = {},
+                toCancel = {},
+                callPhone = {},
+                getScheduleData = {},
+                setDriverIndex = {},
+                onLaunchWebViewClick = {},
             )
 
         }
@@ -772,7 +781,8 @@ fun ScheduleListScreen(
     errorMsgUi: (String) -> Unit,
     startDriverInfo: (Int) -> Unit,
     onLaunchWebViewClick: (url: String) -> Unit,
-
+    launchSupplement: (jobId: String) -> Unit = {},
+    showPaymentAlert: (jobId: String) -> Unit = {},
     ) {
 
     val state = viewModel.uiState.collectAsState()
@@ -787,9 +797,9 @@ fun ScheduleListScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         WhiteTopAppBar(
-            titleBarText = stringResource(id = R.string.common_title_my_reservation),
-            showBackIcon = true,
-            backAction = titleBarCallBack
+            title = stringResource(id = R.string.common_title_my_reservation),
+            showBack = true,
+            onBack = titleBarCallBack
         )
 
         ScheduleScreen(
@@ -806,8 +816,8 @@ fun ScheduleListScreen(
             resetLoadApiState = {
                 viewModel.resetLoadingState()
             },
-            onRouteClick = onRouteClick,
-            onDetailClick = onDetailClick,
+            onBusinessSigning = { jobId -> jobId?.let(launchSupplement) },
+            onPaymentFail = { jobId -> jobId?.let(showPaymentAlert) },
             onErrorMsgReceived = errorMsgUi,
             showToast = { _: WeltaVanV9Toast -> },
             setDriverIndex = { index ->
@@ -836,7 +846,7 @@ fun ScheduleListScreen(
     }
 
     // Re-evaluated on each recomposition with the latest isAutoUpdate.
-    SetAutoUpdateView(autoReload = currentUiState(state).isAutoUpdate)
+    SetAutoUpdateView(isUpdating = currentUiState(state).isAutoUpdate)
 
     // Calling startDriverInfo here runs it during composition, and clearing the flag keeps the
     // next recomposition from opening the driver screen again. The index used is the last one
@@ -846,6 +856,8 @@ fun ScheduleListScreen(
         currentUiState(state).isShowDriverDetails = false
     }
 }
+
+private fun currentUiState(state: State<ScheduleUiState>) = state.value
 
 private fun MutableState<Int>.selectedDriverIndex() = this.value
 private fun MutableState<Int>.selectDriverIndex(index: Int) {
