@@ -31,7 +31,7 @@ fun AgreePrivacyScreen(
         url = url,
         visible = visible,
         onClose = { onClose() },
-        bottom = {
+        content = {
             FullWidthDivider()
             PrimaryButton(
                 modifier = Modifier
