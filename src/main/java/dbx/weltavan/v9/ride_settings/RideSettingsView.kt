@@ -197,7 +197,7 @@ class RideSettingsView @JvmOverloads constructor(
     private var rideOptionUiModel: RideOptionUiModel = RideOptionUiModel()
     private lateinit var rideOptionAdapter: RideOptionAdapter
 
-    private var mPaymentOptionMap: Map<Int, List<PayOptInfoObj>> = emptyMap()
+    private var mPaymentOptionMap: Map<Int, List<PayOptInfoObj>?> = emptyMap()
 
     private var mTicketObject: ArrayList<TicketObj>? = null
 
@@ -259,7 +259,7 @@ class RideSettingsView @JvmOverloads constructor(
         setApplyPromotion()
     }
 
-    fun handleDefaultPayment(paymentOptionMap: Map<Int, List<PayOptInfoObj>>) {
+    fun handleDefaultPayment(paymentOptionMap: Map<Int, List<PayOptInfoObj>?>) {
         mPaymentOptionMap = paymentOptionMap
         val paymentTypeFromPref = getPaymentTypeFromPref()
         // A booking taxi whose stored payment is not bound skips the in-car lookup entirely. A
@@ -291,7 +291,7 @@ class RideSettingsView @JvmOverloads constructor(
     }
 
     private fun applyPaymentBasedOnType(
-        paymentOptionMap: Map<Int, List<PayOptInfoObj>>,
+        paymentOptionMap: Map<Int, List<PayOptInfoObj>?>,
         paymentId: Int?
     ) {
         // Options are looked up by the current service type. A type with no entry gives null and
@@ -401,7 +401,7 @@ class RideSettingsView @JvmOverloads constructor(
         // so the rules request treats it as an immediate call.
         bookingTime = if (bookingTime == context.getString(R.string.call_car_appointment_alert_content_go)) "" else bookingTime
         // findFragment throws if this view is not hosted inside a CallCarMapFragment.
-        findFragment<CallCarMapFragment>().presenter.getCallRulesApi(bookingTime, true)
+        findFragment<CallCarMapFragment>().presenter.getCallRulesApi(bookingTime.orEmpty(), true)
     }
 
     private fun setMobilePaymentInfo(payInfoObj: NCPMObj?) {
@@ -1478,7 +1478,7 @@ class RideSettingsView @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onConfirmClick(orderInfoSvcType: OrderInfoSvcType?, rideOptionUiModelList: ArrayList<RideOptionUiModel>, rideOptionUiModel: RideOptionUiModel, isQuotation: Boolean) {
+                    override fun onConfirmClick(orderInfoSvcType: OrderInfoSvcType, rideOptionUiModelList: ArrayList<RideOptionUiModel>, rideOptionUiModel: RideOptionUiModel, isQuotation: Boolean) {
                         // Only the chosen service type is recorded here; nothing else acts on
                         // confirm.
                         lastChosenOrderInfoSvcType = orderInfoSvcType

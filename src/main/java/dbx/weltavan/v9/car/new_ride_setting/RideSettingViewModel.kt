@@ -103,14 +103,14 @@ class RideSettingViewModel(
 ) : ViewModel() {
   private var mPointSettingsInfoObj: PointSettingsInfoObj? = null
   var mRewardPointsModelList: ArrayList<RewardPointsModel>? = null
-  private val _uiState = MutableStateFlow(RideSettingUiState())
+  internal val _uiState = MutableStateFlow(RideSettingUiState())
   val uiState: StateFlow<RideSettingUiState> = _uiState.asStateFlow()
 
   /**
    * Created with no replay and no buffer, so an OrderCompObj emitted while nothing is collecting
    * is lost, not queued.
    */
-  private val _reservationDataValid = MutableSharedFlow<OrderCompObj>()
+  internal val _reservationDataValid = MutableSharedFlow<OrderCompObj>()
   val reservationDataValid: SharedFlow<OrderCompObj> = _reservationDataValid.asSharedFlow()
 
   /**
@@ -1264,13 +1264,13 @@ class RideSettingViewModel(
    * Each event is emitted in its own coroutine. An event emitted while nothing is collecting is
    * dropped.
    */
-  private fun emitUiEvent(event: RideSettingUiEvent) {
+  internal fun emitUiEvent(event: RideSettingUiEvent) {
     viewModelScope.launch {
       _uiEvent.emit(event)
     }
   }
 
-  private fun handlePickupConfirmPreparationError() {
+  internal fun handlePickupConfirmPreparationError() {
     emitUiEvent(
       RideSettingUiEvent.ShowPickupConfirmErrorDialog(
         message = getUnexpectedErrorMessage(),
