@@ -329,6 +329,18 @@ object TimeUtil {
     }
 
     /**
+     * A record's time as three texts: its year and month (the title that records are grouped
+     * under), its month, day and weekday, and its time of day, from getCompleteTimeValue's parts.
+     * A null time gives three empty texts.
+     */
+    fun getTripleTimeValue(context: Context, stampTime: Long?): Triple<String, String, String> {
+        stampTime ?: return Triple("", "", "")
+        val (month, day, week, time) = getCompleteTimeValue(stampTime, context)
+        val year = Calendar.getInstance().apply { timeInMillis = stampTime }[Calendar.YEAR]
+        return Triple("$year $month", "$month$day $week", time)
+    }
+
+    /**
      * 取得指定月份
      * @param timeStamp
      * @return Month Of TimeStamp
