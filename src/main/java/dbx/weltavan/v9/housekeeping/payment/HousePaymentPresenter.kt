@@ -15,7 +15,7 @@ import dbx.weltavan.v9.housekeeping.data.HouseBookingObj
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class HousePaymentPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: HousePaymentInteractor,
     private val router: HousePaymentRouter
 ) : BasePresenter(appContext), HousePaymentContract.Presenter {
@@ -29,7 +29,7 @@ class HousePaymentPresenter(
      * Null when no view is attached or it is another type, so every UI call below is skipped.
      */
     private val contractView: HousePaymentContract.View?
-        get() = view as? HousePaymentContract.View
+        get() = getView() as? HousePaymentContract.View
 
 
     override fun initView(commonBean: CommonBean) {
@@ -83,19 +83,19 @@ class HousePaymentPresenter(
         // Date and time are reformatted between the booking's patterns and the request's patterns.
         serviceDate = getServiceDate(houseBookingObj?.date)
         serviceTime = getServiceTime(houseBookingObj?.time)
-        advOption = houseBookingObj?.advOptionsMap
+        advOption = houseBookingObj?.getAdvOptionsMap()
         hKName = houseBookingObj?.hKName
         remark = houseBookingObj?.note
 
 
         paymentID = currentPaymentObj?.paymentID?.toString()
         customName = currentPaymentObj?.customName
-        default = currentPaymentObj?.content?.default
+        isDefault = currentPaymentObj?.content?.default
         memberLevel = commonBean?.customerInfo?.vipLv
 
-        tPointsUsed = houseBookingObj?.isTPointsUsed
-        chinaTrustPointsUsed = houseBookingObj?.isChinaTrustPointsUsed
-        happyGoPointsUsed = houseBookingObj?.isHappyGoPointsUsed
+        isTPointsUsed = houseBookingObj?.isTPointsUsed
+        isChinaTrustPointsUsed = houseBookingObj?.isChinaTrustPointsUsed
+        isHappyGoPointsUsed = houseBookingObj?.isHappyGoPointsUsed
 
         invoiceType = houseBookingObj?.invoiceObj?.invoiceType
         loveCode = houseBookingObj?.invoiceObj?.loveCode

@@ -8,7 +8,7 @@ import dbx.weltavan.v9.housekeeping.data.HouseBookingObj
 import dbx.weltavan.v9.payment.base.BasePresenter
 
 class HousekeepingPaymentDetailPresenter(
-    override val appContext: Context,
+    private val appContext: Context,
     private val interactor: HousekeepingPaymentDetailInteractor,
     private val router: HousekeepingPaymentDetailRouter
 ) : BasePresenter(appContext), HousekeepingPaymentDetailContract.Presenter {
@@ -17,7 +17,7 @@ class HousekeepingPaymentDetailPresenter(
      * The as? cast gives null when no view is attached or it is another type, so every view call
      * through it is skipped instead of throwing.
      */
-    private fun getHousekeepingPaymentDetailView() = view as? HousekeepingPaymentDetailContract.View
+    private fun getHousekeepingPaymentDetailView() = getView() as? HousekeepingPaymentDetailContract.View
 
     private var houseBookingObj: HouseBookingObj? = null
 
@@ -30,23 +30,23 @@ class HousekeepingPaymentDetailPresenter(
 
     override fun postGetHCSolutionPriceApi(couponCode: String?, isSelectPoint: Boolean) {
         val request = GetHCSolutionPriceRequest(
-            solution_id = houseBookingObj?.selectedSolution?.id,
-            coupon_code = couponCode,
-            booking_date = houseBookingObj?.date?.replace("-", "/"),
-            booking_time = houseBookingObj?.time,
+            solutionId = houseBookingObj?.selectedSolution?.id,
+            couponCode = couponCode,
+            serviceDate = houseBookingObj?.date?.replace("-", "/"),
+            serviceTime = houseBookingObj?.time,
         )
 
         interactor.postGetHCSolutionPriceApi(
             request,
-            success = {
+            onSuccess = {
                 this.hCSolutionPriceObj = it.data
 
                 getHousekeepingPaymentDetailView()?.refreshPriceView(
-                    priceList = getPaymentDetailList(it.data, isSelectPoint),
+                    paymentDetailList = getPaymentDetailList(it.data, isSelectPoint),
                     computePrice = it.data?.computePrice
                 )
             },
-            fail = {
+            onError = {
                 getHousekeepingPaymentDetailView()?.notifyShowErrorView()
             }
         )
