@@ -421,9 +421,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
     }
 
     private fun getDispatchBaseReq(context: Context): DispatchBaseReq {
-        val tokenInfoStr = PreferenceDataStoreManager.getValue(
-            context,
-            PreferenceDataStoreKey.TOKEN_INFO,
+        val tokenInfoStr = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.TOKEN_INFO,
             PreferenceDataStoreType.LOCAL
         )
         val dataType = object : TypeToken<Map<String, String>>() {}.type
@@ -431,9 +429,9 @@ class BaseWebViewLayout @JvmOverloads constructor(
 
         return DispatchBaseReq().apply {
             userId =
-                PreferenceDataStoreManager.getDecrypted(context, PreferenceDataStoreKey.ACCOUNT)
-            keyToken = PreferenceDataStoreManager.getValue(context, PreferenceDataStoreKey.KEY_TOKEN)
-            accessToken = PreferenceDataStoreManager.getValue(context, PreferenceDataStoreKey.accessToken)
+                PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null)
+            keyToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.KEY_TOKEN)
+            accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken)
             signature = tokenInfo?.get(EnumUtil.DispatchType.AppApi.name)
         }
     }
