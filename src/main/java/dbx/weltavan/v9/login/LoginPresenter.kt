@@ -566,7 +566,6 @@ class LoginPresenter @Inject constructor(
                 checkNotNull(data.appSetting).run {
                     copy(
                         signature = signature?.copy(),
-                        feeSetting = feeSetting?.map { it?.copy() },
                         autoDispatch = autoDispatch?.copy(),
                     )
                 } // update appSetting auto data
