@@ -122,7 +122,7 @@ class QuotationHelper(val mContext: Context) {
         val account: String? =
             PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null)
         val accessToken: String? =
-            PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken)
+            PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.accessToken)
         val signature: String? = signatureMap?.get(EnumUtil.DispatchType.Quotation.name)
 
         // Set before the request, so it holds the last queried stop even when the query fails.
@@ -220,7 +220,7 @@ class QuotationHelper(val mContext: Context) {
         val account: String? =
             PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null)
         val accessToken: String? =
-            PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken)
+            PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.accessToken)
         val signature: String? = signatureMap?.get(EnumUtil.DispatchType.Quotation.name)
         val req = QuotationConfirmReq(jobId, carNo, qid)
         req.accessToken = accessToken

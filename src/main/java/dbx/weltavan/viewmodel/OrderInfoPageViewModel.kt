@@ -49,7 +49,7 @@ class OrderInfoPageViewModel(application: Application) : AndroidViewModel(applic
         // Settings.
         val dispatchSettingsOrderInfoPageReq = DispatchSettingsOrderInfoPageReq(null, versionName).also {
             it.userId = PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null) as String?
-            it.accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken) as String?
+            it.accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.accessToken) as String?
             it.signature = signatureMap?.get(EnumUtil.DispatchType.AppApi.name)
         };
         DispatchPost.post(

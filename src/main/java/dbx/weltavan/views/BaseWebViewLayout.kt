@@ -431,7 +431,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
             userId =
                 PreferenceDataStoreManager.getDecrypted<String?>(PreferenceDataStoreKey.ACCOUNT, null)
             keyToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.KEY_TOKEN)
-            accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AccessToken)
+            accessToken = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.accessToken)
             signature = tokenInfo?.get(EnumUtil.DispatchType.AppApi.name)
         }
     }

@@ -50,6 +50,12 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseV
         notifyDataSetChanged();
     }
 
+    /** Inserts an item at a position and shows it there. */
+    public void addByPosition(int position, T data) {
+        item.add(position, data);
+        notifyItemInserted(position);
+    }
+
     public void reset(List<T> list) {
         item.clear();
         if (list != null) {

@@ -408,7 +408,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
     }
 
     override fun addMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker) -> Unit) {
-        getCallCarMapFragment()?.addMarker(markerConfig, onMarkerCallback)
+        getCallCarMapFragment()?.addMarker(markerConfig) { it?.let(onMarkerCallback) }
     }
 
     override fun addMonkeyBranchingMarker(latLng: LatLng) {
@@ -424,7 +424,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
     }
 
     override fun addVehicleMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker, Marker) -> Unit) {
-        getCallCarMapFragment()?.addVehicleMarker(markerConfig, onMarkerCallback)
+        getCallCarMapFragment()?.addVehicleMarker(markerConfig) { car, shadow -> if (car != null && shadow != null) onMarkerCallback(car, shadow) }
     }
 
     override fun moveMapCamera(cameraUpdate: CameraUpdate) {
@@ -661,7 +661,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
 
         binding.imageLocateRouteButton.setContent {
             LocateButton(
-                onClicked = this::locateRouteButtonClick,
+                onClick = this::locateRouteButtonClick,
                 descriptionResId = R.string.return_to_the_boarding_location
             )
         }

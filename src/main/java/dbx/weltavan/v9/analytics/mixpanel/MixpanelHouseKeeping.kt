@@ -108,7 +108,7 @@ fun setMixpanelEventHouseNextStep(houseBookingObj: HouseBookingObj?) {
     val address = houseBookingObj.address ?: ""
     val date = houseBookingObj.date?.replace("-", "/") ?: ""
     val time = houseBookingObj.time ?: ""
-    val appointHK = houseBookingObj.hkName ?: ""
+    val appointHK = houseBookingObj.hKName ?: ""
     val note = houseBookingObj.note ?: ""
 
     calculationMap["selected_plan"] = selectedPlan
@@ -136,7 +136,7 @@ fun setMixpanelEventHousePaid(houseBookingObj: HouseBookingObj?) {
     val address = houseBookingObj.address ?: ""
     val date = houseBookingObj.date?.replace("-", "/") ?: ""
     val time = houseBookingObj.time ?: ""
-    val appointHK = houseBookingObj.hkName ?: ""
+    val appointHK = houseBookingObj.hKName ?: ""
     val note = houseBookingObj.note ?: ""
 
     calculationMap["selected_plan"] = selectedPlan
@@ -213,7 +213,7 @@ fun setMixpanelEventHousePaidSent(houseBookingObj: HouseBookingObj?,
     val address = houseBookingObj.address ?: ""
     val date = houseBookingObj.date?.replace("-", "/") ?: ""
     val time = houseBookingObj.time ?: ""
-    val appointHK = houseBookingObj.hkName ?: ""
+    val appointHK = houseBookingObj.hKName ?: ""
     val note = houseBookingObj.note ?: ""
 
     // This is true whenever a coupon object is passed, even if its code is missing.

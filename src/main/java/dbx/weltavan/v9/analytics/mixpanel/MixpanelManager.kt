@@ -133,7 +133,7 @@ object MixpanelManager {
     private fun registerAppLanguageSuperProperty() {
         setSuperProperties(
             "app_language",
-            LanguageSettingUtil.userLanguageTag.tag
+            LanguageSettingUtil.getUserLanguageTag().tag
         )
     }
 }

@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.base.util
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -21,6 +22,10 @@ class ScreenUtil {
         px / context.resources.displayMetrics.density
 
     fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    /** True on a large or extra-large screen (a tablet). */
+    fun isLarge(context: Context): Boolean =
+        (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 

@@ -195,7 +195,7 @@ fun CommonBean.onRestoreInstance(state: Bundle?, commonBean: CommonBean) {
     // so Gson can build CountDownTimerObject items.
     val type: Type = object : TypeToken<MutableList<CountDownTimerObject?>?>() {}.type
     val countDownTimerObjectList = this.getJsonValue<MutableList<CountDownTimerObject?>>(state, COUNT_DOWN_TIMER_OBJECT_LIST, type)
-    commonBean.countDownTimerObjectList = countDownTimerObjectList?.filterNotNull() ?: commonBean.countDownTimerObjectList
+    commonBean.countDownTimerObjectList = countDownTimerObjectList?.filterNotNull()?.toMutableList() ?: commonBean.countDownTimerObjectList
 
     val gisGeocodeObj =  this.getJsonValue<GISGeocodeObj>(state, CURRENTLOCATIONINTO, GISGeocodeObj::class.java)
     commonBean.mapConfig.currentLocationInfo = gisGeocodeObj?: commonBean.mapConfig. currentLocationInfo

@@ -6,9 +6,9 @@ import java.io.Serializable
 
 /** The outcome of paying an unpaid ride again: the trade, its amounts, and why it failed. */
 data class RePayObj(
-    @SerializedName("Status") var status: Int? = null,
+    @SerializedName("Status") var status: Boolean? = null,
     @SerializedName("PaymentMethod") var paymentMethod: String? = null,
-    @SerializedName("Reward") var reward: Int? = null,
+    @SerializedName("Reward") var reward: Map<String, String>? = null,
     @SerializedName("FailDisplayText") var failDisplayText: FailDisplayTextObj? = null,
     @SerializedName("ActualAmount") var actualAmount: Int? = null,
     @SerializedName("TradeDate") var tradeDate: Long? = null,

@@ -24,5 +24,6 @@ data class CustomerInfo(
     @SerializedName("VIPLevelString") var vipLevelString: String? = null,
     @SerializedName("CAliasId") var cAliasId: Long? = null,
     @SerializedName("ConcurInfo") var concurInfo: ConcurObj? = null,
-    @SerializedName("DiscountOpts2nd") var discountOpts2nd: List<DiscountOpt2ndObj>? = null
+    @SerializedName("DiscountOpts2nd") var discountOpts2nd: List<DiscountOpt2ndObj>? = null,
+    @SerializedName("CID") var cid: Int? = null
 ) : Serializable

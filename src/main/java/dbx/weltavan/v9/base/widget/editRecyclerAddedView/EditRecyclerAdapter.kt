@@ -1,5 +1,6 @@
 package dbx.weltavan.v9.base.widget.editRecyclerAddedView
 
+import dbx.weltavan.v9.base.widget.hierarchyRecyclerView.model.SubHierarchyModel
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -334,6 +335,24 @@ abstract class EditRecyclerAdapter(
             locationInfo = info
         }
         notifyItemChanged(position, Unit)
+    }
+
+    /**
+     * Puts [text] into row [position] as its address ([isSelectAddress]: chosen, not typed), with the
+     * place of [subHierarchyModel] when it has one. The flags tell where a suggested address came from.
+     */
+    fun updateAddedViewText(
+        text: String?,
+        position: Int,
+        isSelectAddress: Boolean,
+        subHierarchyModel: SubHierarchyModel?,
+        isTrafficControlArea: Boolean = false,
+        isFromHomeCommonLocationClicked: Boolean = false,
+    ) = update(position) {
+        textAddress = text
+        currentInputString = text
+        this.isSelectAddress = isSelectAddress
+        subHierarchyModel?.locationInfo?.let { locationInfo = it }
     }
 
     /**

@@ -13,5 +13,7 @@ data class SubHierarchyModel(
     @SerializedName("mark_type")var mark_type:Int = MarkerManager.MarkerIconType.HOME.value,
     @SerializedName("Location") var locationInfo: GISGeocodeObj?=null,
     @SerializedName("icon_url")var iconUrl:String? = null ,
-    var distance: Double? = null
+    var distance: Double? = null,
+    /** The row of the address list that the place is for. */
+    var currentPosition: Int? = null
 )
