@@ -2623,6 +2623,9 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         binding.viewRideSettings.selectExTaxiJobService(orderInfoSvcType)
     }
 
+    /** The map page holds no announcement button now; the older ride pages still ask to hide it. */
+    fun setNotificationBtnVisibility(isVisible: Boolean) = Unit
+
     override fun setSwitchRideBtnVisibility(isVisible: Boolean) {
         if (isVisible) {
             binding.myMapView.imageBtnSwitchRide.visibility = View.VISIBLE

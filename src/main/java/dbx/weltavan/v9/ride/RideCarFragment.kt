@@ -149,7 +149,7 @@ class RideCarFragment : BaseFragment(), RideCarContract.View, ShareRouteContract
     }
 
     override fun addMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker) -> Unit) {
-        getCallCarMapFragment()?.addMarker(markerConfig, onMarkerCallback)
+        getCallCarMapFragment()?.addMarker(markerConfig) { it?.let(onMarkerCallback) }
     }
 
     override fun addTopItemMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker) -> Unit) {
@@ -157,7 +157,7 @@ class RideCarFragment : BaseFragment(), RideCarContract.View, ShareRouteContract
     }
 
     override fun addVehicleMarker(markerConfig: MarkerManager.MarkerConfig, onMarkerCallback: (Marker, Marker) -> Unit) {
-        getCallCarMapFragment()?.addVehicleMarker(markerConfig, onMarkerCallback)
+        getCallCarMapFragment()?.addVehicleMarker(markerConfig) { car, shadow -> if (car != null && shadow != null) onMarkerCallback(car, shadow) }
     }
 
     override fun moveMapCamera(cameraUpdate: CameraUpdate) {

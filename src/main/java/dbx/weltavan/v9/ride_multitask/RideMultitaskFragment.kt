@@ -26,6 +26,7 @@ import dbx.weltavan.v9.base.model.enums.PaymentType
 import dbx.weltavan.v9.base.model.enums.ScreenLocationType
 import dbx.weltavan.v9.base.util.RideUtil
 import dbx.weltavan.v9.base.util.ScreenUtil
+import dbx.weltavan.v9.base.util.isSuperApp
 import dbx.weltavan.v9.base.widget.iconbanner.IconBannerView
 import dbx.weltavan.v9.base.wrapper.toolbar.ToolbarWrapper
 import dbx.weltavan.v9.callcar.broadcast.LocalEventBroadcast
@@ -421,7 +422,7 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
 
         // In the super-app flow a second back-stack entry is popped through the map fragment's
         // activity.
-        if (fragment.isSuperApp) {
+        if (isSuperApp()) {
             fragment.activity?.supportFragmentManager?.popBackStack()
         }
     }
@@ -434,7 +435,7 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
         (activity?.supportFragmentManager?.findFragmentByTag(CallCarMapFragment::class.java.name) as CallCarMapFragment).addMarker(
             markerConfig = markerConfig
         ) { targetMarker ->
-            onMarkerCallback(targetMarker)
+            targetMarker?.let(onMarkerCallback)
         }
     }
 
@@ -452,7 +453,7 @@ class RideMultitaskFragment : BaseFragment(), RideMultitaskContract.View, ChatWa
         getCallCarMapFragment()?.addVehicleMarker(
             markerConfig = markerConfig,
             onMarkerCallback = { targetMarker, carIconMarker ->
-                onMarkerCallback(targetMarker, carIconMarker)
+                if (targetMarker != null && carIconMarker != null) onMarkerCallback(targetMarker, carIconMarker)
             }
         )
     }
