@@ -69,6 +69,20 @@ class DataKeeperApiHelper(
             })
     }
 
+    override fun enableCouponGetDataKeeperApiForDeviceInfo(
+        context: Context,
+        isEnable: Boolean,
+        result: RetrofitNoKeyResultObserver<DataKeeperResult>
+    ) {
+        // The same device info as above, with the switch's value as IsEnable.
+        Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context)?.id ?: "" }
+            .onErrorReturnItem("")
+            .flatMap { api.getDataKeeper(createDeviceInfoRequest(context, it, isEnable)) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result)
+    }
+
     private fun getDataKeeper(context: Context, advertisingId: String): Observable<DataKeeperResult> {
         return api.getDataKeeper(
             createDeviceInfoRequest(context,
@@ -89,7 +103,7 @@ class DataKeeperApiHelper(
                 gson.fromJson(it, DeviceInfoObj::class.java)
             }
 
-    private fun createDeviceInfoRequest(context: Context, id: String): DataKeeperRequest {
+    private fun createDeviceInfoRequest(context: Context, id: String, isEnable: Boolean? = null): DataKeeperRequest {
         // A blank FCM token is sent as null, which Gson leaves out of the JSON by default, rather
         // than as "".
         val deviceInfoRequest = DataKeeperRequestItem(
@@ -103,6 +117,7 @@ class DataKeeperApiHelper(
                     token = context.getString(R.string.default_registration),
                     fcmToken = PreferenceDataStoreManager.getValue<String>(PreferenceDataStoreKey.FCM_TOKEN)
                         ?.takeIf { it.isNotEmpty() },
+                    isEnable = isEnable,
                     adid = id,
                     brandInfo = DateKeeperUtil.getOSType()
                 )
