@@ -23,7 +23,7 @@ private val HELP_PAGES = ("Taxi DiversifiedTaxi Prepriced DesignatedDriver Hourl
     "LocationIssue CtbcRewards SinopacRewards SmsIssue FAQ GreenVehicle FastPriority ApplyRideCredit " +
     "ShowClientLocation CancelRide Airport").split(" ")
 
-/** How far ahead each kind of booking may be made, and the host of the courier sub-app (this server). */
+/** How far ahead each kind of booking may be made, the host of the courier sub-app (this server), and the calling codes. */
 private fun defaults(c: Call): Any {
     val minutes = c.state.settings.reservationMinutes
     val window = mapOf("MinMinute" to minutes.first, "MaxMinute" to minutes.last)
@@ -36,6 +36,9 @@ private fun defaults(c: Call): Any {
         "MoveHouseSettings" to reservation,
         "AssistSettings" to reservation,
         "Param" to mapOf("GlobalBusinessHost" to c.baseUrl),
+        // the phone code picker's list (OptionObj): the calling code and its label
+        "CountryCode" to c.state.settings.countries.sortedBy { it.priority }
+            .map { mapOf("OPID" to it.code, "OPVAL" to "${it.chineseName} ${it.name}") },
     )
 }
 

@@ -1044,6 +1044,7 @@ class LoginPresenter @Inject constructor(
                     stepStartTime = stepStartTime,
                 )
                 autoLoginApi.saveReservationSettingData(data)
+                commonBean.countryCode = data.countryCode
                 // Progress values along the auto-login flow: 10 reservation settings, 20 login
                 // check, 30 version check, 40 token refresh, 60 announcement, 100 main page.
                 contractView?.setProgressBar(10)

@@ -6,6 +6,8 @@ import dbx.weltavan.v9.base.model.api_object.AdvertisementContentObj
 import dbx.weltavan.v9.base.model.api_object.AirportInfoObj
 import dbx.weltavan.v9.base.model.api_object.Credit3DSecureSettingObj
 import dbx.weltavan.v9.base.model.api_object.InAppWebUrlObj
+import dbx.weltavan.v9.base.model.api_object.MyFavoriteAddressObj
+import dbx.weltavan.v9.base.model.api_object.OptionObj
 import dbx.weltavan.v9.base.model.api_object.OrderCompObj
 import dbx.weltavan.v9.base.model.api_object.OrderInfoPageSettingObj
 import dbx.weltavan.v9.base.model.api_object.PreloadParamObj
@@ -120,6 +122,9 @@ class CommonBean @Inject constructor() {
     var isAirportSupportedByWebsite: Boolean = true
     var pickUpAddressId: String = ""
     var airportAddressId: String = ""
+    var favoriteListObj: ArrayList<MyFavoriteAddressObj>? = null
+    /** The calling codes that Loading/GetDefault gives, for the phone code picker. */
+    var countryCode: List<OptionObj?>? = null
 
     fun getCustomerInfo(): CustomerInfo {
         return customerInfo

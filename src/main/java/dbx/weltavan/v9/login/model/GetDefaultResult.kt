@@ -5,6 +5,7 @@ import dbx.weltavan.v9.base.model.api_object.AirportSettingObj
 import dbx.weltavan.v9.base.model.api_object.AssistSettingObj
 import dbx.weltavan.v9.base.model.api_object.DesignatedSettingObj
 import dbx.weltavan.v9.base.model.api_object.MoveHouseSettingObj
+import dbx.weltavan.v9.base.model.api_object.OptionObj
 import dbx.weltavan.v9.base.model.api_object.PowerSettingObj
 import dbx.weltavan.v9.base.model.api_object.ReservationPoolSettingObj
 import dbx.weltavan.v9.base.model.base.BaseResult
@@ -26,5 +27,7 @@ data class GetDefaultResult(
         @SerializedName("MoveHouseSettings")
         val moveHouseSettings : MoveHouseSettingObj? = null,
         @SerializedName("AssistSettings")
-        val assistSettings : AssistSettingObj? = null
+        val assistSettings : AssistSettingObj? = null,
+        @SerializedName("CountryCode")
+        val countryCode : List<OptionObj?>? = null
 ): BaseResult()
