@@ -133,7 +133,7 @@ class MainServicePageActivity : BaseActivity() {
       (supportFragmentManager.findFragmentByTag(CallCarMapFragment::class.java.name) as? CallCarMapFragment)?.run {
         setFragmentToClearMap()
         // Start ride multiple pick up passenger page.
-        startRideMultitaskPage()
+        homeServiceFragment.startRideMultitaskPage()
       }
     }
   }

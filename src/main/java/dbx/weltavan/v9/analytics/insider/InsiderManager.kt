@@ -74,6 +74,10 @@ object InsiderManager {
         LogTool.d("InsiderManager setUserLogout")
     }
 
+    fun setNameForIdentifier(name: String) {
+        getCurrentUser().setName(name)
+    }
+
     fun setGenderForIdentifier(gender: String) {
         getCurrentUser().setGender(gender.getInsiderGender())
     }

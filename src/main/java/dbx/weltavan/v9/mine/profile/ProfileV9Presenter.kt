@@ -298,7 +298,7 @@ class ProfileV9Presenter(
             }
 
         } else {
-            calendar = BirthdayBottomSheetDialogFragment.initCalendarValue
+            calendar = BirthdayBottomSheetDialogFragment.getInitCalendarValue()
             getProfileV9View()?.setBirthdayContentAndClickListener("")
         }
     }

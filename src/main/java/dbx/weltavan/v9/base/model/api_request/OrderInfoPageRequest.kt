@@ -15,7 +15,9 @@ data class OrderInfoPageRequest(
     @SerializedName("Type")
     var type: List<Int>? = null,
     @SerializedName("From")
-    var from: GISGeocodeObj? = null
+    var from: GISGeocodeObj? = null,
+    @SerializedName("AppVersion")
+    var appVersion: String? = null
 ) : BaseRequest() {
     /**
      * The signature is set once with DispatchType.SETTINGS. Later changes to these vars do not run

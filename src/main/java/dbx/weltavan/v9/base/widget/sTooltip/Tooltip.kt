@@ -34,6 +34,7 @@ class Tooltip private constructor(
     private var distance = 0
     private var clickToHide = true
     private var onCloseClick: (() -> Unit)? = null
+    private var shownAt = 0 to 0
     private val popup = PopupWindow(childView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     init {
@@ -79,8 +80,16 @@ class Tooltip private constructor(
             Position.LEFT -> location[0] - width - distance to location[1] + (anchor.height - height) / 2
             Position.RIGHT -> location[0] + anchor.width + distance to location[1] + (anchor.height - height) / 2
         }
-        popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x.coerceAtLeast(0), y.coerceAtLeast(0))
+        shownAt = x.coerceAtLeast(0) to y.coerceAtLeast(0)
+        popup.showAtLocation(anchor, Gravity.NO_GRAVITY, shownAt.first, shownAt.second)
         return this
+    }
+
+    /** Content scrolled by (dx, dy) carries a shown bubble along with its anchor, the other way. */
+    fun moveTooltip(dx: Int, dy: Int) {
+        if (!popup.isShowing) return
+        shownAt = shownAt.first - dx to shownAt.second - dy
+        popup.update(shownAt.first, shownAt.second, -1, -1)
     }
 
     fun close() {
