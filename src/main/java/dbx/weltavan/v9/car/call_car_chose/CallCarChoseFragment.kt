@@ -1091,6 +1091,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     }
 
     /** The map keeps the same bottom inset as on the pick-up check page. */
+    @JvmName("getCheckPickupMapBottomPadding")
     private fun getMapBottomPadding(): Int? = context?.let {
         ScreenUtil().convertDpToPixel(CheckPickupFragment.CHECK_PICKUP_MAP_PADDING, it).toInt()
     }

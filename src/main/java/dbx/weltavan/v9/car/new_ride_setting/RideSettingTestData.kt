@@ -173,6 +173,7 @@ object RideSettingTestData {
      * Every call returns the same list instance. The read-only List type keeps callers from adding
      * or removing items through it.
      */
+    @JvmName("getRideSettingItemList")
     fun getRideSettingItems(): List<RideSettingItem> = rideSettingItems
 
 }

@@ -534,6 +534,7 @@ fun NormalInputField(
  * rounded border draw the field's shape instead.
  */
 @Composable
+@JvmName("getTransparentTextFieldColors")
 fun getMyTextFieldColors() = TextFieldDefaults.textFieldColors(
     backgroundColor = Color.Transparent,
     focusedLabelColor = gray500,
