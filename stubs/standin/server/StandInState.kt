@@ -33,6 +33,8 @@ class Session(val phone: String, val refreshToken: String) {
     var tmpPin = ""
     var expiresAt = 0L
     var signatures: Map<String, String> = emptyMap()
+    /** Access tokens issued before the current one, with their expiry: still good until then for a caller that took one. */
+    val earlierAccessTokens = HashMap<String, Long>()
 }
 
 class Country(val name: String, val chineseName: String, val code: String, val regionCode: String, val priority: Int)
@@ -136,6 +138,7 @@ class StandInState {
 
     @Synchronized
     fun renew(session: Session) {
+        if (session.accessToken.isNotEmpty()) session.earlierAccessTokens[session.accessToken] = session.expiresAt
         session.accessToken = token()
         session.keyToken = token()
         session.tmpPin = digits(6)
@@ -145,6 +148,12 @@ class StandInState {
 
     @Synchronized
     fun sessionByAccessToken(token: String): Session? = sessions.firstOrNull { it.accessToken == token }
+
+    /** The session that issued [token], the current access token or an earlier one that has not expired. */
+    @Synchronized
+    fun sessionByIssuedAccessToken(token: String): Session? = System.currentTimeMillis().let { now ->
+        sessions.firstOrNull { (if (it.accessToken == token) it.expiresAt else it.earlierAccessTokens[token] ?: 0L) > now }
+    }
 
     @Synchronized
     fun sessionByRefreshToken(token: String): Session? = sessions.firstOrNull { it.refreshToken == token }

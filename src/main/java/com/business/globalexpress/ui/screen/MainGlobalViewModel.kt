@@ -84,6 +84,7 @@ class MainGlobalViewModel(
                         isLoading = false,
                         indexObj = result.result?.response,
                         userMessage = result.message,
+                        isMainPagerShimmer = false,
                     )
                 }
 
