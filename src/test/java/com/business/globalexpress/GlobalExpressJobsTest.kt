@@ -153,6 +153,28 @@ class GlobalExpressJobsTest {
         node("Finding a rider").assertExists()
     }
 
+    /** Two cards the member bound earlier, as the server keeps them (PayList), the first the default. */
+    private fun bindCards() = StandInServer.state.locked {
+        for ((id, name) in listOf(11 to "Visa", 12 to "Master")) {
+            gx.customer(phone).payments.add(mutableMapOf("PaymentID" to id, "PayType" to "NCPM", "CustomName" to name, "LastFourNumber" to "$id$id",
+                "DisplayText" to "$name ···· $id$id", "Content" to mutableMapOf<String, Any?>("Default" to (id == 11))))
+        }
+    }
+
+    @Test
+    fun job105_paymentMethod_choosingACardMakesItTheDefault() {
+        bindCards()
+        open()
+        click("Visa ···· 1111")
+
+        click("Visa")
+        click("Master")
+
+        compose.waitUntil(20_000) {
+            StandInServer.state.locked { gx.customer(phone).payments.any { it["CustomName"] == "Master" && (it["Content"] as Map<*, *>)["Default"] == true } }
+        }
+    }
+
     @Test
     fun job106_coupons_aRedeemedCodeIsListed() {
         open()
