@@ -18,6 +18,8 @@ import dbx.weltavan.v9.payment.signing.login.BusinessSigningLoginScreen
  */
 class BusinessSigningLoginFragment : BaseV9Fragment() {
 
+    lateinit var presenter: BusinessSigningLoginPresenter
+
     companion object {
 
         /**

@@ -7,6 +7,7 @@ import dagger.Provides
 
 import dbx.weltavan.v9.base.http.HttpModule
 import dbx.weltavan.v9.payment_discount.PaymentDiscountFragment
+import dbx.weltavan.v9.payment_discount.PaymentDiscountInteractor
 import dbx.weltavan.v9.payment_discount.PaymentDiscountPresenter
 import dbx.weltavan.v9.payment_discount.PaymentDiscountRouter
 
@@ -38,4 +39,7 @@ class PaymentDiscountModule {
 
         return PaymentDiscountPresenter(provideContext, router)
     }
+
+    @Provides
+    fun interactor(provideContext: Context): PaymentDiscountInteractor = PaymentDiscountInteractor(provideContext)
 }

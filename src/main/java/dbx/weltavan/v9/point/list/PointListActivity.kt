@@ -10,6 +10,7 @@ import androidx.navigation.compose.rememberNavController
 import dbx.weltavan.R
 import dbx.weltavan.v9.analytics.manager.setAnalyticsEventForLastPageClicked
 import dbx.weltavan.v9.base.BaseActivity
+import dbx.weltavan.v9.base.common.CommonBean
 import dbx.weltavan.v9.base.compose.theme.ComposeTheme
 import dbx.weltavan.v9.base.compose.theme.transparent
 import dbx.weltavan.v9.base.compose.theme.white
@@ -19,6 +20,9 @@ import dbx.weltavan.v9.point.navigation.PointManagementNavGraph
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PointListActivity : BaseActivity() {
+  lateinit var commonBean: CommonBean
+  lateinit var presenter: PointListPresenter
+
   /**
    * Built with this activity at construction and shared with the nav graph as its host actions.
    */

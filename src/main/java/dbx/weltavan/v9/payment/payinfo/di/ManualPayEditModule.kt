@@ -42,6 +42,7 @@ import dbx.weltavan.v9.payment.payinfo.ManualPayEditCreditCardPresenter
 import dbx.weltavan.v9.payment.payinfo.ManualPayEditCreditCardRouter
 import dbx.weltavan.v9.payment.payinfo.ManualPayEditFragment
 import dbx.weltavan.v9.payment.payinfo.data.ManualPayEditDispatchQueryData
+import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 
 /**
  * The included modules supply the API contracts that the interactors below require.
@@ -229,4 +230,10 @@ class ManualPayEditModule {
     fun textToSpeechUtils(context: Context): TextToSpeechUtil {
         return TextToSpeechUtil(context)
     }
+
+    @Provides
+    fun manualPayEditJobIdData(): ManualPayEditDispatchQueryData = ManualPayEditDispatchQueryData()
+
+    @Provides
+    fun offlineToast(): WeltaVanV9Toast = WeltaVanV9Toast()
 }

@@ -15,6 +15,7 @@ import dbx.weltavan.v9.payment.settings.PaymentSettingFragment
 import dbx.weltavan.v9.payment.settings.PaymentSettingInteractor
 import dbx.weltavan.v9.payment.settings.PaymentSettingPresenter
 import dbx.weltavan.v9.payment.settings.PaymentSettingRouter
+import dbx.weltavan.v9.base.util.ScreenShotUIUtil
 
 @Module(includes = [HttpModule::class, CreditApiModule::class, NCPMApiModule::class])
 class PaymentSettingModule {
@@ -57,4 +58,7 @@ class PaymentSettingModule {
   @Provides
   fun alertDialogBuilder(): AlertDialogBuilder =
       AlertDialogBuilder()
+
+  @Provides
+  fun screenShotUIUtil(): ScreenShotUIUtil = ScreenShotUIUtil()
 }

@@ -19,7 +19,7 @@ import dbx.weltavan.v9.payment.signing.BusinessSigningLoginFragment;
 import dbx.weltavan.v9.payment.signing.BusinessSigningLoginFragment_MembersInjector;
 import dbx.weltavan.v9.payment.signing.BusinessSigningLoginPresenter;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

@@ -27,6 +27,8 @@ import org.koin.androidx.compose.koinViewModel
 class BusinessSigningTransactionV9Fragment :
     BaseV9Fragment() {
 
+    lateinit var presenter: BusinessSigningTransactionV9Presenter
+
     companion object {
         const val SIGNING_DATA_ARG_ENTRANCE_TYPE = "SIGNING_DATA_ARG_ENTRANCE_TYPE"
         const val SIGNING_DATA_ARG_SIGNING_PAYMENT_MODEL =

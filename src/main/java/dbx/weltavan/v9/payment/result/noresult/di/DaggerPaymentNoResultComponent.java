@@ -20,7 +20,7 @@ import dbx.weltavan.v9.payment.result.noresult.PaymentNoResultActivity_MembersIn
 import dbx.weltavan.v9.payment.result.noresult.PaymentNoResultContract;
 import dbx.weltavan.v9.payment.result.noresult.PaymentNoResultPresenter;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

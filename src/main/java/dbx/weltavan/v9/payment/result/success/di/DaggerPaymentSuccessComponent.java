@@ -20,7 +20,7 @@ import dbx.weltavan.v9.payment.result.success.PaymentSuccessActivity_MembersInje
 import dbx.weltavan.v9.payment.result.success.PaymentSuccessContract;
 import dbx.weltavan.v9.payment.result.success.PaymentSuccessPresenter;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

@@ -23,7 +23,7 @@ import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9F
 import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9Interactor;
 import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9Presenter;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

@@ -14,6 +14,7 @@ import dbx.weltavan.v9.payment.superappaddpayment.superappaddcreditcard.SuperApp
 import dbx.weltavan.v9.payment.superappaddpayment.superappaddcreditcard.SuperAppAddCreditCardInteractor
 import dbx.weltavan.v9.payment.superappaddpayment.superappaddcreditcard.SuperAppAddCreditCardPresenter
 import dbx.weltavan.v9.payment.superappaddpayment.superappaddcreditcard.SuperAppAddCreditCardRouter
+import dbx.weltavan.v9.base.util.ScreenShotUIUtil
 
 @Module(includes = [HttpModule::class, LoginApiModule::class, CreditApiModule::class])
 class SuperAppAddCreditCardModule {
@@ -59,4 +60,7 @@ class SuperAppAddCreditCardModule {
      */
     @Provides
     fun alertDialogBuilder(): AlertDialogBuilder = AlertDialogBuilder()
+
+    @Provides
+    fun screenShotUtil(): ScreenShotUIUtil = ScreenShotUIUtil()
 }

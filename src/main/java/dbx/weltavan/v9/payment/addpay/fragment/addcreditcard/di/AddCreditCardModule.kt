@@ -15,6 +15,7 @@ import dbx.weltavan.v9.payment.addpay.fragment.addcreditcard.AddCreditCardFragme
 import dbx.weltavan.v9.payment.addpay.fragment.addcreditcard.AddCreditCardInteractor
 import dbx.weltavan.v9.payment.addpay.fragment.addcreditcard.AddCreditCardPresenter
 import dbx.weltavan.v9.payment.addpay.fragment.addcreditcard.AddCreditCardRouter
+import dbx.weltavan.v9.base.util.ScreenShotUIUtil
 
 /**
  * Included modules must supply LoginApiContract for the interactor below.
@@ -43,4 +44,7 @@ class AddCreditCardModule  {
      */
     @Provides
     fun alertDialogBuilder(): AlertDialogBuilder = AlertDialogBuilder()
+
+    @Provides
+    fun screenShotUtil(): ScreenShotUIUtil = ScreenShotUIUtil()
 }
