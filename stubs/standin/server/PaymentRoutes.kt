@@ -148,7 +148,7 @@ private fun bindCardPage(c: Call): Any {
         val method = PaymentMethod(payments.nextPaymentId++, "Credit", cardBrands.getValue(brand!!), number.takeLast(4))
         method.isDefault = methods.none { it.isDefault }
         methods.add(method)
-        ok("Data" to mapOf("CardName" to method.brand, "CardNumber" to "**** **** **** ${method.lastFour}"))
+        ok("Data" to mapOf("CardName" to method.brand, "CardNumber" to "**** **** **** ${method.lastFour}", "CreditCardDetail" to ncpmObj(method)))
     }
     return ok("Redirect" to "${c.baseUrl}AppApi/Credit/BindCardPage/close")
 }

@@ -17,6 +17,7 @@ import dbx.weltavan.v9.base.network.di.NCPMApiModule_BodyFactory;
 import dbx.weltavan.v9.base.network.di.NCPMApiModule_NcpmApiHelperFactory;
 import dbx.weltavan.v9.base.network.di.SettingsApiModule;
 import dbx.weltavan.v9.base.network.di.SettingsApiModule_SettingsApiApiHelperFactory;
+import dbx.weltavan.v9.base.network.di.SettingsApiModule_SettingsApiFactory;
 import dbx.weltavan.v9.base.network.helper.credit.CreditApiContract;
 import dbx.weltavan.v9.base.network.helper.ncpm.NCPMApiContract;
 import dbx.weltavan.v9.base.network.helper.settings.SettingsApiContract;
@@ -128,7 +129,7 @@ public final class DaggerPaymentComponent {
     }
 
     SettingsApi settingsApi() {
-      return settingsApiModule.settingsApi(HttpModule_RetrofitFactory.retrofit(httpModule));
+      return SettingsApiModule_SettingsApiFactory.settingsApi(settingsApiModule, HttpModule_RetrofitFactory.retrofit(httpModule));
     }
 
     SettingsApiContract settingsApiContract() {
