@@ -116,9 +116,10 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener {
 
 
 	private void init(){
-		mapview = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapview))
-				.getMap();
-		mapview.setMapType(GoogleMap.MAP_TYPE_NORMAL);	
+		((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapview)).getMapAsync(map -> {
+			mapview = map;
+			mapview.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+		});	
 		locationClient = new GoogleApiClient.Builder(Member.context)
         .addApi(LocationServices.API)
         .addConnectionCallbacks(this)

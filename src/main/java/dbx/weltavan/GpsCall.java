@@ -166,16 +166,17 @@ public class GpsCall extends RoboFragmentActivity implements
 	private void init() {
 		SupportMapFragment fragment = ((SupportMapFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.mapview));
-		mapview = fragment.getMap();
+		fragment.getMapAsync(map -> {
+			mapview = map;
+			mapview.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+			mapview.setOnCameraChangeListener(onCameraChangeListener);
+		});
 
 		MapsInitializer.initialize(this.context);
-		mapview.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
 		locationClient = new GoogleApiClient.Builder(this)
 				.addApi(LocationServices.API).addConnectionCallbacks(this)
 				.addOnConnectionFailedListener(this).build();
-
-		mapview.setOnCameraChangeListener(onCameraChangeListener);
 	}
 
 	private void showAlertDialog() {

@@ -274,7 +274,7 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
         safehandler = new Safehandler();
 
         SupportMapFragment smf = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapview);
-        mapview = smf.getMap();
+        smf.getMapAsync(map -> mapview = map);
 
         Button btnsafemessage;
         Button btnlocation;
