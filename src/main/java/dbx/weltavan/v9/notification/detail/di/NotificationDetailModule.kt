@@ -18,6 +18,8 @@ import dbx.weltavan.v9.notification.detail.NotificationDetailPresenter
 import dbx.weltavan.v9.notification.detail.NotificationDetailRouter
 import dbx.weltavan.v9.notification.intent.AppActionIntent
 import dbx.weltavan.v9.notification.intent.NotificationCTAIntent
+import dbx.weltavan.v9.notification.prefs.InsiderListPrefsHelper
+import dbx.weltavan.v9.notification.prefs.InsiderListPrefsHelperImpl
 import dbx.weltavan.v9.notification.prefs.PushListPrefsHelper
 import dbx.weltavan.v9.notification.prefs.PushListPrefsHelperImpl
 
@@ -60,6 +62,10 @@ class NotificationDetailModule {
   fun pushListPrefsHelper(): PushListPrefsHelper {
     return PushListPrefsHelperImpl()
   }
+
+  @Provides
+  @ActivityScope
+  fun insiderListPrefsHelper(): InsiderListPrefsHelper = InsiderListPrefsHelperImpl()
 
   @Provides
   @ActivityScope

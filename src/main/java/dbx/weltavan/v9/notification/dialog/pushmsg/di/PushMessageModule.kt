@@ -6,9 +6,12 @@ import dbx.weltavan.v9.base.di.ActivityScope
 import dbx.weltavan.v9.base.http.HttpModule
 import dbx.weltavan.v9.base.network.di.AnnouncementApiModule
 import dbx.weltavan.v9.base.network.di.CustPortraitApiModule
+import dbx.weltavan.v9.base.network.helper.notification.CustFriendApiContract
+import dbx.weltavan.v9.base.network.helper.notification.CustPortraitApiContract
 import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 import dbx.weltavan.v9.notification.dialog.pushmsg.PushMessageViewPresenter
 import dbx.weltavan.v9.notification.intent.AppActionIntent
+import dbx.weltavan.v9.notification.intent.FriendShareLocationIntent
 import dbx.weltavan.v9.notification.intent.NotificationCTAIntent
 
 @Module(
@@ -41,5 +44,11 @@ class PushMessageModule {
         appIntent: AppActionIntent,
         offlineToast: WeltaVanV9Toast
     ): NotificationCTAIntent = NotificationCTAIntent(appIntent, offlineToast)
+
+    @Provides
+    fun friendShareLocationIntent(
+        custFriendApiHelper: CustFriendApiContract,
+        custPortraitApiHelper: CustPortraitApiContract
+    ): FriendShareLocationIntent = FriendShareLocationIntent(custFriendApiHelper, custPortraitApiHelper)
 
 }

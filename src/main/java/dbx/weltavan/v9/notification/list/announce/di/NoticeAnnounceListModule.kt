@@ -18,6 +18,8 @@ import dbx.weltavan.v9.notification.list.announce.NoticeAnnounceListFragment
 import dbx.weltavan.v9.notification.list.announce.NoticeAnnounceListInteractor
 import dbx.weltavan.v9.notification.list.announce.NoticeAnnounceListPresenter
 import dbx.weltavan.v9.notification.list.announce.NoticeAnnounceListRouter
+import dbx.weltavan.v9.notification.prefs.InsiderListPrefsHelper
+import dbx.weltavan.v9.notification.prefs.InsiderListPrefsHelperImpl
 import dbx.weltavan.v9.notification.prefs.PushListPrefsHelper
 import dbx.weltavan.v9.notification.prefs.PushListPrefsHelperImpl
 
@@ -105,5 +107,9 @@ class NoticeAnnounceListModule {
         // Each component gets its own instance, separate from the one NoticeListModule provides.
         return PushListPrefsHelperImpl()
     }
+
+    @Provides
+    @ActivityScope
+    fun insiderListPrefsHelper(): InsiderListPrefsHelper = InsiderListPrefsHelperImpl()
 
 }
