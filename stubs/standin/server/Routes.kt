@@ -34,6 +34,8 @@ object Routes {
         globalExpressRoutes,
         paymentRoutes,
         pointRoutes,
+        homeRoutes,
+        notificationRoutes,
     )
 
     private val all = areas.flatten()
