@@ -30,7 +30,7 @@ import dbx.weltavan.v9.login.userlogin.UserLoginInteractor;
 import dbx.weltavan.v9.login.userlogin.UserLoginPresenter;
 import dbx.weltavan.v9.payment.base.BaseV9Fragment_MembersInjector;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

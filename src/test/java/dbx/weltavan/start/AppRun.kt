@@ -1,0 +1,122 @@
+package dbx.weltavan.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import dbx.weltavan.v9.login.LoginActivity
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * The app as a device runs it: the stand-in server and the key store are up, an activity is launched,
+ * the main looper is pumped while the server answers on its own threads, and each activity that the
+ * app starts is opened in turn. Reads the texts on screen (views and Compose) and acts on Compose nodes.
+ */
+class AppRun {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val activities = ArrayList<Activity>()
+    val activity: Activity get() = activities.last()
+
+    init {
+        StandInServer.ensureStarted()
+    }
+
+    fun start(intent: Intent = Intent(app, LoginActivity::class.java)): AppRun = apply { open(intent) }
+
+    private fun open(intent: Intent) {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        activities += Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Pumps the main looper until [done] holds, at most [seconds]; opens the app's own activities as they are started. */
+    fun until(seconds: Int = 15, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName == app.packageName }?.let(::open)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Pumps for a while, e.g. to let a screen settle. */
+    fun settle(seconds: Int = 3) { until(seconds) { false } }
+
+    /** Waits until [text] is on screen; fails with the texts on screen otherwise. */
+    fun see(text: String, seconds: Int = 15) = check(until(seconds) { texts().any { text in it } }) { "\"$text\" not on screen: ${texts()}" }
+
+    private fun roots(): List<View> = try {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        (global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>)
+            .filter { it.isShown }
+    } catch (e: ReflectiveOperationException) {
+        listOf(activity.window.decorView)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap(::views).filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun SemanticsNode.text(): String = listOfNotNull(
+        config.getOrNull(SemanticsProperties.Text)?.joinToString(" ", transform = AnnotatedString::text),
+        config.getOrNull(SemanticsProperties.EditableText)?.text,
+    ).joinToString(" ")
+
+    /** The texts on screen: shown TextViews, then Compose text nodes. */
+    fun texts(): List<String> =
+        roots().flatMap(::views).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
+            nodes().map { it.text() }.filter { it.isNotBlank() }
+
+    /** Clicks the Compose node (or view) that shows [text]. */
+    fun click(text: String) {
+        see(text)
+        nodes().lastOrNull { text in it.text() && SemanticsActions.OnClick in it.config }
+            ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+            ?: roots().flatMap(::views).last { it is TextView && it.isShown && text in it.text.toString() }.performClick()
+        settle(1)
+    }
+
+    /** Types [value] into the [index]th text field on screen. */
+    fun type(index: Int, value: String) {
+        check(until { nodes().count { SemanticsActions.SetText in it.config } > index }) { "no text field $index: ${texts()}" }
+        nodes().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle(1)
+    }
+
+    /** Draws the windows on screen, the activity's first, into a PNG. */
+    fun png(file: File) {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in listOf(decor) + roots().filter { it !== decor }) {
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
