@@ -110,7 +110,7 @@ private object GxCode {
     const val SENDER_NAME = 6; const val SENDER_PHONE = 7; const val GETTER_NAME = 11; const val GETTER_PHONE = 12
     const val DEST_EMPTY = 15; const val ORIGIN_EMPTY = 20; const val ADDRESS_NOT_FOUND = 62; const val NOT_SERVICE_ADDRESS = 146
     const val QUOTE_OVERDUE = 93; const val QUOTE_CREATED = 92; const val UNIFORM_NUMBER_EMPTY = 98; const val CARRIER_EMPTY = 100
-    const val PERSONAL_EMAIL_EMPTY = 126; const val COUPON_NOT_AVAILABLE = 115; const val COUPON_GET_FAILED = 117
+    const val PERSONAL_EMAIL_EMPTY = 126; const val COMPANY_EMAIL_EMPTY = 170; const val CERTIFICATE_EMPTY = 172; const val COUPON_NOT_AVAILABLE = 115; const val COUPON_GET_FAILED = 117
     const val CANCELLED_CANNOT_CANCEL = 134; const val DELIVERED_CANNOT_CANCEL = 133; const val PICKED_CANNOT_CANCEL = 137
     const val CANCELLED_CANNOT_RETURN = 22; const val DELIVERED_CANNOT_RETURN = 24
 }
@@ -420,19 +420,25 @@ private fun redeemCoupon(c: Call): Any = withCustomer(c) { member, customer ->
 }
 
 /**
- * Keeps an invoice setting (InvoiceType 1 personal: e-mail, InvoiceVehicle 2 a mobile barcode;
- * 2 company: registration number and e-mail; 3 donation: the charity's code) and answers them all.
+ * Keeps an invoice setting (InvoiceType as the app's InvoiceType numbers them: 3 personal, by e-mail; 1 company:
+ * registration number and e-mail; 0 a carrier, InvoiceVehicle 1 a mobile barcode or 2 a citizen certificate, in Barcode;
+ * 2 donation: the charity's code) and answers them all.
  */
 private fun invoice(c: Call): Any = withCustomer(c) { _, customer ->
     val type = c.int("InvoiceType") ?: 0
     val vehicle = c.int("InvoiceVehicle")
     val refusal = when (type) {
+        3 -> if (c.str("Email") == null) gxFail(GxCode.PERSONAL_EMAIL_EMPTY, "Please enter the e-mail") else null
         1 -> when {
-            vehicle == 2 && c.str("Barcode") == null -> gxFail(GxCode.CARRIER_EMPTY, "Please enter the mobile barcode")
-            vehicle != 2 && c.str("Email") == null -> gxFail(GxCode.PERSONAL_EMAIL_EMPTY, "Please enter the e-mail")
+            c.str("CompanyRegisterNum") == null -> gxFail(GxCode.UNIFORM_NUMBER_EMPTY, "Please enter the company number")
+            c.str("CompanyEmail") == null -> gxFail(GxCode.COMPANY_EMAIL_EMPTY, "Please enter the company e-mail")
             else -> null
         }
-        2 -> if (c.str("CompanyRegisterNum") == null) gxFail(GxCode.UNIFORM_NUMBER_EMPTY, "Please enter the company number") else null
+        0 -> when {
+            c.str("Barcode") != null -> null
+            vehicle == 2 -> gxFail(GxCode.CERTIFICATE_EMPTY, "Please enter the citizen certificate")
+            else -> gxFail(GxCode.CARRIER_EMPTY, "Please enter the mobile barcode")
+        }
         else -> null
     }
     if (refusal != null) return@withCustomer refusal

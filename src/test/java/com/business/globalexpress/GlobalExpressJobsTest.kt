@@ -2,7 +2,15 @@ package com.business.globalexpress
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -12,12 +20,22 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.business.globalexpress.link.GlobalExpressManager
 import com.business.globalexpress.link.ReadFirstOpenPage
 import com.business.globalexpress.ui.MainGlobalActivity
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.google.maps.android.compose.CameraMoveStartedReason
+import com.google.maps.android.compose.CameraPositionState
 import com.google.gson.JsonObject
 import com.weltavan.appapi.data.models.base.LoginData
 import com.weltavan.appapi.data.models.base.obj.CustomerInfo
@@ -29,6 +47,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,6 +59,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.server.GlobalExpressState
@@ -52,6 +72,8 @@ import standin.server.StandInServer
  * and driven through its screens.
  */
 @RunWith(RobolectricTestRunner::class)
+// a phone's height: the set-location list and the sheets' buttons then lie on screen, clear of the overlaid bars
+@Config(qualifiers = "w360dp-h800dp")
 class GlobalExpressJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -73,6 +95,8 @@ class GlobalExpressJobsTest {
             androidContext(app)
             modules(initAppApi(isRelease = false))
         }
+        // The analytics that the host's application starts (BaseApplication -> BebitManager), which the order screens report to.
+        com.business.globalexpress.analytics.bebit.BebitManager.initialize(app, null)
         // The host's signed-in member, as its login keeps it for the sub-app.
         BasicHelper.setCustomerInfo(CustomerInfo(customerAccount = phone, cAliasId = member.cAliasId))
         runBlocking {
@@ -98,15 +122,57 @@ class GlobalExpressJobsTest {
         GlobalExpressManager.launchGlobalExpressApp(app, false, object : ReadFirstOpenPage {
             override fun isReadFirstOpenPage() {}
         })
-        activity = Robolectric.buildActivity(MainGlobalActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        activity = Robolectric.buildActivity(MainGlobalActivity::class.java, shadowOf(app).nextStartedActivity).create().apply {
+            // The slot tables of its compositions, as a layout inspector records them (the map's camera state is read from them).
+            get().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+                .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, slotTables)
+        }.start().postCreate(null).resume().visible()
+    }
+
+    private val slotTables: MutableSet<CompositionData> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+    /** The object of [type] that a screen remembers (held by the runtime's own holders at most two levels down). */
+    private fun <T> remembered(type: Class<T>): T? = compose.runOnIdle {
+        fun unwrap(any: Any?, depth: Int): T? = when {
+            type.isInstance(any) -> type.cast(any)
+            any == null || depth == 0 || !any.javaClass.name.startsWith("androidx.compose.runtime") -> null
+            else -> any.javaClass.declaredFields.firstNotNullOfOrNull { f -> runCatching { f.isAccessible = true; unwrap(f.get(any), depth - 1) }.getOrNull() }
+        }
+        fun find(groups: Iterable<CompositionGroup>): T? =
+            groups.firstNotNullOfOrNull { g -> g.data.firstNotNullOfOrNull { unwrap(it, 2) } ?: find(g.compositionGroups) }
+        slotTables.toList().reversed().firstNotNullOfOrNull { find(it.compositionGroups) }
+    }
+
+    /**
+     * Moves the set-location map as a drag of the user does: the map has no Play services here, so its camera state
+     * (maps-compose) gets what the map would report, a move started by a gesture that stops at the point.
+     */
+    private fun dragMapTo(lat: Double, lng: Double) {
+        // what MapsInitializer sets up where Play services are: camera updates (which the map takes once it exists)
+        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Unit) } as ICameraUpdateFactoryDelegate)
+        val camera = remembered(CameraPositionState::class.java)!!
+        val setMoving = CameraPositionState::class.java.getMethod("setMoving\$maps_compose_release", Boolean::class.javaPrimitiveType)
+        compose.runOnIdle {
+            CameraPositionState::class.java.getMethod("setCameraMoveStartedReason\$maps_compose_release", CameraMoveStartedReason::class.java)
+                .invoke(camera, CameraMoveStartedReason.GESTURE)
+            setMoving.invoke(camera, true)
+        }
+        compose.runOnIdle {
+            camera.position = CameraPosition.fromLatLngZoom(LatLng(lat, lng), 18f)
+            setMoving.invoke(camera, false)
+        }
+        compose.waitForIdle()
     }
 
     private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
 
-    /** The first node showing [text], once it shows (the server answers on other threads). */
+    /** The first node showing [text], once it shows (the server answers on other threads); one on screen if there is (a sheet's may be hidden). */
     private fun node(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+        // a fresh query each time: a collection keeps the nodes of its first fetch
+        fun shown() = compose.onAllNodesWithText(text, substring).let { n -> (0 until n.fetchSemanticsNodes().size).map { n[it] }.firstOrNull { it.isDisplayed() } }
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-        return compose.onAllNodesWithText(text, substring).onFirst()
+        runCatching { compose.waitUntil(3_000) { shown() != null } }
+        return shown() ?: compose.onAllNodesWithText(text, substring).onFirst()
     }
 
     private fun click(text: String, substring: Boolean = false) {
@@ -139,6 +205,109 @@ class GlobalExpressJobsTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("icon").fetchSemanticsNodes().size >= 2 }
         compose.waitUntil(20_000) { runCatching { compose.onAllNodesWithContentDescription("icon")[1].assertIsEnabled() }.isSuccess }
         compose.onAllNodesWithContentDescription("icon")[1].performClick()
+    }
+
+    private val origin = "台北市中正區忠孝西路一段49號"
+    private val destination = "台北市信義區信義路五段7號"
+
+    /** Sets an address on the home page from the set-location list (the hint of the side, then the place, then the remark sheet). */
+    private fun pickAddress(hint: Int, address: String) {
+        click(text(hint))
+        click(address)
+        click(text(R.string.globalexpress_common_confirm))
+        node(address, substring = true)
+    }
+
+    /** Types into the first empty field that shows [hint]. */
+    private fun type(hint: Int, value: String) {
+        val empty = hasSetTextAction() and hasAnySibling(hasText(text(hint)))
+        compose.waitUntil(20_000) { compose.onAllNodes(empty).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(empty).onFirst().performScrollToSafe().performTextInput(value)
+    }
+
+    /** Home page with both addresses and a card, the booking button, and the delivery info of both sides. */
+    private fun enterDeliveryInfo(senderName: String = "Lin Mei", senderPhone: String = phone) {
+        bindCards()
+        // an e-mailed invoice, as the member chose it before (InvoiceType 3: personal)
+        StandInServer.state.locked {
+            gx.customer(phone).apply { lastInvoice = mapOf("InvoiceID" to 1, "InvoiceType" to 3, "Email" to "mei@example.com").also(invoices::add) }
+        }
+        open()
+        pickAddress(R.string.globalexpress_address_edittext_hint_get, origin)
+        pickAddress(R.string.globalexpress_address_edittext_hint_send, destination)
+        click(text(R.string.globalexpress_main_screen_btn_make_booking))
+        type(R.string.globalexpress_delivery_text_filed_content_name_hint, senderName)
+        type(R.string.globalexpress_delivery_text_filed_content_phone_hint, senderPhone)
+        type(R.string.globalexpress_delivery_text_filed_content_name_hint, "Chen Hao")
+        type(R.string.globalexpress_delivery_text_filed_content_phone_hint, "0922333444")
+        click(text(R.string.globalexpress_deliveryInfo_screen_go_order_confirm))
+    }
+
+    @Test
+    fun job102_deliveryInfo_theSidesGoToTheOrderToConfirm() {
+        enterDeliveryInfo()
+
+        node(text(R.string.globalexpress_order_confirm_get_order_button))
+        node("Chen Hao", substring = true).assertExists()
+        node("0922333444", substring = true).assertExists()
+        val quoted = StandInServer.state.locked { gx.quotations.values.last() }
+        assertEquals(listOf(origin, destination), listOf(quoted.origin.address, quoted.dest.address))
+    }
+
+    @Test
+    fun job103_setLocation_aDragOnTheMapSetsTheAddressUnderIt() {
+        open()
+        click(text(R.string.globalexpress_address_edittext_hint_get))
+        click(text(R.string.globalexpress_set_locate_button_go_map_get))
+
+        // a drag near the place: the address there is found (AddressReverse), and the map settles on it
+        dragMapTo(25.0342, 121.5647)
+        node(destination, substring = true)
+        dragMapTo(25.0340, 121.5645)
+        compose.waitUntil(20_000) {
+            runCatching { compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsEnabled() }.isSuccess
+        }
+        click(text(R.string.globalexpress_set_locate_button_next))
+        click(text(R.string.globalexpress_common_confirm))
+
+        node(text(R.string.globalexpress_main_screen_btn_make_booking))
+        node(destination, substring = true).assertExists()
+    }
+
+    @Test
+    fun job104_quoteAndConfirm_theOrderIsPlaced() {
+        enterDeliveryInfo()
+        click(text(R.string.globalexpress_order_confirm_get_order_button))
+        click(text(R.string.globalexpress_pack_limit_bottom_sheet_confirm_button))
+
+        compose.waitUntil(20_000) { StandInServer.state.locked { gx.orders.isNotEmpty() } }
+        val order = StandInServer.state.locked { gx.orders.values.single() }
+        assertEquals(listOf(origin, destination, "Chen Hao"), listOf(order.quotation.origin.address, order.quotation.dest.address, order.confirm["Send_name"].asString))
+    }
+
+    /** The app's own checks of names and phones, before anything is quoted. */
+    @Test
+    fun deliveryInfo_aNameWithSignsAndAShortPhoneAreRefused() {
+        enterDeliveryInfo(senderName = "Lin!", senderPhone = "12345")
+
+        node(text(R.string.globalexpress_common_name_edit_format_error)).assertExists()
+        node(text(R.string.globalexpress_common_phone_edit_format_error)).assertExists()
+        assertEquals(0, compose.onAllNodesWithText(text(R.string.globalexpress_order_confirm_get_order_button)).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun job107_invoice_aDonationToACharityOfTheList() {
+        open()
+        click(text(R.string.globalexpress_common_invoice_info))
+        click(text(R.string.globalexpress_common_invoice_type_donate))
+        // the field opens the list when its frame is tapped (the text inside takes taps for itself)
+        node(text(R.string.globalexpress_common_please_select) + text(R.string.globalexpress_invoice_donate_code)).performTouchInput { click(Offset(centerX, top + 4f)) }
+        click("Taiwan Food Bank")
+        click(text(R.string.globalexpress_common_save_change))
+
+        node(text(R.string.globalexpress_main_screen_btn_make_booking))
+        node("Taiwan Food Bank").assertExists()
+        assertEquals("8585", StandInServer.state.locked { gx.customer(phone).lastInvoice?.get("PreserveCode") })
     }
 
     @Test

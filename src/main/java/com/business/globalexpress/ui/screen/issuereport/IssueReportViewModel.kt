@@ -213,9 +213,9 @@ class IssueReportViewModel(
 
     private fun showSuccessToast() {
         // The flag is only switched from false to true, so repeated additions emit no extra state.
-        if (uiState.value.photoSizeExceededException.not()) {
+        if (uiState.value.isToast.not()) {
             _uiState.update {
-                it.copy(photoSizeExceededException = true)
+                it.copy(isToast = true)
             }
         }
     }
@@ -223,7 +223,7 @@ class IssueReportViewModel(
     fun dismissToast() {
         _uiState.update {
             it.copy(
-                photoSizeExceededException = false
+                isToast = false
             )
         }
     }
