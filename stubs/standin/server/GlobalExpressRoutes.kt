@@ -96,6 +96,11 @@ class GlobalExpressState {
     )
     val campaigns = mutableListOf(Campaign("WELCOME50", "Welcome 50", amount = 50), Campaign("SAVE20", "Save 20%", 0, 20, 80))
     val charities = mutableListOf(mapOf("SocialOrgTitle" to "Taiwan Food Bank", "PreserveCode" to "8585"), mapOf("SocialOrgTitle" to "Stray Animal Rescue", "PreserveCode" to "1995"))
+    /** The riders who take the orders (once one has taken it, an order's detail shows its rider). */
+    val riders = mutableListOf(
+        mapOf("Employee_Name" to "Wang Da", "Salesrep_Code" to "R101", "Salesrep_Tel" to "0933111222", "CarNum" to "ABC-1234"),
+        mapOf("Employee_Name" to "Chang Yi", "Salesrep_Code" to "R102", "Salesrep_Tel" to "0933444555", "CarNum" to "XYZ-5678"),
+    )
     var baseFee = 99
     var feePerKm = 20
     /** How long a quotation holds, and how many minutes ahead a booking must be (LowerLimit) and may be (UpperLimit). */
@@ -481,12 +486,18 @@ private fun point(p: Place, mark: Int) = mapOf("Coordinate" to mapOf("lat" to p.
 
 private fun orderDetail(c: Call): Any = withOrder(c) { _, o ->
     val q = o.quotation
+    // the rider card's buttons (report, call, rate); cancel and the reported problems are the footer's
     val actions = buildList {
+        add(2)
+        add(3)
+        if (o.status == 11 && o.rating == null) add(5)
+    }
+    val footer = buildList {
         if (o.status in setOf(1, 3)) add(1)
         add(2)
         if (o.questions.isNotEmpty()) add(4)
-        if (o.status == 11 && o.rating == null) add(5)
     }
+    val rider = gx(c).riders.takeIf { o.status !in setOf(1, -2, 12) }?.let { it[o.id % it.size] }
     val step = { p: Place, name: String, tel: String, remark: String, addrRemark: String ->
         mapOf("Address" to p.address, "AddressRemark" to contact(o, addrRemark), "Remark" to contact(o, remark),
             "Contact" to contact(o, name), "Contact_Tel" to contact(o, tel), "Coordinate" to mapOf("lat" to p.lat.toString(), "lng" to p.lng.toString()))
@@ -495,7 +506,7 @@ private fun orderDetail(c: Call): Any = withOrder(c) { _, o ->
         mapOf(
             "request_id" to o.id, "IsReserve" to q.isReserve, "showIDTxt" to "No. ${o.id}", "Title" to STATUS_TEXT[o.status],
             "SubTitle" to q.getAt, "StatusId" to o.status, "StatusDesc" to STATUS_TEXT[o.status],
-            "getDate" to StandInState.dateTime(o.createdAt), "ActionFlag" to actions, "FooterActionFlag" to actions,
+            "getDate" to StandInState.dateTime(o.createdAt), "RiderInfo" to rider, "ActionFlag" to actions.takeIf { rider != null }, "FooterActionFlag" to footer,
             "MoreBarActionFlag" to if (o.status in setOf(1, 3)) listOf(1) else emptyList(),
             "OrderData" to mapOf("GetInfo" to step(q.origin, "Origin_name", "Origin_phone", "Remarks", "Origin_AddrRemark"),
                 "SendInfo" to step(q.dest, "Send_name", "Send_phone", "Send_remarks", "Send_AddrRemark")),

@@ -6,7 +6,6 @@ import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -308,6 +307,54 @@ class GlobalExpressJobsTest {
         node(text(R.string.globalexpress_main_screen_btn_make_booking))
         node("Taiwan Food Bank").assertExists()
         assertEquals("8585", StandInServer.state.locked { gx.customer(phone).lastInvoice?.get("PreserveCode") })
+    }
+
+    /** The order's detail, from the home page's order list. */
+    private fun openOrder(id: Int) {
+        open()
+        openOrderList()
+        node("Order $id")
+        click(text(R.string.globalexpress_common_check_order))
+        node("No. $id")
+    }
+
+    /** Report a problem: the order's detail (a rider on the way) opens the problems the server offers for its status. */
+    @Test
+    fun job109_reportAProblem_theProblemsOfferedForTheOrdersStatus() {
+        val id = placeOrder(origin, destination)
+        StandInServer.state.locked { gx.orders.getValue(id).status = 3 } // a rider is going to pick the parcel up
+        openOrder(id)
+        click(text(R.string.globalexpress_report_problem_title))
+
+        node("The parcel is damaged").assertExists()
+        node("Cancel the order").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("Return the parcel").fetchSemanticsNodes().size)
+    }
+
+    /** A coupon code the server does not know is refused: the field shows its error, and nothing is redeemed. */
+    @Test
+    fun coupon_anUnknownCodeIsRefused() {
+        open()
+        click(text(R.string.globalexpress_order_detail_pay_info_method))
+        click(text(com.weltavan.compose.R.string.compose_discount_unselect))
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("nosuch500")
+        click(text(R.string.globalexpress_discount_coupon_add_btn_string))
+
+        node(text(R.string.globalexpress_discount_coupon_error_hint)).assertExists()
+        assertEquals(0, StandInServer.state.locked { gx.customer(phone).coupons.size })
+    }
+
+    /** A point on the map in a city the server does not serve: its refusal shows, and the point can't be taken. */
+    @Test
+    fun setLocation_aPointInAnUnservedCityIsRefused() {
+        open()
+        click(text(R.string.globalexpress_address_edittext_hint_get))
+        click(text(R.string.globalexpress_set_locate_button_go_map_get))
+        dragMapTo(24.1618, 120.6469)
+
+        node("We do not deliver in 台中市 yet").assertExists()
+        compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsNotEnabled()
     }
 
     @Test
