@@ -96,6 +96,11 @@ class GlobalExpressState {
     )
     val campaigns = mutableListOf(Campaign("WELCOME50", "Welcome 50", amount = 50), Campaign("SAVE20", "Save 20%", 0, 20, 80))
     val charities = mutableListOf(mapOf("SocialOrgTitle" to "Taiwan Food Bank", "PreserveCode" to "8585"), mapOf("SocialOrgTitle" to "Stray Animal Rescue", "PreserveCode" to "1995"))
+    /** The riders who take the orders (once one has taken it, an order's detail shows its rider). */
+    val riders = mutableListOf(
+        mapOf("Employee_Name" to "Wang Da", "Salesrep_Code" to "R101", "Salesrep_Tel" to "0933111222", "CarNum" to "ABC-1234"),
+        mapOf("Employee_Name" to "Chang Yi", "Salesrep_Code" to "R102", "Salesrep_Tel" to "0933444555", "CarNum" to "XYZ-5678"),
+    )
     var baseFee = 99
     var feePerKm = 20
     /** How long a quotation holds, and how many minutes ahead a booking must be (LowerLimit) and may be (UpperLimit). */
@@ -110,7 +115,7 @@ private object GxCode {
     const val SENDER_NAME = 6; const val SENDER_PHONE = 7; const val GETTER_NAME = 11; const val GETTER_PHONE = 12
     const val DEST_EMPTY = 15; const val ORIGIN_EMPTY = 20; const val ADDRESS_NOT_FOUND = 62; const val NOT_SERVICE_ADDRESS = 146
     const val QUOTE_OVERDUE = 93; const val QUOTE_CREATED = 92; const val UNIFORM_NUMBER_EMPTY = 98; const val CARRIER_EMPTY = 100
-    const val PERSONAL_EMAIL_EMPTY = 126; const val COUPON_NOT_AVAILABLE = 115; const val COUPON_GET_FAILED = 117
+    const val PERSONAL_EMAIL_EMPTY = 126; const val COMPANY_EMAIL_EMPTY = 170; const val CERTIFICATE_EMPTY = 172; const val COUPON_NOT_AVAILABLE = 115; const val COUPON_GET_FAILED = 117
     const val CANCELLED_CANNOT_CANCEL = 134; const val DELIVERED_CANNOT_CANCEL = 133; const val PICKED_CANNOT_CANCEL = 137
     const val CANCELLED_CANNOT_RETURN = 22; const val DELIVERED_CANNOT_RETURN = 24
 }
@@ -420,19 +425,25 @@ private fun redeemCoupon(c: Call): Any = withCustomer(c) { member, customer ->
 }
 
 /**
- * Keeps an invoice setting (InvoiceType 1 personal: e-mail, InvoiceVehicle 2 a mobile barcode;
- * 2 company: registration number and e-mail; 3 donation: the charity's code) and answers them all.
+ * Keeps an invoice setting (InvoiceType as the app's InvoiceType numbers them: 3 personal, by e-mail; 1 company:
+ * registration number and e-mail; 0 a carrier, InvoiceVehicle 1 a mobile barcode or 2 a citizen certificate, in Barcode;
+ * 2 donation: the charity's code) and answers them all.
  */
 private fun invoice(c: Call): Any = withCustomer(c) { _, customer ->
     val type = c.int("InvoiceType") ?: 0
     val vehicle = c.int("InvoiceVehicle")
     val refusal = when (type) {
+        3 -> if (c.str("Email") == null) gxFail(GxCode.PERSONAL_EMAIL_EMPTY, "Please enter the e-mail") else null
         1 -> when {
-            vehicle == 2 && c.str("Barcode") == null -> gxFail(GxCode.CARRIER_EMPTY, "Please enter the mobile barcode")
-            vehicle != 2 && c.str("Email") == null -> gxFail(GxCode.PERSONAL_EMAIL_EMPTY, "Please enter the e-mail")
+            c.str("CompanyRegisterNum") == null -> gxFail(GxCode.UNIFORM_NUMBER_EMPTY, "Please enter the company number")
+            c.str("CompanyEmail") == null -> gxFail(GxCode.COMPANY_EMAIL_EMPTY, "Please enter the company e-mail")
             else -> null
         }
-        2 -> if (c.str("CompanyRegisterNum") == null) gxFail(GxCode.UNIFORM_NUMBER_EMPTY, "Please enter the company number") else null
+        0 -> when {
+            c.str("Barcode") != null -> null
+            vehicle == 2 -> gxFail(GxCode.CERTIFICATE_EMPTY, "Please enter the citizen certificate")
+            else -> gxFail(GxCode.CARRIER_EMPTY, "Please enter the mobile barcode")
+        }
         else -> null
     }
     if (refusal != null) return@withCustomer refusal
@@ -475,12 +486,18 @@ private fun point(p: Place, mark: Int) = mapOf("Coordinate" to mapOf("lat" to p.
 
 private fun orderDetail(c: Call): Any = withOrder(c) { _, o ->
     val q = o.quotation
+    // the rider card's buttons (report, call, rate); cancel and the reported problems are the footer's
     val actions = buildList {
+        add(2)
+        add(3)
+        if (o.status == 11 && o.rating == null) add(5)
+    }
+    val footer = buildList {
         if (o.status in setOf(1, 3)) add(1)
         add(2)
         if (o.questions.isNotEmpty()) add(4)
-        if (o.status == 11 && o.rating == null) add(5)
     }
+    val rider = gx(c).riders.takeIf { o.status !in setOf(1, -2, 12) }?.let { it[o.id % it.size] }
     val step = { p: Place, name: String, tel: String, remark: String, addrRemark: String ->
         mapOf("Address" to p.address, "AddressRemark" to contact(o, addrRemark), "Remark" to contact(o, remark),
             "Contact" to contact(o, name), "Contact_Tel" to contact(o, tel), "Coordinate" to mapOf("lat" to p.lat.toString(), "lng" to p.lng.toString()))
@@ -489,7 +506,7 @@ private fun orderDetail(c: Call): Any = withOrder(c) { _, o ->
         mapOf(
             "request_id" to o.id, "IsReserve" to q.isReserve, "showIDTxt" to "No. ${o.id}", "Title" to STATUS_TEXT[o.status],
             "SubTitle" to q.getAt, "StatusId" to o.status, "StatusDesc" to STATUS_TEXT[o.status],
-            "getDate" to StandInState.dateTime(o.createdAt), "ActionFlag" to actions, "FooterActionFlag" to actions,
+            "getDate" to StandInState.dateTime(o.createdAt), "RiderInfo" to rider, "ActionFlag" to actions.takeIf { rider != null }, "FooterActionFlag" to footer,
             "MoreBarActionFlag" to if (o.status in setOf(1, 3)) listOf(1) else emptyList(),
             "OrderData" to mapOf("GetInfo" to step(q.origin, "Origin_name", "Origin_phone", "Remarks", "Origin_AddrRemark"),
                 "SendInfo" to step(q.dest, "Send_name", "Send_phone", "Send_remarks", "Send_AddrRemark")),
