@@ -19,6 +19,11 @@ class Ticket(val id: String, val name: String, val value: Int, val endDate: Stri
 /** What a promo code gives when it is redeemed (TikRefer/Reg): a coupon of [value] for [days]. */
 class CouponOffer(val name: String, val value: Int, val days: Int)
 
+/** A company with a business-signing (corporate) account: its employees (by employee number) may sign rides to it; [factor] is the app's login factor (2 scan the car's code, 3 enter a transaction number). */
+class SigningCompany(val taxNumber: String, val name: String, val factor: Int, val quota: Int) {
+    val employees = HashMap<String, String>()
+}
+
 class PaymentState {
     /** Per member phone. */
     val methods = HashMap<String, MutableList<PaymentMethod>>()
@@ -30,6 +35,8 @@ class PaymentState {
     /** Per member phone: the outcome of the last card form, which CheckBindCardResult reports once. */
     val bindResults = HashMap<String, Any>()
     var nextPaymentId = 1
+    /** Business-signing companies by tax number. */
+    val companies = HashMap<String, SigningCompany>()
 }
 
 private fun Call.payments() = state.part(PaymentState::class.java) { PaymentState() }
@@ -63,7 +70,38 @@ val paymentRoutes = listOf(
     getOrPost("AppApi/Credit/BindCardPage", ::bindCardPage),
     post("AppApi/Credit/CheckBindCardResult", ::checkBindCardResult),
     post("Payment/GetTicket", ::tickets),
+    post("ChkAcctByCompNo.ashx", ::signingCompany),
+    post("ChkAcctByCompEmpNo.ashx", ::signingEmployee),
 )
+
+/** The signing service's envelope: S 1 is success, anything else fails with rmsg. */
+private fun signing(s: Int, msg: String, vararg fields: Pair<String, Any?>) = linkedMapOf<String, Any?>("S" to s, "rmsg" to msg).apply { putAll(fields) }
+
+/** The signing requests' check: cs is the MD5 of rd and the service's salt. */
+private fun signedRequest(c: Call): Boolean {
+    val rd = c.str("rd") ?: return false
+    val md5 = java.security.MessageDigest.getInstance("MD5").digest("$rd@@twtaxi".toByteArray()).joinToString("") { "%02x".format(it) }
+    return md5.equals(c.str("cs"), true)
+}
+
+private fun signingCompany(c: Call): Any {
+    if (!signedRequest(c)) return signing(-3, "Bad request check")
+    val company = c.str("TaxNumber")?.let { c.payments().companies[it] } ?: return signing(-1, "This company has no signing account")
+    return signing(1, "OK", "factor" to company.factor)
+}
+
+/** An employee of the company gets its account (al); the phone must be the employee's registered one. */
+private fun signingEmployee(c: Call): Any {
+    if (!signedRequest(c)) return signing(-3, "Bad request check")
+    val company = c.str("TaxNumber")?.let { c.payments().companies[it] } ?: return signing(-1, "This company has no signing account")
+    val emp = c.str("EmpNumber")
+    if (emp == null || company.employees[emp] != c.str("Phone")) return signing(-2, "No such employee")
+    return signing(
+        1, "OK",
+        "al" to listOf(mapOf("AccoundId" to "${company.taxNumber}-$emp", "CompanyId" to company.taxNumber, "CompanyName" to company.name,
+            "Quota" to company.quota, "Status" to "1", "EmpNo" to emp, "TaxNumber" to company.taxNumber, "isQRCode" to (company.factor == 2))),
+    )
+}
 
 private fun ncpmObj(m: PaymentMethod) = mapOf(
     "PaymentID" to m.paymentId,

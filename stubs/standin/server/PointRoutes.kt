@@ -29,7 +29,11 @@ class PointState {
     )
     /** Per member phone: the bound accounts by programme type. */
     val accounts = HashMap<String, MutableMap<Int, PointAccount>>()
+    /** Per member phone: the bank's T Points movements (earned > 0, used < 0). */
+    val tPointRecords = HashMap<String, MutableList<TPointRecord>>()
 }
+
+class TPointRecord(val points: Int, val detail: String, val time: Long)
 
 private fun Call.points() = state.part(PointState::class.java) { PointState() }
 
@@ -44,7 +48,28 @@ val pointRoutes = listOf(
     post("AppApi/HappyGo/Delete") { c -> unbind(c, HAPPY_GO) },
     post("AppApi/AsiaMiles/Delete") { c -> unbind(c, ASIA_MILES) },
     post("AppApi/CtbcBp/Delete") { c -> unbind(c, CTBC) },
+    post("AppApi/SinoPac/HistoryRecords", ::tPointHistory),
 )
+
+/** The T Points earned and used, the balance, and what this month brought, for a member with a bound SinoPac account. */
+private fun tPointHistory(c: Call): Any = c.withMember { member ->
+    if (SINOPAC !in c.accounts(member)) return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No SinoPac account is bound")
+    val records = c.points().tPointRecords[member.phone].orEmpty().sortedByDescending { it.time }
+    fun obj(r: TPointRecord) = mapOf("Point" to r.points.toString(), "ConsumerDetail" to r.detail, "EventTime" to r.time, "Description" to r.detail)
+    val now = java.util.Calendar.getInstance()
+    val month = StandInState.dateTime(now.timeInMillis).take(7)
+    ok(
+        "Data" to mapOf(
+            "IncreaseRecords" to records.filter { it.points > 0 }.map(::obj),
+            "DeductionRecords" to records.filter { it.points < 0 }.map(::obj),
+            "TPointDetail" to mapOf("Point" to records.sumOf { it.points }, "ExpiryDate" to "${now.get(java.util.Calendar.YEAR) + 1}/12/31"),
+            "CurrentMonthTPoint" to mapOf(
+                "Title" to month,
+                "TPoint" to records.filter { StandInState.dateTime(it.time).startsWith(month) }.sumOf { it.points },
+            ),
+        ),
+    )
+}
 
 /** Every programme, enabled where the member bound it, with the bound accounts' details. */
 private fun pointSettings(c: Call): Any = c.withMember { member ->
