@@ -86,11 +86,13 @@ private fun eventReport(c: Call): Any = c.withMember { member ->
     ok()
 }
 
+/** Deletes the notice of "Id" for the member; no "Id": all of them. */
 private fun deleteAnnouncement(c: Call): Any = c.withMember { member ->
     val notices = notices(c.state)
     val id = c.int("Id")
-    if (notices.visible(member.phone).none { it.id == id }) return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such notice")
-    notices.deleted.getOrPut(member.phone) { HashSet() }.add(id!!)
+    val ids = notices.visible(member.phone).map { it.id }.filter { id == null || it == id }
+    if (ids.isEmpty()) return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such notice")
+    notices.deleted.getOrPut(member.phone) { HashSet() }.addAll(ids)
     ok()
 }
 
