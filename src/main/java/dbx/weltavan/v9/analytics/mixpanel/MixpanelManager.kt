@@ -33,6 +33,8 @@ object MixpanelManager {
          // initSDK must run before any tracking; a later call replaces the stored instance with
          // whatever getInstance returns.
          mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_API_TOKEN, trackAutomaticEvents)
+         // Events go to this machine (the "weltavan.server" setting), not to the outside service.
+         mixpanel?.setServerURL((System.getProperty("weltavan.server") ?: "http://127.0.0.1:18080/").trimEnd('/'))
     }
 
     fun setAlias(alias: String, originalDistinctId: String? = null) {

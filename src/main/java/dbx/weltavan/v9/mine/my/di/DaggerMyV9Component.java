@@ -79,13 +79,8 @@ public final class DaggerMyV9Component implements MyV9Component {
     return new Builder();
   }
 
-  /**
-   * Throws NullPointerException if MainComponent returns a null app context, instead of passing
-   * null on to the module.
-   */
   private SigningCompanyPrefsHelper signingCompanyPrefsHelper() {
-    return SigningApiModule_SigningCompanyPrefsHelperFactory.signingCompanyPrefsHelper(signingApiModule, Preconditions.checkNotNullFromComponent(
-            mainComponent.appContext()));
+    return SigningApiModule_SigningCompanyPrefsHelperFactory.signingCompanyPrefsHelper(signingApiModule);
   }
 
   /**

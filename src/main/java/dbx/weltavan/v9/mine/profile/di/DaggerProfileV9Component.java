@@ -31,7 +31,7 @@ import dbx.weltavan.v9.mine.profile.network.di.UpdateUserApiModule_UpdateUserApi
 import dbx.weltavan.v9.payment.MainPageIntent;
 import dbx.weltavan.v9.payment.base.BaseV9Fragment_MembersInjector;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

@@ -15,6 +15,7 @@ import dbx.weltavan.v9.base.network.di.MemberApiModule
 import dbx.weltavan.v9.base.network.helper.login.LoginApiContract
 import dbx.weltavan.v9.base.network.helper.member.MemberApiContract
 import dbx.weltavan.v9.base.network.helper.notification.CustPortraitApiContract
+import dbx.weltavan.v9.base.util.ScreenShotUIUtil
 import dbx.weltavan.v9.mine.profile.ProfileContract
 import dbx.weltavan.v9.mine.profile.ProfileFragment
 import dbx.weltavan.v9.mine.profile.ProfileInteractor
@@ -56,6 +57,10 @@ class ProfileModule {
     @ActivityScope
     @Provides
     fun permissionDialog() = PermissionDialog()
+
+    @ActivityScope
+    @Provides
+    fun screenShotUIUtil(): ScreenShotUIUtil = ScreenShotUIUtil()
 
     /**
      * One router per component, tied to the bound fragment. The presenter receives it through the
