@@ -32,7 +32,6 @@ private fun Call.mine() = state.part(MineState::class.java) { MineState() }
 val mineRoutes = listOf(
     post("AppApi/Member/MyPage", ::myPage),
     post("AppApi/UpdateUser", ::updateUser),
-    post("AppApi/CustPortrait/Version", ::portraitVersion),
     post("AppApi/CustPortrait/Get", ::portraitGet),
     post("AppApi/CustPortrait/Edit", ::portraitEdit),
     post("AppApi/CustPortrait/Delete", ::portraitDelete),
@@ -69,8 +68,6 @@ private fun updateUser(c: Call): Any = c.withMember { member ->
     password?.let { member.password = it }
     ok()
 }
-
-private fun portraitVersion(c: Call): Any = c.withMember { member -> ok("Version" to member.portraitVersion) }
 
 /** Data: account to the version the app holds; answers the portraits that are newer (or all, for version 0). */
 private fun portraitGet(c: Call): Any = c.withMember { member ->
