@@ -36,6 +36,8 @@ object Routes {
         pointRoutes,
         homeRoutes,
         notificationRoutes,
+        mineRoutes,
+        housekeepingRoutes,
     )
 
     private val all = areas.flatten()
