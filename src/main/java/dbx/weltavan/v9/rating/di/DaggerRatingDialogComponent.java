@@ -26,7 +26,7 @@ import dbx.weltavan.v9.rating.RatingDialogFragment;
 import dbx.weltavan.v9.rating.RatingDialogFragment_MembersInjector;
 import dbx.weltavan.v9.rating.RatingDialogPresenter;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

@@ -97,8 +97,33 @@ import dbx.weltavan.v9.login.LoginInteractor;
 import dbx.weltavan.v9.login.LoginRepo;
 import dbx.weltavan.v9.login.di.LoginModule;
 import dbx.weltavan.v9.login.di.LoginModule_AlertPopupBuilderFactory;
-import dbx.weltavan.v9.login.di.LoginModule_ApiFactory;
-import dbx.weltavan.v9.login.di.LoginModule_InteractorFactory;
+import dbx.weltavan.v9.login.LoginContract;
+import dbx.weltavan.v9.login.LoginCoreApiDependencies;
+import dbx.weltavan.v9.login.LoginExtraApiDependencies;
+import dbx.weltavan.v9.login.di.LoginHttpModule;
+import dbx.weltavan.v9.login.di.LoginHttpModule_LoginOkHttpClientFactory;
+import dbx.weltavan.v9.login.di.LoginModule_AppConfigApiFactory;
+import dbx.weltavan.v9.login.di.LoginModule_AutoLoginApiFactory;
+import dbx.weltavan.v9.base.network.api.AppConfigApi;
+import dbx.weltavan.v9.base.network.api.DeepLinkApi;
+import dbx.weltavan.v9.base.network.api.DispatchQueryApi;
+import dbx.weltavan.v9.base.network.api.InAppWebUrlApi;
+import dbx.weltavan.v9.base.network.di.DeepLinkApiModule;
+import dbx.weltavan.v9.base.network.di.DeepLinkApiModule_DeepLinkApiFactory;
+import dbx.weltavan.v9.base.network.di.DeepLinkApiModule_DeeplinkApiHelperFactory;
+import dbx.weltavan.v9.base.network.di.DispatchQueryApiModule;
+import dbx.weltavan.v9.base.network.di.DispatchQueryApiModule_DispatchQueryApiFactory;
+import dbx.weltavan.v9.base.network.di.DispatchQueryApiModule_DispatchQueryApiHelperFactory;
+import dbx.weltavan.v9.base.network.di.DispatchQueryApiModule_DispatchQueryRetrofitFactory;
+import dbx.weltavan.v9.base.network.di.InAppWebUrlModule;
+import dbx.weltavan.v9.base.network.di.InAppWebUrlModule_InAppWebUrlApiFactory;
+import dbx.weltavan.v9.base.network.di.InAppWebUrlModule_InAppWebUrlApiHelperFactory;
+import dbx.weltavan.v9.base.network.helper.deeplink.DeeplinkApiContract;
+import dbx.weltavan.v9.base.network.helper.dispatch.DispatchQueryApiContract;
+import dbx.weltavan.v9.base.network.helper.lifehouse.InAppWebUrlApiContract;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import okhttp3.OkHttpClient;
 import dbx.weltavan.v9.login.di.LoginModule_RepositoryFactory;
 import dbx.weltavan.v9.payment.base.BaseV9Fragment_MembersInjector;
 import dbx.weltavan.v9.payment.base.prefs.SigningCompanyPrefsHelper;
@@ -120,6 +145,15 @@ public final class DaggerRideCarComponent implements RideCarComponent {
   private final HttpModule httpModule;
 
   private final LoginModule loginModule;
+
+  // LoginModule's own includes: the login client (one per component) and the helpers LoginInteractor takes
+  private final Provider<OkHttpClient> loginOkHttpClientProvider = DoubleCheck.provider(LoginHttpModule_LoginOkHttpClientFactory.create(new LoginHttpModule()));
+
+  private final DeepLinkApiModule deepLinkApiModule = new DeepLinkApiModule();
+
+  private final InAppWebUrlModule inAppWebUrlModule = new InAppWebUrlModule();
+
+  private final DispatchQueryApiModule dispatchQueryApiModule = new DispatchQueryApiModule();
 
   private final SigningApiModule signingApiModule;
 
@@ -207,11 +241,30 @@ public final class DaggerRideCarComponent implements RideCarComponent {
   private AutoLoginAPI autoLoginAPI() {
     // Retrofit is requested from httpModule on every call. Whether it is reused depends on
     // HttpModule, not on this class.
-    return LoginModule_ApiFactory.api(loginModule, HttpModule_RetrofitFactory.retrofit(httpModule));
+    return LoginModule_AutoLoginApiFactory.autoLoginApi(loginModule, loginOkHttpClientProvider.get());
   }
 
-  private LoginRepo loginRepo() {
-    return LoginModule_RepositoryFactory.repository(loginModule, autoLoginAPI());
+  private AppConfigApi appConfigApi() {
+    return LoginModule_AppConfigApiFactory.appConfigApi(loginModule, loginOkHttpClientProvider.get());
+  }
+
+  private LoginContract.Repo loginRepo() {
+    return LoginModule_RepositoryFactory.repository(loginModule, autoLoginAPI(), appConfigApi());
+  }
+
+  private DeeplinkApiContract deeplinkApiContract() {
+    DeepLinkApi api = DeepLinkApiModule_DeepLinkApiFactory.deepLinkApi(deepLinkApiModule, HttpModule_RetrofitFactory.retrofit(httpModule));
+    return DeepLinkApiModule_DeeplinkApiHelperFactory.deeplinkApiHelper(deepLinkApiModule, api);
+  }
+
+  private InAppWebUrlApiContract inAppWebUrlApiContract() {
+    InAppWebUrlApi api = InAppWebUrlModule_InAppWebUrlApiFactory.inAppWebUrlApi(inAppWebUrlModule, HttpModule_RetrofitFactory.retrofit(httpModule));
+    return InAppWebUrlModule_InAppWebUrlApiHelperFactory.inAppWebUrlApiHelper(inAppWebUrlModule, Preconditions.checkNotNullFromComponent(mainComponent.getCommonBean()), api);
+  }
+
+  private DispatchQueryApiContract dispatchQueryApiContract() {
+    DispatchQueryApi api = DispatchQueryApiModule_DispatchQueryApiFactory.dispatchQueryApi(dispatchQueryApiModule, DispatchQueryApiModule_DispatchQueryRetrofitFactory.dispatchQueryRetrofit(dispatchQueryApiModule));
+    return DispatchQueryApiModule_DispatchQueryApiHelperFactory.dispatchQueryApiHelper(dispatchQueryApiModule, Preconditions.checkNotNullFromComponent(mainComponent.appContext()), Preconditions.checkNotNullFromComponent(mainComponent.getCommonBean()), api);
   }
 
   /**
@@ -323,7 +376,7 @@ public final class DaggerRideCarComponent implements RideCarComponent {
   }
 
   private LandmarksApiContract landmarksApiContract() {
-    return LandmarksApiModule_LandmarksApiHelperFactory.landmarksApiHelper(landmarksApiModule, Preconditions.checkNotNullFromComponent(mainComponent.getCommonBean()), landmarksApi(), Preconditions.checkNotNullFromComponent(mainComponent.appContext()));
+    return LandmarksApiModule_LandmarksApiHelperFactory.landmarksApiHelper(landmarksApiModule, landmarksApi(), Preconditions.checkNotNullFromComponent(mainComponent.appContext()));
   }
 
   /**
@@ -331,7 +384,7 @@ public final class DaggerRideCarComponent implements RideCarComponent {
    * one via dataKeeperApiContract). None of these objects are shared with rideCarInteractor.
    */
   private LoginInteractor loginInteractor() {
-    return LoginModule_InteractorFactory.interactor(loginModule, Preconditions.checkNotNullFromComponent(mainComponent.appContext()), loginRepo(), nCPMApiContract(), signingApiContract(), dataKeeperApiContract(), messageToAPPApiContract(), callTaxiDataApiContract(), announcementApiContract(), advertisementApiContracts(), favoriteApiContract(), chatApiContract(), landmarksApiContract());
+    return new LoginInteractor(Preconditions.checkNotNullFromComponent(mainComponent.appContext()), loginRepo(), new LoginCoreApiDependencies(nCPMApiContract(), dataKeeperApiContract(), signingApiContract(), messageToAPPApiContract(), announcementApiContract(), advertisementApiContracts()), new LoginExtraApiDependencies(chatApiContract(), landmarksApiContract(), deeplinkApiContract(), inAppWebUrlApiContract(), dispatchQueryApiContract()), Preconditions.checkNotNullFromComponent(mainComponent.promotionBannerRepository()), Preconditions.checkNotNullFromComponent(mainComponent.polygonDataRepository()));
   }
 
   private VibratorUtil vibratorUtil() {
@@ -383,7 +436,7 @@ public final class DaggerRideCarComponent implements RideCarComponent {
    * else in this graph.
    */
   private SigningCompanyPrefsHelper signingCompanyPrefsHelper() {
-    return SigningApiModule_SigningCompanyPrefsHelperFactory.signingCompanyPrefsHelper(signingApiModule, Preconditions.checkNotNullFromComponent(mainComponent.appContext()));
+    return SigningApiModule_SigningCompanyPrefsHelperFactory.signingCompanyPrefsHelper(signingApiModule);
   }
 
   private EvaluateApi evaluateApi() {

@@ -21,7 +21,7 @@ import dbx.weltavan.v9.record.fragment.pay.PayRecordFragment_MembersInjector;
 import dbx.weltavan.v9.record.fragment.pay.PayRecordInteractor;
 import dbx.weltavan.v9.record.fragment.pay.PayRecordPresenter;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

@@ -1,0 +1,211 @@
+// Part of the stand-in for the app's backend, which can't be had: the orders it took, their drivers, and the ride itself (track, get in, cancel, drivers, rating, share, chat).
+package standin.server
+
+/** A driver of the fleet: [iveNo] is the driver's number, [carNo] the car's, [plate] its licence plate. */
+class Driver(val iveNo: String, val name: String, val carNo: String, val plate: String, val cellPhone: String) {
+    var carColor = "White"
+    var carType = "Toyota Wish"
+}
+
+/**
+ * An order the server took for a member. [status] follows the app's schedule status codes for a
+ * booked ride (1 driver matched, 2 booked, 3 driver cancelled, 4 failed, 5 cancelled) and
+ * [finished] marks a ride that ended (it then shows in the member's history).
+ */
+class Order(val jobId: String, val phone: String, val from: String, val to: String, val bookTime: Long, val driver: Driver?) {
+    var serviceName = "Taxi"
+    var serviceType = 1
+    var fare = 0
+    var reserved = false
+    var status = 1
+    var finished = false
+    var cancelled = false
+    var cancelReason: String? = null
+    var gotIn: Boolean? = null
+    var rate: Int? = null
+    var rateReasons: List<Int> = emptyList()
+    var rateNote: String? = null
+    var rateSkipped = false
+    var inHistory = true
+    var transactionNo: String? = null
+    var receiptDeleted = false
+    val stops = ArrayList<String>()
+    var expenseReportedTo: String? = null
+}
+
+/** The orders and the members' driver lists. */
+class RideState {
+    val orders = LinkedHashMap<String, Order>()
+    /** Drivers a member marked as favourite, and those a member refuses, by phone. */
+    val favourites = HashMap<String, MutableSet<String>>()
+    val refused = HashMap<String, MutableSet<String>>()
+    /** The quick replies the chat with a driver offers. */
+    val lazyMessages = mutableListOf("I'm at the pick-up point", "Please wait a moment")
+    /** The reasons the app may offer for cancelling (its string keys) and the fee once a driver is on the way. */
+    var cancelReasons = mutableListOf("cancel_order_reason_wait_too_long", "cancel_order_reason_trip_change", "cancel_order_reason_other")
+    var cancelFee = 0
+    /** The reasons offered with a rating, by stars. */
+    val rateReasons = (1..5).associateWith { rate -> listOf(rate * 10 + 1, rate * 10 + 2) }
+    val expenseProviders = mutableListOf("CONCUR" to "Expense Cloud", "SHEET" to "Team Sheet")
+    private var nextJob = 1
+
+    fun order(phone: String, from: String, to: String, bookTime: Long, driver: Driver?): Order =
+        Order("J%06d".format(nextJob++), phone, from, to, bookTime, driver).also { orders[it.jobId] = it }
+
+    fun driver(iveNo: String): Driver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.iveNo == iveNo }
+
+    fun byCar(carNo: String?): Driver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.carNo == carNo }
+}
+
+fun rides(c: Call): RideState = c.state.part(RideState::class.java) { RideState() }
+
+val rideRoutes = listOf(
+    post("DispatchQuery/ReservationList", ::reservationList),
+    post("DispatchCancel/GetCancelReasons", ::cancelReasons),
+    post("DispatchCancel", ::cancel),
+    post("AppApi/IsCustGetIn", ::getIn),
+    post("DriverInfo", ::driverInfo),
+    post("DriverInfo/GetCertification", ::certification),
+    post("AppApi/FavoriteDriver/Edit", ::favouriteEdit),
+    post("AppApi/FavoriteDriver/Get", ::favouriteGet),
+    post("AppApi/EditRefuseDriver", ::refuseEdit),
+    post("AppApi/RefuseDriverList", ::refuseList),
+    post("AppApi/Settings/EvaluateReasons", ::evaluateReasons),
+    post("AppApi/Evaluate/IsJobEvaluate", ::isJobEvaluate),
+    post("AppApi/Evaluate/Skip", ::skipEvaluate),
+    post("AppApi/Evaluate/EditLite", ::evaluate),
+    post("AppApi/ShareRoute/GetUrl", ::shareUrl),
+    post("Chat/MemberGetChatTokenInfo", ::chatToken),
+    post("Chat/MemberGetLazyMessageInfo", ::chatMessages),
+)
+
+private fun noOrder() = fail(ResultCode.CAN_NOT_GET_DATA, "No such order")
+
+/** The member's order named by the request's job id, or the failure to answer. */
+fun Call.withOrder(block: (Member, Order) -> Any): Any = withMember { member ->
+    val order = rides(this).orders[str("JobId", "JobID")]?.takeIf { it.phone == member.phone }
+    if (order == null) noOrder() else block(member, order)
+}
+
+/** The driver as the app's DriverDetailObj reads it, with the member's own marks. */
+fun driverBody(c: Call, phone: String, driver: Driver?): Map<String, Any?>? = driver?.let {
+    mapOf(
+        "CarNo" to it.carNo, "Name" to it.name, "CarLicNum" to it.plate, "CarColor" to it.carColor,
+        "CarType" to it.carType, "CellPhone" to it.cellPhone, "Rate" to 5,
+        "IsFavorite" to (it.iveNo in rides(c).favourites[phone].orEmpty()),
+        "IsRefuse" to (it.iveNo in rides(c).refused[phone].orEmpty()),
+    )
+}
+
+/** The member's booked rides that are still ahead (not finished), soonest first. */
+private fun reservationList(c: Call): Any = c.withMember { member ->
+    val booked = rides(c).orders.values.filter { it.phone == member.phone && it.reserved && !it.finished }.sortedBy { it.bookTime }
+    ok("Data" to booked.map {
+        mapOf(
+            "JobId" to it.jobId, "ServiceName" to it.serviceName, "Status" to it.status, "BookTime" to it.bookTime / 1000,
+            "From" to it.from, "To" to it.to, "ServiceType" to it.serviceType, "DriverBody" to driverBody(c, member.phone, it.driver),
+        )
+    })
+}
+
+/** The reasons the server offers for this order, and the fee once its driver is on the way. */
+private fun cancelReasons(c: Call): Any = c.withOrder { _, order ->
+    val fee = if (order.driver != null && !order.reserved) rides(c).cancelFee else 0
+    ok("Data" to mapOf("ReasonKeys" to rides(c).cancelReasons, "CancelFee" to fee, "IsFeeRequired" to (fee > 0),
+        "ReasonCode" to rides(c).cancelReasons.indices.map { (it + 1).toString() }))
+}
+
+/** Cancels an order that has not ended; a booked ride turns to "cancelled" (5). */
+private fun cancel(c: Call): Any = c.withOrder { _, order ->
+    when {
+        order.finished -> fail(ResultCode.FAIL, "The ride has already ended")
+        order.cancelled -> fail(ResultCode.FAIL, "The order was already cancelled")
+        else -> {
+            order.cancelled = true
+            order.cancelReason = c.str("Cause", "ReasonText")
+            if (order.reserved) order.status = 5
+            ok("WTimeUTCT" to System.currentTimeMillis() / 1000, "TradeStatus" to false)
+        }
+    }
+}
+
+private fun getIn(c: Call): Any = c.withOrder { _, order ->
+    if (order.cancelled) fail(ResultCode.FAIL, "The order was cancelled") else {
+        order.gotIn = c.field("GetIn")?.asBoolean
+        ok()
+    }
+}
+
+private fun driverInfo(c: Call): Any = c.withMember { member ->
+    val driver = rides(c).byCar(c.str("CarNo")) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such car")
+    ok("Driver" to mapOf("CarNo" to driver.carNo, "Name" to driver.name, "CarLicNum" to driver.plate, "CellPhone1" to driver.cellPhone,
+        "CarColor" to driver.carColor, "IsFavorite" to (driver.iveNo in rides(c).favourites[member.phone].orEmpty())))
+}
+
+private fun certification(c: Call): Any = c.withMember {
+    val driver = rides(c).driver(c.str("IVENO").orEmpty()) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such driver")
+    ok("Data" to mapOf("Mobile" to driver.cellPhone, "RedirectUrl" to "${c.baseUrl}Driver/Certificate/${driver.iveNo}.html"))
+}
+
+/** Act 1 adds the driver to the member's favourites, any other value takes it away. */
+private fun favouriteEdit(c: Call): Any = c.withMember { member ->
+    val iveNo = c.str("IVENO") ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Missing driver")
+    val set = rides(c).favourites.getOrPut(member.phone) { HashSet() }
+    if (c.int("Act") == 1) set.add(iveNo) else set.remove(iveNo)
+    ok()
+}
+
+private fun favouriteGet(c: Call): Any = c.withMember { member ->
+    ok("Data" to mapOf("IsFavorite" to (c.str("IVENO") in rides(c).favourites[member.phone].orEmpty())))
+}
+
+/** Act 1 refuses the driver (the member is not matched with it again), any other value lifts it. */
+private fun refuseEdit(c: Call): Any = c.withMember { member ->
+    val iveNo = c.str("IVENO") ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Missing driver")
+    val set = rides(c).refused.getOrPut(member.phone) { HashSet() }
+    if (c.int("Act") == 1) {
+        set.add(iveNo)
+        rides(c).favourites[member.phone]?.remove(iveNo)
+    } else set.remove(iveNo)
+    ok("Data" to set.size)
+}
+
+private fun refuseList(c: Call): Any = c.withMember { member ->
+    ok("Data" to rides(c).refused[member.phone].orEmpty().mapNotNull { rides(c).driver(it) }.map { mapOf("IVENO" to it.iveNo, "Name" to it.name, "CarNo" to it.carNo) })
+}
+
+private fun evaluateReasons(c: Call): Any = ok("Data" to rides(c).rateReasons.map { (rate, reasons) -> mapOf("Rate" to rate, "Reasons" to reasons) })
+
+/** A ride can be rated once it ended, once. */
+private fun isJobEvaluate(c: Call): Any = c.withOrder { _, order ->
+    ok("IsEvaluate" to (order.rate != null), "CanEvaluate" to (order.finished && order.rate == null && !order.rateSkipped))
+}
+
+private fun skipEvaluate(c: Call): Any = c.withOrder { _, order ->
+    order.rateSkipped = true
+    ok()
+}
+
+private fun evaluate(c: Call): Any = c.withOrder { _, order ->
+    val rate = c.int("Rate")
+    when {
+        rate == null || rate !in 1..5 -> fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Rate 1 to 5 stars")
+        !order.finished -> fail(ResultCode.FAIL, "The ride has not ended")
+        order.rate != null -> fail(ResultCode.FAIL, "The ride was already rated")
+        else -> {
+            order.rate = rate
+            order.rateReasons = c.ints("Reasons")
+            order.rateNote = c.str("Note")
+            ok()
+        }
+    }
+}
+
+private fun shareUrl(c: Call): Any = c.withOrder { _, order ->
+    if (order.finished || order.cancelled) fail(ResultCode.FAIL, "The ride is over") else ok("Url" to "${c.baseUrl}Share/${order.jobId}")
+}
+
+/** The member's token for the chat server (the session's, so it changes with each login). */
+private fun chatToken(c: Call): Any = c.withMember { ok("Data" to mapOf("ChatToken" to "chat-${it.cAliasId}-${c.session()?.accessToken}")) }
+
+private fun chatMessages(c: Call): Any = c.withMember { ok("Data" to rides(c).lazyMessages.mapIndexed { i, text -> mapOf("Id" to i + 1, "Content" to text) }) }
