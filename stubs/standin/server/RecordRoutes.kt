@@ -38,7 +38,7 @@ private fun historyList(c: Call): Any = c.withMember { member ->
     ok("Data" to listOfNotNull(("RideRecord" to rideRecord).takeIf { 1 in types }, ("PayRecord" to payRecord).takeIf { 2 in types }).toMap())
 }
 
-private fun orderOf(c: Call, phone: String): Order? =
+private fun orderOf(c: Call, phone: String): RideOrder? =
     rides(c).orders[c.str("JobID", "JobId")]?.takeIf { it.phone == phone && (it.finished || it.cancelled) && it.inHistory }
 
 /** The statement of one ride in the history: its stations, driver, fare and rating. */
@@ -60,7 +60,7 @@ private fun deleteRide(c: Call): Any = c.withMember { member ->
     ok()
 }
 
-private fun paidOrder(c: Call, phone: String): Order? =
+private fun paidOrder(c: Call, phone: String): RideOrder? =
     rides(c).orders.values.firstOrNull { it.phone == phone && it.transactionNo != null && it.transactionNo == c.str("TransactionNo") && !it.receiptDeleted }
 
 /** The receipt of one payment: the service, when, and what was paid. */

@@ -2,7 +2,7 @@
 package standin.server
 
 /** A driver of the fleet: [iveNo] is the driver's number, [carNo] the car's, [plate] its licence plate. */
-class Driver(val iveNo: String, val name: String, val carNo: String, val plate: String, val cellPhone: String) {
+class RideDriver(val iveNo: String, val name: String, val carNo: String, val plate: String, val cellPhone: String) {
     var carColor = "White"
     var carType = "Toyota Wish"
 }
@@ -12,7 +12,7 @@ class Driver(val iveNo: String, val name: String, val carNo: String, val plate: 
  * booked ride (1 driver matched, 2 booked, 3 driver cancelled, 4 failed, 5 cancelled) and
  * [finished] marks a ride that ended (it then shows in the member's history).
  */
-class Order(val jobId: String, val phone: String, val from: String, val to: String, val bookTime: Long, val driver: Driver?) {
+class RideOrder(val jobId: String, val phone: String, val from: String, val to: String, val bookTime: Long, val driver: RideDriver?) {
     var serviceName = "Taxi"
     var serviceType = 1
     var fare = 0
@@ -35,7 +35,7 @@ class Order(val jobId: String, val phone: String, val from: String, val to: Stri
 
 /** The orders and the members' driver lists. */
 class RideState {
-    val orders = LinkedHashMap<String, Order>()
+    val orders = LinkedHashMap<String, RideOrder>()
     /** Drivers a member marked as favourite, and those a member refuses, by phone. */
     val favourites = HashMap<String, MutableSet<String>>()
     val refused = HashMap<String, MutableSet<String>>()
@@ -49,12 +49,12 @@ class RideState {
     val expenseProviders = mutableListOf("CONCUR" to "Expense Cloud", "SHEET" to "Team Sheet")
     private var nextJob = 1
 
-    fun order(phone: String, from: String, to: String, bookTime: Long, driver: Driver?): Order =
-        Order("J%06d".format(nextJob++), phone, from, to, bookTime, driver).also { orders[it.jobId] = it }
+    fun order(phone: String, from: String, to: String, bookTime: Long, driver: RideDriver?): RideOrder =
+        RideOrder("J%06d".format(nextJob++), phone, from, to, bookTime, driver).also { orders[it.jobId] = it }
 
-    fun driver(iveNo: String): Driver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.iveNo == iveNo }
+    fun driver(iveNo: String): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.iveNo == iveNo }
 
-    fun byCar(carNo: String?): Driver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.carNo == carNo }
+    fun byCar(carNo: String?): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.carNo == carNo }
 }
 
 fun rides(c: Call): RideState = c.state.part(RideState::class.java) { RideState() }
@@ -82,13 +82,13 @@ val rideRoutes = listOf(
 private fun noOrder() = fail(ResultCode.CAN_NOT_GET_DATA, "No such order")
 
 /** The member's order named by the request's job id, or the failure to answer. */
-fun Call.withOrder(block: (Member, Order) -> Any): Any = withMember { member ->
+fun Call.withOrder(block: (Member, RideOrder) -> Any): Any = withMember { member ->
     val order = rides(this).orders[str("JobId", "JobID")]?.takeIf { it.phone == member.phone }
     if (order == null) noOrder() else block(member, order)
 }
 
 /** The driver as the app's DriverDetailObj reads it, with the member's own marks. */
-fun driverBody(c: Call, phone: String, driver: Driver?): Map<String, Any?>? = driver?.let {
+fun driverBody(c: Call, phone: String, driver: RideDriver?): Map<String, Any?>? = driver?.let {
     mapOf(
         "CarNo" to it.carNo, "Name" to it.name, "CarLicNum" to it.plate, "CarColor" to it.carColor,
         "CarType" to it.carType, "CellPhone" to it.cellPhone, "Rate" to 5,
@@ -138,13 +138,13 @@ private fun getIn(c: Call): Any = c.withOrder { _, order ->
 
 private fun driverInfo(c: Call): Any = c.withMember { member ->
     val driver = rides(c).byCar(c.str("CarNo")) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such car")
-    ok("Driver" to mapOf("CarNo" to driver.carNo, "Name" to driver.name, "CarLicNum" to driver.plate, "CellPhone1" to driver.cellPhone,
+    ok("RideDriver" to mapOf("CarNo" to driver.carNo, "Name" to driver.name, "CarLicNum" to driver.plate, "CellPhone1" to driver.cellPhone,
         "CarColor" to driver.carColor, "IsFavorite" to (driver.iveNo in rides(c).favourites[member.phone].orEmpty())))
 }
 
 private fun certification(c: Call): Any = c.withMember {
     val driver = rides(c).driver(c.str("IVENO").orEmpty()) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such driver")
-    ok("Data" to mapOf("Mobile" to driver.cellPhone, "RedirectUrl" to "${c.baseUrl}Driver/Certificate/${driver.iveNo}.html"))
+    ok("Data" to mapOf("Mobile" to driver.cellPhone, "RedirectUrl" to "${c.baseUrl}RideDriver/Certificate/${driver.iveNo}.html"))
 }
 
 /** Act 1 adds the driver to the member's favourites, any other value takes it away. */
