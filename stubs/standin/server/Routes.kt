@@ -36,8 +36,12 @@ object Routes {
         pointRoutes,
         homeRoutes,
         notificationRoutes,
+    private val areas: List<List<Route>> = listOf(
         mineRoutes,
         housekeepingRoutes,
+        rideRoutes,
+        recordRoutes,
+    )
     )
 
     private val all = areas.flatten()
