@@ -28,7 +28,7 @@ fun getOrPost(pattern: String, handler: (Call) -> Any) = Route(setOf("GET", "POS
 
 object Routes {
     /** One list per area, each in its own file (StartRoutes.kt, LoginRoutes.kt...): a new area adds its file and one entry here. */
-    private val areas: List<List<Route>> = listOf(startRoutes, loginRoutes)
+    private val areas: List<List<Route>> = listOf(startRoutes, loginRoutes, carRoutes)
 
     private val all = areas.flatten()
 

@@ -1,0 +1,153 @@
+// Part of the stand-in for the app's backend, which can't be had: calling a car (places, reverse geocoding, call rules and fares, tips, the order and its queries).
+package standin.server
+
+import com.google.gson.JsonObject
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/** A place the server knows: what reverse geocoding and place search answer. [key] is its ProviderKey. */
+class Place(val key: String, val name: String, val address: String, val city: String, val lat: Double, val lng: Double)
+
+/** An order the server took: the app's Order (OrderCompObj) as sent, its job, and how far it got (TraStateType: 1 searching, 6 cancelled). */
+class CarJob(val jobId: String, val orderId: String, val phone: String, val order: JsonObject) {
+    var traState = 1
+    var fee = 0
+}
+
+/** What the call-car endpoints know; a test may add places, change the tips or the fare. */
+class CarState {
+    val places = mutableListOf(
+        Place("P1", "Taipei 101", "No. 7, Section 5, Xinyi Road, Xinyi District", "Taipei City", 25.033964, 121.564472),
+        Place("P2", "Taipei Main Station", "No. 49, Section 1, Zhongxiao West Road, Zhongzheng District", "Taipei City", 25.047924, 121.517081),
+        Place("P3", "Songshan Airport", "No. 340-9, Dunhua North Road, Songshan District", "Taipei City", 25.069359, 121.552491),
+        Place("P4", "Taoyuan International Airport", "No. 9, Hangzhan South Road, Dayuan District", "Taoyuan City", 25.079651, 121.234217),
+    )
+    /** How far (metres) from a point reverse geocoding still names a place. */
+    var geocodeRadius = 500
+    /** The tips the app may add (AppApi/Tip/Get) and the one it preselects. */
+    val tips = mutableListOf(0, 50, 100)
+    var defaultTip = 0
+    /** The fare: a flag-fall and a price per kilometre, in dollars. */
+    var flagFall = 85
+    var perKm = 25
+    val jobs = LinkedHashMap<String, CarJob>()
+    private var next = 1
+
+    fun take(phone: String, order: JsonObject): CarJob =
+        CarJob("C%06d".format(next), "O%06d".format(next++), phone, order).also { jobs[it.jobId] = it }
+}
+
+fun cars(c: Call): CarState = c.state.part(CarState::class.java) { CarState() }
+
+val carRoutes = listOf(
+    // GpsAPI's {dir}/GISGeocodingReverse and DispatchOrderApi's DispatchOrder/GISGeocodingReverse
+    post("{dir}/GISGeocodingReverse", ::reverseGeocode),
+    post("AppApi/Landmarks/GooglePlaceAutocomplete", ::searchPlaces),
+    post("AppApi/Landmarks/PlaceList", ::searchPlaces),
+    post("AppApi/Landmarks/GooglePlaceDetails", ::placeDetails),
+    post("{dir}/CallRules", ::callRules),
+    get("AppApi/Tip/Get", ::tips),
+    post("DispatchOrder/COMP", ::order),
+    post("DispatchQuery", ::query),
+    post("DispatchQuery/Edit", ::addTip),
+)
+
+/** The distance in metres between two points (haversine). */
+fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Int {
+    val rad = Math.PI / 180
+    val a = sin((lat2 - lat1) * rad / 2).let { it * it } + cos(lat1 * rad) * cos(lat2 * rad) * sin((lng2 - lng1) * rad / 2).let { it * it }
+    return (2 * 6_371_000 * asin(sqrt(a))).roundToInt()
+}
+
+/** A place as the app's GISGeocodeObj reads it, [distance] metres from the asked point. */
+private fun geocode(p: Place, distance: Int? = null) = mapOf(
+    "AddrId" to p.key, "ProviderKey" to p.key, "City" to p.city, "Lat" to p.lat, "Lng" to p.lng,
+    "Address" to p.city + p.address, "DisplayTitle" to p.name, "Distance" to distance,
+)
+
+private fun JsonObject.num(name: String): Double? = get(name)?.takeIf { it.isJsonPrimitive }?.asDouble
+
+/** The known places near the point, nearest first; none in [CarState.geocodeRadius]: an empty list. */
+private fun reverseGeocode(c: Call): Any {
+    val lat = c.str("Lat")?.toDoubleOrNull() ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No coordinates")
+    val lng = c.str("Lng")?.toDoubleOrNull() ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No coordinates")
+    val near = cars(c).places.map { it to metres(lat, lng, it.lat, it.lng) }.filter { it.second <= cars(c).geocodeRadius }.sortedBy { it.second }
+    return ok("Data" to near.map { geocode(it.first, it.second) })
+}
+
+/** The places whose name or address holds the keyword (GISItemListObj: one group of results). */
+private fun searchPlaces(c: Call): Any {
+    val keyword = c.str("Keyword")?.trim().orEmpty()
+    val found = cars(c).places.filter { keyword.isNotEmpty() && (keyword.lowercase() in it.name.lowercase() || keyword.lowercase() in it.address.lowercase()) }
+    val items = found.map { mapOf("Geocoder" to geocode(it), "PlaceType" to 0) }
+    return ok("Data" to mapOf("GISItems" to listOf(mapOf("Title" to keyword, "Type" to 0, "GISItem" to items))))
+}
+
+private fun placeDetails(c: Call): Any {
+    val place = cars(c).places.firstOrNull { it.key == c.str("ProviderKey") } ?: return fail(ResultCode.CAN_NOT_GET_DATA, "No such place")
+    return ok("Data" to mapOf("Geocoder" to geocode(place), "PlaceType" to 0))
+}
+
+/** The fare of a trip of [m] metres: the flag-fall, then the price per started kilometre. */
+fun fare(state: CarState, m: Int): Int = state.flagFall + (m + 999) / 1000 * state.perKm
+
+/** The estimated fare of the route (first waypoint to last) for each asked mode. */
+private fun callRules(c: Call): Any {
+    val points = c.field("Address")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asJsonObject.getAsJsonObject("Route") }.orEmpty()
+    val from = points.firstOrNull()
+    val to = points.lastOrNull()?.takeIf { points.size > 1 }
+    val lat1 = from?.num("Lat") ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No pick-up")
+    val lng1 = from.num("Lng") ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No pick-up")
+    val distance = to?.let { metres(lat1, lng1, it.num("Lat") ?: lat1, it.num("Lng") ?: lng1) }
+    val fare = distance?.let { fare(cars(c), it) }
+    val modes = c.ints("Mode").ifEmpty { listOf(1) }
+    return ok("Data" to mapOf(
+        "EstimatedFares" to modes.map { mode ->
+            mapOf(
+                "Mode" to mode, "StartAddr" to from.get("Address")?.asString, "EndAddr" to to?.get("Address")?.asString,
+                "Distance" to distance, "Duration" to distance?.let { it / 500 + 1 }, "FareA" to fare, "FareB" to fare?.let { it + cars(c).perKm },
+                "IsDisplay" to (fare != null), "IsEnable" to true,
+            )
+        },
+        "IsPeakRate" to false,
+    ))
+}
+
+private fun tips(c: Call): Any = ok("Data" to cars(c).tips.map { mapOf("Tip" to it, "IsDefault" to (it == cars(c).defaultTip)) })
+
+/** Takes the order: a pick-up with coordinates is needed; the job starts "searching for a car". */
+private fun order(c: Call): Any = c.withMember { member ->
+    val order = c.obj("Order") ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No order")
+    val from = order.getAsJsonObject("From")?.takeIf { it.num("Lat") != null && it.num("Lng") != null }
+        ?: order.getAsJsonObject("Address")?.takeIf { it.num("Lat") != null && it.num("Lng") != null }
+        ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "The order has no pick-up")
+    val job = cars(c).take(member.phone, order)
+    job.fee = order.num("Fee")?.toInt() ?: 0
+    println("standin: order ${job.jobId} from ${from.get("Address")}")
+    ok("Jobs" to listOf(mapOf("OrderId" to job.orderId, "JobId" to job.jobId)), "ExtInfo" to null, "AutoDispatch" to order.get("AutoDispatch"))
+}
+
+/** The member's orders that are not cancelled, as the app's VehicleObj reads them. */
+private fun query(c: Call): Any = c.withMember { member ->
+    val jobs = cars(c).jobs.values.filter { it.phone == member.phone && it.traState != 6 }
+    ok("Vehicles" to jobs.map { job ->
+        val from = job.order.getAsJsonObject("From") ?: job.order.getAsJsonObject("Address")
+        mapOf(
+            "JobId" to job.jobId, "OrderId" to job.orderId, "TraState" to job.traState, "BookState" to 0,
+            "SvcType" to job.order.get("SvcType"), "JobSvc" to job.order.get("JobSvc"), "BookTime" to job.order.get("BookTime"),
+            "Lat" to from?.num("Lat"), "Lng" to from?.num("Lng"), "Address" to from?.get("Address"),
+            "GisFrom" to job.order.get("From"), "GisTo" to job.order.get("To"), "NormalFee" to job.fee, "CustPayType" to job.order.get("PaidType"),
+        )
+    })
+}
+
+/** Adds the tip to a job still searching for a car. */
+private fun addTip(c: Call): Any = c.withMember { member ->
+    val job = cars(c).jobs[c.str("JobID")]?.takeIf { it.phone == member.phone } ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such order")
+    if (job.traState != 1) return@withMember fail(ResultCode.FAIL, "A car was already found")
+    job.fee = c.obj("TipInfo")?.num("NormalFee")?.toInt() ?: job.fee
+    ok("Data" to mapOf("NormalFee" to job.fee))
+}
