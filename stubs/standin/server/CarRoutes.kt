@@ -9,7 +9,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /** A place the server knows: what reverse geocoding and place search answer. [key] is its ProviderKey. */
-class Place(val key: String, val name: String, val address: String, val city: String, val lat: Double, val lng: Double)
+class CarPlace(val key: String, val name: String, val address: String, val city: String, val lat: Double, val lng: Double)
 
 /** An order the server took: the app's Order (OrderCompObj) as sent, its job, and how far it got (TraStateType: 1 searching, 6 cancelled). */
 class CarJob(val jobId: String, val orderId: String, val phone: String, val order: JsonObject) {
@@ -20,10 +20,10 @@ class CarJob(val jobId: String, val orderId: String, val phone: String, val orde
 /** What the call-car endpoints know; a test may add places, change the tips or the fare. */
 class CarState {
     val places = mutableListOf(
-        Place("P1", "Taipei 101", "No. 7, Section 5, Xinyi Road, Xinyi District", "Taipei City", 25.033964, 121.564472),
-        Place("P2", "Taipei Main Station", "No. 49, Section 1, Zhongxiao West Road, Zhongzheng District", "Taipei City", 25.047924, 121.517081),
-        Place("P3", "Songshan Airport", "No. 340-9, Dunhua North Road, Songshan District", "Taipei City", 25.069359, 121.552491),
-        Place("P4", "Taoyuan International Airport", "No. 9, Hangzhan South Road, Dayuan District", "Taoyuan City", 25.079651, 121.234217),
+        CarPlace("P1", "Taipei 101", "No. 7, Section 5, Xinyi Road, Xinyi District", "Taipei City", 25.033964, 121.564472),
+        CarPlace("P2", "Taipei Main Station", "No. 49, Section 1, Zhongxiao West Road, Zhongzheng District", "Taipei City", 25.047924, 121.517081),
+        CarPlace("P3", "Songshan Airport", "No. 340-9, Dunhua North Road, Songshan District", "Taipei City", 25.069359, 121.552491),
+        CarPlace("P4", "Taoyuan International Airport", "No. 9, Hangzhan South Road, Dayuan District", "Taoyuan City", 25.079651, 121.234217),
     )
     /** How far (metres) from a point reverse geocoding still names a place. */
     var geocodeRadius = 500
@@ -56,14 +56,14 @@ val carRoutes = listOf(
 )
 
 /** The distance in metres between two points (haversine). */
-fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Int {
+private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Int {
     val rad = Math.PI / 180
     val a = sin((lat2 - lat1) * rad / 2).let { it * it } + cos(lat1 * rad) * cos(lat2 * rad) * sin((lng2 - lng1) * rad / 2).let { it * it }
     return (2 * 6_371_000 * asin(sqrt(a))).roundToInt()
 }
 
 /** A place as the app's GISGeocodeObj reads it, [distance] metres from the asked point. */
-private fun geocode(p: Place, distance: Int? = null) = mapOf(
+private fun geocode(p: CarPlace, distance: Int? = null) = mapOf(
     "AddrId" to p.key, "ProviderKey" to p.key, "City" to p.city, "Lat" to p.lat, "Lng" to p.lng,
     "Address" to p.city + p.address, "DisplayTitle" to p.name, "Distance" to distance,
 )
@@ -92,7 +92,7 @@ private fun placeDetails(c: Call): Any {
 }
 
 /** The fare of a trip of [m] metres: the flag-fall, then the price per started kilometre. */
-fun fare(state: CarState, m: Int): Int = state.flagFall + (m + 999) / 1000 * state.perKm
+private fun fare(state: CarState, m: Int): Int = state.flagFall + (m + 999) / 1000 * state.perKm
 
 /** The estimated fare of the route (first waypoint to last) for each asked mode. */
 private fun callRules(c: Call): Any {
