@@ -41,6 +41,7 @@ object Routes {
         housekeepingRoutes,
         rideRoutes,
         recordRoutes,
+        carRoutes,
     )
     )
 
