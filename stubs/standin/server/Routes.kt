@@ -36,13 +36,11 @@ object Routes {
         pointRoutes,
         homeRoutes,
         notificationRoutes,
-    private val areas: List<List<Route>> = listOf(
         mineRoutes,
         housekeepingRoutes,
         rideRoutes,
         recordRoutes,
         carRoutes,
-    )
     )
 
     private val all = areas.flatten()
