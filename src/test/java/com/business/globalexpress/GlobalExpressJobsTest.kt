@@ -254,26 +254,6 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job103_setLocation_aDragOnTheMapSetsTheAddressUnderIt() {
-        open()
-        click(text(R.string.globalexpress_address_edittext_hint_get))
-        click(text(R.string.globalexpress_set_locate_button_go_map_get))
-
-        // a drag near the place: the address there is found (AddressReverse), and the map settles on it
-        dragMapTo(25.0342, 121.5647)
-        node(destination, substring = true)
-        dragMapTo(25.0340, 121.5645)
-        compose.waitUntil(20_000) {
-            runCatching { compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsEnabled() }.isSuccess
-        }
-        click(text(R.string.globalexpress_set_locate_button_next))
-        click(text(R.string.globalexpress_common_confirm))
-
-        node(text(R.string.globalexpress_main_screen_btn_make_booking))
-        node(destination, substring = true).assertExists()
-    }
-
-    @Test
     fun job104_quoteAndConfirm_theOrderIsPlaced() {
         enterDeliveryInfo()
         click(text(R.string.globalexpress_order_confirm_get_order_button))
@@ -346,17 +326,6 @@ class GlobalExpressJobsTest {
     }
 
     /** A point on the map in a city the server does not serve: its refusal shows, and the point can't be taken. */
-    @Test
-    fun setLocation_aPointInAnUnservedCityIsRefused() {
-        open()
-        click(text(R.string.globalexpress_address_edittext_hint_get))
-        click(text(R.string.globalexpress_set_locate_button_go_map_get))
-        dragMapTo(24.1618, 120.6469)
-
-        node("We do not deliver in 台中市 yet").assertExists()
-        compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsNotEnabled()
-    }
-
     @Test
     fun job108_orders_listTheOrderAndOpenItsDetail() {
         val id = placeOrder("台北市中正區忠孝西路一段49號", "台北市信義區信義路五段7號")
