@@ -54,7 +54,7 @@ class MemoryKeyStore : Provider("AndroidKeyStore", "1.0", "keys in memory") {
     class Rsa : KeyPairGeneratorSpi() {
         override fun initialize(keysize: Int, random: SecureRandom?) = Unit
         override fun initialize(params: AlgorithmParameterSpec?, random: SecureRandom?) = Unit
-        override fun generateKeyPair(): KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
+        override fun generateKeyPair(): KeyPair = KeyPairGenerator.getInstance("RSA", "SunRsaSign").apply { initialize(1024) }.generateKeyPair()
     }
 
     class Store : KeyStoreSpi() {

@@ -1,0 +1,85 @@
+package dbx.weltavan.v9.mine.coupon
+
+import android.widget.EditText
+import dbx.weltavan.R
+import dbx.weltavan.start.AppRun
+import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.payment.PHONE
+import dbx.weltavan.v9.payment.clickRow
+import dbx.weltavan.v9.payment.find
+import dbx.weltavan.v9.payment.open
+import dbx.weltavan.v9.payment.signedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.CouponOffer
+import standin.server.PaymentState
+import standin.server.StandInServer
+import standin.server.Ticket
+
+/** Coupon jobs (63-64): the coupon page as the Mine page opens it (CouponActivity.launch), for a signed-in member. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WeltaVanApplication::class)
+class CouponJobsTest {
+    private lateinit var run: AppRun
+    private val payments get() = StandInServer.state.part(PaymentState::class.java) { PaymentState() }
+
+    @Before
+    fun setUp() {
+        run = signedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun redeem(code: String) {
+        val field = find<EditText>(R.id.etPromoCode)
+        field.setText(code)
+        find<android.view.View>(R.id.btnAdd).performClick()
+        run.settle()
+    }
+
+    @Test
+    fun job63_myCoupons_listsTheCouponsTheServerHolds() {
+        payments.tickets[PHONE] = mutableListOf(Ticket("T1", "Airport ride 100 off", 100, "2099-12-31 23:59:59"))
+        run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
+        run.see("Airport ride 100 off")
+    }
+
+    @Test
+    fun job61_couponDetail_showsTheCouponsNumberAndValue() {
+        payments.tickets[PHONE] = mutableListOf(Ticket("T-2024-001", "Airport ride 100 off", 100, "2099-12-31 23:59:59"))
+        run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
+        run.clickRow("Airport ride 100 off")
+        run.see("T-2024-001")
+    }
+
+    @Test
+    fun job64_redeemACode_theNewCouponIsListed() {
+        StandInServer.state.settings.promoCodes += "WELCOME50"
+        payments.couponOffers["WELCOME50"] = CouponOffer("Welcome ride 50 off", 50, 30)
+        run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
+        run.settle()
+        redeem("welcome50")
+        run.see("Welcome ride 50 off")
+    }
+
+    @Test
+    fun job64_redeemRules_anEmptyOrUnknownCodeAddsNoCoupon() {
+        run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
+        run.settle()
+        redeem("")
+        run.see(run.app.getString(R.string.enter_correct_promo_code_hint))
+        redeem("NOSUCHCODE")
+        assertNull(StandInServer.state.members[PHONE]?.usedReferCode)
+        assertEquals(0, payments.tickets[PHONE]?.size ?: 0)
+    }
+}

@@ -1,0 +1,125 @@
+package dbx.weltavan.v9.point
+
+import android.widget.EditText
+import dbx.weltavan.R
+import dbx.weltavan.start.AppRun
+import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.payment.PHONE
+import dbx.weltavan.v9.payment.find
+import dbx.weltavan.v9.payment.open
+import dbx.weltavan.v9.payment.signedIn
+import dbx.weltavan.v9.point.bind_success.PointBindActivity
+import dbx.weltavan.v9.point.binding.PointBindingActivity
+import dbx.weltavan.v9.point.list.PointListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.PointAccount
+import standin.server.PointState
+import standin.server.StandInServer
+import standin.server.TPointRecord
+
+/** Points jobs (65-69): the points pages as the Mine page opens them (PointListActivity.launch), for a signed-in member. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WeltaVanApplication::class)
+class PointJobsTest {
+    private lateinit var run: AppRun
+    private val points get() = StandInServer.state.part(PointState::class.java) { PointState() }
+    private val accounts get() = points.accounts.getOrPut(PHONE) { LinkedHashMap() }
+
+    @Before
+    fun setUp() {
+        run = signedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun text(id: Int) = run.app.getString(id)
+
+    private fun openPoints() {
+        run.open(PointListActivity::class.java) { PointListActivity.launch(it) }
+        run.see("Asia Miles")
+    }
+
+    private fun bindingPage() {
+        check(run.until { run.activity is PointBindingActivity }) { run.texts().toString() }
+    }
+
+    @Test
+    fun job65_overview_showsEachProgrammeAndWhichOnesAreBound() {
+        accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890"))
+        openPoints()
+        run.see(text(R.string.point_title_pointActivated))
+        run.see("HAPPY GO")
+        // the bound programme is shown as in use, the others as ready to open
+        assertEquals(3, run.texts().count { it == text(R.string.common_title_go_to_open) })
+    }
+
+    @Test
+    fun job66_bindAsiaMiles_theServerHoldsTheAccountAndTheSuccessPageOpens() {
+        openPoints()
+        run.click("Asia Miles")
+        bindingPage()
+        find<EditText>(R.id.cardNumber).setText("1234567890")
+        find<android.view.View>(R.id.proceedButton).performClick()
+        assertTrue(run.texts().toString(), run.until { run.activity is PointBindActivity })
+        assertEquals("1234567890", accounts[3]?.info?.get("AMCardNum"))
+    }
+
+    @Test
+    fun job66_bindingRules_theAppHoldsBackAShortNumberAndTheServerRefusesABadMobile() {
+        openPoints()
+        run.click("Asia Miles")
+        bindingPage()
+        find<EditText>(R.id.cardNumber).setText("123456789")
+        assertFalse(find<android.view.View>(R.id.proceedButton).isEnabled)
+
+        openPoints()
+        run.click("HAPPY GO")
+        bindingPage()
+        find<EditText>(R.id.phoneNumber).setText("09123x5678")
+        find<EditText>(R.id.personalId).setText("1234")
+        find<android.view.View>(R.id.proceedButton).performClick()
+        run.settle()
+        assertNull(accounts[1])
+    }
+
+    @Test
+    fun job67_detailAndUnbind_theAccountShowsThenIsRemovedAtTheServer() {
+        accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890")).apply { isReward = true }
+        openPoints()
+        run.click("Asia Miles")
+        run.see("1234567890")
+        run.click(text(R.string.point_unbind))
+        run.click(text(R.string.point_unbind_confirm_action))
+        assertTrue(run.until { 3 !in accounts })
+    }
+
+    @Test
+    fun job68_tPointsHistory_showsTheBanksRecordsForTheBoundAccount() {
+        accounts[5] = PointAccount(mapOf("Account" to "SP-0001", "CAID" to 7, "CardNO" to "4000123412341234"))
+        points.tPointRecords[PHONE] = mutableListOf(TPointRecord(120, "Ride to the airport", System.currentTimeMillis()))
+        openPoints()
+        run.click("T Points")
+        run.click(text(R.string.tpoint_account_search))
+        run.see("Ride to the airport")
+    }
+
+    @Test
+    fun job69_rules_openTheRulesPage() {
+        openPoints()
+        run.click(text(R.string.point_btnTitle_pointActivity))
+        assertTrue(run.until { run.activity !is PointListActivity })
+    }
+}
