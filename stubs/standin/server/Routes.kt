@@ -36,6 +36,11 @@ object Routes {
         pointRoutes,
         homeRoutes,
         notificationRoutes,
+        mineRoutes,
+        housekeepingRoutes,
+        rideRoutes,
+        recordRoutes,
+        carRoutes,
     )
 
     private val all = areas.flatten()

@@ -1,0 +1,113 @@
+package dbx.weltavan.v9.mainpage
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import dbx.weltavan.R
+import dbx.weltavan.start.AppRun
+import dbx.weltavan.start.MemoryKeyStore
+import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.announcement.AnnouncementV9DialogFragment
+import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
+import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
+import dbx.weltavan.v9.base.model.enums.ScreenLocationType
+import dbx.weltavan.v9.homeservice.HomeServiceFragment
+import dbx.weltavan.v9.login.LoginActivity
+import dbx.weltavan.v9.mine.my.MyFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.Announcement
+import standin.server.LifeBoard
+import standin.server.StandInServer
+import standin.server.home
+import standin.server.notices
+
+const val PHONE = "0912345678"
+const val PASSWORD = "secret123"
+
+/** Starts the app as a device does (with [intent], else the launcher's) and signs a member in; the main page opens. */
+fun AppRun.signIn(intent: Intent = Intent(app, LoginActivity::class.java)): MainPageActivity {
+    StandInServer.state.addMember(PHONE, PASSWORD).privacyAccepted = true
+    PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.WELCOME_PAGE_V9, true, PreferenceDataStoreType.TAIWAN_TAXI_NAME)
+    start(intent)
+    type(0, PHONE)
+    type(1, PASSWORD)
+    click(app.getString(R.string.login_button_login))
+    check(until { activity is MainPageActivity }) { texts().toString() }
+    return activity as MainPageActivity
+}
+
+/** The home jobs (14-17), from the start and sign-in as the device runs them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WeltaVanApplication::class)
+class HomeJobsTest {
+    private val state = StandInServer.state
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        MemoryKeyStore.install()
+        state.reset()
+        PreferenceDataStoreType.values().forEach { PreferenceDataStoreManager.clear(it) }
+        run = AppRun()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun MainPageActivity.shown(type: Class<*>) = supportFragmentManager.fragments.any { type.isInstance(it) && it.isVisible }
+
+    private fun MainPageActivity.tabs() = findViewById<BottomNavigationView>(R.id.bnve)
+
+    @Test
+    fun job14_mainPage_showsTheFourTabs_andBackReturnsHome() {
+        val main = run.signIn()
+        listOf("Home", "Life", "Pay", "Mine").forEach { run.see(it) }
+        assertTrue(run.until { main.shown(HomeServiceFragment::class.java) })
+
+        main.tabs().findViewById<View>(R.id.navMine).performClick()
+        assertTrue(run.until { main.shown(MyFragment::class.java) })
+
+        @Suppress("DEPRECATION") main.onBackPressed()
+        assertTrue(run.until { main.shown(HomeServiceFragment::class.java) })
+        assertEquals(R.id.navHome, main.tabs().selectedItemId)
+    }
+
+    @Test
+    fun job15_homeServiceHub_showsTheServicesOfTheServersBoards() {
+        home(state).lifeBoards.add(LifeBoard(ScreenLocationType.LIFE_MIDDLE.value, "${StandInServer.url}life/laundry"))
+        run.signIn()
+        run.see(run.app.getString(R.string.super_app_home_service_title_laundry))
+        run.see(run.app.getString(R.string.callCarService_title_designatedDriving))
+        // no board for the shopping service: no tile
+        assertFalse(run.texts().contains(run.app.getString(R.string.super_app_home_service_title_shopping)))
+    }
+
+    @Test
+    fun job16_deepLink_opensItsTab() {
+        val main = run.signIn(Intent(Intent.ACTION_VIEW, Uri.parse("my55688://find_expert"), run.app, LoginActivity::class.java))
+        assertTrue(run.until { main.tabs().selectedItemId == R.id.navLifeHouse })
+    }
+
+    @Test
+    fun job17_announcementPopsUpOnce_andItsAnswerReachesTheServer() {
+        notices(state).announcements.add(Announcement(7, "Spring rides", "Ten rides, one free", popUp = true))
+        val main = run.signIn()
+        run.see("Spring rides")
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<AnnouncementV9DialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.ivClose).performClick()
+        assertTrue(run.until { notices(state).events.any { it.id == 7 && it.event == 1 } })
+    }
+}
