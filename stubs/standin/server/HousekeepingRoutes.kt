@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend, which can't be had: the home-cleaning (Life55688) service and the Life tab.
+// Part of the stand-in for the app's backend, which can't be had: the home-cleaning (Life55688) service.
 package standin.server
 
 /** A cleaning plan as the app's HCSolutionObj reads it. */
@@ -21,9 +21,6 @@ class HousekeepingState {
     val options = linkedMapOf("Bring cleaning supplies" to "1", "Pet at home" to "2")
     var billingInfo = "Price by plan<br/>Extra hours are paid on site"
     val homeImages = mutableListOf<String>()
-    /** The Life tab's boards (LifeBoardObj) and services (LifeServiceObj with their Content). */
-    val lifeBoards = mutableListOf<Map<String, Any?>>()
-    val lifeServices = mutableListOf<Map<String, Any?>>()
 }
 
 private fun Call.housekeeping() = state.part(HousekeepingState::class.java) { HousekeepingState() }
@@ -38,7 +35,6 @@ val housekeepingRoutes = listOf(
     post("AppApi/Life55688/GetOrderAdvOptions", ::advOptions),
     post("AppApi/Life55688/GetBillingInfo", ::billingInfo),
     post("AppApi/Life55688/GetLifeHomePageImages", ::homeImages),
-    post("AppApi/Life/GetLifeInfo", ::lifeInfo),
 )
 
 private fun appMinVersion(c: Call): Any =
@@ -74,5 +70,3 @@ private fun billingInfo(c: Call): Any = ok(
 )
 
 private fun homeImages(c: Call): Any = ok("Data" to mapOf("HomePageImages" to c.housekeeping().homeImages))
-
-private fun lifeInfo(c: Call): Any = ok("Data" to mapOf("LifeBoards" to c.housekeeping().lifeBoards, "LifeServices" to c.housekeeping().lifeServices))
