@@ -17,6 +17,7 @@ import dbx.weltavan.v9.base.di.koin.useCaseModule
 import dbx.weltavan.v9.base.di.koin.viewModelModule
 import dbx.weltavan.v9.base.http.constant.Constants
 import dbx.weltavan.v9.base.logtool.InitializeLogAdapter
+import dbx.weltavan.v9.base.util.CloudFirstStringUtil
 import dbx.weltavan.v9.base.util.PackageUtil
 
 import org.koin.android.ext.koin.androidContext
@@ -38,6 +39,7 @@ class WeltaVanApplication : BaseApplication() {
 
     override fun onCreate() {
         context = this
+        CloudFirstStringUtil.init(this)
         InitializeLogAdapter().init()
         appComponent = DaggerMainComponent.builder().plus(MainModule(this)).build()
         appComponent.inject(this)
