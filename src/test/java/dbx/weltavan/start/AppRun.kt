@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,8 +21,13 @@ import androidx.test.core.app.ApplicationProvider
 import dbx.weltavan.v9.login.LoginActivity
 import java.io.File
 import java.time.Duration
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 
 /**
@@ -36,13 +42,33 @@ class AppRun {
 
     init {
         StandInServer.ensureStarted()
+        forgetKoinOfEarlierTests()
     }
 
-    fun start(intent: Intent = Intent(app, LoginActivity::class.java)): AppRun = apply { open(intent) }
+    /**
+     * Koin's Compose locals read their default (Koin and its root scope) once per class loader, and the tests of a run
+     * share one: each test's app starts its own Koin, so the defaults are read again, from this test's Koin.
+     */
+    @OptIn(KoinInternalApi::class)
+    private fun forgetKoinOfEarlierTests() {
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        val default = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        default.set(LocalKoinApplication, holder.newInstance({ GlobalContext.get() }))
+        default.set(LocalKoinScope, holder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
+    }
+
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    /** Launches the app (or [intent]'s activity) anew: the activities of an earlier launch are closed first. */
+    fun start(intent: Intent = Intent(app, LoginActivity::class.java)): AppRun = apply {
+        controllers.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        open(intent)
+    }
 
     private fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        activities += Robolectric.buildActivity(type, intent).setup().get()
+        controllers += Robolectric.buildActivity(type, intent).setup()
+        activities += controllers.last().get()
     }
 
     /** Pumps the main looper until [done] holds, at most [seconds]; opens the app's own activities as they are started. */

@@ -6,6 +6,7 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
+import dbx.weltavan.start.signIn
 import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.announcement.AnnouncementV9DialogFragment
@@ -31,21 +32,6 @@ import standin.server.LifeBoard
 import standin.server.StandInServer
 import standin.server.home
 import standin.server.notices
-
-const val PHONE = "0912345678"
-const val PASSWORD = "secret123"
-
-/** Starts the app as a device does (with [intent], else the launcher's) and signs a member in; the main page opens. */
-fun AppRun.signIn(intent: Intent = Intent(app, LoginActivity::class.java)): MainPageActivity {
-    StandInServer.state.addMember(PHONE, PASSWORD).privacyAccepted = true
-    PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.WELCOME_PAGE_V9, true, PreferenceDataStoreType.TAIWAN_TAXI_NAME)
-    start(intent)
-    type(0, PHONE)
-    type(1, PASSWORD)
-    click(app.getString(R.string.login_button_login))
-    check(until { activity is MainPageActivity }) { texts().toString() }
-    return activity as MainPageActivity
-}
 
 /** The home jobs (14-17), from the start and sign-in as the device runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)

@@ -14,8 +14,8 @@ import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
-import dbx.weltavan.v9.mainpage.PHONE
-import dbx.weltavan.v9.mainpage.signIn
+import dbx.weltavan.start.PHONE
+import dbx.weltavan.start.signIn
 import dbx.weltavan.v9.notification.main.NotificationV9Activity
 import dbx.weltavan.v9.notification.setting.NoticeSettingActivity
 import org.junit.After
