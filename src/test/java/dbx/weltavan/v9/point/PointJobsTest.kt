@@ -1,12 +1,18 @@
 package dbx.weltavan.v9.point
 
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.payment.PHONE
 import dbx.weltavan.v9.payment.find
 import dbx.weltavan.v9.payment.open
+import dbx.weltavan.v9.payment.shownViews
 import dbx.weltavan.v9.payment.signedIn
 import dbx.weltavan.v9.point.bind_success.PointBindActivity
 import dbx.weltavan.v9.point.binding.PointBindingActivity
@@ -56,14 +62,22 @@ class PointJobsTest {
         check(run.until { run.activity is PointBindingActivity }) { run.texts().toString() }
     }
 
+    /** Clicks the Compose node that reads [label] and no more (the unbind sheet's labels begin with the unbind button's). */
+    private fun clickExactly(label: String) {
+        shownViews().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == label && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run.settle(1)
+    }
+
     @Test
     fun job65_overview_showsEachProgrammeAndWhichOnesAreBound() {
         accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890"))
         openPoints()
         run.see(text(R.string.point_title_pointActivated))
         run.see("HAPPY GO")
-        // the bound programme is shown as in use, the others as ready to open
-        assertEquals(3, run.texts().count { it == text(R.string.common_title_go_to_open) })
+        // the bound programme is shown as in use, the others as ready to open (each row reads as one text)
+        assertEquals(3, run.texts().count { it.endsWith(text(R.string.common_title_go_to_open)) })
     }
 
     @Test
@@ -101,7 +115,7 @@ class PointJobsTest {
         openPoints()
         run.click("Asia Miles")
         run.see("1234567890")
-        run.click(text(R.string.point_unbind))
+        clickExactly(text(R.string.point_unbind))
         run.click(text(R.string.point_unbind_confirm_action))
         assertTrue(run.until { 3 !in accounts })
     }
