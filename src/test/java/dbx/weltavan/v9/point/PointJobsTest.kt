@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.payment.PHONE
 import dbx.weltavan.v9.payment.find
 import dbx.weltavan.v9.payment.open
@@ -134,6 +135,6 @@ class PointJobsTest {
     fun job69_rules_openTheRulesPage() {
         openPoints()
         run.click(text(R.string.point_btnTitle_pointActivity))
-        assertTrue(run.until { run.activity !is PointListActivity })
+        assertTrue(run.until { run.activity is WebViewComposeActivity })
     }
 }

@@ -1,6 +1,8 @@
 package dbx.weltavan.v9.mine.coupon
 
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.WeltaVanApplication
@@ -9,6 +11,7 @@ import dbx.weltavan.v9.payment.clickRow
 import dbx.weltavan.v9.payment.find
 import dbx.weltavan.v9.payment.open
 import dbx.weltavan.v9.payment.signedIn
+import dbx.weltavan.v9.mine.coupon.qrcode.CouponQRCodeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,7 +26,7 @@ import standin.server.PaymentState
 import standin.server.StandInServer
 import standin.server.Ticket
 
-/** Coupon jobs (63-64): the coupon page as the Mine page opens it (CouponActivity.launch), for a signed-in member. */
+/** Coupon jobs (63-64, and 61's coupon detail): the coupon page as the Mine page opens it (CouponActivity.launch), for a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class CouponJobsTest {
@@ -70,6 +73,21 @@ class CouponJobsTest {
         run.settle()
         redeem("welcome50")
         run.see("Welcome ride 50 off")
+    }
+
+    @Test
+    fun job64_scanACouponQRCode_theCodeIsRedeemedAndListed() {
+        StandInServer.state.settings.promoCodes += "WELCOME50"
+        payments.couponOffers["WELCOME50"] = CouponOffer("Welcome ride 50 off", 50, 30)
+        run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
+        run.settle()
+        find<android.view.View>(R.id.ivQRCode).performClick()
+        val page = (run.activity as AppCompatActivity).supportFragmentManager
+        check(run.until { page.fragments.any { it is CouponQRCodeFragment } }) { "the QR code page did not open" }
+        // the scanner hands on what it read as its fragment result
+        page.setFragmentResult("result_key", bundleOf("barcode_result" to "https://short-link.example/coupon/WELCOME50"))
+        run.see("Welcome ride 50 off")
+        assertEquals("WELCOME50", StandInServer.state.members[PHONE]?.usedReferCode)
     }
 
     @Test
