@@ -106,7 +106,7 @@ class PointJobsTest {
         find<EditText>(R.id.phoneNumber).setText("09123x5678")
         find<EditText>(R.id.personalId).setText("1234")
         find<android.view.View>(R.id.proceedButton).performClick()
-        run.settle()
+        run.see(text(R.string.point_bind_fail_title))
         assertNull(accounts[1])
     }
 
