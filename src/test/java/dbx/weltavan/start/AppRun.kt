@@ -8,8 +8,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -62,6 +64,9 @@ class AppRun {
     /** Launches the app (or [intent]'s activity) anew: the activities of an earlier launch are closed first. */
     fun start(intent: Intent = Intent(app, LoginActivity::class.java)): AppRun = apply {
         controllers.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        // the windows of the earlier launch (its activities' and their dialogs') go with it
+        val windows = app.getSystemService(WindowManager::class.java)
+        windowViews().filter { it.isAttachedToWindow }.forEach(windows::removeViewImmediate)
         open(intent)
     }
 
@@ -89,17 +94,26 @@ class AppRun {
     /** Waits until [text] is on screen; fails with the texts on screen otherwise. */
     fun see(text: String, seconds: Int = 15) = check(until(seconds) { texts().any { text in it } }) { "\"$text\" not on screen: ${texts()}" }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun windowViews(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
     private fun roots(): List<View> = try {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST")
-        (global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>)
-            .filter { it.isShown }
+        windowViews().filter { it.isShown }
     } catch (e: ReflectiveOperationException) {
         listOf(activity.window.decorView)
     }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Lays out what Compose changed in the shown activity, which the next frame of a display would (there is none here). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layOut() {
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        settle(1)
+    }
 
     private fun nodes(): List<SemanticsNode> = roots().flatMap(::views).filterIsInstance<ViewRootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
@@ -114,10 +128,11 @@ class AppRun {
         roots().flatMap(::views).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
             nodes().map { it.text() }.filter { it.isNotBlank() }
 
-    /** Clicks the Compose node (or view) that shows [text]. */
+    /** Clicks the Compose node (or view) that shows [text], one that shows just [text] first. */
     fun click(text: String) {
         see(text)
-        nodes().lastOrNull { text in it.text() && SemanticsActions.OnClick in it.config }
+        val clickable = nodes().filter { text in it.text() && SemanticsActions.OnClick in it.config }
+        (clickable.lastOrNull { it.text() == text } ?: clickable.lastOrNull())
             ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
             ?: roots().flatMap(::views).last { it is TextView && it.isShown && text in it.text.toString() }.performClick()
         settle(1)

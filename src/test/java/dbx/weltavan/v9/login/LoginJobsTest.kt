@@ -93,9 +93,10 @@ class LoginJobsTest {
     fun job4_welcomePages_showOnTheFirstStartOnly() {
         run.start()
         run.see(text(R.string.introduce_title_new_version))
+        run.settle(1)
         run.start()
         run.see(text(R.string.login_button_login))
-        assertFalse(run.texts().any { text(R.string.introduce_title_new_version) in it })
+        assertFalse(run.texts().toString(), run.texts().any { text(R.string.introduce_title_new_version) in it })
     }
 
     @Test
@@ -116,6 +117,66 @@ class LoginJobsTest {
         assertTrue(run.texts().toString(), onMainPage())
     }
 
+    /** The code that the server sent to [phone], as the member reads it in the SMS. */
+    private fun code(phone: String) = state.otps.getValue(phone).last().code
+
+    /** From the sign-in page: register [phone] with the code that the server sent, set a password and fill in the member's data. */
+    private fun register(phone: String, password: String) {
+        toSignIn()
+        run.click(text(R.string.loginCommon_text_register))
+        run.type(0, phone)
+        run.click(text(R.string.forgetPwd_btn_verify))
+        run.type(0, code(phone))
+        run.type(0, password)
+        run.type(1, password)
+        run.click(text(R.string.common_title_next))
+        run.layOut()
+        run.type(0, "Wang")
+        run.type(1, "Ming")
+        run.click(text(R.string.male))
+        run.type(2, "19900101")
+        run.click(text(R.string.registerFillData_btn_agree))
+    }
+
+    @Test
+    fun job8_9_registerWithTheCodeTheServerSent_opensTheMainPage_andTheNewPasswordSignsIn() {
+        register("0922333444", "secret123")
+        run.click(text(R.string.register_btn_complete))
+        assertTrue(run.texts().toString(), onMainPage())
+        val member = state.members.getValue("0922333444")
+        assertEquals("secret123", member.password)
+        assertEquals("Ming", member.firstName)
+        assertEquals("19900101", java.text.SimpleDateFormat("yyyyMMdd").format(java.util.Date(member.birthday!!.toLong())))
+    }
+
+    @Test
+    fun job10_referralCodeAtRegistration_isKeptForTheNewMember() {
+        val friend = member("0911111111", "friend123")
+        register("0922333444", "secret123")
+        run.click(text(R.string.register_btn_input_promo))
+        run.type(0, friend.referCode)
+        run.click(text(R.string.common_alert_button_send))
+        assertTrue(run.texts().toString(), onMainPage())
+        assertEquals(friend.referCode, state.members.getValue("0922333444").usedReferCode)
+    }
+
+    @Test
+    fun job13_forgotPassword_theCodeTheServerSentSetsANewPassword() {
+        member("0912345678", "secret123")
+        toSignIn()
+        run.click(text(R.string.loginCommon_text_forgetPwd))
+        run.type(0, "0912345678")
+        run.click(text(R.string.send_otp_code))
+        run.type(0, code("0912345678"))
+        run.type(0, "newpass456")
+        run.type(1, "newpass456")
+        run.click(text(R.string.forgetPwdSetting_btn_complete))
+        run.see(text(R.string.login_button_login))
+        assertEquals("newpass456", state.members.getValue("0912345678").password)
+        signIn("0912345678", "newpass456")
+        assertTrue(run.texts().toString(), onMainPage())
+    }
+
     // --- the rules the sign-in rests on
 
     @Test
@@ -125,6 +186,18 @@ class LoginJobsTest {
         signIn("0912345678", "wrong123")
         run.see("Wrong account or password")
         assertFalse(onMainPage())
+    }
+
+    @Test
+    fun registration_aWrongCode_isRefusedAndNoMemberIsMade() {
+        toSignIn()
+        run.click(text(R.string.loginCommon_text_register))
+        run.type(0, "0922333444")
+        run.click(text(R.string.forgetPwd_btn_verify))
+        run.type(0, if (code("0922333444") == "000000") "111111" else "000000")
+        run.see("Wrong verification code")
+        assertFalse(run.texts().any { text(R.string.change_phone_number_title_setting_password) in it })
+        assertFalse("0922333444" in state.members)
     }
 
     @Test
