@@ -7,6 +7,7 @@ import dagger.Provides
 
 import dbx.weltavan.v9.base.common.CommonBean
 import dbx.weltavan.v9.base.network.api.MemberApi
+import dbx.weltavan.v9.base.network.helper.member.MemberApiBody
 import dbx.weltavan.v9.base.network.helper.member.MemberApiContract
 import dbx.weltavan.v9.base.network.helper.member.MemberApiHelper
 
@@ -25,6 +26,9 @@ class MemberApiModule {
             commonBean: CommonBean,
             api: MemberApi
     ): MemberApiContract.Helper = MemberApiHelper(appContext, commonBean, api)
+
+    @Provides
+    fun body(commonBean: CommonBean): MemberApiContract.Body = MemberApiBody(commonBean)
 
     @Provides
     fun api(

@@ -3,6 +3,7 @@ package dbx.weltavan.v9.base.http.observer
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.baseapi.LoginAPI
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 import java.io.IOException
@@ -111,6 +113,8 @@ class RetrofitNoKeyResultObserverTest {
         Observable.error<GetTokenByLoginResult>(
             BaseObserver.RetrofitResultException(BaseObserver.RetrofitResultException.LOGOUT_ERROR, "LOGOUT_ERROR")
         ).subscribe(Recorder())
+        // The local broadcast is delivered from the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("LOGOUT_ERROR_ACTION"), received)
     }
