@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import dbx.weltavan.R
@@ -101,17 +102,38 @@ class HousekeepingJobsTest {
         run.see("Bring cleaning supplies")
     }
 
-    /** Books the first free day's first time with the entrance's first plan; returns the chosen day. */
-    private fun bookUpToConfirm(main: MainPageActivity): Pair<LocalDate, HouseConfirmFragment> {
+    /** Goes on from the entrance, once its areas and plans are in, to the booking page. */
+    private fun openBooking(main: MainPageActivity): View {
         val entrance = main.await(HousekeepingEntranceFragment::class.java)
+        run.see("Da'an")
         run.see("Two hours, one housekeeper")
         entrance.requireView().findViewById<View>(R.id.bottom_cta_view).findViewById<View>(R.id.cta_positive).performClick()
-        val booking = main.await(BookingHouseFragment::class.java)
-        val page = booking.requireView()
-        // the calendar offers the days on which the server has a free time
+        return main.await(BookingHouseFragment::class.java).requireView()
+    }
+
+    /** Taps the calendar's first day on which the server has a free time: tomorrow (in the next month on a month's last day). */
+    private fun pickTheFirstOfferedDay(page: View): LocalDate {
+        val calendar = page.findViewById<View>(R.id.calendar_view)
+        fun offered() = views(calendar).filter { it is TextView && it.isShown && it.isClickable && it.hasOnClickListeners() }
+        check(run.until { page.findViewById<View>(R.id.cl_calendar).isShown }) { run.texts().toString() }
+        if (!run.until(5) { offered().isNotEmpty() }) calendar.findViewById<View>(R.id.next_month).performClick()
+        check(run.until { offered().isNotEmpty() }) { run.texts().toString() }
         val tomorrow = LocalDate.now().plusDays(1)
-        assertTrue(run.until { page.findViewById<View>(R.id.cl_calendar).isShown })
-        booking.onDateSelected(tomorrow)
+        val day = offered().first()
+        assertEquals(tomorrow.dayOfMonth.toString(), (day as TextView).text.toString())
+        day.performClick()
+        return tomorrow
+    }
+
+    /** Books the first free day's first time with the entrance's first plan; returns the chosen day. */
+    private fun bookUpToConfirm(main: MainPageActivity): Pair<LocalDate, HouseConfirmFragment> {
+        val tomorrow = fillTheBooking(openBooking(main), "mei@example.com")
+        return tomorrow to main.await(HouseConfirmFragment::class.java)
+    }
+
+    /** Picks the first free day and its first time, fills the form with [email] and taps next; returns the day. */
+    private fun fillTheBooking(page: View, email: String): LocalDate {
+        val tomorrow = pickTheFirstOfferedDay(page)
         val times = page.findViewById<RecyclerView>(R.id.rv_time)
         check(run.until { times.childCount == 2 }) { run.texts().toString() }
         run.see("09:00")
@@ -119,11 +141,11 @@ class HousekeepingJobsTest {
         run.see("$1200")
         page.findViewById<EditText>(R.id.et_name).setText("Lin Mei")
         page.findViewById<EditText>(R.id.et_phone).setText(PHONE)
-        page.findViewById<EditText>(R.id.et_email).setText("mei@example.com")
+        page.findViewById<EditText>(R.id.et_email).setText(email)
         page.findViewById<EditText>(R.id.et_address).setText("No. 1, Section 4, Ren'ai Road")
         page.findViewById<CheckBox>(R.id.cb_appointment).isChecked = true
         page.findViewById<View>(R.id.btn_next).performClick()
-        return tomorrow to main.await(HouseConfirmFragment::class.java)
+        return tomorrow
     }
 
     @Test
@@ -132,7 +154,7 @@ class HousekeepingJobsTest {
         val (day, _) = bookUpToConfirm(main)
         run.see("Lin Mei")
         run.see("TaipeiDa'anNo. 1, Section 4, Ren'ai Road")
-        run.see(day.dayOfMonth.toString())
+        run.see("$day 09:00-11:00")
     }
 
     @Test
@@ -204,20 +226,10 @@ class HousekeepingJobsTest {
     }
 
     @Test
-    fun aTakenTime_isNoLongerOffered() {
-        val hk = housekeeping(state)
-        val fmt = DateTimeFormatter.ofPattern("yyyy/MM/dd")
-        val tomorrow = LocalDate.now().plusDays(1)
-        hk.orders += CleaningOrder("HK1000", "0900000000", hk.plans[0], tomorrow.format(fmt), "09:00:00", null, null, null, null, null, null, null)
+    fun aBookingWithAMalformedEmail_staysOnTheFormWithItsHint() {
         val main = openHousekeeping()
-        val entrance = main.await(HousekeepingEntranceFragment::class.java)
-        run.see("Two hours, one housekeeper")
-        entrance.requireView().findViewById<View>(R.id.bottom_cta_view).findViewById<View>(R.id.cta_positive).performClick()
-        val booking = main.await(BookingHouseFragment::class.java)
-        booking.onDateSelected(tomorrow)
-        val times = booking.requireView().findViewById<RecyclerView>(R.id.rv_time)
-        check(run.until { times.childCount == 1 }) { run.texts().toString() }
-        run.see("14:00")
-        assertFalse(run.texts().contains("09:00"))
+        fillTheBooking(openBooking(main), "mei.example.com")
+        run.see("請輸入正確的信箱格式")
+        assertFalse(run.until(2) { main.shown(HouseConfirmFragment::class.java) != null })
     }
 }

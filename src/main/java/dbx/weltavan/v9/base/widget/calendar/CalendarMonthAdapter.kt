@@ -39,6 +39,8 @@ class CalendarMonthAdapter :
                 availableDates.clear()
                 availableDates.addAll(this@CalendarMonthAdapter.availableDates)
             }
+            // Kept so that dates arriving after this bind reach the month shown (setAvailableDates).
+            monthAdapters[month] = adapter
 
             binding.recyclerView.apply {
                 // One week per row.
