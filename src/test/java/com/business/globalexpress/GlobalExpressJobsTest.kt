@@ -2,6 +2,8 @@ package com.business.globalexpress
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.isDisplayed
@@ -22,10 +24,19 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import com.business.globalexpress.data.local.clear
 import com.business.globalexpress.link.GlobalExpressManager
 import com.business.globalexpress.link.ReadFirstOpenPage
+import com.business.globalexpress.ui.GlobalConstants
 import com.business.globalexpress.ui.MainGlobalActivity
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.google.maps.android.compose.CameraMoveStartedReason
+import com.google.maps.android.compose.CameraPositionState
 import com.google.gson.JsonObject
 import com.weltavan.appapi.data.models.base.LoginData
 import com.weltavan.appapi.data.models.base.obj.CustomerInfo
@@ -37,6 +48,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -103,6 +115,9 @@ class GlobalExpressJobsTest {
         activity?.get()?.findViewById<android.view.ViewGroup>(android.R.id.content)?.removeAllViews()
         activity?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        // The sub-app's session outlives its activity (the process keeps it) until the sub-app is left, as its back does:
+        // else the next test's home page starts with this one's GBG token and last API error (whose sheet then covers the page).
+        GlobalConstants.appSession.clear()
         stopKoin()
     }
 
@@ -111,7 +126,49 @@ class GlobalExpressJobsTest {
         GlobalExpressManager.launchGlobalExpressApp(app, false, object : ReadFirstOpenPage {
             override fun isReadFirstOpenPage() {}
         })
-        activity = Robolectric.buildActivity(MainGlobalActivity::class.java, shadowOf(app).nextStartedActivity).create().start().postCreate(null).resume().visible()
+        activity = Robolectric.buildActivity(MainGlobalActivity::class.java, shadowOf(app).nextStartedActivity).create().apply {
+            // The slot tables of its compositions, as a layout inspector records them (the map's camera state is read from them).
+            get().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+                .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, slotTables)
+        }.start().postCreate(null).resume().visible()
+        // the home page once its index is loaded (its booking bar then shows)
+        node(text(R.string.globalexpress_main_screen_btn_make_booking))
+        compose.waitForIdle()
+    }
+
+    private val slotTables: MutableSet<CompositionData> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+    /** The object of [type] that a screen remembers (held by the runtime's own holders at most two levels down). */
+    private fun <T> remembered(type: Class<T>): T? = compose.runOnIdle {
+        fun unwrap(any: Any?, depth: Int): T? = when {
+            type.isInstance(any) -> type.cast(any)
+            any == null || depth == 0 || !any.javaClass.name.startsWith("androidx.compose.runtime") -> null
+            else -> any.javaClass.declaredFields.firstNotNullOfOrNull { f -> runCatching { f.isAccessible = true; unwrap(f.get(any), depth - 1) }.getOrNull() }
+        }
+        fun find(groups: Iterable<CompositionGroup>): T? =
+            groups.firstNotNullOfOrNull { g -> g.data.firstNotNullOfOrNull { unwrap(it, 2) } ?: find(g.compositionGroups) }
+        slotTables.toList().reversed().firstNotNullOfOrNull { find(it.compositionGroups) }
+    }
+
+    /**
+     * Moves the set-location map as a drag of the user does: the map has no Play services here, so its camera state
+     * (maps-compose) gets what the map would report, a move started by a gesture that stops at the point.
+     */
+    private fun dragMapTo(lat: Double, lng: Double) {
+        // what MapsInitializer sets up where Play services are: camera updates (which the map takes once it exists)
+        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Unit) } as ICameraUpdateFactoryDelegate)
+        val camera = remembered(CameraPositionState::class.java)!!
+        val setMoving = CameraPositionState::class.java.getMethod("setMoving\$maps_compose_release", Boolean::class.javaPrimitiveType)
+        compose.runOnIdle {
+            CameraPositionState::class.java.getMethod("setCameraMoveStartedReason\$maps_compose_release", CameraMoveStartedReason::class.java)
+                .invoke(camera, CameraMoveStartedReason.GESTURE)
+            setMoving.invoke(camera, true)
+        }
+        compose.runOnIdle {
+            camera.position = CameraPosition.fromLatLngZoom(LatLng(lat, lng), 18f)
+            setMoving.invoke(camera, false)
+        }
+        compose.waitForIdle()
     }
 
     private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
@@ -205,6 +262,26 @@ class GlobalExpressJobsTest {
     }
 
     @Test
+    fun job103_setLocation_aDragOnTheMapSetsTheAddressUnderIt() {
+        open()
+        click(text(R.string.globalexpress_address_edittext_hint_get))
+        click(text(R.string.globalexpress_set_locate_button_go_map_get))
+
+        // a drag near the place: the address there is found (AddressReverse), and the map settles on it
+        dragMapTo(25.0342, 121.5647)
+        node(destination, substring = true)
+        dragMapTo(25.0340, 121.5645)
+        compose.waitUntil(20_000) {
+            runCatching { compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsEnabled() }.isSuccess
+        }
+        click(text(R.string.globalexpress_set_locate_button_next))
+        click(text(R.string.globalexpress_common_confirm))
+
+        node(text(R.string.globalexpress_main_screen_btn_make_booking))
+        node(destination, substring = true).assertExists()
+    }
+
+    @Test
     fun job104_quoteAndConfirm_theOrderIsPlaced() {
         enterDeliveryInfo()
         click(text(R.string.globalexpress_order_confirm_get_order_button))
@@ -277,6 +354,17 @@ class GlobalExpressJobsTest {
     }
 
     /** A point on the map in a city the server does not serve: its refusal shows, and the point can't be taken. */
+    @Test
+    fun setLocation_aPointInAnUnservedCityIsRefused() {
+        open()
+        click(text(R.string.globalexpress_address_edittext_hint_get))
+        click(text(R.string.globalexpress_set_locate_button_go_map_get))
+        dragMapTo(24.1618, 120.6469)
+
+        node("We do not deliver in 台中市 yet").assertExists()
+        compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsNotEnabled()
+    }
+
     @Test
     fun job108_orders_listTheOrderAndOpenItsDetail() {
         val id = placeOrder("台北市中正區忠孝西路一段49號", "台北市信義區信義路五段7號")
