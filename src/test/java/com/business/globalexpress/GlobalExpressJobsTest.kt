@@ -392,6 +392,8 @@ class GlobalExpressJobsTest {
         click("Visa ···· 1111")
 
         click("Visa")
+        // the sheet of the bound cards slides up (its rows are there, below the screen, before it shows)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Master").let { n -> (0 until n.fetchSemanticsNodes().size).any { n[it].isDisplayed() } } }
         click("Master")
 
         compose.waitUntil(20_000) {
