@@ -11,9 +11,11 @@ import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.announcement.AnnouncementV9DialogFragment
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+import dbx.weltavan.v9.base.model.enums.ActionType
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.ScreenLocationType
+import dbx.weltavan.v9.base.webview.WebViewV9Activity
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.mine.my.MyFragment
@@ -72,13 +74,20 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job15_homeServiceHub_showsTheServicesOfTheServersBoards() {
-        home(state).lifeBoards.add(LifeBoard(ScreenLocationType.LIFE_MIDDLE.value, "${StandInServer.url}life/laundry"))
-        run.signIn()
+    fun job15_homeServiceHub_tilesOpenTheServersBoards() {
+        val laundry = "${StandInServer.url}life/laundry"
+        home(state).lifeBoards.add(LifeBoard(ScreenLocationType.LIFE_MIDDLE.value, laundry, ActionType.INNER_WEB.value))
+        val main = run.signIn()
         run.see(run.app.getString(R.string.super_app_home_service_title_laundry))
         run.see(run.app.getString(R.string.callCarService_title_designatedDriving))
-        // no board for the shopping service: no tile
-        assertFalse(run.texts().contains(run.app.getString(R.string.super_app_home_service_title_shopping)))
+        val laundryTile = main.findViewById<View>(R.id.view_laundry)
+        assertTrue(run.until { laundryTile.hasOnClickListeners() })
+        // no board for the shopping service: its tile opens nothing
+        assertFalse(main.findViewById<View>(R.id.view_shopping).hasOnClickListeners())
+
+        laundryTile.performClick()
+        assertTrue(run.until { run.activity is WebViewV9Activity })
+        assertEquals(laundry, run.activity.intent.getStringExtra("WEB_URL"))
     }
 
     @Test
