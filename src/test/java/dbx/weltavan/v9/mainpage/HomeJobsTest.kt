@@ -8,6 +8,7 @@ import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.signIn
 import dbx.weltavan.start.MemoryKeyStore
+import dbx.weltavan.start.PHONE
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.announcement.AnnouncementV9DialogFragment
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
@@ -19,6 +20,7 @@ import dbx.weltavan.v9.base.webview.WebViewV9Activity
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.mine.my.MyFragment
+import dbx.weltavan.v9.payment.settings.PaymentSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,13 +31,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.server.Ad
 import standin.server.Announcement
 import standin.server.LifeBoard
+import standin.server.PaymentMethod
+import standin.server.PaymentState
 import standin.server.StandInServer
 import standin.server.home
 import standin.server.notices
 
-/** The home jobs (14-17), from the start and sign-in as the device runs them, against the stand-in server. */
+/** The home jobs (14-18), from the start and sign-in as the device runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class HomeJobsTest {
@@ -104,5 +109,20 @@ class HomeJobsTest {
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AnnouncementV9DialogFragment>().single()
         dialog.requireDialog().findViewById<View>(R.id.ivClose).performClick()
         assertTrue(run.until { notices(state).events.any { it.id == 7 && it.event == 1 } })
+    }
+
+    @Test
+    fun job18_adBanner_showsTheServersAd_andItsTapOpensTheAdsPage() {
+        val page = "${StandInServer.url}ads/spring"
+        home(state).ads.add(Ad(ScreenLocationType.PAYMENT_SETTING.value, "${StandInServer.url}ads/spring.png", page, ActionType.INNER_WEB.value))
+        state.part(PaymentState::class.java) { PaymentState() }.methods[PHONE] = mutableListOf(PaymentMethod(1, "Credit", "VISA", "1111"))
+        run.signIn()
+        // the Mine page opens the member's payment methods so
+        PaymentSettingActivity.launch(run.app, isFromMyPage = true)
+        val banner = { run.activity.findViewById<View>(R.id.iv_banner) }
+        assertTrue(run.until { run.activity is PaymentSettingActivity && banner()?.hasOnClickListeners() == true })
+        banner().performClick()
+        assertTrue(run.until { run.activity is WebViewV9Activity })
+        assertEquals(page, run.activity.intent.getStringExtra("WEB_URL"))
     }
 }
