@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import dbx.weltavan.databinding.ActivityCouponBindingImpl;
 import dbx.weltavan.databinding.ActivityHousekeepingEntranceBindingImpl;
 import dbx.weltavan.databinding.ActivityRecordListBindingImpl;
+import dbx.weltavan.databinding.ActivitySuperAppGuideBindingImpl;
 import dbx.weltavan.databinding.FragmentAddCreditCardBindingImpl;
 import dbx.weltavan.databinding.FragmentBirthdayDialogBindingImpl;
 import dbx.weltavan.databinding.FragmentBusinessSigningContentBindingImpl;
@@ -180,14 +181,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWWHEELPICKERV9 = 50;
 
   /**
-   * This is the only id above 50, so its case lives in internalGetViewDataBinding1, not in the
-   * first method.
+   * This id is above 50 (as is the next), so its case lives in internalGetViewDataBinding1, not in
+   * the first method.
    */
   private static final int LAYOUT_VIEWWHEELPICKERV9ITEM = 51;
 
+  private static final int LAYOUT_ACTIVITYSUPERAPPGUIDE = 52;
+
   /**
-   * 51 matches the number of layouts. It is only the starting size, and the array grows if more
-   * entries are put.
+   * 51 is only the starting size, and the array grows as more entries are put.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
 
@@ -245,6 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(dbx.weltavan.R.layout.view_top_section_text, LAYOUT_VIEWTOPSECTIONTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(dbx.weltavan.R.layout.view_wheel_picker_v9, LAYOUT_VIEWWHEELPICKERV9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(dbx.weltavan.R.layout.view_wheel_picker_v9_item, LAYOUT_VIEWWHEELPICKERV9ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(dbx.weltavan.R.layout.activity_super_app_guide, LAYOUT_ACTIVITYSUPERAPPGUIDE);
   }
 
   /**
@@ -578,6 +581,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // null.
         throw new IllegalArgumentException("The tag for view_wheel_picker_v9_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSUPERAPPGUIDE: {
+        if ("layout/activity_super_app_guide_0".equals(tag)) {
+          return new ActivitySuperAppGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_super_app_guide is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -619,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // This is also reached for an internal id whose group has no case in the switch, which cannot
-    // happen while ids stop at 51.
+    // happen while ids stop below 101.
     return null;
   }
 
@@ -759,6 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_top_section_text_0", dbx.weltavan.R.layout.view_top_section_text);
       sKeys.put("layout/view_wheel_picker_v9_0", dbx.weltavan.R.layout.view_wheel_picker_v9);
       sKeys.put("layout/view_wheel_picker_v9_item_0", dbx.weltavan.R.layout.view_wheel_picker_v9_item);
+      sKeys.put("layout/activity_super_app_guide_0", dbx.weltavan.R.layout.activity_super_app_guide);
     }
   }
 }

@@ -20,6 +20,7 @@ import dbx.weltavan.v9.base.webview.WebViewV9Activity
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.mine.my.MyFragment
+import dbx.weltavan.v9.mine.super_app_guide.SuperAppGuideActivity
 import dbx.weltavan.v9.payment.settings.PaymentSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ import standin.server.StandInServer
 import standin.server.home
 import standin.server.notices
 
-/** The home jobs (14-18), from the start and sign-in as the device runs them, against the stand-in server. */
+/** The home jobs (14-19), from the start and sign-in as the device runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class HomeJobsTest {
@@ -124,5 +125,18 @@ class HomeJobsTest {
         banner().performClick()
         assertTrue(run.until { run.activity is WebViewV9Activity })
         assertEquals(page, run.activity.intent.getStringExtra("WEB_URL"))
+    }
+
+    @Test
+    fun job19_superAppGuide_theSwitchIsKeptAtTheServer_andTheAppStartsAgain() {
+        run.signIn()
+        SuperAppGuideActivity.launch(run.activity)
+        assertTrue(run.until { run.activity is SuperAppGuideActivity })
+        val guide = run.activity
+        // through the guide's pages to the switch on the last one
+        repeat(3) { guide.findViewById<View>(R.id.btn_next).performClick(); run.settle(1) }
+        assertTrue(run.until { home(state).superApp[PHONE] == true })
+        // the app starts again from the sign-in page
+        assertTrue(run.until { guide.isFinishing && run.activities.drop(run.activities.indexOf(guide)).any { it is LoginActivity } })
     }
 }

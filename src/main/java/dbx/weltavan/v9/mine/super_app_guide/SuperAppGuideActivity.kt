@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import dbx.weltavan.R
 import dbx.weltavan.databinding.ActivitySuperAppGuideBinding
-import dbx.weltavan.manager.ShowDialogManager
+import dbx.weltavan.v9.base.wrapper.dialog.ShowDialogManager
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.TransitionActivity
 import dbx.weltavan.v9.base.util.ScreenUtil
