@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import standin.server.CarState
 import standin.server.StandInServer
 
@@ -40,12 +41,18 @@ class CarJobsTest {
     fun setUp() {
         MemoryKeyStore.install()
         state.reset()
+        // the waiting page's endless animation: frames run as the clock is moved, not each one moving it
+        ShadowChoreographer.setPaused(true)
         PreferenceDataStoreType.values().forEach { PreferenceDataStoreManager.clear(it) }
         run = AppRun()
     }
 
     @After
     fun tearDown() {
+        // the waiting page's endless animation ends with its activity (start() closes the earlier launch's activities),
+        // and its last frame runs: Compose's frame clock, shared by the tests, waits for the frame it asked for
+        run.start()
+        run.settle(1)
         stopKoin()
     }
 
