@@ -8,15 +8,20 @@ import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.signIn
 import dbx.weltavan.start.MemoryKeyStore
+import dbx.weltavan.start.PHONE
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.announcement.AnnouncementV9DialogFragment
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+import dbx.weltavan.v9.base.model.enums.ActionType
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.ScreenLocationType
+import dbx.weltavan.v9.base.webview.WebViewV9Activity
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.mine.my.MyFragment
+import dbx.weltavan.v9.mine.super_app_guide.SuperAppGuideActivity
+import dbx.weltavan.v9.payment.settings.PaymentSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,13 +32,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.server.Ad
 import standin.server.Announcement
 import standin.server.LifeBoard
+import standin.server.PaymentMethod
+import standin.server.PaymentState
 import standin.server.StandInServer
 import standin.server.home
 import standin.server.notices
 
-/** The home jobs (14-17), from the start and sign-in as the device runs them, against the stand-in server. */
+/** The home jobs (14-19), from the start and sign-in as the device runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class HomeJobsTest {
@@ -72,13 +80,20 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job15_homeServiceHub_showsTheServicesOfTheServersBoards() {
-        home(state).lifeBoards.add(LifeBoard(ScreenLocationType.LIFE_MIDDLE.value, "${StandInServer.url}life/laundry"))
-        run.signIn()
+    fun job15_homeServiceHub_tilesOpenTheServersBoards() {
+        val laundry = "${StandInServer.url}life/laundry"
+        home(state).lifeBoards.add(LifeBoard(ScreenLocationType.LIFE_MIDDLE.value, laundry, ActionType.INNER_WEB.value))
+        val main = run.signIn()
         run.see(run.app.getString(R.string.super_app_home_service_title_laundry))
         run.see(run.app.getString(R.string.callCarService_title_designatedDriving))
-        // no board for the shopping service: no tile
-        assertFalse(run.texts().contains(run.app.getString(R.string.super_app_home_service_title_shopping)))
+        val laundryTile = main.findViewById<View>(R.id.view_laundry)
+        assertTrue(run.until { laundryTile.hasOnClickListeners() })
+        // no board for the shopping service: its tile opens nothing
+        assertFalse(main.findViewById<View>(R.id.view_shopping).hasOnClickListeners())
+
+        laundryTile.performClick()
+        assertTrue(run.until { run.activity is WebViewV9Activity })
+        assertEquals(laundry, run.activity.intent.getStringExtra("WEB_URL"))
     }
 
     @Test
@@ -95,5 +110,33 @@ class HomeJobsTest {
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AnnouncementV9DialogFragment>().single()
         dialog.requireDialog().findViewById<View>(R.id.ivClose).performClick()
         assertTrue(run.until { notices(state).events.any { it.id == 7 && it.event == 1 } })
+    }
+
+    @Test
+    fun job18_adBanner_showsTheServersAd_andItsTapOpensTheAdsPage() {
+        val page = "${StandInServer.url}ads/spring"
+        home(state).ads.add(Ad(ScreenLocationType.PAYMENT_SETTING.value, "${StandInServer.url}ads/spring.png", page, ActionType.INNER_WEB.value))
+        state.part(PaymentState::class.java) { PaymentState() }.methods[PHONE] = mutableListOf(PaymentMethod(1, "Credit", "VISA", "1111"))
+        run.signIn()
+        // the Mine page opens the member's payment methods so
+        PaymentSettingActivity.launch(run.app, isFromMyPage = true)
+        val banner = { run.activity.findViewById<View>(R.id.iv_banner) }
+        assertTrue(run.until { run.activity is PaymentSettingActivity && banner()?.hasOnClickListeners() == true })
+        banner().performClick()
+        assertTrue(run.until { run.activity is WebViewV9Activity })
+        assertEquals(page, run.activity.intent.getStringExtra("WEB_URL"))
+    }
+
+    @Test
+    fun job19_superAppGuide_theSwitchIsKeptAtTheServer_andTheAppStartsAgain() {
+        run.signIn()
+        SuperAppGuideActivity.launch(run.activity)
+        assertTrue(run.until { run.activity is SuperAppGuideActivity })
+        val guide = run.activity
+        // through the guide's pages to the switch on the last one
+        repeat(3) { guide.findViewById<View>(R.id.btn_next).performClick(); run.settle(1) }
+        assertTrue(run.until { home(state).superApp[PHONE] == true })
+        // the app starts again from the sign-in page
+        assertTrue(run.until { guide.isFinishing && run.activities.drop(run.activities.indexOf(guide)).any { it is LoginActivity } })
     }
 }
