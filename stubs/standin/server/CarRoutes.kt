@@ -33,6 +33,8 @@ class CarState {
     /** The fare: a flag-fall and a price per kilometre, in dollars. */
     var flagFall = 85
     var perKm = 25
+    /** The car types (service modes) whose cards DispatchQuery/ServiceCards offers; 1000 is the taxi. */
+    val cardModes = mutableListOf(1000)
     val jobs = LinkedHashMap<String, CarJob>()
     private var next = 1
 
@@ -49,6 +51,7 @@ val carRoutes = listOf(
     post("AppApi/Landmarks/PlaceList", ::searchPlaces),
     post("AppApi/Landmarks/GooglePlaceDetails", ::placeDetails),
     post("{dir}/CallRules", ::callRules),
+    post("DispatchQuery/ServiceCards", ::serviceCards),
     get("AppApi/Tip/Get", ::tips),
     post("DispatchOrder/COMP", ::order),
     post("DispatchQuery", ::query),
@@ -94,14 +97,21 @@ private fun placeDetails(c: Call): Any {
 /** The fare of a trip of [m] metres: the flag-fall, then the price per started kilometre. */
 private fun fare(state: CarState, m: Int): Int = state.flagFall + (m + 999) / 1000 * state.perKm
 
+/** The route's first and last waypoints (the request's Address list) and the metres between them (none without a drop-off). */
+private data class Trip(val from: JsonObject, val to: JsonObject?, val distance: Int?)
+
+private fun trip(c: Call): Trip? {
+    val points = c.field("Address")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asJsonObject.getAsJsonObject("Route") }.orEmpty()
+    val from = points.firstOrNull() ?: return null
+    val to = points.lastOrNull()?.takeIf { points.size > 1 }
+    val lat1 = from.num("Lat") ?: return null
+    val lng1 = from.num("Lng") ?: return null
+    return Trip(from, to, to?.let { metres(lat1, lng1, it.num("Lat") ?: lat1, it.num("Lng") ?: lng1) })
+}
+
 /** The estimated fare of the route (first waypoint to last) for each asked mode. */
 private fun callRules(c: Call): Any {
-    val points = c.field("Address")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asJsonObject.getAsJsonObject("Route") }.orEmpty()
-    val from = points.firstOrNull()
-    val to = points.lastOrNull()?.takeIf { points.size > 1 }
-    val lat1 = from?.num("Lat") ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No pick-up")
-    val lng1 = from.num("Lng") ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No pick-up")
-    val distance = to?.let { metres(lat1, lng1, it.num("Lat") ?: lat1, it.num("Lng") ?: lng1) }
+    val (from, to, distance) = trip(c) ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No pick-up")
     val fare = distance?.let { fare(cars(c), it) }
     val modes = c.ints("Mode").ifEmpty { listOf(1) }
     return ok("Data" to mapOf(
@@ -114,6 +124,17 @@ private fun callRules(c: Call): Any {
         },
         "IsPeakRate" to false,
     ))
+}
+
+/** The ride settings' car cards for the route: each offered mode with its fare range (the fare, and one kilometre more). */
+private fun serviceCards(c: Call): Any {
+    val trip = trip(c) ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No pick-up")
+    val fare = trip.distance?.let { fare(cars(c), it) }
+    val items = cars(c).cardModes.map { mode ->
+        mapOf("Mode" to mode, "QID" to "Q$mode-${trip.distance}", "EstimatedFareMin" to fare, "EstimatedFareMax" to fare?.let { it + cars(c).perKm },
+            "IsFixedPrice" to false, "IsEnabled" to true)
+    }
+    return ok("Data" to mapOf("IsPeakTime" to false, "ServiceCardList" to listOf(mapOf("CategoryName" to "car_card_category_taxi", "ServiceCardItems" to items))))
 }
 
 private fun tips(c: Call): Any = ok("Data" to cars(c).tips.map { mapOf("Tip" to it, "IsDefault" to (it == cars(c).defaultTip)) })

@@ -13,6 +13,8 @@ import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.SvcType
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
 import dbx.weltavan.v9.callcar.CallCarFragment
+import dbx.weltavan.v9.car.call_car_chose.CallCarChoseFragment
+import dbx.weltavan.v9.car.new_ride_setting.RideSettingFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.homeservice.HomeServiceRouter
 import dbx.weltavan.v9.mainpage.MainPageActivity
@@ -51,15 +53,18 @@ class CarJobsTest {
     fun tearDown() {
         // the waiting page's endless animation ends with its activity (start() closes the earlier launch's activities),
         // and its last frame runs: Compose's frame clock, shared by the tests, waits for the frame it asked for
-        run.start()
-        run.settle(1)
-        stopKoin()
+        try {
+            run.start()
+            run.settle(1)
+        } finally {
+            stopKoin()
+        }
     }
 
     private fun cars() = state.part(CarState::class.java) { CarState() }
 
-    /** Signs in on the login page, then opens the taxi's map page as the home page's service card does. */
-    private fun openMap(): CallCarMapFragment {
+    /** Signs in on the login page, then opens the taxi's map page as the home page's service card does ([pickUp] and [setLocation]: as "where to?" does). */
+    private fun openMap(pickUp: GISGeocodeObj? = null, setLocation: Boolean = false): CallCarMapFragment {
         state.addMember("0912345678", "secret123").privacyAccepted = true
         PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.WELCOME_PAGE_V9, true, PreferenceDataStoreType.TAIWAN_TAXI_NAME)
         run.start()
@@ -70,7 +75,7 @@ class CarJobsTest {
         check(run.until { run.activity is MainPageActivity }) { run.texts().toString() }
         val main = run.activity as MainPageActivity
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeServiceFragment>().first()
-        HomeServiceRouter(home).openRideSettingByServicePage(CallCarType.TAXI, null, false)
+        HomeServiceRouter(home).openRideSettingByServicePage(CallCarType.TAXI, pickUp, setLocation)
         var map: CallCarMapFragment? = null
         check(run.until { map = main.supportFragmentManager.findFragmentByTag(CallCarMapFragment::class.java.name) as? CallCarMapFragment; map?.isResumed == true })
         return map!!
@@ -91,6 +96,25 @@ class CarJobsTest {
         // a point with no place near: the page keeps no address rather than the last one
         map.presenter.fetchGps(LatLng(24.0, 121.0), false)
         assertTrue(run.until { map.commonBean.mapConfig.currentLocationInfo == null })
+    }
+
+    @Test
+    fun job21_whereTo_opensThePlaceChooserFromTheCurrentPlace() {
+        val map = openMap(geocode("Taipei Main Station"), setLocation = true)
+        val fm = map.requireActivity().supportFragmentManager
+        assertTrue(run.until { fm.fragments.any { it is CallCarChoseFragment && it.isResumed } })
+        // the pick-up field holds the current place; the drop-off is asked for
+        run.see("Taipei Main Station")
+        run.see(run.app.getString(R.string.common_title_set_get_off_address))
+        assertNull(map.commonBean.orderCompObj.to)
+    }
+
+    @Test
+    fun job23_rideSettings_openWithTheCurrentPlaceAsThePickUp() {
+        // the home page's taxi card hands the map the current place
+        val map = openMap(geocode("Taipei Main Station"))
+        assertTrue(run.until { map.requireActivity().supportFragmentManager.fragments.any { it is RideSettingFragment && it.isResumed } })
+        assertEquals("Taipei Main Station", map.commonBean.orderCompObj.from?.displayTitle)
     }
 
     @Test
