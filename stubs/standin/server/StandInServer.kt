@@ -81,7 +81,7 @@ object StandInServer {
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
             val call = Call(method, query(exchange.requestURI.rawQuery), body, exchange.requestHeaders, state, found.second)
             // handlers run one at a time, so the state needs no other lock
-            val answer = synchronized(state) { found.first.handler(call) }
+            val answer = synchronized(state) { state.received.add("$method $path"); found.first.handler(call) }
             println("standin: $method $path -> ${((answer as? Map<*, *>)?.get("Result") as? Map<*, *>)?.get("State") ?: "200"}")
             send(exchange, 200, gson.toJson(answer))
         } catch (e: Exception) {

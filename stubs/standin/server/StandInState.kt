@@ -78,6 +78,8 @@ class StandInState {
     val sessions = ArrayList<Session>()
     /** Third-party accounts ("app/userId") bound to a member's phone. */
     val thirdPartyBindings = HashMap<String, String>()
+    /** The requests answered, in order ("POST /Settings/Common"): what the app asked for. */
+    val received = ArrayList<String>()
     private val parts = HashMap<Class<*>, Any>()
     private var nextAliasId = 100001L
     private val random = Random()
@@ -89,6 +91,7 @@ class StandInState {
         otps.clear()
         sessions.clear()
         thirdPartyBindings.clear()
+        received.clear()
         parts.clear()
         nextAliasId = 100001L
     }

@@ -90,6 +90,17 @@ class LoginJobsTest {
     }
 
     @Test
+    fun job3_afterSignIn_theAppPreloadsTheMembersSettingsAdsAndPages() {
+        member("0912345678", "secret123")
+        toSignIn()
+        signIn("0912345678", "secret123")
+        assertTrue(onMainPage())
+        val preloads = listOf("POST /Settings/Common", "POST /AppApi/DataKeeper", "POST /Settings/OrderInfoPage",
+            "POST /AppApi/CustPortrait/Version", "POST /AppApi/Advertisement/Get", "GET /Vendor/GetInAppWebUrl")
+        assertTrue(state.locked { received.toString() }, run.until { state.locked { received.containsAll(preloads) } })
+    }
+
+    @Test
     fun job4_welcomePages_showOnTheFirstStartOnly() {
         run.start()
         run.see(text(R.string.introduce_title_new_version))
