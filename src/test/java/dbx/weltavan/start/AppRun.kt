@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -72,10 +73,13 @@ class AppRun {
     }
 
     /** Pumps the main looper until [done] holds, at most [seconds]; opens the app's own activities as they are started. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun until(seconds: Int = 15, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // A device lays Compose out when it draws a frame; here nothing draws, so pending layouts are run as Compose's test rule does.
+            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName == app.packageName }?.let(::open)
             if (done()) return true
             Thread.sleep(20)
@@ -101,7 +105,9 @@ class AppRun {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    private fun nodes(): List<SemanticsNode> = roots().flatMap(::views).filterIsInstance<ViewRootForTest>()
+    private fun composeRoots(): List<ViewRootForTest> = roots().flatMap(::views).filterIsInstance<ViewRootForTest>()
+
+    private fun nodes(): List<SemanticsNode> = composeRoots()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun SemanticsNode.text(): String = listOfNotNull(

@@ -1,0 +1,50 @@
+package dbx.weltavan.v9.record
+
+import android.content.Intent
+import dbx.weltavan.R
+import dbx.weltavan.start.AppRun
+import dbx.weltavan.start.MemoryKeyStore
+import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.record.activity.RecordListActivity
+import dbx.weltavan.v9.ride.RideServer
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The records jobs: the history opened as the Mine page opens it, against the stand-in server's orders. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WeltaVanApplication::class)
+class RecordJobsTest {
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        MemoryKeyStore.install()
+        RideServer.state.reset()
+        run = AppRun()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun text(id: Int) = run.app.getString(id)
+
+    private fun openHistory() = run.start(Intent(run.app, RecordListActivity::class.java))
+
+    @Test
+    fun job92_paymentRecord_opensItsReceipt() {
+        val member = RideServer.signIn()
+        RideServer.order(member).apply { finished = true; fare = 310; transactionNo = "T2024001" }
+        openHistory()
+        run.click(text(R.string.history_btnTitle_payRecord))
+        run.click("$310")
+        run.see(text(R.string.historyDetail_title_payRecordInfo))
+        run.see("310")
+    }
+}
