@@ -1,12 +1,19 @@
 package dbx.weltavan.v9.point
 
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.payment.PHONE
 import dbx.weltavan.v9.payment.find
 import dbx.weltavan.v9.payment.open
+import dbx.weltavan.v9.payment.shownViews
 import dbx.weltavan.v9.payment.signedIn
 import dbx.weltavan.v9.point.bind_success.PointBindActivity
 import dbx.weltavan.v9.point.binding.PointBindingActivity
@@ -56,14 +63,22 @@ class PointJobsTest {
         check(run.until { run.activity is PointBindingActivity }) { run.texts().toString() }
     }
 
+    /** Clicks the Compose node that reads [label] and no more (the unbind sheet's labels begin with the unbind button's). */
+    private fun clickExactly(label: String) {
+        shownViews().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == label && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run.settle(1)
+    }
+
     @Test
     fun job65_overview_showsEachProgrammeAndWhichOnesAreBound() {
         accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890"))
         openPoints()
         run.see(text(R.string.point_title_pointActivated))
         run.see("HAPPY GO")
-        // the bound programme is shown as in use, the others as ready to open
-        assertEquals(3, run.texts().count { it == text(R.string.common_title_go_to_open) })
+        // the bound programme is shown as in use, the others as ready to open (each row reads as one text)
+        assertEquals(3, run.texts().count { it.endsWith(text(R.string.common_title_go_to_open)) })
     }
 
     @Test
@@ -91,7 +106,7 @@ class PointJobsTest {
         find<EditText>(R.id.phoneNumber).setText("09123x5678")
         find<EditText>(R.id.personalId).setText("1234")
         find<android.view.View>(R.id.proceedButton).performClick()
-        run.settle()
+        run.see(text(R.string.point_bind_fail_title))
         assertNull(accounts[1])
     }
 
@@ -101,7 +116,7 @@ class PointJobsTest {
         openPoints()
         run.click("Asia Miles")
         run.see("1234567890")
-        run.click(text(R.string.point_unbind))
+        clickExactly(text(R.string.point_unbind))
         run.click(text(R.string.point_unbind_confirm_action))
         assertTrue(run.until { 3 !in accounts })
     }
@@ -120,6 +135,6 @@ class PointJobsTest {
     fun job69_rules_openTheRulesPage() {
         openPoints()
         run.click(text(R.string.point_btnTitle_pointActivity))
-        assertTrue(run.until { run.activity !is PointListActivity })
+        assertTrue(run.until { run.activity is WebViewComposeActivity })
     }
 }
