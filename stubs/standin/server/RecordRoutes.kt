@@ -50,7 +50,7 @@ private fun statement(c: Call): Any = c.withMember { member ->
         "ServiceType" to order.serviceType, "ServiceName" to order.serviceName, "BookTime" to order.bookTime / 1000,
         "ActualAmount" to order.fare, "DriverBody" to driverBody(c, member.phone, order.driver), "Rate" to order.rate,
         "CanRate" to (order.finished && order.rate == null), "IsReserve" to order.reserved, "IsSuccess" to order.finished,
-        "StatusText" to if (order.cancelled) "Cancelled" else "Completed",
+        "StatusText" to if (order.cancelled) "Cancelled" else "Completed", "DataSource" to 0,
     ))
 }
 
@@ -80,15 +80,18 @@ private fun deleteReceipt(c: Call): Any = c.withMember { member ->
     ok()
 }
 
-private fun expenseProviders(c: Call): Any = c.withMember {
-    ok("Data" to mapOf("Providers" to rides(c).expenseProviders.map { (code, _) -> mapOf("ProviderCode" to code, "Status" to 1) }))
+/** The providers, each with the member's status: 1 connected, 0 not yet. */
+private fun expenseProviders(c: Call): Any = c.withMember { member ->
+    val connected = rides(c).expenseConnected[member.phone].orEmpty()
+    ok("Data" to mapOf("Providers" to rides(c).expenseProviders.map { mapOf("ProviderCode" to it, "Status" to if (it in connected) 1 else 0) }))
 }
 
-/** Sends an ended ride to a provider the server offers, once per ride. */
-private fun uploadTrip(c: Call): Any = c.withOrder { _, order ->
+/** Sends an ended ride to a provider the server offers and the member connected. */
+private fun uploadTrip(c: Call): Any = c.withOrder { member, order ->
     val provider = c.str("ProviderCode")
     when {
-        rides(c).expenseProviders.none { it.first == provider } -> fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Unknown provider")
+        provider !in rides(c).expenseProviders -> fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Unknown provider")
+        provider !in rides(c).expenseConnected[member.phone].orEmpty() -> fail(ResultCode.FAIL, "Not connected to the provider")
         !order.finished -> fail(ResultCode.FAIL, "The ride has not ended")
         else -> {
             order.expenseReportedTo = provider

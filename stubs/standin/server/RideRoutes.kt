@@ -46,7 +46,9 @@ class RideState {
     var cancelFee = 0
     /** The reasons offered with a rating, by stars. */
     val rateReasons = (1..5).associateWith { rate -> listOf(rate * 10 + 1, rate * 10 + 2) }
-    val expenseProviders = mutableListOf("CONCUR" to "Expense Cloud", "SHEET" to "Team Sheet")
+    /** The expense-report providers the server offers, and those a member connected (at the provider's login page), by phone. */
+    val expenseProviders = mutableListOf("SapConcur")
+    val expenseConnected = HashMap<String, MutableSet<String>>()
     private var nextJob = 1
 
     fun order(phone: String, from: String, to: String, bookTime: Long, driver: RideDriver?): RideOrder =
@@ -138,7 +140,7 @@ private fun getIn(c: Call): Any = c.withOrder { _, order ->
 
 private fun driverInfo(c: Call): Any = c.withMember { member ->
     val driver = rides(c).byCar(c.str("CarNo")) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such car")
-    ok("RideDriver" to mapOf("CarNo" to driver.carNo, "Name" to driver.name, "CarLicNum" to driver.plate, "CellPhone1" to driver.cellPhone,
+    ok("Driver" to mapOf("CarNo" to driver.carNo, "Name" to driver.name, "CarLicNum" to driver.plate, "CellPhone1" to driver.cellPhone,
         "CarColor" to driver.carColor, "IsFavorite" to (driver.iveNo in rides(c).favourites[member.phone].orEmpty())))
 }
 

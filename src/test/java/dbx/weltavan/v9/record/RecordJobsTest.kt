@@ -43,6 +43,7 @@ class RecordJobsTest {
         RideServer.order(member).apply { finished = true; fare = 310; transactionNo = "T2024001" }
         openHistory()
         run.click(text(R.string.history_btnTitle_payRecord))
+        run.until { run.layOut(); run.texts().any { "$310" in it } }
         run.click("$310")
         run.see(text(R.string.historyDetail_title_payRecordInfo))
         run.see("310")
