@@ -10,8 +10,13 @@ import java.util.List;
  */
 public class NCPMGetRep extends BaseRep {
     private List<NCPMObj> Data;
+    private List<String> Banned;
 
     public List<NCPMObj> getData() {
         return Data;
+    }
+
+    public List<String> getBanned() {
+        return Banned;
     }
 }

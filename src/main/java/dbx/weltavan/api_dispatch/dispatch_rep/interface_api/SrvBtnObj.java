@@ -21,6 +21,7 @@ public class SrvBtnObj implements Serializable {
     private String LinkUrl;
     private String TraceTag;
     private String OrderTag;
+    private String TopOrderTag;
     private String UpdDate;
     private transient boolean available = true;
     private transient boolean myService;
@@ -39,6 +40,7 @@ public class SrvBtnObj implements Serializable {
     public String getLinkUrl() { return LinkUrl; }
     public String getTraceTag() { return TraceTag; }
     public String getOrderTag() { return OrderTag; }
+    public String getTopOrder() { return TopOrderTag; }
     public String getUpdDate() { return UpdDate; }
     public boolean isAvailable() { return available; }
     public void setAvailable(boolean available) { this.available = available; }
