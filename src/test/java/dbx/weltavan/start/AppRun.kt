@@ -63,15 +63,11 @@ class AppRun {
 
     /** Launches the app (or [intent]'s activity) anew: the activities of an earlier launch are closed first. */
     fun start(intent: Intent = Intent(app, LoginActivity::class.java)): AppRun = apply {
-        close()
-        open(intent)
-    }
-
-    /** Closes the app's activities, and with them their windows and their dialogs' windows. */
-    fun close() {
         controllers.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        // the windows of the earlier launch (its activities' and their dialogs') go with it
         val windows = app.getSystemService(WindowManager::class.java)
         windowViews().filter { it.isAttachedToWindow }.forEach(windows::removeViewImmediate)
+        open(intent)
     }
 
     private fun open(intent: Intent) {

@@ -51,10 +51,10 @@ class CarJobsTest {
 
     @After
     fun tearDown() {
-        // the waiting page's endless animation ends with its activity, and its last frame runs: Compose's frame clock,
-        // shared by the tests, waits for the frame it asked for
+        // the waiting page's endless animation ends with its activity (start() closes the earlier launch's activities),
+        // and its last frame runs: Compose's frame clock, shared by the tests, waits for the frame it asked for
         try {
-            run.close()
+            run.start()
             run.settle(1)
         } finally {
             stopKoin()
