@@ -56,6 +56,7 @@ val carRoutes = listOf(
     post("DispatchOrder/COMP", ::order),
     post("DispatchQuery", ::query),
     post("DispatchQuery/Edit", ::addTip),
+    post("DispatchQuery/ReservationsExists", ::reservationsExist),
 )
 
 /** The distance in metres between two points (haversine). */
@@ -172,3 +173,9 @@ private fun addTip(c: Call): Any = c.withMember { member ->
     job.fee = c.obj("TipInfo")?.num("NormalFee")?.toInt() ?: job.fee
     ok("Data" to mapOf("NormalFee" to job.fee))
 }
+
+/** Whether the member has a booked ride (an order with a BookTime) that is not cancelled. */
+private fun reservationsExist(c: Call): Any = c.withMember { member ->
+    ok("Data" to cars(c).jobs.values.any { it.phone == member.phone && it.traState != 6 && !it.order.get("BookTime")?.takeIf { t -> t.isJsonPrimitive }?.asString.isNullOrBlank() })
+}
+

@@ -18,6 +18,7 @@ import dbx.weltavan.v9.car.new_ride_setting.RideSettingFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.homeservice.HomeServiceRouter
 import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.base.wrapper.dialogfragment.SetPickupTimeDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,7 +65,7 @@ class CarJobsTest {
     private fun cars() = state.part(CarState::class.java) { CarState() }
 
     /** Signs in on the login page, then opens the taxi's map page as the home page's service card does ([pickUp] and [setLocation]: as "where to?" does). */
-    private fun openMap(pickUp: GISGeocodeObj? = null, setLocation: Boolean = false): CallCarMapFragment {
+    private fun openMap(pickUp: GISGeocodeObj? = null, setLocation: Boolean = false, type: CallCarType = CallCarType.TAXI): CallCarMapFragment {
         state.addMember("0912345678", "secret123").privacyAccepted = true
         PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.WELCOME_PAGE_V9, true, PreferenceDataStoreType.TAIWAN_TAXI_NAME)
         run.start()
@@ -75,10 +76,20 @@ class CarJobsTest {
         check(run.until { run.activity is MainPageActivity }) { run.texts().toString() }
         val main = run.activity as MainPageActivity
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeServiceFragment>().first()
-        HomeServiceRouter(home).openRideSettingByServicePage(CallCarType.TAXI, pickUp, setLocation)
+        HomeServiceRouter(home).openRideSettingByServicePage(type, pickUp, setLocation)
         var map: CallCarMapFragment? = null
         check(run.until { map = main.supportFragmentManager.findFragmentByTag(CallCarMapFragment::class.java.name) as? CallCarMapFragment; map?.isResumed == true })
         return map!!
+    }
+
+    /** The taxi's ride settings from Taipei Main Station, the first-use tutorial seen before. */
+    private fun openRideSettings(): RideSettingFragment {
+        PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.RIDE_SETTING_TUTORIAL_SHOWN, true)
+        val map = openMap(geocode("Taipei Main Station"))
+        var sheet: RideSettingFragment? = null
+        check(run.until { sheet = map.requireActivity().supportFragmentManager.fragments.filterIsInstance<RideSettingFragment>().firstOrNull(); sheet?.isResumed == true })
+        run.layOut()
+        return sheet!!
     }
 
     private fun place(name: String) = cars().places.first { it.name == name }
@@ -115,6 +126,18 @@ class CarJobsTest {
         val map = openMap(geocode("Taipei Main Station"))
         assertTrue(run.until { map.requireActivity().supportFragmentManager.fragments.any { it is RideSettingFragment && it.isResumed } })
         assertEquals("Taipei Main Station", map.commonBean.orderCompObj.from?.displayTitle)
+    }
+
+    @Test
+    fun job30_bookForLater_showsTheReservationRulesThenAsksForThePickUpTime() {
+        val sheet = openRideSettings()
+        // the clock beside the call button
+        sheet.viewModel.showReservationFlow()
+        assertTrue(run.until { "POST /DispatchQuery/ReservationsExists" in state.received })
+        run.layOut()
+        run.click("開始預約")
+        assertTrue(run.until { sheet.requireActivity().supportFragmentManager.fragments.any { it is SetPickupTimeDialogFragment && it.isResumed } })
+        run.see(run.app.getString(R.string.call_car_appointment_alert_title_appointment))
     }
 
     @Test

@@ -8,9 +8,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 import dbx.weltavan.v9.car.manager.LocationManagerHelper
 import dbx.weltavan.v9.car.new_ride_setting.logic.SheetState
 
@@ -48,6 +50,19 @@ internal fun RideSettingFragment.RideSettingContent(
     }
     // Restarts each time showTutorial flips.
     LaunchedEffect(uiState.showTutorial) { tutorialFocusUpdater.updateFocus() }
+
+    // Pages and dialogs the view model asks for (the screen itself shows the toasts).
+    val viewStateHolder = viewModel.rideSettingViewState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    val toastState = remember { mutableStateOf(WeltaVanV9Toast()) }
+    LaunchedEffect(viewStateHolder.value) {
+        if (viewStateHolder.value is RideSettingViewState.ShowToast) return@LaunchedEffect
+        handleRideSettingViewState(
+            viewStateHolder, RideSettingFragmentPickTimeDialogAction(this@RideSettingContent),
+            RideSettingFragmentReservationHintAction(this@RideSettingContent), RideSettingFragmentDeleteRemarkAction(this@RideSettingContent),
+            context, RideSettingFragmentAutoInsertRemarkAction(this@RideSettingContent), viewModel, toastState,
+        )
+    }
 
     // The two screens are exclusive: while the tutorial shows, RideSettingScreen leaves
     // composition.
