@@ -2,6 +2,8 @@
 package standin.server
 
 import com.google.gson.JsonObject
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /** What the Mine area keeps beside the members: portraits, favourite addresses, feedback. */
 class MineState {
@@ -21,6 +23,9 @@ class MineState {
     val suggestions = ArrayList<JsonObject>()
     /** The texts of the language files (file name such as "en-us.json" to key/text). */
     val languageTexts = HashMap<String, MutableMap<String, String>>()
+    /** The key this server signs the insurer's sign-up requests with, and the signature last given to each phone. */
+    val insuranceKey = java.util.UUID.randomUUID().toString().toByteArray()
+    val insuranceSignatures = HashMap<String, String>()
 }
 
 private const val OTP_CHANGE_PHONE = 4
@@ -45,6 +50,7 @@ val mineRoutes = listOf(
     get("Document/AppResource/Language/{file}", ::language),
     post("AppApi/Suggestion/MsgTypeList", ::suggestionTypes),
     post("AppApi/CustInfo/Suggest", ::suggest),
+    post("AppApi/Insurance/GetWelcomeUrlWithSignature", ::insuranceWelcome),
 )
 
 /** The member page: the name the member gave, and the level that the member's rides give (none yet: the first level). */
@@ -180,4 +186,12 @@ private fun suggest(c: Call): Any = c.withMember { member ->
     if (data.get("Context")?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank()) return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Missing content")
     c.mine().suggestions.add(data.deepCopy().also { it.addProperty("From", member.phone) })
     ok("RespText" to if (c.str("RespText") == "true") type["RespText"] else null)
+}
+
+/** The insurer's sign-up page and the signature (HMAC-SHA256 of account and member id) that the page checks. */
+private fun insuranceWelcome(c: Call): Any = c.withMember { member ->
+    val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(c.mine().insuranceKey, "HmacSHA256")) }
+    val signature = mac.doFinal("${member.phone}|${member.cAliasId}".toByteArray()).joinToString("") { "%02x".format(it) }
+    c.mine().insuranceSignatures[member.phone] = signature
+    ok("Data" to mapOf("Url" to "${c.baseUrl}Insurance/Welcome", "Signature" to signature))
 }
