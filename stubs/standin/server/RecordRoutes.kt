@@ -15,7 +15,9 @@ val recordRoutes = listOf(
 
 private fun money(amount: Int) = "$$amount"
 
-private fun place(address: String) = mapOf("Address" to address)
+/** A station as the app's GISGeocodeObj reads it, with the coordinates of the place of that name the server knows. */
+private fun place(c: Call, address: String) = cars(c).places.firstOrNull { it.name == address }
+    .let { mapOf("Address" to address, "Lat" to it?.lat, "Lng" to it?.lng) }
 
 /** The member's ended or cancelled rides still in the history (RecordType 1), and their paid ones (2), newest first. */
 private fun historyList(c: Call): Any = c.withMember { member ->
@@ -23,7 +25,7 @@ private fun historyList(c: Call): Any = c.withMember { member ->
     val mine = rides(c).orders.values.filter { it.phone == member.phone && (it.finished || it.cancelled) }.sortedByDescending { it.bookTime }
     val rideRecord = mine.filter { it.inHistory }.map {
         mapOf(
-            "JobID" to it.jobId, "From" to place(it.from), "To" to place(it.to), "BookTime" to it.bookTime,
+            "JobID" to it.jobId, "From" to place(c, it.from), "To" to place(c, it.to), "BookTime" to it.bookTime,
             "Amount" to money(it.fare), "PaidAmount" to money(it.fare), "ServiceType" to it.serviceName,
             "DriverNumber" to it.driver?.iveNo, "IsSuccess" to it.finished,
             "Status" to if (it.cancelled) "Cancelled" else "Completed",
@@ -45,8 +47,8 @@ private fun orderOf(c: Call, phone: String): RideOrder? =
 private fun statement(c: Call): Any = c.withMember { member ->
     val order = orderOf(c, member.phone) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such ride")
     ok("Data" to mapOf(
-        "RouteStation" to listOf(mapOf("Type" to 1, "GISGeocode" to place(order.from))) +
-            order.stops.map { mapOf("Type" to 2, "GISGeocode" to place(it)) } + listOf(mapOf("Type" to 3, "GISGeocode" to place(order.to))),
+        "RouteStation" to listOf(mapOf("Type" to 1, "GISGeocode" to place(c, order.from))) +
+            order.stops.map { mapOf("Type" to 3, "GISGeocode" to place(c, it)) } + listOf(mapOf("Type" to 2, "GISGeocode" to place(c, order.to))),
         "ServiceType" to order.serviceType, "ServiceName" to order.serviceName, "BookTime" to order.bookTime / 1000,
         "ActualAmount" to order.fare, "DriverBody" to driverBody(c, member.phone, order.driver), "Rate" to order.rate,
         "CanRate" to (order.finished && order.rate == null), "IsReserve" to order.reserved, "IsSuccess" to order.finished,
