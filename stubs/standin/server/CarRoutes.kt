@@ -156,12 +156,12 @@ private fun query(c: Call): Any = c.withMember { member ->
     val jobs = cars(c).jobs.values.filter { it.phone == member.phone && it.traState != 6 }
     ok("Vehicles" to jobs.map { job ->
         val from = job.order.getAsJsonObject("From") ?: job.order.getAsJsonObject("Address")
-        mapOf(
+        mapOf<String, Any?>(
             "JobId" to job.jobId, "OrderId" to job.orderId, "TraState" to job.traState, "BookState" to 0,
             "SvcType" to job.order.get("SvcType"), "JobSvc" to job.order.get("JobSvc"), "BookTime" to job.order.get("BookTime"),
             "Lat" to from?.num("Lat"), "Lng" to from?.num("Lng"), "Address" to from?.get("Address"),
             "GisFrom" to job.order.get("From"), "GisTo" to job.order.get("To"), "NormalFee" to job.fee, "CustPayType" to job.order.get("PaidType"),
-        )
+        ) + (rides(c).orders[job.jobId]?.driver?.let { mapOf<String, Any?>("CarNo" to it.carNo, "DriverInfo" to driverInfoBody(c, member, it)) }.orEmpty())
     })
 }
 

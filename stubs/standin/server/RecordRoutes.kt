@@ -49,7 +49,7 @@ private fun statement(c: Call): Any = c.withMember { member ->
     ok("Data" to mapOf(
         "RouteStation" to listOf(mapOf("Type" to 1, "GISGeocode" to place(c, order.from))) +
             order.stops.map { mapOf("Type" to 3, "GISGeocode" to place(c, it)) } + listOf(mapOf("Type" to 2, "GISGeocode" to place(c, order.to))),
-        "ServiceType" to order.serviceType, "ServiceName" to order.serviceName, "BookTime" to order.bookTime / 1000,
+        "ServiceType" to order.serviceType, "ServiceName" to order.serviceName, "BookTime" to order.bookTime,
         "ActualAmount" to order.fare, "DriverBody" to driverBody(c, member.phone, order.driver), "Rate" to order.rate,
         "CanRate" to (order.finished && order.rate == null), "IsReserve" to order.reserved, "IsSuccess" to order.finished,
         "StatusText" to if (order.cancelled) "Cancelled" else "Completed", "DataSource" to 0,

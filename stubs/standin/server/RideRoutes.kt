@@ -5,6 +5,8 @@ package standin.server
 class RideDriver(val iveNo: String, val name: String, val carNo: String, val plate: String, val cellPhone: String) {
     var carColor = "White"
     var carType = "Toyota Wish"
+    /** The positions the driver's device reported, as [time, longitude, latitude]. */
+    val trace = ArrayList<List<String>>()
 }
 
 /**
@@ -39,6 +41,9 @@ class RideState {
     /** Drivers a member marked as favourite, and those a member refuses, by phone. */
     val favourites = HashMap<String, MutableSet<String>>()
     val refused = HashMap<String, MutableSet<String>>()
+    /** The reasons a member may give for refusing a driver, and each refusal's reason and note, by phone and driver. */
+    val refuseCauses = linkedMapOf(1 to "Rude", 2 to "Unsafe driving", 3 to "Dirty car")
+    val refusals = HashMap<Pair<String, String>, Pair<Int, String?>>()
     /** The quick replies the chat with a driver offers. */
     val lazyMessages = mutableListOf("I'm at the pick-up point", "Please wait a moment")
     /** The reasons the app may offer for cancelling (its string keys) and the fee once a driver is on the way. */
@@ -54,6 +59,13 @@ class RideState {
     fun order(phone: String, from: String, to: String, bookTime: Long, driver: RideDriver?): RideOrder =
         RideOrder("J%06d".format(nextJob++), phone, from, to, bookTime, driver).also { orders[it.jobId] = it }
 
+    /** Assigns [driver] to the call-car order [job] the server took: the job waits for its car (TraState 3) and is a ride from then on. */
+    fun assign(job: CarJob, driver: RideDriver): RideOrder {
+        job.traState = 3
+        fun address(name: String) = job.order.getAsJsonObject(name)?.get("Address")?.asString.orEmpty()
+        return RideOrder(job.jobId, job.phone, address("From"), address("To"), System.currentTimeMillis(), driver).also { orders[it.jobId] = it }
+    }
+
     fun driver(iveNo: String): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.iveNo == iveNo }
 
     fun byCar(carNo: String?): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.carNo == carNo }
@@ -66,6 +78,7 @@ val rideRoutes = listOf(
     post("DispatchCancel/GetCancelReasons", ::cancelReasons),
     post("DispatchCancel", ::cancel),
     post("AppApi/IsCustGetIn", ::getIn),
+    post("DispatchQuery/JobTrace", ::jobTrace),
     post("DriverInfo", ::driverInfo),
     post("DriverInfo/GetCertification", ::certification),
     post("AppApi/FavoriteDriver/Edit", ::favouriteEdit),
@@ -89,11 +102,15 @@ fun Call.withOrder(block: (Member, RideOrder) -> Any): Any = withMember { member
     if (order == null) noOrder() else block(member, order)
 }
 
+/** The mean of the stars the driver's rated rides got (5 before any). */
+fun rating(c: Call, driver: RideDriver): Double =
+    rides(c).orders.values.filter { it.driver?.iveNo == driver.iveNo }.mapNotNull { it.rate }.ifEmpty { listOf(5) }.average()
+
 /** The driver as the app's DriverDetailObj reads it, with the member's own marks. */
 fun driverBody(c: Call, phone: String, driver: RideDriver?): Map<String, Any?>? = driver?.let {
     mapOf(
         "CarNo" to it.carNo, "Name" to it.name, "CarLicNum" to it.plate, "CarColor" to it.carColor,
-        "CarType" to it.carType, "CellPhone" to it.cellPhone, "Rate" to 5,
+        "CarType" to it.carType, "CellPhone" to it.cellPhone, "Rate" to rating(c, it),
         "IsFavorite" to (it.iveNo in rides(c).favourites[phone].orEmpty()),
         "IsRefuse" to (it.iveNo in rides(c).refused[phone].orEmpty()),
     )
@@ -131,18 +148,31 @@ private fun cancel(c: Call): Any = c.withOrder { _, order ->
     }
 }
 
+/** The member says whether they got in; a call-car job the member did not board turns to "passenger reported not boarding" (9). */
 private fun getIn(c: Call): Any = c.withOrder { _, order ->
     if (order.cancelled) fail(ResultCode.FAIL, "The order was cancelled") else {
         order.gotIn = c.field("GetIn")?.asBoolean
+        if (order.gotIn == false) cars(c).jobs[order.jobId]?.traState = 9
         ok()
     }
 }
 
+/** The positions the order's driver reported since the request's sTime ("yyyy/MM/dd HH:mm:ss.SSS", as the points' own). */
+private fun jobTrace(c: Call): Any = c.withOrder { _, order ->
+    val since = c.str("sTime").orEmpty()
+    ok("Data" to order.driver?.trace.orEmpty().filter { it[0] > since }, "OnTime" to null)
+}
+
 private fun driverInfo(c: Call): Any = c.withMember { member ->
     val driver = rides(c).byCar(c.str("CarNo")) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such car")
-    ok("Driver" to mapOf("CarNo" to driver.carNo, "Name" to driver.name, "CarLicNum" to driver.plate, "CellPhone1" to driver.cellPhone,
-        "CarColor" to driver.carColor, "IsFavorite" to (driver.iveNo in rides(c).favourites[member.phone].orEmpty())))
+    ok("Driver" to driverInfoBody(c, member, driver))
 }
+
+/** The driver as the app's DriverInfoObj reads it. */
+fun driverInfoBody(c: Call, member: Member, driver: RideDriver): Map<String, Any?> =
+    mapOf("CarNo" to driver.carNo, "Name" to driver.name, "CarLicNum" to driver.plate, "CellPhone1" to driver.cellPhone,
+        "CarColor" to driver.carColor, "IsFavorite" to (driver.iveNo in rides(c).favourites[member.phone].orEmpty()),
+        "ExtensionInfo" to mapOf("Rate" to rating(c, driver), "BusiRegCertData" to "${c.baseUrl}RideDriver/License/${driver.iveNo}.png"))
 
 private fun certification(c: Call): Any = c.withMember {
     val driver = rides(c).driver(c.str("IVENO").orEmpty()) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such driver")
@@ -166,15 +196,21 @@ private fun refuseEdit(c: Call): Any = c.withMember { member ->
     val iveNo = c.str("IVENO") ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Missing driver")
     val set = rides(c).refused.getOrPut(member.phone) { HashSet() }
     if (c.int("Act") == 1) {
+        val cause = c.int("CauseId")?.takeIf { it in rides(c).refuseCauses } ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Choose a reason")
+        rides(c).refusals[member.phone to iveNo] = cause to c.str("Memo")
         set.add(iveNo)
         rides(c).favourites[member.phone]?.remove(iveNo)
     } else set.remove(iveNo)
-    ok("Data" to set.size)
+    refusedList(c, member)
 }
 
-private fun refuseList(c: Call): Any = c.withMember { member ->
-    ok("Data" to rides(c).refused[member.phone].orEmpty().mapNotNull { rides(c).driver(it) }.map { mapOf("IVENO" to it.iveNo, "Name" to it.name, "CarNo" to it.carNo) })
-}
+/** The member's refused drivers (as the app's RefuseDTOObj) and the reasons offered for refusing one. */
+private fun refuseList(c: Call): Any = c.withMember { member -> refusedList(c, member) }
+
+private fun refusedList(c: Call, member: Member): Any =
+    ok("Data" to rides(c).refused[member.phone].orEmpty().map { iveNo ->
+        rides(c).refusals[member.phone to iveNo].let { mapOf("IVENO" to iveNo, "CauseId" to it?.first, "Memo" to it?.second) }
+    }, "Cause" to rides(c).refuseCauses)
 
 private fun evaluateReasons(c: Call): Any = ok("Data" to rides(c).rateReasons.map { (rate, reasons) -> mapOf("Rate" to rate, "Reasons" to reasons) })
 

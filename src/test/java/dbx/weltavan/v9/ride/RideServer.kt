@@ -24,7 +24,8 @@ object RideServer {
         return member
     }
 
-    val driver = RideDriver("D1234", "Chen Da-wei", "5678", "TDA-5678", "0933111222")
+    /** A driver of the fleet (a new one each time: the positions it reports stay with it). */
+    val driver get() = RideDriver("D1234", "Chen Da-wei", "5678", "TDA-5678", "0933111222")
 
     /** An order the server took for [member], with [driver] assigned. */
     fun order(member: Member, from: String = "Taipei Main Station", to: String = "Songshan Airport", at: Long = System.currentTimeMillis()): RideOrder =
