@@ -68,5 +68,7 @@ private fun superAppTraffic(c: Call): Any = c.withMember { member ->
 
 private fun reservationsExist(c: Call): Any = c.withMember { ok("Data" to (it.phone in home(c.state).reservations)) }
 
-/** No ride was ordered through this server: no last order. */
-private fun lastOrderInfo(c: Call): Any = c.withMember { ok() }
+/** The member's last order that is not over (a car searched for, coming or on the way: TraState 1, 3, 4), as the app sent it. */
+private fun lastOrderInfo(c: Call): Any = c.withMember { member ->
+    ok("Data" to cars(c).jobs.values.lastOrNull { it.phone == member.phone && it.traState in listOf(1, 3, 4) }?.order)
+}

@@ -17,6 +17,7 @@ import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.ScreenLocationType
 import dbx.weltavan.v9.base.webview.WebViewV9Activity
+import dbx.weltavan.v9.callcar.CallCarFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.mine.my.MyFragment
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import com.google.gson.JsonObject
+import standin.server.CarState
 import standin.server.Ad
 import standin.server.Announcement
 import standin.server.LifeBoard
@@ -77,6 +81,27 @@ class HomeJobsTest {
         @Suppress("DEPRECATION") main.onBackPressed()
         assertTrue(run.until { main.shown(HomeServiceFragment::class.java) })
         assertEquals(R.id.navHome, main.tabs().selectedItemId)
+    }
+
+    @Test
+    fun job14_memberWithAnOpenOrder_findsItsWaitingPageFromTheHomePage() {
+        // the waiting page's endless animation: frames run as the clock is moved (as in CarJobsTest)
+        ShadowChoreographer.setPaused(true)
+        // a designated driver the member asked for, still searching
+        val from = JsonObject().apply { addProperty("Lat", 25.047924); addProperty("Lng", 121.517081); addProperty("DisplayTitle", "Taipei Main Station") }
+        val job = state.part(CarState::class.java) { CarState() }.take(PHONE, JsonObject().apply { add("From", from); addProperty("SvcType", 1); add("AgentInfo", JsonObject()) })
+        try {
+            val main = run.signIn()
+            assertTrue(run.until { main.supportFragmentManager.fragments.any { it is CallCarFragment && it.isResumed } })
+            // the page waits for that order, as the server keeps it: the pick-up, and the driver's words
+            run.see("Taipei Main Station")
+            run.see(run.app.getString(R.string.searching_car_label_help_driver_title_part1_no_fee_can_not_add))
+        } finally {
+            // the order ends, then the app's pages close with a new start, which opens no waiting page again
+            job.traState = 6
+            run.start()
+            run.settle(1)
+        }
     }
 
     @Test
