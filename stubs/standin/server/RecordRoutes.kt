@@ -27,7 +27,7 @@ private fun historyList(c: Call): Any = c.withMember { member ->
         mapOf(
             "JobID" to it.jobId, "From" to place(c, it.from), "To" to place(c, it.to), "BookTime" to it.bookTime,
             "Amount" to money(it.fare), "PaidAmount" to money(it.fare), "ServiceType" to it.serviceName,
-            "DriverNumber" to it.driver?.carNo, "IsSuccess" to it.finished,
+            "DriverNumber" to it.driver?.iveNo, "IsSuccess" to it.finished,
             "Status" to if (it.cancelled) "Cancelled" else "Completed",
         )
     }

@@ -68,7 +68,8 @@ class RideState {
 
     fun driver(iveNo: String): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.iveNo == iveNo }
 
-    fun byCar(carNo: String?): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.carNo == carNo }
+    /** The lost-property page sends a ride's DriverNumber (the driver's number) as CarNo, so either number finds the driver. */
+    fun byCar(carNo: String?): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.carNo == carNo || it.iveNo == carNo }
 }
 
 fun rides(c: Call): RideState = c.state.part(RideState::class.java) { RideState() }

@@ -362,7 +362,7 @@ class MineJobsTest {
         main.findViewById<View>(R.id.my_service_lost_group).performClick()
         check(run.until { run.activity is LostPropertyV9Activity })
         val page = run.activity
-        run.see(run.app.getString(R.string.my_record_no_format, "5678"))
+        run.see(run.app.getString(R.string.my_record_no_format, driver.iveNo))
         page.findViewById<View>(R.id.item_record_contact).performClick()
         tap(text(R.string.alert_button_confirm))
         val dial = startedElsewhere()!!
