@@ -269,7 +269,7 @@ class MineJobsTest {
         views.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .lastOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
             ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); return }
-        var view: View = views.last { it is TextView && it.isShown && it.text.toString() == text }
+        var view: View = views.last { it is TextView && it !is EditText && it.isShown && it.text.toString() == text }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
@@ -398,5 +398,20 @@ class MineJobsTest {
         run.see(text(R.string.login_common_error_text_pwd))
         assertTrue(PHONE in state.members)
         assertFalse(state.received.any { it.endsWith("Disable") })
+    }
+
+    @Test
+    fun feedback_withAWrongEmail_isNotSent() {
+        openMineTab().findViewById<View>(R.id.my_service_cs_group).performClick()
+        check(run.until { run.activity is FeedbackV9Activity })
+        val page = run.activity
+        run.see("Driver service")
+        page.findViewById<EditText>(R.id.name_input_edit_text).setText("Mei")
+        page.findViewById<EditText>(R.id.email_input_edit_text).setText("mei-at-example")
+        page.findViewById<EditText>(R.id.feedback_contact_edit_text).setText("The driver was kind")
+        page.findViewById<View>(R.id.view_popup_button).findViewById<View>(R.id.btn_cta).performClick()
+        run.settle(2)
+        assertFalse(page.isFinishing)
+        assertTrue(state.received.none { it.endsWith("CustInfo/Suggest") })
     }
 }
