@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS Maps' HuaweiMap (not served): keeps the camera, overlays, padding and listeners and
-// calls the camera listeners back on each move; it draws nothing, so no tap ever reaches the click listeners.
+// calls the camera listeners back on each move (the camera is idle again at once); it draws nothing, so no tap ever reaches the click listeners.
 package com.huawei.hms.maps;
 
 import android.location.Location;
@@ -50,6 +50,10 @@ public final class HuaweiMap {
         void onCameraMoveStarted(int reason);
     }
 
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
     public interface CancelableCallback {
         void onFinish();
 
@@ -67,6 +71,7 @@ public final class HuaweiMap {
     private OnMyLocationClickListener myLocationClickListener;
     private OnCameraMoveListener cameraMoveListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
+    private OnCameraIdleListener cameraIdleListener;
 
     HuaweiMap(View view) {
         this.view = view;
@@ -103,6 +108,7 @@ public final class HuaweiMap {
         if (cameraMoveStartedListener != null) cameraMoveStartedListener.onCameraMoveStarted(reason);
         camera = update.move.apply(camera, view.getWidth() - paddingLeft - paddingRight, view.getHeight() - paddingTop - paddingBottom);
         if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
+        if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
@@ -156,6 +162,10 @@ public final class HuaweiMap {
 
     public void setOnCameraMoveListener(OnCameraMoveListener listener) {
         cameraMoveListener = listener;
+    }
+
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        cameraIdleListener = listener;
     }
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {

@@ -81,7 +81,7 @@ import dbx.weltavan.exceptions.UserNotLoginException;
 import dbx.weltavan.exceptions.UserRegisteringException;
 import dbx.weltavan.google_analytics.PushKey;
 import dbx.weltavan.helper.PackageManagerHelper;
-import dbx.weltavan.manager.FacebookAnalytics;
+import dbx.weltavan.v9.analytics.base.FacebookAnalytics;
 import dbx.weltavan.manager.HuaweiPushKitManager;
 import dbx.weltavan.manager.ShowDialogManager;
 import dbx.weltavan.models.AutoLoginDataObj;
@@ -1385,7 +1385,6 @@ public class AutoLoginActivity extends BaseActivity implements ActivityCompat.On
     /**
      * Clears every stored preference and then relaunches the app from its launch intent.
      */
-    @Override
     public void logout() {
         PreferencesManager.clear(this);
         sendBroadcast(new LocationUpdateIntent(this));

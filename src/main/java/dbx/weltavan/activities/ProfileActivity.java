@@ -566,11 +566,15 @@ public class ProfileActivity extends AppCompatActivity {
     //裁切
     private void crop(Uri data, Uri outPutData) {
         // start cropping activity for pre-acquired image saved on the device
-        CropImageContractOptions options = new CropImageContractOptions(data, new CropImageOptions())
-                .setGuidelines(CropImageView.Guidelines.ON)
-                .setAspectRatio(1, 1)
-                .setOutputUri(null)
-                .setRequestedSize(300,300);
+        CropImageOptions cropOptions = new CropImageOptions();
+        cropOptions.guidelines = CropImageView.Guidelines.ON;
+        cropOptions.fixAspectRatio = true;
+        cropOptions.aspectRatioX = 1;
+        cropOptions.aspectRatioY = 1;
+        cropOptions.outputRequestWidth = 300;
+        cropOptions.outputRequestHeight = 300;
+        cropOptions.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+        CropImageContractOptions options = new CropImageContractOptions(data, cropOptions);
 
         cropImage.launch(options);
     }

@@ -352,8 +352,7 @@ public class ServiceConfigActivity extends BaseActivity implements View.OnClickL
 
             case 2: // Web
 
-                String FORMAT_LINK_URL = WebUrlUtil.parserUrl(this, LINK_URL);
-                FORMAT_LINK_URL = WebUrlUtil.formatGetUrl(FORMAT_LINK_URL);
+                String FORMAT_LINK_URL = WebUrlUtil.formatGetUrl(WebUrlUtil.parserUrl(this, LINK_URL));
 
                 // Shows a toast instead of crashing when no app takes the VIEW intent or the URL
                 // cannot be used.

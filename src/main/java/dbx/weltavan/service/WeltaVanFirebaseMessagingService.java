@@ -11,13 +11,13 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import dbx.weltavan.R;
-import dbx.weltavan.base.eventbus.MessageEvent;
+import dbx.weltavan.v9.notification.model.MessageEvent;
 import dbx.weltavan.base.eventbus.RealLocalEventBus;
 import dbx.weltavan.base.logtool.LogTool;
 import dbx.weltavan.bus.LocalEventBus;
 import dbx.weltavan.bus.PushChangedIntent;
 import dbx.weltavan.models.PushMsg;
-import dbx.weltavan.receiver.NotificationReceiver;
+import dbx.weltavan.v9.notification.receiver.NotificationReceiver;
 import dbx.weltavan.util.PreferencesKey;
 import dbx.weltavan.util.PreferencesManager;
 import dbx.weltavan.util.StringUtil;

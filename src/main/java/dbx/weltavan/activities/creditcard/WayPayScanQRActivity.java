@@ -42,7 +42,7 @@ import dbx.weltavan.dialogs.aestheticDialog.OnDialogClickListener;
 import dbx.weltavan.google_analytics.PushKey;
 import dbx.weltavan.helper.NewCreditCardManagerHelper;
 import dbx.weltavan.manager.ShowDialogManager;
-import dbx.weltavan.models.WayPayObj;
+import dbx.weltavan.v9.payment.qrcode.data.WayPayObj;
 import dbx.weltavan.taxi_interface.DispatchPostCallBack;
 import dbx.weltavan.util.Constants;
 import dbx.weltavan.util.DispatchDialogUtil;

@@ -45,7 +45,7 @@ import dbx.weltavan.helper.LocationManagerHelper;
 import dbx.weltavan.helper.SigningManagerHelper;
 import dbx.weltavan.manager.ShowDialogManager;
 import dbx.weltavan.models.NFCRead;
-import dbx.weltavan.models.WayPayObj;
+import dbx.weltavan.v9.payment.qrcode.data.WayPayObj;
 import dbx.weltavan.util.PreferencesKey;
 import dbx.weltavan.util.PreferencesManager;
 import dbx.weltavan.util.SigningUtil;
@@ -534,7 +534,7 @@ public class BusinessSigningScanPayActivity extends BaseActivity implements View
         // nfc ui
         if (mSigningManagerHelper != null
                 && mSigningManagerHelper.getDefaultData() != null
-                && mSigningManagerHelper.getDefaultData().getNFC()) {
+                && mSigningManagerHelper.getDefaultData().isNFC()) {
 
             nfcRead = new NFCRead(this, this::createOrder);
 
@@ -557,7 +557,7 @@ public class BusinessSigningScanPayActivity extends BaseActivity implements View
 
         if (mSigningManagerHelper != null
                 && (mSigningManagerHelper.getDefaultData() == null
-                || !mSigningManagerHelper.getDefaultData().getNFC())) {
+                || !mSigningManagerHelper.getDefaultData().isNFC())) {
 
             builder.content(R.string.signing_nfc_status_company_not_have);
 

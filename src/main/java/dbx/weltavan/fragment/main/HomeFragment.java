@@ -740,7 +740,7 @@ public class HomeFragment extends BaseFragment implements ActiveServiceGridAdapt
                     break;
                 }
                 case 2: {
-                    String url = WebUrlUtil.parserUrl(a, linkUrl);
+                    WebUrlUtil.WebUrlObj url = WebUrlUtil.parserUrl(a, linkUrl);
                     String newStr = WebUrlUtil.formatGetUrl(url);
 
                     Intent intent = null;

@@ -1,5 +1,6 @@
 package dbx.weltavan.views.card;
 
+import dbx.weltavan.views.WelcomeIndicatorDecoration;
 import android.content.Context;
 import android.os.Handler;
 import android.text.Layout;
@@ -38,7 +39,7 @@ public class NotificationCardLayout extends RelativeLayout {
     private TextView mTvActionMain;
     private TextView mMoreBtn;
 
-    private LinePagerIndicatorDecoration mLinePagerIndicatorDecoration;
+    private WelcomeIndicatorDecoration mLinePagerIndicatorDecoration;
     private NotificationRVAdapter mNotificationRVAdapter;
 
     private CardClickListener mIClickListener;
@@ -186,7 +187,7 @@ public class NotificationCardLayout extends RelativeLayout {
 
             //indicator===========================
             if (mLinePagerIndicatorDecoration == null) {
-                mLinePagerIndicatorDecoration = new LinePagerIndicatorDecoration(mCtx);
+                mLinePagerIndicatorDecoration = new WelcomeIndicatorDecoration(mCtx);
             }
 
             //有內文時，過濾後兩張以上設定為正方形圖片

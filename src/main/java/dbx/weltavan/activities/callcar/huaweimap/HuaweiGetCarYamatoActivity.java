@@ -97,7 +97,7 @@ public class HuaweiGetCarYamatoActivity extends BaseHuaweiMapViewActivity {
         // Must run after vehicleRes is read, because it fills the views from it.
         initView();
         // 地圖高度為螢幕高度的 0.281
-        int[] widthHeight = Util.getDisplayPixels(this);
+        float[] widthHeight = Util.getDisplayPixels(this);
         // For example, a 1920 px tall screen gives (int)(1920 × 0.281) = 539 px. The height is set
         // in onCreate, before the first layout pass.
         mapView.getLayoutParams().height = (int) ((double)widthHeight[1]*0.281);

@@ -131,6 +131,8 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
     private static final float MAP_DEFAULT_ZOOM_LEVEL = 17f;
     private static final int MAP_DEFAULT_ANIM_CAM_TO_POSITION_WAIT_DURATION = 200;
     private HuaweiMapStateListener mMapStateListener;
+    // The camera target where the map last settled, null until then.
+    LatLng mCenter;
     private ImageView mIvBack, mIvMyLocPin, mIvPicLocBtnIcon;
     private TextView mTvToolbarTitle;
     private LocationInfo mExtraLocation;

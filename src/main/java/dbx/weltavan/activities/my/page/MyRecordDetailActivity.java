@@ -484,7 +484,7 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
         }
 
         tvDetailServiceDesc.setOnClickListener(v -> {
-            HelperPagePrefs prefs = new HelperPagePrefs(v.getContext());
+            HelperPagePrefs prefs = new HelperPagePrefs();
             prefs.getGetHelpPageObjURL(HelperPagePrefsKey.SERVICELINE_KEY);
 
             Intent intent = new Intent();
@@ -592,7 +592,7 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
             // Retries go through retryNoKeyWhenError with a request passed through
             // resetRequestToken. Results are observed on the main thread because onSuccess changes
             // views.
-            ObserableExtensionKt.retryNoKeyWhenError(retrofitObservable, 1, 5, () -> test.isFavoriteDriver(ObserableExtensionKt.resetRequestToken(mReq, DispatchType.APPAPI)))
+            ObserableExtensionKt.retryNoKeyWhenError(retrofitObservable, 1, 5, () -> test.isFavoriteDriver(mReq))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         }

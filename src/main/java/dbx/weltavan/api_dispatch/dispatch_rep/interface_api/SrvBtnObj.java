@@ -3,12 +3,13 @@ package dbx.weltavan.api_dispatch.dispatch_rep.interface_api;
 import java.io.Serializable;
 
 /**
- * A service button of the home page (SrvBtn): id, name, period, whether it is enabled and online,
+ * A service button of the home page (SrvBtn): id, its group (SICID), name, period, whether it is enabled and online,
  * icon, texts, link and tags. available and myService are the app's own marks (shown as usable,
  * chosen by the member), not sent by the server.
  */
 public class SrvBtnObj implements Serializable {
     private Integer SIID;
+    private Integer SICID;
     private String SDate;
     private String EDate;
     private Boolean IsEnable;
@@ -27,6 +28,7 @@ public class SrvBtnObj implements Serializable {
     private transient boolean myService;
 
     public Integer getSIID() { return SIID; }
+    public Integer getSICID() { return SICID; }
     public String getSDate() { return SDate; }
     public String getEDate() { return EDate; }
     public Boolean getEnable() { return IsEnable; }

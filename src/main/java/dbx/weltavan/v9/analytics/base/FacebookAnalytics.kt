@@ -1,5 +1,6 @@
 package dbx.weltavan.v9.analytics.base
 
+import android.app.Application
 import android.content.Context
 
 import com.facebook.FacebookSdk
@@ -13,6 +14,10 @@ object FacebookAnalytics {
     fun initSDK(context: Context) {
         // Uses the application context so the SDK keeps no reference to an activity.
         FacebookSdk.sdkInitialize(context.applicationContext)
+    }
+
+    fun logActivateAppEvent(context: Context) {
+        AppEventsLogger.activateApp(context.applicationContext as Application)
     }
 
 }
