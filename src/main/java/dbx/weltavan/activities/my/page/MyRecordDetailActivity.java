@@ -589,8 +589,8 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
                 }
             };
 
-            // Retries go through retryNoKeyWhenError with a request passed through
-            // resetRequestToken. Results are observed on the main thread because onSuccess changes
+            // Retries go through retryNoKeyWhenError with the same request (resetRequestToken takes
+            // v9 requests only). Results are observed on the main thread because onSuccess changes
             // views.
             ObserableExtensionKt.retryNoKeyWhenError(retrofitObservable, 1, 5, () -> test.isFavoriteDriver(mReq))
                     .subscribeOn(Schedulers.io())
