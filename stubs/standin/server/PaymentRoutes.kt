@@ -7,6 +7,8 @@ import java.util.UUID
 /** A payment method a member bound, as NCPM/Get lists it. [payType] is the app's PayType ("Credit", "LinePay", "EasyCardPay"). */
 class PaymentMethod(val paymentId: Int, val payType: String, val brand: String, val lastFour: String) {
     var customName: String? = null
+    /** The app's CoBranderCardType of a co-brand card (1 SinoPac), else null. */
+    var specCard: Int? = null
     var isDefault = false
     val label: String get() = "$brand ****$lastFour"
 }
@@ -22,9 +24,32 @@ class CouponOffer(val name: String, val value: Int, val days: Int)
 /** A company with a business-signing (corporate) account: its employees (by employee number) may sign rides to it; [factor] is the app's login factor (2 scan the car's code, 3 enter a transaction number). */
 class SigningCompany(val taxNumber: String, val name: String, val factor: Int, val quota: Int) {
     val employees = HashMap<String, String>()
+    /** The transaction numbers the company issued (factor 3), each to one employee number. */
+    val transactionNumbers = HashMap<String, String>()
+    val orders = ArrayList<SignedRide>()
+}
+
+/** A ride an employee signed to the company. [paid] is "yyyy/MM/dd HH:mm". */
+class SignedRide(val orderId: String, val employee: String, val from: String, val to: String, val fee: Int, val paid: String)
+
+/** A ride a member has not paid yet (DispatchQuery/ArrearsList), paid later with Payment/RePay. */
+class Arrear(val jobId: String, val serviceName: String, val from: String, val to: String, val time: Long, val amount: Int) {
+    val driverSerialNumber = 1
+}
+
+/** A fare paid by card in the car (QRCodePayLaunch): what was charged to which method. */
+class CardPayment(val transactionNo: String, val phone: String, val carNo: String, val jobId: String?, val amount: Int, val discount: Int, val method: String) {
+    val time = System.currentTimeMillis()
 }
 
 class PaymentState {
+    /** Per member phone: the code the 3-D Secure page sent. */
+    val secureCodes = HashMap<String, String>()
+    /** Card payments by transaction number. */
+    val cardPayments = LinkedHashMap<String, CardPayment>()
+    /** Per member phone: unpaid rides, and the payments of those paid later. */
+    val arrears = HashMap<String, MutableList<Arrear>>()
+    val rePaid = HashMap<String, MutableList<String>>()
     /** Per member phone. */
     val methods = HashMap<String, MutableList<PaymentMethod>>()
     val tickets = HashMap<String, MutableList<Ticket>>()
@@ -35,6 +60,10 @@ class PaymentState {
     /** Per member phone: the outcome of the last card form, which CheckBindCardResult reports once. */
     val bindResults = HashMap<String, Any>()
     var nextPaymentId = 1
+    /** The bank's (SinoPac) customers by national ID: the last four digits of their co-brand card; the codes sent and the IDs verified. */
+    val sinoPacCustomers = HashMap<String, String>()
+    val sinoPacCodes = HashMap<String, String>()
+    val sinoPacVerified = HashSet<String>()
     /** Business-signing companies by tax number. */
     val companies = HashMap<String, SigningCompany>()
 }
@@ -70,8 +99,20 @@ val paymentRoutes = listOf(
     getOrPost("AppApi/Credit/BindCardPage", ::bindCardPage),
     post("AppApi/Credit/CheckBindCardResult", ::checkBindCardResult),
     post("Payment/GetTicket", ::tickets),
+    post("Payment/TikList", ::usableTickets),
+    post("AppApi/Credit/QRCodePayLaunch", ::payByCard),
+    post("AppApi/Service/ImmediateReceipt", ::receipt),
+    getOrPost("AppApi/Credit/QRCodeCyberAuth3DSecure", ::secure3d),
+    post("AppApi/SinoPac/SendOTP", ::sinoPacSendOtp),
+    post("AppApi/SinoPac/VerifyOTP", ::sinoPacVerifyOtp),
+    post("AppApi/SinoPac/CAIDTransfer", ::sinoPacTransfer),
+    post("DispatchQuery/ArrearsList", ::arrearsList),
+    post("Payment/RePay", ::rePay),
+    post("AppApi/Settings/PaymentMethod", ::paymentMethods),
     post("ChkAcctByCompNo.ashx", ::signingCompany),
     post("ChkAcctByCompEmpNo.ashx", ::signingEmployee),
+    post("ChkTransNo.ashx", ::signingTransactionNo),
+    post("getOrderInfo.ashx", ::signingOrders),
 )
 
 /** The signing service's envelope: S 1 is success, anything else fails with rmsg. */
@@ -110,7 +151,7 @@ private fun ncpmObj(m: PaymentMethod) = mapOf(
     "DisplayText" to (m.customName ?: m.label),
     "Expired" to false,
     "LastFourNumber" to m.lastFour,
-    "Content" to mapOf("CT" to m.lastFour, "Default" to m.isDefault, "CreditType" to m.brand, "InvalidCard" to false),
+    "Content" to mapOf("CT" to m.lastFour, "Default" to m.isDefault, "CreditType" to m.brand, "InvalidCard" to false, "SpecCard" to m.specCard),
 )
 
 /** The member's methods; NcpmType 0 lists cards only, 1 adds LINE Pay, 2 and 3 add the wallets. */
@@ -206,12 +247,153 @@ private fun tickets(c: Call): Any = c.withMember { member ->
         }
     }
     val now = StandInState.dateTime(System.currentTimeMillis())
-    fun obj(t: Ticket) = mapOf(
-        "TID" to t.id, "ANAME" to t.name, "CUSTACCT" to member.phone, "PRICE" to t.value,
-        "TicketValue" to "$${t.value}", "TEDATE" to t.endDate, "EndDate" to t.endDate,
-        "TicketEnable" to (!t.used && t.endDate > now), "IsExpiry" to (t.endDate <= now),
-        "Status" to if (t.used) 1 else 0,
-    )
     val (usable, unusable) = held.partition { !it.used && it.endDate > now }
-    ok("Data" to mapOf("UseTicket" to usable.map(::obj), "UnUseTicket" to unusable.map(::obj)))
+    ok("Data" to mapOf("UseTicket" to usable.map { ticketObj(it, member.phone, now) }, "UnUseTicket" to unusable.map { ticketObj(it, member.phone, now) }))
+}
+
+private fun ticketObj(t: Ticket, phone: String, now: String) = mapOf(
+    "TID" to t.id, "ANAME" to t.name, "CUSTACCT" to phone, "PRICE" to t.value,
+    "TicketValue" to "$${t.value}", "TEDATE" to t.endDate, "EndDate" to t.endDate,
+    "TicketEnable" to (!t.used && t.endDate > now), "IsExpiry" to (t.endDate <= now),
+    "Status" to if (t.used) 1 else 0,
+)
+
+/** The coupons the member may use on this ride: unused and not expired. */
+private fun usableTickets(c: Call): Any = c.withMember { member ->
+    val now = StandInState.dateTime(System.currentTimeMillis())
+    ok("Data" to c.payments().tickets[member.phone].orEmpty().filter { !it.used && it.endDate > now }.map { ticketObj(it, member.phone, now) })
+}
+
+private fun place(address: String) = mapOf("Address" to address, "DisplayTitle" to address)
+
+/** The member's unpaid rides and their total; a member who owes nothing may call a taxi (1). */
+private fun arrearsList(c: Call): Any = c.withMember { member ->
+    val owed = c.payments().arrears[member.phone].orEmpty()
+    ok("Data" to mapOf(
+        "ArrearsDetails" to owed.map {
+            mapOf("JobId" to it.jobId, "ServiceType" to 1, "ServiceName" to it.serviceName, "From" to place(it.from), "To" to place(it.to),
+                "JobTime" to it.time / 1000, "Amount" to it.amount, "DriverSerialNumber" to it.driverSerialNumber, "TranType" to 0, "SvcType" to "1")
+        },
+        "TotalAmount" to owed.sumOf { it.amount },
+        "IsTaxiAvailable" to if (owed.isEmpty()) 1 else 0,
+    ))
+}
+
+/** Pays an unpaid ride with the member's default bound method (PayType 32, the app's BOUND). */
+private fun rePay(c: Call): Any = c.withMember { member ->
+    val owed = c.payments().arrears[member.phone]
+    val arrear = owed?.firstOrNull { it.jobId == c.str("JobID") } ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such unpaid ride")
+    if (c.int("PayType") != 32) return@withMember fail(ResultCode.FAIL, "An unpaid ride is paid with a bound payment method")
+    val method = c.methods(member).firstOrNull { it.isDefault } ?: return@withMember fail(ResultCode.FAIL, "No default payment method")
+    owed.remove(arrear)
+    c.payments().rePaid.getOrPut(member.phone) { ArrayList() }.add(arrear.jobId)
+    ok("Data" to mapOf(
+        "Status" to true, "PaymentMethod" to (method.customName ?: method.label), "ActualAmount" to arrear.amount, "AmountPayable" to arrear.amount,
+        "Discount" to 0, "TradeDate" to System.currentTimeMillis() / 1000, "ServiceName" to arrear.serviceName,
+        "From" to place(arrear.from), "To" to place(arrear.to),
+    ))
+}
+
+/** The in-car payment options for each service mode asked for (mode 0 when the request names a special role instead). */
+private fun paymentMethods(c: Call): Any = c.withMember {
+    val modes = c.ints("Mode").ifEmpty { listOf(0) }
+    ok("Data" to modes.map { mapOf("Mode" to it, "Payments" to c.state.settings.payOptions) })
+}
+
+/** A transaction number is good for the employee the company issued it to. */
+private fun signingTransactionNo(c: Call): Any {
+    if (!signedRequest(c)) return signing(-3, "Bad request check")
+    val company = c.str("TaxNumber")?.let { c.payments().companies[it] } ?: return signing(-1, "This company has no signing account")
+    val issuedTo = c.str("TransNumber")?.let { company.transactionNumbers[it] }
+    return if (issuedTo == null || issuedTo != c.str("EmpNumber")) signing(-4, "No such transaction number") else signing(1, "OK")
+}
+
+private fun md5(text: String) = java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+/** The rides the account (cpn: the employee's phone or number) signed to the company (cid); its check is the MD5 of rd, cid, cpn and the service's salt. */
+private fun signingOrders(c: Call): Any {
+    val account = c.str("cpn")
+    val companyId = c.str("cid")
+    if (account == null || companyId == null || !md5("${c.str("rd")}@@$companyId${account}yankey").equals(c.str("cs"), true)) return signing(-3, "Bad request check")
+    val company = c.payments().companies[companyId] ?: return signing(-1, "This company has no signing account")
+    val mine = company.orders.filter { it.employee == account || company.employees[it.employee] == account }
+    return signing(1, "OK", "ol" to mine.map {
+        mapOf("OrderId" to it.orderId, "CompanyName" to company.name, "StartAddress" to it.from, "EndAddress" to it.to,
+            "TaxiFee" to it.fee, "PayStatus" to "1", "PayDateTime" to it.paid)
+    })
+}
+
+/** The bank sends a code to the phone of the customer with this ID. */
+private fun sinoPacSendOtp(c: Call): Any = c.withMember {
+    val id = c.str("ID")?.takeIf { it in c.payments().sinoPacCustomers } ?: return@withMember fail(ResultCode.FAIL, "No SinoPac account has this ID")
+    c.payments().sinoPacCodes[id] = "%06d".format(java.util.Random().nextInt(1_000_000))
+    ok()
+}
+
+private fun sinoPacVerifyOtp(c: Call): Any = c.withMember {
+    val id = c.str("ID")
+    if (id == null || c.payments().sinoPacCodes[id] != c.str("OTP")) return@withMember fail(ResultCode.OTP_ERROR, "The code is not correct")
+    c.payments().sinoPacCodes.remove(id)
+    c.payments().sinoPacVerified.add(id)
+    ok()
+}
+
+/** Binds the verified customer's co-brand card to the member. */
+private fun sinoPacTransfer(c: Call): Any = c.withMember { member ->
+    val id = c.str("ID")?.takeIf { c.payments().sinoPacVerified.remove(it) } ?: return@withMember fail(9999, "The ID has not been verified")
+    val methods = c.methods(member)
+    val card = PaymentMethod(c.payments().nextPaymentId++, "Credit", "SinoPac", c.payments().sinoPacCustomers.getValue(id)).apply { specCard = 1 }
+    card.isDefault = methods.none { it.isDefault }
+    methods.add(card)
+    ok()
+}
+
+/** Charges the fare (PayAmt, less the coupons used) to the member's default method for the car (IVENO). */
+private fun payByCard(c: Call): Any = c.withMember { member ->
+    val amount = c.int("PayAmt")?.takeIf { it > 0 } ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Enter the fare")
+    val car = c.str("IVENO") ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Enter the car number")
+    val method = c.methods(member).firstOrNull { it.isDefault } ?: return@withMember fail(ResultCode.FAIL, "No default payment method")
+    val held = c.payments().tickets[member.phone].orEmpty()
+    val used = c.field("TikUseInfo")?.takeIf { it.isJsonArray }?.asJsonArray
+        ?.mapNotNull { t -> held.firstOrNull { !it.used && it.id == t.asJsonObject.get("Tid")?.asString } }.orEmpty()
+    ok("TransactionNo" to charge(c, member, car, amount, method, used))
+}
+
+private fun charge(c: Call, member: Member, car: String, amount: Int, method: PaymentMethod, used: List<Ticket>): String {
+    used.forEach { it.used = true }
+    val payments = c.payments()
+    val no = "T%06d".format(payments.cardPayments.size + 1)
+    payments.cardPayments[no] = CardPayment(no, member.phone, car, c.str("JobID"), amount, minOf(amount, used.sumOf { it.value }), method.customName ?: method.label)
+    return no
+}
+
+/**
+ * The card issuer's 3-D Secure page (shown in a web view). Opened, it sends a code to the member's
+ * phone and asks for it; with the right Code it charges the fare and sends the page to ".../close"
+ * with the transaction number, else with an ErrorMessage.
+ */
+private fun secure3d(c: Call): Any = c.withMember { member ->
+    val codes = c.payments().secureCodes
+    val code = c.str("Code") ?: run {
+        codes[member.phone] = "%06d".format(java.util.Random().nextInt(1_000_000))
+        return@withMember ok("Fields" to listOf("Code"))
+    }
+    val close = "${c.baseUrl}AppApi/Credit/QRCodeCyberAuth3DSecure/close"
+    val method = c.methods(member).firstOrNull { it.isDefault }
+    val amount = c.int("Amount")
+    val car = c.str("DriverNumber")
+    val redirect = when {
+        codes.remove(member.phone) != code -> "$close?ErrorMessage=" + java.net.URLEncoder.encode("The code is not correct", "UTF-8")
+        method == null || amount == null || amount <= 0 || car == null -> "$close?ErrorMessage=" + java.net.URLEncoder.encode("The payment was refused", "UTF-8")
+        else -> "$close?TransactionNo=" + charge(c, member, car, amount, method, emptyList())
+    }
+    ok("Redirect" to redirect)
+}
+
+/** The receipt of a card payment: 1 paid. */
+private fun receipt(c: Call): Any = c.withMember { member ->
+    val paid = c.payments().cardPayments[c.str("TransactionNo")]?.takeIf { it.phone == member.phone }
+        ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such payment")
+    ok("Data" to mapOf("Status" to 1, "ActualAmount" to paid.amount - paid.discount, "AmountPayable" to paid.amount, "Discount" to paid.discount,
+        "PaymentMethod" to paid.method, "Date" to paid.time))
 }

@@ -3,14 +3,51 @@ package dbx.weltavan.v9.payment
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import dbx.weltavan.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.activity.ComponentActivity
 import dbx.weltavan.start.AppRun
+import dbx.weltavan.v9.base.model.api_object.Credit3DSecureSettingObj
+import dbx.weltavan.v9.base.model.api_object.ImmediateReceiptObj
+import dbx.weltavan.v9.base.model.api_object.NCPMObj
+import dbx.weltavan.v9.payment.binding_result.PaymentMethodBindingSuccessActivity
+import dbx.weltavan.v9.payment.result.PaymentResultActivity
+import dbx.weltavan.v9.payment.result.failed.model.PaymentFailModel
+import dbx.weltavan.v9.payment.result.success.model.PaymentSuccessModel
+import dbx.weltavan.start.MemoryKeyStore
+import dbx.weltavan.start.signIn
+import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
+import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.mine.signing.BusinessSigningBaseActivity
+import dbx.weltavan.v9.payment.main.PaymentMainFragment
+import dbx.weltavan.v9.payment.sinopac.otp.SinopacIdentityVerificationOTPActivity
+import dbx.weltavan.v9.payment.supplement.SupplementActivity
+import dbx.weltavan.v9.mine.promocode.qrcode.BARCODE_RESULT
+import dbx.weltavan.v9.mine.promocode.qrcode.RESULT_KEY
+import androidx.core.os.bundleOf
+import dbx.weltavan.v9.payment_discount.PaymentDiscountActivity
+import dbx.weltavan.v9.payment_discount.PaymentDiscountLaunchArgs
+import dbx.weltavan.v9.payment_discount.RideSettingParams
+import dbx.weltavan.v9.payment_discount.data.model.PaymentOptionType
+import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
+import dbx.weltavan.v9.base.model.enums.SvcType
+import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
+import dbx.weltavan.v9.payment.main.data.ValidCreditCardDataSingleton
+import dbx.weltavan.v9.payment.qrcode.WayPayScanQRFragment
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.payment.addpay.activity.AddPaymentActivity
 import dbx.weltavan.v9.payment.settings.PaymentSettingActivity
 import dbx.weltavan.v9.payment.signing.BusinessSigningLoginActivity
+import dbx.weltavan.v9.payment.signing.SigningDataEntranceType
 import dbx.weltavan.v9.payment.signing.data.BusinessSigningDataSingleton
+import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9Activity
+import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9Fragment
 import dbx.weltavan.v9.payment.superappaddpayment.settings.SuperAppPaymentSuccessActivity
 import dbx.weltavan.v9.payment.superappaddpayment.settings.fail.SuperAppPaymentFailActivity
 import java.net.HttpURLConnection
@@ -24,7 +61,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import standin.server.Arrear
+import standin.server.PaymentMethod
 import standin.server.PaymentState
+import standin.server.RideDriver
+import standin.server.RideState
+import standin.server.SignedRide
 import standin.server.SigningCompany
 import standin.server.StandInServer
 
@@ -50,6 +93,76 @@ class PaymentJobsTest {
         val redirect = JsonParser.parseString(answer).asJsonObject["Redirect"].asString
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect)
         run.settle(2)
+    }
+
+    /** The main page after the member signs in, as the device does it; [before] sets up the server first. */
+    private fun mainPage(before: () -> Unit): MainPageActivity {
+        MemoryKeyStore.install()
+        StandInServer.state.reset()
+        PreferenceDataStoreType.values().forEach { PreferenceDataStoreManager.clear(it) }
+        ValidCreditCardDataSingleton.clearCreditCardCountCache()
+        before()
+        run = AppRun()
+        return run.signIn()
+    }
+
+    @Test
+    fun job47_payTab_aMemberWithACardGetsTheScanPage() {
+        val main = mainPage { methods.add(PaymentMethod(1, "Credit", "VISA", "1111")) }
+        main.findViewById<BottomNavigationView>(R.id.bnve).findViewById<View>(R.id.navPay).performClick()
+        val shown = { type: Class<*> -> main.supportFragmentManager.fragments.filterIsInstance<PaymentMainFragment>()
+            .any { pay -> pay.childFragmentManager.fragments.any { type.isInstance(it) && it.isVisible } } }
+        assertTrue(run.until { shown(WayPayScanQRFragment::class.java) })
+        assertTrue("POST /AppApi/NCPM/Get" in StandInServer.state.received)
+    }
+
+    /** A card member on a ride in car 8001, on the pay tab. */
+    private fun payTabInCar(): MainPageActivity {
+        val main = mainPage {
+            methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true })
+            StandInServer.state.part(RideState::class.java) { RideState() }
+                .order(PHONE, "Taipei 101", "Songshan Airport", System.currentTimeMillis(), RideDriver("8001", "Chen", "8001", "ABC-1234", "0911000001"))
+        }
+        main.findViewById<BottomNavigationView>(R.id.bnve).findViewById<View>(R.id.navPay).performClick()
+        return main
+    }
+
+    /** The pay page as the pay tab's scanner opens it once it read the car's [code] (fare;car number;transaction). */
+    private fun scanTheCarsCode(code: String) {
+        val main = payTabInCar()
+        val scan = { main.supportFragmentManager.fragments.filterIsInstance<PaymentMainFragment>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<WayPayScanQRFragment>().firstOrNull { it.isVisible } }
+        assertTrue(run.until { scan() != null })
+        scan()!!.childFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(BARCODE_RESULT to code))
+        assertTrue(run.until { run.activity is PaymentInfoEditActivity })
+        run.settle(2)
+    }
+
+    @Test
+    fun job48_scanTheCarsQRCode_theFareIsChargedToTheDefaultCard() {
+        scanTheCarsCode("285;8001;TX9")
+        find<View>(R.id.paymentButtonPrimary).performClick()
+        run.click(run.app.getString(R.string.common_alert_button_payment_confirm))
+        assertTrue(run.until { payments.cardPayments.values.any { it.carNo == "8001" && it.amount == 285 && it.method == "VISA ****1111" } })
+        assertTrue(run.until { run.activity is PaymentResultActivity })
+        run.see("285")
+    }
+
+    @Test
+    fun job50_paymentResult_showsTheReceipt_andLeavingSkipsTheRideRatingAtTheServer() {
+        run = signedIn()
+        val rides = StandInServer.state.part(RideState::class.java) { RideState() }
+        val order = rides.order(PHONE, "Taipei 101", "Songshan Airport", System.currentTimeMillis(), null).apply { finished = true }
+        // as the manual-pay page opens it after a card payment
+        run.open(PaymentResultActivity::class.java) {
+            PaymentResultActivity.launch(it, ImmediateReceiptObj(status = 1, actualAmount = 285, amountPayable = 300, discount = 15, paymentMethod = "VISA ****1111"),
+                paymentSuccessModel = PaymentSuccessModel(driverNo = "8001", jobId = order.jobId), paymentFailModel = PaymentFailModel())
+        }
+        run.see(run.app.getString(R.string.immediate_receipt_title_payment_success))
+        run.see("VISA ****1111")
+        run.see("285")
+        (run.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.until { order.rateSkipped })
     }
 
     @Test
@@ -78,9 +191,74 @@ class PaymentJobsTest {
         assertTrue(methods.isEmpty())
     }
 
+    @Test
+    fun job52_3dSecure_aFareOverTheLimitIsChargedOnceTheIssuersCodeIsEntered() {
+        scanTheCarsCode("2500;8001;TX9")
+        // the server's card-check settings that the login keeps: VISA fares from 2000 on
+        WeltaVanApplication.commonBean.credit3DSecureSettings = Credit3DSecureSettingObj(listOf("VISA"), 2000)
+        find<View>(R.id.paymentButtonPrimary).performClick()
+        run.click(run.app.getString(R.string.common_alert_button_payment_confirm))
+        check(run.until { shownViews().any { it is WebView && shadowOf(it).lastLoadedUrl != null } }) { run.texts().toString() }
+        val web = shownViews().first { it is WebView && shadowOf(it).lastLoadedUrl != null } as WebView
+        val page = shadowOf(web).lastLoadedUrl
+        URL(page).readText()
+        assertTrue(payments.cardPayments.isEmpty())
+        val answer = URL(page + "&Code=" + payments.secureCodes.getValue(PHONE)).readText()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, JsonParser.parseString(answer).asJsonObject["Redirect"].asString)
+        assertTrue(run.until { payments.cardPayments.values.any { it.amount == 2500 && it.carNo == "8001" } })
+        assertTrue(run.until { run.activity is PaymentResultActivity })
+    }
+
+    @Test
+    fun job53_bindingSuccessPage_makesTheNewCardTheDefaultAndRenamesItAtTheServer() {
+        run = signedIn {
+            methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true })
+            methods.add(PaymentMethod(2, "Credit", "MasterCard", "4444"))
+        }
+        // as the card detail page opens it after a card is bound again: the bound card as NCPM/Get lists it
+        val bound = Gson().fromJson("""{"PaymentID":2,"PayType":"Credit","DisplayText":"MasterCard ****4444","Content":{"Default":false}}""", NCPMObj::class.java)
+        run.open(PaymentMethodBindingSuccessActivity::class.java) { PaymentMethodBindingSuccessActivity.launch(it, bound) }
+        run.see("MasterCard ****4444")
+        find<CheckBox>(R.id.cbSetDefault).performClick()
+        assertTrue(run.until { methods[1].isDefault && !methods[0].isDefault })
+
+        find<View>(R.id.ivEdit).performClick()
+        run.settle(1)
+        find<EditText>(R.id.edit_card_name).setText("Travel card")
+        find<View>(R.id.paymentButtonPrimary).performClick()
+        assertTrue(run.until { methods[1].customName == "Travel card" })
+        assertTrue(run.until { find<TextView>(R.id.tvName).text == "Travel card" })
+    }
+
+    @Test
+    fun job54_manageMethods_renameDefaultAndDeleteAreKeptAtTheServer() {
+        run = signedIn {
+            methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true })
+            methods.add(PaymentMethod(2, "Credit", "MasterCard", "4444"))
+        }
+        run.open(PaymentSettingActivity::class.java) { PaymentSettingActivity.launch(it, isFromMyPage = true) }
+        run.clickRow("MasterCard ****4444")
+        find<View>(R.id.ivEdit).performClick()
+        run.settle(1)
+        find<EditText>(R.id.edit_card_name).setText("Work card")
+        find<View>(R.id.paymentButtonPrimary).performClick()
+        assertTrue(run.until { methods[1].customName == "Work card" })
+        assertTrue(run.until { find<TextView>(R.id.tvPaymentName).text == "Work card" })
+
+        find<CheckBox>(R.id.cbSetDefault).apply { isPressed = true }.performClick()
+        assertTrue(run.until { methods[1].isDefault && !methods[0].isDefault })
+
+        find<View>(R.id.btnUnbind).performClick()
+        run.click(run.app.getString(R.string.alert_button_confirm))
+        assertTrue(run.until { methods.map { it.paymentId } == listOf(1) && methods[0].isDefault })
+    }
+
     private fun signingLogin(employee: String) {
         run = signedIn {
-            payments.companies["12345678"] = SigningCompany("12345678", "Acme Ltd", 3, 5000).apply { employees["E001"] = PHONE }
+            payments.companies["12345678"] = SigningCompany("12345678", "Acme Ltd", 3, 5000).apply {
+                employees["E001"] = PHONE
+                transactionNumbers["TX-1001"] = "E001"
+            }
         }
         BusinessSigningDataSingleton.isLoginSuccess = false
         run.start(BusinessSigningLoginActivity.getLaunchIntent(run.app))
@@ -91,9 +269,141 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun job55_sinoPacOtp_theBanksCodeVerifiesTheIdAndBindsTheCoBrandCard() {
+        run = signedIn { payments.sinoPacCustomers["A123456789"] = "5566" }
+        // as the identity page opens it once the bank knows the ID
+        run.start(Intent(run.app, SinopacIdentityVerificationOTPActivity::class.java).putExtra("EXTRA_KEY_MOBILE", PHONE)
+            .putExtra("EXTRA_KEY_ID", "A123456789").putExtra("EXTRA_KEY_IS_FROM_POINTS", false))
+        find<View>(R.id.btn_cta).performClick()
+        assertTrue(run.until { "A123456789" in payments.sinoPacCodes })
+        find<EditText>(R.id.etOTP).setText(payments.sinoPacCodes.getValue("A123456789"))
+        find<View>(R.id.btn_cta).performClick()
+        run.click(run.app.getString(R.string.confirm_binding))
+        assertTrue(run.until { methods.any { it.specCard == 1 && it.lastFour == "5566" } })
+        assertTrue(run.until { run.activity is PaymentMethodBindingSuccessActivity })
+    }
+
+    @Test
+    fun job56_rePay_theHomePagesUnpaidBannerOpensTheUnpaidRide_andPayingItClearsItAtTheServer() {
+        // the unpaid page's endless loading animation: frames run as the clock is moved, not each one moving it
+        ShadowChoreographer.setPaused(true)
+        val main = mainPage {
+            methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true })
+            payments.arrears[PHONE] = mutableListOf(Arrear("J900001", "Taxi", "Taipei 101", "Songshan Airport", System.currentTimeMillis() - 86_400_000, 320))
+        }
+        val unpaid = { main.findViewById<View>(R.id.btn_check_unpaid) }
+        assertTrue(run.until { unpaid()?.isShown == true && unpaid().hasOnClickListeners() })
+        unpaid().performClick()
+        assertTrue(run.until { run.activity is SupplementActivity })
+        run.click(run.app.getString(R.string.common_alert_button_payment_confirm) + " $320")
+        assertTrue(run.until { payments.rePaid[PHONE] == listOf("J900001") })
+        assertTrue(payments.arrears[PHONE]!!.isEmpty())
+        run.see(run.app.getString(R.string.immediate_receipt_title_payment_success))
+        // the animation ends with its activity, and its last frame runs
+        run.start()
+        run.settle(1)
+    }
+
+    @Test
+    fun job57_discountCentre_listsTheBoundCardAndTheServersInCarOptions_andHandsBackTheChosenOne() {
+        run = signedIn { methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true }) }
+        StandInServer.state.settings.payOptions.add(mapOf("PaidType" to 3, "PaymentId" to 3, "Name" to "EasyCard", "IsAvailable" to true))
+        // as the call-car page opens it
+        run.open(PaymentDiscountActivity::class.java) {
+            it.startActivity(PaymentDiscountActivity.getLaunchIntent(it, PaymentDiscountLaunchArgs.forRideSetting(
+                RideSettingParams(CallCarType.TAXI, OrderInfoSvcType.Taxi, SvcType.SVCTYPE_IMMEDIATECALLCAR_TYPE, null, true, false, true, null, null),
+            )).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        run.see("1111")
+        run.layOut()
+        run.click("EasyCard")
+        (run.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.until { run.activity.isFinishing })
+        @Suppress("DEPRECATION")
+        val chosen = shadowOf(run.activity).resultIntent.getSerializableExtra(PaymentDiscountActivity.EXTRA_SELECTED_PAYMENT)
+        assertEquals("EasyCard", (chosen as PaymentOptionType.InCar).data.name)
+    }
+
+    @Test
     fun job58_businessSigningLogin_anEmployeeOfASigningCompanySignsIn() {
         signingLogin("E001")
         assertTrue(run.until { run.activity.isFinishing })
         assertTrue(BusinessSigningDataSingleton.isLoginSuccess)
+    }
+
+    @Test
+    fun job59_businessSigningTransactionNo_aNumberTheCompanyIssuedToTheEmployeePasses() {
+        signingLogin("E001")
+        assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
+        BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = false
+        // as the pay tab opens it for a company that asks for a transaction number (factor 3)
+        run.start(BusinessSigningTransactionV9Activity.getLaunchIntent(run.app)
+            .putExtra(BusinessSigningTransactionV9Fragment.SIGNING_DATA_ARG_ENTRANCE_TYPE, SigningDataEntranceType.INPUT_TRANSACTION_NUMBER))
+        run.see(run.app.getString(R.string.business_ride_transaction_number_title))
+        run.type(0, "TX-1001")
+        run.click(run.app.getString(R.string.feedback_button_title_submit))
+        assertTrue(run.until { BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage })
+        assertTrue("POST /ChkTransNo.ashx" in StandInServer.state.received)
+    }
+
+    @Test
+    fun job60_signingAccountDetail_listsTheRidesTheEmployeeSignedToTheCompany() {
+        signingLogin("E001")
+        assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
+        payments.companies.getValue("12345678").orders.apply {
+            add(SignedRide("O-1", "E001", "Taipei 101", "Songshan Airport", 285, "2026/12/01 09:30"))
+            add(SignedRide("O-2", "E002", "Taipei Main Station", "Neihu", 190, "2026/12/02 18:05"))
+        }
+        // as the Mine page opens it
+        run.open(BusinessSigningBaseActivity::class.java) { BusinessSigningBaseActivity.launchCompanyDetailPage(it, "12345678") }
+        run.see("Acme Ltd")
+        run.see("2026/12/01 09:30")
+        assertTrue("2026/12/02 18:05" !in run.texts().joinToString())
+    }
+
+    @Test
+    fun job52_3dSecureRules_aWrongCodeChargesNothingAndTheIssuersMessageShows() {
+        scanTheCarsCode("2500;8001;TX9")
+        WeltaVanApplication.commonBean.credit3DSecureSettings = Credit3DSecureSettingObj(listOf("VISA"), 2000)
+        find<View>(R.id.paymentButtonPrimary).performClick()
+        run.click(run.app.getString(R.string.common_alert_button_payment_confirm))
+        check(run.until { shownViews().any { it is WebView && shadowOf(it).lastLoadedUrl != null } }) { run.texts().toString() }
+        val web = shownViews().first { it is WebView && shadowOf(it).lastLoadedUrl != null } as WebView
+        val page = shadowOf(web).lastLoadedUrl
+        URL(page).readText()
+        val wrong = (payments.secureCodes.getValue(PHONE).toInt() + 1) % 1_000_000
+        val answer = URL(page + "&Code=" + "%06d".format(wrong)).readText()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, JsonParser.parseString(answer).asJsonObject["Redirect"].asString)
+        run.see("The code is not correct")
+        assertTrue(payments.cardPayments.isEmpty())
+    }
+
+    @Test
+    fun job55_sinoPacRules_aWrongCodeIsRefusedAndBindsNothing() {
+        run = signedIn { payments.sinoPacCustomers["A123456789"] = "5566" }
+        run.start(Intent(run.app, SinopacIdentityVerificationOTPActivity::class.java).putExtra("EXTRA_KEY_MOBILE", PHONE)
+            .putExtra("EXTRA_KEY_ID", "A123456789").putExtra("EXTRA_KEY_IS_FROM_POINTS", false))
+        find<View>(R.id.btn_cta).performClick()
+        assertTrue(run.until { "A123456789" in payments.sinoPacCodes })
+        val wrong = (payments.sinoPacCodes.getValue("A123456789").toInt() + 1) % 1_000_000
+        find<EditText>(R.id.etOTP).setText("%06d".format(wrong))
+        find<View>(R.id.btn_cta).performClick()
+        run.see("The code is not correct")
+        assertTrue(methods.isEmpty())
+        assertTrue(payments.sinoPacVerified.isEmpty())
+    }
+
+    @Test
+    fun job59_transactionNoRules_aNumberIssuedToAnotherEmployeeIsRefused() {
+        signingLogin("E001")
+        assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
+        payments.companies.getValue("12345678").transactionNumbers["TX-2002"] = "E002"
+        BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = false
+        run.start(BusinessSigningTransactionV9Activity.getLaunchIntent(run.app)
+            .putExtra(BusinessSigningTransactionV9Fragment.SIGNING_DATA_ARG_ENTRANCE_TYPE, SigningDataEntranceType.INPUT_TRANSACTION_NUMBER))
+        run.type(0, "TX-2002")
+        run.click(run.app.getString(R.string.feedback_button_title_submit))
+        run.see("No such transaction number")
+        assertTrue(!BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage)
     }
 }
