@@ -25,6 +25,11 @@ class CarState {
         CarPlace("P3", "Songshan Airport", "No. 340-9, Dunhua North Road, Songshan District", "Taipei City", 25.069359, 121.552491),
         CarPlace("P4", "Taoyuan International Airport", "No. 9, Hangzhan South Road, Dayuan District", "Taoyuan City", 25.079651, 121.234217),
     )
+    /** Marked pick-up points a driver can stop at; SuggestedPickUpPoint offers the nearest within [suggestRadius] metres. */
+    val pickUpPoints = mutableListOf(
+        CarPlace("S1", "Taipei Main Station East Gate", "No. 3, Section 1, Zhongxiao West Road, Zhongzheng District", "Taipei City", 25.047810, 121.518650),
+    )
+    var suggestRadius = 300
     /** How far (metres) from a point reverse geocoding still names a place. */
     var geocodeRadius = 500
     /** The tips the app may add (AppApi/Tip/Get) and the one it preselects. */
@@ -57,6 +62,8 @@ val carRoutes = listOf(
     post("DispatchQuery", ::query),
     post("DispatchQuery/Edit", ::addTip),
     post("DispatchQuery/ReservationsExists", ::reservationsExist),
+    post("AppApi/Settings/PaymentMethod", ::paymentMethods),
+    post("AppApi/Landmarks/SuggestedPickUpPoint", ::suggestPickUp),
 )
 
 /** The distance in metres between two points (haversine). */
@@ -135,7 +142,7 @@ private fun serviceCards(c: Call): Any {
         mapOf("Mode" to mode, "QID" to "Q$mode-${trip.distance}", "EstimatedFareMin" to fare, "EstimatedFareMax" to fare?.let { it + cars(c).perKm },
             "IsFixedPrice" to false, "IsEnabled" to true)
     }
-    return ok("Data" to mapOf("IsPeakTime" to false, "ServiceCardList" to listOf(mapOf("CategoryName" to "car_card_category_taxi", "ServiceCardItems" to items))))
+    return ok("Data" to mapOf("IsPeakTime" to false, "ServiceCardList" to listOf(mapOf("CategoryName" to "car_card_category_standard", "ServiceCardItems" to items))))
 }
 
 private fun tips(c: Call): Any = ok("Data" to cars(c).tips.map { mapOf("Tip" to it, "IsDefault" to (it == cars(c).defaultTip)) })
@@ -179,3 +186,13 @@ private fun reservationsExist(c: Call): Any = c.withMember { member ->
     ok("Data" to cars(c).jobs.values.any { it.phone == member.phone && it.traState != 6 && !it.order.get("BookTime")?.takeIf { t -> t.isJsonPrimitive }?.asString.isNullOrBlank() })
 }
 
+/** The payment options (as Settings/OrderInfoPage offers them) for each asked mode. */
+private fun paymentMethods(c: Call): Any = ok("Data" to c.ints("Mode").map { mapOf("Mode" to it, "Payments" to c.state.settings.payOptions) })
+
+/** The nearest marked pick-up point to the asked one, if one is near enough; else no place. */
+private fun suggestPickUp(c: Call): Any {
+    val lat = c.str("Lat")?.toDoubleOrNull() ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No coordinates")
+    val lng = c.str("Lng")?.toDoubleOrNull() ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No coordinates")
+    val near = cars(c).pickUpPoints.map { it to metres(lat, lng, it.lat, it.lng) }.filter { it.second <= cars(c).suggestRadius }.minByOrNull { it.second }
+    return ok("Data" to mapOf("Place" to near?.let { geocode(it.first, it.second) }))
+}

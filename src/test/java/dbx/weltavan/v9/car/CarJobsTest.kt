@@ -18,6 +18,7 @@ import dbx.weltavan.v9.car.new_ride_setting.RideSettingFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.homeservice.HomeServiceRouter
 import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.payment_discount.PaymentDiscountActivity
 import dbx.weltavan.v9.base.wrapper.dialogfragment.SetPickupTimeDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,6 +127,29 @@ class CarJobsTest {
         val map = openMap(geocode("Taipei Main Station"))
         assertTrue(run.until { map.requireActivity().supportFragmentManager.fragments.any { it is RideSettingFragment && it.isResumed } })
         assertEquals("Taipei Main Station", map.commonBean.orderCompObj.from?.displayTitle)
+    }
+
+    @Test
+    fun job22_callFromTheSheet_offersTheMarkedPickUpPointNearbyAndSendsTheOrderFromIt() {
+        val sheet = openRideSettings()
+        // the taxi card is chosen for the route; its button calls it
+        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, "car_card_1000_title"))
+        run.see(run.app.getString(R.string.super_app_pickup_suggested_title))
+        run.see("Taipei Main Station East Gate")
+        run.click(run.app.getString(R.string.super_app_pickup_suggested_btn_title))
+        assertTrue(run.until { cars().jobs.isNotEmpty() })
+        val from = cars().jobs.values.single().order.getAsJsonObject("From")
+        assertEquals(cars().pickUpPoints.single().lat, from.get("Lat").asDouble, 1e-9)
+        assertTrue(sheet.isHidden)
+    }
+
+    @Test
+    fun job26_paymentForTheRide_isTheServersOfferedMethodAndOpensTheChooser() {
+        val sheet = openRideSettings()
+        run.see(run.app.getString(R.string.common_title_cash))
+        assertTrue("POST /AppApi/Settings/PaymentMethod" in state.received)
+        run.click(run.app.getString(R.string.common_title_cash))
+        assertTrue(run.until { run.activity is PaymentDiscountActivity })
     }
 
     @Test

@@ -308,6 +308,8 @@ class PickupConfirmFragment : BaseFragment() {
     }
 
     private fun startCallCar(order: OrderCompObj) {
+        // Taken before this page pops itself: a popped fragment has no fragment manager to ask.
+        val parentFragmentManager = parentFragmentManager
         // The fragment sharing this container that stays visible under this one. It is hidden once
         // the call-car fragment is added on top.
         val previousFragment = parentFragmentManager.fragments
