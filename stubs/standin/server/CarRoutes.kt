@@ -153,10 +153,10 @@ private fun order(c: Call): Any = c.withMember { member ->
     val from = order.getAsJsonObject("From")?.takeIf { it.num("Lat") != null && it.num("Lng") != null }
         ?: order.getAsJsonObject("Address")?.takeIf { it.num("Lat") != null && it.num("Lng") != null }
         ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "The order has no pick-up")
-    val job = cars(c).take(member.phone, order)
-    job.fee = order.num("Fee")?.toInt() ?: 0
-    println("standin: order ${job.jobId} from ${from.get("Address")}")
-    ok("Jobs" to listOf(mapOf("OrderId" to job.orderId, "JobId" to job.jobId)), "ExtInfo" to null, "AutoDispatch" to order.get("AutoDispatch"))
+    // one job for each car the order asks for (Amount)
+    val jobs = (1..maxOf(1, order.num("Amount")?.toInt() ?: 1)).map { cars(c).take(member.phone, order).apply { fee = order.num("Fee")?.toInt() ?: 0 } }
+    println("standin: order ${jobs.map { it.jobId }} from ${from.get("Address")}")
+    ok("Jobs" to jobs.map { mapOf("OrderId" to it.orderId, "JobId" to it.jobId) }, "ExtInfo" to null, "AutoDispatch" to order.get("AutoDispatch"))
 }
 
 /** The member's orders that are not cancelled, as the app's VehicleObj reads them. */

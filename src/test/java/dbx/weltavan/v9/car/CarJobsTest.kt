@@ -18,6 +18,9 @@ import dbx.weltavan.v9.car.new_ride_setting.RideSettingFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.homeservice.HomeServiceRouter
 import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.ride_settings.multiple_setting.MultipleSettingFragment
+import dbx.weltavan.v9.ride_settings.multiple_setting.MultipleSettingViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import dbx.weltavan.v9.payment_discount.PaymentDiscountActivity
 import dbx.weltavan.v9.base.wrapper.dialogfragment.SetPickupTimeDialogFragment
 import org.junit.After
@@ -150,6 +153,28 @@ class CarJobsTest {
         assertTrue("POST /AppApi/Settings/PaymentMethod" in state.received)
         run.click(run.app.getString(R.string.common_title_cash))
         assertTrue(run.until { run.activity is PaymentDiscountActivity })
+    }
+
+    @Test
+    fun job28_severalCars_theOrderTakesOneCarForEach() {
+        val sheet = openRideSettings()
+        // the "more" icon beside the requirement chip
+        sheet.startMorePage()
+        var more: MultipleSettingFragment? = null
+        assertTrue(run.until { more = sheet.requireActivity().supportFragmentManager.fragments.filterIsInstance<MultipleSettingFragment>().firstOrNull(); more?.isResumed == true })
+        // the taxi's card allows several cars: up to four
+        run.see(run.app.getString(R.string.ride_settings_more_multiple_max_4))
+        // the counter's plus, twice
+        more!!.getViewModel<MultipleSettingViewModel>().setVehiclesNumber(3)
+        more!!.onBackPressed()
+        assertTrue(run.until { sheet.isVisible })
+        run.layOut()
+        // the sheet now orders three cars, each paid in the car
+        run.see(run.app.getString(R.string.ride_settings_more_multiple_each_pays))
+        run.click(run.app.getString(R.string.ride_settings_multi_cars_order_now, "3"))
+        run.click(run.app.getString(R.string.super_app_pickup_suggested_btn_title))
+        assertTrue(run.until { cars().jobs.size == 3 })
+        assertEquals(3, cars().jobs.values.first().order.get("Amount").asInt)
     }
 
     @Test
