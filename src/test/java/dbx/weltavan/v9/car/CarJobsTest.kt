@@ -18,6 +18,10 @@ import dbx.weltavan.v9.car.new_ride_setting.RideSettingFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.homeservice.HomeServiceRouter
 import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.ride_settings.multiple_setting.MultipleSettingFragment
+import dbx.weltavan.v9.ride_settings.multiple_setting.MultipleSettingViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import dbx.weltavan.v9.payment_discount.PaymentDiscountActivity
 import dbx.weltavan.v9.base.wrapper.dialogfragment.SetPickupTimeDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,6 +130,51 @@ class CarJobsTest {
         val map = openMap(geocode("Taipei Main Station"))
         assertTrue(run.until { map.requireActivity().supportFragmentManager.fragments.any { it is RideSettingFragment && it.isResumed } })
         assertEquals("Taipei Main Station", map.commonBean.orderCompObj.from?.displayTitle)
+    }
+
+    @Test
+    fun job22_callFromTheSheet_offersTheMarkedPickUpPointNearbyAndSendsTheOrderFromIt() {
+        val sheet = openRideSettings()
+        // the taxi card is chosen for the route; its button calls it
+        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, "car_card_1000_title"))
+        run.see(run.app.getString(R.string.super_app_pickup_suggested_title))
+        run.see("Taipei Main Station East Gate")
+        run.click(run.app.getString(R.string.super_app_pickup_suggested_btn_title))
+        assertTrue(run.until { cars().jobs.isNotEmpty() })
+        val from = cars().jobs.values.single().order.getAsJsonObject("From")
+        assertEquals(cars().pickUpPoints.single().lat, from.get("Lat").asDouble, 1e-9)
+        assertTrue(sheet.isHidden)
+    }
+
+    @Test
+    fun job26_paymentForTheRide_isTheServersOfferedMethodAndOpensTheChooser() {
+        val sheet = openRideSettings()
+        run.see(run.app.getString(R.string.common_title_cash))
+        assertTrue("POST /AppApi/Settings/PaymentMethod" in state.received)
+        run.click(run.app.getString(R.string.common_title_cash))
+        assertTrue(run.until { run.activity is PaymentDiscountActivity })
+    }
+
+    @Test
+    fun job28_severalCars_theOrderTakesOneCarForEach() {
+        val sheet = openRideSettings()
+        // the "more" icon beside the requirement chip
+        sheet.startMorePage()
+        var more: MultipleSettingFragment? = null
+        assertTrue(run.until { more = sheet.requireActivity().supportFragmentManager.fragments.filterIsInstance<MultipleSettingFragment>().firstOrNull(); more?.isResumed == true })
+        // the taxi's card allows several cars: up to four
+        run.see(run.app.getString(R.string.ride_settings_more_multiple_max_4))
+        // the counter's plus, twice
+        more!!.getViewModel<MultipleSettingViewModel>().setVehiclesNumber(3)
+        more!!.onBackPressed()
+        assertTrue(run.until { sheet.isVisible })
+        run.layOut()
+        // the sheet now orders three cars, each paid in the car
+        run.see(run.app.getString(R.string.ride_settings_more_multiple_each_pays))
+        run.click(run.app.getString(R.string.ride_settings_multi_cars_order_now, "3"))
+        run.click(run.app.getString(R.string.super_app_pickup_suggested_btn_title))
+        assertTrue(run.until { cars().jobs.size == 3 })
+        assertEquals(3, cars().jobs.values.first().order.get("Amount").asInt)
     }
 
     @Test
