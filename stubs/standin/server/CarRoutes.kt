@@ -159,7 +159,7 @@ private fun query(c: Call): Any = c.withMember { member ->
         mapOf<String, Any?>(
             "JobId" to job.jobId, "OrderId" to job.orderId, "TraState" to job.traState, "BookState" to 0,
             "SvcType" to job.order.get("SvcType"), "JobSvc" to job.order.get("JobSvc"), "BookTime" to job.order.get("BookTime"),
-            "Lat" to from?.num("Lat"), "Lng" to from?.num("Lng"), "Address" to from?.get("Address"),
+            "Lat" to from?.num("Lat"), "Lng" to from?.num("Lng"),
             "GisFrom" to job.order.get("From"), "GisTo" to job.order.get("To"), "NormalFee" to job.fee, "CustPayType" to job.order.get("PaidType"),
         ) + (rides(c).orders[job.jobId]?.driver?.let { mapOf<String, Any?>("CarNo" to it.carNo, "DriverInfo" to driverInfoBody(c, member, it)) }.orEmpty())
     })

@@ -54,6 +54,8 @@ class CarJobsTest {
         // the waiting page's endless animation ends with its activity (start() closes the earlier launch's activities),
         // and its last frame runs: Compose's frame clock, shared by the tests, waits for the frame it asked for
         try {
+            // the order the test left goes with it: the relaunched, still signed-in app would follow it
+            state.locked { cars().jobs.clear() }
             run.start()
             run.settle(1)
         } finally {

@@ -19,6 +19,7 @@ import dbx.weltavan.v9.ride.ShadowBitmapDescriptorFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -136,6 +137,24 @@ class RecordJobsTest {
         run.click(text(R.string.common_alert_button_send))
         assertTrue(run.until { order.rate != null })
         assertEquals(4, order.rate)
+    }
+
+    @Test
+    fun refusedDriver_isLiftedWithoutAskingAReason_andAnUnconnectedProviderGetsNoTrip() {
+        val member = RideServer.signIn()
+        RideServer.rides.refused[member.phone] = mutableSetOf(RideServer.driver.iveNo)
+        val order = RideServer.order(member, from = "Taipei 101").apply { finished = true }
+        openTrip("Taipei 101")
+        run.click(text(R.string.history_title_refuse_driver_cancel))
+        assertTrue(run.until { RideServer.rides.refused[member.phone].isNullOrEmpty() })
+        run.see(text(R.string.history_btn_title_refuse_driver))
+
+        // the member has not connected the provider: the trip is not sent
+        run.click(text(R.string.business_ride_title))
+        run.click(text(R.string.business_ride_btn_title_sap_concur))
+        run.settle(2)
+        assertNull(order.expenseReportedTo)
+        assertFalse(RideServer.state.received.any { it.endsWith("/ExpenseReport/UploadTrip") })
     }
 
     /** Taps the [star]th star of the rating bar (five 40 dp stars 8 dp apart, centred 16 dp below its label). */

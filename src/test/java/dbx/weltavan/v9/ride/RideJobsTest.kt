@@ -1,0 +1,160 @@
+package dbx.weltavan.v9.ride
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonParser
+import dbx.weltavan.R
+import dbx.weltavan.start.AppRun
+import dbx.weltavan.start.MemoryKeyStore
+import dbx.weltavan.start.PHONE
+import dbx.weltavan.start.signIn
+import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
+import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.ride_multitask_list.RideMultitaskListFragment
+import dbx.weltavan.v9.superappride.SuperAppRideCarFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import standin.server.CarState
+import standin.server.RideDriver
+import standin.server.RideOrder
+import standin.server.StandInServer
+import java.time.Duration
+
+/** The ride itself (jobs 37-39): an order the server took and assigned a car, followed by the app's polling once the member signs in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WeltaVanApplication::class, shadows = [ShadowBitmapDescriptorFactory::class])
+class RideJobsTest {
+    private val state = StandInServer.state
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        MemoryKeyStore.install()
+        state.reset()
+        ShadowChoreographer.setPaused(true)
+        PreferenceDataStoreType.values().forEach { PreferenceDataStoreManager.clear(it) }
+        run = AppRun()
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            // the rides go with the test: the relaunched, still signed-in app would follow them
+            state.locked { cars().jobs.clear() }
+            run.start()
+            run.settle(1)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun cars() = state.part(CarState::class.java) { CarState() }
+
+    /** An immediate call the server took for the member from Taipei Main Station, with [driver]'s car assigned. */
+    private fun assignedRide(driver: RideDriver = RideServer.driver): RideOrder {
+        val job = cars().take(PHONE, JsonParser.parseString(
+            """{"From":{"Address":"Taipei Main Station","Lat":25.047924,"Lng":121.517081},"To":{"Address":"Taipei 101","Lat":25.033964,"Lng":121.564472},"SvcType":"0"}"""
+        ).asJsonObject)
+        return state.locked { RideServer.rides.assign(job, driver) }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The resumed fragment of type [T] on the main page, once there is one. */
+    private inline fun <reified T : Fragment> shown(main: MainPageActivity): T {
+        var page: T? = null
+        check(run.until { page = fragments(main.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }; page != null }) { run.texts().toString() }
+        return page!!
+    }
+
+    private fun ridePage(): SuperAppRideCarFragment = shown(run.signIn())
+
+    /**
+     * Taps the view that shows [text] where the program listens: it or the nearest parent with a
+     * click listener, or the card [area] beside it (the layout keeps the card's texts beside it).
+     */
+    private fun tap(text: String, settle: Boolean = true, area: Int? = null) {
+        run.see(text)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val shown = views(run.activity.window.decorView).last { it is TextView && it.isShown && it.text.toString() == text }
+        (area?.let { (shown.parent as View).findViewById(it) } ?: generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }).performClick()
+        if (settle) run.settle(1)
+    }
+
+    @Test
+    fun job37_assignedCar_showsItsPlateAndFetchesTheRouteItDrove() {
+        val order = assignedRide()
+        order.driver!!.trace.add(listOf("2026/12/15 10:00:00.000", "121.5200", "25.0460"))
+        ridePage()
+        run.see(order.driver!!.plate)
+        assertTrue(run.until { state.received.any { it.endsWith("/DispatchQuery/JobTrace") } })
+    }
+
+    @Test
+    fun job39_notInTheCar_isReportedAndTheJobEnds() {
+        val order = assignedRide()
+        ridePage()
+        // the driver starts the trip: the next poll asks whether the member got in
+        state.locked { cars().jobs.getValue(order.jobId).traState = 4 }
+        run.click(run.app.getString(R.string.takeCar_alertBtnTitle_doNotGetTheCar))
+        run.click(run.app.getString(R.string.takeCar_btnTitle_stopToCallCar))
+        assertTrue(run.until { order.gotIn == false })
+        assertEquals(9, cars().jobs.getValue(order.jobId).traState)
+    }
+
+    @Test
+    fun job38_twoRides_areListedAndTheChosenOneOpens() {
+        val first = assignedRide()
+        val second = assignedRide(RideDriver("D2001", "Lin Mei-hua", "2001", "TDB-2001", "0933222333"))
+        val main = run.signIn()
+        shown<RideMultitaskListFragment>(main)
+        run.see(first.driver!!.plate)
+        tap(second.driver!!.plate, area = R.id.cl_car_data_normal)
+        val page = shown<SuperAppRideCarFragment>(main)
+        assertTrue(run.until { page.presenter.getCurrentVehicleInfo()?.jobId == second.jobId })
+    }
+
+    @Test
+    fun job44_shareTheRide_handsTheServersLinkToTheShareSheet() {
+        val order = assignedRide()
+        // sharing is offered once the member is on the way
+        cars().jobs.getValue(order.jobId).traState = 4
+        ridePage()
+        tap(run.app.getString(R.string.common_title_share_trip), settle = false, area = R.id.ll_action_two)
+        // the share sheet is another app's: it is looked at as it is started, not opened
+        var sheet: Intent? = null
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            sheet = shadowOf(run.app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: continue
+            break
+        }
+        @Suppress("DEPRECATION")
+        val text = sheet?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue(text.toString(), text.orEmpty().endsWith("/Share/${order.jobId}"))
+    }
+
+    @Test
+    fun endedRide_closesTheRidePage() {
+        val order = assignedRide()
+        val page = ridePage()
+        state.locked { cars().jobs.getValue(order.jobId).traState = 5 }
+        assertTrue(run.until { !page.isAdded })
+    }
+}
