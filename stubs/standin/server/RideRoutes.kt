@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend, which can't be had: the orders it took, their drivers, and the ride itself (track, get in, cancel, drivers, rating, share, chat).
 package standin.server
 
-/** A driver of the fleet: [iveNo] is the driver's own number, [carNo] the car's (the number the app knows the driver by and sends as IVENO), [plate] its licence plate. */
+/** A driver of the fleet: [iveNo] is the driver's number, [carNo] the car's, [plate] its licence plate. */
 class RideDriver(val iveNo: String, val name: String, val carNo: String, val plate: String, val cellPhone: String) {
     var carColor = "White"
     var carType = "Toyota Wish"
@@ -66,7 +66,7 @@ class RideState {
         return RideOrder(job.jobId, job.phone, address("From"), address("To"), System.currentTimeMillis(), driver).also { orders[it.jobId] = it }
     }
 
-    fun driver(number: String): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.carNo == number || it.iveNo == number }
+    fun driver(iveNo: String): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.iveNo == iveNo }
 
     fun byCar(carNo: String?): RideDriver? = orders.values.mapNotNull { it.driver }.firstOrNull { it.carNo == carNo }
 }
@@ -111,8 +111,8 @@ fun driverBody(c: Call, phone: String, driver: RideDriver?): Map<String, Any?>? 
     mapOf(
         "CarNo" to it.carNo, "Name" to it.name, "CarLicNum" to it.plate, "CarColor" to it.carColor,
         "CarType" to it.carType, "CellPhone" to it.cellPhone, "Rate" to rating(c, it),
-        "IsFavorite" to (it.carNo in rides(c).favourites[phone].orEmpty()),
-        "IsRefuse" to (it.carNo in rides(c).refused[phone].orEmpty()),
+        "IsFavorite" to (it.iveNo in rides(c).favourites[phone].orEmpty()),
+        "IsRefuse" to (it.iveNo in rides(c).refused[phone].orEmpty()),
     )
 }
 
@@ -171,7 +171,7 @@ private fun driverInfo(c: Call): Any = c.withMember { member ->
 /** The driver as the app's DriverInfoObj reads it. */
 fun driverInfoBody(c: Call, member: Member, driver: RideDriver): Map<String, Any?> =
     mapOf("CarNo" to driver.carNo, "Name" to driver.name, "CarLicNum" to driver.plate, "CellPhone1" to driver.cellPhone,
-        "CarColor" to driver.carColor, "IsFavorite" to (driver.carNo in rides(c).favourites[member.phone].orEmpty()),
+        "CarColor" to driver.carColor, "IsFavorite" to (driver.iveNo in rides(c).favourites[member.phone].orEmpty()),
         "ExtensionInfo" to mapOf("Rate" to rating(c, driver), "BusiRegCertData" to "${c.baseUrl}RideDriver/License/${driver.iveNo}.png"))
 
 private fun certification(c: Call): Any = c.withMember {

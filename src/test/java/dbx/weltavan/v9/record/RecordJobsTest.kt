@@ -99,8 +99,8 @@ class RecordJobsTest {
         run.click(text(R.string.history_btn_title_refuse_driver))
         run.click("Unsafe driving")
         run.click(text(R.string.alert_button_confirm))
-        assertTrue(run.until { RideServer.driver.carNo in RideServer.rides.refused[member.phone].orEmpty() })
-        assertEquals(2, RideServer.rides.refusals[member.phone to RideServer.driver.carNo]?.first)
+        assertTrue(run.until { RideServer.driver.iveNo in RideServer.rides.refused[member.phone].orEmpty() })
+        assertEquals(2, RideServer.rides.refusals[member.phone to RideServer.driver.iveNo]?.first)
         run.see(text(R.string.history_title_refuse_driver_cancel))
     }
 
@@ -142,7 +142,7 @@ class RecordJobsTest {
     @Test
     fun refusedDriver_isLiftedWithoutAskingAReason_andAnUnconnectedProviderGetsNoTrip() {
         val member = RideServer.signIn()
-        RideServer.rides.refused[member.phone] = mutableSetOf(RideServer.driver.carNo)
+        RideServer.rides.refused[member.phone] = mutableSetOf(RideServer.driver.iveNo)
         val order = RideServer.order(member, from = "Taipei 101").apply { finished = true }
         openTrip("Taipei 101")
         run.click(text(R.string.history_title_refuse_driver_cancel))
