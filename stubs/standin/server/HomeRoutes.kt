@@ -8,6 +8,7 @@ val homeRoutes = listOf(
     post("AppApi/SuperApp/AddSplittingTrafficList", ::superAppTraffic),
     post("DispatchQuery/ReservationsExists", ::reservationsExist),
     post("DispatchOrder/LastOrderInfo", ::lastOrderInfo),
+    post("DispatchQuery/GetDefaultServiceType", ::defaultServiceType),
 )
 
 /** A board of the life services (LifeBoardObj): [screenLocation] is where the app shows it (ScreenLocationType). */
@@ -71,4 +72,11 @@ private fun reservationsExist(c: Call): Any = c.withMember { ok("Data" to (it.ph
 /** The member's last order that is not over (a car searched for, coming or on the way: TraState 1, 3, 4), as the app sent it. */
 private fun lastOrderInfo(c: Call): Any = c.withMember { member ->
     ok("Data" to cars(c).jobs.values.lastOrNull { it.phone == member.phone && it.traState in listOf(1, 3, 4) }?.order)
+}
+
+/** The car type a trip from the pick-up starts with: the first one the server offers on its cards (CarState.cardModes), at the metered fare. */
+private fun defaultServiceType(c: Call): Any = c.withMember {
+    c.obj("From")?.takeIf { it.get("Lat")?.isJsonPrimitive == true && it.get("Lng")?.isJsonPrimitive == true }
+        ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "The trip has no pick-up")
+    ok("Data" to mapOf("JobService" to cars(c).cardModes.first(), "IsFixedPrice" to false))
 }

@@ -7,8 +7,9 @@ private const val ASIA_MILES = 3
 private const val CTBC = 4
 private const val SINOPAC = 5
 
-/** HappyGo's BindCode for a bound account (the app's only success code). */
+/** HappyGo's BindCode for a bound account (the app's only success code), and for "enter the code sent to the mobile". */
 private const val HAPPY_GO_BOUND = 5000
+private const val HAPPY_GO_OTP_SENT = 5026
 
 /** A programme a member bound: the account as the app's *InfoObj reads it, and the member's choices. */
 class PointAccount(val info: Map<String, Any?>) {
@@ -29,6 +30,8 @@ class PointState {
     )
     /** Per member phone: the bound accounts by programme type. */
     val accounts = HashMap<String, MutableMap<Int, PointAccount>>()
+    /** Per member phone: the HAPPY GO binding waiting for its code (mobile, ID, the code sent to the mobile). */
+    val happyGoPending = HashMap<String, Triple<String, String, String>>()
     /** Per member phone: the bank's T Points movements (earned > 0, used < 0). */
     val tPointRecords = HashMap<String, MutableList<TPointRecord>>()
 }
@@ -43,6 +46,7 @@ val pointRoutes = listOf(
     post("AppApi/Point/GetSettings", ::pointSettings),
     post("AppApi/Point/UpdSetting", ::updatePointSetting),
     post("AppApi/HappyGo/Bind", ::bindHappyGo),
+    post("AppApi/HappyGo/OTPConfirm", ::confirmHappyGo),
     post("AppApi/AsiaMiles/Bind", ::bindAsiaMiles),
     post("AppApi/CtbcBp/Bind", ::bindCtbc),
     post("AppApi/HappyGo/Delete") { c -> unbind(c, HAPPY_GO) },
@@ -111,20 +115,32 @@ private fun updatePointSetting(c: Call): Any = c.withMember { member ->
 private fun bound(c: Call, member: Member, type: Int) =
     if (type in c.accounts(member)) fail(ResultCode.FAIL, "This points account is bound already") else null
 
-/** HAPPY GO: a ten-digit mobile number and the last four characters of the ID. */
+/** HAPPY GO: a ten-digit mobile number and the last four characters of the ID; HAPPY GO sends a four-digit code to the mobile. */
 private fun bindHappyGo(c: Call): Any = c.withMember { member ->
     val data = c.obj("Data")
     val mobile = data?.get("Mobile")?.takeUnless { it.isJsonNull }?.asString
     val id = data?.get("IDNo")?.takeUnless { it.isJsonNull }?.asString
     bound(c, member, HAPPY_GO)?.let { return@withMember it }
     when {
-        mobile == null || mobile.length != 10 || !mobile.all(Char::isDigit) -> ok("BindCode" to 5026, "BindMsg" to "Invalid mobile number")
+        mobile == null || mobile.length != 10 || !mobile.all(Char::isDigit) -> ok("BindCode" to 5002, "BindMsg" to "Invalid mobile number")
         id == null || id.length != 4 -> ok("BindCode" to 5001, "BindMsg" to "Enter the last four characters of the ID")
         else -> {
-            c.accounts(member)[HAPPY_GO] = PointAccount(mapOf("CustAcct" to member.phone, "Mobile" to mobile, "IDNo" to id))
-            ok("BindCode" to HAPPY_GO_BOUND, "BindMsg" to "Bound")
+            val code = "%04d".format(java.util.Random().nextInt(10000))
+            c.points().happyGoPending[member.phone] = Triple(mobile, id, code)
+            println("standin: HAPPY GO code $code sent to $mobile")
+            ok("BindCode" to HAPPY_GO_OTP_SENT, "BindMsg" to "Enter the code sent to $mobile")
         }
     }
+}
+
+/** The code HAPPY GO sent binds the account; a wrong one is refused and the binding keeps waiting. */
+private fun confirmHappyGo(c: Call): Any = c.withMember { member ->
+    val (mobile, id, code) = c.points().happyGoPending[member.phone]
+        ?: return@withMember fail(ResultCode.VERIFICATION_CODE_NOT_EXIST, "No code was sent for HAPPY GO")
+    if (c.str("OtpCode") != code) return@withMember fail(ResultCode.OTP_ERROR, "Wrong verification code")
+    c.points().happyGoPending.remove(member.phone)
+    c.accounts(member)[HAPPY_GO] = PointAccount(mapOf("CustAcct" to member.phone, "Mobile" to mobile, "IDNo" to id))
+    ok("BindCode" to HAPPY_GO_BOUND, "BindMsg" to "Bound")
 }
 
 /** Asia Miles: a ten-digit membership number. */

@@ -1,5 +1,14 @@
 package dbx.weltavan.v9.login
 
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.MemoryKeyStore
@@ -7,7 +16,9 @@ import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
+import dbx.weltavan.v9.base.model.api_object.ThirdPartyAppType
 import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.payment.shownViews
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
@@ -126,6 +138,48 @@ class LoginJobsTest {
         toSignIn()
         signIn("0912345678", "secret123")
         assertTrue(run.texts().toString(), onMainPage())
+    }
+
+    /**
+     * Taps the Google button and hands the page the account that Google Play services would give back: the
+     * device's sign-in page is not here (nor rebuilt), so the test answers the app's request for it.
+     */
+    private fun googleSignIn(userId: String) {
+        val login = run.activity
+        shownViews().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Google Sign In") == true && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val request = checkNotNull(shadowOf(login).nextStartedActivityForResult) { "the app asked Google for no account" }
+        // Play services' own sign-in page, which the request names, is not opened
+        shadowOf(run.app).nextStartedActivity
+        val account = GoogleSignInAccount.zaa(userId, "id-token-$userId", "$userId@example.com", "Rider", null, null, null, 0L, userId, emptySet<Scope>())
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    }
+
+    @Test
+    fun job7_googleAccountBoundToAMember_signsInToTheMainPage() {
+        member("0912345678", "secret123")
+        state.thirdPartyBindings["${ThirdPartyAppType.GOOGLE.value}/g-1001"] = "0912345678"
+        toSignIn()
+        googleSignIn("g-1001")
+        assertTrue(run.texts().toString(), onMainPage())
+        assertTrue("POST /AppApi/ThirdPartyApp/QueryMember" in state.received)
+    }
+
+    @Test
+    fun job12_googleAccountNotYetBound_isBoundToTheMembersPhoneWithItsPassword() {
+        member("0912345678", "secret123")
+        toSignIn()
+        googleSignIn("g-2002")
+        // no member has this account: the app asks for the phone, finds it a member's and offers to bind
+        run.type(0, "0912345678")
+        run.click(text(R.string.common_title_next))
+        run.click(text(R.string.check_member_alert_btn_bind))
+        run.see(text(R.string.social_login_title_member_pwd))
+        run.type(0, "secret123")
+        run.click(text(R.string.social_login_nav_title_login_and_bind))
+        assertTrue(run.texts().toString(), onMainPage())
+        assertEquals("0912345678", state.thirdPartyBindings["${ThirdPartyAppType.GOOGLE.value}/g-2002"])
     }
 
     /** The code that the server sent to [phone], as the member reads it in the SMS. */

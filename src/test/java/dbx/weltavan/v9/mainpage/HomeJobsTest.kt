@@ -8,6 +8,7 @@ import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.signIn
 import dbx.weltavan.start.MemoryKeyStore
+import dbx.weltavan.start.PASSWORD
 import dbx.weltavan.start.PHONE
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.announcement.AnnouncementV9DialogFragment
@@ -16,6 +17,7 @@ import dbx.weltavan.v9.base.model.enums.ActionType
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.ScreenLocationType
+import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.base.webview.WebViewV9Activity
 import dbx.weltavan.v9.callcar.CallCarFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import com.google.gson.JsonObject
 import standin.server.CarState
 import standin.server.Ad
+import standin.server.DeepLinkAction
 import standin.server.Announcement
 import standin.server.LifeBoard
 import standin.server.PaymentMethod
@@ -125,6 +128,22 @@ class HomeJobsTest {
     fun job16_deepLink_opensItsTab() {
         val main = run.signIn(Intent(Intent.ACTION_VIEW, Uri.parse("my55688://find_expert"), run.app, LoginActivity::class.java))
         assertTrue(run.until { main.tabs().selectedItemId == R.id.navLifeHouse })
+    }
+
+    @Test
+    fun job16_pushLinkOfABusinessUnit_opensThePageTheServerResolvesItsActionTo() {
+        val page = "${StandInServer.url}campaign/spring"
+        home(state).deepLinkActions["spring_sale"] = DeepLinkAction(ActionType.INNER_WEB.value, webviewUrl = page)
+        val link = "my55688://deeplink_bu_dynamic?BusinessUnit=2&MixpanelEvent=spring&ExecuteAction=spring_sale&UtmSource=push&UtmMedium=app&UtmCampaign=spring"
+        // signed in as run.signIn() does, the page opening right over the main page
+        state.addMember(PHONE, PASSWORD).privacyAccepted = true
+        PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.WELCOME_PAGE_V9, true, PreferenceDataStoreType.TAIWAN_TAXI_NAME)
+        run.start(Intent(Intent.ACTION_VIEW, Uri.parse(link), run.app, LoginActivity::class.java))
+        run.type(0, PHONE)
+        run.type(1, PASSWORD)
+        run.click(run.app.getString(R.string.login_button_login))
+        assertTrue(run.texts().toString(), run.until { run.activity is WebViewComposeActivity })
+        assertEquals(page, run.activity.intent.getStringExtra("deeplink_url"))
     }
 
     @Test

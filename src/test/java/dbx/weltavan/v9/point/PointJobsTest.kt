@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.server.PointAccount
 import standin.server.PointState
 import standin.server.StandInServer
@@ -108,6 +109,41 @@ class PointJobsTest {
         find<android.view.View>(R.id.proceedButton).performClick()
         run.see(text(R.string.point_bind_fail_title))
         assertNull(accounts[1])
+    }
+
+    @Test
+    fun job66_bindHappyGo_theCodeSentToTheMobileBindsIt_andAWrongOneIsRefused() {
+        openPoints()
+        run.click("HAPPY GO")
+        bindingPage()
+        find<EditText>(R.id.phoneNumber).setText("0987654321")
+        find<EditText>(R.id.personalId).setText("1234")
+        find<android.view.View>(R.id.proceedButton).performClick()
+        // the page asks for the code HAPPY GO sent to the mobile
+        assertTrue(run.until { shownViews().any { it.id == R.id.otp } })
+        val code = points.happyGoPending.getValue(PHONE).third
+        find<EditText>(R.id.otp).setText(if (code == "0000") "1111" else "0000")
+        find<android.view.View>(R.id.proceedButton).performClick()
+        assertTrue(run.until { ShadowToast.getTextOfLatestToast() == "Wrong verification code" })
+        assertNull(accounts[1])
+
+        find<EditText>(R.id.otp).setText(code)
+        find<android.view.View>(R.id.proceedButton).performClick()
+        assertTrue(run.texts().toString(), run.until { run.activity is PointBindActivity })
+        assertEquals("0987654321", accounts[1]?.info?.get("Mobile"))
+    }
+
+    @Test
+    fun job67_rewardSetting_isKeptAtTheServerAndShownAgain() {
+        accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890")).apply { isReward = true }
+        openPoints()
+        run.see(text(R.string.point_title_isUsed))
+        run.click("Asia Miles")
+        run.click(text(R.string.point_reward_wording_asis_miles))
+        assertTrue(run.until { accounts[3]?.isReward == false })
+        // the list, opened again, shows the account no longer in use
+        openPoints()
+        run.see(text(R.string.point_title_neverUsed))
     }
 
     @Test

@@ -165,15 +165,10 @@ class PointBindingPresenter(
                 PointType.HAPPY_GO -> {
                     val model = (response as DispatchHappyGoResult)
                     when (model.bindCode) {
-                        // Only bindCode 5000 shows success. 5026 shows a failure but leaves the
-                        // button enabled, unlike other codes.
+                        // Only bindCode 5000 shows success. 5026: HAPPY GO sent a code, which the
+                        // OTP field asks for.
                         5000 -> view?.showBindingSuccess(settingObj, phoneNumber)
-                        5026 -> view?.showBindingFail(
-                            settingObj,
-                            phoneNumber,
-                            personalID,
-                            model.bindMsg.toString()
-                        )
+                        5026 -> view?.showHappyGoOtp()
                         else -> {
                             view?.showBindingFail(
                                 settingObj, phoneNumber, personalID,
