@@ -6,8 +6,8 @@ val homeRoutes = listOf(
     post("AppApi/Advertisement/Get", ::advertisements),
     get("AppApi/DeepLink/GetAction", ::deepLinkAction),
     post("AppApi/SuperApp/AddSplittingTrafficList", ::superAppTraffic),
-    post("DispatchQuery/ReservationsExists", ::reservationsExist),
     post("DispatchOrder/LastOrderInfo", ::lastOrderInfo),
+    post("DispatchQuery/GetDefaultServiceType", ::defaultServiceType),
 )
 
 /** A board of the life services (LifeBoardObj): [screenLocation] is where the app shows it (ScreenLocationType). */
@@ -24,8 +24,6 @@ class HomeState {
     val lifeBoards = ArrayList<LifeBoard>()
     val ads = ArrayList<Ad>()
     val deepLinkActions = HashMap<String, DeepLinkAction>()
-    /** Members (by phone) with a booked ride waiting. */
-    val reservations = HashSet<String>()
     /** A member's last choice between the super app (true) and the original layout. */
     val superApp = HashMap<String, Boolean>()
 }
@@ -66,9 +64,14 @@ private fun superAppTraffic(c: Call): Any = c.withMember { member ->
     ok()
 }
 
-private fun reservationsExist(c: Call): Any = c.withMember { ok("Data" to (it.phone in home(c.state).reservations)) }
-
 /** The member's last order that is not over (a car searched for, coming or on the way: TraState 1, 3, 4), as the app sent it. */
 private fun lastOrderInfo(c: Call): Any = c.withMember { member ->
     ok("Data" to cars(c).jobs.values.lastOrNull { it.phone == member.phone && it.traState in listOf(1, 3, 4) }?.order)
+}
+
+/** The car type a trip from the pick-up starts with: the first one the server offers on its cards (CarState.cardModes), at the metered fare. */
+private fun defaultServiceType(c: Call): Any = c.withMember {
+    c.obj("From")?.takeIf { it.get("Lat")?.isJsonPrimitive == true && it.get("Lng")?.isJsonPrimitive == true }
+        ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "The trip has no pick-up")
+    ok("Data" to mapOf("JobService" to cars(c).cardModes.first(), "IsFixedPrice" to false))
 }
