@@ -57,6 +57,7 @@ private fun info(member: Member) = mapOf(
     "ReferCode" to member.referCode,
     "PortraitVer" to member.portraitVersion,
     "VIPLv" to 0,
+    "DiscountOpts2nd" to member.discountOptions.map { mapOf("Type" to it) },
     "IsCreditBanned" to false,
 )
 

@@ -100,6 +100,7 @@ val paymentRoutes = listOf(
     post("AppApi/Credit/CheckBindCardResult", ::checkBindCardResult),
     post("Payment/GetTicket", ::tickets),
     post("Payment/TikList", ::usableTickets),
+    post("DispatchQuery/MeterPrice", ::meterPrice),
     post("AppApi/Credit/QRCodePayLaunch", ::payByCard),
     post("AppApi/Service/ImmediateReceipt", ::receipt),
     getOrPost("AppApi/Credit/QRCodeCyberAuth3DSecure", ::secure3d),
@@ -346,6 +347,13 @@ private fun sinoPacTransfer(c: Call): Any = c.withMember { member ->
     card.isDefault = methods.none { it.isDefault }
     methods.add(card)
     ok()
+}
+
+/** The fare to pay for the meter's Price in the car (DriverNumber) of a ride: the meter fare and the tip (Fee), no surcharge. */
+private fun meterPrice(c: Call): Any = c.withMember {
+    rides(c).byCar(c.str("DriverNumber")) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such car")
+    val price = c.int("Price")?.takeIf { it > 0 } ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Enter the fare")
+    ok("Data" to mapOf("Rate" to 1.0, "FinalPrice" to "${price + (c.int("Fee") ?: 0)}", "IsPeakRate" to false))
 }
 
 /** Charges the fare (PayAmt, less the coupons used) to the member's default method for the car (IVENO). */

@@ -18,6 +18,8 @@ class Member(val phone: String, var password: String?, val cAliasId: Long, val r
     var portraitVersion = 0
     var privacyAccepted = false
     var usedReferCode: String? = null
+    /** The second discounts the member may take when paying (DiscountOpts2nd, the app's TicketType: 1 coupons, 2 and 4 HappyGo, 6 CTBC points, 8 SinoPac points). */
+    val discountOptions = mutableListOf(1)
     val dataKeeper = HashMap<String, String>()
 }
 

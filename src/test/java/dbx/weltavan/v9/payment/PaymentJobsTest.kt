@@ -70,6 +70,8 @@ import standin.server.RideState
 import standin.server.SignedRide
 import standin.server.SigningCompany
 import standin.server.StandInServer
+import standin.server.Ticket
+import dbx.weltavan.v9.payment.discount.model.AvailableDiscountShareModel
 
 /** Payment jobs: payment methods as the Mine page opens them (PaymentSettingActivity.launch), for a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,9 @@ class PaymentJobsTest {
     @After
     fun tearDown() {
         stopKoin()
+        // the discounts chosen while paying are kept process-wide
+        AvailableDiscountShareModel.updateCheckboxDisableAllListUnChecked()
+        AvailableDiscountShareModel.unbindModel()
     }
 
     /** The card form in the web view, as the bank's page does it: posts the card, then goes to where the page sends it. */
@@ -117,8 +122,9 @@ class PaymentJobsTest {
     }
 
     /** A card member on a ride in car 8001, on the pay tab. */
-    private fun payTabInCar(): MainPageActivity {
+    private fun payTabInCar(before: () -> Unit = {}): MainPageActivity {
         val main = mainPage {
+            before()
             methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true })
             StandInServer.state.part(RideState::class.java) { RideState() }
                 .order(PHONE, "Taipei 101", "Songshan Airport", System.currentTimeMillis(), RideDriver("8001", "Chen", "8001", "ABC-1234", "0911000001"))
@@ -146,6 +152,48 @@ class PaymentJobsTest {
         assertTrue(run.until { payments.cardPayments.values.any { it.carNo == "8001" && it.amount == 285 && it.method == "VISA ****1111" } })
         assertTrue(run.until { run.activity is PaymentResultActivity })
         run.see("285")
+    }
+
+    /** The payment info page as the pay tab's manual-pay button opens it, with the car's number and the fare typed in; [before] sets up the server first. */
+    private fun typeTheFare(car: String, fare: String, before: () -> Unit = {}) {
+        val main = payTabInCar(before)
+        val scan = { main.supportFragmentManager.fragments.filterIsInstance<PaymentMainFragment>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<WayPayScanQRFragment>().firstOrNull { it.isVisible } }
+        assertTrue(run.until(30) { scan() != null })
+        run.clickRow(run.app.getString(R.string.pay_button_manual))
+        assertTrue(run.until(30) { run.activity is PaymentInfoEditActivity && shownViews().any { it.id == R.id.edSigningManualCarNo } })
+        find<EditText>(R.id.edSigningManualCarNo).setText(car)
+        find<EditText>(R.id.edSigningManualAmount).setText(fare)
+        // the page checks the car's number at the server before it lets the member pay
+        assertTrue(run.until(30) { shownViews().any { it.id == R.id.paymentButtonPrimary && it.isShown && it.isEnabled } })
+    }
+
+    /** Pays what the page shows: the pay button, then the statement's confirm button. */
+    private fun payTheFare() {
+        find<View>(R.id.paymentButtonPrimary).performClick()
+        run.see(run.app.getString(R.string.common_alert_button_payment_confirm), 30)
+        run.click(run.app.getString(R.string.common_alert_button_payment_confirm))
+    }
+
+    @Test
+    fun job49_manualPay_theCarAndFareTypedOnThePaymentInfoPageAreChargedToTheDefaultCard() {
+        typeTheFare("8001", "285")
+        payTheFare()
+        assertTrue(run.until(30) { payments.cardPayments.values.any { it.carNo == "8001" && it.amount == 285 && it.method == "VISA ****1111" } })
+        assertTrue(run.until(30) { run.activity is PaymentResultActivity })
+        run.see("285")
+    }
+
+    @Test
+    fun job62_availableDiscounts_theMembersCouponIsOfferedAndTakenOffTheFare() {
+        typeTheFare("8001", "285") { payments.tickets[PHONE] = mutableListOf(Ticket("T-100", "Airport ride 100 off", 100, "2099-12-31 23:59:59")) }
+        assertTrue(run.until(30) { shownViews().any { it.id == R.id.tvMore && it.isShown } })
+        find<View>(R.id.tvMore).performClick()
+        run.see("Airport ride 100 off", 30)
+        find<View>(R.id.paymentButtonPrimary).performClick()
+        assertTrue(run.until(30) { shownViews().none { it.id == R.id.rvDiscountList } })
+        payTheFare()
+        assertTrue(run.until(30) { payments.cardPayments.values.any { it.amount == 285 && it.discount == 100 } && payments.tickets.getValue(PHONE).single().used })
     }
 
     @Test
