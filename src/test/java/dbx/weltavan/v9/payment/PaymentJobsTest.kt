@@ -164,12 +164,14 @@ class PaymentJobsTest {
         assertTrue(run.until(30) { run.activity is PaymentInfoEditActivity && shownViews().any { it.id == R.id.edSigningManualCarNo } })
         find<EditText>(R.id.edSigningManualCarNo).setText(car)
         find<EditText>(R.id.edSigningManualAmount).setText(fare)
-        // the page checks the car's number at the server before it lets the member pay
-        assertTrue(run.until(30) { shownViews().any { it.id == R.id.paymentButtonPrimary && it.isShown && it.isEnabled } })
     }
+
+    /** Whether the page lets the member pay: it checks the car's number at the server first. */
+    private fun payable() = shownViews().any { it.id == R.id.paymentButtonPrimary && it.isShown && it.isEnabled }
 
     /** Pays what the page shows: the pay button, then the statement's confirm button. */
     private fun payTheFare() {
+        assertTrue(run.until(30, ::payable))
         find<View>(R.id.paymentButtonPrimary).performClick()
         run.see(run.app.getString(R.string.common_alert_button_payment_confirm), 30)
         run.click(run.app.getString(R.string.common_alert_button_payment_confirm))
@@ -185,9 +187,17 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun job49_manualPayRules_aCarNumberOfNoRideIsRefusedAndNothingIsCharged() {
+        typeTheFare("9999", "285")
+        run.see("No such car", 30)
+        assertTrue(!payable())
+        assertTrue(payments.cardPayments.isEmpty())
+    }
+
+    @Test
     fun job62_availableDiscounts_theMembersCouponIsOfferedAndTakenOffTheFare() {
         typeTheFare("8001", "285") { payments.tickets[PHONE] = mutableListOf(Ticket("T-100", "Airport ride 100 off", 100, "2099-12-31 23:59:59")) }
-        assertTrue(run.until(30) { shownViews().any { it.id == R.id.tvMore && it.isShown } })
+        assertTrue(run.until(30) { payable() && shownViews().any { it.id == R.id.tvMore && it.isShown } })
         find<View>(R.id.tvMore).performClick()
         run.see("Airport ride 100 off", 30)
         find<View>(R.id.paymentButtonPrimary).performClick()
