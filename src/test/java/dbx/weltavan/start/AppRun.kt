@@ -76,11 +76,18 @@ class AppRun {
         activities += controllers.last().get()
     }
 
-    /** Pumps the main looper until [done] holds, at most [seconds]; opens the app's own activities as they are started. */
+    /**
+     * Pumps the main looper until [done] holds, at most [seconds]; opens the app's own activities as they are started.
+     * The looper's clock goes on as far as real time did (at most 100 ms a step), as a device's does: a delay or a
+     * timeout of the app lasts as long for the server's answers, which come on real threads, however busy the machine.
+     */
     fun until(seconds: Int = 15, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
+        var pumped = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - pumped).coerceIn(1, 100)))
+            pumped = now
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName == app.packageName }?.let(::open)
             if (done()) return true
             Thread.sleep(20)

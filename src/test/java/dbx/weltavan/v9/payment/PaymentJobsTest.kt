@@ -275,7 +275,7 @@ class PaymentJobsTest {
         run.start(Intent(run.app, SinopacIdentityVerificationOTPActivity::class.java).putExtra("EXTRA_KEY_MOBILE", PHONE)
             .putExtra("EXTRA_KEY_ID", "A123456789").putExtra("EXTRA_KEY_IS_FROM_POINTS", false))
         find<View>(R.id.btn_cta).performClick()
-        assertTrue(run.until { "A123456789" in payments.sinoPacCodes })
+        assertTrue(run.until { "A123456789" in payments.sinoPacCodes && shownViews().any { it.id == R.id.etOTP && it.isShown } })
         find<EditText>(R.id.etOTP).setText(payments.sinoPacCodes.getValue("A123456789"))
         find<View>(R.id.btn_cta).performClick()
         run.click(run.app.getString(R.string.confirm_binding))
@@ -384,7 +384,8 @@ class PaymentJobsTest {
         run.start(Intent(run.app, SinopacIdentityVerificationOTPActivity::class.java).putExtra("EXTRA_KEY_MOBILE", PHONE)
             .putExtra("EXTRA_KEY_ID", "A123456789").putExtra("EXTRA_KEY_IS_FROM_POINTS", false))
         find<View>(R.id.btn_cta).performClick()
-        assertTrue(run.until { "A123456789" in payments.sinoPacCodes })
+        // the page takes a code once the server's answer has switched it to its code field
+        assertTrue(run.until { "A123456789" in payments.sinoPacCodes && shownViews().any { it.id == R.id.etOTP && it.isShown } })
         val wrong = (payments.sinoPacCodes.getValue("A123456789").toInt() + 1) % 1_000_000
         find<EditText>(R.id.etOTP).setText("%06d".format(wrong))
         find<View>(R.id.btn_cta).performClick()
