@@ -17,6 +17,12 @@ class CarJob(val jobId: String, val orderId: String, val phone: String, val orde
     var fee = 0
 }
 
+/** A box of the map where the services [codes] are offered. */
+class CarRegion(val codes: List<Int>, val lat: ClosedFloatingPointRange<Double>, val lng: ClosedFloatingPointRange<Double>)
+
+/** An area with marked pick-up points: [outline] is its outline's corners (lat, lng), the first not repeated. */
+class CarArea(val title: String, val areaType: Int, val outline: List<Pair<Double, Double>>)
+
 /** What the call-car endpoints know; a test may add places, change the tips or the fare. */
 class CarState {
     val places = mutableListOf(
@@ -42,6 +48,15 @@ class CarState {
     val cardModes = mutableListOf(1000)
     val jobs = LinkedHashMap<String, CarJob>()
     private var next = 1
+    /** Where each service (SrvTypeCode, as the app's OrderInfoSvcType: 1 taxi, 9001/9002 Japan booking/now) is offered: a box of latitudes and longitudes. */
+    val serviceRegions = mutableListOf(
+        CarRegion(listOf(1, 4000), 21.8..25.4, 119.9..122.1),
+        CarRegion(listOf(9001, 9002), 24.0..45.6, 122.9..146.0),
+    )
+    /** Areas with marked pick-up points (ConvexPolygonV2): a title, the app's AreaType and the area's outline (WKT). */
+    val areas = mutableListOf<CarArea>()
+    /** Members (by phone) whose ride insurance is on (SubscriptionStatus 1). */
+    val insured = mutableSetOf<String>()
 
     fun take(phone: String, order: JsonObject): CarJob =
         CarJob("C%06d".format(next), "O%06d".format(next++), phone, order).also { jobs[it.jobId] = it }
@@ -64,6 +79,10 @@ val carRoutes = listOf(
     post("DispatchQuery/ReservationsExists", ::reservationsExist),
     post("AppApi/Settings/PaymentMethod", ::paymentMethods),
     post("AppApi/Landmarks/SuggestedPickUpPoint", ::suggestPickUp),
+    post("DispatchOrder/SrvTypeList", ::serviceTypes),
+    post("AppApi/Landmarks/ConvexPolygonV2", ::areas),
+    post("AppApi/Insurance/GetSubscriptionStatus", ::insurance),
+    post("EstimatedFare/Discount", ::fareDiscount),
 )
 
 /** The distance in metres between two points (haversine). */
@@ -195,4 +214,38 @@ private fun suggestPickUp(c: Call): Any {
     val lng = c.str("Lng")?.toDoubleOrNull() ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No coordinates")
     val near = cars(c).pickUpPoints.map { it to metres(lat, lng, it.lat, it.lng) }.filter { it.second <= cars(c).suggestRadius }.minByOrNull { it.second }
     return ok("Data" to mapOf("Place" to near?.let { geocode(it.first, it.second) }))
+}
+
+/** The services offered where the point lies. */
+private fun serviceTypes(c: Call): Any {
+    val lat = c.str("Latitude")?.toDoubleOrNull() ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No coordinates")
+    val lng = c.str("Longitude")?.toDoubleOrNull() ?: return fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No coordinates")
+    val codes = cars(c).serviceRegions.filter { lat in it.lat && lng in it.lng }.flatMap { it.codes }.distinct()
+    return ok("Data" to codes.map { mapOf("SrvTypeCode" to it, "ShowOIM" to false) })
+}
+
+/** Whether the point lies inside the outline (ray casting). */
+private fun inside(lat: Double, lng: Double, outline: List<Pair<Double, Double>>): Boolean =
+    outline.indices.count { i ->
+        val (aLat, aLng) = outline[i]
+        val (bLat, bLng) = outline[(i + 1) % outline.size]
+        (aLat > lat) != (bLat > lat) && lng < aLng + (lat - aLat) / (bLat - aLat) * (bLng - aLng)
+    } % 2 == 1
+
+/** The areas, each with its outline as WKT and the marked pick-up points inside it. */
+private fun areas(c: Call): Any = ok("Data" to mapOf("PolygonLandmark" to cars(c).areas.map { area ->
+    val ring = (area.outline + area.outline.first()).joinToString(", ") { "${it.second} ${it.first}" }
+    mapOf("Title" to area.title, "AreaType" to area.areaType, "Polygon" to "POLYGON(($ring))",
+        "LandmarkGeocodes" to cars(c).pickUpPoints.filter { inside(it.lat, it.lng, area.outline) }.map { geocode(it) })
+}))
+
+private fun insurance(c: Call): Any = c.withMember { member -> ok("Data" to mapOf("SubscriptionStatus" to if (member.phone in cars(c).insured) 1 else 0)) }
+
+/** The fare less the member's coupon (TicketId): its value, at most the whole fare. */
+private fun fareDiscount(c: Call): Any = c.withMember { member ->
+    val fare = c.int("EstimatedFares") ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No fare")
+    val ticket = c.state.part(PaymentState::class.java) { PaymentState() }.tickets[member.phone].orEmpty().firstOrNull { it.id == c.str("TicketId") && !it.used }
+        ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such coupon")
+    val discount = minOf(ticket.value, fare)
+    ok("Data" to mapOf("UserId" to member.phone, "IsPercent" to false, "Discount" to discount, "PayableFares" to fare - discount))
 }

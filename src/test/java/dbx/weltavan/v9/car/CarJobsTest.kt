@@ -19,10 +19,22 @@ import dbx.weltavan.v9.homeservice.HomeServiceFragment
 import dbx.weltavan.v9.homeservice.HomeServiceRouter
 import dbx.weltavan.v9.mainpage.MainPageActivity
 import dbx.weltavan.v9.ride_settings.multiple_setting.MultipleSettingFragment
+import dbx.weltavan.v9.ride_settings.special_requirement.TravelRemarkFragment
+import dbx.weltavan.v9.ride_settings.designated_drive.DesignatedDriveFragment
 import dbx.weltavan.v9.ride_settings.multiple_setting.MultipleSettingViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import dbx.weltavan.v9.payment_discount.PaymentDiscountActivity
 import dbx.weltavan.v9.base.wrapper.dialogfragment.SetPickupTimeDialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.widget.TextView
+import dbx.weltavan.v9.request_ride_services.PassengerContactInfoDialogFragment
+import dbx.weltavan.v9.airport.AirportEntranceFragment
+import dbx.weltavan.v9.ride_settings.amount_detail.AmountDetailFragment
+import dbx.weltavan.v9.japancallcar.callcarchose.JapanCallCarChoseFragment
+import standin.server.CarPlace
+import dbx.weltavan.v9.ride_settings.promotion.PromotionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,9 +82,9 @@ class CarJobsTest {
 
     private fun cars() = state.part(CarState::class.java) { CarState() }
 
-    /** Signs in on the login page, then opens the taxi's map page as the home page's service card does ([pickUp] and [setLocation]: as "where to?" does). */
-    private fun openMap(pickUp: GISGeocodeObj? = null, setLocation: Boolean = false, type: CallCarType = CallCarType.TAXI): CallCarMapFragment {
-        state.addMember("0912345678", "secret123").privacyAccepted = true
+    /** Signs in on the login page and returns the home page's service list. */
+    private fun signInHome(): HomeServiceFragment {
+        (state.members["0912345678"] ?: state.addMember("0912345678", "secret123")).privacyAccepted = true
         PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.WELCOME_PAGE_V9, true, PreferenceDataStoreType.TAIWAN_TAXI_NAME)
         run.start()
         run.see(run.app.getString(R.string.login_button_login))
@@ -81,11 +93,21 @@ class CarJobsTest {
         run.click(run.app.getString(R.string.login_button_login))
         check(run.until { run.activity is MainPageActivity }) { run.texts().toString() }
         val main = run.activity as MainPageActivity
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeServiceFragment>().first()
+        return main.supportFragmentManager.fragments.filterIsInstance<HomeServiceFragment>().first()
+    }
+
+    /** Signs in, then opens the map page of the car [type] as the home page's service card does ([pickUp] and [setLocation]: as "where to?" does). */
+    private fun openMap(pickUp: GISGeocodeObj? = null, setLocation: Boolean = false, type: CallCarType = CallCarType.TAXI): CallCarMapFragment {
+        val home = signInHome()
         HomeServiceRouter(home).openRideSettingByServicePage(type, pickUp, setLocation)
-        var map: CallCarMapFragment? = null
-        check(run.until { map = main.supportFragmentManager.findFragmentByTag(CallCarMapFragment::class.java.name) as? CallCarMapFragment; map?.isResumed == true })
-        return map!!
+        return page<CallCarMapFragment>()
+    }
+
+    /** The app's page (fragment) of type [T] once it is resumed. */
+    private inline fun <reified T : Fragment> page(): T {
+        var found: T? = null
+        check(run.until { found = (run.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull(); found?.isResumed == true }) { "no ${T::class.java.simpleName}: ${run.texts()}" }
+        return found!!
     }
 
     /** The taxi's ride settings from Taipei Main Station, the first-use tutorial seen before. */
@@ -146,6 +168,140 @@ class CarJobsTest {
         val from = cars().jobs.values.single().order.getAsJsonObject("From")
         assertEquals(cars().pickUpPoints.single().lat, from.get("Lat").asDouble, 1e-9)
         assertTrue(sheet.isHidden)
+    }
+
+    @Test
+    fun job25_tripNotes_theChosenRequirementAndRemarkGoWithTheOrder() {
+        state.settings.specialOptions += mapOf("SpecOrdObjAttrName" to "Pet", "Name" to "Pet on board")
+        val sheet = openRideSettings()
+        run.click(run.app.getString(R.string.common_title_requirement))
+        val notes = page<TravelRemarkFragment>()
+        // the server's requirements for the taxi, then a remark for the driver
+        run.click("Pet on board")
+        run.type(0, "Two suitcases")
+        notes.onBackPressed()
+        assertTrue(run.until { sheet.isVisible })
+        run.layOut()
+        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, "car_card_1000_title"))
+        run.click(run.app.getString(R.string.super_app_pickup_suggested_btn_title))
+        assertTrue(run.until { cars().jobs.isNotEmpty() })
+        val order = cars().jobs.values.single().order
+        assertTrue(order.getAsJsonObject("SpecOrder").get("Pet").asBoolean)
+        assertTrue(order.get("Memo").asString.contains("Two suitcases"))
+    }
+
+    /** The designated driver's page, opened from the home page's card from Taipei Main Station. */
+    private fun openDesignatedDrive(): DesignatedDriveFragment {
+        openMap(geocode("Taipei Main Station"), type = CallCarType.DESIGNATED_DRIVER)
+        // the payment line shows once the call rules and the payment options are in
+        return page<DesignatedDriveFragment>().also { run.see("Taipei Main Station"); run.see(run.app.getString(R.string.common_title_cash)) }
+    }
+
+    private fun DesignatedDriveFragment.tap(id: Int) = requireView().findViewById<View>(id).performClick().also { run.settle(1) }
+
+    @Test
+    fun job29_rideForSomeoneElse_theOrderCarriesThePassengersContact() {
+        val page = openDesignatedDrive()
+        page.tap(R.id.tv_assist_designated_drive)
+        val dialog = page<PassengerContactInfoDialogFragment>()
+        dialog.requireView().findViewById<TextView>(R.id.et_passenger_name).text = "Lin Mei"
+        dialog.requireView().findViewById<TextView>(R.id.et_passenger_phone).text = "0922333444"
+        run.click(run.app.getString(R.string.alert_button_confirm))
+        run.see("Lin Mei")
+        page.tap(R.id.btn_ride_confirm)
+        assertTrue(run.until { cars().jobs.isNotEmpty() })
+        val agent = cars().jobs.values.single().order.getAsJsonObject("AgentInfo")
+        assertEquals("Lin Mei", agent.get("Contact").asString)
+        assertEquals("0922333444", agent.get("ContactPhone").asString)
+    }
+
+    @Test
+    fun job31_designatedDriver_sendsTheOrderFromThePickUp() {
+        val page = openDesignatedDrive()
+        page.tap(R.id.btn_ride_confirm)
+        assertTrue(run.until { cars().jobs.isNotEmpty() })
+        // a driver for the member's own car, from the pick-up the card handed over
+        val order = cars().jobs.values.single().order
+        assertTrue(order.getAsJsonObject("SpecOrder").get("DriveAgent").asBoolean)
+        assertEquals(place("Taipei Main Station").lat, order.getAsJsonObject("From").get("Lat").asDouble, 1e-9)
+    }
+
+    @Test
+    fun job35_amountDetail_showsHowTheDesignatedDriversFareIsMade() {
+        val page = openDesignatedDrive()
+        // the detail opens once the fare is worked out
+        val fm = page.requireActivity().supportFragmentManager
+        assertTrue(run.until { fm.fragments.any { it is AmountDetailFragment } || page.tap(R.id.amount_detail_click_area).let { false } })
+        run.see(run.app.getString(R.string.super_app_help_driver_alert_title_amount_detail))
+        run.see(run.app.getString(R.string.super_app_help_driver_alert_content_estimated_by_mile))
+    }
+
+
+    @Test
+    fun job27_promotions_openFromTheRideSettingsWithTheCouponsAndRideMoney() {
+        state.addMember("0912345678", "secret123").dataKeeper["ECCcOption"] = """{"0":"Choose","1":"Under 2000cc","2":"2000-3000cc"}"""
+        // the jump-start service's ride settings
+        val map = openMap(geocode("Taipei Main Station"), type = CallCarType.JUMP_START)
+        run.click("2000-3000cc")
+        run.click(run.app.getString(R.string.alert_button_confirm))
+        run.see(run.app.getString(R.string.common_title_changeCC))
+        map.requireView().findViewById<View>(R.id.tv_promotion).performClick()
+        page<PromotionFragment>()
+        run.see(run.app.getString(R.string.tik_subTitle_tik))
+        run.see(run.app.getString(R.string.takecarmoney_title_takecarmoney))
+    }
+
+    @Test
+    fun job36_jumpStart_theChosenEngineSizeGoesWithTheOrder() {
+        state.addMember("0912345678", "secret123").dataKeeper["ECCcOption"] = """{"0":"Choose","1":"Under 2000cc","2":"2000-3000cc","3":"Over 3000cc"}"""
+        val map = openMap(geocode("Taipei Main Station"), type = CallCarType.JUMP_START)
+        run.see("Under 2000cc")
+        run.click("2000-3000cc")
+        run.click(run.app.getString(R.string.alert_button_confirm))
+        assertTrue(run.until { map.commonBean.orderCompObj.powerInfo?.ccOption == 2 })
+        run.click(run.app.getString(R.string.callCarOrderDetail_btnTitle_confirm))
+        assertTrue(run.until { cars().jobs.isNotEmpty() })
+        assertEquals(2, cars().jobs.values.single().order.getAsJsonObject("PowerInfo").get("CcOption").asInt)
+    }
+
+    @Test
+    fun job33_japanCallCar_aPickUpInJapanLeadsOnToTheDropOff() {
+        cars().places += CarPlace("J1", "Tokyo Station", "1 Chome Marunouchi", "Tokyo", 35.681236, 139.767125)
+        val home = signInHome()
+        // the main page's offer of the Japan call-car, from the current place
+        HomeServiceRouter(home).openJapanCallCarPage(true, CallCarType.TAXI.value, geocode("Taipei Main Station"))
+        page<JapanCallCarChoseFragment>()
+        val map = page<CallCarMapFragment>()
+        // where the page starts (Taiwan) the Japan call-car is not offered; the member drags the pin to Tokyo Station
+        assertTrue(run.until { "POST /DispatchOrder/SrvTypeList" in state.received })
+        map.presenter.isUserMoveMap = true
+        map.presenter.fetchGps(LatLng(35.681236, 139.767125), false)
+        run.see("Tokyo Station")
+        // served there: the next step goes on to the drop-off
+        val skip = run.app.getString(R.string.japan_order_car_address_button_skip)
+        assertTrue(run.until(30) { run.texts().any { skip in it } || run.click(run.app.getString(R.string.callCarNextStep_btnTitle_nextStep)).let { false } })
+        run.see(run.app.getString(R.string.common_title_set_get_off_address))
+    }
+
+    @Test
+    fun job32_airportTransfer_aPlanIsNeededThenTheDropOffIsAsked() {
+        val home = signInHome()
+        // the home page's airport card
+        HomeServiceRouter(home).launchAirportTaxi(CallCarType.AIRPORT_TAXI, geocode("Taipei Main Station"), false, null)
+        page<AirportEntranceFragment>()
+        run.layOut()
+        // no plan chosen: the page asks for one
+        run.click(run.app.getString(R.string.airport_taxi_start_booking))
+        run.see(run.app.getString(R.string.airport_taxi_hint_unselected))
+        // to the airport, now: the map asks where to, from the current place
+        run.click(run.app.getString(R.string.airport_taxi_manual_drop_off))
+        run.click(run.app.getString(R.string.airport_taxi_start_booking))
+        run.click(run.app.getString(R.string.airport_taxi_change_now_start))
+        val map = page<CallCarMapFragment>()
+        page<CallCarChoseFragment>()
+        run.see(run.app.getString(R.string.common_title_set_get_off_address))
+        assertEquals(CallCarType.AIRPORT_TAXI.value, map.commonBean.currentCallCarType)
+        assertEquals("Taipei Main Station", map.commonBean.orderCompObj.from?.displayTitle)
     }
 
     @Test

@@ -129,12 +129,13 @@ fun TravelRemarkScreen(
                 WhiteTopAppBar(
                     stringResource(R.string.ride_settings_trip_notes_title),
                     0.dp,
-                    true
-                ) {
-                    // Back hands over the current model, which may still be null if loading has
-                    // not produced one.
-                    onBack(uiState.value.travelRemarkUIModel)
-                }
+                    true,
+                    onBack = {
+                        // Back hands over the current model, which may still be null if loading has
+                        // not produced one.
+                        onBack(uiState.value.travelRemarkUIModel)
+                    }
+                )
             }
         },
         backgroundColor = white
