@@ -67,7 +67,7 @@ val carRoutes = listOf(
 )
 
 /** The distance in metres between two points (haversine). */
-private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Int {
+fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Int {
     val rad = Math.PI / 180
     val a = sin((lat2 - lat1) * rad / 2).let { it * it } + cos(lat1 * rad) * cos(lat2 * rad) * sin((lng2 - lng1) * rad / 2).let { it * it }
     return (2 * 6_371_000 * asin(sqrt(a))).roundToInt()
@@ -103,7 +103,7 @@ private fun placeDetails(c: Call): Any {
 }
 
 /** The fare of a trip of [m] metres: the flag-fall, then the price per started kilometre. */
-private fun fare(state: CarState, m: Int): Int = state.flagFall + (m + 999) / 1000 * state.perKm
+fun fare(state: CarState, m: Int): Int = state.flagFall + (m + 999) / 1000 * state.perKm
 
 /** The route's first and last waypoints (the request's Address list) and the metres between them (none without a drop-off). */
 private data class Trip(val from: JsonObject, val to: JsonObject?, val distance: Int?)
@@ -169,6 +169,7 @@ private fun query(c: Call): Any = c.withMember { member ->
             "SvcType" to job.order.get("SvcType"), "JobSvc" to job.order.get("JobSvc"), "BookTime" to job.order.get("BookTime"),
             "Lat" to from?.num("Lat"), "Lng" to from?.num("Lng"),
             "GisFrom" to job.order.get("From"), "GisTo" to job.order.get("To"), "NormalFee" to job.fee, "CustPayType" to job.order.get("PaidType"),
+            "PreQuotaJob" to preQuotaJob(c, job),
         ) + (rides(c).orders[job.jobId]?.driver?.let { mapOf<String, Any?>("CarNo" to it.carNo, "DriverInfo" to driverInfoBody(c, member, it)) }.orEmpty())
     })
 }

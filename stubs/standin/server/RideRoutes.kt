@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend, which can't be had: the orders it took, their drivers, and the ride itself (track, get in, cancel, drivers, rating, share, chat).
 package standin.server
 
+import com.google.gson.JsonObject
+
 /** A driver of the fleet: [iveNo] is the driver's number, [carNo] the car's, [plate] its licence plate. */
 class RideDriver(val iveNo: String, val name: String, val carNo: String, val plate: String, val cellPhone: String) {
     var carColor = "White"
@@ -14,7 +16,7 @@ class RideDriver(val iveNo: String, val name: String, val carNo: String, val pla
  * booked ride (1 driver matched, 2 booked, 3 driver cancelled, 4 failed, 5 cancelled) and
  * [finished] marks a ride that ended (it then shows in the member's history).
  */
-class RideOrder(val jobId: String, val phone: String, val from: String, val to: String, val bookTime: Long, val driver: RideDriver?) {
+class RideOrder(val jobId: String, val phone: String, val from: String, var to: String, val bookTime: Long, val driver: RideDriver?) {
     var serviceName = "Taxi"
     var serviceType = 1
     var fare = 0
@@ -33,7 +35,13 @@ class RideOrder(val jobId: String, val phone: String, val from: String, val to: 
     var receiptDeleted = false
     val stops = ArrayList<String>()
     var expenseReportedTo: String? = null
+    /** A quoted ride's route as the member last confirmed it (the app's WayPoints: Type and Route place), and the fare quoted for a new route, not yet confirmed. */
+    var route: List<JsonObject>? = null
+    var quote: RideQuote? = null
 }
+
+/** A fare the server quoted for a ride's new route ([points]: pick-up, stops, drop-off), to be confirmed by its [qid]. */
+class RideQuote(val qid: String, val points: List<JsonObject>, val metres: Int, val fare: Int)
 
 /** The orders and the members' driver lists. */
 class RideState {
@@ -55,6 +63,7 @@ class RideState {
     val expenseProviders = mutableListOf("SapConcur")
     val expenseConnected = HashMap<String, MutableSet<String>>()
     private var nextJob = 1
+    var nextQuote = 1
 
     fun order(phone: String, from: String, to: String, bookTime: Long, driver: RideDriver?): RideOrder =
         RideOrder("J%06d".format(nextJob++), phone, from, to, bookTime, driver).also { orders[it.jobId] = it }
@@ -93,6 +102,8 @@ val rideRoutes = listOf(
     post("AppApi/ShareRoute/GetUrl", ::shareUrl),
     post("Chat/MemberGetChatTokenInfo", ::chatToken),
     post("Chat/MemberGetLazyMessageInfo", ::chatMessages),
+    post("DispatchOrder/EditQuotationPath", ::quoteRoute),
+    post("Quotation/Confirm", ::confirmQuote),
 )
 
 private fun noOrder() = fail(ResultCode.CAN_NOT_GET_DATA, "No such order")
@@ -248,3 +259,64 @@ private fun shareUrl(c: Call): Any = c.withOrder { _, order ->
 private fun chatToken(c: Call): Any = c.withMember { ok("Data" to mapOf("ChatToken" to "chat-${it.cAliasId}-${c.session()?.accessToken}")) }
 
 private fun chatMessages(c: Call): Any = c.withMember { ok("Data" to rides(c).lazyMessages.mapIndexed { i, text -> mapOf("Id" to i + 1, "Content" to text) }) }
+
+/** A point's place (its Route) and the name a member knows it by. */
+private fun place(point: JsonObject): JsonObject? = point.get("Route")?.takeIf { it.isJsonObject }?.asJsonObject
+
+private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() }
+
+/** The metres along [places] (each leg straight). */
+private fun routeMetres(places: List<JsonObject>): Int = places.zipWithNext { a, b ->
+    metres(a.get("Lat").asDouble, a.get("Lng").asDouble, b.get("Lat").asDouble, b.get("Lng").asDouble)
+}.sum()
+
+/**
+ * A quoted order's route as the app's PreQuotaJobObj reads it (the confirmed route, else the
+ * order's pick-up and drop-off), with its fare; the stops and the drop-off may be changed. An order
+ * taken without a quote (no QID) has none.
+ */
+fun preQuotaJob(c: Call, job: CarJob): Map<String, Any?>? {
+    if (job.order.text("QID") == null) return null
+    val points = rides(c).orders[job.jobId]?.route
+        ?: listOf(1 to "From", 2 to "To").mapNotNull { (type, name) -> job.order.getAsJsonObject(name)?.let { JsonObject().apply { addProperty("Type", type); add("Route", it) } } }
+    return mapOf(
+        "Points" to points.map { mapOf("Point" to place(it), "Type" to it.get("Type"), "IsShow" to true, "CanEdit" to (it.get("Type").asInt != 1)) },
+        "QAmount" to fare(cars(c), routeMetres(points.mapNotNull { place(it) })), "RouteId" to job.jobId, "CanInsertStop" to true, "CanInsertDest" to false,
+    )
+}
+
+/** Quotes the fare of the ride's new route (the request's Address: its points in order, each with its place), kept until the member confirms it. */
+private fun quoteRoute(c: Call): Any = c.withOrder { _, order ->
+    val points = c.field("Address")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+    val places = points.mapNotNull { place(it)?.takeIf { p -> p.text("Lat") != null && p.text("Lng") != null } }
+    when {
+        order.finished || order.cancelled -> fail(ResultCode.FAIL, "The ride is over")
+        points.size < 2 || places.size < points.size -> fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Each stop needs a place")
+        else -> {
+            val metres = routeMetres(places)
+            val quote = RideQuote("Q${order.jobId}-${rides(c).nextQuote++}", points, metres, fare(cars(c), metres))
+            order.quote = quote
+            ok("Data" to mapOf("QID" to quote.qid, "Distance" to metres, "Duration" to metres / 500 + 1, "Fare" to quote.fare))
+        }
+    }
+}
+
+/** Takes the quote the member confirmed: the ride goes by its route (stops and drop-off) and costs its fare. */
+private fun confirmQuote(c: Call): Any = c.withOrder { _, order ->
+    val quote = order.quote?.takeIf { it.qid == c.str("QID") }
+    when {
+        order.finished || order.cancelled -> fail(ResultCode.FAIL, "The ride is over")
+        quote == null -> fail(ResultCode.FAIL, "The quotation is not valid")
+        else -> {
+            val names = quote.points.map { place(it)!!.let { p -> p.text("DisplayTitle") ?: p.text("Address").orEmpty() } }
+            order.route = quote.points
+            order.fare = quote.fare
+            order.to = names.last()
+            order.stops.clear()
+            order.stops.addAll(names.drop(1).dropLast(1))
+            order.quote = null
+            cars(c).jobs[order.jobId]?.order?.add("To", place(quote.points.last()))
+            ok()
+        }
+    }
+}

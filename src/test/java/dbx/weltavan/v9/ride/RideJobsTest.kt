@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -17,6 +18,7 @@ import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.quotation.ChangeTripV9Fragment
 import dbx.weltavan.v9.ride_multitask_list.RideMultitaskListFragment
 import dbx.weltavan.v9.superappride.SuperAppRideCarFragment
 import org.junit.After
@@ -36,7 +38,7 @@ import standin.server.RideOrder
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The ride itself (jobs 37-39, 44): an order the server took and assigned a car, followed by the app's polling once the member signs in. */
+/** The ride itself (jobs 37-39, 43, 44): an order the server took and assigned a car, followed by the app's polling once the member signs in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class, shadows = [ShadowBitmapDescriptorFactory::class])
 class RideJobsTest {
@@ -66,10 +68,10 @@ class RideJobsTest {
 
     private fun cars() = state.part(CarState::class.java) { CarState() }
 
-    /** An immediate call the server took for the member from Taipei Main Station, with [driver]'s car assigned. */
-    private fun assignedRide(driver: RideDriver = RideServer.driver): RideOrder {
+    /** An immediate call the server took for the member from Taipei Main Station (at the fare it quoted as [quote], if any), with [driver]'s car assigned. */
+    private fun assignedRide(driver: RideDriver = RideServer.driver, quote: String = ""): RideOrder {
         val job = cars().take(PHONE, JsonParser.parseString(
-            """{"From":{"Address":"Taipei Main Station","Lat":25.047924,"Lng":121.517081},"To":{"Address":"Taipei 101","Lat":25.033964,"Lng":121.564472},"SvcType":"0"}"""
+            """{"From":{"Address":"Taipei Main Station","Lat":25.047924,"Lng":121.517081},"To":{"Address":"Taipei 101","Lat":25.033964,"Lng":121.564472},"SvcType":"0","QID":"$quote"}"""
         ).asJsonObject)
         return state.locked { RideServer.rides.assign(job, driver) }
     }
@@ -89,9 +91,10 @@ class RideJobsTest {
      * Taps the view that shows [text] where the program listens: it or the nearest parent with a
      * click listener, or the card [area] beside it (the layout keeps the card's texts beside it).
      */
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private fun tap(text: String, settle: Boolean = true, area: Int? = null) {
         run.see(text)
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val shown = views(run.activity.window.decorView).last { it is TextView && it.isShown && it.text.toString() == text }
         (area?.let { (shown.parent as View).findViewById(it) } ?: generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }).performClick()
         if (settle) run.settle(1)
@@ -148,6 +151,57 @@ class RideJobsTest {
         @Suppress("DEPRECATION")
         val text = sheet?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
         assertTrue(text.toString(), text.orEmpty().endsWith("/Share/${order.jobId}"))
+    }
+
+    /**
+     * From the ride page, opens the address editor on the quoted [order]'s drop-off, searches for
+     * [keyword], chooses [place] and asks for the new route's fare (the editor's last step).
+     */
+    private fun quoteNewDropOff(main: MainPageActivity, keyword: String, place: String): ChangeTripV9Fragment {
+        shown<SuperAppRideCarFragment>(main)
+        tap(run.app.getString(R.string.button_change))
+        run.click(run.app.getString(R.string.alert_button_confirm))
+        val editor = shown<ChangeTripV9Fragment>(main)
+        fun field(text: String) = views(editor.requireView()).filterIsInstance<EditText>().firstOrNull { it.text.toString() == text }
+        check(run.until(30) { field("Taipei 101") != null }) { run.texts().toString() }
+        field("Taipei 101")!!.setText(keyword)
+        run.see(place, 30)
+        tap(place)
+        check(run.until(30) { field(place) != null }) { run.texts().toString() }
+        val next = editor.requireView().findViewById<View>(R.id.btn_next_step)
+        next.performClick()
+        run.see(run.app.getString(R.string.edit_complete_price), 30)
+        next.performClick()
+        return editor
+    }
+
+    @Test
+    fun job43_changeTheDestination_theServerQuotesTheNewRouteAndTakesIt() {
+        val order = assignedRide(quote = "Q1000-3000")
+        val main = run.signIn()
+        val editor = quoteNewDropOff(main, "Songshan", "Songshan Airport")
+        // the fare the server quoted for the new route is shown for confirming
+        run.see("確認更改", 30)
+        run.see("$" + order.quote!!.fare)
+        run.click("確認更改")
+        run.click(run.app.getString(R.string.already_contact_driver))
+        assertTrue(run.until(30) { order.to == "Songshan Airport" })
+        assertEquals("Songshan Airport", cars().jobs.getValue(order.jobId).order.getAsJsonObject("To").get("DisplayTitle").asString)
+        // the editor closes; the ride page shows the server's new drop-off
+        assertTrue(run.until(30) { !editor.isAdded })
+        run.see("Songshan Airport", 30)
+    }
+
+    @Test
+    fun changeTrip_ofAnOrderTheServerNoLongerRuns_isRefusedAndTheRouteStays() {
+        val order = assignedRide(quote = "Q1000-3000")
+        val main = run.signIn()
+        // the order ends at the server while the member edits its route
+        state.locked { order.cancelled = true }
+        quoteNewDropOff(main, "Songshan", "Songshan Airport")
+        run.see("The ride is over", 30)
+        assertEquals("Taipei 101", order.to)
+        assertTrue(state.received.none { it.endsWith("/Quotation/Confirm") })
     }
 
     @Test
