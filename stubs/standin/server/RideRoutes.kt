@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend, which can't be had: the orders it took, their drivers, and the ride itself (track, get in, cancel, drivers, rating, share, chat).
+// Part of the stand-in for the app's backend, which can't be had: the orders it took, their drivers, and the ride itself (track, get in, cancel, drivers, rating, share, chat, a quoted route changed).
 package standin.server
 
 import com.google.gson.JsonObject
