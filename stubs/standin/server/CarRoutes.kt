@@ -169,7 +169,7 @@ private fun query(c: Call): Any = c.withMember { member ->
             "SvcType" to job.order.get("SvcType"), "JobSvc" to job.order.get("JobSvc"), "BookTime" to job.order.get("BookTime"),
             "Lat" to from?.num("Lat"), "Lng" to from?.num("Lng"),
             "GisFrom" to job.order.get("From"), "GisTo" to job.order.get("To"), "NormalFee" to job.fee, "CustPayType" to job.order.get("PaidType"),
-        ) + (rides(c).orders[job.jobId]?.driver?.let { mapOf<String, Any?>("CarNo" to it.carNo, "DriverInfo" to driverInfoBody(c, member, it)) }.orEmpty())
+        ) + (rides(c).orders[job.jobId]?.driver?.let { mapOf<String, Any?>("CarNo" to it.carNo, "IsSupportChat" to true, "DriverInfo" to driverInfoBody(c, member, it)) }.orEmpty())
     })
 }
 

@@ -45,6 +45,7 @@ object StandInServer {
             start()
         }
         pool = threads
+        Realtime.start(state)
         System.getProperties()[STOP_KEY] = stopHook
         println("standin: serving on port $port")
     }
@@ -53,6 +54,7 @@ object StandInServer {
     fun stop() {
         server?.stop(0)
         pool?.shutdownNow()
+        Realtime.stop()
         server = null
         pool = null
         System.getProperties().remove(STOP_KEY, stopHook)

@@ -129,7 +129,7 @@ private fun appConfig(c: Call): Any {
         "Param" to mapOf(
             "MemPwdLenMin" to length.first,
             "MemPwdLenMax" to length.last,
-            "WebServiceHub55688" to c.baseUrl,
+            "WebServiceHub55688" to Realtime.hubUrl,
             "GlobalBusinessHost" to c.baseUrl,
         ),
     )

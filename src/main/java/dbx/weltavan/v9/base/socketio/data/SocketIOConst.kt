@@ -14,7 +14,7 @@ class SocketIOConst {
          * Prefix for log lines, e.g. "SocketIO:: NewMessage, <arg>".
          */
         const val LOG_SOCKET_TAG = "SocketIO::"
-        /** The chat server: the same host as the other APIs (Constants.Http). */
-        val BASE_SOCKET_DEV_URL: String get() = Constants.Http.HTTP_DISGW_DOMAIN_SERVER
+        /** The chat server: the system property `weltavan.chat`, else the host of the other APIs (Constants.Http). */
+        val BASE_SOCKET_DEV_URL: String get() = System.getProperty("weltavan.chat") ?: Constants.Http.HTTP_DISGW_DOMAIN_SERVER
     }
 }
