@@ -13,6 +13,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
 import java.nio.ByteBuffer
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -39,7 +40,7 @@ object Realtime {
     private class Peer(val phone: String, val hub: Boolean) {
         @Volatile var handshaken = false
         val seen = HashMap<String, Int>()
-        val rooms = HashSet<String>()
+        val rooms: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 
     @Synchronized
@@ -69,7 +70,7 @@ object Realtime {
     @Synchronized
     fun stop() {
         timer?.shutdownNow()
-        server?.stop(1000)
+        server?.stop(5000)
         server = null
         timer = null
     }
@@ -130,8 +131,12 @@ object Realtime {
             if (peer.hub && peer.handshaken) {
                 state.locked {
                     val orders = part(RideState::class.java) { RideState() }.orders
-                    jobStates(peer.phone).filter { (job, now) -> peer.seen.put(job, now) != now }.map { (job, now) ->
-                        val data = mapOf("JobId" to job, "IVENO" to orders[job]?.driver?.iveNo, "JobStatus" to now, "JobStatusExt" to 0)
+                    jobStates(peer.phone).mapNotNull { (job, now) ->
+                        val before = peer.seen.put(job, now)
+                        if (before == now) return@mapNotNull null
+                        // back to searching from a car waiting: the driver cancelled (the ext flag 65536)
+                        val ext = if (now == 1 && before == 3) 65536 else 0
+                        val data = mapOf("JobId" to job, "IVENO" to orders[job]?.driver?.iveNo, "JobStatus" to now, "JobStatusExt" to ext)
                         listOf(mapOf("MsgId" to "J01S0", "Data" to mapOf("JobId" to job)), mapOf("MsgId" to "J02S0", "Data" to data))
                     }.flatten().map { mapOf("type" to 1, "target" to "ToClient", "arguments" to listOf(it)) }
                 }.forEach { send(conn, gson.toJson(it) + RS) }

@@ -100,11 +100,14 @@ class ChatJobsTest {
     }
 
     @Test
-    fun bookedRide_whenTheServerAssignsADriver_theHubsEventShowsTheReservationSucceeded() {
+    fun bookedRide_theHubsEvents_showTheDriverAssignedThenTheDriversCancel() {
         val job = call(bookTime = "2026/12/16 10:00")
         run.signIn()
         assertTrue(run.until(30) { SignalRManager.isSignalRConnected() })
         state.locked { RideServer.rides.assign(job, RideServer.driver) }
         run.see(run.app.getString(R.string.reservation_popup_content_reservation_success), 30)
+        // the driver gives the booking back: it is searching for a car again, with the driver-cancel flag
+        state.locked { job.traState = 1 }
+        run.see(run.app.getString(R.string.reservation_popup_content_driver_cancel_above_one_hour), 30)
     }
 }
