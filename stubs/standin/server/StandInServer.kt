@@ -45,8 +45,8 @@ object StandInServer {
             start()
         }
         pool = threads
-        Realtime.start(state)
         System.getProperties()[STOP_KEY] = stopHook
+        Realtime.start(state)
         println("standin: serving on port $port")
     }
 
