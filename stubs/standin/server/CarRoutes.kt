@@ -189,7 +189,7 @@ private fun query(c: Call): Any = c.withMember { member ->
             "Lat" to from?.num("Lat"), "Lng" to from?.num("Lng"),
             "GisFrom" to job.order.get("From"), "GisTo" to job.order.get("To"), "NormalFee" to job.fee, "CustPayType" to job.order.get("PaidType"),
             "PreQuotaJob" to preQuotaJob(c, job),
-        ) + (rides(c).orders[job.jobId]?.driver?.let { mapOf<String, Any?>("CarNo" to it.carNo, "DriverInfo" to driverInfoBody(c, member, it)) }.orEmpty())
+        ) + (rides(c).orders[job.jobId]?.driver?.let { mapOf<String, Any?>("CarNo" to it.carNo, "IsSupportChat" to true, "DriverInfo" to driverInfoBody(c, member, it)) }.orEmpty())
     })
 }
 

@@ -46,6 +46,7 @@ object StandInServer {
         }
         pool = threads
         System.getProperties()[STOP_KEY] = stopHook
+        Realtime.start(state)
         println("standin: serving on port $port")
     }
 
@@ -53,6 +54,7 @@ object StandInServer {
     fun stop() {
         server?.stop(0)
         pool?.shutdownNow()
+        Realtime.stop()
         server = null
         pool = null
         System.getProperties().remove(STOP_KEY, stopHook)
