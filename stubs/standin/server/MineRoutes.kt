@@ -1,11 +1,11 @@
-// Part of the stand-in for the app's backend, which can't be had: the Mine tab's profile, portrait, account, favourites and feedback.
+// Part of the stand-in for the app's backend, which can't be had: the Mine tab's profile, portrait, account, favourites, feedback and friends.
 package standin.server
 
 import com.google.gson.JsonObject
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-/** What the Mine area keeps beside the members: portraits, favourite addresses, feedback. */
+/** What the Mine area keeps beside the members: portraits, favourite addresses, feedback, friends. */
 class MineState {
     /** Portrait (Base64 image) by phone. */
     val portraits = HashMap<String, String>()
@@ -21,6 +21,8 @@ class MineState {
         mapOf("MsgId" to 3, "MsgName" to "Lost property", "ShowType" to 2, "ShowOrder" to 1, "RespText" to "We will contact the driver"),
     )
     val suggestions = ArrayList<JsonObject>()
+    /** Friends by phone: each friend's phone to the name the member gave it. */
+    val friends = HashMap<String, LinkedHashMap<String, String>>()
     /** The texts of the language files (file name such as "en-us.json" to key/text). */
     val languageTexts = HashMap<String, MutableMap<String, String>>()
     /** The key this server signs the insurer's sign-up requests with, and the signature last given to each phone. */
@@ -51,6 +53,9 @@ val mineRoutes = listOf(
     post("AppApi/Suggestion/MsgTypeList", ::suggestionTypes),
     post("AppApi/CustInfo/Suggest", ::suggest),
     post("AppApi/Insurance/GetWelcomeUrlWithSignature", ::insuranceWelcome),
+    post("AppApi/CustFriend/Get", ::friendsGet),
+    post("AppApi/CustFriend/Edit", ::friendEdit),
+    post("DispatchAuth/CheckMemExists", ::memberExists),
 )
 
 /** The member page: the name the member gave, and the level that the member's rides give (none yet: the first level). */
@@ -195,3 +200,21 @@ private fun insuranceWelcome(c: Call): Any = c.withMember { member ->
     c.mine().insuranceSignatures[member.phone] = signature
     ok("Data" to mapOf("Url" to "${c.baseUrl}Insurance/Welcome", "Signature" to signature))
 }
+
+/** The member's friends (CustInfoObj: account, the name the member gave, the friend's portrait version). */
+private fun friendsGet(c: Call): Any = c.withMember { member -> ok("Data" to friendList(c, member)) }
+
+private fun friendList(c: Call, member: Member) = c.mine().friends[member.phone].orEmpty().map { (phone, name) ->
+    mapOf("CustAcct" to phone, "CustName" to name, "PortraitVer" to c.state.members[phone]?.portraitVersion)
+}
+
+/** Adds a member as a friend, or renames one, under NickName; only members can be friends. */
+private fun friendEdit(c: Call): Any = c.withMember { member ->
+    val phone = c.str("FriendAcct") ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "Missing friend")
+    if (phone !in c.state.members || phone == member.phone) return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "Not a member")
+    c.mine().friends.getOrPut(member.phone) { LinkedHashMap() }[phone] = c.str("NickName") ?: phone
+    ok("Data" to friendList(c, member))
+}
+
+/** Whether the phone (CUSTACCT) belongs to a member. */
+private fun memberExists(c: Call): Any = c.withMember { ok("IsMember" to (c.str("CUSTACCT") in c.state.members)) }

@@ -69,7 +69,8 @@ object StandInServer {
     private fun handle(exchange: HttpExchange) {
         // getPath() decodes, so a {dir} that Retrofit sent as "AppApi%2FCustInfo" reads "AppApi/CustInfo"
         val method = exchange.requestMethod
-        val path = exchange.requestURI.path
+        // a path that starts "//" (a domain ending in "/" before a path starting with one) parses as an authority
+        val path = exchange.requestURI.let { uri -> uri.authority?.let { "/$it${uri.path}" } ?: uri.path }
         try {
             val found = Routes.find(method, path)
             if (found == null) {

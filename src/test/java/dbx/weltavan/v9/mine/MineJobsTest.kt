@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,6 +18,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dbx.weltavan.R
+import dbx.weltavan.activities.ShareActivity
+import dbx.weltavan.dialogs.addFriendDialog
+import dbx.weltavan.util.PreferencesKey
+import dbx.weltavan.util.PreferencesManager
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.start.PASSWORD
@@ -37,6 +42,8 @@ import dbx.weltavan.v9.base.model.enums.DeeplinkArgumentKey
 import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.mainpage.MainPageActivity
 import dbx.weltavan.v9.mine.favor.FavorV9Activity
+import dbx.weltavan.v9.mine.favor.map.FavorMapFragment
+import dbx.weltavan.v9.base.wrapper.dialogfragment.AddFavoriteLocationDialogFragment
 import dbx.weltavan.v9.mine.feedback.FeedbackV9Activity
 import dbx.weltavan.v9.mine.lost_property.LostPropertyV9Activity
 import dbx.weltavan.v9.mine.my.MyFragment
@@ -333,7 +340,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job81_favourites_aSavedOneIsListed_renamedAndDeletedAtTheServer() {
+    fun job81_favourites_aSavedOneIsListed_andRenamedAtTheServer() {
         val mine = state.part(MineState::class.java) { MineState() }
         mine.favourites[PHONE] = mutableListOf(JsonObject().apply {
             addProperty("Id", 7); addProperty("Type", 99); addProperty("Name", "Gym")
@@ -346,12 +353,39 @@ class MineJobsTest {
         run.activity.findViewById<EditText>(R.id.et_name).setText("Pool")
         run.activity.findViewById<View>(R.id.view_popup_button).findViewById<View>(R.id.btn_cta).performClick()
         assertTrue(run.until { mine.favourites.getValue(PHONE).single().get("Name").asString == "Pool" })
-        tap("Pool")
-        run.settle(1)
+    }
+
+    @Test
+    fun job81_favourites_anAddressFoundOnTheMap_isAddedThenDeleted() {
+        val mine = state.part(MineState::class.java) { MineState() }
+        openMineTab().findViewById<View>(R.id.my_service_favors).performClick()
+        check(run.until { run.activity is FavorV9Activity })
+        val page = run.activity as FavorV9Activity
+        tap(text(R.string.favorite_button_title_add_favorite))
+        var map: FavorMapFragment? = null
+        check(run.until { map = page.supportFragmentManager.fragments.filterIsInstance<FavorMapFragment>().firstOrNull(); map?.isResumed == true })
+        val view = map!!.requireView()
+        all(view.findViewById(R.id.favor_map_address_input_view)).filterIsInstance<EditText>().first().setText("Taipei 101")
+        // the server's place search lists the place; the user picks it
+        val results = view.findViewById<View>(R.id.favor_address_recommend_list)
+        check(run.until(30) { all(results).any { it is TextView && it.isShown && it.text.toString() == "Taipei 101" } })
+        tap("Taipei 101")
+        view.findViewById<View>(R.id.favor_next_step).findViewById<View>(R.id.btn_next_step).performClick()
+        var dialog: AddFavoriteLocationDialogFragment? = null
+        check(run.until { dialog = page.supportFragmentManager.fragments.filterIsInstance<AddFavoriteLocationDialogFragment>().firstOrNull(); dialog?.isResumed == true })
+        dialog!!.requireView().findViewById<EditText>(R.id.location_name_edit_text).setText("Tower")
+        dialog!!.requireView().findViewById<View>(R.id.viewPopupButton).findViewById<View>(R.id.btn_cta).performClick()
+        assertTrue(run.until(30) { mine.favourites[PHONE].orEmpty().any { it.get("Name").asString == "Tower" } })
+        val saved = mine.favourites.getValue(PHONE).single()
+        assertTrue(saved.getAsJsonObject("Addr").get("Address").asString.contains("Xinyi Road"))
+        tap("Tower")
+        check(run.until { run.activity.findViewById<View>(R.id.iv_right)?.isShown == true })
         run.activity.findViewById<View>(R.id.iv_right).performClick()
         run.click(text(R.string.favorite_delete_alert_button_delete))
         assertTrue(run.until { mine.favourites.getValue(PHONE).isEmpty() })
     }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun job84_lostProperty_listsTheRecentRide_andCallsItsDriver() {
@@ -369,6 +403,47 @@ class MineJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:%2331%230933111222", dial.dataString)
         assertTrue(page.isFinishing)
+    }
+
+    /**
+     * Job 85: the share page, opened with the intent that MyV9Router builds (no v9 page opens it), for a member
+     * whose session stands in the older generation's preferences, where its sign-in leaves it.
+     */
+    @Test
+    fun job85_share_aMemberIsAddedAsAFriend_andAnyoneElseIsInvitedBySms() {
+        val member = signedIn()
+        state.addMember("0933444555", "friend123")
+        val session = state.sessions.first { it.phone == member.phone }
+        val app = run.app
+        PreferencesManager.put(app, PreferencesKey.DISGW_DOMAIN, StandInServer.url)
+        PreferencesManager.put(app, "55688", PreferencesKey.PHONE_API_DOMAIN, StandInServer.url)
+        PreferencesManager.put(app, PreferencesKey.ACCOUNT, member.phone)
+        PreferencesManager.put(app, PreferencesKey.KEY_TOKEN, session.keyToken)
+        PreferencesManager.put(app, PreferencesKey.AccessToken, session.accessToken)
+        PreferencesManager.put(app, PreferencesKey.TokenInfo, session.signatures)
+        PreferencesManager.put(app, PreferencesKey.TokenInfo_EXPIRED, System.currentTimeMillis() + 3_600_000)
+        run.start(Intent(app, ShareActivity::class.java))
+        val page = run.activity as ShareActivity
+        check(run.until(30) { page.findViewById<View>(R.id.no_item).isShown })
+        /** Looks the phone up in the add-friend dialog and taps the row's button ([button]: add or invite). */
+        fun addOrInvite(phone: String, button: Int) {
+            page.findViewById<View>(R.id.share_add).performClick()
+            var dialog: addFriendDialog? = null
+            check(run.until { dialog = page.supportFragmentManager.fragments.filterIsInstance<addFriendDialog>().firstOrNull(); dialog?.isResumed == true })
+            val search = dialog!!.requireView().findViewById<EditText>(R.id.search)
+            search.setText(phone)
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            var found: View? = null
+            check(run.until(30) { found = all(dialog!!.requireView().findViewById(R.id.rv_add_friend_list)).firstOrNull { it.id == button && it.isShown }; found != null })
+            found!!.performClick()
+        }
+        addOrInvite("0933444555", R.id.add)
+        assertTrue(run.until(30) { state.part(MineState::class.java) { MineState() }.friends[member.phone].orEmpty().containsKey("0933444555") })
+        assertTrue(run.until(30) { all(page.findViewById(R.id.gridView)).any { it is TextView && it.isShown && it.text.toString() == "0933444555" } })
+        addOrInvite("0955666777", R.id.invite)
+        val sms = startedElsewhere()!!
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:0955666777", sms.dataString)
     }
 
     // --- the rules the account jobs rest on
