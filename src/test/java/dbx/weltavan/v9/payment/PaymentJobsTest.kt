@@ -333,7 +333,7 @@ class PaymentJobsTest {
         run.start(Intent(run.app, SinopacIdentityVerificationOTPActivity::class.java).putExtra("EXTRA_KEY_MOBILE", PHONE)
             .putExtra("EXTRA_KEY_ID", "A123456789").putExtra("EXTRA_KEY_IS_FROM_POINTS", false))
         find<View>(R.id.btn_cta).performClick()
-        assertTrue(run.until { "A123456789" in payments.sinoPacCodes && shownViews().any { it.id == R.id.etOTP && it.isShown } })
+        assertTrue(run.until { "A123456789" in payments.sinoPacCodes && run.activity.findViewById<View>(R.id.tvTitle).visibility == View.GONE })
         find<EditText>(R.id.etOTP).setText(payments.sinoPacCodes.getValue("A123456789"))
         find<View>(R.id.btn_cta).performClick()
         run.click(run.app.getString(R.string.confirm_binding))
@@ -442,8 +442,8 @@ class PaymentJobsTest {
         run.start(Intent(run.app, SinopacIdentityVerificationOTPActivity::class.java).putExtra("EXTRA_KEY_MOBILE", PHONE)
             .putExtra("EXTRA_KEY_ID", "A123456789").putExtra("EXTRA_KEY_IS_FROM_POINTS", false))
         find<View>(R.id.btn_cta).performClick()
-        // the page takes a code once the server's answer has switched it to its code field
-        assertTrue(run.until { "A123456789" in payments.sinoPacCodes && shownViews().any { it.id == R.id.etOTP && it.isShown } })
+        // the page takes a code once the server's answer has switched it to its code step (its title goes)
+        assertTrue(run.until { "A123456789" in payments.sinoPacCodes && run.activity.findViewById<View>(R.id.tvTitle).visibility == View.GONE })
         val wrong = (payments.sinoPacCodes.getValue("A123456789").toInt() + 1) % 1_000_000
         find<EditText>(R.id.etOTP).setText("%06d".format(wrong))
         find<View>(R.id.btn_cta).performClick()
