@@ -51,6 +51,8 @@ class Settings {
     var otpSendLimit = 5
     var passwordLength = 6..12
     var reservationMinutes = 30..7 * 24 * 60
+    /** A booking's estimated fare must be above this. */
+    var reservationFeeLimit = 100
     val promoCodes = mutableSetOf<String>()
     val countries = mutableListOf(
         Country("Taiwan", "台灣", "886", "TW", 1),

@@ -29,7 +29,8 @@ private fun defaults(c: Call): Any {
     val window = mapOf("MinMinute" to minutes.first, "MaxMinute" to minutes.last)
     val reservation = mapOf("ReservationSetting" to window)
     return ok(
-        "ReservationPoolSettings" to reservation,
+        // the pool's rules stand on their own (ReservationPoolSettingObj); the other services' sit under ReservationSetting
+        "ReservationPoolSettings" to window + ("FeeLimit" to c.state.settings.reservationFeeLimit),
         "DesignatedSettings" to reservation,
         "AirportSettings" to reservation + ("WebReservationSetting" to window),
         "PowerSettings" to reservation,

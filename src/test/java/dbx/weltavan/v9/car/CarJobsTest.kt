@@ -29,6 +29,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.TextView
+import android.widget.EditText
+import android.view.MotionEvent
+import android.view.ViewGroup
+import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
+import dbx.weltavan.v9.ride_settings.ride_option.RideOptionFragment
 import dbx.weltavan.v9.request_ride_services.PassengerContactInfoDialogFragment
 import dbx.weltavan.v9.airport.AirportEntranceFragment
 import dbx.weltavan.v9.ride_settings.amount_detail.AmountDetailFragment
@@ -345,6 +350,43 @@ class CarJobsTest {
         run.click("開始預約")
         assertTrue(run.until { sheet.requireActivity().supportFragmentManager.fragments.any { it is SetPickupTimeDialogFragment && it.isResumed } })
         run.see(run.app.getString(R.string.call_car_appointment_alert_title_appointment))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Clicks the row (the nearest clickable view) that shows just [text] in the window [root]. */
+    private fun tap(text: String, root: View = run.activity.window.decorView) {
+        run.see(text)
+        generateSequence(views(root).last { it is TextView && it.isShown && it.text.toString() == text }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        run.settle(1)
+    }
+
+    /** Types [text] into the address [field] as a finger does: the field takes the row on the touch's lift. */
+    private fun enter(field: EditText, text: String) {
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { field.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 5f, 5f, 0)) }
+        field.setText(text)
+    }
+
+    @Test
+    fun job24_rideOptions_theCarChosenFromTheServersRulesIsTakenForTheBooking() {
+        // the home page's "book for later": the time, then the pick-up and the drop-off
+        signInHome().showPickTimeDialog()
+        run.click(run.app.getString(R.string.callCarService_title_appointment))
+        val (pickUp, dropOff) = views(page<CallCarChoseFragment>().requireView()).filterIsInstance<EditText>()
+        enter(pickUp, "Taipei Main")
+        tap("Taipei Main Station")
+        enter(dropOff, "101")
+        tap("Taipei 101")
+        // the booking's settings list the cars; one opens the options, which ask the server's rules for the route again
+        val sixSeats = run.app.getString(R.string.callCarIconBtndata_title_SP6People)
+        val asked = state.received.count { it.endsWith("/CallRules") }
+        tap(sixSeats)
+        val options = page<RideOptionFragment>()
+        assertTrue(run.until { state.received.count { it.endsWith("/CallRules") } > asked })
+        tap(sixSeats, options.dialog!!.window!!.decorView)
+        options.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        assertTrue(run.until { !options.isAdded })
+        assertEquals(OrderInfoSvcType.DiversifiedBusiness, page<CallCarMapFragment>().binding.viewRideSettings.getOrderServiceType())
     }
 
     @Test
