@@ -256,7 +256,7 @@ private fun ticketObj(t: Ticket, phone: String, now: String) = mapOf(
     "TID" to t.id, "ANAME" to t.name, "CUSTACCT" to phone, "PRICE" to t.value,
     "TicketValue" to "$${t.value}", "TEDATE" to t.endDate, "EndDate" to t.endDate,
     "TicketEnable" to (!t.used && t.endDate > now), "IsExpiry" to (t.endDate <= now),
-    "Status" to if (t.used) 1 else 0,
+    "Status" to when { t.used -> 1; t.endDate <= now -> 2; else -> 0 },
 )
 
 /** The coupons the member may use on this ride: unused and not expired. */
@@ -267,16 +267,16 @@ private fun usableTickets(c: Call): Any = c.withMember { member ->
 
 private fun place(address: String) = mapOf("Address" to address, "DisplayTitle" to address)
 
-/** The member's unpaid rides and their total; a member who owes nothing may call a taxi (1). */
+/** The member's unpaid rides and their total; a member who owes something may call no taxi (the app's -1; 0 allows it). */
 private fun arrearsList(c: Call): Any = c.withMember { member ->
     val owed = c.payments().arrears[member.phone].orEmpty()
     ok("Data" to mapOf(
         "ArrearsDetails" to owed.map {
             mapOf("JobId" to it.jobId, "ServiceType" to 1, "ServiceName" to it.serviceName, "From" to place(it.from), "To" to place(it.to),
-                "JobTime" to it.time / 1000, "Amount" to it.amount, "DriverSerialNumber" to it.driverSerialNumber, "TranType" to 0, "SvcType" to "1")
+                "JobTime" to it.time, "Amount" to it.amount, "DriverSerialNumber" to it.driverSerialNumber, "TranType" to 0, "SvcType" to "1")
         },
         "TotalAmount" to owed.sumOf { it.amount },
-        "IsTaxiAvailable" to if (owed.isEmpty()) 1 else 0,
+        "IsTaxiAvailable" to if (owed.isEmpty()) 0 else -1,
     ))
 }
 
@@ -290,7 +290,7 @@ private fun rePay(c: Call): Any = c.withMember { member ->
     c.payments().rePaid.getOrPut(member.phone) { ArrayList() }.add(arrear.jobId)
     ok("Data" to mapOf(
         "Status" to true, "PaymentMethod" to (method.customName ?: method.label), "ActualAmount" to arrear.amount, "AmountPayable" to arrear.amount,
-        "Discount" to 0, "TradeDate" to System.currentTimeMillis() / 1000, "ServiceName" to arrear.serviceName,
+        "Discount" to 0, "TradeDate" to System.currentTimeMillis(), "ServiceName" to arrear.serviceName,
         "From" to place(arrear.from), "To" to place(arrear.to),
     ))
 }

@@ -52,6 +52,9 @@ import dbx.weltavan.v9.payment.superappaddpayment.settings.SuperAppPaymentSucces
 import dbx.weltavan.v9.payment.superappaddpayment.settings.fail.SuperAppPaymentFailActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -345,18 +348,26 @@ class PaymentJobsTest {
     fun job56_rePay_theHomePagesUnpaidBannerOpensTheUnpaidRide_andPayingItClearsItAtTheServer() {
         // the unpaid page's endless loading animation: frames run as the clock is moved, not each one moving it
         ShadowChoreographer.setPaused(true)
+        val rideTime = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
         val main = mainPage {
             methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true })
-            payments.arrears[PHONE] = mutableListOf(Arrear("J900001", "Taxi", "Taipei 101", "Songshan Airport", System.currentTimeMillis() - 86_400_000, 320))
+            payments.arrears[PHONE] = mutableListOf(Arrear("J900001", "Taxi", "Taipei 101", "Songshan Airport", rideTime.timeInMillis, 320))
         }
         val unpaid = { main.findViewById<View>(R.id.btn_check_unpaid) }
         assertTrue(run.until { unpaid()?.isShown == true && unpaid().hasOnClickListeners() })
+        // while a ride is unpaid, no taxi is called
+        main.findViewById<View>(R.id.tvEnterDestination).performClick()
+        run.see(run.app.getString(R.string.pay_unpaid_block_title))
         unpaid().performClick()
         assertTrue(run.until { run.activity is SupplementActivity })
+        run.see(run.app.getString(R.string.month_text, "%02d".format(rideTime[Calendar.MONTH] + 1)) + " " +
+            run.app.getString(R.string.date_text, "%02d".format(rideTime[Calendar.DAY_OF_MONTH])))
         run.click(run.app.getString(R.string.common_alert_button_payment_confirm) + " $320")
         assertTrue(run.until { payments.rePaid[PHONE] == listOf("J900001") })
+        val paidOn = SimpleDateFormat("yyyy/MM/dd").format(Date())
         assertTrue(payments.arrears[PHONE]!!.isEmpty())
         run.see(run.app.getString(R.string.immediate_receipt_title_payment_success))
+        run.see(paidOn)
         // the animation ends with its activity, and its last frame runs
         run.start()
         run.settle(1)

@@ -3,6 +3,7 @@ package dbx.weltavan.v9.mine.coupon
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.WeltaVanApplication
@@ -52,9 +53,13 @@ class CouponJobsTest {
 
     @Test
     fun job63_myCoupons_listsTheCouponsTheServerHolds() {
-        payments.tickets[PHONE] = mutableListOf(Ticket("T1", "Airport ride 100 off", 100, "2099-12-31 23:59:59"))
+        payments.tickets[PHONE] = mutableListOf(Ticket("T1", "Airport ride 100 off", 100, "2099-12-31 23:59:59"),
+            Ticket("T0", "Spring ride 50 off", 50, "2020-04-30 23:59:59"))
         run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
         run.see("Airport ride 100 off")
+        // the expired one, on the tab of those that can't be used, says so
+        find<ViewPager2>(R.id.viewPager).currentItem = 1
+        run.see(run.app.getString(R.string.ticket_title_disable))
     }
 
     @Test
