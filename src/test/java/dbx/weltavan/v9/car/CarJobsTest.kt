@@ -367,9 +367,8 @@ class CarJobsTest {
         field.setText(text)
     }
 
-    @Test
-    fun job24_rideOptions_theCarChosenFromTheServersRulesIsTakenForTheBooking() {
-        // the home page's "book for later": the time, then the pick-up and the drop-off
+    /** The home page's "book for later": the time, then the pick-up and the drop-off; the booking's settings list the cars. */
+    private fun openBookingSettings() {
         signInHome().showPickTimeDialog()
         run.click(run.app.getString(R.string.callCarService_title_appointment))
         val (pickUp, dropOff) = views(page<CallCarChoseFragment>().requireView()).filterIsInstance<EditText>()
@@ -377,7 +376,13 @@ class CarJobsTest {
         tap("Taipei Main Station")
         enter(dropOff, "101")
         tap("Taipei 101")
-        // the booking's settings list the cars; one opens the options, which ask the server's rules for the route again
+        run.see(run.app.getString(R.string.callCarIconBtndata_title_SP6People), 30)
+    }
+
+    @Test
+    fun job24_rideOptions_theCarChosenFromTheServersRulesIsTakenForTheBooking() {
+        openBookingSettings()
+        // one car of the list opens the options, which ask the server's rules for the route again
         val sixSeats = run.app.getString(R.string.callCarIconBtndata_title_SP6People)
         val asked = state.received.count { it.endsWith("/CallRules") }
         tap(sixSeats)
@@ -387,6 +392,16 @@ class CarJobsTest {
         options.requireView().findViewById<View>(R.id.btnPositive).performClick()
         assertTrue(run.until { !options.isAdded })
         assertEquals(OrderInfoSvcType.DiversifiedBusiness, page<CallCarMapFragment>().binding.viewRideSettings.getOrderServiceType())
+    }
+
+    @Test
+    fun booking_whoseFareIsNotAboveTheServersLowest_isRefused() {
+        state.settings.reservationFeeLimit = 300
+        openBookingSettings()
+        // the route's fare starts at $235
+        run.click(run.app.getString(R.string.confirm_appointment))
+        run.see(run.app.getString(R.string.call_car_reservation_alert_content_fee_below_limit, "300"))
+        assertTrue(cars().jobs.isEmpty())
     }
 
     @Test
