@@ -39,7 +39,7 @@ private fun tokens(session: Session): Array<Pair<String, Any?>> = arrayOf(
     "KeyToken" to session.keyToken,
     "Expired" to StandInState.dateTime(session.expiresAt),
     "ExpiredUTCT" to session.expiresAt,
-    "ServerUTCT" to System.currentTimeMillis() / 1000,
+    "ServerUTCT" to System.currentTimeMillis(),
     "TmpPin" to mapOf("TmpPin" to session.tmpPin, "ExpiredUTCT" to session.expiresAt),
 )
 

@@ -67,12 +67,13 @@ private fun announcementList(c: Call): Any = c.withMember { member ->
     ))
 }
 
-/** The newest pop-up announcement the member has not answered yet (none: no "AnnouncementInfo"). */
+/** The newest pop-up announcement the member has not answered yet (none: no "AnnouncementInfo"); its detail page reads "AnnouncementNotificationInfo". */
 private fun popUpAnnouncement(c: Call): Any = c.withMember { member ->
     val notices = notices(c.state)
     val answered = notices.events.filter { it.phone == member.phone && it.event in POP_UP_ANSWERS }.mapNotNull { it.id }
     val announcement = notices.visible(member.phone).filter { it.popUp && it.id !in answered }.maxByOrNull { it.id }
-    ok("Data" to mapOf("AnnouncementInfo" to announcement?.info(false), "UnreadCount" to unread(notices, member.phone)))
+    val info = announcement?.info(false)
+    ok("Data" to mapOf("AnnouncementInfo" to info, "AnnouncementNotificationInfo" to info, "UnreadCount" to unread(notices, member.phone)))
 }
 
 /** Keeps the event; any event on an announcement marks it read, "read all" marks them all. */

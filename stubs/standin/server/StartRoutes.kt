@@ -71,10 +71,12 @@ private fun queryTimes(c: Call): Any = ok(
     "Param" to mapOf("DispatchQuery" to 5, "DispatchQueryState1" to 2, "MessageToIVECheck" to 5, "OrderCompApiTimeout" to 180),
 )
 
-/** The version of each asked account's portrait. */
+/** The version of each asked account's portrait, in the asked shape: AutoLoginAPI wraps the accounts in "map", CustPortraitApi does not. */
 private fun portraitVersion(c: Call): Any = c.withMember {
-    val accounts = c.obj("Data")?.getAsJsonObject("map")?.keySet().orEmpty()
-    ok("Data" to mapOf("map" to accounts.associateWith { c.state.members[it]?.portraitVersion ?: 0 }))
+    val wrapped = c.obj("Data")?.get("map")?.isJsonObject == true
+    val accounts = (if (wrapped) c.obj("Data")?.getAsJsonObject("map") else c.obj("Data"))?.keySet().orEmpty()
+    val versions = accounts.associateWith { c.state.members[it]?.portraitVersion ?: 0 }
+    ok("Data" to if (wrapped) mapOf("map" to versions) else versions)
 }
 
 /** The member's stored values: "Set" keeps the items, "Get" answers those asked that are kept ("ServerDateTime": the server's clock). */

@@ -16,6 +16,7 @@ import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
+import dbx.weltavan.v9.base.util.DateUtil
 import dbx.weltavan.v9.base.model.api_object.ThirdPartyAppType
 import dbx.weltavan.v9.mainpage.MainPageActivity
 import dbx.weltavan.v9.payment.shownViews
@@ -138,6 +139,8 @@ class LoginJobsTest {
         toSignIn()
         signIn("0912345678", "secret123")
         assertTrue(run.texts().toString(), onMainPage())
+        // the server's clock as the app keeps it (from the login's ServerUTCT): the time an order is sent with
+        assertTrue(Math.abs(DateUtil.getServerTimeLong(run.app) - System.currentTimeMillis()) < 60_000)
     }
 
     /**

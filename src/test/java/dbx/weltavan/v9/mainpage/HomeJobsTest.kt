@@ -13,6 +13,7 @@ import dbx.weltavan.start.PHONE
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.announcement.AnnouncementV9DialogFragment
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+import dbx.weltavan.v9.base.model.api_object.AnnouncementDataObj
 import dbx.weltavan.v9.base.model.enums.ActionType
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
@@ -152,6 +153,8 @@ class HomeJobsTest {
         val main = run.signIn()
         run.see("Spring rides")
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AnnouncementV9DialogFragment>().single()
+        // the text its "more" button opens
+        assertEquals("Ten rides, one free", (dialog.requireArguments().getSerializable(AnnouncementV9DialogFragment.KEY_ANNOUNCEMENT_DATA_OBJ) as AnnouncementDataObj).announcementNotificationInfo?.content)
         dialog.requireDialog().findViewById<View>(R.id.ivClose).performClick()
         assertTrue(run.until { notices(state).events.any { it.id == 7 && it.event == 1 } })
     }

@@ -133,6 +133,8 @@ class MineJobsTest {
         assertTrue(run.until { member.lastName == "Chen" })
         assertEquals("ChenMei", member.name)
         run.see("Chen")
+        // the page asked for the member's portrait version, then for the portrait
+        assertTrue(run.until { state.locked { "POST /AppApi/CustPortrait/Get" in received } })
     }
 
     @Test
