@@ -173,9 +173,9 @@ private fun order(c: Call): Any = c.withMember { member ->
         ?: order.getAsJsonObject("Address")?.takeIf { it.num("Lat") != null && it.num("Lng") != null }
         ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "The order has no pick-up")
     // one job for each car the order asks for (Amount)
-    val jobs = (1..maxOf(1, order.num("Amount")?.toInt() ?: 1)).map { cars(c).take(member.phone, order).apply { fee = order.num("Fee")?.toInt() ?: 0 } }
+    val jobs = (1..maxOf(1, order.num("Amount")?.toInt() ?: 1)).map { cars(c).take(member.phone, order).apply { fee = (order.num("NormalFee") ?: order.num("Fee"))?.toInt() ?: 0 } }
     println("standin: order ${jobs.map { it.jobId }} from ${from.get("Address")}")
-    ok("Jobs" to jobs.map { mapOf("OrderId" to it.orderId, "JobId" to it.jobId) }, "ExtInfo" to null, "AutoDispatch" to order.get("AutoDispatch"))
+    ok("Jobs" to jobs.map { mapOf("OrderId" to it.orderId, "JobId" to it.jobId) }, "ExtInfo" to null, "AutoDispatch" to c.field("AutoDispatch"))
 }
 
 /** The member's orders that are not cancelled, as the app's VehicleObj reads them. */
@@ -233,11 +233,17 @@ private fun inside(lat: Double, lng: Double, outline: List<Pair<Double, Double>>
         (aLat > lat) != (bLat > lat) && lng < aLng + (lat - aLat) / (bLat - aLat) * (bLng - aLng)
     } % 2 == 1
 
-/** The areas, each with its outline as WKT and the marked pick-up points inside it. */
+/**
+ * The areas, each with its outline as WKT and the marked pick-up points inside it, as the app's
+ * LandmarkGeocode reads them: the name as Memo, LocationType 1 (pick-up only), and the area's
+ * outline as the Polygon each point serves.
+ */
 private fun areas(c: Call): Any = ok("Data" to mapOf("PolygonLandmark" to cars(c).areas.map { area ->
     val ring = (area.outline + area.outline.first()).joinToString(", ") { "${it.second} ${it.first}" }
     mapOf("Title" to area.title, "AreaType" to area.areaType, "Polygon" to "POLYGON(($ring))",
-        "LandmarkGeocodes" to cars(c).pickUpPoints.filter { inside(it.lat, it.lng, area.outline) }.map { geocode(it) })
+        "LandmarkGeocodes" to cars(c).pickUpPoints.filter { inside(it.lat, it.lng, area.outline) }.map {
+            geocode(it) + mapOf("Memo" to it.name, "MemoIntl" to it.name, "AddressIntl" to it.city + it.address, "LocationType" to 1, "Polygon" to "POLYGON(($ring))")
+        })
 }))
 
 private fun insurance(c: Call): Any = c.withMember { member -> ok("Data" to mapOf("SubscriptionStatus" to if (member.phone in cars(c).insured) 1 else 0)) }

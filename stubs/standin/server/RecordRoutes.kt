@@ -69,10 +69,10 @@ private fun paidOrder(c: Call, phone: String): RideOrder? =
 private fun receipt(c: Call): Any = c.withMember { member ->
     val order = paidOrder(c, member.phone) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such payment")
     ok("Data" to mapOf(
-        "ServiceType" to order.serviceType, "ServiceName" to order.serviceName, "BookTime" to order.bookTime / 1000,
+        "ServiceType" to order.serviceType, "ServiceName" to order.serviceName, "BookTime" to order.bookTime,
         "ActualAmount" to order.fare, "ServiceStatus" to "Paid", "IsReserve" to order.reserved,
-        "PaymentBody" to mapOf("Title" to "Payment", "ActualPrice" to money(order.fare),
-            "PaymentDetails" to listOf(mapOf("Type" to 1, "Title" to "Fare", "Value" to money(order.fare)))),
+        "PaymentBody" to mapOf("Title" to "Payment", "ActualPrice" to order.fare,
+            "PaymentDetails" to listOf(mapOf("Key" to "Fare", "Value" to money(order.fare)))),
     ))
 }
 

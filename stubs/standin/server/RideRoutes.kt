@@ -57,8 +57,10 @@ class RideState {
     /** The reasons the app may offer for cancelling (its string keys) and the fee once a driver is on the way. */
     var cancelReasons = mutableListOf("cancel_order_reason_wait_too_long", "cancel_order_reason_trip_change", "cancel_order_reason_other")
     var cancelFee = 0
-    /** The reasons offered with a rating, by stars. */
-    val rateReasons = (1..5).associateWith { rate -> listOf(rate * 10 + 1, rate * 10 + 2) }
+    /** The reasons offered with a rating, by stars: each an id and its text. */
+    val rateReasons = (1..5).associateWith { rate ->
+        (if (rate < 4) listOf("Late", "Rude") else listOf("Friendly", "Clean car")).mapIndexed { i, text -> mapOf("Id" to rate * 10 + i + 1, "Text" to text) }
+    }
     /** The expense-report providers the server offers, and those a member connected (at the provider's login page), by phone. */
     val expenseProviders = mutableListOf("SapConcur")
     val expenseConnected = HashMap<String, MutableSet<String>>()
@@ -122,7 +124,7 @@ fun rating(c: Call, driver: RideDriver): Double =
 fun driverBody(c: Call, phone: String, driver: RideDriver?): Map<String, Any?>? = driver?.let {
     mapOf(
         "CarNo" to it.carNo, "Name" to it.name, "CarLicNum" to it.plate, "CarColor" to it.carColor,
-        "CarType" to it.carType, "CellPhone" to it.cellPhone, "Rate" to rating(c, it),
+        "CarType" to it.carType, "CellPhone" to it.cellPhone, "Stars" to rating(c, it),
         "IsFavorite" to (it.iveNo in rides(c).favourites[phone].orEmpty()),
         "IsRefuse" to (it.iveNo in rides(c).refused[phone].orEmpty()),
     )
@@ -133,8 +135,9 @@ private fun reservationList(c: Call): Any = c.withMember { member ->
     val booked = rides(c).orders.values.filter { it.phone == member.phone && it.reserved && !it.finished }.sortedBy { it.bookTime }
     ok("Data" to booked.map {
         mapOf(
-            "JobId" to it.jobId, "ServiceName" to it.serviceName, "Status" to it.status, "BookTime" to it.bookTime / 1000,
-            "From" to it.from, "To" to it.to, "ServiceType" to it.serviceType, "DriverBody" to driverBody(c, member.phone, it.driver),
+            "JobId" to it.jobId, "ServiceName" to it.serviceName, "Status" to it.status, "BookTime" to it.bookTime,
+            "From" to it.from, "To" to it.to, "ServiceType" to it.serviceType,
+            "DriverBody" to driverBody(c, member.phone, it.driver)?.plus("ServiceName" to it.serviceName),
         )
     })
 }
@@ -186,9 +189,10 @@ fun driverInfoBody(c: Call, member: Member, driver: RideDriver): Map<String, Any
         "CarColor" to driver.carColor, "IsFavorite" to (driver.iveNo in rides(c).favourites[member.phone].orEmpty()),
         "ExtensionInfo" to mapOf("Rate" to rating(c, driver), "BusiRegCertData" to "${c.baseUrl}RideDriver/License/${driver.iveNo}.png"))
 
+/** The driver's certificates (the app's DriverInfoCertificationObj); the ride page asks by its CarNo under IVENO. */
 private fun certification(c: Call): Any = c.withMember {
-    val driver = rides(c).driver(c.str("IVENO").orEmpty()) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such driver")
-    ok("Data" to mapOf("Mobile" to driver.cellPhone, "RedirectUrl" to "${c.baseUrl}RideDriver/Certificate/${driver.iveNo}.html"))
+    val driver = rides(c).byCar(c.str("IVENO")) ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such driver")
+    ok("Data" to listOf(mapOf("Id" to 1, "Name" to "Driver's licence", "Content" to driver.name, "ImgUrl" to "${c.baseUrl}RideDriver/License/${driver.iveNo}.png")))
 }
 
 /** Act 1 adds the driver to the member's favourites, any other value takes it away. */

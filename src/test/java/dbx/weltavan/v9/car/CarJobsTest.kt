@@ -13,6 +13,7 @@ import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.SvcType
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
 import dbx.weltavan.v9.callcar.CallCarFragment
+import dbx.weltavan.v9.callcar.CallCarViewModel
 import dbx.weltavan.v9.car.call_car_chose.CallCarChoseFragment
 import dbx.weltavan.v9.car.new_ride_setting.RideSettingFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
@@ -38,6 +39,7 @@ import dbx.weltavan.v9.request_ride_services.PassengerContactInfoDialogFragment
 import dbx.weltavan.v9.airport.AirportEntranceFragment
 import dbx.weltavan.v9.ride_settings.amount_detail.AmountDetailFragment
 import dbx.weltavan.v9.japancallcar.callcarchose.JapanCallCarChoseFragment
+import standin.server.CarArea
 import standin.server.CarPlace
 import dbx.weltavan.v9.ride_settings.promotion.PromotionFragment
 import org.junit.After
@@ -173,6 +175,19 @@ class CarJobsTest {
         val from = cars().jobs.values.single().order.getAsJsonObject("From")
         assertEquals(cars().pickUpPoints.single().lat, from.get("Lat").asDouble, 1e-9)
         assertTrue(sheet.isHidden)
+    }
+
+    @Test
+    fun job22_aPickUpInATrafficControlArea_offersTheAreasMarkedPointsAndSendsTheOrderFromThem() {
+        // the station's surroundings (AreaType 0: traffic control), the marked East Gate inside
+        cars().areas += CarArea("Taipei Main Station", 0, listOf(25.0465 to 121.5155, 25.0495 to 121.5155, 25.0495 to 121.5200, 25.0465 to 121.5200))
+        openRideSettings()
+        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, "car_card_1000_title"))
+        run.see(run.app.getString(R.string.super_app_pickup_content_traffic_control_area))
+        run.see("Taipei Main Station East Gate")
+        run.click(run.app.getString(R.string.super_app_pickup_next_on_btn_title))
+        assertTrue(run.until { cars().jobs.isNotEmpty() })
+        assertEquals(cars().pickUpPoints.single().lat, cars().jobs.values.single().order.getAsJsonObject("From").get("Lat").asDouble, 1e-9)
     }
 
     @Test
@@ -392,7 +407,7 @@ class CarJobsTest {
     @Test
     fun job34_sendTheRequest_theServerKeepsTheOrderAndThePageWaitsForACar() {
         val map = openMap()
-        val order = OrderCompObj(from = geocode("Taipei Main Station"), to = geocode("Taipei 101"), svcType = SvcType.SVCTYPE_IMMEDIATECALLCAR_TYPE.value)
+        val order = OrderCompObj(from = geocode("Taipei Main Station"), to = geocode("Taipei 101"), svcType = SvcType.SVCTYPE_IMMEDIATECALLCAR_TYPE.value, normalFee = 50)
         map.presenter.callCar(CallCarType.TAXI, order, 0, 10, null, null)
         assertTrue(run.until { cars().jobs.isNotEmpty() })
         val job = cars().jobs.values.single()
@@ -402,6 +417,10 @@ class CarJobsTest {
         assertEquals("0912345678", job.order.get("CustPhone").asString)
         val waiting = map.requireActivity().supportFragmentManager.fragments.filterIsInstance<CallCarFragment>().single()
         assertTrue(run.until { waiting.isResumed })
+        // the tip went with the order, and the server's answer on the waiting car keeps it
+        val waitingState = waiting.getViewModel<CallCarViewModel>().uiState
+        assertTrue(run.until(30) { waitingState.value.currentVehicleObj != null })
+        assertEquals(50, waitingState.value.currentFee)
     }
 
     @Test

@@ -60,6 +60,8 @@ class RecordJobsTest {
         run.click("$310")
         run.see(text(R.string.historyDetail_title_payRecordInfo))
         run.see("310")
+        // the receipt's payment part: what was paid
+        run.see(text(R.string.historyDetail_title_payAmount))
     }
 
     /** Opens the history on its rides tab and the detail of the ride from [from]. */
@@ -134,6 +136,8 @@ class RecordJobsTest {
         check(run.until { run.activity is PaymentResultActivity }) { run.texts().toString() }
         run.see(text(R.string.rank_rating_label_title))
         tapStar(4)
+        // the server's reasons for four stars are offered
+        assertTrue(run.until { run.layOut(); run.texts().any { "Friendly" in it } })
         run.click(text(R.string.common_alert_button_send))
         assertTrue(run.until { order.rate != null })
         assertEquals(4, order.rate)

@@ -46,6 +46,8 @@ class ScheduleJobsTest {
         RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = 2 }
         openSchedule()
         run.see("Neihu Science Park")
+        // the driver's card names the service and the car's colour
+        run.see("Taxi (White)")
     }
 
     @Test
