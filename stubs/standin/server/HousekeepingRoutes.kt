@@ -176,7 +176,8 @@ private fun orderDetails(c: Call): Any = c.withMember { member ->
         ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such order")
     ok("Data" to mapOf(
         "OrderDetails" to listOf(mapOf(
-            "OrderDate" to "${order.createdAt}", "ServiceName" to order.plan.subName, "NeedHoursPerOneHK" to order.hours(),
+            "OrderDate" to "${order.createdAt}", "ServiceName" to order.plan.subName, "ServiceDetail" to "${order.plan.housekeepers} × ${order.plan.hours} h",
+            "NeedHoursPerOneHK" to order.hours(),
             "NeedHKCount" to order.plan.housekeepers, "ServicePrice" to order.plan.price, "TotalAmount" to order.plan.price,
             "SumPayBillAmount" to order.plan.price, "ServicedName" to order.name, "ServicedPhone" to order.contactPhone,
             "CustomerAddress" to order.address, "ServiceTime" to "${order.startMillis()}", "MemoByUser" to order.remark,

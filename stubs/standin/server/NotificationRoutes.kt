@@ -22,7 +22,7 @@ class Announcement(val id: Int, val title: String, val content: String, val popU
     var detailBtnActionType: Int? = null
     var actionUrl: String? = null
     var actionPage: String? = null
-    val startTimestamp = System.currentTimeMillis() / 1000
+    val startTimestamp = System.currentTimeMillis()
 }
 
 /** An AnnouncementEvent the app reported (the app's AnnouncementUserBehavior). */
@@ -52,7 +52,7 @@ private fun Announcement.info(isRead: Boolean) = mapOf(
     "Id" to id, "Title" to title, "Subtitle" to subtitle, "Summary" to summary, "Content" to content,
     "ContentType" to contentType, "ImgUrl" to imgUrl, "DetailBtnActionType" to detailBtnActionType,
     "ActionUrl" to actionUrl, "ActionPage" to actionPage, "StartTimestamp" to startTimestamp,
-    "TimeDisplayText" to StandInState.dateTime(startTimestamp * 1000), "IsRead" to isRead, "SkipIntroPage" to false,
+    "TimeDisplayText" to StandInState.dateTime(startTimestamp), "IsRead" to isRead, "SkipIntroPage" to false,
 )
 
 private fun unread(notices: NoticeState, phone: String) = notices.visible(phone).count { it.id !in notices.read[phone].orEmpty() }

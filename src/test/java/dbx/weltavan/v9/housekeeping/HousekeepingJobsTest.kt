@@ -203,6 +203,7 @@ class HousekeepingJobsTest {
         views(list).last { it.parent === list }.performClick()
         main.await(OrderDetailFragment::class.java)
         run.see("Ren'ai Road 1")
+        run.see("Two hours, one housekeeper\n1 × 2 h")
     }
 
     @Test
