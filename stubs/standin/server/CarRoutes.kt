@@ -239,10 +239,10 @@ private fun inside(lat: Double, lng: Double, outline: List<Pair<Double, Double>>
  * outline as the Polygon each point serves.
  */
 private fun areas(c: Call): Any = ok("Data" to mapOf("PolygonLandmark" to cars(c).areas.map { area ->
-    val ring = (area.outline + area.outline.first()).joinToString(", ") { "${it.second} ${it.first}" }
-    mapOf("Title" to area.title, "AreaType" to area.areaType, "Polygon" to "POLYGON(($ring))",
+    val polygon = "POLYGON((" + (area.outline + area.outline.first()).joinToString(", ") { "${it.second} ${it.first}" } + "))"
+    mapOf("Title" to area.title, "AreaType" to area.areaType, "Polygon" to polygon,
         "LandmarkGeocodes" to cars(c).pickUpPoints.filter { inside(it.lat, it.lng, area.outline) }.map {
-            geocode(it) + mapOf("Memo" to it.name, "MemoIntl" to it.name, "AddressIntl" to it.city + it.address, "LocationType" to 1, "Polygon" to "POLYGON(($ring))")
+            geocode(it) + mapOf("Memo" to it.name, "MemoIntl" to it.name, "AddressIntl" to it.city + it.address, "LocationType" to 1, "Polygon" to polygon)
         })
 }))
 
@@ -251,7 +251,7 @@ private fun insurance(c: Call): Any = c.withMember { member -> ok("Data" to mapO
 /** The fare less the member's coupon (TicketId): its value, at most the whole fare. */
 private fun fareDiscount(c: Call): Any = c.withMember { member ->
     val fare = c.int("EstimatedFares") ?: return@withMember fail(ResultCode.PARAMS_ERROR_OR_BLANK, "No fare")
-    val ticket = c.state.part(PaymentState::class.java) { PaymentState() }.tickets[member.phone].orEmpty().firstOrNull { it.id == c.str("TicketId") && !it.used }
+    val ticket = c.payments().tickets[member.phone].orEmpty().firstOrNull { it.id == c.str("TicketId") && !it.used }
         ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No such coupon")
     val discount = minOf(ticket.value, fare)
     ok("Data" to mapOf("UserId" to member.phone, "IsPercent" to false, "Discount" to discount, "PayableFares" to fare - discount))

@@ -68,7 +68,7 @@ class PaymentState {
     val companies = HashMap<String, SigningCompany>()
 }
 
-private fun Call.payments() = state.part(PaymentState::class.java) { PaymentState() }
+fun Call.payments() = state.part(PaymentState::class.java) { PaymentState() }
 
 private fun Call.methods(member: Member) = payments().methods.getOrPut(member.phone) { ArrayList() }
 

@@ -32,7 +32,8 @@ import android.view.View
 import android.widget.TextView
 import android.widget.EditText
 import android.view.MotionEvent
-import android.view.ViewGroup
+import dbx.weltavan.v9.payment.clickRow
+import dbx.weltavan.v9.payment.views
 import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
 import dbx.weltavan.v9.ride_settings.ride_option.RideOptionFragment
 import dbx.weltavan.v9.request_ride_services.PassengerContactInfoDialogFragment
@@ -367,15 +368,6 @@ class CarJobsTest {
         run.see(run.app.getString(R.string.call_car_appointment_alert_title_appointment))
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Clicks the row (the nearest clickable view) that shows just [text] in the window [root]. */
-    private fun tap(text: String, root: View = run.activity.window.decorView) {
-        run.see(text)
-        generateSequence(views(root).last { it is TextView && it.isShown && it.text.toString() == text }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        run.settle(1)
-    }
-
     /** Types [text] into the address [field] as a finger does: the field takes the row on the touch's lift. */
     private fun enter(field: EditText, text: String) {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { field.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 5f, 5f, 0)) }
@@ -388,9 +380,9 @@ class CarJobsTest {
         run.click(run.app.getString(R.string.callCarService_title_appointment))
         val (pickUp, dropOff) = views(page<CallCarChoseFragment>().requireView()).filterIsInstance<EditText>()
         enter(pickUp, "Taipei Main")
-        tap("Taipei Main Station")
+        run.clickRow("Taipei Main Station")
         enter(dropOff, "101")
-        tap("Taipei 101")
+        run.clickRow("Taipei 101")
         run.see(run.app.getString(R.string.callCarIconBtndata_title_SP6People), 30)
     }
 
@@ -400,10 +392,10 @@ class CarJobsTest {
         // one car of the list opens the options, which ask the server's rules for the route again
         val sixSeats = run.app.getString(R.string.callCarIconBtndata_title_SP6People)
         val asked = state.received.count { it.endsWith("/CallRules") }
-        tap(sixSeats)
+        run.clickRow(sixSeats)
         val options = page<RideOptionFragment>()
         assertTrue(run.until { state.received.count { it.endsWith("/CallRules") } > asked })
-        tap(sixSeats, options.dialog!!.window!!.decorView)
+        run.clickRow(sixSeats, options.dialog!!.window!!.decorView)
         options.requireView().findViewById<View>(R.id.btnPositive).performClick()
         assertTrue(run.until { !options.isAdded })
         assertEquals(OrderInfoSvcType.DiversifiedBusiness, page<CallCarMapFragment>().binding.viewRideSettings.getOrderServiceType())
