@@ -54,9 +54,9 @@ fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
 /** Clicks the list row (the clickable view around the text) that shows [text] in the current activity (or the window [root]). */
-fun AppRun.clickRow(text: String, root: View = activity.window.decorView) {
+fun AppRun.clickRow(text: String, root: View? = null) {
     see(text)
-    var view: View? = views(root).last { it is TextView && it.isShown && text in it.text.toString() }
+    var view: View? = views(root ?: activity.window.decorView).last { it is TextView && it.isShown && text in it.text.toString() }
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     checkNotNull(view) { "no clickable row shows \"$text\"" }.performClick()
     settle(2)
