@@ -98,18 +98,21 @@ val paymentRoutes = listOf(
     post("AppApi/Credit/LinkCreditCardList", ::linkCreditCardList),
     getOrPost("AppApi/Credit/BindCardPage", ::bindCardPage),
     post("AppApi/Credit/CheckBindCardResult", ::checkBindCardResult),
+    post("AppApi/Credit/CoBranderCardStatus", ::coBrandCardStatus),
     post("Payment/GetTicket", ::tickets),
     post("Payment/TikList", ::usableTickets),
     post("DispatchQuery/MeterPrice", ::meterPrice),
     post("AppApi/Credit/QRCodePayLaunch", ::payByCard),
     post("AppApi/Service/ImmediateReceipt", ::receipt),
     getOrPost("AppApi/Credit/QRCodeCyberAuth3DSecure", ::secure3d),
+    post("AppApi/SinoPac/Certification", ::sinoPacCertification),
     post("AppApi/SinoPac/SendOTP", ::sinoPacSendOtp),
     post("AppApi/SinoPac/VerifyOTP", ::sinoPacVerifyOtp),
     post("AppApi/SinoPac/CAIDTransfer", ::sinoPacTransfer),
     post("DispatchQuery/ArrearsList", ::arrearsList),
     post("Payment/RePay", ::rePay),
     post("AppApi/Settings/PaymentMethod", ::paymentMethods),
+    post("checkAccountStatus.ashx", ::signingAccounts),
     post("ChkAcctByCompNo.ashx", ::signingCompany),
     post("ChkAcctByCompEmpNo.ashx", ::signingEmployee),
     post("ChkTransNo.ashx", ::signingTransactionNo),
@@ -138,11 +141,18 @@ private fun signingEmployee(c: Call): Any {
     val company = c.str("TaxNumber")?.let { c.payments().companies[it] } ?: return signing(-1, "This company has no signing account")
     val emp = c.str("EmpNumber")
     if (emp == null || company.employees[emp] != c.str("Phone")) return signing(-2, "No such employee")
-    return signing(
-        1, "OK",
-        "al" to listOf(mapOf("AccoundId" to "${company.taxNumber}-$emp", "CompanyId" to company.taxNumber, "CompanyName" to company.name,
-            "Quota" to company.quota, "Status" to "1", "EmpNo" to emp, "TaxNumber" to company.taxNumber, "isQRCode" to (company.factor == 2))),
-    )
+    return signing(1, "OK", "al" to listOf(signingAccount(company, emp)))
+}
+
+private fun signingAccount(company: SigningCompany, emp: String) = mapOf("AccoundId" to "${company.taxNumber}-$emp", "CompanyId" to company.taxNumber,
+    "CompanyName" to company.name, "Quota" to company.quota, "Status" to "1", "EmpNo" to emp, "TaxNumber" to company.taxNumber, "isQRCode" to (company.factor == 2))
+
+/** The signing accounts of the member's phone (cpn), one for each company that registered it as an employee's; its check is the MD5 of rd, cpn and the service's salt. */
+private fun signingAccounts(c: Call): Any {
+    val phone = c.str("cpn")
+    if (phone == null || !md5("${c.str("rd")}@@${phone}yankey").equals(c.str("cs"), true)) return signing(-3, "Bad request check")
+    val accounts = c.payments().companies.values.flatMap { company -> company.employees.filterValues { it == phone }.keys.map { signingAccount(company, it) } }
+    return if (accounts.isEmpty()) signing(-2, "No signing account has this phone") else signing(1, "OK", "al" to accounts)
 }
 
 private fun ncpmObj(m: PaymentMethod) = mapOf(
@@ -322,6 +332,18 @@ private fun signingOrders(c: Call): Any {
         mapOf("OrderId" to it.orderId, "CompanyName" to company.name, "StartAddress" to it.from, "EndAddress" to it.to,
             "TaxiFee" to it.fee, "PayStatus" to "1", "PayDateTime" to it.paid)
     })
+}
+
+/** The bank's customer with this ID: the mobile its code goes to (the member's, where SendOTP sends it); an ID of no customer is refused. */
+private fun sinoPacCertification(c: Call): Any = c.withMember { member ->
+    c.str("ID")?.takeIf { it in c.payments().sinoPacCustomers } ?: return@withMember fail(ResultCode.CAN_NOT_GET_DATA, "No SinoPac account has this ID")
+    ok("Data" to mapOf("Mobile" to member.phone))
+}
+
+/** The member's co-brand card status for each type asked (the app's CoBranderCardType, 1 SinoPac), as its NCPMStatusType: 4 bound, else 3 (the bank's identity check first). */
+private fun coBrandCardStatus(c: Call): Any = c.withMember { member ->
+    val bound = c.methods(member).any { it.specCard == 1 }
+    ok("Data" to c.ints("CoBranderCardType").filter { it == 1 }.associateWith { if (bound) 4 else 3 })
 }
 
 /** The bank sends a code to the phone of the customer with this ID. */

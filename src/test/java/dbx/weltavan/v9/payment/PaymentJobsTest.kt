@@ -25,8 +25,10 @@ import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.mainpage.MainPageActivity
 import dbx.weltavan.v9.mine.signing.BusinessSigningBaseActivity
+import dbx.weltavan.v9.payment.base.prefs.SigningAccountPrefsHelperImpl
 import dbx.weltavan.v9.payment.main.PaymentMainFragment
 import dbx.weltavan.v9.payment.sinopac.otp.SinopacIdentityVerificationOTPActivity
+import dbx.weltavan.v9.payment.sinopac.verification.SinopacIdentityVerificationActivity
 import dbx.weltavan.v9.payment.supplement.SupplementActivity
 import dbx.weltavan.v9.mine.promocode.qrcode.BARCODE_RESULT
 import dbx.weltavan.v9.mine.promocode.qrcode.RESULT_KEY
@@ -329,12 +331,21 @@ class PaymentJobsTest {
         run.click(run.app.getString(R.string.login_button_login))
     }
 
+    /** The identity page, as the verification main page opens it: the ID, a birthday as its date picker writes it, then on. */
+    private fun identify(id: String) {
+        run.start(Intent(run.app, SinopacIdentityVerificationActivity::class.java))
+        find<EditText>(R.id.etID).setText(id)
+        find<EditText>(R.id.etBirthday).setText("1990/05/01")
+        find<View>(R.id.btn_cta).performClick()
+    }
+
     @Test
     fun job55_sinoPacOtp_theBanksCodeVerifiesTheIdAndBindsTheCoBrandCard() {
         run = signedIn { payments.sinoPacCustomers["A123456789"] = "5566" }
-        // as the identity page opens it once the bank knows the ID
-        run.start(Intent(run.app, SinopacIdentityVerificationOTPActivity::class.java).putExtra("EXTRA_KEY_MOBILE", PHONE)
-            .putExtra("EXTRA_KEY_ID", "A123456789").putExtra("EXTRA_KEY_IS_FROM_POINTS", false))
+        // the bank knows the ID, so the identity page goes on to the code page
+        identify("A123456789")
+        assertTrue(run.until { run.activity is SinopacIdentityVerificationOTPActivity })
+        assertTrue(StandInServer.state.received.any { it.endsWith("/SinoPac/Certification") })
         find<View>(R.id.btn_cta).performClick()
         assertTrue(run.until { "A123456789" in payments.sinoPacCodes && run.activity.findViewById<View>(R.id.tvTitle).visibility == View.GONE })
         find<EditText>(R.id.etOTP).setText(payments.sinoPacCodes.getValue("A123456789"))
@@ -417,14 +428,19 @@ class PaymentJobsTest {
 
     @Test
     fun job60_signingAccountDetail_listsTheRidesTheEmployeeSignedToTheCompany() {
-        signingLogin("E001")
-        assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
-        payments.companies.getValue("12345678").orders.apply {
-            add(SignedRide("O-1", "E001", "Taipei 101", "Songshan Airport", 285, "2026/12/01 09:30"))
-            add(SignedRide("O-2", "E002", "Taipei Main Station", "Neihu", 190, "2026/12/02 18:05"))
+        // the company holds the member's phone: the sign-in finds its signing account (checkAccountStatus), so Mine opens its rides, no signing login
+        val main = mainPage {
+            payments.companies["12345678"] = SigningCompany("12345678", "Acme Ltd", 3, 5000).apply {
+                employees["E001"] = PHONE
+                orders.add(SignedRide("O-1", "E001", "Taipei 101", "Songshan Airport", 285, "2026/12/01 09:30"))
+                orders.add(SignedRide("O-2", "E002", "Taipei Main Station", "Neihu", 190, "2026/12/02 18:05"))
+            }
         }
-        // as the Mine page opens it
-        run.open(BusinessSigningBaseActivity::class.java) { BusinessSigningBaseActivity.launchCompanyDetailPage(it, "12345678") }
+        assertTrue(run.until { SigningAccountPrefsHelperImpl().isSigningAccount() })
+        main.findViewById<BottomNavigationView>(R.id.bnve).findViewById<View>(R.id.navMine).performClick()
+        assertTrue(run.until { main.findViewById<View>(R.id.my_service_bz_group)?.isShown == true })
+        main.findViewById<View>(R.id.my_service_bz_group).performClick()
+        assertTrue(run.until { run.activity is BusinessSigningBaseActivity })
         run.see("Acme Ltd")
         run.see("2026/12/01 09:30")
         assertTrue("2026/12/02 18:05" !in run.texts().joinToString())
@@ -450,6 +466,10 @@ class PaymentJobsTest {
     @Test
     fun job55_sinoPacRules_aWrongCodeIsRefusedAndBindsNothing() {
         run = signedIn { payments.sinoPacCustomers["A123456789"] = "5566" }
+        // an ID the bank does not hold is refused on the identity page, which goes no further
+        identify("B123456789")
+        run.see("No SinoPac account has this ID")
+        assertTrue(run.activities.none { it is SinopacIdentityVerificationOTPActivity })
         run.start(Intent(run.app, SinopacIdentityVerificationOTPActivity::class.java).putExtra("EXTRA_KEY_MOBILE", PHONE)
             .putExtra("EXTRA_KEY_ID", "A123456789").putExtra("EXTRA_KEY_IS_FROM_POINTS", false))
         find<View>(R.id.btn_cta).performClick()

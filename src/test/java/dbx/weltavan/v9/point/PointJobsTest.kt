@@ -10,6 +10,7 @@ import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.webview.WebViewComposeActivity
+import dbx.weltavan.v9.payment.sinopac.verification.SinopacIdentityVerificationActivity
 import dbx.weltavan.v9.payment.PHONE
 import dbx.weltavan.v9.payment.find
 import dbx.weltavan.v9.payment.open
@@ -80,6 +81,10 @@ class PointJobsTest {
         run.see("HAPPY GO")
         // the bound programme is shown as in use, the others as ready to open (each row reads as one text)
         assertEquals(3, run.texts().count { it.endsWith(text(R.string.common_title_go_to_open)) })
+        // T Points need the SinoPac co-brand card, which the member has not bound: the bank's identity check comes first
+        run.click("T Points")
+        run.click(text(R.string.go_to_identity_confirm))
+        assertTrue(run.until { run.activity is SinopacIdentityVerificationActivity })
     }
 
     @Test
