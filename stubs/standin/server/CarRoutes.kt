@@ -8,8 +8,8 @@ import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-/** A place the server knows: what reverse geocoding and place search answer. [key] is its ProviderKey. */
-class CarPlace(val key: String, val name: String, val address: String, val city: String, val lat: Double, val lng: Double)
+/** A place the server knows: what reverse geocoding and place search answer. [key] is its ProviderKey; [airport]: one of the airports the airport transfer goes to. */
+class CarPlace(val key: String, val name: String, val address: String, val city: String, val lat: Double, val lng: Double, val airport: Boolean = false)
 
 /** An order the server took: the app's Order (OrderCompObj) as sent, its job, and how far it got (TraStateType: 1 searching, 6 cancelled). */
 class CarJob(val jobId: String, val orderId: String, val phone: String, val order: JsonObject) {
@@ -28,8 +28,8 @@ class CarState {
     val places = mutableListOf(
         CarPlace("P1", "Taipei 101", "No. 7, Section 5, Xinyi Road, Xinyi District", "Taipei City", 25.033964, 121.564472),
         CarPlace("P2", "Taipei Main Station", "No. 49, Section 1, Zhongxiao West Road, Zhongzheng District", "Taipei City", 25.047924, 121.517081),
-        CarPlace("P3", "Songshan Airport", "No. 340-9, Dunhua North Road, Songshan District", "Taipei City", 25.069359, 121.552491),
-        CarPlace("P4", "Taoyuan International Airport", "No. 9, Hangzhan South Road, Dayuan District", "Taoyuan City", 25.079651, 121.234217),
+        CarPlace("P3", "Songshan Airport", "No. 340-9, Dunhua North Road, Songshan District", "Taipei City", 25.069359, 121.552491, airport = true),
+        CarPlace("P4", "Taoyuan International Airport", "No. 9, Hangzhan South Road, Dayuan District", "Taoyuan City", 25.079651, 121.234217, airport = true),
     )
     /** Marked pick-up points a driver can stop at; SuggestedPickUpPoint offers the nearest within [suggestRadius] metres. */
     val pickUpPoints = mutableListOf(
@@ -70,6 +70,7 @@ val carRoutes = listOf(
     post("AppApi/Landmarks/GooglePlaceAutocomplete", ::searchPlaces),
     post("AppApi/Landmarks/PlaceList", ::searchPlaces),
     post("AppApi/Landmarks/GooglePlaceDetails", ::placeDetails),
+    post("AppApi/Landmarks/Airports", ::airports),
     post("{dir}/CallRules", ::callRules),
     post("DispatchQuery/ServiceCards", ::serviceCards),
     get("AppApi/Tip/Get", ::tips),
@@ -119,6 +120,15 @@ private fun searchPlaces(c: Call): Any {
 private fun placeDetails(c: Call): Any {
     val place = cars(c).places.firstOrNull { it.key == c.str("ProviderKey") } ?: return fail(ResultCode.CAN_NOT_GET_DATA, "No such place")
     return ok("Data" to mapOf("Geocoder" to geocode(place), "PlaceType" to 0))
+}
+
+/** The airports among the known places, nearest the asked point first (GISItemListObj: one group of the app's GISItemType AIRPORT, -1). */
+private fun airports(c: Call): Any {
+    val lat = c.str("Lat")?.toDoubleOrNull()
+    val lng = c.str("Lng")?.toDoubleOrNull()
+    val found = cars(c).places.filter { it.airport }.map { it to if (lat != null && lng != null) metres(lat, lng, it.lat, it.lng) else null }.sortedBy { it.second }
+    val items = found.map { mapOf("Geocoder" to geocode(it.first, it.second), "PlaceType" to 0) }
+    return ok("Data" to mapOf("GISItems" to listOf(mapOf("Title" to "Airports", "Type" to -1, "GISItem" to items))))
 }
 
 /** The fare of a trip of [m] metres: the flag-fall, then the price per started kilometre. */
@@ -178,6 +188,10 @@ private fun order(c: Call): Any = c.withMember { member ->
     ok("Jobs" to jobs.map { mapOf("OrderId" to it.orderId, "JobId" to it.jobId) }, "ExtInfo" to null, "AutoDispatch" to c.field("AutoDispatch"))
 }
 
+/** The order's service (the app's OrderSrvType): a Japan order names it (SrvType); the others' follows their JobSvc (0 taxi, 1 diversified, 2 designated driver, 3 airport, 5 by the hour, 101 assist). */
+private fun serviceType(order: JsonObject): Int? = order.get("SrvType")?.takeIf { it.isJsonPrimitive }?.asString?.toIntOrNull()
+    ?: mapOf(0 to 1, 1 to 2, 2 to 4, 3 to 3, 5 to 5, 101 to 101)[order.num("JobSvc")?.toInt()]
+
 /** The member's orders that are not cancelled, as the app's VehicleObj reads them. */
 private fun query(c: Call): Any = c.withMember { member ->
     val jobs = cars(c).jobs.values.filter { it.phone == member.phone && it.traState != 6 }
@@ -185,7 +199,7 @@ private fun query(c: Call): Any = c.withMember { member ->
         val from = job.order.getAsJsonObject("From") ?: job.order.getAsJsonObject("Address")
         mapOf<String, Any?>(
             "JobId" to job.jobId, "OrderId" to job.orderId, "TraState" to job.traState, "BookState" to 0,
-            "SvcType" to job.order.get("SvcType"), "JobSvc" to job.order.get("JobSvc"), "BookTime" to job.order.get("BookTime"),
+            "SrvType" to serviceType(job.order), "SvcType" to job.order.get("SvcType"), "JobSvc" to job.order.get("JobSvc"), "BookTime" to job.order.get("BookTime"),
             "Lat" to from?.num("Lat"), "Lng" to from?.num("Lng"),
             "GisFrom" to job.order.get("From"), "GisTo" to job.order.get("To"), "NormalFee" to job.fee, "CustPayType" to job.order.get("PaidType"),
             "PreQuotaJob" to preQuotaJob(c, job),

@@ -53,6 +53,12 @@ class Settings {
     var reservationMinutes = 30..7 * 24 * 60
     /** A booking's estimated fare must be above this. */
     var reservationFeeLimit = 100
+    /** A booking's service fee (dollars), how long its order looks for a driver and how long the driver waits at the pick-up (minutes). */
+    var reservationFee = 50
+    var reservationExpiryMinutes = 60
+    var reservationDriverWaitMinutes = 10
+    /** How far (metres) the pick-up may be from the device before the app asks whether it is right. */
+    var pickUpTooFarMetres = 500
     val promoCodes = mutableSetOf<String>()
     val countries = mutableListOf(
         Country("Taiwan", "台灣", "886", "TW", 1),

@@ -28,9 +28,12 @@ private fun defaults(c: Call): Any {
     val minutes = c.state.settings.reservationMinutes
     val window = mapOf("MinMinute" to minutes.first, "MaxMinute" to minutes.last)
     val reservation = mapOf("ReservationSetting" to window)
+    val settings = c.state.settings
+    val pool = mapOf("FeeLimit" to settings.reservationFeeLimit, "ReservationFee" to settings.reservationFee,
+        "JobExpiredTime" to settings.reservationExpiryMinutes, "DriverWaitTimeInMinutes" to settings.reservationDriverWaitMinutes)
     return ok(
         // the pool's rules stand on their own (ReservationPoolSettingObj); the other services' sit under ReservationSetting
-        "ReservationPoolSettings" to window + ("FeeLimit" to c.state.settings.reservationFeeLimit),
+        "ReservationPoolSettings" to window + pool,
         "DesignatedSettings" to reservation,
         "AirportSettings" to reservation + ("WebReservationSetting" to window),
         "PowerSettings" to reservation,
@@ -125,13 +128,14 @@ private fun countryCodes(c: Call): Any = ok(
     },
 )
 
-/** The app's default configuration file (AppDefaultResult): password lengths and the hosts it opens, this server. */
+/** The app's default configuration file (AppDefaultResult): password lengths, the pick-up's "too far" distance (metres) and the hosts it opens, this server. */
 private fun appConfig(c: Call): Any {
     val length = c.state.settings.passwordLength
     return ok(
         "Param" to mapOf(
             "MemPwdLenMin" to length.first,
             "MemPwdLenMax" to length.last,
+            "RemindOnAddrTooFarDistance" to c.state.settings.pickUpTooFarMetres,
             "WebServiceHub55688" to Realtime.hubUrl,
             "GlobalBusinessHost" to c.baseUrl,
         ),

@@ -32,6 +32,11 @@ import android.view.View
 import android.widget.TextView
 import android.widget.EditText
 import android.view.MotionEvent
+import android.location.Location
+import android.location.LocationManager
+import dbx.weltavan.v9.base.util.TimeUtil
+import dbx.weltavan.v9.ride_settings.wrapper.dialog_fragment.ConfirmLocationDialogFragment
+import org.robolectric.Shadows.shadowOf
 import dbx.weltavan.v9.payment.clickRow
 import dbx.weltavan.v9.payment.views
 import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
@@ -236,9 +241,20 @@ class CarJobsTest {
         assertEquals("0922333444", agent.get("ContactPhone").asString)
     }
 
+    /** Puts the device's last known position at [lat], [lng]. */
+    private fun deviceAt(lat: Double, lng: Double) = shadowOf(run.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+        LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+
     @Test
     fun job31_designatedDriver_sendsTheOrderFromThePickUp() {
         val page = openDesignatedDrive()
+        // the device at Taipei 101, kilometres from the pick-up: the app asks whether the pick-up is right
+        deviceAt(place("Taipei 101").lat, place("Taipei 101").lng)
+        page.tap(R.id.btn_ride_confirm)
+        run.see(run.app.getString(R.string.callCar_alertTitle_getOnTooFar))
+        page<ConfirmLocationDialogFragment>().dismiss()
+        // the device 22 m from it, nearer than the server's distance: the order goes without asking
+        deviceAt(place("Taipei Main Station").lat + 0.0002, place("Taipei Main Station").lng)
         page.tap(R.id.btn_ride_confirm)
         assertTrue(run.until { cars().jobs.isNotEmpty() })
         // a driver for the member's own car, from the pick-up the card handed over
@@ -323,6 +339,14 @@ class CarJobsTest {
         run.see(run.app.getString(R.string.common_title_set_get_off_address))
         assertEquals(CallCarType.AIRPORT_TAXI.value, map.commonBean.currentCallCarType)
         assertEquals("Taipei Main Station", map.commonBean.orderCompObj.from?.displayTitle)
+        // the drop-off list offers the server's airports; the one chosen, with the people and luggage, goes with the order
+        run.clickRow("Taoyuan International Airport")
+        run.click(run.app.getString(R.string.alert_button_confirm))
+        run.click(run.app.getString(R.string.call_car_order_detail_button_title_call_car))
+        assertTrue(run.until { cars().jobs.isNotEmpty() })
+        val order = cars().jobs.values.single().order
+        assertEquals(3, order.get("JobSvc").asInt)
+        assertEquals(place("Taoyuan International Airport").key, order.getAsJsonObject("To").get("ProviderKey").asString)
     }
 
     @Test
@@ -363,6 +387,9 @@ class CarJobsTest {
         sheet.viewModel.showReservationFlow()
         assertTrue(run.until { "POST /DispatchQuery/ReservationsExists" in state.received })
         run.layOut()
+        // the booking's rules as the server sets them: its service fee, and how long the order looks for a driver
+        run.see(run.app.getString(R.string.reservation_description_info_tip_title, state.settings.reservationFee.toString()))
+        run.see(run.app.getString(R.string.reservation_description_info_time_title, TimeUtil.getMinuteToTimeString(state.settings.reservationExpiryMinutes, run.app)))
         run.click("開始預約")
         assertTrue(run.until { sheet.requireActivity().supportFragmentManager.fragments.any { it is SetPickupTimeDialogFragment && it.isResumed } })
         run.see(run.app.getString(R.string.call_car_appointment_alert_title_appointment))

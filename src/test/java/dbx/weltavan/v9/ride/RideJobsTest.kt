@@ -68,10 +68,10 @@ class RideJobsTest {
 
     private fun cars() = state.part(CarState::class.java) { CarState() }
 
-    /** An immediate call the server took for the member from Taipei Main Station (at the fare it quoted as [quote], if any), with [driver]'s car assigned. */
-    private fun assignedRide(driver: RideDriver = RideServer.driver, quote: String = ""): RideOrder {
+    /** An immediate call the server took for the member from Taipei Main Station (at the fare it quoted as [quote], if any; for the service [jobSvc], if given), with [driver]'s car assigned. */
+    private fun assignedRide(driver: RideDriver = RideServer.driver, quote: String = "", jobSvc: Int? = null): RideOrder {
         val job = cars().take(PHONE, JsonParser.parseString(
-            """{"From":{"Address":"Taipei Main Station","Lat":25.047924,"Lng":121.517081},"To":{"Address":"Taipei 101","Lat":25.033964,"Lng":121.564472},"SvcType":"0","QID":"$quote"}"""
+            """{"From":{"Address":"Taipei Main Station","Lat":25.047924,"Lng":121.517081},"To":{"Address":"Taipei 101","Lat":25.033964,"Lng":121.564472},"SvcType":"0","QID":"$quote","JobSvc":$jobSvc}"""
         ).asJsonObject)
         return state.locked { RideServer.rides.assign(job, driver) }
     }
@@ -107,6 +107,18 @@ class RideJobsTest {
         ridePage()
         run.see(order.driver!!.plate)
         assertTrue(run.until { state.received.any { it.endsWith("/DispatchQuery/JobTrace") } })
+    }
+
+    @Test
+    fun job42_aDesignatedDriversRide_showsTheDriversCertificates() {
+        // a designated driver for the member's own car (the order's JobSvc 2)
+        assignedRide(jobSvc = 2)
+        val page = ridePage()
+        // the ride page asks for the driver's certificates; a tap on their badge opens them
+        assertTrue(run.until { page.presenter.certificationList != null })
+        run.activity.findViewById<View>(R.id.view_click_Certified).performClick()
+        run.see(run.app.getString(R.string.super_app_help_driver_nav_title_certification))
+        assertTrue(run.until { run.layOut(); run.texts().any { "Driver's licence" in it } })
     }
 
     @Test
