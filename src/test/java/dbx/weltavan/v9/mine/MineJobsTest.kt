@@ -187,6 +187,9 @@ class MineJobsTest {
     fun job76_mineTab_showsTheMembersName_andLogoutEndsTheSession() {
         val main = openMineTab()
         run.see("LinMei")
+        // the version line: the label, then the app's version, no placeholder left
+        run.see("10.12.0")
+        run.texts().first { "10.12.0" in it }.let { assertFalse(it, '%' in it) }
         main.findViewById<View>(R.id.my_service_logout).performClick()
         run.click(text(R.string.myItem_button_logout))
         assertTrue(run.until { state.sessions.none { it.phone == PHONE } })
