@@ -116,6 +116,8 @@ class RideJobsTest {
         // the driver starts the trip: the next poll asks whether the member got in
         state.locked { cars().jobs.getValue(order.jobId).traState = 4 }
         run.click(run.app.getString(R.string.takeCar_alertBtnTitle_doNotGetTheCar))
+        // the dialog's three ways out: call again, stop, or got in after all
+        run.see(run.app.getString(R.string.take_car_button_title_got_in))
         run.click(run.app.getString(R.string.takeCar_btnTitle_stopToCallCar))
         assertTrue(run.until { order.gotIn == false })
         assertEquals(9, cars().jobs.getValue(order.jobId).traState)
