@@ -162,13 +162,19 @@ class CarJobsTest {
         val map = openMap(geocode("Taipei Main Station"))
         assertTrue(run.until { map.requireActivity().supportFragmentManager.fragments.any { it is RideSettingFragment && it.isResumed } })
         assertEquals("Taipei Main Station", map.commonBean.orderCompObj.from?.displayTitle)
+        // the taxi's card of the app's car-card config: its name and how many it seats
+        val sheet = page<RideSettingFragment>()
+        assertTrue(run.until { sheet.viewModel.uiState.value.rideSettingItems.isNotEmpty() })
+        val card = sheet.viewModel.uiState.value.rideSettingItems.single()
+        assertEquals(run.app.getString(R.string.car_card_1000_title), card.title)
+        assertEquals(run.app.getString(R.string.car_card_1000_people_count), card.peopleCount)
     }
 
     @Test
     fun job22_callFromTheSheet_offersTheMarkedPickUpPointNearbyAndSendsTheOrderFromIt() {
         val sheet = openRideSettings()
         // the taxi card is chosen for the route; its button calls it
-        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, "car_card_1000_title"))
+        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, run.app.getString(R.string.car_card_1000_title)))
         run.see(run.app.getString(R.string.super_app_pickup_suggested_title))
         run.see("Taipei Main Station East Gate")
         run.click(run.app.getString(R.string.super_app_pickup_suggested_btn_title))
@@ -183,7 +189,7 @@ class CarJobsTest {
         // the station's surroundings (AreaType 0: traffic control), the marked East Gate inside
         cars().areas += CarArea("Taipei Main Station", 0, listOf(25.0465 to 121.5155, 25.0495 to 121.5155, 25.0495 to 121.5200, 25.0465 to 121.5200))
         openRideSettings()
-        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, "car_card_1000_title"))
+        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, run.app.getString(R.string.car_card_1000_title)))
         run.see(run.app.getString(R.string.super_app_pickup_content_traffic_control_area))
         run.see("Taipei Main Station East Gate")
         run.click(run.app.getString(R.string.super_app_pickup_next_on_btn_title))
@@ -203,7 +209,7 @@ class CarJobsTest {
         notes.onBackPressed()
         assertTrue(run.until { sheet.isVisible })
         run.layOut()
-        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, "car_card_1000_title"))
+        run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, run.app.getString(R.string.car_card_1000_title)))
         run.click(run.app.getString(R.string.super_app_pickup_suggested_btn_title))
         assertTrue(run.until { cars().jobs.isNotEmpty() })
         val order = cars().jobs.values.single().order
