@@ -914,8 +914,8 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     /**
      * Sets the banner text and its tap action. A banner without payment IDs only offers to bind a
      * card. Otherwise the cards are fetched. With no default card, the user is sent to bind one. A
-     * default card whose payment ID is in the banner's list is set as default again. Any other
-     * default card makes the user choose from the list.
+     * default card whose payment ID is in the banner's list is set as default again. With any other
+     * default card, confirming sets the first card whose payment ID is in the list.
      */
     private void checkBanner(final CreditCardBannerObj banner) {
         TextView tv_promotion_msg = (TextView) findViewById(R.id.tv_promotion_msg);
@@ -937,18 +937,27 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
                         }
                         final NCPMObj card = mNewCreditCardManagerHelper.getDefaultCreditCard(list);
                         if (card == null) {
-                            DispatchDialogUtil.showChooseCreditCardDialog(HuaweiGetCarStatusActivity.this, false, new DispatchDialogUtil.ChooseCreditCardDialogCallback() {
-                                @Override
-                                public void goToBindCreditCard() {
-                                    toBindCreditCard();
-                                }
-                            });
+                            showBindCreditCard(banner.getContent());
                         } else {
                             if (payIdList.contains(card.getPaymentID())) {
                                 defaultCreditCard(card);
                             } else {
-                                DispatchDialogUtil.showNewWrongDefaultCreditCardDialog(HuaweiGetCarStatusActivity.this, list, banner, defaultCard -> {
-                                    defaultCreditCard(defaultCard);
+                                ShowDialogManager.Companion.showHintDialog(HuaweiGetCarStatusActivity.this, banner.getContent(), getString(R.string.notification_title), false, getString(R.string.credit_card_promotion_default_dialog_confirm), new OnDialogClickListener() {
+                                    @Override
+                                    public void onCloseClick(AestheticDialog.Builder builder) {
+                                        builder.dismiss();
+                                    }
+
+                                    @Override
+                                    public void onButtonClick(AestheticDialog.Builder builder) {
+                                        builder.dismiss();
+                                        for (NCPMObj obj : list) {
+                                            if (payIdList.contains(obj.getPaymentID())) {
+                                                defaultCreditCard(obj);
+                                                break;
+                                            }
+                                        }
+                                    }
                                 });
                             }
                         }
@@ -1113,33 +1122,25 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
         TextView tv_quest = (TextView) findViewById(R.id.tv_quest);
         tv_quest.setOnClickListener(v -> {
             Util.uploadInsTMenu(HuaweiGetCarStatusActivity.this, Constants.InsTFun.SRP);
-            // Polling stops while the report dialog is open. Reporting another taxi restarts it
-            // after 10000 ms (10 s), behind a hint whose button leaves the screen. Reporting this
-            // taxi leads to the call dialog and does not restart polling.
+            // Polling stops while the report dialog is open; closing it without a report restarts
+            // polling.
             stopQuery();
-            mGetCarDialogHelper.showQuestionReport(vehicle, reportType -> {
-                switch (reportType) {
-                    case OtherTaxi:
-                        stopQuery();
-                        ShowDialogManager.Companion.showHint(HuaweiGetCarStatusActivity.this,R.string.get_car_report_result, new OnDialogClickListener() {
-                            @Override
-                            public void onCloseClick(AestheticDialog.Builder dialog) {
-                                dialog.dismiss();
-                            }
+            mGetCarDialogHelper.showQuestionReport(vehicle, new GetCarDialogHelper.QuestionReportCallBack() {
+                @Override
+                public void callCarAgain() {
+                    stopQuery();
+                    HuaweiGetCarStatusActivity.this.callCarAgain(vehicle);
+                }
 
-                            @Override
-                            public void onButtonClick(AestheticDialog.Builder dialog) {
-                                dialog.dismiss();
-                                popBack();
-                            }
-                        });
-                        startQuery(10000);
-                        break;
-                    case IsMyTaxi:
-                        mGetCarDialogHelper.showMyTaxiReport(vehicle, () -> {
-                            startCallPhone();
-                        });
-                        break;
+                @Override
+                public void backHome() {
+                    stopQuery();
+                    popBack();
+                }
+
+                @Override
+                public void cancel() {
+                    startQuery(0);
                 }
             });
         });
@@ -1994,9 +1995,13 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     private void showConfirmRuleDialog(final VehicleRes res, ConfirmRuleObj confirmRule) {
         ConfirmRuleDialogUtil.showConfirmRuleDialog(this, pressButtonType -> {
             if ("CancelJob".equals(pressButtonType)) {
-                mGetCarDialogHelper.cancelJob(res.getJobId(), getString(R.string.dispatch_ex_cancel_reason), false, new GetCarDialogHelper.UpdateDialogCallBack() {
+                mGetCarDialogHelper.cancelJob(res.getJobId(), getString(R.string.dispatch_ex_cancel_reason), false, new GetCarDialogHelper.CancelCallBack() {
                     @Override
-                    public void update() {
+                    public void cancelSuccess() {
+                    }
+
+                    @Override
+                    public void cancelFail() {
                     }
                 });
 
@@ -2005,12 +2010,14 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
             } else if (pressButtonType.startsWith("JobSvc")) {
                 Util.uploadInsTMenu(this, Constants.InsTFun.M02A1);
 
-                mGetCarDialogHelper.cancelJob(res.getJobId(), getString(R.string.dispatch_ex_cancel_reason), false, new GetCarDialogHelper.UpdateDialogCallBack() {
+                mGetCarDialogHelper.cancelJob(res.getJobId(), getString(R.string.dispatch_ex_cancel_reason), false, new GetCarDialogHelper.CancelCallBack() {
                     @Override
-                    public void update() {
-                        res.setRuleJobType(pressButtonType);
-                        RecordUtil.saveJobInfo(HuaweiGetCarStatusActivity.this, res);
+                    public void cancelSuccess() {
                         callCarAgain(res, pressButtonType);
+                    }
+
+                    @Override
+                    public void cancelFail() {
                     }
                 });
             }
