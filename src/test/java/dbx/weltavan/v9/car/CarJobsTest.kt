@@ -47,6 +47,8 @@ import dbx.weltavan.v9.ride_settings.amount_detail.AmountDetailFragment
 import dbx.weltavan.v9.japancallcar.callcarchose.JapanCallCarChoseFragment
 import standin.server.CarArea
 import standin.server.CarPlace
+import standin.server.fare
+import standin.server.metres
 import dbx.weltavan.v9.ride_settings.promotion.PromotionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,16 +165,19 @@ class CarJobsTest {
 
     @Test
     fun job23_rideSettings_openWithTheCurrentPlaceAsThePickUp() {
-        // the home page's taxi card hands the map the current place
-        val map = openMap(geocode("Taipei Main Station"))
+        PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.RIDE_SETTING_TUTORIAL_SHOWN, true)
+        // the home page's "where to?" hands the place chooser the current place; the drop-off chosen, the ride settings open
+        val map = openMap(geocode("Taipei Main Station"), setLocation = true)
+        val chooser = page<CallCarChoseFragment>()
+        run.see(run.app.getString(R.string.common_title_set_get_off_address))
+        enter(views(chooser.requireView()).filterIsInstance<EditText>()[1], "101")
+        run.clickRow("Taipei 101")
         assertTrue(run.until { map.requireActivity().supportFragmentManager.fragments.any { it is RideSettingFragment && it.isResumed } })
-        assertEquals("Taipei Main Station", map.commonBean.orderCompObj.from?.displayTitle)
-        // the taxi's card of the app's car-card config: its name and how many it seats
-        val sheet = page<RideSettingFragment>()
-        assertTrue(run.until { sheet.viewModel.uiState.value.rideSettingItems.isNotEmpty() })
-        val card = sheet.viewModel.uiState.value.rideSettingItems.single()
-        assertEquals(run.app.getString(R.string.car_card_1000_title), card.title)
-        assertEquals(run.app.getString(R.string.car_card_1000_people_count), card.peopleCount)
+        assertTrue(run.until { map.commonBean.orderCompObj.from?.displayTitle == "Taipei Main Station" })
+        // the sheet's card of the taxi (the app's car-card config): its name, how many it seats, and the route's fare range as the server sends it
+        val fare = fare(cars(), metres(place("Taipei Main Station").lat, place("Taipei Main Station").lng, place("Taipei 101").lat, place("Taipei 101").lng))
+        run.layOut()
+        run.see("${run.app.getString(R.string.car_card_1000_title)} ${run.app.getString(R.string.car_card_1000_people_count)} \$$fare-${fare + cars().perKm}")
     }
 
     @Test

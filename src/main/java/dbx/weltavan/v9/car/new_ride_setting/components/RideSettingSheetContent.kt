@@ -1,7 +1,6 @@
 package dbx.weltavan.v9.car.new_ride_setting.components
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Box
@@ -78,7 +77,7 @@ fun RideSettingSheetContent(
     }
 
     // ===== 縮小時 (SMALL) 統一標示的 ID =====
-    val minimizedId by remember(allItems, sheetState) {
+    val minimizedId = remember(allItems, sheetState) {
         derivedStateOf {
             // Outside SMALL, no card is marked. In SMALL the selected item is marked, else the
             // first item, and null only when there are no items.
@@ -195,7 +194,8 @@ fun RideSettingSheetContent(
 
     var headerHeightPx by remember { mutableStateOf(0) }
 
-    var minimizedCardHeightPx by remember { mutableStateOf(0) }
+    val minimizedCardHeightPxState = remember { mutableStateOf(0) }
+    val minimizedCardHeightPx by minimizedCardHeightPxState
 
     val density = LocalDensity.current
     // Example: 600 px visible minus a 150 px header leaves 450 px for the list, converted to dp.
@@ -358,32 +358,11 @@ fun RideSettingSheetContent(
                                 is RideSettingListUiModel.Item -> "item-${model.data.id}"
                             }
                         }
-                    ) { index, ui ->
-                        when (ui) {
-                            is RideSettingListUiModel.Header -> {}
-
-                            is RideSettingListUiModel.Item -> {
-                                val item = ui.data
-                                val isMinimizedItem =
-                                    sheetState == SheetState.SMALL && item.id == minimizedId
-                                Box(
-                                    Modifier
-                                        .fillMaxWidth()
-                                        .onSizeChanged {
-                                            // Only the minimized card reports its height. It is
-                                            // the card the SMALL height is measured from.
-                                            if (isMinimizedItem) minimizedCardHeightPx = it.height
-                                        }
-                                        .clickable {
-                                            onItemClick(item)
-                                            // index counts positions in listAll, headers included.
-                                            if (shouldAutoScrollTopForMedium(listState, sheetState, index)) {
-                                                scope.launch { listState.animateScrollToItem(index) }
-                                            }
-                                        }
-                                )
-                            }
-                        }
+                    ) { index, _ ->
+                        with(RideSettingListItemContent(
+                            list, sheetState, onItemClick, listState, scope, isChecked, onCheckedChange, rideSettingHint,
+                            onCarFareInfoClick, minimizedId, minimizedCardHeightPxState, rememberUpdatedState(list)
+                        )) { Content(index) }
                     }
                 }
             }
