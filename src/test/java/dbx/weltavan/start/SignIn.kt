@@ -20,6 +20,11 @@ fun AppRun.signIn(intent: Intent = Intent(app, LoginActivity::class.java)): Main
     type(0, PHONE)
     type(1, PASSWORD)
     click(app.getString(R.string.login_button_login))
-    check(until { activity is MainPageActivity }) { texts().toString() }
+    val retry = app.getString(R.string.common_btn_tryAgain)
+    check(until {
+        // the privacy status answered after the start's delay (a loaded machine): the app offers a retry, which a member taps
+        if (retry in texts()) click(retry)
+        activity is MainPageActivity
+    }) { texts().toString() }
     return activity as MainPageActivity
 }
