@@ -150,7 +150,7 @@ private fun signingAccount(company: SigningCompany, emp: String) = mapOf("Accoun
 /** The signing accounts of the member's phone (cpn), one for each company that registered it as an employee's; its check is the MD5 of rd, cpn and the service's salt. */
 private fun signingAccounts(c: Call): Any {
     val phone = c.str("cpn")
-    if (phone == null || !md5("${c.str("rd")}@@${phone}yankey").equals(c.str("cs"), true)) return signing(-3, "Bad request check")
+    if (phone == null || !c.checked(phone)) return signing(-3, "Bad request check")
     val accounts = c.payments().companies.values.flatMap { company -> company.employees.filterValues { it == phone }.keys.map { signingAccount(company, it) } }
     return if (accounts.isEmpty()) signing(-2, "No signing account has this phone") else signing(1, "OK", "al" to accounts)
 }
@@ -319,13 +319,15 @@ private fun signingTransactionNo(c: Call): Any {
     return if (issuedTo == null || issuedTo != c.str("EmpNumber")) signing(-4, "No such transaction number") else signing(1, "OK")
 }
 
-private fun md5(text: String) = java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+/** Whether the request's check (cs) is the MD5 of rd, [text] and the service's salt. */
+private fun Call.checked(text: String) = java.security.MessageDigest.getInstance("MD5").digest("${str("rd")}@@${text}yankey".toByteArray())
+    .joinToString("") { "%02x".format(it) }.equals(str("cs"), true)
 
 /** The rides the account (cpn: the employee's phone or number) signed to the company (cid); its check is the MD5 of rd, cid, cpn and the service's salt. */
 private fun signingOrders(c: Call): Any {
     val account = c.str("cpn")
     val companyId = c.str("cid")
-    if (account == null || companyId == null || !md5("${c.str("rd")}@@$companyId${account}yankey").equals(c.str("cs"), true)) return signing(-3, "Bad request check")
+    if (account == null || companyId == null || !c.checked("$companyId$account")) return signing(-3, "Bad request check")
     val company = c.payments().companies[companyId] ?: return signing(-1, "This company has no signing account")
     val mine = company.orders.filter { it.employee == account || company.employees[it.employee] == account }
     return signing(1, "OK", "ol" to mine.map {

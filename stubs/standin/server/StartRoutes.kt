@@ -25,10 +25,10 @@ private val HELP_PAGES = ("Taxi DiversifiedTaxi Prepriced DesignatedDriver Hourl
 
 /** How far ahead each kind of booking may be made, the host of the courier sub-app (this server), and the calling codes. */
 private fun defaults(c: Call): Any {
-    val minutes = c.state.settings.reservationMinutes
+    val settings = c.state.settings
+    val minutes = settings.reservationMinutes
     val window = mapOf("MinMinute" to minutes.first, "MaxMinute" to minutes.last)
     val reservation = mapOf("ReservationSetting" to window)
-    val settings = c.state.settings
     val pool = mapOf("FeeLimit" to settings.reservationFeeLimit, "ReservationFee" to settings.reservationFee,
         "JobExpiredTime" to settings.reservationExpiryMinutes, "DriverWaitTimeInMinutes" to settings.reservationDriverWaitMinutes)
     return ok(
