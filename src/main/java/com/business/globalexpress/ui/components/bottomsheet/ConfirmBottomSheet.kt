@@ -189,7 +189,7 @@ fun ConfirmSheetContent(
         // 4. Bottom 兩個按鈕
         FullWidthDivider(
             modifier = Modifier
-                .padding(top = dividerTopPadding!!.dp)
+                .padding(top = (dividerTopPadding ?: 0).dp)
         )
 
         // The divider above sits dividerTopPadding dp below the content. With the default 24, that
