@@ -58,7 +58,7 @@ fun NoteRemindBottomSheet(
             )
         },
         confirmBtnTitle = stringResource(R.string.globalexpress_common_button_i_known),
-        confirmEnabled = false,
+        confirmEnabled = true,
         onConfirmBtnClicked = { coroutineScope.launch { sheetState.hide() } },
         showCloseBtn = true,
     )
