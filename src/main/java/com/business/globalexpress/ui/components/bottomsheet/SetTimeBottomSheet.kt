@@ -187,7 +187,7 @@ fun SetTimeBottomSheet(
             )
         },
         confirmBtnTitle = stringResource(id = R.string.globalexpress_set_time_bottom_sheet_btn_confirm),
-        confirmEnabled = true,
+        confirmEnabled = errorType.value == SetTimeErrorType.None,
         onConfirmBtnClicked = {
             onSetReserve(
                 TimeUtil.getMonthAndDayString(
