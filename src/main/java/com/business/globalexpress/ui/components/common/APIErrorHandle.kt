@@ -77,11 +77,11 @@ fun APIErrorHandle(
         when (handleType) {
             null -> {
                 // 未知回應碼顯示Toast提示
-                WeltaVanV9ToastView.makeText(context, errorToastMessage).show()
+                LaunchedEffect(errorCode) { WeltaVanV9ToastView.makeText(context, errorToastMessage).show() }
             }
 
             ApiErrorHandleType.POP_NEAR_BOOK_TIME -> {
-                onTimeSheetNear()
+                LaunchedEffect(errorCode) { onTimeSheetNear() }
                 // If minutes is null, the sheet is told 30 minutes.
                 BookTimeClosedBottomSheet(
                     modifier = modifier.testTag("BookTimeClosedBottomSheet"),
@@ -96,11 +96,11 @@ fun APIErrorHandle(
                         }
                     }
                 )
-                setMixpanelEventReserveTimeNearAlert("即時快遞")
+                LaunchedEffect(errorCode) { setMixpanelEventReserveTimeNearAlert("即時快遞") }
             }
 
             ApiErrorHandleType.POP_OVERDUE_BOOK_TIME -> {
-                onTimeSheetOverDue()
+                LaunchedEffect(errorCode) { onTimeSheetOverDue() }
                 BookTimeFarBottomSheet(
                     modifier = modifier.testTag("BookTimeClosedBottomSheet"),
                     sheetState = sheetState,
@@ -114,7 +114,7 @@ fun APIErrorHandle(
                         }
                     }
                 )
-                setMixpanelEventReserveTimeFarAlert("即時快遞")
+                LaunchedEffect(errorCode) { setMixpanelEventReserveTimeFarAlert("即時快遞") }
 
             }
             ApiErrorHandleType.POP_TIMEOUT -> {
@@ -134,7 +134,7 @@ fun APIErrorHandle(
                 )
             }
             ApiErrorHandleType.POP_DISTANCE_FAR -> {
-                setMixpanelEventDeliveryFarAlert()
+                LaunchedEffect(errorCode) { setMixpanelEventDeliveryFarAlert() }
                 ConfirmBottomSheet(
                     modifier = modifier.testTag("DistanceFarBottomSheet"),
                     sheetState = sheetState,
@@ -152,7 +152,7 @@ fun APIErrorHandle(
             ApiErrorHandleType.POP_COUPON_NOT_AVAILABLE -> {
                 // The selected coupon is dropped before the sheet is shown. Both buttons on this
                 // sheet only hide it, so onUserConfirm is never called for this code.
-                onUnSelectedCoupon()
+                LaunchedEffect(errorCode) { onUnSelectedCoupon() }
                 ConfirmBottomSheet(
                     modifier = modifier.testTag("CouponNotAvailableBottomSheet"),
                     sheetState = sheetState,
@@ -192,7 +192,7 @@ fun APIErrorHandle(
                     modifier = modifier.testTag("CreditExpireBottomSheet"),
                     sheetState = sheetState
                 )
-                setMixpanelEventBoundExpiredAlert("即時快遞")
+                LaunchedEffect(errorCode) { setMixpanelEventBoundExpiredAlert("即時快遞") }
             }
             // 不處理
             ApiErrorHandleType.NOT_HANDLE -> { }
