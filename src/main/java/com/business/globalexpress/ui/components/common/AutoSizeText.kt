@@ -111,7 +111,7 @@ fun AutoSizeText(
             val textToShow = subcompose("content") {
                 Text(
                     text,
-                    modifier = modifier,
+                    modifier = Modifier,
                     color = color,
                     fontStyle = fontStyle,
                     fontWeight = fontWeight,
