@@ -48,7 +48,7 @@ fun DetailAddressInfoExpend(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Text(title, modifier = modifier.padding(12.dp), style = body_2)
+        Text(title, modifier = Modifier.padding(12.dp), style = body_2)
 
         // Only null omits this text. An empty string still adds its 12dp bottom padding.
         content?.let {
@@ -61,7 +61,7 @@ fun DetailAddressInfoExpend(
 
         // The clickable row is shown only when there is an image or a status text
         if (!imageUrl.isNullOrEmpty() || !statusText.isNullOrEmpty()) {
-            Divider(modifier = modifier.padding(start = 12.dp, end = 12.dp))
+            Divider(modifier = Modifier.padding(start = 12.dp, end = 12.dp))
 
             // Padding is applied before clickable, so the outer 12dp margin is not part of the
             // touch area. Only the inner content reacts to a tap.
@@ -90,7 +90,7 @@ fun DetailAddressInfoExpend(
 
                 statusText?.let {
                     Text(
-                        it, modifier = modifier
+                        it, modifier = Modifier
                             .align(Alignment.CenterVertically),
                         style = body_2
                     )
@@ -102,7 +102,7 @@ fun DetailAddressInfoExpend(
                 Image(
                     painterResource(id = R.drawable.globalexpress_icon_chevron_right),
                     "",
-                    modifier
+                    Modifier
                         .height(16.dp)
                         .width(16.dp)
                         .align(Alignment.CenterVertically)
