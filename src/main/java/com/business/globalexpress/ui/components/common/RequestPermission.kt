@@ -17,6 +17,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -75,6 +77,7 @@ fun RequestPermission(
         )
     }
     val permissionState = rememberMultiplePermissionsState(permissions)
+    val permissionRequested = remember { mutableStateOf(false) }
     val context = LocalContext.current
 
     // Keyed on requestKey, so each new non-null key value runs the check once. A null key means no
@@ -87,9 +90,9 @@ fun RequestPermission(
                     onPermissionGranted()
                 }
 
-                // Before the first request and after a permanent denial, Android reports no
-                // rationale, so this branch shows the settings sheet instead of the system dialog.
-                permissionState.permissions.any {
+                // After a permanent denial, Android reports no rationale, so once a request has
+                // been made this branch shows the settings sheet instead of the system dialog.
+                permissionRequested.value && permissionState.permissions.any {
                     !it.status.isGranted && !it.status.shouldShowRationale
                 } -> {
                     /* a permission is neither granted nor in rationale state, show the bottom sheet */
@@ -99,6 +102,7 @@ fun RequestPermission(
 
                 !permissionState.shouldShowRationale -> {
                     /* request multiple permissions */
+                    permissionRequested.value = true
                     permissionState.launchMultiplePermissionRequest()
                 }
 
