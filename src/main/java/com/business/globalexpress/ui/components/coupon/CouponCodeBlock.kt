@@ -72,6 +72,8 @@ fun CouponCodeBlock(
         // Only whether apiErrorMsg is non-null matters: its text is never shown, and the fixed
         // coupon error hint is displayed instead.
         errorMsg.value = stringResource(id = R.string.globalexpress_discount_coupon_error_hint)
+    } else {
+        errorMsg.value = null
     }
 
     // Read here during composition, because CompositionLocals cannot be read inside the click
