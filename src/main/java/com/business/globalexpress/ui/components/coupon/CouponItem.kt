@@ -251,7 +251,7 @@ private fun CouponPriceView(
         }
         if (isPercent) {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .background(
                         color = if (isSelected) primaryBlue else primaryOrange,
                         shape = RoundedCornerShape(10.dp),
