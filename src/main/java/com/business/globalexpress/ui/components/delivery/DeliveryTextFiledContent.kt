@@ -164,9 +164,9 @@ fun DeliveryTextFiledContent(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .clickable {
-                    // The reminder only shows while isNoted is false. Once it is true, the field
-                    // below is disabled.
-                    if (!isNoted) onNotedRemindShow()
+                    // The reminder only shows while isNoted is true. That is when the field below
+                    // is disabled and leaves the tap to this row.
+                    if (isNoted) onNotedRemindShow()
                 },
             labelText = tipLabel,
             inputText = tipText,
