@@ -78,9 +78,9 @@ fun MainAddressText(
         DeliverType.Get -> stringResource(id = R.string.globalexpress_common_get_address)
         DeliverType.Send -> stringResource(id = R.string.globalexpress_common_send_address)
     }
-    // Seeded from address on first composition only. Nothing in this function sets isEmptyAddress
-    // back to false.
-    val addressDefaultText = remember {
+    // Re-seeded from address whenever address changes, which also resets isEmptyAddress and the
+    // text colour.
+    val addressDefaultText = remember(address) {
         mutableStateOf(address)
     }
     val actionTextColor = remember {
@@ -92,10 +92,10 @@ fun MainAddressText(
         DeliverType.Get -> PrimaryBlue
         DeliverType.Send -> PrimaryOrange
     }
-    val textFieldColor = remember {
+    val textFieldColor = remember(address) {
         mutableStateOf(Black)
     }
-    val isEmptyAddress = remember {
+    val isEmptyAddress = remember(address) {
         mutableStateOf(false)
     }
     // An empty address is replaced by the type's hint, shown in grey. This switches the row to its
