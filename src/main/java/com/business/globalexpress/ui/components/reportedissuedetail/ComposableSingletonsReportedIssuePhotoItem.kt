@@ -19,6 +19,6 @@ internal object ComposableSingletonsReportedIssuePhotoItem {
   }
 
   val previewContent: @Composable () -> Unit = @Composable {
-    ReportedIssuePhotoItem(photoUrl = "")
+    ReportedIssuePhotoItem(url = "")
   }
 }
