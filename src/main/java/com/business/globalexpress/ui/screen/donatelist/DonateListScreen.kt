@@ -67,7 +67,7 @@ private fun DonateListScreen(
         list?.forEach { item ->
             item {
                 DonateItem(
-                    modifier = modifier,
+                    modifier = Modifier,
                     donateItem = item,
                     onDonateItemClicked = { donateItem -> onDonateItemClicked(donateItem) },
                 )
