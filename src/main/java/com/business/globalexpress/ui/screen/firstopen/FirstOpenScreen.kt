@@ -160,6 +160,7 @@ internal fun FirstOpenScreen(
                         awaitPointerEventScope {
                             val firstDown = awaitFirstDown()  // Get the initial touch event
                             val initialPositionX = firstDown.position.x
+                            var swipeHandled = false
 
                             // Wait for the pointer event and handle movement or actions
                             do {
@@ -173,9 +174,9 @@ internal fun FirstOpenScreen(
                                     // gives -60, which passes the -50 threshold.
                                     val swipeDistance = currentPositionX?.minus(initialPositionX) ?: 0f
                                     // If swiping exceeds a certain threshold, set shouldNavigate to true
-                                    if (swipeDistance < -50f) {
-                                        // Can be set many times in one gesture. Writing true over
-                                        // true is no state change, so navigation fires once.
+                                    if (swipeDistance < -50f && !swipeHandled) {
+                                        // Set at most once per gesture, so navigation fires once.
+                                        swipeHandled = true
                                         shouldNavigate = true
                                     }
                                 }
