@@ -45,7 +45,7 @@ fun OrderCompleteScreen(
     // Collecting as state redraws the screen whenever the view model emits a new uiState.
     val uiState by model.uiState.collectAsState()
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         onUserNotRating(model.requestId?.toInt() ?: 0)
     }
     // Both exits pass model.requestId, and a null requestId is sent as 0, so callers must treat 0
