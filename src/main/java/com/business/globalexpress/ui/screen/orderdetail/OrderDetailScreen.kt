@@ -95,6 +95,7 @@ import com.business.globalexpress.ui.screen.orderdetail.content.OrderDetailProgr
 import com.weltavan.compose.ui.components.common.CommonNegativeButton
 import com.weltavan.compose.ui.components.common.ProgressDialog
 import androidx.compose.runtime.State
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -1063,11 +1064,15 @@ private fun orderActionHandler(
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + uiState.value.riderInfo?.salesrepTel))
             setMixpanelEventDeliveryServicePhoneClicked(
                 uiState.value.orderDesc ?: "", "\u5373\u6642\u5feb\u905e")
-            ContextCompat.startActivity(
-                context,
-                intentC,
-                null
-            )
+            try {
+                ContextCompat.startActivity(
+                    context,
+                    intentC,
+                    null
+                )
+            } catch (e: ActivityNotFoundException) {
+                // No app on this device can open the dialer.
+            }
         }
         ActionFlag.TRACK_PROBLEM.value -> onTrackProblem(uiState.value.requestID ?: 0)
         ActionFlag.RECEIPT.value -> onReceipt(bundle)
