@@ -161,7 +161,8 @@ class OrderDetailViewModel(
 
         val matchExpire = _uiState.value.matchExpire
         val waitExpire = _uiState.value.waitExpire
-        // Each expiry present in the response starts its own countdown.
+        // Each expiry present in the response restarts the countdown; a later one replaces an
+        // earlier one.
         if (matchExpire != null) counterTime(matchExpire)
         if (waitExpire != null) counterTime(waitExpire)
 
@@ -213,6 +214,7 @@ class OrderDetailViewModel(
     private fun counterTime(timeStamp: Long) {
         // Treated as whole seconds: the loop subtracts one per 1s tick and splits by 60. For
         // example, 125 gives "02:05". Minutes are not capped at 59, so 3700 gives "61:40".
+        timerJob?.cancel()
         targetTime = timeStamp - TimeUtil.getServeTimeStamp()
 
         if (targetTime > 0L) {
