@@ -57,7 +57,7 @@ class OrderListViewModel(
                 { orderRepository.orderList(kind, 1) }
             )
             _uiState.update { it.copy(isLoading = false) }
-            handleApiResponse(response)
+            handleApiResponse(response, kind)
         }
     }
 
@@ -71,17 +71,17 @@ class OrderListViewModel(
         }
     }
 
-    private fun handleApiResponse(response: Resource<OrderListResponse>) {
+    private fun handleApiResponse(response: Resource<OrderListResponse>, kind: Int) {
         val data = response.result?.response
         if (response.status == Resource.Status.SUCCESS && data != null) {
             _uiState.update {
                 it.copy(onGoingNewMessage = data.processUnRead, historyNewMessage = data.finishUnRead)
             }
-            // The list goes to whichever tab is selected when the response arrives, not to the
-            // requested kind. The unread counts are updated either way.
-            if (_uiState.value.selectedTabIndex == Kind.ONGOING.value)
+            // The list goes to the tab of the requested kind. The unread counts are updated
+            // either way.
+            if (kind == Kind.ONGOING.value)
                 _uiState.update { it.copy(onGoingOrderList = data.data) }
-            if (_uiState.value.selectedTabIndex == Kind.HISTORY.value)
+            if (kind == Kind.HISTORY.value)
                 _uiState.update { it.copy(historyOrderList = data.data) }
         } else _uiState.update { it.copy(userMessage = response.message) }
     }
@@ -98,7 +98,7 @@ class OrderListViewModel(
             orderListPoller.poll(orderListPolling)
                 .catch { }
                 .collectLatest { res ->
-                    handleApiResponse(res)
+                    handleApiResponse(res, Kind.ONGOING.value)
                 }
         }
     }
