@@ -129,6 +129,11 @@ class PaymentViewModel(
                 }
 
             }
+            _uiState.update {
+                it.copy(
+                    isLoading = false
+                )
+            }
 
         }
     }
