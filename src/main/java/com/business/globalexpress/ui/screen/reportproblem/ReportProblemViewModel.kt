@@ -86,13 +86,14 @@ class ReportProblemViewModel(
             questID?.let {
                 setMixpanelOptionClick(it)
             }
-            // Action types other than these three only fire the analytics event.
+            // Action types other than these three only fire the analytics event and complete the check.
             if (action == QuestionObj.IssueActionType.QUESTION.action) {
                 val issueReportObj = questionList?.get(option)
                 val showIDTxt = _uiState.value.showIDTxt
                 val imgLimitObj = _uiState.value.imgLimitObj
                 val title = _uiState.value.title
 
+                onCheckComplete()
                 goToIssueReport(IssueReportObj(requestId, issueReportObj, title, showIDTxt, imgLimitObj))
 
             } else if (action == QuestionObj.IssueActionType.CANCEL.action) {
@@ -107,6 +108,8 @@ class ReportProblemViewModel(
                 checkCanReturnOrder(requestId)
                 onCheckComplete()
                 showReturnSheet()
+            } else {
+                onCheckComplete()
             }
         }
     }
