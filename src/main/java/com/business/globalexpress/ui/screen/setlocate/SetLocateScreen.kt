@@ -404,7 +404,7 @@ private fun SetLocateScreen(
     }
     var enableMapMove by remember { mutableStateOf(false) }
     // Map dragging is allowed only while the sheet is fully hidden. Hiding it also drops focus
-    // from any search field; any other sheet state locks the map again.
+    // from any search field; any other sheet state locks the map again and ends search mode.
     LaunchedEffect(modalSheetState.currentValue) {
         if (modalSheetState.currentValue == ModalBottomSheetValue.Hidden) {
             localFocusManager.clearFocus()
@@ -412,6 +412,7 @@ private fun SetLocateScreen(
         }
         else {
             enableMapMove = false
+            isSearchMode = false
         }
     }
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
@@ -442,7 +443,7 @@ private fun SetLocateScreen(
                 writeLocateText = errorMessageCallback,
                 keyboard = isSearchMode,
                 itemHeight = appBarHeight,
-                itemHeightFlag = remember { mutableStateOf(isNewAddBtnVisible) },
+                itemHeightFlag = remember(isNewAddBtnVisible) { mutableStateOf(isNewAddBtnVisible) },
                 callback = { overrideBack() },
                 expandDrawer = { isSearchMode = true },
                 scope = coroutineScope,
