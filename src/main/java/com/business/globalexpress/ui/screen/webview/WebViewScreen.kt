@@ -50,7 +50,8 @@ fun WebViewScreen(
                     // A failed bind never carries card data, only the message.
                     onBindCard(false, null, result.message)
                 }
-                is WebViewHandleResult.Error, WebViewHandleResult.Ignored -> {}
+                is WebViewHandleResult.Error -> onBindCard(false, null, result.message)
+                WebViewHandleResult.Ignored -> {}
             }
         }
     }
