@@ -109,7 +109,7 @@ class DebugChuckerOverlay private constructor() : Application.ActivityLifecycleC
         }
 
         // Keep button above the system bar (if any) across inset changes
-        ViewCompat.setOnApplyWindowInsetsListener(decorView) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(decorView) { v, insets ->
             val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             if (bottom != lastSafeBottom) {
                 lastSafeBottom = bottom
@@ -122,7 +122,7 @@ class DebugChuckerOverlay private constructor() : Application.ActivityLifecycleC
                     button.layoutParams = current
                 }
             }
-            insets
+            ViewCompat.onApplyWindowInsets(v, insets)
         }
 
         // Drag support (lightweight): follows finger and constrains within parent
