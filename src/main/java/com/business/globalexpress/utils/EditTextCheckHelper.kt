@@ -4,7 +4,7 @@ object EditTextCheckHelper {
 
     //網域驗證 Email格式
     fun checkEmail(email: String): Boolean {
-        val pattern = "^[a-zA-Z0-9._-]+@[a-zA-Z0-9_-]+(?:\\.[a-zA-Z]{2,3})+$"
+        val pattern = "^[a-zA-Z0-9._-]+@[a-zA-Z0-9_-]+(?:\\.[a-zA-Z0-9_-]+)*\\.[a-zA-Z]{2,}$"
         return email.matches(pattern.toRegex())
     }
 
