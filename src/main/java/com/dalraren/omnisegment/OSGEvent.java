@@ -229,7 +229,7 @@ public class OSGEvent {
      * The given map replaces the default empty label rather than merging into it.
      */
     static public OSGEvent completeRegistration(Map<String, Object> label) {
-        OSGEvent event = new OSGEvent(Action.COMPLETE_REGISTRATION, Category.ECOMMERCE);
+        OSGEvent event = new OSGEvent(Action.COMPLETE_REGISTRATION, Category.COMPLETE_REGISTRATION);
         event.label = label;
         return event;
     }
