@@ -245,7 +245,7 @@ public class AdUtility {
 	public static void reportClick(String url, Context context, String unifiedTrackingId, SerializableAdUnit serializableAdUnit) {
 		Logger.debug(TAG, "reportClick invoked!!");
 		Logger.debug(TAG, "reportClick Url : " + url);
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 
 		BaseVolleyPostRequest BaseVolleyPostRequest = new BaseVolleyPostRequest(1 /* POST */, url, buildClickReportParams(context, serializableAdUnit, unifiedTrackingId), new EmptyVolleyListener(url), new EmptyVolleyListener(url));
 		int socketTimeout = 6000;
