@@ -19,6 +19,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.ixvinix.beaconsdk.iBeacon.IBeaconData;
@@ -312,9 +313,9 @@ public class TWMBeaconService extends Service {
 		unregisterReceiver(bluetoothStateReceiver);
 		bluetoothStateReceiver = null;
 		Intent restart = new Intent(getApplicationContext(), TWMBeaconService.class);
-		PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001, restart, PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001, restart, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 		AlarmManager mgr = (AlarmManager) getSystemService(ALARM_SERVICE);
-		mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000, pendingIntent);
+		mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingIntent);
 	}
 	
 	public void getBeaconList() {
@@ -337,9 +338,9 @@ public class TWMBeaconService extends Service {
 		super.onTaskRemoved(rootIntent);
 		Logger.debug(TAG, "onTaskRemoved invoked!!"); 
 		Intent restart = new Intent(getApplicationContext(), TWMBeaconService.class);
-		PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001, restart, PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001, restart, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 		AlarmManager mgr = (AlarmManager) getSystemService(ALARM_SERVICE);
-		mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000, pendingIntent);
+		mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingIntent);
 	}
 
 	private class BeaconScanCallback extends ScanCallback {
