@@ -73,7 +73,7 @@ public class GetBeaconListVolleyListener extends BaseVolleyListener {
                 Utility.saveDelayTime(contextRef.get(), TimeUnit.SECONDS.toMillis(delayTime));
                 // scan invoke
                 callback.startScanCallback();
-            } else {
+            } else if (contextRef.get() != null) {
                 // stop service
                 Intent intent = new Intent((Context) contextRef.get(), TWMBeaconService.class);
                 // A non-success code, including an absent p1, stops the service rather than
