@@ -43,7 +43,7 @@ public class AdManager {
 
     public static AdManager getInstance() {
         if (instance == null) {
-            synchronized (new Object()) {
+            synchronized (AdManager.class) {
                 if (instance == null) {
                     instance = new AdManager();
                 }
