@@ -202,6 +202,7 @@ public class PelvarixAdapter implements MediationBannerAdapter, MediationInterst
 
         // A new request discards the previous interstitial of this instance.
         if (interstitialAd != null) {
+            intersitialAdMap.remove(intersitialAdKey);
             interstitialAd.destroy();
             interstitialAd = null;
         }
