@@ -175,6 +175,7 @@ object LoginHelper {
             if(it.response?.result?.getState() == State.SUCCESS) {
                 dataStore.edit { pref -> pref.remove(DataStorePreferencesKey.REFRESH_TOKEN) }
                 BasicHelper.clearLoginData()
+                BasicHelper.setCustomerInfo(null)
             }
         }
     }
