@@ -127,7 +127,7 @@ object NCPMHelper {
                 }
                 WalletCallbackType.GLOBAL_EXPRESS -> {
                     confirmUrl =
-                        if (isRelease) "clinepay://globalexpress/" else "globalexpressdevlinepay://globalexpress/"
+                        if (isRelease) "globalexpresslinepay://globalexpress/" else "globalexpressdevlinepay://globalexpress/"
                     cancelUrl =
                         if (isRelease) "globalexpresslinepay://fail/" else "globalexpressdevlinepay://fail/"
                 }
