@@ -53,6 +53,7 @@ fun CommonPositiveButton(
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = if (enabled) style.enableBackgroundColor else style.disableBackgroundColor,
+            disabledBackgroundColor = style.disableBackgroundColor,
         ),
         contentPadding = PaddingValues(12.dp)
     ) {
