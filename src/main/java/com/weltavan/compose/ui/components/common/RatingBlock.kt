@@ -61,17 +61,17 @@ fun RatingBlock(
         val onDragBlock: suspend PointerInputScope.() -> Unit = remember(onDragEnd, maxRating) {
             {
                 // Example: width 500 px, maxRating 5, so each segment is 100 px. x = 250 gives
-                // 2.5, truncated to 2. x = 30 gives 0.3, raised to 1. x = 620 gives 6.2, capped at
-                // 5.
+                // 2.5, truncated to 2, plus 1 gives 3. x = 30 gives 0.3, so 1. x = 620 gives 6.2,
+                // so 7, capped at 5.
                 detectHorizontalDragGestures(
                     onDragEnd = { onDragEnd.invoke(selectRating.value) },
                     onHorizontalDrag = { change, _ ->
                         // Map the horizontal drag position to a rating between 1 and maxRating
                         val newRating =
-                            (change.position.x / (size.width / maxRating.toFloat())).coerceIn(
-                                1f,
-                                maxRating.toFloat()
-                            ).toInt()
+                            ((change.position.x / (size.width / maxRating.toFloat())).toInt() + 1).coerceIn(
+                                1,
+                                maxRating
+                            )
                         selectRating.value = newRating
                     }
                 )
@@ -81,7 +81,7 @@ fun RatingBlock(
         Row(
             modifier = Modifier
                 .padding(vertical = 16.dp)
-                .pointerInput(Unit, onDragBlock),
+                .pointerInput(onDragEnd, maxRating, onDragBlock),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
