@@ -53,14 +53,16 @@ fun CouponCodeBlock(
     // Destructuring is positional, so reordering the model's first four properties silently
     // changes which text lands in title, placeholder, button and error.
     val (title, placeholder, buttonTxt, errorMsg) = couponCodeBlockItemModel
-    // Starts with no error. Once set below, nothing here resets it to null, so the error stays
-    // while this block stays in composition.
+    // Starts with no error. Below it follows defaultErrorMsg, so the error clears once the
+    // caller passes null again.
     val couponCodeErrorMsg = remember {
         mutableStateOf<String?>(null)
     }
     // Any non-null error signal shows the model's error message
     if (defaultErrorMsg != null) {
         couponCodeErrorMsg.value = errorMsg
+    } else {
+        couponCodeErrorMsg.value = null
     }
     val focusManager = LocalFocusManager.current
     // Any non-empty text enables the button, including spaces alone.
