@@ -21,7 +21,7 @@ class QRCodeAnalyzer(private val urlCallback: (String) -> Unit) : ImageAnalysis.
         val data = buffer.toByteArray()
         val luminanceSource = PlanarYUVLuminanceSource(
             data,
-            image.width,
+            image.planes.first().rowStride,
             image.height,
             0,
             0,
