@@ -298,7 +298,7 @@ public class AddressCall extends RoboFragmentActivity implements
                                             }
                                         }else if(list!=null && list.size()>1){
                                             boolean haveaddress=false;
-                                            // Each candidate whose text exactly matches the
+                                            // The first candidate whose text exactly matches the
                                             // entered address dispatches with that candidate's
                                             // coordinates. If none matches, the whole list goes to
                                             // the special-address lookup.
@@ -312,6 +312,7 @@ public class AddressCall extends RoboFragmentActivity implements
                                                     LatLng[0] = addressInfo.getLat();
                                                     LatLng[1] = addressInfo.getLng();
                                                     vmdsManager.Dispatch(userInfo, address.getAddressInfo(), LatLng, payment);
+                                                    break;
                                                 }
                                             }
                                             if(!haveaddress){
@@ -337,8 +338,8 @@ public class AddressCall extends RoboFragmentActivity implements
                                                 address.getAddressInfo(),
                                                 userInfo, context);
                                         canNotResolve
-                                                .setLocation(LocationServices.FusedLocationApi
-                                                        .getLastLocation(locationClient));
+                                                .setLocation(locationClient.isConnected() ? LocationServices.FusedLocationApi
+                                                        .getLastLocation(locationClient) : null);
 
                                         canNotResolve
                                                 .show(getSupportFragmentManager(),
