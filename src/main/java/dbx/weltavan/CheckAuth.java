@@ -196,7 +196,13 @@ public class  CheckAuth extends RoboActivity{
 			@Override
 			public void success(HttpApiResponse response, retrofit.client.Response response2) {
 				if(response.getStatus()){
-					String cookie = response2.getHeaders().get(10).toString();
+					String cookie = "";
+					for (retrofit.client.Header header : response2.getHeaders()) {
+						if ("Set-Cookie".equalsIgnoreCase(header.getName()) && header.getValue() != null && header.getValue().startsWith(".ASPXAUTH=")) {
+							cookie = header.toString();
+							break;
+						}
+					}
 					cookie = cookie.substring(cookie.indexOf("=") + 1);
 					setUserInfo(response.getResponse(),cookie);
 				}else{
@@ -209,6 +215,8 @@ public class  CheckAuth extends RoboActivity{
 			@Override
 			public void failure(RetrofitError error) {
 				dialog.dismiss();
+				send.setEnabled(true);
+				Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
