@@ -111,6 +111,7 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(record);
 		locationClient.disconnect();
 	}
 
@@ -119,6 +120,8 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener {
 		((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapview)).getMapAsync(map -> {
 			mapview = map;
 			mapview.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+			if(locationClient != null && locationClient.isConnected())
+				onConnected(null);
 		});	
 		locationClient = new GoogleApiClient.Builder(Member.context)
         .addApi(LocationServices.API)
@@ -189,11 +192,12 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener {
 					if(recording){
 						btn_start_recording.setText(getString(R.string.btn_start_recording));
 						EndRecord();
-					}else{
+						recording = false;
+					}else if(GpsTracker.location != null){
 						btn_start_recording.setText(getString(R.string.btn_stop_recording));
 						DoRecord();
+						recording = true;
 					}
-					recording = !recording ? true : false;	
 				}
 				
 			
@@ -297,7 +301,8 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener {
 			Draw_Start(loc.getLatitude(), loc.getLongitude());
 			FirstPoint = loc;
 			handler.post(record);
-			markerMe.remove();
+			if(markerMe != null)
+				markerMe.remove();
 		}
 	}
 	
@@ -340,7 +345,11 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener {
 	private void showMarkerMe(){	
 		if(markerMe != null)
 			markerMe.remove();
+		if(!locationClient.isConnected())
+			return;
 		Location loc = LocationServices.FusedLocationApi.getLastLocation(locationClient);
+		if(loc == null)
+			return;
 		MarkerOptions markerOpt = new MarkerOptions();
 		markerOpt.position(new LatLng(loc.getLatitude(), loc.getLongitude()));
 		markerOpt.icon(BitmapDescriptorFactory.fromResource(R.drawable.my_marker));
@@ -390,6 +399,8 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener {
 	
 	@Override
 	public void onConnected(Bundle bundle) {
+		if(mapview == null)
+			return;
 		Location loc = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 		if(loc != null){
 			mapview.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(loc.getLatitude(),loc.getLongitude()), 15));
