@@ -65,7 +65,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
                     ActivityManager.RunningTaskInfo info = (ActivityManager.RunningTaskInfo) iers.next();
                     packageName = info.topActivity.getPackageName();
                     className = info.baseActivity.getClassName();
-                    if (packageName.equals("dbx.citytaxi") && className.equals("dbx.citytaxi.Main")) {
+                    if (packageName.equals(context.getPackageName()) && className.equals(Main.class.getName())) {
                         notificationIntent = new Intent(context, Main.class);
                     } else {
                         notificationIntent = new Intent(context, Intro.class);
