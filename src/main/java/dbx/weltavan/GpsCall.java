@@ -110,6 +110,8 @@ public class GpsCall extends RoboFragmentActivity implements
 
 	@Override
 	public void onConnected(Bundle bundle) {
+		if (mapview == null)
+			return;
 		Location loc = null;
 		loc = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 		if (loc != null) {
@@ -170,6 +172,8 @@ public class GpsCall extends RoboFragmentActivity implements
 			mapview = map;
 			mapview.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 			mapview.setOnCameraChangeListener(onCameraChangeListener);
+			if (locationClient.isConnected())
+				onConnected(null);
 		});
 
 		MapsInitializer.initialize(this.context);
