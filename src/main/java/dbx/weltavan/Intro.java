@@ -113,6 +113,7 @@ public class Intro extends RoboActivity {
         timeOutError = new Runnable() {
             @Override
             public void run() {
+                stopRetry = true;
                 showAlet(getString(R.string.timeout_error),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -129,6 +130,7 @@ public class Intro extends RoboActivity {
     private final int TIMEOUT;
     private final int TNTRO_SHOW_TIME;
     private Runnable timeOutError;
+    private boolean stopRetry;
 
     @InjectView(R.id.introImage)
     private ImageView intoImage;
@@ -179,7 +181,8 @@ public class Intro extends RoboActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThreadManager.removeCallbacks(timeOutError);
+        stopRetry = true;
+        ThreadManager.removeCallbacksAndMessages(null);
         timer.cancel();
     }
 
@@ -290,6 +293,8 @@ public class Intro extends RoboActivity {
 
             @Override
             public void failure(RetrofitError error) {
+                if (stopRetry || isFinishing())
+                    return;
                 ThreadManager.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -335,6 +340,8 @@ public class Intro extends RoboActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (stopRetry || isFinishing())
+                            return;
                         ThreadManager.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -397,6 +404,10 @@ public class Intro extends RoboActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Message message = ThreadManager.obtainMessage(
+                                            ThreadStage.Done.getCode(),
+                                            ThreadStage.Done);
+                                    ThreadManager.sendMessage(message);
                                 }
                             } else
                                 failure(null);
