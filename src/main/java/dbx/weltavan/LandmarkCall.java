@@ -244,7 +244,7 @@ public class LandmarkCall extends RoboActivity implements ConnectionCallbacks,On
  }
 
  private void startGetLandmark(){
-  if (new CheckNetwork().showToast(context)) {
+  if (location != null && new CheckNetwork().showToast(context)) {
    final ProgressDialog pd = ProgressDialog.show(context, "", getString(R.string.searching), true);
    String location_str = location.getLatitude()+","+location.getLongitude(); 
    RestAdapter restAdapter = new RestAdapter.Builder()
