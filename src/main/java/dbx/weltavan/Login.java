@@ -229,8 +229,14 @@ public class Login extends RoboActivity{
    @Override
    public void success(HttpApiResponse httpApiResponse,  Response response) {
     if (httpApiResponse.getStatus()) {
-     // The session cookie is read from the eleventh response header
-     String cookie = ((Header) response.getHeaders().get(10)).toString();
+     // The session cookie is read from the .ASPXAUTH Set-Cookie response header
+     String cookie = "";
+     for (Header header : response.getHeaders()) {
+      if ("Set-Cookie".equalsIgnoreCase(header.getName()) && header.getValue() != null && header.getValue().startsWith(".ASPXAUTH=")) {
+       cookie = header.toString();
+       break;
+      }
+     }
      cookie = cookie.substring(cookie.indexOf("=")+1);
      setUserInfo(httpApiResponse.getResponse(),cookie);
     }else{
