@@ -60,6 +60,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -77,6 +78,7 @@ import retrofit.Callback;
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
+import retrofit.client.Header;
 import retrofit.client.Response;
 
 public class Main extends Activity {
@@ -382,7 +384,10 @@ public class Main extends Activity {
             @Override
             public void success(HttpApiResponse httpApiResponse, Response response) {
                 if (httpApiResponse.getStatus()) {
-                    String Cookie = response.getHeaders().get(10).toString();
+                    String Cookie = "";
+                    for (Header header : response.getHeaders())
+                        if ("Set-Cookie".equalsIgnoreCase(header.getName()) && header.getValue() != null && header.getValue().startsWith(".ASPXAUTH="))
+                            Cookie = header.toString();
                     Cookie = Cookie.substring(Cookie.indexOf("=") + 1);
                     setUserInfo(httpApiResponse.getResponse(), Cookie);
                     ThreadManager.handleMessage(ThreadManager.obtainMessage(ThreadStage.DeviceInfo.getCode(), ThreadStage.DeviceInfo));
@@ -409,6 +414,7 @@ public class Main extends Activity {
             if (!jsonObject.isNull("ADDR")) {
                 String[] split = jsonObject.getString("ADDR").split("@");
                 if (split.length > 1) {
+                    split = Arrays.copyOf(split, Math.max(split.length, 7));
                     userInfo.setADDRCITY(split[0]);
                     userInfo.setADDRDIST(split[1]);
                     userInfo.setADDRSTREET(split[2]);
