@@ -176,10 +176,19 @@ public class Member_Modify extends RoboFragmentActivity {
                 }
             }
 
-            // On a transport failure nothing is saved and nothing is shown.
+            // On a transport failure nothing is saved and the error is shown in a dialog.
             @Override
             public void failure(RetrofitError error) {
+                AlertDialog alert = new AlertDialog.Builder(context).create();
+                alert.setTitle(getString(R.string.warning_title));
+                alert.setButton(AlertDialog.BUTTON_NEUTRAL, getString(R.string.btn_define), new DialogInterface.OnClickListener() {
 
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                alert.setMessage(error.getMessage());
+                alert.show();
             }
         });
 
