@@ -105,7 +105,7 @@ public class MessageExpress extends RoboActivity {
             }
         });
         // The URL is built from the stored API base and the CarID resource.
-        String url = PrefsHelper.getApi(context) + "m?CarID" + getResources().getInteger(R.integer.CarID);
+        String url = PrefsHelper.getApi(context) + "m?CarID=" + getResources().getInteger(R.integer.CarID);
         webView.loadUrl(url);
     }
 
