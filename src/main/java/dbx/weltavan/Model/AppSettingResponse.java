@@ -48,7 +48,8 @@ public class AppSettingResponse {
     public String getMemberVer() {
         String MemberVer = null;
         try {
-            MemberVer = getResponse().getString("MemberVer");
+            JSONObject response = getResponse();
+            if (response != null) MemberVer = response.getString("MemberVer");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -59,7 +60,8 @@ public class AppSettingResponse {
     public String getPhoneVer() {
         String PhoneVer = null;
         try {
-            PhoneVer = getResponse().getString("PhoneVer");
+            JSONObject response = getResponse();
+            if (response != null) PhoneVer = response.getString("PhoneVer");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -70,7 +72,8 @@ public class AppSettingResponse {
     public String getMemberCode() {
         String MemberCode = null;
         try {
-            MemberCode = getResponse().getString("MemberCode");
+            JSONObject response = getResponse();
+            if (response != null) MemberCode = response.getString("MemberCode");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -81,7 +84,8 @@ public class AppSettingResponse {
     public String getPhoneCode() {
         String PhoneCode = null;
         try {
-            PhoneCode = getResponse().getString("PhoneCode");
+            JSONObject response = getResponse();
+            if (response != null) PhoneCode = response.getString("PhoneCode");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -92,7 +96,8 @@ public class AppSettingResponse {
     public String getMember() {
         String Member = null;
         try {
-            Member = getResponse().getString("Member");
+            JSONObject response = getResponse();
+            if (response != null) Member = response.getString("Member");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -103,7 +108,8 @@ public class AppSettingResponse {
     public String getPhone() {
         String Phone = null;
         try {
-            Phone = getResponse().getString("Phone");
+            JSONObject response = getResponse();
+            if (response != null) Phone = response.getString("Phone");
 
         } catch (JSONException e) {
             e.printStackTrace();
