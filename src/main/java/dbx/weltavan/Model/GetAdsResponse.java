@@ -47,7 +47,7 @@ public class GetAdsResponse {
         List<String> imgurl = new ArrayList<>();
         try {
             JSONArray imageArray = getResponse();
-            for (int i = 0; i < imageArray.length(); i++) {
+            for (int i = 0; imageArray != null && i < imageArray.length(); i++) {
                 imgurl.add(imageArray.getJSONObject(i).getString("image"));
             }
 
@@ -65,7 +65,7 @@ public class GetAdsResponse {
         List<String> linkurl = new ArrayList<>();
         try {
             JSONArray imageArray = getResponse();
-            for (int i = 0; i < imageArray.length(); i++) {
+            for (int i = 0; imageArray != null && i < imageArray.length(); i++) {
                 linkurl.add(imageArray.getJSONObject(i).getString("link"));
             }
 
