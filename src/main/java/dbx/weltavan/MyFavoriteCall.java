@@ -214,8 +214,11 @@ public class MyFavoriteCall extends RoboActivity {
 
                     } else {
                         // The favorites cap comes from maxfavorite; at or above it, the add screen
-                        // is not opened.
-                        if (favoriteInfoList.size() >= maxfavorite){
+                        // is not opened, nor before the list has loaded once.
+                        if (favoriteInfoList == null){
+                            showError(getString(R.string.system_busy));
+                            return;
+                        } else if (favoriteInfoList.size() >= maxfavorite){
                             Toast.makeText(context, "我的最愛最多" + maxfavorite + "筆無法再新增", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
@@ -304,11 +307,10 @@ public class MyFavoriteCall extends RoboActivity {
                         JSONObject jsonObj = new JSONObject(appRes.getData());
                         JSONArray jArray = jsonObj.getJSONArray("AllData");
                         for (int i = 0; i < jArray.length(); i++) {
-                            // If the server returns more than maxfavorite entries, success returns
-                            // here. favoriteInfoList stays empty, and showFavorite below is
-                            // skipped, so the list view keeps its old adapter.
-                            if (jArray.length() > maxfavorite) {
-                                return;
+                            // If the server returns more than maxfavorite entries, only the first
+                            // maxfavorite are kept, and showFavorite below redraws the list.
+                            if (i >= maxfavorite) {
+                                break;
                             }
                             FavoriteInfo favoriteInfo = new Gson().fromJson(jArray.getString(i), FavoriteInfo.class);
                             favoriteInfoList.add(favoriteInfo);
@@ -515,11 +517,12 @@ public class MyFavoriteCall extends RoboActivity {
                                         }
                                     });
                                 } else {
-                                    // The entry is removed locally first, then the whole remaining
+                                    // The entry is removed from a copy, then the whole remaining
                                     // list is sent with updata. The screen is refreshed only when
                                     // the reply status is "6000".
-                                    favoriteInfoList.remove(position);
-                                    String newfavorite = new Gson().toJson(favoriteInfoList);
+                                    List<FavoriteInfo> remaining = new ArrayList<FavoriteInfo>(favoriteInfoList);
+                                    remaining.remove(position);
+                                    String newfavorite = new Gson().toJson(remaining);
                                     RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(PrefsHelper.getApi(context)).build();
                                     Favorite favorite = restAdapter.create(Favorite.class);
                                     favorite.updata(userinfo.getCUSTACCCT(), newfavorite, new Callback<AppRes>() {
