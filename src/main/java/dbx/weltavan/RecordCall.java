@@ -186,10 +186,14 @@ public class RecordCall extends RoboFragmentActivity implements
 	 * client, reloads history from the database and sets a fresh adapter.
 	 */
 	private void init() {
+		if (googleApiClient != null) {
+			googleApiClient.disconnect();
+		}
 		googleApiClient = new GoogleApiClient.Builder(RecordCall.this)
 				.addConnectionCallbacks(RecordCall.this)
 				.addOnConnectionFailedListener(RecordCall.this)
 				.addApi(LocationServices.API).build();
+		googleApiClient.connect();
 
 		getHistory();
 
@@ -218,7 +222,7 @@ public class RecordCall extends RoboFragmentActivity implements
 	private void SyncRrcordToServer() {
 		// An empty local history downloads from the server; otherwise the local list is uploaded.
 		// A tap never does both.
-		if (historyList.size() == 0) {
+		if (historyList == null || historyList.size() == 0) {
 			downloadRrcord();
 		} else {
 			uploadRrcord();
