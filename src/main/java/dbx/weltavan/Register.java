@@ -230,7 +230,7 @@ public class Register extends RoboFragmentActivity {
 									}
 								});
 
-								dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+								dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 								dialog.show();
 							}else{
 								AlertDialog alert = new AlertDialog.Builder(context).create();
