@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import androidx.fragment.app.FragmentActivity;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -154,6 +155,7 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
         locationClient.connect();
         switch (GetJobStatus.nowStatus) {
             case TaskConfirmation:
+                safehandler.removeCallbacks(getTaxiLocation);
                 safehandler.post(getTaxiLocation);
                 break;
             case StartTask:
@@ -188,12 +190,17 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
     protected void onDestroy() {
         super.onDestroy();
         safehandler.removeCallbacks(getTaxiLocation);
+        safehandler.removeCallbacks(record);
+        safehandler.removeCallbacksAndMessages(record);
         Intent it = new Intent(context, GpsTracker.class);
         stopService(it);
     }
 
     @Override
     public void onConnected(Bundle bundle) {
+        if (mapview == null) {
+            return;
+        }
         Location loc = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 
         if (loc != null) {
@@ -274,7 +281,12 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
         safehandler = new Safehandler();
 
         SupportMapFragment smf = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapview);
-        smf.getMapAsync(map -> mapview = map);
+        smf.getMapAsync(map -> {
+            mapview = map;
+            if (locationClient.isConnected()) {
+                onConnected(null);
+            }
+        });
 
         Button btnsafemessage;
         Button btnlocation;
@@ -437,11 +449,11 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
         double lat = Double.parseDouble(lnglat[1]);
         showMarkerTaxi(lat, lng, true);
         Location loc;
-        loc = LocationServices.FusedLocationApi.getLastLocation(locationClient);
         float[] distance;
         int m;
         if (locationClient != null) {
             if (locationClient.isConnected()) {
+                loc = LocationServices.FusedLocationApi.getLastLocation(locationClient);
                 if (loc == null) {
                     distance = new float[]{1000};
                 } else {
@@ -635,9 +647,9 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
 
     private void moveCamera(double lat, double lng) {
         Location loc;
-        loc = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 
         if (locationClient.isConnected()) {
+            loc = LocationServices.FusedLocationApi.getLastLocation(locationClient);
             if (loc != null) {
                 double MyLat = loc.getLatitude();
                 double MyLng = loc.getLongitude();
@@ -672,17 +684,20 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
         Location loc = GpsTracker.location;
 
         if (loc == null) {
-            safehandler.postDelayed(new Runnable() {
+            safehandler.removeCallbacksAndMessages(record);
+            safehandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     DoRecord();
                 }
-            }, 1000);
+            }, record, SystemClock.uptimeMillis() + 1000);
         } else {
             Draw_Start(loc.getLatitude(), loc.getLongitude());
             FirstPoint = loc;
+            safehandler.removeCallbacks(record);
             safehandler.post(record);
             markerMe.remove();
+            markerMe = null;
         }
     }
 
@@ -691,12 +706,12 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
             if (LocationServices.FusedLocationApi.getLastLocation(locationClient) != null) {
                 Draw_End(LocationServices.FusedLocationApi.getLastLocation(locationClient).getLatitude(),
                         LocationServices.FusedLocationApi.getLastLocation(locationClient).getLongitude());
+                String[] location = {null, String.valueOf(LocationServices.FusedLocationApi.getLastLocation(locationClient).getLatitude()),
+                        String.valueOf(LocationServices.FusedLocationApi.getLastLocation(locationClient).getLongitude())};
+                DbHelper dbHelper = new DbHelper(context);
+                dbHelper.saveTaxiTrack(location);
             }
         }
-        String[] location = {null, String.valueOf(LocationServices.FusedLocationApi.getLastLocation(locationClient).getLatitude()),
-                String.valueOf(LocationServices.FusedLocationApi.getLastLocation(locationClient).getLongitude())};
-        DbHelper dbHelper = new DbHelper(context);
-        dbHelper.saveTaxiTrack(location);
         safehandler.removeCallbacks(record);
         Intent it = new Intent(context, GpsTracker.class);
         stopService(it);
