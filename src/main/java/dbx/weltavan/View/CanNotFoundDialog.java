@@ -177,8 +177,8 @@ public class CanNotFoundDialog extends DialogFragment implements View.OnClickLis
                 returnAddress.Return("DAP", userInfo.getCUSTACCCT(), addressinfo.getCity(), addressinfo.getArea(), addressinfo.getRoad(), sec, lane, alley, no, lnt, lat, new Callback<HttpApiResponse>() {
                     @Override
                     public void success(HttpApiResponse httpApiResponse, Response response) {
-                        // Either outcome closes the progress dialog and disables the report
-                        // button, so each dialog sends at most one completed report.
+                        // Either outcome closes the progress dialog; success also disables the
+                        // report button, so each dialog sends at most one completed report.
                         dialog.dismiss();
                         Toast.makeText(context, "發送成功!", Toast.LENGTH_LONG).show();
                         view.setEnabled(false);
@@ -187,8 +187,8 @@ public class CanNotFoundDialog extends DialogFragment implements View.OnClickLis
                     @Override
                     public void failure(RetrofitError error) {
                         dialog.dismiss();
-                        Toast.makeText(context,"發送成功!", Toast.LENGTH_LONG).show();
-                        view.setEnabled(false);
+                        Toast.makeText(context,"發送失敗!", Toast.LENGTH_LONG).show();
+                        view.setEnabled(true);
                     }
                 });
                 break;
