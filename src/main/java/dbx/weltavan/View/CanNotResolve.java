@@ -140,8 +140,8 @@ public class CanNotResolve extends DialogFragment implements View.OnClickListene
                 returnAddress.Return("DAP", userInfo.getCUSTACCCT(), addressInfo.getCity(), addressInfo.getArea(), addressInfo.getRoad(), sec, lane, alley, no, lnt, lat, new Callback<HttpApiResponse>() {
                     @Override
                     public void success(HttpApiResponse httpApiResponse, Response response) {
-                        // Both success and failure close the progress dialog and disable the
-                        // report button.
+                        // Both success and failure close the progress dialog; only success
+                        // disables the report button.
                         dialog.dismiss();
                         Toast.makeText(context, "發送成功!", Toast.LENGTH_LONG).show();
                         view.setEnabled(false);
@@ -150,8 +150,8 @@ public class CanNotResolve extends DialogFragment implements View.OnClickListene
                     @Override
                     public void failure(RetrofitError error) {
                         dialog.dismiss();
-                        Toast.makeText(context,"發送成功!", Toast.LENGTH_LONG).show();
-                        view.setEnabled(false);
+                        Toast.makeText(context,"發送失敗!", Toast.LENGTH_LONG).show();
+                        view.setEnabled(true);
                     }
                 });
                 break;
