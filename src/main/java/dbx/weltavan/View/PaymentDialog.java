@@ -304,6 +304,7 @@ public class PaymentDialog extends DialogFragment {
                                         VmdsManager vmdsManager = new VmdsManager(context);
                                         String[] LatLng = new String[]{info.getLat(), info.getLng()};
                                         vmdsManager.Dispatch(userInfo, addressInfo, LatLng, paymentView);
+                                        break;
                                     }
                                 }
                                 if (!have) {
@@ -318,10 +319,10 @@ public class PaymentDialog extends DialogFragment {
 
                         @Override
                         public void failure(RetrofitError error) {
-                            // getString needs the fragment attached, and the dialog has already
-                            // been dismissed by now.
-                            if (isAdded()) {
-                                Toast.makeText(context, getString(R.string.address_error), Toast.LENGTH_SHORT).show();
+                            // The string is read through the saved context, since the dialog has
+                            // already been dismissed by now.
+                            if (context != null) {
+                                Toast.makeText(context, context.getString(R.string.address_error), Toast.LENGTH_SHORT).show();
                             }
                             progress.dismiss();
                             // The call flag is cleared on paths that end without a dispatch.
@@ -388,6 +389,8 @@ public class PaymentDialog extends DialogFragment {
                             } else {
                                 failure(null);
                             }
+                        } else {
+                            failure(null);
                         }
                     }
 
@@ -402,9 +405,9 @@ public class PaymentDialog extends DialogFragment {
      * Order matters: boxes are evaluated after the radio buttons and can reset PaidType to "0".
      */
     private void setpaymentView() {
+        countUnionPilot();
         countPaidType();
         countSpecOrder();
-        countUnionPilot();
         paymentView.setPaidType(PaidType);
         paymentView.setSpecOrder(SpecOrder);
         paymentView.setUnionPilot(UnionPilot);
@@ -417,7 +420,7 @@ public class PaymentDialog extends DialogFragment {
                 // instead.
                 if (btn.getCid().indexOf('#') != -1) {
                     PaidType = "0";
-                    UnionPilot += btn.getCid();
+                    UnionPilot = (UnionPilot == null ? "" : UnionPilot) + btn.getCid();
                 } else {
                     PaidType = btn.getCid();
                 }
@@ -439,7 +442,7 @@ public class PaymentDialog extends DialogFragment {
             if (box.isChecked()) {
                 if (box.getCid().indexOf('#') != -1) {
                     PaidType = "0";
-                    UnionPilot += box.getCid();
+                    UnionPilot = (UnionPilot == null ? "" : UnionPilot) + box.getCid();
                 } else {
                     int id = Integer.parseInt(box.getCid());
                     char[] sevice = SpecOrder.toCharArray();
