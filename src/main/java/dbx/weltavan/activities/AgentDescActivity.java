@@ -50,9 +50,9 @@ public class AgentDescActivity extends BaseActivity {
                             // The WebView is left unchanged when the entry is missing or its HTML
                             // is null or empty.
                             if (datakeeper.getDDChargeInfo() != null && !StringUtil.isStrNullOrEmpty(datakeeper.getDDChargeInfo().getDvrAgentHtml())) {
-                                // The charset is given in the MIME type so non-ASCII text in the
+                                // The encoding is given explicitly so non-ASCII text in the
                                 // HTML is decoded as UTF-8.
-                                wvAgentDescription.loadData(datakeeper.getDDChargeInfo().getDvrAgentHtml(), "text/html; charset=utf-8", "utf-8");
+                                wvAgentDescription.loadDataWithBaseURL(null, datakeeper.getDDChargeInfo().getDvrAgentHtml(), "text/html", "utf-8", null);
                                 wvAgentDescription.reload();
                             }
                         }
