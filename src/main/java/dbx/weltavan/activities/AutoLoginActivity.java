@@ -146,6 +146,7 @@ public class AutoLoginActivity extends BaseActivity implements ActivityCompat.On
     private static Toast toast;
     private boolean isShowToast = false;
     private boolean isManualLoginSuccess = false;
+    private int favoriteRetryCount = 0;
     private CompletableFuture<Boolean> loginFuture;
     /**
      * Only records the push intent so that setupMain can forward it. It is registered in setupMain
@@ -1065,8 +1066,9 @@ public class AutoLoginActivity extends BaseActivity implements ActivityCompat.On
     }
 
     /**
-     * Retryable network errors start another fetch without a dialog. Other errors are logged by
-     * type, with JSON errors separate from the rest, and then shown. Either way this future
+     * Retryable network errors start another fetch without a dialog, up to MAX_NUMBER_TRY times
+     * while the screen is open. Other errors, and the last retry's, are logged by type, with JSON
+     * errors separate from the rest, and then shown. Either way this future
      * completes exceptionally, and the progress bar is set to 50 on every call.
      */
     private CompletableFuture<Boolean> favoriteApi() {
@@ -1075,12 +1077,13 @@ public class AutoLoginActivity extends BaseActivity implements ActivityCompat.On
         FavoriteAddrUtil.getFavoriteAddr(this, new FavoriteAddrUtil.FavoriteAddrCallBack() {
             @Override
             public void success() {
+                favoriteRetryCount = 0;
                 future.complete(true);
             }
 
             @Override
             public void fail(Throwable error) {
-                if(isRetry(error)){
+                if(isRetry(error) && !isFinishing() && favoriteRetryCount++ < MAX_NUMBER_TRY){
                     favoriteApi();
                 }else {
                     if(error instanceof JsonSyntaxException){
@@ -1360,8 +1363,12 @@ public class AutoLoginActivity extends BaseActivity implements ActivityCompat.On
         if (uri != null && !StringUtil.isStrNullOrEmpty(uri.getHost())) {
             if ("channel".equals(uri.getHost())) {
                 String serviceId = uri.getQueryParameter("ID");
-                if (!StringUtil.isStrNullOrEmpty(serviceId))
-                    mServiceId = Integer.valueOf(serviceId);
+                if (!StringUtil.isStrNullOrEmpty(serviceId)) {
+                    try {
+                        mServiceId = Integer.valueOf(serviceId);
+                    } catch (NumberFormatException ex) {
+                    }
+                }
             }
         }
     }
