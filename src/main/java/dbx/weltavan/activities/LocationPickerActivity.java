@@ -234,7 +234,8 @@ public class LocationPickerActivity extends BaseActivity
     super.onResume();
     // Covers returning from settings with location now on. The my-location layer is enabled and
     // the FAB is clicked to jump to the fix.
-    if(mLocationMgrHelper.isLocationEnabled() && (mMap != null) && (!mMap.isMyLocationEnabled())){
+    if(mLocationMgrHelper.isLocationEnabled() && mLocationMgrHelper.isLocationPermissionGranted()
+      && (mMap != null) && (!mMap.isMyLocationEnabled())){
       mMap.setMyLocationEnabled(true);
       mFabMyLoc.performClick();
     }
@@ -432,9 +433,10 @@ public class LocationPickerActivity extends BaseActivity
         int type = headerLocInfo.getType();
         switch(type){
           case 2: // 最愛
-            if (getString(R.string.favorite_shortcut_address_home_name_1).equals(mCurSelectedItem.getName())) {
+            String favName = mCurSelectedItem != null ? mCurSelectedItem.getName() : headerLocInfo.getTitle();
+            if (getString(R.string.favorite_shortcut_address_home_name_1).equals(favName)) {
               Util.uploadInsTMenu(LocationPickerActivity.this, Constants.InsTFun.CCH);
-            } else if (getString(R.string.favorite_shortcut_address_company_name).equals(mCurSelectedItem.getName())) {
+            } else if (getString(R.string.favorite_shortcut_address_company_name).equals(favName)) {
               Util.uploadInsTMenu(LocationPickerActivity.this, Constants.InsTFun.CCO);
             } else {
               Util.uploadInsTMenu(LocationPickerActivity.this, Constants.InsTFun.CCF);
