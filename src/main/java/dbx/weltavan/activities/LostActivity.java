@@ -166,9 +166,9 @@ public class LostActivity extends BaseActivity implements GetCarRecordInterface 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // callPhone is re-run here whatever grantResults hold, so it checks the permission again
-        // itself.
-        if (requestCode == REQUEST_CALL_PHONE) {
+        // callPhone is re-run here only when the permission has been granted.
+        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             callPhone(permissionPhone);
         }
     }
