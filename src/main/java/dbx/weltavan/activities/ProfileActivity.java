@@ -213,7 +213,9 @@ public class ProfileActivity extends AppCompatActivity {
                                         PreferencesManager.put(this, PreferencesKey.PERMISSION_SHOW_CAMERA, true);
                                         PreferencesManager.put(this, PreferencesKey.PERMISSION_SHOW_WRITE_EXTERNAL_STORAGE_PROFILE, true);
                                     }
+                                    return;
                                 }
+                                startCamera();
                                 break;
                             case 1:
                                 Boolean isShowWrite = PreferencesManager.get(this, PreferencesKey.PERMISSION_SHOW_WRITE_EXTERNAL_STORAGE_PROFILE, Boolean.class);
