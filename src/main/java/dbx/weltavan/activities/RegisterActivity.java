@@ -549,7 +549,10 @@ public class RegisterActivity extends AppCompatActivity implements MyBottomSheet
 							}
 						}
 					}
-				}, Throwable::printStackTrace);
+				}, e -> {
+					ShowDialogManager.Companion.hideProgressDialog();
+					ShowDialogManager.Companion.showError(this, e);
+				});
 	}
 
 	private void getOTPCountDown() {
@@ -666,10 +669,10 @@ public class RegisterActivity extends AppCompatActivity implements MyBottomSheet
 	}
 
 	private void getRegister() {
-		ShowDialogManager.Companion.showProgressDialog(this);
-
 		if (WeltaVanApplication.PHONE_DOMAIN == null)
 			return;
+
+		ShowDialogManager.Companion.showProgressDialog(this);
 
 		String finalAccount = getFinalAccount();
 		String strPassword = password.getText().toString();
