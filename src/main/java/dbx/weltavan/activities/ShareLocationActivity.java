@@ -173,7 +173,7 @@ public class ShareLocationActivity extends BaseActivity implements OnMapReadyCal
     }
 
     /**
-     * Requires onMapReady to have run, since it moves mMap's camera.
+     * Moves mMap's camera only once onMapReady has run.
      */
     private void setShareDate(ShareLocInfoRep serializableExtra) {
         // A position counts only when both coordinates are non-null and neither is exactly 0.0.
@@ -182,7 +182,9 @@ public class ShareLocationActivity extends BaseActivity implements OnMapReadyCal
         if (serializableExtra.getLat() != null && serializableExtra.getLng() != null &&
                 d.compareTo(serializableExtra.getLng()) != 0 && d.compareTo(serializableExtra.getLat()) != 0){
             LatLng latLng = new LatLng(serializableExtra.getLat(), serializableExtra.getLng());
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
+            if (mMap != null) {
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
+            }
             showLocation(serializableExtra.getLat(), serializableExtra.getLng());
         }
     }
