@@ -994,7 +994,8 @@ public class AddOrEditFavoriteAddressActivity extends BaseActivity implements On
 
         // If location was switched on while the screen was away, the blue dot is enabled and the
         // map is re-centred through the my-location button handler.
-        if (mLocationMgrHelper.isLocationEnabled() && mMap != null && !mMap.isMyLocationEnabled()) {
+        if (mLocationMgrHelper.isLocationEnabled() && mLocationMgrHelper.isLocationPermissionGranted()
+                && mMap != null && !mMap.isMyLocationEnabled()) {
             mMap.setMyLocationEnabled(true);
             mFabMyLoc.performClick();
         }
