@@ -628,14 +628,14 @@ public class CallCarActivity extends BaseActivity {
             DispatchPost.post(mActivity, "/DispatchCancel", EnumUtil.DispatchType.Cancel, dispatchCancelReq, errCode, null, DispatchCancelRep.class, new DispatchPostCallBack<DispatchCancelRep>() {
                 @Override
                 public void success(DispatchCancelRep data) {
-                    // stopQuery below runs on every successful cancel, including each job of a
-                    // multi-car order.
+                    // stopQuery below runs on every successful single-car cancel. A multi-car
+                    // order stops polling only once every job has been cancelled.
                     if (isPopBack) {
                         showCancelSuccessDialog();
                         hideWaitCancelDialog();
                     }
 
-                    stopQuery();
+                    if (!isMoreCar) stopQuery();
                     // For multi-car orders the success dialog waits until every cancel sent has
                     // answered. Example: 3 jobs set needCancelAmount to 3, and the dialog appears
                     // on the third success.
@@ -643,6 +643,7 @@ public class CallCarActivity extends BaseActivity {
                         cancelAmount++;
                         if (needCancelAmount == cancelAmount) {
                             isNeedCancel = false;
+                            stopQuery();
                             showCancelSuccessDialog();
                             hideWaitCancelDialog();
                         }
@@ -733,7 +734,7 @@ public class CallCarActivity extends BaseActivity {
                                         break;
                                     default:
                                         count++;
-                                        if (count == finalMVehicleResList.size()) {
+                                        if (count == finalMVehicleResList.size() && !isShowNoCar) {
                                             showRetryCoordinateAsyncDispatchDialog(getString(R.string.dispatch_no_card));
                                         }
                                         break;
@@ -1040,7 +1041,7 @@ public class CallCarActivity extends BaseActivity {
                             break;
                     }
                 }
-                if (vehicleRes.getSpecOrder().getBabyTeam()) {
+                if (vehicleRes.getSpecOrder() != null && vehicleRes.getSpecOrder().getBabyTeam()) {
                     carType = getString(R.string.callCarIconBtndata_title_SPBaby);
                 }
                 DriverInfoObj mDriverInfo = vehicleRes.getDriverInfo();
@@ -1347,7 +1348,11 @@ public class CallCarActivity extends BaseActivity {
         }
 
         if (!isMoreCar && mVehicleRes != null) {
-            getCarToWait(mVehicleRes, mConfirmRuleObj);
+            if (mYamatoSrvTypeList.contains(mVehicleRes.getSrvType())) {
+                getCarToYamato(mVehicleRes);
+            } else {
+                getCarToWait(mVehicleRes, mConfirmRuleObj);
+            }
         }
     }
 
