@@ -933,6 +933,8 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
             if (mMap != null) {
                 mMap.clear();
             }
+            mMarkerViewItemMap.clear();
+            mMapMarkObjViewItemMap.clear();
             setGisAddress(false, null, gisGeocodeObj, callCarAddressObj);
             mLandmarkInfoBlockView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(gisGeocodeObj.getMemo())) {
@@ -1903,7 +1905,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
         // 進去時會先判斷是否為開啟狀態，如果有開，則回傳定位
         if (mLocationMgrHelper.isLocationEnabled()) {
             // 在進行定位之前，需先判斷是否有開啟地圖，以免有意外狀況
-            if (mMap != null && !mMap.isMyLocationEnabled()) {
+            if (mMap != null && !mMap.isMyLocationEnabled() && mLocationMgrHelper.isLocationPermissionGranted()) {
                 mMap.setMyLocationEnabled(true);
                 mFabMyLoc.performClick();
             }
