@@ -439,18 +439,16 @@ public class CostRatingActivity extends BaseActivity {
 
             @Override
             public void fail(Integer errCode, String errStr, DriverInfoRep response) {
-                // A failure without an error code resends the same request, as does any thrown
-                // error below. Only a coded failure shows a dialog and stops.
-                if (errCode == null) {
-                    getMemberInfoData();
-                } else {
+                // A failure without an error code leaves the driver fields as they are. A coded
+                // failure shows a dialog, and a thrown error below shows the error.
+                if (errCode != null) {
                     DispatchDialogUtil.showErrorDialog(CostRatingActivity.this, errCode, errStr);
                 }
             }
 
             @Override
             public void error(Throwable error) {
-                getMemberInfoData();
+                ShowDialogManager.Companion.showError(CostRatingActivity.this, error);
             }
 
         });
