@@ -258,7 +258,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
     private void setIsOnCar(Boolean isBoardingEnable) {
         this.isOnCar = isBoardingEnable;
         if(mMap != null) {
-            mMap.setMyLocationEnabled(this.isOnCar);
+            mMap.setMyLocationEnabled(mLocationMgrHelper != null && mLocationMgrHelper.isLocationPermissionGranted() && !this.isOnCar);
         }
     }
 
