@@ -196,6 +196,24 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        ((MapView) findViewById(R.id.map_view)).onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        ((MapView) findViewById(R.id.map_view)).onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((MapView) findViewById(R.id.map_view)).onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapReady(GoogleMap map) {
         this.googleMap = map;
 
