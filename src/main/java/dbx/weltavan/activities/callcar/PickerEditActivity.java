@@ -78,8 +78,8 @@ public class PickerEditActivity extends BaseActivity {
             switch (val) {
                 case 0: return RECORD;
                 case 1: return FAVOR;
-                case 2: return EDIT;
-                case 3: return NEARBY;
+                case 2: return NEARBY;
+                case 3: return EDIT;
                 default: return EDIT;
             }
         }
