@@ -39,6 +39,24 @@ public abstract class BaseHuaweiMapViewActivity extends BaseActivity implements 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapReady(HuaweiMap map) {
         huaweiMap = map;
         initHuaweiMap();
