@@ -662,13 +662,15 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
      */
     private void setMapMarker() {
         huaweiMap.clear();
-        CallCarAddressObj addressObj = new CallCarAddressObj();
-        // addressObj ends up as the value of the last entry iterated. With an empty map it stays a
-        // new CallCarAddressObj.
+        CallCarAddressObj addressObj = null;
+        // addressObj ends up as the value of the last entry iterated. With an empty map it stays
+        // null and no chosen marker is drawn.
         for (Map.Entry<Marker, CallCarAddressObj> entry : mMarkerViewItemMap.entrySet()) {
             addressObj = entry.getValue();
         }
-        addMarker(addressObj, null);
+        mMarkerViewItemMap.clear();
+        if (addressObj != null)
+            addMarker(addressObj, null);
         // The landmark cache is dropped as well, so refreshLandmark fetches every tile again,
         // including a newly saved favorite.
         mMapMarkObjViewItemMap.clear();
@@ -676,7 +678,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
         mLandmarkInfoBlockView.setVisibility(View.GONE);
         mllChosenAddress.setVisibility(View.VISIBLE);
         // The chosen-landmark row shows the memo only when it is not empty.
-        if (!TextUtils.isEmpty(addressObj.getGisGeocodeObj().getMemo())) {
+        if (addressObj != null && addressObj.getGisGeocodeObj() != null && !TextUtils.isEmpty(addressObj.getGisGeocodeObj().getMemo())) {
             mLlChosenLandmark.setVisibility(View.VISIBLE);
             mTvChosenLandmark.setText(addressObj.getGisGeocodeObj().getMemo());
         } else {
@@ -912,6 +914,8 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
 
         if (huaweiMap != null)
             huaweiMap.clear();
+        mMarkerViewItemMap.clear();
+        mMapMarkObjViewItemMap.clear();
         setGisAddress(false, null, gisGeocodeObj, callCarAddressObj);
         mLandmarkInfoBlockView.setVisibility(View.GONE);
 
