@@ -439,7 +439,7 @@ public class HuaweiDiscountMapActivity extends BaseHuaweiMapActivity {
         Task<Location> lastLocation = fusedLocationProviderClient.getLastLocation();
 
         lastLocation.addOnCompleteListener(task -> {
-            if (lastLocation != null) {
+            if (task.isSuccessful()) {
                 Location location = lastLocation.getResult();
 
                 if (location == null) {
