@@ -233,7 +233,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     private void setIsOnCar(Boolean isOnCar) {
         this.isOnCar = isOnCar;
         if (huaweiMap != null) {
-            huaweiMap.setMyLocationEnabled(this.isOnCar);
+            huaweiMap.setMyLocationEnabled(mLocationMgrHelper != null && mLocationMgrHelper.isLocationPermissionGranted() && !this.isOnCar);
         }
     }
 
@@ -1751,6 +1751,10 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
                         // OK, some payment problem.
                         intent.setClass(HuaweiGetCarStatusActivity.this, PaymentFailedActivity.class);
                         bundle.putSerializable("TRAN_NO_CONTENT_DATA", detail);
+                    } else {
+                        // Any other result falls back to the trip detail.
+                        getTripDetail(v);
+                        return;
                     }
                     intent.putExtras(bundle);
                     startActivity(intent);
