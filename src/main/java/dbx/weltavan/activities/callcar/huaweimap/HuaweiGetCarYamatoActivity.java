@@ -72,6 +72,11 @@ public class HuaweiGetCarYamatoActivity extends BaseHuaweiMapViewActivity {
      */
     private Taxi55688MaterialDialog waitCancelDialog;
 
+    /**
+     * True once the current cancel request has been resent after a timeout.
+     */
+    private boolean cancelRetried = false;
+
     // 取消單必要參數
     private VehicleRes vehicleRes;
     private QueryJobHelper mQueryJobHelper;
@@ -351,6 +356,7 @@ public class HuaweiGetCarYamatoActivity extends BaseHuaweiMapViewActivity {
             public void clickConfirm(String reason) {
                 cancelDialog.dismiss();
                 // Uses the vehicleRes field read from the intent extras.
+                cancelRetried = false;
                 cancelBookingJob(reason, vehicleRes);
             }
 
@@ -435,9 +441,10 @@ public class HuaweiGetCarYamatoActivity extends BaseHuaweiMapViewActivity {
                     public void error(Throwable t) {
                         finallyDo();
                         // A timeout sends the same request again and shows a new wait dialog.
-                        // There is no retry limit.
-                        if (t instanceof SocketTimeoutException) {
+                        // It is resent only once.
+                        if (t instanceof SocketTimeoutException && !cancelRetried) {
                             //重打一次
+                            cancelRetried = true;
                             cancelBookingJob(reason, vehicleRes);
                         } else {
                             showConnectionError();
