@@ -31,4 +31,8 @@ public class FusedLocationProviderClient {
         });
         return Task.forResult(null);
     }
+
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        return Task.forResult(null);
+    }
 }

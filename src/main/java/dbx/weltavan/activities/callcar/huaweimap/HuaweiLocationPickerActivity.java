@@ -264,6 +264,8 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
     protected void onDestroy() {
         // Set before super so late map and Glide callbacks see it and stop.
         mIsActivityDestroyed = true;
+        if (mFusedLocationProviderClient != null && mLocationCallback != null)
+            mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
         Glide.get(this).clearMemory();
         super.onDestroy();
     }
@@ -530,13 +532,16 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
     }
 
 
+    private FusedLocationProviderClient mFusedLocationProviderClient;
+    private LocationCallback mLocationCallback;
+
     private void setOnMyLocationChangeListener() {
         LocationRequest mLocationRequest = new LocationRequest();
         // Updates are requested every 2000 ms, but only the first result acts. Callbacks arrive on
         // the looper of the thread that calls this method.
         mLocationRequest.setInterval(2000);
-        FusedLocationProviderClient mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-        LocationCallback mLocationCallback = new LocationCallback() {
+        mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult != null) {
@@ -675,13 +680,15 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
             if (huaweiMap == null || !huaweiMap.isMyLocationEnabled())
                 return;
             //display Map button
-            getMyLocation();
-            if (loc == null) {
-                return;
-            }
-            mIvMyLocPin.setAlpha(MAP_MY_LOCATION_ICON_VISIBLE_ALPHA);
-            huaweiMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(loc.getLatitude(), loc.getLongitude()), 17f));
-            showGPSAccuracyHint(loc);
+            LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(lastLoc -> {
+                loc = lastLoc;
+                if (loc == null) {
+                    return;
+                }
+                mIvMyLocPin.setAlpha(MAP_MY_LOCATION_ICON_VISIBLE_ALPHA);
+                huaweiMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(loc.getLatitude(), loc.getLongitude()), 17f));
+                showGPSAccuracyHint(loc);
+            });
         });
 
         mIvBack.setOnClickListener(view -> HuaweiLocationPickerActivity.this.finish());
@@ -1272,7 +1279,7 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
 
                     @Override
                     public void error(Throwable e) {
-
+                        fail(null, null, null);
                     }
                 });
     }
@@ -1331,12 +1338,12 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
 
             @Override
             public void fail(Integer code, String call, List<LocationInfo> result) {
-
+                success(Collections.<LocationInfo>emptyList());
             }
 
             @Override
             public void error(Throwable e) {
-
+                success(Collections.<LocationInfo>emptyList());
             }
         });
     }
