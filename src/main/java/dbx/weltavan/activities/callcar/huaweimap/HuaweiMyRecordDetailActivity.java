@@ -177,8 +177,11 @@ public class HuaweiMyRecordDetailActivity extends BaseHuaweiMapViewActivity impl
                 }
 
             }
-            EnumUtil.OrderSrvType type = EnumUtil.OrderSrvType.valueOf(taxiDataObj.getSrvType());
-            switch (type){
+            EnumUtil.OrderSrvType type = null != taxiDataObj.getSrvType()
+                    ? EnumUtil.OrderSrvType.valueOf(taxiDataObj.getSrvType()) : null;
+            if (null == type) {
+                ivSrvTypeIcon.setImageResource(R.mipmap.icon_srvtype_taxi);
+            } else switch (type){
                 case TW_AGENT:
                     ivSrvTypeIcon.setImageResource(R.mipmap.icon_srvtype_agent);
                     break;
@@ -539,6 +542,7 @@ public class HuaweiMyRecordDetailActivity extends BaseHuaweiMapViewActivity impl
                     }
                     @Override
                     public void fail(Integer errorCode, String errorMessage, BaseRep rep) {
+                        ShowDialogManager.Companion.hideProgressDialog();
                         if (errorCode == null){
                             ShowDialogManager.Companion.showHintDialog(HuaweiMyRecordDetailActivity.this,
                                     getString(R.string.record_del_error),
@@ -550,6 +554,7 @@ public class HuaweiMyRecordDetailActivity extends BaseHuaweiMapViewActivity impl
                     }
                     @Override
                     public void error(Throwable e) {
+                        ShowDialogManager.Companion.hideProgressDialog();
                         ShowDialogManager.Companion.showError(HuaweiMyRecordDetailActivity.this, e);
                     }
                 });
@@ -628,7 +633,8 @@ public class HuaweiMyRecordDetailActivity extends BaseHuaweiMapViewActivity impl
                 public void fail(Integer errorCode, String errorMessage, RefuseDriverListRep rep) {
                     finallyDo();
                     if (errorCode == null){
-                        unbindOrRefused(ci, isRefused, causeId, memo);
+                        ShowDialogManager.Companion.showHintDialog(HuaweiMyRecordDetailActivity.this,
+                                getString(R.string.result_error_dedicated));
                     }else {
                         DispatchDialogUtil.showErrorDialog(HuaweiMyRecordDetailActivity.this, errorCode, errorMessage);
                     }
