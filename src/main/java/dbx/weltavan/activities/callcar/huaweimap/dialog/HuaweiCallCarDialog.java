@@ -52,6 +52,12 @@ public class HuaweiCallCarDialog {
                 pickupLatLng = new LatLng(callCarObj.getFormLocationInfoGis().getLat(), callCarObj.getFormLocationInfoGis().getLng());
             }
 
+            if (pickupLatLng == null) {
+
+                cdi.clickConfirm();
+                return;
+            }
+
             // distanceBetween writes the result in metres into index 0.
             float[] distance = new float[1];
             Location.distanceBetween(pickupLatLng.latitude, pickupLatLng.longitude, currentLatLng.latitude, currentLatLng.longitude, distance);
