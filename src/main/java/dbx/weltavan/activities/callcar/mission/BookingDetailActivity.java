@@ -103,8 +103,8 @@ public class BookingDetailActivity extends BaseActivity implements View.OnClickL
         setDriver(vehicleRes);
         setCarInfo(vehicleRes);
         setFee();
-        gisGeocodeObjOnAddr.setAddress(vehicleRes.getAddress().getAddress());
-        gisGeocodeObjOffAddr.setAddress(vehicleRes.getOffAddr().getAddress());
+        gisGeocodeObjOnAddr.setAddress(vehicleRes.getAddress() == null ? null : vehicleRes.getAddress().getAddress());
+        gisGeocodeObjOffAddr.setAddress(vehicleRes.getOffAddr() == null ? null : vehicleRes.getOffAddr().getAddress());
         setAddress((TextView) findViewById(R.id.add_up), gisGeocodeObjOnAddr);
         setAddress((TextView) findViewById(R.id.add_down), gisGeocodeObjOffAddr);
     }
