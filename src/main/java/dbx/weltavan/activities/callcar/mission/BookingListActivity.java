@@ -377,9 +377,8 @@ public class BookingListActivity extends BaseActivity {
                     @Override
                     public void error(Throwable e) {
                         finallyDo();
-                        // A transport error repeats the whole lookup for the same booking, showing
-                        // the progress dialog again.
-                        callPhone(vehicle);
+                        // A transport error ends the lookup and shows the "call failed" hint.
+                        ShowDialogManager.Companion.showHintDialog(BookingListActivity.this, getString(R.string.wait_call), getString(R.string.call_phone_fail),false, null);
                     }
 
                     private void finallyDo() {
@@ -420,15 +419,16 @@ public class BookingListActivity extends BaseActivity {
 
                 @Override
                 public void onButtonClick(AestheticDialog.Builder builder) {
-                    // ACTION_CALL is tried first. If no activity handles it, ACTION_DIAL opens the
-                    // dialer with the number. If neither resolves, the failure hint is shown. The
+                    // ACTION_CALL is tried first. If no activity handles it or it is not permitted,
+                    // ACTION_DIAL opens the dialer with the number. If neither resolves, the
+                    // failure hint is shown. The
                     // dialog is dismissed in every case.
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + finalPhone));
                         startActivity(intent);
-                    } catch (ActivityNotFoundException an) {
+                    } catch (ActivityNotFoundException | SecurityException an) {
                         try {
                             Intent intent0 = new Intent();
                             intent0.setAction(Intent.ACTION_DIAL);
