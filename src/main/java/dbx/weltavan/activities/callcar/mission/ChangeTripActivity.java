@@ -158,9 +158,12 @@ public class ChangeTripActivity extends BaseActivity {
             if ("QUERY_HELPER_VEHICLE_LIST".equals(intent.getAction())) {
                 List<VehicleRes> list = (ArrayList<VehicleRes>) intent.getSerializableExtra("VEHICLE_LIST");
                 if (list != null) {
-                    // Only a one-vehicle list is kept as the value to return.
+                    // Only a one-vehicle list for the opened job is kept as the value to return.
                     if (list.size() == 1){
-                        mVehicleRes = list.get(0);
+                        VehicleObj only = new Gson().fromJson(new Gson().toJson(list.get(0)), VehicleObj.class);
+                        if (mVehicleObj != null && mVehicleObj.getJobId().equals(only.getJobId())) {
+                            mVehicleRes = list.get(0);
+                        }
                     }
                     // Each VehicleRes becomes a VehicleObj through a JSON round trip, so only
                     // fields with matching serialized names carry over.
