@@ -209,8 +209,9 @@ public class AddCreditCardActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                super.onReceivedError(view, request, error);
-                DispatchDialogUtil.showHintDialog(AddCreditCardActivity.this, false, getString(R.string.result_error_dedicated));
+                if (request.isForMainFrame()) {
+                    DispatchDialogUtil.showHintDialog(AddCreditCardActivity.this, false, getString(R.string.result_error_dedicated));
+                }
             }
         });
 
