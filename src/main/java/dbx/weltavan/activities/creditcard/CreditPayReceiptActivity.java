@@ -169,6 +169,8 @@ public class CreditPayReceiptActivity extends BaseActivity {
 
                     @Override
                     public void error(Throwable e) {
+                        setData();
+                        ShowDialogManager.Companion.hideProgressDialog();
                     }
 
                     @Override
