@@ -266,7 +266,14 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
             if (isOnMission && edCarNumber.getText().toString().equals(tempCarNo)){
                 // 向後台取得【費率，到站小費，車資】等資訊…
 
-                getFinalPrice(Integer.valueOf(moneyEdit.getText().toString()), tempJobID);
+                Integer driPmCharge;
+                try {
+                    driPmCharge = Integer.valueOf(moneyEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    ShowDialogManager.Companion.showHintDialog(ManualPayEditActivity.this, getString(R.string.way_pay_edit_is_error));
+                    return;
+                }
+                getFinalPrice(driPmCharge, tempJobID);
 
             } else {
                 Util.uploadInsTMenu(ManualPayEditActivity.this, Constants.InsTFun.PQT_y);
