@@ -51,18 +51,6 @@ public class AsiaMilesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_asia_miles);
-        ShowDialogManager.Companion.showTwoButtonHintDialog(this,getString(R.string.asia_miles_del_context),getString(R.string.asia_miles_del_title), new OnDialogClickListener() {
-            @Override
-            public void onCloseClick(AestheticDialog.Builder builder) {
-                builder.dismiss();
-            }
-
-            @Override
-            public void onButtonClick(AestheticDialog.Builder builder) {
-                delAsiaData();
-                builder.dismiss();
-            }
-        });
 
 
         findViewById(R.id.asia_miles_back_img).setOnClickListener(v -> finish());
