@@ -212,12 +212,10 @@ public class MyRecordActivity extends BaseActivity implements GetCarRecordInterf
       callTaxiDataObjList = new ArrayList<>();
     }
     // Matching uses List.contains, so it depends on CallTaxiDataObj.equals against RefuseDTOObj
-    // elements. Flags are only ever set here, never cleared.
+    // elements. Flags are set or cleared here to match the current refuse list.
     if(refuseDTOObjList != null){
       for (CallTaxiDataObj obj: callTaxiDataObjList) {
-        if(refuseDTOObjList.contains(obj)){
-          obj.setRefuse(true);
-        }
+        obj.setRefuse(refuseDTOObjList.contains(obj));
       }
       // The marked list is written back only when refuse data is known.
       PreferencesManager.put(this,PreferencesKey.ORDER_CAR_RECORD_8_9_2_V9,callTaxiDataObjList);
