@@ -72,6 +72,7 @@ import dbx.weltavan.v9.base.model.api_result.FavoriteDriverGetResult;
 import dbx.weltavan.v9.base.model.enums.DispatchType;
 import dbx.weltavan.v9.base.network.api.FavoriteDriverApi;
 import dbx.weltavan.v9.base.util.StatusBarUtil;
+import dbx.weltavan.v9.base.webview.WebViewActivity;
 import dbx.weltavan.v9.login.data.HelperPagePrefs;
 import dbx.weltavan.v9.login.data.HelperPagePrefsKey;
 import dbx.weltavan.views.RatingAgainLayout;
@@ -485,10 +486,11 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
 
         tvDetailServiceDesc.setOnClickListener(v -> {
             HelperPagePrefs prefs = new HelperPagePrefs();
-            prefs.getGetHelpPageObjURL(HelperPagePrefsKey.SERVICELINE_KEY);
+            String url = prefs.getGetHelpPageObjURL(HelperPagePrefsKey.SERVICELINE_KEY);
 
-            Intent intent = new Intent();
-            startActivity(intent);
+            if (!TextUtils.isEmpty(url)) {
+                WebViewActivity.Companion.launch(MyRecordDetailActivity.this, url, "");
+            }
         });
 
         setBtn(taxiDataObj);
@@ -842,6 +844,7 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
         DispatchPost.post(this, "AppApi/CallTaxiData/Delete", EnumUtil.DispatchType.AppApi, mReq, BaseRep.class, new DispatchPostCallBack<BaseRep>() {
             @Override
             public void success(BaseRep mRep) {
+                ShowDialogManager.Companion.hideProgressDialog();
                 List<CallTaxiDataObj> carRecordList = PreferencesManager.get(MyRecordDetailActivity.this, PreferencesKey.ORDER_CAR_RECORD_8_9_2_V9, new TypeToken<List<CallTaxiDataObj>>() {
                 }.getType());
 
@@ -864,6 +867,7 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
 
             @Override
             public void fail(Integer code, String message, BaseRep mRep) {
+                ShowDialogManager.Companion.hideProgressDialog();
                 if (code == null) {
                     ShowDialogManager.Companion.showHintDialog(MyRecordDetailActivity.this, getString(R.string.record_del_error), false, null);
                 } else {
@@ -873,6 +877,7 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
 
             @Override
             public void error(Throwable t) {
+                ShowDialogManager.Companion.hideProgressDialog();
                 ShowDialogManager.Companion.showError(MyRecordDetailActivity.this, t);
             }
         });
@@ -961,9 +966,9 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
                 public void fail(Integer code, String message, RefuseDriverListRep mRep) {
                     finallyDo();
                     if (code == null) {
-                        // A failure without a code sends the same request again with the same
-                        // arguments. A failure with a code shows the server's message instead.
-                        unbindOrRefused(taxiDataObj, isRefused, causeId, memo, showDialog);
+                        // A failure without a code shows a generic error. A failure with a code
+                        // shows the server's message instead.
+                        ShowDialogManager.Companion.showHintDialog(MyRecordDetailActivity.this, getString(R.string.result_error_dedicated));
                     } else {
                         DispatchDialogUtil.showErrorDialog(MyRecordDetailActivity.this, code, message);
                     }
