@@ -452,6 +452,21 @@ public class BusinessSigningScanPayActivity extends BaseActivity implements View
     }
 
     private void creatOrderToSigning(CreateOrderReq req) {
+        // Scanning goes on under a dialog, so the order is allowed again only once the dialog is
+        // closed.
+        OnDialogClickListener resetOnClose = new OnDialogClickListener() {
+            @Override
+            public void onCloseClick(AestheticDialog.Builder builder) {
+                builder.dismiss();
+                onCreateOrder = false;
+            }
+
+            @Override
+            public void onButtonClick(AestheticDialog.Builder builder) {
+                builder.dismiss();
+                onCreateOrder = false;
+            }
+        };
         // Signing 建立訂單
         SigningApi.signingAPIObject(this,
                 SigningApi.CREATE_ORDER,
@@ -467,18 +482,7 @@ public class BusinessSigningScanPayActivity extends BaseActivity implements View
                                 getString(R.string.signing_error_rmsg,
                                         createOrderRep.getRmsg(), createOrderRep.getS()),
                                 false,
-                                new OnDialogClickListener() {
-                                    @Override
-                                    public void onCloseClick(AestheticDialog.Builder builder) {
-                                        builder.dismiss();
-                                    }
-
-                                    @Override
-                                    public void onButtonClick(AestheticDialog.Builder builder) {
-                                        builder.dismiss();
-                                        onCreateOrder = false;
-                                    }
-                                });
+                                resetOnClose);
                     } else {
 
                         // 掃描驗證
@@ -505,9 +509,9 @@ public class BusinessSigningScanPayActivity extends BaseActivity implements View
                     throwable.printStackTrace();
 
                     if (throwable instanceof ConnectException || throwable instanceof SocketTimeoutException || throwable instanceof UnknownHostException) {
-                        ShowDialogManager.Companion.showHintDialog(this, getResources().getString(R.string.signing_network_error));
+                        ShowDialogManager.Companion.showHintDialog(this, getResources().getString(R.string.signing_network_error), false, resetOnClose);
                     } else {
-                        ShowDialogManager.Companion.showHintDialog(this, getResources().getString(R.string.signing_exception_error));
+                        ShowDialogManager.Companion.showHintDialog(this, getResources().getString(R.string.signing_exception_error), false, resetOnClose);
                     }
                 });
     }
