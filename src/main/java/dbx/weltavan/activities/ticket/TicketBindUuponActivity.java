@@ -73,17 +73,20 @@ public class TicketBindUuponActivity extends BaseActivity {
                 if (!StringUtil.isStrNullOrEmpty(answer.getBindingUrl())) {
                     loadWeb(answer.getBindingUrl());
                 } else {
+                    ShowDialogManager.Companion.hideProgressDialog();
                     DispatchDialogUtil.showHintDialog(TicketBindUuponActivity.this, getString(R.string.result_error_dedicated));
                 }
             }
 
             @Override
             public void fail(Integer StatusCode, String ErrorMessage, DispatchUUPONRep answer) {
+                ShowDialogManager.Companion.hideProgressDialog();
                 DispatchDialogUtil.showErrorDialog(TicketBindUuponActivity.this, StatusCode, ErrorMessage);
             }
 
             @Override
             public void error(Throwable err) {
+                ShowDialogManager.Companion.hideProgressDialog();
                 ShowDialogManager.Companion.showError(TicketBindUuponActivity.this, err);
             }
         });
