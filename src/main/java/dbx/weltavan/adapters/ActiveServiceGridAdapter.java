@@ -82,6 +82,9 @@ public class ActiveServiceGridAdapter extends BaseServiceGridAdapter {
             } else if (mCxt.getString(R.string.service_cell_more).equals(srvBtnObj.getSIName())) {
                 // 更多「...」
                 holder.mIvServiceCellIcon.setImageResource(R.mipmap.icon_service_more);
+            } else {
+                Glide.with(mCtx).clear(holder.mIvServiceCellIcon);
+                holder.mIvServiceCellIcon.setImageDrawable(null);
             }
             holder.mTvServiceCellTxt.setText(srvBtnObj.getSIName());
         }
