@@ -241,6 +241,8 @@ public class BookingRecordAdapter extends BaseAdapter {
                 } else {
                     viewHolder.meterOnAddress.setText(this.noData);
                 }
+            } else {
+                viewHolder.meterOnAddress.setText(this.noData);
             }
 
             if (vehicleRes.getOffAddr() != null) {
@@ -254,6 +256,8 @@ public class BookingRecordAdapter extends BaseAdapter {
                 } else {
                     viewHolder.meterOffAddress.setText(this.noData);
                 }
+            } else {
+                viewHolder.meterOffAddress.setText(this.noData);
             }
 
             // Listeners are set again on every bind so each click sees this row's vehicleRes, not
@@ -309,7 +313,7 @@ public class BookingRecordAdapter extends BaseAdapter {
     }
 
     private void setDriver(View driverLayout, VehicleRes vehicleRes) {
-        // Without driver info the driver views are not touched.
+        // Without driver info the driver views are cleared.
         final DriverInfoObj driverInfo = vehicleRes.getDriverInfo();
         if (driverInfo != null) {
             TextView driverName = (TextView) driverLayout.findViewById(R.id.tv_car_name);
@@ -381,6 +385,8 @@ public class BookingRecordAdapter extends BaseAdapter {
                     carNumTitle.setText(carNoProxy);
                     String driverProxy = this.context.getString(R.string.main_tabs_substitute_driver);
                     carId.setText(driverProxy);
+                    carNumTitle2.setVisibility(View.GONE);
+                    carTypeTitle.setVisibility(View.GONE);
                     break;
                 }
             }
@@ -403,11 +409,23 @@ public class BookingRecordAdapter extends BaseAdapter {
                     .error(R.mipmap.common_photo).diskCacheStrategy(DiskCacheStrategy.NONE);
 
             Glide.with(this.context).load(driverInfo.getPortraitData()).apply(requestOptions).into(driverAvatar);
+        } else {
+            ImageView driverAvatar = (ImageView) driverLayout.findViewById(R.id.dispatch_car_avatar);
+            Glide.with(this.context).clear(driverAvatar);
+            driverAvatar.setImageResource(R.mipmap.common_photo);
+            ((TextView) driverLayout.findViewById(R.id.tv_car_name)).setText("");
+            ((TextView) driverLayout.findViewById(R.id.booking_detail_car_type)).setText("");
+            ((TextView) driverLayout.findViewById(R.id.tv_car_num_title)).setText("");
+            ((TextView) driverLayout.findViewById(R.id.tv_rating)).setText("");
+            driverLayout.findViewById(R.id.tv_car_num_title2).setVisibility(View.GONE);
+            driverLayout.findViewById(R.id.tv_car_info).setVisibility(View.GONE);
         }
 
         // The passenger name and phone come from srvTypeExt and are shown masked.
         TextView passengerName = driverLayout.findViewById(R.id.tv_passenger_name);
         TextView passengerPhone = driverLayout.findViewById(R.id.tv_passenger_phone);
+        passengerName.setVisibility(View.GONE);
+        passengerPhone.setVisibility(View.GONE);
 
         Map<Integer, String> srvTypeExt = vehicleRes.getSrvTypeExt();
         if (srvTypeExt != null) {
