@@ -126,10 +126,13 @@ public class CPRAdapter extends RecyclerView.Adapter<CPRAdapter.ViewHolder> {
                     }else{
                         holder.llCouponOffer.setVisibility(View.GONE);
                     }
+                }else{
+                    holder.llCouponOffer.setVisibility(View.GONE);
                 }
 
             }else if(ciObj.getUUPONInfo() != null && ciObj.getUUPONInfo().size() > 0){
                 holder.tvDiscount.setVisibility(View.VISIBLE);
+                holder.llCouponOffer.setVisibility(View.GONE);
                 // For UUPON, and likewise HappyGo below, the shown name is entry 1 of the info,
                 // cast to String.
                 final String cpName = (String) ciObj.getUUPONInfo().get(1);
@@ -137,6 +140,7 @@ public class CPRAdapter extends RecyclerView.Adapter<CPRAdapter.ViewHolder> {
 
             }else if(ciObj.getHappyGoInfo() != null && ciObj.getHappyGoInfo().size() > 0){
                 holder.tvDiscount.setVisibility(View.VISIBLE);
+                holder.llCouponOffer.setVisibility(View.GONE);
                 final String cpName = (String) ciObj.getHappyGoInfo().get(1);
                 holder.tvDiscount.setText(String.format(mContext.getString(R.string.credit_happygo), cpName));
 
