@@ -112,6 +112,8 @@ public class CreditCardDefaultAdapter extends RecyclerView.Adapter<CreditCardDef
         // Reset before the branches because holders are recycled. Bank info is shown again only
         // for a valid card with a matching bound.
         holder.radioButton.setEnabled(true);
+        holder.bankInfoLayout.setEnabled(true);
+        holder.view.setEnabled(true);
         holder.bankInfoLayout.setVisibility(View.GONE);
         if (!StringUtil.isStrNullOrEmpty(ncpmObj.getDisplayText())) {
             holder.cardName.setText(ncpmObj.getDisplayText());
