@@ -92,7 +92,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ViewHo
             viewHolder.shop.setText(scStoreObj.getShopNa());
             viewHolder.sub.setText(scStoreObj.getPMMsg());
             viewHolder.branch.setText(scStoreObj.getStoreNa());
-            viewHolder.address.setText(gisMapMarkObj.getGeocode().getAddress());
+            viewHolder.address.setText(gisMapMarkObj.getGeocode() != null ? gisMapMarkObj.getGeocode().getAddress() : "");
             if (isLocation && isShowDistance && latLng != null && gisMapMarkObj.getGeocode() != null) {
                 viewHolder.distanceLayout.setVisibility(View.VISIBLE);
                 // distanceBetween writes metres into result[0], and the cast drops the fraction.
