@@ -86,8 +86,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             holder.address.setVisibility(View.VISIBLE);
             holder.area.setText(obj.getGISGeocodeObj().getRoadTitle());
             holder.address.setText(obj.getGISGeocodeObj().getRoadDetail());
-        } else
+        } else {
             holder.address.setVisibility(View.INVISIBLE);
+            holder.area.setText("");
+        }
 
         if (!StringUtil.isStrNullOrEmpty(obj.getMemo())) {
             holder.description.setVisibility(View.VISIBLE);
