@@ -95,6 +95,8 @@ public class FriendAdapter extends BaseAdapter {
         // A friend with a share-location job id gets a border of width 10.
         if (!StringUtil.isStrNullOrEmpty(custInfoObj.getShareLocJobID())) {
             holder.img.setBorderWidth(10);
+        } else {
+            holder.img.setBorderWidth(0);
         }
 
         // The click passes on the position and the friend captured by this getView call.
