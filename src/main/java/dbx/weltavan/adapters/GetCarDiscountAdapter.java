@@ -70,7 +70,7 @@ public class GetCarDiscountAdapter extends RecyclerView.Adapter<GetCarDiscountAd
             return;
 
         SCStoreObj shopInfo = obj.getShopInfoObj();
-        // Without shop info, the logo and message are left unchanged.
+        // Without shop info, the logo and message are cleared.
         if (shopInfo != null) {
             // The logo is scaled to fit inside the view and is not stored in the disk cache.
             RequestOptions options = new RequestOptions()
@@ -81,6 +81,10 @@ public class GetCarDiscountAdapter extends RecyclerView.Adapter<GetCarDiscountAd
                     .apply(options)
                     .into(holder.shopAvatar);
             holder.pmmsg.setText(shopInfo.getPMMsg());
+        } else {
+            Glide.with(mCtx).clear(holder.shopAvatar);
+            holder.shopAvatar.setImageDrawable(null);
+            holder.pmmsg.setText("");
         }
         // onGoto must be set before the first tap, because this handler calls the listener without
         // a null check.
