@@ -114,10 +114,9 @@ class KtChangeTripAdapter constructor(
         holder.mAddAddressLayout.visibility = View.GONE
         holder.mStraight.visibility = View.VISIBLE
         holder.mArrowDown.visibility = View.GONE
-        // Text is written only when non-empty, so an empty memo or address leaves whatever text
-        // the view already holds.
-        if (!TextUtils.isEmpty(pointData?.memo)) holder.mDesc.text = pointData?.memo
-        if (!TextUtils.isEmpty(pointData?.point?.address)) holder.mAddress.text = pointData?.point?.address
+        // An empty memo or address clears the text, so a reused view keeps no earlier point's text.
+        holder.mDesc.text = if (!TextUtils.isEmpty(pointData?.memo)) pointData?.memo else ""
+        holder.mAddress.text = if (!TextUtils.isEmpty(pointData?.point?.address)) pointData?.point?.address else ""
         val pointStartTypeIsPickUp = pointData?.type == TypeOfPoint.STARTING_POINT.getValue()
         val pointStartTypeIsStops  = pointData?.type == TypeOfPoint.STOP_POINT.getValue()
         val pointStartTypeIsEnd    = pointData?.type == TypeOfPoint.END_POINT.getValue()
@@ -157,10 +156,11 @@ class KtChangeTripAdapter constructor(
             itemClickListener?.onClick(clickType, title)
         }
         holder.mEditAddress.setOnClickListener {
+            clickType = ""
             if (pointData?.type == TypeOfPoint.STOP_POINT.getValue()) {
                 when  {
-                    // Only stop indexes 1 and 2 map to an action. Other indexes leave clickType at
-                    // its last value, which starts empty.
+                    // Only stop indexes 1 and 2 map to an action. Other indexes leave clickType
+                    // empty.
                     pointData?.Index == 1 -> clickType = "ACTION_CHANGE_STOP1"
                     pointData?.Index == 2 -> clickType = "ACTION_CHANGE_STOP2"
                 }
