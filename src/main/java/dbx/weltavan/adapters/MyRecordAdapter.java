@@ -141,6 +141,18 @@ public class MyRecordAdapter extends RecyclerView.Adapter<MyRecordAdapter.ViewHo
                                     }
                                 }
 
+                                holder.tvSrvType.setVisibility(View.VISIBLE);
+                                holder.tvTraState.setVisibility(View.GONE);
+                                holder.tvCost.setVisibility(View.GONE);
+
+                                int jpBlackColor = mCtx.getResources().getColor(R.color.black);
+                                holder.tvSrvType.setTextColor(jpBlackColor);
+                                holder.tvTraState.setTextColor(jpBlackColor);
+                                holder.tvPickUpAddrTitle.setTextColor(jpBlackColor);
+                                holder.tvPickUpAddr.setTextColor(jpBlackColor);
+                                holder.tvDropOffAddrTitle.setTextColor(jpBlackColor);
+                                holder.tvDropOffAddr.setTextColor(jpBlackColor);
+
                                 // This return is reached even when the map is null. These rows
                                 // therefore never use GIA/GOA, CM, trip state or payment.
                                 return;
