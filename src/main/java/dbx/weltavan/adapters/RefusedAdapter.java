@@ -61,6 +61,7 @@ public class RefusedAdapter extends RecyclerView.Adapter<RefusedAdapter.ViewHold
         holder.button.setChecked(position == checkPosition);
         holder.button.setOnClickListener(v -> {
             int clicked = holder.getBindingAdapterPosition();
+            if (clicked == RecyclerView.NO_POSITION) return;
             checkPosition = clicked;
             notifyDataSetChanged();
             if (onItemClickListener != null) onItemClickListener.onItemClick(reasons.get(clicked), clicked);
