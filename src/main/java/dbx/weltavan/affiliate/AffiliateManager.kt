@@ -37,7 +37,7 @@ object AffiliateManager {
     }
 
     internal fun dispose() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     private var RESULT_OK = "OK"
