@@ -57,9 +57,8 @@ public class DispatchPost {
                     // resetToken runs before the resend so the request is prepared with the newly
                     // fetched token.
                     getTokenHelper.resetToken(context,dispatchReq,dispathcType);
-                    // The resend uses the six-argument overload, so tryCount resets to 0 and
-                    // orderId is dropped.
-                    DispatchPost.post(context,domainPath,dispathcType,dispatchReq,clazz,callBack );
+                    // The resend uses up one tryCount and orderId is dropped.
+                    DispatchPost.post(context,domainPath,dispathcType,dispatchReq,tryCount-1,null,clazz,callBack);
                 }
                 @Override
                 public void empty() {
@@ -116,7 +115,7 @@ public class DispatchPost {
                             // token fetch, keeping the remaining tryCount but not orderId.
                             if(-3 != code && -2 != code){
                                 callBack.fail(r.getState(),r.getMsg(),response);
-                            }else if( "/DispatchAuth/AppLogin".equals(domainPath) || "/DispatchAuth/RefreshToken".equals(domainPath) ){
+                            }else if( tryCount<0 || "/DispatchAuth/AppLogin".equals(domainPath) || "/DispatchAuth/RefreshToken".equals(domainPath) ){
                                 callBack.fail(r.getState(),r.getMsg(),response);
                             }else{
                                 DispatchPost.post(context,domainPath,dispathcType,dispatchReq,tryCount,null,clazz,callBack,true);
