@@ -106,13 +106,13 @@ public class GISGeocodeObj implements Serializable {
             sub = sub.substring(3);
             // Only the first four characters after the prefix are searched, and 區 is tried before
             // 市, 鎮 and 鄉.
-            if (sub.substring(0, 4).contains("區")) {
+            if (sub.substring(0, Math.min(4, sub.length())).contains("區")) {
                 rst = sub.substring(sub.indexOf("區") + 1);
-            } else if (sub.substring(0, 4).contains("市")) {
+            } else if (sub.substring(0, Math.min(4, sub.length())).contains("市")) {
                 rst = sub.substring(sub.indexOf("市") + 1);
-            } else if (sub.substring(0, 4).contains("鎮")) {
+            } else if (sub.substring(0, Math.min(4, sub.length())).contains("鎮")) {
                 rst = sub.substring(sub.indexOf("鎮") + 1);
-            } else if (sub.substring(0, 4).contains("鄉")) {
+            } else if (sub.substring(0, Math.min(4, sub.length())).contains("鄉")) {
                 rst = sub.substring(sub.indexOf("鄉") + 1);
             } else {
                 // No marker found: only one more character is dropped.
