@@ -510,4 +510,9 @@ public class VehicleRes implements Serializable {
             return super.equals(obj);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return JobId == null ? 0 : JobId.hashCode();
+    }
 }
