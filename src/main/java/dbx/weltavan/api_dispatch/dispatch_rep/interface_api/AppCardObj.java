@@ -203,9 +203,15 @@ public class AppCardObj extends BaseRep implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof AppCardObj) {
-            return this.CID.equals(((AppCardObj) obj).CID);
+            Integer otherCID = ((AppCardObj) obj).CID;
+            return this.CID == null ? otherCID == null : this.CID.equals(otherCID);
         } else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return CID == null ? 0 : CID.hashCode();
     }
 }
