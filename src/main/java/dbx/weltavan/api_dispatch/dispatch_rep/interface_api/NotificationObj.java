@@ -190,9 +190,15 @@ public class NotificationObj extends BaseRep implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof NotificationObj) {
-            return this.NID.equals(((NotificationObj) obj).NID);
+            Integer otherNID = ((NotificationObj) obj).NID;
+            return this.NID == null ? otherNID == null : this.NID.equals(otherNID);
         } else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return NID == null ? 0 : NID.hashCode();
     }
 }
