@@ -127,7 +127,8 @@ public class GoogleAPI {
                     }
 
                     dispatchPostCallBack.success(result);
-                }
+                } else
+                    dispatchPostCallBack.fail(null, null, null);
             }
 
             @Override
