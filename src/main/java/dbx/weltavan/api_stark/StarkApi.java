@@ -21,8 +21,8 @@ public class StarkApi {
     public static final String INS_TMAIN_MENU_FUN = "/stark/Api/Tracking/InsTMainMenuFun.aspx";
 
     /**
-     * Reads the body once, which consumes it; on IOException the result is "" rather than null, so
-     * the Gson step gets empty input and yields null.
+     * Reads the body once, which consumes it; on IOException an unchecked exception is thrown, so
+     * the observable emits an error.
      */
     public static String handleResponse(Response response) {
         String url = response.request().url().toString();
@@ -33,7 +33,7 @@ public class StarkApi {
             LogTool.d("StarkApi" + String.format("\"%s\"\n\"%s\"", url, json));
         } catch (IOException e) {
             e.printStackTrace();
-            json = "";
+            throw new RuntimeException(e);
         }
         return json;
     }
