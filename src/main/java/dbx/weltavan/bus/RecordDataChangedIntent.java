@@ -23,11 +23,11 @@ public class RecordDataChangedIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected RecordDataChangedIntent(Parcel in) {
-
+        super(in);
     }
 
     public static final Creator<RecordDataChangedIntent> CREATOR = new Creator<RecordDataChangedIntent>() {
