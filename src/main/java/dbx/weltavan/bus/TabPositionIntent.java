@@ -31,9 +31,11 @@ public class TabPositionIntent extends Intent {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
     }
 
     protected TabPositionIntent(Parcel in) {
+        super(in);
     }
 
     public static final Parcelable.Creator<TabPositionIntent> CREATOR = new Parcelable.Creator<TabPositionIntent>() {
