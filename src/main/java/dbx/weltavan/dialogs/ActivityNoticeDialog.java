@@ -76,7 +76,9 @@ public class ActivityNoticeDialog extends BaseDialogFragment {
             public void fail(@Nullable Integer code, @Nullable String message, @Nullable DateKeeperItemObj data) {
                 DispatchDialogUtil.showErrorDialog(context, code, message);
                 // On a server-side failure, the switch is set back to its state before the toggle.
+                couponSwitch.setOnCheckedChangeListener(null);
                 couponSwitch.setChecked(!isChecked);
+                couponSwitch.setOnCheckedChangeListener((buttonView, checked) -> clickCouponSwitch(checked));
             }
 
             @Override
@@ -84,7 +86,9 @@ public class ActivityNoticeDialog extends BaseDialogFragment {
                 ShowDialogManager.Companion.showError(getActivity(), error);
                 // On a transport error, the switch is set back to its state before the toggle, the
                 // same as on failure.
+                couponSwitch.setOnCheckedChangeListener(null);
                 couponSwitch.setChecked(!isChecked);
+                couponSwitch.setOnCheckedChangeListener((buttonView, checked) -> clickCouponSwitch(checked));
             }
         });
     }
