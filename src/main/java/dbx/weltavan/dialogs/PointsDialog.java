@@ -126,7 +126,9 @@ public class PointsDialog extends BaseDialogFragment {
                     @Override
                     public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
                         super.onReceivedError(view, request, error);
-                        DispatchDialogUtil.showHintDialog(activity, false, getString(R.string.result_error_dedicated));
+                        if (request.isForMainFrame()) {
+                            DispatchDialogUtil.showHintDialog(activity, false, getString(R.string.result_error_dedicated));
+                        }
                     }
                 });
 
@@ -202,6 +204,15 @@ public class PointsDialog extends BaseDialogFragment {
         }
 
         webView.loadUrl(sb.toString());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimerSubscription != null) {
+            mTimerSubscription.unsubscribe();
+            mTimerSubscription = null;
+        }
+        super.onDestroyView();
     }
 
 
