@@ -1,5 +1,6 @@
 package dbx.weltavan.dialogs;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -177,6 +178,10 @@ public class addFriendDialog extends BaseDialogFragment {
     private void invite(Contact contact) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + contact.getPhone().get(0)));
         intent.putExtra("sms_body", getString(R.string.friend_invite, name == null ? "" : name));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ShowDialogManager.Companion.showError(context, e);
+        }
     }
 }
