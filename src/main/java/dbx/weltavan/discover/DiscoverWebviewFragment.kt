@@ -157,7 +157,7 @@ class DiscoverWebviewFragment : BaseFragment(), DiscoverWebviewContracts.View {
     }
 
     override fun showProgress(isLoading: Boolean) {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.apply {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.apply {
             isRefreshing = isLoading
         }
     }
