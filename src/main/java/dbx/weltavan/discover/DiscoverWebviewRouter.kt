@@ -3,6 +3,7 @@ package dbx.weltavan.discover
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.webkit.URLUtil
 import android.webkit.WebView
 import dbx.weltavan.activities.WebviewV9Activity
 import java.net.URISyntaxException
@@ -38,9 +39,11 @@ class DiscoverWebviewRouter(var activity: Activity?): DiscoverWebviewContracts.R
                         context.startActivity(intent)
                     } else {
                         // If no activity matches, the browser_fallback_url extra carried in the
-                        // URI is loaded instead. Both paths return true.
+                        // URI is loaded instead when it is an http or https address. Both paths return true.
                         val fallbackUrl = intent.getStringExtra(BROWSER_FALLBACK_URL_VALUE)
-                        view.loadUrl(fallbackUrl)
+                        if (URLUtil.isNetworkUrl(fallbackUrl)) {
+                            view.loadUrl(fallbackUrl)
+                        }
                     }
                     return true
                 }
