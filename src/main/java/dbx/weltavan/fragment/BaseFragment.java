@@ -63,10 +63,10 @@ public class BaseFragment extends Fragment {
         // The view must hold focus to get key events; otherwise the back-key listener never fires.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        // The key action is not checked, so onBackPressed can run for both the down and the up
-        // event.
+        // Only the up event reaches onBackPressed, so it runs once per press.
         getView().setOnKeyListener((v, keyCode, event) ->
-                keyCode == KeyEvent.KEYCODE_BACK && onBackPressed(getView()));
+                keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                        && onBackPressed(getView()));
         // Runs on every layout pass, not only the first, and is added again on each start.
         getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
