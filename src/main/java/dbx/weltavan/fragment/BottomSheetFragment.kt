@@ -233,7 +233,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
             _binding?.selectorForMinute?.value = 0
             _binding?.selectorForMinute?.maxValue = 0
         } else {
-            if (_binding!!.selectorForMinute.value >= minuteList.size -1) {
+            if (_binding!!.selectorForMinute.value > minuteList.size -1) {
                 _binding?.selectorForMinute?.value = 0
             }
             // Supplies the longer label array before raising maxValue, so the range never exceeds
@@ -263,11 +263,11 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
         val hourList = createHourListOrMinuteList(forToday, InnerPickerType.PICKER_TO_SHOW_HOUR)
         // Resets the selection to index 0 when it would fall past the end of the new, possibly
         // shorter, list.
-        if (_binding?.selectorForHour!!.value > (_binding?.selectorForHour!!.maxValue - 1)) {
+        if (_binding?.selectorForHour!!.value > (hourList.size - 1)) {
             _binding?.selectorForHour?.value= 0
         }
 
-        if (_binding?.selectorForHour!!.value >= hourList.size -1) {
+        if (_binding?.selectorForHour!!.value > hourList.size -1) {
             _binding?.selectorForHour?.value = 0
         }
 
