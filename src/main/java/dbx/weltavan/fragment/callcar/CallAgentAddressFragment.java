@@ -146,6 +146,7 @@ public class CallAgentAddressFragment extends BaseFragment {
                     String models = agentCarModelsObj.getModels();
                     agentCarModelsArray.add(models);
                 }
+                addressLayout.setAgentCarList(agentCarModelsArray);
             }
 
             @Override
