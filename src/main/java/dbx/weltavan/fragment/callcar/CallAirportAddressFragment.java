@@ -185,8 +185,9 @@ public class CallAirportAddressFragment extends BaseFragment {
 
     /**
      * The activity keeps the last estimates so a re-created fragment can show them without new
-     * requests. A refetch happens only when the list is missing or empty, or when the taxi
-     * estimate is missing.
+     * requests. A refetch happens when the list is missing or empty, or when the taxi
+     * estimate is missing. With an airport set, the cached estimates are shown and a refetch
+     * still runs so the airport destination is geocoded for the order.
      */
     private void setupEstimatedFare() {
         List<EstimatedObj> airportEstimatedResList = ((AddressActivity) context).getAirportEstimatedResList();
@@ -201,6 +202,9 @@ public class CallAirportAddressFragment extends BaseFragment {
             if (taxiAirportEstimatedResList != null) {
                 // 預設計程車估價
                 setTaxiEstimated(taxiAirportEstimatedResList);
+            }
+            if (!StringUtil.isStrNullOrEmpty(mAirport)) {
+                getEstimated(mFrom, mAirport);
             }
         }
     }
@@ -374,15 +378,16 @@ public class CallAirportAddressFragment extends BaseFragment {
                 // to DispatchPost: Order here and EFare for the fare endpoints.
                 gisGeocodingReq.setSignature(map.get(EnumUtil.DispatchType.Order.name()));
                 // A null result (no geocode match) or an exceptional completion posts no estimate
-                // and leaves the stored destination unchanged. Failures here are dropped without a
-                // message.
+                // and clears the stored destination. Failures here show an error message.
                 getAirport(mActivity, gisGeocodingReq)
                         .whenComplete(((mOrderGISGeocodeObj, throwable) -> {
+                            // The lambda parameter shadows the field, so this is needed to
+                            // store the result for callCar.
+                            this.mOrderGISGeocodeObj = mOrderGISGeocodeObj;
                             if (mOrderGISGeocodeObj != null) {
-                                // The lambda parameter shadows the field, so this is needed to
-                                // store the result for callCar.
-                                this.mOrderGISGeocodeObj = mOrderGISGeocodeObj;
                                 postEstimated(mActivity, location, mOrderGISGeocodeObj);
+                            } else if (throwable != null) {
+                                ShowDialogManager.Companion.showError(mActivity, throwable);
                             }
                         }));
             } else {
