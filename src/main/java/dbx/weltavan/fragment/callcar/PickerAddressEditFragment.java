@@ -300,13 +300,13 @@ public class PickerAddressEditFragment extends BaseFragment {
                         String title = "";
                         switch (queryType) {
                             case UpAddress:
-                                title = getString(R.string.address_choose_up);
+                                title = activity.getString(R.string.address_choose_up);
                                 break;
                             case DownAddress:
-                                title = getString(R.string.address_choose_down);
+                                title = activity.getString(R.string.address_choose_down);
                                 break;
                             case Favorite:
-                                title = getString(R.string.address_choose_other);
+                                title = activity.getString(R.string.address_choose_other);
                                 break;
                         }
                         List<String> selectStringList = new ArrayList<>();
@@ -346,13 +346,13 @@ public class PickerAddressEditFragment extends BaseFragment {
                     public void failAddress(GetAddressUtil.QueryType queryType, LocationInfo firstAddress) {
                         // failAddress and otherError show the same toast.
                         ShowDialogManager.Companion.hideProgressDialog();
-                        Toast.makeText(activity, getString(R.string.toast_place_EDIT_location_unavailable_hint_content), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.toast_place_EDIT_location_unavailable_hint_content), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void otherError(GetAddressUtil.QueryType queryType, LocationInfo firstAddress) {
                         ShowDialogManager.Companion.hideProgressDialog();
-                        Toast.makeText(activity, getString(R.string.toast_place_EDIT_location_unavailable_hint_content), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.toast_place_EDIT_location_unavailable_hint_content), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
