@@ -118,12 +118,14 @@ public class PickerFavFragment extends BaseFragment {
                 // Collections.sort is stable, so equal distances keep their stored order.
                 float[] dist1 = new float[1];
                 float[] dist2 = new float[1];
-                if (StringUtil.isStrNullOrEmpty(obj1.getGISGeocodeObj().getLat().toString(), obj1.getGISGeocodeObj().getLng().toString())) {
+                if (obj1.getGISGeocodeObj().getLat() == null || obj1.getGISGeocodeObj().getLng() == null
+                        || StringUtil.isStrNullOrEmpty(obj1.getGISGeocodeObj().getLat().toString(), obj1.getGISGeocodeObj().getLng().toString())) {
                     dist1[0] = 1000000;
                 } else {
                     Location.distanceBetween(mapCenter.latitude, mapCenter.longitude, obj1.getGISGeocodeObj().getLat(), obj1.getGISGeocodeObj().getLng(), dist1);
                 }
-                if (StringUtil.isStrNullOrEmpty(obj2.getGISGeocodeObj().getLat().toString(), obj2.getGISGeocodeObj().getLng().toString())) {
+                if (obj2.getGISGeocodeObj().getLat() == null || obj2.getGISGeocodeObj().getLng() == null
+                        || StringUtil.isStrNullOrEmpty(obj2.getGISGeocodeObj().getLat().toString(), obj2.getGISGeocodeObj().getLng().toString())) {
                     dist2[0] = 1000000;
                 } else {
                     Location.distanceBetween(mapCenter.latitude, mapCenter.longitude, obj2.getGISGeocodeObj().getLat(), obj2.getGISGeocodeObj().getLng(), dist2);
@@ -156,7 +158,8 @@ public class PickerFavFragment extends BaseFragment {
             locationViewItem.setType(2);
             locationViewItem.setAddress(address.getGISGeocodeObj().getAddress());
             // Coordinates are set only when both lat and lng are present.
-            if (!(StringUtil.isStrNullOrEmpty(address.getGISGeocodeObj().getLat().toString(), address.getGISGeocodeObj().getLng().toString()))) {
+            if (address.getGISGeocodeObj().getLat() != null && address.getGISGeocodeObj().getLng() != null
+                    && !(StringUtil.isStrNullOrEmpty(address.getGISGeocodeObj().getLat().toString(), address.getGISGeocodeObj().getLng().toString()))) {
                 double lat = address.getGISGeocodeObj().getLat();
                 double lng = address.getGISGeocodeObj().getLng();
                 locationViewItem.setLat(lat);
