@@ -545,11 +545,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
 
                         @Override
                         public void fail(Integer errCode, String errMsg) {
+                            ShowDialogManager.Companion.hideProgressDialog();
                             DispatchDialogUtil.showErrorDialog(context, errCode, errMsg);
                         }
 
                         @Override
                         public void error(Throwable e) {
+                            ShowDialogManager.Companion.hideProgressDialog();
                             ShowDialogManager.Companion.showError(MyFragment.this.getActivity(), e);
                         }
                     });
