@@ -128,7 +128,7 @@ public class MyV9Fragment extends BaseFragment implements View.OnClickListener {
 
                         binding.myLevelText.setText(data.getVIPLvDescription());
                         binding.myLevelProgress.setProgress(data.getUpgradeProgress());
-                        binding.myLevelUpgradeMessage.setText(getString(R.string.upgrade_message, data.getUpgradeMessage()));
+                        binding.myLevelUpgradeMessage.setText(context.getString(R.string.upgrade_message, data.getUpgradeMessage()));
 
                         // Only levels 0 to 4 have an avatar drawable. Any other level leaves the
                         // avatar as the layout sets it.
