@@ -125,11 +125,11 @@ public class CallCarServiceHelper {
 
             @Override
             public void error(Throwable throwable) {
-                // Any throwable, timeout or not, retries at once with no delay.
+                // Any throwable, timeout or not, retries after the stored interval.
                 if (throwable instanceof SocketTimeoutException) {
-                    queryOrder(account);
+                    queryTimer(account, PreferencesManager.get(mActivity, PreferencesKey.DIS_CALL_CAR_QUERY_VAL, Integer.class));
                 } else {
-                    queryOrder(account);
+                    queryTimer(account, PreferencesManager.get(mActivity, PreferencesKey.DIS_CALL_CAR_QUERY_VAL, Integer.class));
                 }
             }
         });
