@@ -264,8 +264,10 @@ public class DownloadStyleAndDb {
                             PrefsHelper.setETCVER(context, 1);
                         } else {
                             if (PrefsHelper.getETCVER(context) != jsonObject.getInt("VER")) {
-                                PrefsHelper.setETCVER(context, jsonObject.getInt("VER"));
-                                new GetDB(jsonObject.getString("URL")).start();
+                                GetDB getDB = new GetDB(jsonObject.getString("URL"));
+                                getDB.context = context;
+                                getDB.ver = jsonObject.getInt("VER");
+                                getDB.start();
                             }
                         }
 
@@ -284,6 +286,8 @@ public class DownloadStyleAndDb {
 
     class GetDB extends Thread {
         String httpUrl;
+        Context context;
+        int ver;
 
         public GetDB(String url) {
 
@@ -300,7 +304,8 @@ public class DownloadStyleAndDb {
                 con.setDoInput(true);
                 con.connect();
                 InputStream inputStream = con.getInputStream();
-                OutputStream os = new FileOutputStream("/data/data/dbx.weltavan/databases/ETC_DB.db");
+                File tmp = new File("/data/data/dbx.weltavan/databases/ETC_DB.db.tmp");
+                OutputStream os = new FileOutputStream(tmp);
                 byte[] buff = new byte[1024];
                 int len;
                 while ((len = inputStream.read(buff)) > 0) {
@@ -311,7 +316,10 @@ public class DownloadStyleAndDb {
                 inputStream.close();
                 inputStream.close();
                 con.disconnect();
-                Log.i(TAG, "ETC_DB_Download_OK");
+                if (tmp.renameTo(new File("/data/data/dbx.weltavan/databases/ETC_DB.db"))) {
+                    PrefsHelper.setETCVER(context, ver);
+                    Log.i(TAG, "ETC_DB_Download_OK");
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
