@@ -29,12 +29,7 @@ public class GenerateXml {
         Root.addElement("Address").addText(addressInfo.getVMDSAddress().replace(" ", ""));
         Root.addElement("Lng_X").addText(LatLng[1]);
         Root.addElement("Lat_Y").addText(LatLng[0]);
-        Root.addElement("Memo").addText(addressInfo.getRemarks()
-                .replace("&", "&amp;")
-                .replace("<", "&lt;")
-                .replace(">", "&gt;")
-                .replace("'", "&apos;")
-                .replace("\"", "&quot;"));
+        Root.addElement("Memo").addText(addressInfo.getRemarks());
         Root.addElement("PaidType").addText(payment.getPaidType());
         Root.addElement("SpecOrder").addText(payment.getSpecOrder());
         Root.addElement("UnionPilot").addText(payment.getUnionPilot());
