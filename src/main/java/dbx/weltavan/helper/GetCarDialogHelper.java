@@ -355,10 +355,10 @@ public class GetCarDialogHelper {
                             }
                             @Override
                             public void putFail(int rety, PutIsInCarCallback putIsInCarCallback) {
-                                // Every call in this flow passes retry 0, and newCustGetIn hands
-                                // that same value back, so each failure resends the not-in-car
-                                // report with the same callback.
-                                if (rety == 0) newCustGetIn(sActivity, false, vehicleRes, 0, putIsInCarCallback);
+                                // The first attempt passes retry 0, and newCustGetIn hands that
+                                // value back, so the first failure resends the not-in-car report
+                                // once with retry 1 and a second failure shows the retry prompt.
+                                if (rety == 0) newCustGetIn(sActivity, false, vehicleRes, 1, putIsInCarCallback);
                                 else {
                                     showRetryFail(isAgent, vehicleRes, getCarDialogCallback);
                                 }
@@ -382,7 +382,7 @@ public class GetCarDialogHelper {
                                 @Override
                                 public void putFail(int rety, PutIsInCarCallback putIsInCarCallback) {
                                     if (rety == 0) {
-                                        newCustGetIn(sActivity, false, vehicleRes, 0, putIsInCarCallback);
+                                        newCustGetIn(sActivity, false, vehicleRes, 1, putIsInCarCallback);
                                     } else {
                                         showRetryFail(isAgent, vehicleRes, getCarDialogCallback);
                                     }
@@ -578,12 +578,25 @@ public class GetCarDialogHelper {
                     @Override
                     public void error(Throwable throwable) {
                         finallyDo();
-                        // Only timeouts and refused connections resend the cancel. The resend uses
-                        // the one-argument overload, so it carries no cause, always shows the
-                        // success dialog and does not pass cancelCallBack on.
+                        // Only timeouts and refused connections offer to resend the cancel. The
+                        // resend keeps the same arguments, and declining reports failure.
                         if (throwable instanceof SocketTimeoutException
                                 || throwable instanceof ConnectException) {
-                            cancelJob(jobId);
+                            new Taxi55688MaterialDialog.Builder(sActivity)
+                                    .content(R.string.retry_fail)
+                                    .negativeText(R.string.alert_button_cancel)
+                                    .positiveText(R.string.alert_button_confirm)
+                                    .cancelable(false)
+                                    .onNegative((dialog, which) -> {
+                                        dialog.dismiss();
+                                        if (cancelCallBack != null)
+                                            cancelCallBack.cancelFail();
+                                    })
+                                    .onPositive((dialog, which) -> {
+                                        dialog.dismiss();
+                                        cancelJob(jobId, cause, isShowSuccessDialog, cancelCallBack);
+                                    })
+                                    .show();
                         } else {
                             showConnectionError();
                             if (cancelCallBack != null)
@@ -681,7 +694,7 @@ public class GetCarDialogHelper {
                         @Override
                         public void putFail(int rety, PutIsInCarCallback putIsInCarCallback) {
                             if (rety == 0) {
-                                newCustGetIn(sActivity, false, vehicleRes, 0, putIsInCarCallback);
+                                newCustGetIn(sActivity, false, vehicleRes, 1, putIsInCarCallback);
                             } else {
                                 showRetryFail(false, vehicleRes, questionReportCallBack);
                             }
