@@ -76,7 +76,7 @@ public class HuaweiLandmarksSCStoreHelper {
             req.setScenarioType(scenarioType);
         }
         req.setAccessToken(PreferencesManager.get(mActivity, PreferencesKey.AccessToken, String.class));
-        req.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
+        req.setSignature(tokenMap == null ? null : tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
 
         // Results go straight to the caller's callback; nothing from this query is cached.
         DispatchPost.post(mActivity, "GIS/MapMarkQuery", EnumUtil.DispatchType.AppApi, req, MapMarkQueryRep.class, new DispatchPostCallBack<MapMarkQueryRep>() {
@@ -109,7 +109,7 @@ public class HuaweiLandmarksSCStoreHelper {
         LandmarkSCClickReq req = new LandmarkSCClickReq();
         req.setUserId(PreferencesManager.get(mActivity, PreferencesKey.ACCOUNT, String.class));
         req.setAccessToken(PreferencesManager.get(mActivity, PreferencesKey.AccessToken, String.class));
-        req.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
+        req.setSignature(tokenMap == null ? null : tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
         req.setCSID(gisMapMarkObj.getSCStoreInfo().getCSID());
         req.setCType(clickType.getValue());
 
@@ -151,7 +151,7 @@ public class HuaweiLandmarksSCStoreHelper {
             LandmarkSCStoreReq landmarkSCStoreReq = new LandmarkSCStoreReq();
             landmarkSCStoreReq.setUserId(PreferencesManager.get(mActivity, PreferencesKey.ACCOUNT, String.class));
             landmarkSCStoreReq.setAccessToken(PreferencesManager.get(mActivity, PreferencesKey.AccessToken, String.class));
-            landmarkSCStoreReq.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
+            landmarkSCStoreReq.setSignature(tokenMap == null ? null : tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
             landmarkSCStoreReq.setLat(Double.toString(latLng.latitude));
             landmarkSCStoreReq.setLng(Double.toString(latLng.longitude));
             landmarkSCStoreReq.setMapSize(getMapSizeType.getValue());
