@@ -26,7 +26,7 @@ import dbx.weltavan.util.PreferencesManager
  */
 class HuaweiQuotationHelper(val mContext: Context) {
     /**
-     * -1 means no quote is held yet. A response with a missing fare stores null, which is not -1.
+     * -1 means no quote is held yet. A response with a missing fare also stores -1.
      */
     var originalFare: Int? = -1
     var targetFare: Int? = -1
@@ -138,9 +138,9 @@ class HuaweiQuotationHelper(val mContext: Context) {
                 req, QuotationMakeRep::class.java,
                 object : DispatchPostCallBack<QuotationMakeRep> {
                     override fun success(response: QuotationMakeRep?) {
-                        targetFare = response?.Data?.get(0)?.Fare
-                        qid = response?.Data?.get(0)?.QID
-                        originalFare = response?.JobIdQd?.Fare
+                        targetFare = response?.Data?.firstOrNull()?.Fare ?: -1
+                        qid = response?.Data?.firstOrNull()?.QID
+                        originalFare = response?.JobIdQd?.Fare ?: -1
 
                         showQuotationInfo()
                     }
