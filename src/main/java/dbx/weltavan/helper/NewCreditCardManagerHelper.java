@@ -91,7 +91,7 @@ public class NewCreditCardManagerHelper {
         req.setUserId(PreferencesManager.get(mCtx, PreferencesKey.ACCOUNT, String.class));
 
         req.setAccessToken(PreferencesManager.get(mCtx, PreferencesKey.AccessToken, String.class));
-        req.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
+        req.setSignature(tokenMap != null ? tokenMap.get(EnumUtil.DispatchType.AppApi.name()) : null);
 
         DispatchPost.post(mCtx, "AppApi/NCPM/CreditCardProm", EnumUtil.DispatchType.AppApi, req, NCPMCreditPromRep.class, new DispatchPostCallBack<NCPMCreditPromRep>() {
             @Override
@@ -231,7 +231,7 @@ public class NewCreditCardManagerHelper {
         req.setUserId(PreferencesManager.get(mCtx, PreferencesKey.ACCOUNT, String.class));
         req.setKeyToken(PreferencesManager.get(mCtx, PreferencesKey.KEY_TOKEN, String.class));
         req.setAccessToken(PreferencesManager.get(mCtx, PreferencesKey.AccessToken, String.class));
-        req.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
+        req.setSignature(tokenMap != null ? tokenMap.get(EnumUtil.DispatchType.AppApi.name()) : null);
 
         req.setData(ncpmObj);
 
@@ -265,7 +265,7 @@ public class NewCreditCardManagerHelper {
         req.setUserId(PreferencesManager.get(mCtx, PreferencesKey.ACCOUNT, String.class));
         req.setKeyToken(PreferencesManager.get(mCtx, PreferencesKey.KEY_TOKEN, String.class));
         req.setAccessToken(PreferencesManager.get(mCtx, PreferencesKey.AccessToken, String.class));
-        req.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
+        req.setSignature(tokenMap != null ? tokenMap.get(EnumUtil.DispatchType.AppApi.name()) : null);
 
         // The whole object is sent as the edit, so the caller must set the new name on it before
         // calling.
@@ -298,7 +298,7 @@ public class NewCreditCardManagerHelper {
         req.setUserId(PreferencesManager.get(mCtx, PreferencesKey.ACCOUNT, String.class));
         req.setKeyToken(PreferencesManager.get(mCtx, PreferencesKey.KEY_TOKEN, String.class));
         req.setAccessToken(PreferencesManager.get(mCtx, PreferencesKey.AccessToken, String.class));
-        req.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
+        req.setSignature(tokenMap != null ? tokenMap.get(EnumUtil.DispatchType.AppApi.name()) : null);
 
         // The delete targets only the payment ID. Success reloads the list for the callback.
         req.setPaymentID(cardObj.getPaymentID());
@@ -476,7 +476,7 @@ public class NewCreditCardManagerHelper {
         req.setKeyToken(PreferencesManager.get(mCtx, PreferencesKey.KEY_TOKEN, String.class));
         req.setTranNo(tranNo);
         req.setAccessToken(PreferencesManager.get(mCtx, PreferencesKey.AccessToken, String.class));
-        req.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
+        req.setSignature(tokenMap != null ? tokenMap.get(EnumUtil.DispatchType.AppApi.name()) : null);
 
         DispatchPost.post(mCtx, "AppApi/NCPM/TranNoContent", EnumUtil.DispatchType.AppApi, req, NCPMTranNoContentRep.class, new DispatchPostCallBack<NCPMTranNoContentRep>() {
             @Override
