@@ -136,21 +136,22 @@ public class QueryJobHelper {
                     @Override
                     public void fail(Integer RepCode, String message, QueryRep response) {
                         DispatchDialogUtil.showErrorDialog(mActivity, RepCode, message);
-                        // Retries at once, not after the polling interval, so a repeated failure
+                        // Retries after the stored polling interval, so a repeated failure
                         // also shows the dialog again each time.
-                        queryOrder(account);
+                        queryTimer(account, PreferencesManager.get(mActivity, PreferencesKey.DIS_INTER_VAL, Integer.class));
                     }
 
                     @Override
                     public void error(Throwable error) {
-                        // Listeners get the throwable before the request is retried at once.
+                        // Listeners get the throwable before the request is retried after the
+                        // stored polling interval.
                         Intent intent = new Intent(QUERY_HELPER_ERROR_THAROWABLE);
                         intent.putExtra(ERROR_THAROWABLE, error);
                         LocalEventBus.send(mActivity, intent);
                         if (error instanceof SocketTimeoutException) {
-                            queryOrder(account);
+                            queryTimer(account, PreferencesManager.get(mActivity, PreferencesKey.DIS_INTER_VAL, Integer.class));
                         } else {
-                            queryOrder(account);
+                            queryTimer(account, PreferencesManager.get(mActivity, PreferencesKey.DIS_INTER_VAL, Integer.class));
                         }
                     }
                 });
