@@ -102,8 +102,8 @@ class QuotationHelper(val mContext: Context) {
     }
 
     /**
-     * Asks the server for a fare for the new stop, then always shows the confirm dialog, whether
-     * the request succeeds, fails or errors.
+     * Asks the server for a fare for the new stop, then shows the confirm dialog when the request
+     * succeeds, or an error when it fails or errors.
      */
     fun queryQuotation(
         actionId: ActionForDestination,
@@ -193,15 +193,14 @@ class QuotationHelper(val mContext: Context) {
                     msg: String,
                     response: dbx.weltavan.api_quotation.quotation_rep.QuotationMakeRep
                 ) {
-                    // After reset the dialog still opens, formatted with the -1 fares, and a
-                    // confirm then sends a null qid.
+                    // After reset no quote is held, so an error is shown instead of the dialog.
                     reset()
-                    showQuotationInfo(actionId)
+                    showErrorForAddingNewStop()
                 }
 
                 override fun error(throwable: Throwable) {
                     reset()
-                    showQuotationInfo(actionId)
+                    showErrorForAddingNewStop()
                 }
             })
     }
