@@ -103,10 +103,10 @@ public class ShareLocationHelper {
 
                     @Override
                     public void fail(Integer RepCode, String message, ShareLocInfoRep response) {
-                        // A null code retries at once. Any other code only shows the dialog, and
+                        // A null code retries after DIS_INTER_VAL seconds. Any other code only shows the dialog, and
                         // the next attempt comes from the timer's 100-second period.
                         if(RepCode == null) {
-                            getShareInfo(custInfoObj);
+                            queryTimer(custInfoObj, PreferencesManager.get(mActivity, PreferencesKey.DIS_INTER_VAL, Integer.class));
                         } else {
                             DispatchDialogUtil.showErrorDialog(mActivity, RepCode, message);
                         }
@@ -116,9 +116,9 @@ public class ShareLocationHelper {
                     @Override
                     public void error(Throwable error) {
                         if (error instanceof SocketTimeoutException) {
-                            getShareInfo(custInfoObj);
+                            queryTimer(custInfoObj, PreferencesManager.get(mActivity, PreferencesKey.DIS_INTER_VAL, Integer.class));
                         } else {
-                            getShareInfo(custInfoObj);
+                            queryTimer(custInfoObj, PreferencesManager.get(mActivity, PreferencesKey.DIS_INTER_VAL, Integer.class));
                         }
                     }
                 });
