@@ -241,16 +241,20 @@ public class VmdsManager {
 												CheckNetwork network = new CheckNetwork();
 												if (network.showAlert(context)) {
 													nowdispath = false;
-													SearchCarRequestTimes = SearchCarRequestTimes - 1;
-													int time = param
-															.getSearchCarRequestTimes()
-															- SearchCarRequestTimes;
-													text_time
-															.setText(String
-																	.valueOf(time));
-													Dispatch(userInfo,
-															addressInfo,
-															LatLng, payment);
+													if (SearchCarRequestTimes > 0) {
+														SearchCarRequestTimes = SearchCarRequestTimes - 1;
+														int time = param
+																.getSearchCarRequestTimes()
+																- SearchCarRequestTimes;
+														text_time
+																.setText(String
+																		.valueOf(time));
+														Dispatch(userInfo,
+																addressInfo,
+																LatLng, payment);
+													} else {
+														callTaxiFail(error.getMessage());
+													}
 												}
 
 											}
@@ -448,7 +452,7 @@ public class VmdsManager {
 									connection.setConnectTimeout(param
 											.getCallWait() * 1000);
 									connection.setReadTimeout(param
-											.getCallWait() * 100);
+											.getCallWait() * 1000);
 									return connection;
 								}
 							})
@@ -795,7 +799,12 @@ public class VmdsManager {
 					public void failure(RetrofitError error) {
 						CheckNetwork check = new CheckNetwork();
 						if (check.isNetworkAvailable(context)) {
-							queryAgain();
+							handler.postDelayed(new Runnable() {
+								@Override
+								public void run() {
+									queryAgain();
+								}
+							}, param.getCallRequest() * 1000L);
 						} else {
 							context.registerReceiver(
 									ConnectionChangeReceiver, new IntentFilter(
