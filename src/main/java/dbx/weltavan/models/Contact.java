@@ -66,13 +66,13 @@ public class Contact implements Serializable {
     }
 
     /**
-     * Equals a Friend when the phone list equals its account, and a ContactPhone when the ids
+     * Equals a Friend when the phone list contains its account, and a ContactPhone when the ids
      * match. Anything else, another Contact included, falls back to Object identity.
      */
     @Override
     public boolean equals(Object target) {
         if (target instanceof Friend) {
-            return phone.equals(((Friend) target).getAccount());
+            return getPhone().contains(((Friend) target).getAccount());
         }
 
         if (target instanceof ContactPhone) {
