@@ -55,12 +55,12 @@ class ContactV9 : Serializable {
     }
 
     /**
-     * A Friend matches only when phone is set and equals its account. A ContactPhoneV9 matches on
+     * A Friend matches only when phone is set and contains its account. A ContactPhoneV9 matches on
      * id. Anything else matches only by identity.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Friend) {
-            if (phone != null) phone!!.equals(other.getAccount()) else false
+            if (phone != null) phone!!.contains(other.getAccount()) else false
         } else if (other is ContactPhoneV9) {
             id == other.id
         } else super.equals(other)
