@@ -259,11 +259,11 @@ public class UserInfo {
      * the full name.
      */
     public String getTitle(){
-        if(SEX != null) {
+        if(SEX != null && !getCUSTNAME().isEmpty()) {
             // equals is case-sensitive, so "m" or "f" fall through to the full name.
             if (SEX.equals("M")) {
-                // With SEX "M" or "F", an empty or null name makes substring(0,1) throw
-                // StringIndexOutOfBoundsException, because getCUSTNAME turns null into "".
+                // The name is non-empty here, so substring(0,1) is safe; an empty or null
+                // name (getCUSTNAME turns null into "") falls through to the full name.
                 return getCUSTNAME().substring(0,1)+ "先生";
             } else if (SEX.equals("F")) {
                 return getCUSTNAME().substring(0,1)+ "小姐";
