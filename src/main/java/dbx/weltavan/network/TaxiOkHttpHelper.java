@@ -135,6 +135,7 @@ public class TaxiOkHttpHelper {
                             subscriber.onCompleted();
                         } else {
                             LogTool.d("API Response: " + String.format("\"%s\"\n\"%s\"", url, response.code()));
+                            response.body().close();
                             subscriber.onError(new IOException("Unexpected code " + response));
                         }
                     } catch (Exception e) {
