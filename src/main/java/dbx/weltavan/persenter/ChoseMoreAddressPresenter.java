@@ -49,6 +49,8 @@ public class ChoseMoreAddressPresenter extends ChoseAddressPresenter {
     @Override
     public void setFavoriteList(Activity activity, List<MyFavoriteAddressObj> myFavoriteAddressObjList) {
         favoriteList.clear();
+        homeLocation = null;
+        companyLocation = null;
 
         if (activity == null || myFavoriteAddressObjList == null || myFavoriteAddressObjList.isEmpty()) {
             return;
