@@ -1,5 +1,6 @@
 package com.business.globalexpress.ui.screen.reportproblem
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
@@ -94,7 +95,11 @@ fun ReportProblemScreen(
                             "即時快遞",
                             uiState.title ?: ""
                         )
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app on this device can open the dialer.
+                        }
                     }
                 } else {
                     // With no handler, the app bar gets no right action.
