@@ -222,7 +222,7 @@ internal class DebugChuckerOverlay private constructor() : Application.ActivityL
             }
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(decor) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(decor) { v, insets ->
             val newNavBarBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             if (newNavBarBottom != navBarHeight) {
                 navBarHeight = newNavBarBottom
@@ -235,8 +235,8 @@ internal class DebugChuckerOverlay private constructor() : Application.ActivityL
                     button.layoutParams = currentParams
                 }
             }
-            // Insets are returned unconsumed so the rest of the window still receives them.
-            insets
+            // The decor view still applies the insets itself, as it would without this listener.
+            ViewCompat.onApplyWindowInsets(v, insets)
         }
 
         var downRawX = 0f
