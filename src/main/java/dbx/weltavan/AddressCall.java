@@ -485,13 +485,13 @@ public class AddressCall extends RoboFragmentActivity implements
                             CanNotFoundDialog canNotFoundDialog = new CanNotFoundDialog();
 
                             canNotFoundDialog.setData(context, list, address.getAddressInfo(),
-                                    payment, LocationServices.FusedLocationApi.getLastLocation(locationClient));
+                                    payment, locationClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(locationClient) : null);
                             canNotFoundDialog.show(getSupportFragmentManager(), "Can not found address");
                         }else {
                             iscallTaxi = false;
                             CanNotResolve canNotResolve = new CanNotResolve();
                             canNotResolve.setData(address.getAddressInfo(), userInfo, context);
-                            canNotResolve.setLocation(LocationServices.FusedLocationApi.getLastLocation(locationClient));
+                            canNotResolve.setLocation(locationClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(locationClient) : null);
                             canNotResolve.show(getSupportFragmentManager(), "Can not resolve");
                         }
                     }
