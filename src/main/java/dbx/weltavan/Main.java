@@ -282,7 +282,7 @@ public class Main extends Activity {
                                     }
                                 });
                                 dialog.setView(convertView);
-                                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
                                 dialog.show();
                             }
                         } else {
