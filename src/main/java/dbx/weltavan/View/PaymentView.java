@@ -304,7 +304,7 @@ public class PaymentView extends FrameLayout {
             if (r.isChecked()) {
                 if (r.getCid().indexOf('#') != -1) {
                     PaidType = "0";
-                    UnionPilot += r.getCid();
+                    UnionPilot = (UnionPilot == null ? "" : UnionPilot) + r.getCid();
                 } else {
                     PaidType = r.getCid();
                 }
@@ -325,7 +325,7 @@ public class PaymentView extends FrameLayout {
             if (c.isChecked()) {
                 if (c.getCid().indexOf('#') != -1) {
                     PaidType = "0";
-                    UnionPilot += c.getCid();
+                    UnionPilot = (UnionPilot == null ? "" : UnionPilot) + c.getCid();
                 } else {
                     // A cid without '#' must be an integer below boxs.size(). Otherwise parsing or
                     // the array index throws.
