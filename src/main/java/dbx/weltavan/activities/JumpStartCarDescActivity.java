@@ -82,7 +82,7 @@ public class JumpStartCarDescActivity extends BaseActivity {
                                 view.clearCache(true);
                             }
                         });
-                        wvCallCarDesc.loadData(htmlDesc, "text/html; charset=utf-8", "utf-8");
+                        wvCallCarDesc.loadDataWithBaseURL(null, htmlDesc, "text/html", "utf-8", null);
                         wvCallCarDesc.reload();
                     }
 
