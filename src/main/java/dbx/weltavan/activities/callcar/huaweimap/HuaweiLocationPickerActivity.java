@@ -248,7 +248,7 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
         // Once location is enabled and the map is ready, turns on the my-location layer if it is
         // still off, for example after a return from settings. It then recenters through the
         // location button.
-        if (mLocationMgrHelper.isLocationEnabled() && huaweiMap != null) {
+        if (mLocationMgrHelper.isLocationEnabled() && mLocationMgrHelper.isLocationPermissionGranted() && huaweiMap != null) {
             if (!huaweiMap.isMyLocationEnabled()) {
                 huaweiMap.setMyLocationEnabled(true);
                 mFabMyLoc.performClick();
@@ -814,9 +814,10 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
                 // or other). For shops, the memo becomes shop and store name joined by a space.
                 switch (locationInfo.getType()) {
                     case 2: {
-                        if (getString(R.string.favorite_shortcut_address_home_name_1).equals(mCurSelectedItem.getName())) {
+                        String favName = mCurSelectedItem != null ? mCurSelectedItem.getName() : locationInfo.getTitle();
+                        if (getString(R.string.favorite_shortcut_address_home_name_1).equals(favName)) {
                             Util.uploadInsTMenu(HuaweiLocationPickerActivity.this, Constants.InsTFun.CCH);
-                        } else if (getString(R.string.favorite_shortcut_address_company_name).equals(mCurSelectedItem.getName())) {
+                        } else if (getString(R.string.favorite_shortcut_address_company_name).equals(favName)) {
                             Util.uploadInsTMenu(HuaweiLocationPickerActivity.this, Constants.InsTFun.CCO);
                         } else
                             Util.uploadInsTMenu(HuaweiLocationPickerActivity.this, Constants.InsTFun.CCF);
