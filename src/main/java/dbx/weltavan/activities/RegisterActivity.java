@@ -719,7 +719,10 @@ public class RegisterActivity extends AppCompatActivity implements MyBottomSheet
 							}
 						}
 					}
-				}, e -> ShowDialogManager.Companion.showError(this, e));
+				}, e -> {
+					ShowDialogManager.Companion.hideProgressDialog();
+					ShowDialogManager.Companion.showError(this, e);
+				});
 	}
 
 	private void toRegister(){
