@@ -933,7 +933,8 @@ public class HuaweiAddOrEditFavoriteAddressActivity extends BaseHuaweiMapActivit
 
         // When location services are on but the layer is off, this enables the layer and simulates
         // a button press to recenter on the device.
-        if (mLocationMgrHelper.isLocationEnabled() && huaweiMap != null && !huaweiMap.isMyLocationEnabled()) {
+        if (mLocationMgrHelper.isLocationEnabled() && mLocationMgrHelper.isLocationPermissionGranted()
+                && huaweiMap != null && !huaweiMap.isMyLocationEnabled()) {
             huaweiMap.setMyLocationEnabled(true);
             mFabMyLoc.performClick();
         }
