@@ -1517,7 +1517,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
         super.onResume();
         isActivityRuning = true;
         // 定位已開啟但地圖尚未顯示我的位置時，啟用並移至目前位置
-        if (mLocationMgrHelper.isLocationEnabled() && huaweiMap != null && !huaweiMap.isMyLocationEnabled()) {
+        if (mLocationMgrHelper.isLocationEnabled() && huaweiMap != null && !huaweiMap.isMyLocationEnabled() && mLocationMgrHelper.isLocationPermissionGranted()) {
             // When location is on but the layer is off, the layer is enabled and the FAB click
             // moves to the current position.
             huaweiMap.setMyLocationEnabled(true);
