@@ -188,7 +188,7 @@ public class DiscountMapActivity extends BaseActivity implements OnMapReadyCallb
         // Location may have been switched on while this screen was away. The layer is enabled only
         // once, and the simulated FAB tap recentres on the user.
         if (mLocationMgrHelper.isLocationEnabled()) {
-            if (null != mMap && !mMap.isMyLocationEnabled()) {
+            if (null != mMap && !mMap.isMyLocationEnabled() && mLocationMgrHelper.isLocationPermissionGranted()) {
                 mMap.setMyLocationEnabled(true);
                 mFabMyLoc.performClick();
             }
