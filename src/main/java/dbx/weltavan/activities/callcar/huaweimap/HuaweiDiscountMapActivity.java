@@ -282,7 +282,7 @@ public class HuaweiDiscountMapActivity extends BaseHuaweiMapActivity {
         super.onResume();
         // If location was turned on after the map started without it, this enables the layer and
         // recentres once by clicking the button.
-        if (mLocationMgrHelper.isLocationEnabled() && huaweiMap != null && !huaweiMap.isMyLocationEnabled()) {
+        if (mLocationMgrHelper.isLocationEnabled() && mLocationMgrHelper.isLocationPermissionGranted() && huaweiMap != null && !huaweiMap.isMyLocationEnabled()) {
             huaweiMap.setMyLocationEnabled(true);
             mFabMyLoc.performClick();
         }
