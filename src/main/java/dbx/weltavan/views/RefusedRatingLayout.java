@@ -30,6 +30,7 @@ import dbx.weltavan.api_dispatch.dispatch_req.DriverInfoReq;
 import dbx.weltavan.api_phone.PlusTaxiExtObj;
 import dbx.weltavan.taxi_interface.DispatchPostCallBack;
 import dbx.weltavan.util.DateUtil;
+import dbx.weltavan.manager.ShowDialogManager;
 import dbx.weltavan.util.DispatchDialogUtil;
 import dbx.weltavan.util.EnumUtil;
 import dbx.weltavan.util.PreferencesKey;
@@ -190,17 +191,16 @@ public class RefusedRatingLayout extends LinearLayout {
 
             @Override
             public void fail(Integer errorCode, String message, DriverInfoRep body) {
-                if (errorCode == null) {
-                    getMemberInfoData();
-                } else {
-                    finallyDo();
+                finallyDo();
+                if (errorCode != null) {
                     DispatchDialogUtil.showErrorDialog(context, errorCode, message);
                 }
             }
 
             @Override
             public void error(Throwable error) {
-                getMemberInfoData();
+                finallyDo();
+                ShowDialogManager.Companion.showError(context, error);
             }
 
             private void finallyDo() {
