@@ -41,6 +41,7 @@ import dbx.weltavan.api_dispatch.erl_info_obj.ERLInfoItemObj;
 import dbx.weltavan.dialogs.Taxi55688MaterialDialog;
 import dbx.weltavan.taxi_interface.DispatchPostCallBack;
 import dbx.weltavan.util.DateUtil;
+import dbx.weltavan.manager.ShowDialogManager;
 import dbx.weltavan.util.DispatchDialogUtil;
 import dbx.weltavan.util.EnumUtil;
 import dbx.weltavan.util.PreferencesKey;
@@ -291,17 +292,15 @@ public class RatingGeneralLayout extends LinearLayout {
             @Override
             public void fail(@Nullable Integer code, @Nullable String msg, DriverInfoRep rep) {
                 clickCallBack.hideProgress();
-                // 沒有錯誤碼時重新查詢
-                if (code == null) {
-                    getMemberInfoData();
-                } else {
+                if (code != null) {
                     DispatchDialogUtil.showErrorDialog(context, code, msg);
                 }
             }
 
             @Override
             public void error(Throwable e) {
-                getMemberInfoData();
+                clickCallBack.hideProgress();
+                ShowDialogManager.Companion.showError(context, e);
             }
         });
     }
