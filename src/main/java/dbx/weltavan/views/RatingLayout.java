@@ -40,6 +40,7 @@ import dbx.weltavan.api_dispatch.erl_info_obj.ERLInfoItemObj;
 import dbx.weltavan.dialogs.Taxi55688MaterialDialog;
 import dbx.weltavan.taxi_interface.DispatchPostCallBack;
 import dbx.weltavan.util.DateUtil;
+import dbx.weltavan.manager.ShowDialogManager;
 import dbx.weltavan.util.DispatchDialogUtil;
 import dbx.weltavan.util.EnumUtil;
 import dbx.weltavan.util.PreferencesKey;
@@ -304,16 +305,14 @@ public class RatingLayout extends LinearLayout {
 
                     @Override
                     public void fail(Integer resultCode, String message, DriverInfoRep res) {
-                        if (resultCode == null) {
-                            getMemberInfoData();
-                        } else {
+                        if (resultCode != null) {
                             DispatchDialogUtil.showErrorDialog(context, resultCode, message);
                         }
                     }
 
                     @Override
                     public void error(Throwable throwable) {
-                        getMemberInfoData();
+                        ShowDialogManager.Companion.showError(context, throwable);
                     }
                 }
         );
