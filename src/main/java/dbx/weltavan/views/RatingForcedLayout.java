@@ -29,6 +29,7 @@ import dbx.weltavan.api_dispatch.dispatch_req.evaluate_api.EvaluateEditReq;
 import dbx.weltavan.api_dispatch.erl_info_obj.ERLInfoItemObj;
 import dbx.weltavan.taxi_interface.DispatchPostCallBack;
 import dbx.weltavan.util.DateUtil;
+import dbx.weltavan.manager.ShowDialogManager;
 import dbx.weltavan.util.DispatchDialogUtil;
 import dbx.weltavan.util.EnumUtil;
 import dbx.weltavan.util.PreferencesKey;
@@ -212,12 +213,9 @@ public class RatingForcedLayout extends LinearLayout {
             @Override
             public void fail(Integer errorCode, String error, DriverInfoRep apiRep) {
                 finallyDo();
-                // A null errorCode means no server error code, so the same request is sent again.
-                // Otherwise an error dialog is shown and the driver fields keep their layout
-                // defaults.
-                if (errorCode == null) {
-                    getMemberInfoData();
-                } else {
+                // With a server error code an error dialog is shown; either way the driver fields
+                // keep their layout defaults.
+                if (errorCode != null) {
                     DispatchDialogUtil.showErrorDialog(context, errorCode, error);
                 }
             }
@@ -225,8 +223,8 @@ public class RatingForcedLayout extends LinearLayout {
             @Override
             public void error(Throwable error) {
                 error.printStackTrace();
-                // A thrown error also re-sends the request.
-                getMemberInfoData();
+                finallyDo();
+                ShowDialogManager.Companion.showError(context, error);
             }
 
             private void finallyDo() {
