@@ -986,18 +986,14 @@ public class CallCarActivity extends BaseActivity {
 
                     @Override
                     public void fail(Integer ErrCode, String ErrMsg, DriverInfoRep data) {
-                        // No response body retries the lookup. A response with an error code
-                        // reports a null driver, which leads getBooking to the booking list.
-                        if (data == null) {
-                            getMemberInfo(vehicleRes, mGetMemberInfoCallBack);
-                        } else {
-                            mGetMemberInfoCallBack.callBack(null);
-                        }
+                        // Any failure reports a null driver, which leads getBooking to the booking
+                        // list.
+                        mGetMemberInfoCallBack.callBack(null);
                     }
 
                     @Override
                     public void error(Throwable e) {
-                        getMemberInfo(vehicleRes, mGetMemberInfoCallBack);
+                        mGetMemberInfoCallBack.callBack(null);
                     }
                 });
     }
