@@ -317,13 +317,13 @@ public class Intro extends RoboActivity {
                     @Override
                     public void success(AppSettingResponse appSettingResponse, Response response) {
                         if (appSettingResponse.getStatus()) {
-                            if (appSettingResponse.getMemberCode().equals("0")) {
+                            if ("0".equals(appSettingResponse.getMemberCode())) {
                                 PrefsHelper.setMemberVer(context,
                                         appSettingResponse.getMemberVer());
                                 PrefsHelper.setMemberInfo(context,
                                         appSettingResponse.getMember());
                             }
-                            if (appSettingResponse.getPhoneCode().equals("0")) {
+                            if ("0".equals(appSettingResponse.getPhoneCode())) {
                                 PrefsHelper.setPhoneVer(context,
                                         appSettingResponse.getPhoneVer());
                                 PrefsHelper.setTaxiInfo(context,
