@@ -907,6 +907,7 @@ public class LocationPickerActivity extends BaseActivity
 
               @Override
               public void error(Throwable e) {
+                fail(null, null, null);
               }
             });
   }
@@ -979,9 +980,11 @@ public class LocationPickerActivity extends BaseActivity
 
         @Override public void fail(Integer errorcode, String message,
                                    List<LocationInfo> locationInfoList) {
+          success(Collections.<LocationInfo>emptyList());
         }
 
         @Override public void error(Throwable e) {
+          success(Collections.<LocationInfo>emptyList());
         }
       });
   }
