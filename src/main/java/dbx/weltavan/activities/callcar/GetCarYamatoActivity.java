@@ -72,6 +72,8 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
 
     private Taxi55688MaterialDialog waitCancelDialog;
 
+    private boolean cancelRetried = false;
+
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -330,6 +332,7 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
             @Override
             public void clickConfirm(String content) {
                 cancelDialog.dismiss();
+                cancelRetried = false;
                 cancelBookingJob(content, vehicleRes);
             }
 
@@ -397,9 +400,9 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
                     @Override
                     public void error(Throwable throwable) {
                         finallyDo();
-                        if (throwable instanceof SocketTimeoutException) {
-                            // A timeout resends the same request with the same cause. It repeats
-                            // on each timeout until a non-timeout result arrives.
+                        if (throwable instanceof SocketTimeoutException && !cancelRetried) {
+                            // A timeout resends the same request with the same cause, once.
+                            cancelRetried = true;
                             cancelBookingJob(content, vehicleRes);
                         } else {
                             showConnectionError();
