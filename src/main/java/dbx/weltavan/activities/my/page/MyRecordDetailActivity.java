@@ -128,6 +128,24 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
         initView(savedInstanceState);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((MapView) findViewById(R.id.map)).onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        ((MapView) findViewById(R.id.map)).onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((MapView) findViewById(R.id.map)).onDestroy();
+        super.onDestroy();
+    }
+
     public static final PatternItem DOT = new Dot();
     /**
      * Pattern lengths are in pixels.
