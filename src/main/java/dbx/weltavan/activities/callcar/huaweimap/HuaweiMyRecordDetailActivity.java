@@ -522,6 +522,7 @@ public class HuaweiMyRecordDetailActivity extends BaseHuaweiMapViewActivity impl
                 new DispatchPostCallBack<BaseRep>() {
                     @Override
                     public void success(BaseRep rep) {
+                        ShowDialogManager.Companion.hideProgressDialog();
                         List<CallTaxiDataObj> ciList = PreferencesManager.getDecrypted(
                                 HuaweiMyRecordDetailActivity.this,
                                 PreferencesKey.ORDER_CAR_RECORD_8_9_2,
