@@ -240,6 +240,11 @@ public class CallTaxiUtil {
                         callCarObj.getFormLocationInfoGis().getLng());
             }
 
+            if (pickUpLatLng == null) {
+                confirmInterface.clickConfirm();
+                return;
+            }
+
             // distanceBetween writes the distance in meters into the first slot, so one element is
             // enough when bearings are not needed.
             float[] myFloat = new float[1];
