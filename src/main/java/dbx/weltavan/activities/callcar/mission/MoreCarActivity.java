@@ -363,7 +363,7 @@ public class MoreCarActivity extends BaseActivity {
                             i.setAction(Intent.ACTION_CALL);
                             i.setData(Uri.parse("tel:" + finalPhoneNumber));
                             startActivity(i);
-                        } catch (ActivityNotFoundException e) {
+                        } catch (ActivityNotFoundException | SecurityException e) {
                             try {
                                 Intent i = new Intent();
                                 i.setAction(Intent.ACTION_DIAL);
