@@ -104,7 +104,7 @@ public class GetCarDialogHelper {
                         phone_intent.setAction(Intent.ACTION_CALL);
                         phone_intent.setData(Uri.parse("tel:" + phone));
                         sActivity.startActivity(phone_intent);
-                    } catch (ActivityNotFoundException e) {
+                    } catch (ActivityNotFoundException | SecurityException e) {
                         try {
                             Intent phone_intent = new Intent();
                             phone_intent.setAction(Intent.ACTION_DIAL);
