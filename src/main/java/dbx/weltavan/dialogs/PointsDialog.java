@@ -125,7 +125,6 @@ public class PointsDialog extends BaseDialogFragment {
                     @SuppressLint("NewApi")
                     @Override
                     public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-                        super.onReceivedError(view, request, error);
                         if (request.isForMainFrame()) {
                             DispatchDialogUtil.showHintDialog(activity, false, getString(R.string.result_error_dedicated));
                         }
