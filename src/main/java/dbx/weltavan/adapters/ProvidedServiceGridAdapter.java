@@ -108,10 +108,13 @@ public class ProvidedServiceGridAdapter extends BaseServiceGridAdapter {
         holder.mIvServiceCellIcon.setVisibility(View.VISIBLE);
         if (!StringUtil.isStrNullOrEmpty(obj.getIcon())) {
             // The icon URL is DISGW_DOMAIN plus the PIC path plus the icon name; an empty icon
-            // loads nothing.
+            // clears the cell's image.
             String url = WeltaVanApplication.DISGW_DOMAIN + "AppApi/Interface/PIC/" + obj.getIcon();
             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mCtx).load(url).apply(requestOptions).into(holder.mIvServiceCellIcon);
+        } else {
+            Glide.with(mCtx).clear(holder.mIvServiceCellIcon);
+            holder.mIvServiceCellIcon.setImageDrawable(null);
         }
         holder.mTvServiceCellTxt.setText(obj.getSIName());
 
