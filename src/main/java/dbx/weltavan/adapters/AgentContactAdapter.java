@@ -140,9 +140,8 @@ public class AgentContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         List<ContactCategory> otherCatList = new ArrayList<>();
 
         for (Contact contact : contactList) {
-            // Only the first character is looked up. getDisplayName() must be non-empty, or
-            // substring(0, 1) throws outside any catch.
-            int stroke = getWordStroke(contact.getDisplayName().substring(0, 1));
+            // Only the first character is looked up; an empty name looks up an empty string.
+            int stroke = getWordStroke(contact.getDisplayName().substring(0, Math.min(1, contact.getDisplayName().length())));
 
             if (stroke != 0) {
                 addToCategory(catList, String.valueOf(stroke), contact);
