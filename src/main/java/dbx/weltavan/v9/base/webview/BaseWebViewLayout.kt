@@ -11,6 +11,7 @@ import android.os.Message
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -473,7 +474,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
                     } else {
                         val fallbackUrl = intent.getStringExtra(BROWSER_FALLBACK_URL_VALUE)
                             ?: return false
-                        view.loadUrl(fallbackUrl)
+                        if (URLUtil.isNetworkUrl(fallbackUrl)) view.loadUrl(fallbackUrl)
                     }
                     return true
                 } catch (e: URISyntaxException) {
