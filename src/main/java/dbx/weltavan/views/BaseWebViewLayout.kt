@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.MimeTypeMap
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -348,7 +349,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
                         fallbackUrl =
                             intent.getStringExtra(BROWSER_FALLBACK_URL_VALUE)
                                 ?: return false
-                        view.loadUrl(fallbackUrl!!)
+                        if (URLUtil.isNetworkUrl(fallbackUrl)) view.loadUrl(fallbackUrl!!)
                     }
 
                 return true
