@@ -69,9 +69,9 @@ public class BaseDialogFragment extends DialogFragment {
         // Without a dialog, the key, layout and status-bar setup are all skipped.
         if (getDialog() == null) return;
         getDialog().setOnKeyListener((dialogInterface, keycode, keyevent) -> {
-            // Returning true consumes the key and keeps the dialog open. The key listener receives
-            // both the down and the up event, so onBackPressed can run twice for one press.
-            if (keycode == KeyEvent.KEYCODE_BACK) return onBackPressed(getView());
+            // Returning true consumes the key and keeps the dialog open. Only the up event reaches
+            // onBackPressed, so it runs once per press.
+            if (keycode == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_UP) return onBackPressed(getView());
             return false;
         });
 
