@@ -182,8 +182,8 @@ class QuotationHelper(val mContext: Context) {
                 override fun success(response: dbx.weltavan.api_quotation.quotation_rep.QuotationMakeRep?) {
                     // The new fare and qid come from the first quote in data; the current fare
                     // comes from jobIdQd.
-                    targetFare = response?.Data?.get(0)?.Fare
-                    qid = response?.Data?.get(0)?.QID
+                    targetFare = response?.Data?.firstOrNull()?.Fare
+                    qid = response?.Data?.firstOrNull()?.QID
                     originalFare = response?.JobIdQd?.Fare
                     showQuotationInfo(actionId = actionId)
                 }
