@@ -229,10 +229,9 @@ public class UserInfo {
 
     /**
      * If SEX is "M" or "F", returns the first character of the name plus a title, e.g. "Chen" with
-     * "M" gives "C先生". A null or other SEX returns the whole name. With "M" or "F" the name must
-     * be non-empty, because substring(0,1) needs one character.
+     * "M" gives "C先生". A null or other SEX, or an empty name, returns the whole name.
      */
     public String getTitle() {
-        return  SEX != null ? SEX.equals("M") ? getCUSTNAME().substring(0,1) + "先生" : SEX.equals("F") ? getCUSTNAME().substring(0,1) + "小姐" : getCUSTNAME() : getCUSTNAME();
+        return  SEX != null && !getCUSTNAME().isEmpty() ? SEX.equals("M") ? getCUSTNAME().substring(0,1) + "先生" : SEX.equals("F") ? getCUSTNAME().substring(0,1) + "小姐" : getCUSTNAME() : getCUSTNAME();
     }
 }
