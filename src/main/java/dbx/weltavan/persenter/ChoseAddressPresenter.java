@@ -160,12 +160,13 @@ public class ChoseAddressPresenter implements PresenterInterface<ChoseAddressVie
 
     /**
      * Type 1 becomes home, type 2 becomes company, and anything else is a favorite, in input
-     * order. A later entry of the same type replaces an earlier one. Only favoriteList is cleared,
-     * so home and company keep their previous value when the new list has none or is null or
-     * empty.
+     * order. A later entry of the same type replaces an earlier one. Home and company are reset
+     * too, so they stay null when the new list has none or is null or empty.
      */
     public void setFavoriteList(Activity activity, List<MyFavoriteAddressObj> myFavoriteAddressObjList) {
         favoriteList.clear();
+        homeLocation = null;
+        companyLocation = null;
 
         if (activity == null || myFavoriteAddressObjList == null || myFavoriteAddressObjList.isEmpty()) {
             return;
