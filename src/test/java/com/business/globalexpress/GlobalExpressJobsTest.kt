@@ -406,6 +406,8 @@ class GlobalExpressJobsTest {
         open()
         click(text(R.string.globalexpress_order_detail_pay_info_method))
         click(text(com.weltavan.compose.R.string.compose_discount_unselect))
+        // the member's list has loaded (it is empty); a redeem answered before it would be overwritten
+        node(text(R.string.globalexpress_coupon_empty_title))
 
         compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("welcome50")
