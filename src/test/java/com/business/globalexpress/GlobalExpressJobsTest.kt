@@ -1,6 +1,8 @@
 package com.business.globalexpress
 
 import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
@@ -17,6 +19,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -49,6 +52,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.lang.reflect.Proxy
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -62,6 +66,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import standin.server.GlobalExpressState
 import standin.server.Member
@@ -279,6 +284,25 @@ class GlobalExpressJobsTest {
 
         node(text(R.string.globalexpress_main_screen_btn_make_booking))
         node(destination, substring = true).assertExists()
+    }
+
+    /** A booking time sooner than the lower limit: its error shows, and Confirm does not take it. */
+    @Test
+    fun job101_bookingTime_aTimeSoonerThanTheLimitCannotBeConfirmed() {
+        StandInServer.state.locked { gx.minutesAhead = 2 * 1440..7 * 1440 } // bookings two days ahead at the soonest
+        open()
+        // the time button beside the booking button (the last icon button), then the sheet's date
+        compose.onAllNodesWithContentDescription("icon").onLast().performClick()
+        click(text(R.string.globalexpress_common_month), substring = true)
+        // the soonest day the date picker offers: today
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            val today = Calendar.getInstance().apply { timeInMillis = datePicker.minDate }
+            updateDate(today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+
+        node("Too soon").assertExists()
+        node(text(R.string.globalexpress_set_time_bottom_sheet_btn_confirm)).assertIsNotEnabled()
     }
 
     @Test
