@@ -286,6 +286,26 @@ class GlobalExpressJobsTest {
         node(destination, substring = true).assertExists()
     }
 
+    /** Search, then back to the list, then the map: the point dragged to can be taken (search mode ends with the list). */
+    @Test
+    fun job103_setLocation_afterASearchIsLeftADragOnTheMapCanBeTaken() {
+        open()
+        click(text(R.string.globalexpress_address_edittext_hint_get))
+        // a tap in the search field hides the list; the bar's back brings it back
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription("back button").performClick()
+        click(text(R.string.globalexpress_set_locate_button_go_map_get))
+
+        dragMapTo(25.0342, 121.5647)
+        node(destination, substring = true)
+        dragMapTo(25.0340, 121.5645)
+        compose.waitUntil(20_000) {
+            runCatching { compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsEnabled() }.isSuccess
+        }
+    }
+
     /** A booking time sooner than the lower limit: its error shows, and Confirm does not take it. */
     @Test
     fun job101_bookingTime_aTimeSoonerThanTheLimitCannotBeConfirmed() {
