@@ -8,6 +8,7 @@ import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -238,7 +239,7 @@ class GlobalExpressJobsTest {
     }
 
     /** Home page with both addresses and a card, the booking button, and the delivery info of both sides. */
-    private fun enterDeliveryInfo(senderName: String = "Lin Mei", senderPhone: String = phone) {
+    private fun enterDeliveryInfo(senderName: String = "Lin Mei", senderPhone: String = phone, beforeConfirm: () -> Unit = {}) {
         bindCards()
         // an e-mailed invoice, as the member chose it before (InvoiceType 3: personal)
         StandInServer.state.locked {
@@ -252,6 +253,7 @@ class GlobalExpressJobsTest {
         type(R.string.globalexpress_delivery_text_filed_content_phone_hint, senderPhone)
         type(R.string.globalexpress_delivery_text_filed_content_name_hint, "Chen Hao")
         type(R.string.globalexpress_delivery_text_filed_content_phone_hint, "0922333444")
+        beforeConfirm()
         click(text(R.string.globalexpress_deliveryInfo_screen_go_order_confirm))
     }
 
@@ -264,6 +266,24 @@ class GlobalExpressJobsTest {
         node("0922333444", substring = true).assertExists()
         val quoted = StandInServer.state.locked { gx.quotations.values.last() }
         assertEquals(listOf(origin, destination), listOf(quoted.origin.address, quoted.dest.address))
+    }
+
+    /** On a first visit the remark is off until the pickup reminder is read: a tap on its row shows it, and "I know" closes it. */
+    @Test
+    fun job102_deliveryInfo_aRemarkAfterThePickupReminderGoesToTheOrder() {
+        val reminder = text(R.string.globalexpress_delivery_text_filed_content_tip_remind_title)
+        enterDeliveryInfo {
+            click(text(R.string.globalexpress_delivery_text_filed_content_tip_hint))
+            compose.waitUntil("the pickup reminder shows", 5_000) { node(reminder).isDisplayed() }
+            click(text(R.string.globalexpress_common_button_i_known))
+            compose.waitUntil("the pickup reminder closes", 5_000) { !node(reminder).isDisplayed() }
+            // the remark field sits in its clickable row (which takes its hint), the first the pickup's
+            compose.onAllNodes(hasSetTextAction() and hasParent(hasText(text(R.string.globalexpress_delivery_text_filed_content_tip_hint))))
+                .onFirst().performTextInput("leave at door")
+        }
+
+        node(text(R.string.globalexpress_order_confirm_get_order_button))
+        node("leave at door", substring = true).assertExists()
     }
 
     @Test
