@@ -390,6 +390,21 @@ class GlobalExpressJobsTest {
         node("No. $id")
     }
 
+    @Test
+    fun job107_invoice_anEmailedInvoiceToAnAddressWithASubdomainIsKept() {
+        open()
+        click(text(R.string.globalexpress_common_invoice_info))
+        click(text(R.string.globalexpress_common_invoice_type_personal))
+        // the screen's invoices have loaded (its progress dialog closes): they replace what was typed before
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(app.getString(com.weltavan.compose.R.string.compose_common_progress_dialog)).fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("lin.mei@mail.example.com")
+        click(text(R.string.globalexpress_common_save_change))
+
+        compose.waitForIdle()
+        assertEquals("format errors shown", 0, compose.onAllNodesWithText(text(R.string.globalexpress_invoice_format_error)).fetchSemanticsNodes().size)
+        compose.waitUntil("the invoice is kept", 20_000) { StandInServer.state.locked { gx.customer(phone).lastInvoice?.get("Email") } == "lin.mei@mail.example.com" }
+    }
+
     /** Report a problem: the order's detail (a rider on the way) opens the problems the server offers for its status. */
     @Test
     fun job109_reportAProblem_theProblemsOfferedForTheOrdersStatus() {
