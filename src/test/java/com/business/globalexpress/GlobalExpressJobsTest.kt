@@ -127,8 +127,8 @@ class GlobalExpressJobsTest {
         stopKoin()
     }
 
-    /** Opens the sub-app past its intro, as the Home tab does. */
-    private fun open() {
+    /** Opens the sub-app past its intro, as the Home tab does, and waits for the text of the first page (the home page's booking bar). */
+    private fun open(firstPage: Int = R.string.globalexpress_main_screen_btn_make_booking) {
         GlobalExpressManager.launchGlobalExpressApp(app, false, object : ReadFirstOpenPage {
             override fun isReadFirstOpenPage() {}
         })
@@ -138,7 +138,7 @@ class GlobalExpressJobsTest {
                 .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, slotTables)
         }.start().postCreate(null).resume().visible()
         // the home page once its index is loaded (its booking bar then shows)
-        node(text(R.string.globalexpress_main_screen_btn_make_booking))
+        node(text(firstPage))
         compose.waitForIdle()
     }
 
@@ -454,6 +454,27 @@ class GlobalExpressJobsTest {
         click(text(R.string.globalexpress_common_check_order))
         node("No. $id").assertExists()
         node("Finding a rider").assertExists()
+    }
+
+    /** A delivered order opens its completion page; a drag to the middle of the third star, then send, rates it three. */
+    @Test
+    fun job108_orderComplete_aDragToTheThirdStarRatesThree() {
+        val id = placeOrder(origin, destination)
+        StandInServer.state.locked { gx.orders.getValue(id).apply { status = 11; readStatus = 11 } } // delivered, seen
+        open(firstPage = R.string.globalexpress_order_complete_rating_hint) // the home page passes on to the order's completion
+
+        val stars = compose.onAllNodesWithContentDescription("rating icon")
+        val (first, third) = stars.fetchSemanticsNodes().let { it[0].boundsInRoot to it[2].boundsInRoot }
+        stars[0].performTouchInput {
+            down(center)
+            moveTo(Offset((third.center.x - first.left) / 2, center.y))
+            moveTo(Offset(third.center.x - first.left, center.y))
+            up()
+        }
+        click(text(R.string.globalexpress_send_rating))
+
+        compose.waitUntil(20_000) { StandInServer.state.locked { gx.orders.getValue(id).rating != null } }
+        assertEquals(3, StandInServer.state.locked { gx.orders.getValue(id).rating })
     }
 
     /** Two cards the member bound earlier, as the server keeps them (PayList), the first the default. */
