@@ -61,6 +61,19 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.Contacts
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import dbx.weltavan.v9.mine.choose_contact.ChooseContactV9Activity
+import org.robolectric.shadows.ShadowContentResolver
 import standin.server.CarState
 import standin.server.StandInServer
 
@@ -250,6 +263,38 @@ class CarJobsTest {
         val agent = cars().jobs.values.single().order.getAsJsonObject("AgentInfo")
         assertEquals("Lin Mei", agent.get("Contact").asString)
         assertEquals("0922333444", agent.get("ContactPhone").asString)
+    }
+
+    /** The phone book holds one contact, [name], whose mobile number is [number]. */
+    private fun phoneBook(name: String, number: String) = ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            if (uri == Phone.CONTENT_URI) MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER)).apply { addRow(arrayOf("1", number)) }
+            else MatrixCursor(arrayOf(Contacts._ID, Contacts.DISPLAY_NAME, Contacts.HAS_PHONE_NUMBER)).apply { addRow(arrayOf("1", name, "1")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    })
+
+    @Test
+    fun job29_passengerFromThePhoneBook_aContactWithoutANameIsListedAndFillsThePhone() {
+        phoneBook("", "0955123456")
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val page = openDesignatedDrive()
+        page.tap(R.id.tv_assist_designated_drive)
+        val dialog = page<PassengerContactInfoDialogFragment>()
+        dialog.requireView().findViewById<View>(R.id.btn_negative_right).performClick()
+        check(run.until { run.activity is ChooseContactV9Activity }) { run.texts().toString() }
+        val picker = run.activity
+        run.see("0955123456")
+        val list = picker.findViewById<RecyclerView>(R.id.rv_contact_list)
+        list.children.first { it.findViewById<TextView>(R.id.phone)?.text == "0955123456" }.performClick()
+        check(run.until { picker.isFinishing })
+        val host = dialog.requireActivity()
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        run.settle(1)
+        assertEquals("0955123456", dialog.requireView().findViewById<TextView>(R.id.et_passenger_phone).text.toString())
     }
 
     /** Puts the device's last known position at [lat], [lng]. */
