@@ -286,19 +286,23 @@ class GlobalExpressJobsTest {
         node("leave at door", substring = true).assertExists()
     }
 
-    @Test
-    fun job103_setLocation_aDragOnTheMapSetsTheAddressUnderIt() {
-        open()
-        click(text(R.string.globalexpress_address_edittext_hint_get))
-        click(text(R.string.globalexpress_set_locate_button_go_map_get))
-
-        // a drag near the place: the address there is found (AddressReverse), and the map settles on it
+    /** A drag near the place: the address there is found (AddressReverse), the map settles on it, and Next is enabled. */
+    private fun dragNearThePlace() {
         dragMapTo(25.0342, 121.5647)
         node(destination, substring = true)
         dragMapTo(25.0340, 121.5645)
         compose.waitUntil(20_000) {
             runCatching { compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsEnabled() }.isSuccess
         }
+    }
+
+    @Test
+    fun job103_setLocation_aDragOnTheMapSetsTheAddressUnderIt() {
+        open()
+        click(text(R.string.globalexpress_address_edittext_hint_get))
+        click(text(R.string.globalexpress_set_locate_button_go_map_get))
+
+        dragNearThePlace()
         click(text(R.string.globalexpress_set_locate_button_next))
         click(text(R.string.globalexpress_common_confirm))
 
@@ -318,12 +322,7 @@ class GlobalExpressJobsTest {
         compose.onNodeWithContentDescription("back button").performClick()
         click(text(R.string.globalexpress_set_locate_button_go_map_get))
 
-        dragMapTo(25.0342, 121.5647)
-        node(destination, substring = true)
-        dragMapTo(25.0340, 121.5645)
-        compose.waitUntil(20_000) {
-            runCatching { compose.onAllNodesWithText(text(R.string.globalexpress_set_locate_button_next)).onFirst().assertIsEnabled() }.isSuccess
-        }
+        dragNearThePlace()
     }
 
     /** A booking time sooner than the lower limit: its error shows, and Confirm does not take it. */
