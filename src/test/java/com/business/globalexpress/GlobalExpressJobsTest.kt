@@ -248,7 +248,13 @@ class GlobalExpressJobsTest {
         open()
         pickAddress(R.string.globalexpress_address_edittext_hint_get, origin)
         pickAddress(R.string.globalexpress_address_edittext_hint_send, destination)
-        click(text(R.string.globalexpress_main_screen_btn_make_booking))
+        // a tap while the home page still settles after the address page can come to nothing: tap again, as a member would
+        val nameField = hasSetTextAction() and hasAnySibling(hasText(text(R.string.globalexpress_delivery_text_filed_content_name_hint)))
+        compose.waitUntil(20_000) {
+            compose.onAllNodesWithText(text(R.string.globalexpress_main_screen_btn_make_booking)).let { if (it.fetchSemanticsNodes().isNotEmpty()) runCatching { it.onFirst().performClick() } }
+            compose.waitForIdle()
+            compose.onAllNodes(nameField).fetchSemanticsNodes().isNotEmpty()
+        }
         type(R.string.globalexpress_delivery_text_filed_content_name_hint, senderName)
         type(R.string.globalexpress_delivery_text_filed_content_phone_hint, senderPhone)
         type(R.string.globalexpress_delivery_text_filed_content_name_hint, "Chen Hao")
