@@ -411,7 +411,7 @@ public class HomePagePresenter implements PresenterInterface<HomeViewHolder>{
             if (sortedList.size()>0){
                 AppCardObj appCardObj = sortedList.get(0);
                 if (DateUtil.compareNowTime(appCardObj.getSDate(),appCardObj.getEDate())){
-                    this.ACardList.add(aCardList.get(0));
+                    this.ACardList.add(appCardObj);
                 }
             }
         }
@@ -679,6 +679,8 @@ public class HomePagePresenter implements PresenterInterface<HomeViewHolder>{
             }
 
 
+        }else {
+            this.vehicleLastList = new ArrayList<>();
         }
 
         if (isNeedUpdate){
