@@ -19,6 +19,7 @@ public class PowerSaveCheckReceiver extends BroadcastReceiver {
     public static final String ACTION_POWER_SAVE_CHECK = "ACTION_POWER_SAVE_CHECK";
     private Context mCtx = null;
     private PowerManagerHelper mPowerManagerHelper = null;
+    private static boolean sObserverRegistered = false;
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
@@ -27,8 +28,8 @@ public class PowerSaveCheckReceiver extends BroadcastReceiver {
         mPowerManagerHelper = PowerManagerHelper.getInstance(mCtx);
 
         String action = intent.getAction();
-        // Runs on every broadcast, whatever the action, and registers a new content observer each
-        // time.
+        // Runs on every broadcast, whatever the action, and registers the content observer only
+        // once.
         init();
 
         // Only these two actions send the state at once; other changes arrive through the
@@ -40,6 +41,10 @@ public class PowerSaveCheckReceiver extends BroadcastReceiver {
     }
 
     private void init() {
+        if (sObserverRegistered) {
+            return;
+        }
+        sObserverRegistered = true;
         // Descendant notifications are on, so a change to any single system setting is reported
         // with its own URI.
         mCtx.getContentResolver().registerContentObserver(
