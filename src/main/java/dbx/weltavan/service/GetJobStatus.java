@@ -170,7 +170,7 @@ public class GetJobStatus extends Service {
         // becomes "Main". CallTaxi and the StartTask branch compare against it.
         avtivityneam = ar.get(0).topActivity.getClassName().substring(ar.get(0).topActivity.getClassName().lastIndexOf(".") + 1);
         // Only a change of state triggers an action. The same code on later polls is ignored.
-        if (nowStatus != Status.getState(evnid)) {
+        if (Status.getState(evnid) != null && nowStatus != Status.getState(evnid)) {
             nowStatus = Status.getState(evnid);
             switch (Status.getState(evnid)) {
                 case CreateTask:
