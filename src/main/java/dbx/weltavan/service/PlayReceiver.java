@@ -1,11 +1,13 @@
 package dbx.weltavan.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -18,6 +20,8 @@ import dbx.weltavan.v9.notification.receiver.NotificationReceiver;
  * Shows a notification when a "booking_start" message arrives.
  */
 public class PlayReceiver extends BroadcastReceiver{
+    private static final String CHANNEL_ID = "booking_start";
+
     @Override
     public void onReceive(Context context,  Intent intent) {
         Bundle bd = intent.getExtras();
@@ -31,7 +35,13 @@ public class PlayReceiver extends BroadcastReceiver{
             // notification.
             PendingIntent pending = PendingIntent.getBroadcast(context, 0, intentPlay,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            Notification ntfy = new NotificationCompat.Builder(context)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+                        context.getString(R.string.booking_start_dialog_title),
+                        NotificationManager.IMPORTANCE_DEFAULT);
+                context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+            }
+            Notification ntfy = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setContentTitle(context.getString(R.string.booking_start_dialog_title))
                     .setContentText(time)
                     .setTicker("New Message Alert!")
