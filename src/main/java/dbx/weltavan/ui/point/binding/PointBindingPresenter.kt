@@ -231,10 +231,10 @@ class PointBindingPresenter(
     }
 
     /**
-     * An error with a null message changes nothing, and the loading view stays on.
+     * An error with a null message is shown by its description, and the loading view is turned off.
      */
     internal fun onError(error: Throwable) {
-        error.message?.run {
+        (error.message ?: error.toString()).run {
             view?.setLoadingView(false)
             view?.showBindingError(this)
         }
