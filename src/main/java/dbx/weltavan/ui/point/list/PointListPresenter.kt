@@ -18,8 +18,12 @@ class PointListPresenter(private val router: PointListContract.Router, internal 
     }
 
     override fun onViewCreated() {
-        // Only state 0 publishes the settings, -3 and -2 refresh the token and retry, and any
-        // other state does nothing.
+        loadSetting(true)
+    }
+
+    private fun loadSetting(canRetry: Boolean) {
+        // Only state 0 publishes the settings, -3 and -2 refresh the token and retry once, and any
+        // other state (or a second -3/-2) does nothing.
         interactor.getSetting({ pointSettingsRep ->
             when (pointSettingsRep.result.state) {
                 0 -> {
@@ -30,13 +34,14 @@ class PointListPresenter(private val router: PointListContract.Router, internal 
                     this.view!!.publishSetting(pointSettingsRep)
                 }
                 // Token rejected: refresh it and load the settings again
-                -3, -2 -> {
+                -3, -2 -> if (canRetry) {
                     interactor.refreshToken({ token ->
 
                         interactor.saveToken(token)
 
-                        // The new token is saved before the whole load runs again.
-                        onViewCreated()
+                        // The new token is saved before the whole load runs again, this time
+                        // without a further retry.
+                        loadSetting(false)
 
                     }, {
                         this@PointListPresenter.onError(it)
