@@ -111,10 +111,11 @@ public class ConfirmRuleDialogUtil {
 
         final DialogAction finalDialogAction = dialogAction;
         final String finalStrDialogAction = strDialogAction;
-        // The countdown runs only when CloseSec is positive. For example, 5 gives 5000 ms with one
-        // tick per second, and the default button label shows the remaining whole seconds, such as
-        // "OK(3)".
-        if (confirmRuleObj.getCloseSec() != null && confirmRuleObj.getCloseSec() > 0) {
+        // The countdown runs only when CloseSec is positive and a button is flagged as default. For
+        // example, 5 gives 5000 ms with one tick per second, and the default button label shows the
+        // remaining whole seconds, such as "OK(3)".
+        if (confirmRuleObj.getCloseSec() != null && confirmRuleObj.getCloseSec() > 0
+            && finalDialogAction != null) {
             countDownTimer = new android.os.CountDownTimer(confirmRuleObj.getCloseSec() * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     materialDialog.setActionButton(
