@@ -284,7 +284,6 @@ public class DateKeeperUtil {
                         break;
 
                     case DeviceInfo:
-                        newDataKeeperDataObj.setServerDateTime(item.Value);
                         newDataKeeperDataObj.setDeviceInfoObj(new Gson().fromJson(item.Value, DeviceInfoObj.class));
                         break;
 
