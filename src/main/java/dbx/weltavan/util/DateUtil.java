@@ -356,7 +356,7 @@ public class DateUtil {
     public static boolean compareFestivalTime(String startTime, String endTime) {
         Calendar nowCal = Calendar.getInstance();
         Date nowTime = nowCal.getTime();
-        SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.TAIWAN);
+        SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
         try {
             // Either string empty gives false. A string that does not match the sdformat pattern
             // also ends as false through the parse failure.
@@ -492,6 +492,9 @@ public class DateUtil {
         Calendar nowCal = Calendar.getInstance();
 
         Date instanceTime = DateUtil.parse("yyyy-MM-dd'T'HH:mm:ss", target);
+        if (instanceTime == null) {
+            return ret;
+        }
         Calendar targetCal = Calendar.getInstance();
         targetCal.setTime(instanceTime);
 
