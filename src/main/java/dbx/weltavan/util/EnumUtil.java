@@ -930,8 +930,7 @@ public class EnumUtil {
         }
 
         /**
-         * Only 1 and 2 are mapped. Code 5 returns null even though ASIA_MILES_MILEAGE holds that
-         * value.
+         * Codes 1, 2 and 5 are mapped. Any other code returns null.
          */
         public static CreditPayExtType valueOf(int type){
             switch (type) {
@@ -940,6 +939,9 @@ public class EnumUtil {
 
                 case  2:
                     return TICKET_OFFER_NAME;
+
+                case  5:
+                    return ASIA_MILES_MILEAGE;
 
                 default:
                     return null;
