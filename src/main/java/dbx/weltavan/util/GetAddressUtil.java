@@ -45,8 +45,7 @@ public class GetAddressUtil {
 
     /**
      * Returns without calling anything when an argument is null. Every other path reaches one of
-     * rightAddress, selectAddress, failAddress, otherError or ConnectError, except non-network
-     * geocoding errors, which reach none of them.
+     * rightAddress, selectAddress, failAddress, otherError or ConnectError.
      */
     public static void getCompleteAddress(final Activity activity, final QueryType queryType, final LocationInfo locationInfo,
                                           final GetAddressInterface getAddressInterface) {
@@ -127,12 +126,14 @@ public class GetAddressUtil {
 
             @Override
             public void error(Throwable error) {
-                // Only these three network failures are reported. Any other Throwable ends the
-                // lookup with no callback.
+                // These three network failures are reported as connection errors. Any other
+                // Throwable is reported through otherError.
                 if (error instanceof ConnectException || error instanceof SocketTimeoutException
                         || error instanceof UnknownHostException) {
                     DialogUtil.showConnectErrorDialog(activity);
                     getAddressInterface.ConnectError();
+                } else {
+                    getAddressInterface.otherError(queryType, locationInfo);
                 }
             }
         };
