@@ -53,7 +53,7 @@ public class InterfaceGetUtil {
 
             @Override
             public void fail(Integer errorCode, String retMsg, GetRep getRep) {
-                getInterface(context,getType,getInterface);
+                getInterface.hintDialog(retMsg);
             }
 
             @Override
@@ -275,7 +275,6 @@ public class InterfaceGetUtil {
             for (AppCardObj data : getRepCardList) {
                 if(cardList.contains(data)){
                     cardList.remove(data);
-                    break;
                 }
                 cardList.add(data);
             }
@@ -287,7 +286,6 @@ public class InterfaceGetUtil {
             for (SrvBtnClassObj data : getRepSrvClassBtnList) {
                 if(srvClassBtnList.contains(data)){
                     srvClassBtnList.remove(data);
-                    break;
                 }
                 srvClassBtnList.add(data);
             }
@@ -299,7 +297,6 @@ public class InterfaceGetUtil {
             for (SrvBtnObj data : getRepSrvBtnList) {
                 if(srvBtnList.contains(data)){
                     srvBtnList.remove(data);
-                    break;
                 }
                 srvBtnList.add(data);
             }
@@ -311,7 +308,6 @@ public class InterfaceGetUtil {
             for (NotificationObj data : getRepNotiList) {
                 if(notiList.contains(data)){
                     notiList.remove(data);
-                    break;
                 }
                 notiList.add(data);
             }
@@ -484,7 +480,7 @@ public class InterfaceGetUtil {
 
             @Override
             public void fail(Integer errorCode, String retMsg, BaseRep baseRep) {
-                delCardApi(context, appCardObj);
+
             }
 
             @Override
@@ -516,7 +512,6 @@ public class InterfaceGetUtil {
                 @Override
                 public void fail(Integer errorCode, String retMsg, GetRep baseRep) {
                     finallyDo();
-                    updateCustom(context, CustomBtnIds);
                 }
 
                 @Override
