@@ -41,6 +41,9 @@ public class ParseAddressUtil {
      */
     public static String[] newParse(Context context, String resOri) {
         String res = removeAreaCode(resOri);
+        if (res == null) {
+            res = "";
+        }
         String[] part = new String[level.length];
         StringBuilder temp = new StringBuilder();
 
@@ -68,7 +71,7 @@ public class ParseAddressUtil {
                     String area = areaArray[j];
                     if (res.contains(area)) {
                         part[2] = area;
-                        res = res.substring(area.length());
+                        res = res.substring(res.indexOf(area) + area.length());
                         break;
                     }
                 }
