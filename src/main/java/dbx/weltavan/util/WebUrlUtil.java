@@ -15,7 +15,7 @@ public class WebUrlUtil {
     public static WebUrlObj parserUrl(Context context, final String urlTmp) {
         WebUrlObj webUrlObj = new WebUrlObj();
         if (!StringUtil.isStrNullOrEmpty(urlTmp)) {
-            if (urlTmp.startsWith("http")) {
+            if (urlTmp.startsWith("http") || !urlTmp.contains("http")) {
                 webUrlObj.setUrl(urlTmp);
             } else {
                 int httpIndex = urlTmp.indexOf("http");
