@@ -38,7 +38,7 @@ class AirportEntranceViewModel(
         val addressId = commonBean.pickUpAddressId
         val people = commonBean.airportInfo.people
         val baggage = commonBean.airportInfo.baggage
-        val baseUrl = commonBean.inAppWebUrls?.airPortOfficialWebsiteUrl
+        val baseUrl = commonBean.inAppWebUrls?.airPortOfficialWebsiteUrl ?: return ""
         val airportAddressId = commonBean.airportAddressId
         val parameter = AirportUtmParameter(
             utmType = utmType,
