@@ -9,7 +9,7 @@ fun setMixpanelEventForServiceViewed() {
 
 //導航至支付的界面
 fun setMixpanelEventForPaymentViewed() {
-    MixpanelManager.sendEvent("payment _viewed")
+    MixpanelManager.sendEvent("payment_viewed")
 }
 
 //導航至會員檔案頁面(個人資料)的事件
