@@ -63,7 +63,7 @@ class AnnouncementV9DialogFragment : DialogFragment() {
             // show again" buttons dismiss it.
             v9DialogFragment.isCancelable = false
             // The flag is raised here, before show() runs, so callers can see a pending
-            // announcement at once. It is lowered only in clearMemoryToDismiss and onDestroyView.
+            // announcement at once. It is lowered in clearMemoryToDismiss, onDestroyView and a skipped show.
             IS_DIALOG_SHOWING = true
             return v9DialogFragment
         }
@@ -319,6 +319,8 @@ class AnnouncementV9DialogFragment : DialogFragment() {
             // from show is recorded instead of being rethrown.
             if (!manager.isStateSaved && !manager.isDestroyed) {
                 super.show(manager, tag)
+            } else {
+                IS_DIALOG_SHOWING = false
             }
         } catch (e: Exception) {
             CrashlyticsUtil.recordException(e)
