@@ -57,14 +57,14 @@ fun SecureWindowEffect() {
         { _, event ->
             context?.window?.let { window ->
                 when (event) {
-                    // FLAG_SECURE is set from ON_START and cleared from ON_PAUSE.
+                    // FLAG_SECURE is set from ON_START and cleared from ON_STOP.
                     Lifecycle.Event.ON_START ->
                         window.setFlags(
                             WindowManager.LayoutParams.FLAG_SECURE,
                             WindowManager.LayoutParams.FLAG_SECURE
                         )
 
-                    Lifecycle.Event.ON_PAUSE -> window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                    Lifecycle.Event.ON_STOP -> window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                     else -> Unit
                 }
             }
