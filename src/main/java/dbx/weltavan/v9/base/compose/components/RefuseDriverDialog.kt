@@ -15,6 +15,7 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -216,8 +217,10 @@ fun RefuseDriverDialog(
         }
 
         is RefuseDriverBottomSheetApiState.Error -> {
-            (loadApiState as RefuseDriverBottomSheetApiState.Error).msg?.let { error ->
-                errorMsgUi(error)
+            LaunchedEffect(loadApiState) {
+                (loadApiState as RefuseDriverBottomSheetApiState.Error).msg?.let { error ->
+                    errorMsgUi(error)
+                }
             }
         }
         else -> {}
