@@ -833,6 +833,7 @@ fun TextFieldWithCount(
                         focusManager.clearFocus()
                     }
                 }),
+                singleLine = singleLine,
                 maxLines = maxLines,
                 shape = RoundedCornerShape(8.dp),
                 colors = getMyTextFieldColors()
@@ -954,6 +955,7 @@ fun CountTextFieldWithScrollBar(
                         }
                     }
                 ),
+                singleLine = isSingleLine,
                 maxLines = maxLines,
                 interactionSource = interactionSource,
                 decorationBox = { innerTextField ->
@@ -1011,8 +1013,8 @@ private fun CountTextFieldDecoration(
             val m = Modifier
                 .padding(bottom = countHeight)
                 .fillMaxHeight()
-                .verticalScroll(scrollState)
                 .textFieldVerticalScrollbar(scrollState, thumbHeight = descriptionThumbHeight)
+                .verticalScroll(scrollState)
             Box(m, contentAlignment = Alignment.TopStart) {
                 // The 16dp bottom padding keeps the scrolled text clear of the count area.
                 innerTextField()
