@@ -161,13 +161,13 @@ fun OptionItemCard(
                 .background(color = bg, shape = rowShape)
                 .border(width = 1.dp, color = rowBorderColor, shape = rowShape)
                 .alpha(contentAlpha)
-                .padding(horizontal = 12.dp, vertical = 12.dp)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
                     enabled = isInteractive,
                     onClick = onClick
-                ),
+                )
+                .padding(horizontal = 12.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {   // 左：編輯 icon_minus_circle 欄位 ----------------------
