@@ -21,7 +21,7 @@ object RatingBarUtils {
                 return i.toFloat()
             }
         }
-        // A drag past the last star returns 0.
-        return 0f
+        // A drag past the last star returns the maximum number of stars.
+        return numOfStars.toFloat()
     }
 }
