@@ -63,6 +63,14 @@ fun <T> Observable<T>.retryNoKeyWhenError(
                                             "LOGOUT_ERROR"
                                         )
                                     else -> {
+                                        // A refresh reply without signatures cannot be used as a
+                                        // session, so it also ends with LOGOUT_ERROR.
+                                        if (data.signature == null) {
+                                            throw BaseObserver.RetrofitResultException(
+                                                BaseObserver.RetrofitResultException.LOGOUT_ERROR,
+                                                "LOGOUT_ERROR"
+                                            )
+                                        }
                                         // The new tokens must be saved before resetRequest runs,
                                         // because resetRequestToken reads them from commonBean.
                                         saveRetryRefreshToken(data)
