@@ -47,6 +47,7 @@ class RetryRequestByFaild(
                                 throw InterruptedIOException()
                         }
                       index++
+                        pair.first?.close()
                         pair = doRequest(chain, request)
                 }
                 // When retries run out on an exception, it is rethrown. Otherwise the last
