@@ -150,8 +150,8 @@ class CreditApiHelper(private val appContext: Context, private val commonBean: C
 			
 			override fun onFailure(e: BaseObserver.RetrofitResultException, data: CheckBindCardResult?) {
 				super.onFailure(e, data)
-				// Without a payload the message comes from the exception. With a payload only its
-				// server message is reported; if that message is null, neither callback fires.
+				// Without a payload the message comes from the exception. With a payload its
+				// server message is reported; if that message is null, the exception message is used.
 				when {
 					data == null -> {
 						val errorMsg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(
@@ -160,8 +160,11 @@ class CreditApiHelper(private val appContext: Context, private val commonBean: C
 						onError(errorMsg, data)
 					}
 					else         -> {
-						// Server-side message is reported only when present
-						data.result?.msg?.let { msg -> onError(msg, data) }
+						// Server-side message is reported when present, else the exception message
+						val errorMsg = data.result?.msg ?: NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(
+							appContext, e
+						)
+						onError(errorMsg, data)
 					}
 				}
 			}
