@@ -308,6 +308,11 @@ class DriverInfoApiHelper(
                 super.onFailure(e, data)
                 onError.invoke(getMessage(e))
             }
+
+            override fun onSubscribe(d: Disposable) {
+                super.onSubscribe(d)
+                compositeDisposable = compositeDisposable.addDisposable(d)
+            }
         })
     }
 
