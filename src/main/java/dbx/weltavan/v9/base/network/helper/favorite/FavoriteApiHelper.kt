@@ -60,9 +60,9 @@ class FavoriteApiHelper(
 
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: MyFavoriteAddrResult?) {
                 super.onFailure(e, data)
-                // onError fires only when the server result carries a message. Otherwise the
-                // failure is silent to the caller.
-                data?.result?.msg?.let { onError.invoke(it) }
+                // onError gets the server result's message, or the UI message built from the
+                // exception when there is none.
+                onError.invoke(data?.result?.msg ?: getMessage(e))
             }
 
         })
@@ -91,7 +91,7 @@ class FavoriteApiHelper(
 
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: MyFavoriteAddrResult?) {
                 super.onFailure(e, data)
-                onError.invoke(data?.result?.msg.toString())
+                onError.invoke(data?.result?.msg ?: getMessage(e))
             }
 
         })
