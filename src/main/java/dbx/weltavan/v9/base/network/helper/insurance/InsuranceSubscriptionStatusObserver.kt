@@ -24,8 +24,8 @@ class InsuranceSubscriptionStatusObserver(
 
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: SubscriptionStatusResult?) {
         super.onFailure(e, data)
-        // When the body or its msg is null, toString() turns it into the text "null".
-        onErrorCallback.invoke(data?.result?.msg.toString())
+        // When the body or its msg is null, the exception's own message is passed on instead.
+        onErrorCallback.invoke(data?.result?.msg ?: e.message ?: e.toString())
     }
 
     override fun onSubscribe(d: Disposable) {
