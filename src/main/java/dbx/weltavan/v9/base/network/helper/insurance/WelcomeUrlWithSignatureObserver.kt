@@ -18,8 +18,8 @@ class WelcomeUrlWithSignatureObserver(
     override fun onFailure(e: BaseObserver.RetrofitResultException, data: GetWelcomeUrlWithSignatureResult?) {
         // The base failure handling runs before the caller's callback.
         super.onFailure(e, data)
-        // When the body or its msg is null, the callback receives the text "null".
-        onErrorCallback.invoke(data?.result?.msg.toString())
+        // When the body or its msg is null, the callback receives the exception's message.
+        onErrorCallback.invoke(data?.result?.msg ?: e.msg)
     }
 
     override fun onSubscribe(d: Disposable) {
