@@ -45,6 +45,7 @@ class IsCustGetInApiHelper(val context: Context, private val api: IsCustGetInApi
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(object : RetrofitNoKeyResultObserver<IsCustGetInResult>() {
                 override fun onSuccess(data: IsCustGetInResult) {
                     onSuccess.invoke(data)
