@@ -31,6 +31,7 @@ class IsCustGetInHelper(internal val context: Context,private val api: IsCustGet
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(object : RetrofitNoKeyResultObserver<IsCustGetInResult>() {
                 override fun onSuccess(data: IsCustGetInResult) {
                     onSuccess.invoke(data)
