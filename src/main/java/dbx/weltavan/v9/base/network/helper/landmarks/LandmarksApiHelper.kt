@@ -92,11 +92,12 @@ class LandmarksApiHelper(private val api: LandmarksApi, private val appContext: 
                         data.data?.let {
                             mSuggestedLocationsMap[scenarioType] = data.data!!
                             onSuccess.invoke(it)
-                        }
+                        } ?: clearValues()
                     }
 
                     override fun onFailure(e: RetrofitResultException, data: PlaceListResult?) {
                         super.onFailure(e, data)
+                        clearValues()
                         val msg = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(
                             appContext = appContext, retrofitError = e
                         )
