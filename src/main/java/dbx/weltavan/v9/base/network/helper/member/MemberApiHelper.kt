@@ -454,7 +454,7 @@ class MemberApiHelper(
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    compositeDisposable.addDisposable(d)
+                    addDisposable(d)
                 }
             }
         )
@@ -486,7 +486,7 @@ class MemberApiHelper(
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    compositeDisposable.addDisposable(d)
+                    addDisposable(d)
                 }
             }
         )
