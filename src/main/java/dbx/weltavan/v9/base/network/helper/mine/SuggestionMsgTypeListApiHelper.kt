@@ -53,9 +53,9 @@ internal class SuggestionMsgTypeListApiHelper(private val suggestionMsgTypeListA
                         super.onFailure(e, data)
 
                         // With no response body, the message is built from the exception by
-                        // NetworkErrorMsgUtil. With a body, the server's msg is used.
+                        // NetworkErrorMsgUtil. With a body, the server's msg is used when present.
                         if (data == null) onError.invoke(NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e))
-                        else data.result?.msg?.let { onError.invoke(it) }
+                        else onError.invoke(data.result?.msg ?: NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e))
                     }
 
                     override fun onSubscribe(d: Disposable) {
