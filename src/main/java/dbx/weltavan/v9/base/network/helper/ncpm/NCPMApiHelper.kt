@@ -309,6 +309,11 @@ class NCPMApiHelper(
                 val uiErrorMessage = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(this@NCPMApiHelper.context, e)
                 onError(uiErrorMessage)
             }
+
+            override fun onSubscribe(d: Disposable) {
+                super.onSubscribe(d)
+                addDisposable(d)
+            }
         }
 
         // postTranNoContent(request, result) subscribes this observer directly, with no wrapper
