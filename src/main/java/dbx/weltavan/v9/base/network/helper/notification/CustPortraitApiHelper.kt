@@ -91,6 +91,14 @@ class CustPortraitApiHelper(
                 // A missing version is sent as 0. A null account is sent as an empty string.
                 postCustPortraitGet(dataMap[commonBean.account], commonBean.account ?: "", result)
             }
+
+            override fun onFailure(
+                e: BaseObserver.RetrofitResultException,
+                data: CustPortraitVersionResult?
+            ) {
+                // The caller's observer receives the failure and runs its own base handling.
+                result.onFailure(e, null)
+            }
         })
     }
 
