@@ -92,12 +92,11 @@ inline fun <reified T : BaseSocketIOOnResult> Socket.onChatEventListener(
 
 fun Socket.offChatEventListener(event: SocketIOEventType, onSuccess: (() -> Unit)? = null) {
     LogTool.d("SocketIO:: Socket.offChatEventListener eventName:: ${event.eventName}")
-    this.off(event.eventName, Emitter.Listener {
-        LogTool.d("SocketIO:: ${event.eventName}, $it")
-        mainScope().launch {
-            onSuccess?.invoke()
-        }
-    })
+    this.off(event.eventName)
+    LogTool.d("SocketIO:: ${event.eventName} off")
+    mainScope().launch {
+        onSuccess?.invoke()
+    }
 }
 
 /**

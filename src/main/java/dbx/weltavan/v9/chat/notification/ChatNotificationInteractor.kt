@@ -67,13 +67,16 @@ class ChatNotificationInteractor(
 
     override fun initSocketIOAgain() {
         // A token is fetched only when none is held, and the socket connects only after that
-        // request succeeds. A failed request is ignored, so no connection is made.
+        // request succeeds. A failed request is ignored, so no connection is made. With a token
+        // held, the kept socket gets its chat handlers back.
         if (SocketIOModel.chatRoomStatus.chatRoomToken.isNullOrEmpty()) {
             chatApiHelper.postMemberGetChatTokenInfo(
                 onSuccess = {
                     chatRoomSocketIOListener.connectSocketIO()
                 },
                 onError = {})
+        } else {
+            chatRoomSocketIOListener.registerChatEventListener()
         }
     }
 

@@ -23,10 +23,15 @@ object ChatRoomSocketIOListener {
         socketIOClient.disconnectSocket()
     }
 
-    private fun registerChatEventListener() {
+    /**
+     * Also run by a rebuilt page on the socket it keeps, as the handlers were removed when the page
+     * went; a handler still on the socket is replaced, not doubled.
+     */
+    fun registerChatEventListener() {
         socketIOClient.socket?.let { socket ->
             val eventType = SocketIOEventType.NEW_MESSAGE
             LogTool.d("SocketIO:: Socket.onChatEventListener eventName:: " + eventType.eventName)
+            socket.off(eventType.eventName)
             // Each incoming event is passed to every callback registered in the map at that
             // moment. Entries whose callback is null are skipped.
             socket.on(
@@ -50,6 +55,7 @@ object ChatRoomSocketIOListener {
         socketIOClient.socket?.let { socket ->
             val eventType = SocketIOEventType.MESSAGE_IS_READ
             LogTool.d("SocketIO:: Socket.onChatEventListener eventName:: " + eventType.eventName)
+            socket.off(eventType.eventName)
             socket.on(
                 eventType.eventName,
                 ChatOnEmitterListener(
