@@ -122,7 +122,7 @@ object ChatRoomSocketIOListener {
 
     fun offEventReadMessage() {
         socketIOClient.socket?.offChatEventListener(
-            event = SocketIOEventType.READ_MESSAGE
+            event = SocketIOEventType.MESSAGE_IS_READ
         )
     }
 
