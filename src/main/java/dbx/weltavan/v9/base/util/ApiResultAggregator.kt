@@ -35,12 +35,13 @@ class ApiResultAggregator<T>(
     }
 
     /**
-     * Only the map is cleared. The replayed snapshot stays, so awaitAllResults returns the
-     * previous result at once.
+     * The map and the replayed snapshot are cleared, so awaitAllResults waits for the next
+     * complete result.
      */
     fun reset() {
         synchronized(this) {
             resultMap.clear()
+            _resultFlow.resetReplayCache()
         }
     }
 }
