@@ -57,11 +57,13 @@ class BookingAlarmV9Util {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (canScheduleExactAlarms(context)) {
                 setBookingAlarm(context, carNo, bookTime, parentFragmentManager)
+                onFinished()
             } else {
                 checkNotificationPermissionAndShowPopup(context, parentFragmentManager)
             }
         } else {
             setBookingAlarm(context, carNo, bookTime, parentFragmentManager)
+            onFinished()
         }
     }
 
@@ -163,8 +165,7 @@ class BookingAlarmV9Util {
             handleAlarmSetting(context, am, alarmTime, pi, parentFragmentManager)
         } else {
             // 低于 Android 12，默认认为可以设置精准闹钟
-            am.set(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pi)
-            onFinished?.invoke()
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pi)
         }
     }
 
@@ -182,7 +183,6 @@ class BookingAlarmV9Util {
                 alarmTime.timeInMillis,
                 pi
             )
-            onFinished?.invoke()
         } else {
             // 无法设置精准闹钟，需要请求权限
             checkNotificationPermissionAndShowPopup(context, parentFragmentManager)
