@@ -43,6 +43,7 @@ object ImageTransformationUtils {
             input?.close()
         } catch (error: OutOfMemoryError) {
             error.printStackTrace()
+            bitmap = null
         }
 
         //壓縮圖
