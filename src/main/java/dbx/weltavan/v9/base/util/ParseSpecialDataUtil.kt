@@ -263,10 +263,10 @@ object ParseSpecialDataUtil {
         mappingList: ArrayList<QuickSettingUIModel>,
         callTaxiDataObjs: List<RideRecordObj>
     ): ArrayList<QuickSettingUIModel> {
-        val callTaxiMapData = mappingList.map { it.gisGeocodeObj }
-        // A ride is kept only when its pickup does not equal any location already in the mapping
-        // list.
-        val onlyCallTaxiList = callTaxiDataObjs.filter { !callTaxiMapData.contains(it.from) }
+        val callTaxiMapData = mappingList.map { it.gisGeocodeObj?.addrId }
+        // A ride is kept only when its pickup addrId does not match any location already in the
+        // mapping list.
+        val onlyCallTaxiList = callTaxiDataObjs.filter { !callTaxiMapData.contains(it.from?.addrId) }
         val onlyCallTaxiUIModelList = arrayListOf<QuickSettingUIModel>()
         onlyCallTaxiList.forEach {
             onlyCallTaxiUIModelList.add(
