@@ -186,12 +186,18 @@ object RequestRideModeUtil {
         if (serverList.isNullOrEmpty())
             localList.forEach { item -> aggregateList.add(EstimatedFaresObj(mode = item)) }
         // A server row is kept whole only if its mode is in the local list and it is displayed.
-        // Otherwise only its mode is carried over.
+        // Otherwise only its mode is carried over, marked hidden when the mode is not local or the
+        // server hides it.
         serverList?.forEach { serverItem ->
             if (localList.contains(serverItem?.mode) && serverItem?.isDisplay == true)
                 aggregateList.add(serverItem)
             else
-                aggregateList.add(EstimatedFaresObj(mode = serverItem?.mode))
+                aggregateList.add(
+                    EstimatedFaresObj(
+                        mode = serverItem?.mode,
+                        isDisplay = if (localList.contains(serverItem?.mode)) serverItem?.isDisplay else false
+                    )
+                )
         }
         // Only missing flags are filled, so server values win. FastPriority and GreenEnergy
         // default to disabled and hidden; all other modes default to enabled and shown.
