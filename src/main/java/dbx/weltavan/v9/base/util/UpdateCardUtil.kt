@@ -8,8 +8,8 @@ object UpdateCardUtil {
 
     fun getCardsLastUpdTime(appCardObjList: List<AppCardObj>?): String? {
         if (appCardObjList != null && appCardObjList.isNotEmpty()) {
-            // Sorts the caller's list in place, newest updDate first; pairs with a null updDate
-            // compare equal.
+            // Sorts the caller's list in place, newest updDate first; cards with a null updDate
+            // sort last.
             Collections.sort(
                 appCardObjList
             ) { appCardObj, appCardObj2 ->
@@ -17,9 +17,9 @@ object UpdateCardUtil {
                         appCardObj2.updDate?.compareTo(
                             appCardObj.updDate!!
                         )
-                    } ?: 0
+                    } ?: -1
                 else {
-                    0
+                    if (appCardObj2.updDate != null) 1 else 0
                 }
             }
 
