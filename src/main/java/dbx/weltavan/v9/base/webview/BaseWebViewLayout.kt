@@ -76,6 +76,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
     private var webViewTimeOutSec = 15 * 1000L
     private var isNewLayout= false
     private var pageFinishCallback: (() -> Unit)? = null
+    private var isMainFrameError = false
 
     private lateinit var binding: ViewBaseWebviewBinding
 
@@ -89,9 +90,11 @@ class BaseWebViewLayout @JvmOverloads constructor(
                 }
             }
         }
-        initWebViewSettings(binding.baseWebview)
-        binding.baseWebview.webChromeClient = getCustomWebChromeClient()
-        binding.baseWebview.webViewClient = getWebClient()
+        if (::binding.isInitialized) {
+            initWebViewSettings(binding.baseWebview)
+            binding.baseWebview.webChromeClient = getCustomWebChromeClient()
+            binding.baseWebview.webViewClient = getWebClient()
+        }
     }
 
     // webView 載入語音API
@@ -281,7 +284,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
                 } else {
                     removeCallbacks(timeOutRunnable)
                     showProgress(false)
-                    showErrorUICallback?.invoke(false)
+                    if (!isMainFrameError) showErrorUICallback?.invoke(false)
                 }
             }
         }
@@ -323,6 +326,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
                 if (currentHttpMethodType == WebViewHttpMethodType.POST
                     && isPostJsonString) {
+                    if (request?.isForMainFrame != true) return null
                     return getNewPostResponse(request?.url.toString(), currentPostStringBody)
                 }
                 return super.shouldInterceptRequest(view, request)
@@ -358,16 +362,21 @@ class BaseWebViewLayout @JvmOverloads constructor(
             @Deprecated("Deprecated in Java")
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
+                isMainFrameError = true
                 showErrorUICallback?.invoke(true)
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                showErrorUICallback?.invoke(true)
+                if (request?.isForMainFrame == true) {
+                    isMainFrameError = true
+                    showErrorUICallback?.invoke(true)
+                }
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                isMainFrameError = false
                 showProgress(true)
                 showErrorUICallback?.invoke(false)
             }
@@ -440,17 +449,16 @@ class BaseWebViewLayout @JvmOverloads constructor(
                     Intent.ACTION_DIAL,
                     url.toUri()
                 )
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    LogTool.e("open url failed: $url, ${e.message}")
+                }
                 return true
             }
 
             url.startsWith(MAIL_TO_VALUE) -> {
-                view.context.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        url.toUri()
-                    )
-                )
+                startActivitySafely(view.context, url)
                 return true
             }
 
@@ -465,6 +473,9 @@ class BaseWebViewLayout @JvmOverloads constructor(
                 try {
                     val context = view.context
                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     view.stopLoading()
 
                     val pm = context.packageManager
