@@ -16,6 +16,7 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.base.common.extension.hideKeyboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -41,16 +42,18 @@ class ClearEditText @JvmOverloads constructor(
 
     private val toast = WeltaVanV9Toast()
 
+    private var queryJob: Job? = null
+
     init {
         initView()
         initQuery()
     }
 
     /**
-     * This scope is never cancelled, so the collector lives on after the view is detached.
+     * The collector is cancelled when the view is detached and started again when it is attached.
      */
     private fun initQuery() {
-        CoroutineScope(Dispatchers.Main)
+        queryJob = CoroutineScope(Dispatchers.Main)
             .launch {
                 // Text reaches inputTextAction only after it has stayed unchanged for 500 ms. A
                 // value equal to the last one collected is not passed on again.
@@ -62,6 +65,18 @@ class ClearEditText @JvmOverloads constructor(
                         inputTextAction?.invoke(it)
                     }
             }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (queryJob?.isActive != true) {
+            initQuery()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        queryJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
