@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.base.widget.bannerboards
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -53,7 +54,11 @@ class BannerBoardsView @JvmOverloads constructor(
                         action = Intent.ACTION_VIEW
                         data = Uri.parse(url)
                     }
-                    it.context.startActivity(intent)
+                    try {
+                        it.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can open this URI; nothing is opened.
+                    }
                 }
                 ActionType.INNER_WEB.value -> {
                     //在 App 內的網頁開啟
