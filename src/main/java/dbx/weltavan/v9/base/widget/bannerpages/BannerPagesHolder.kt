@@ -53,10 +53,12 @@ class BannerPagesHolder(
             when (model.adDetailObj?.actionType) {
                 //開啟外部瀏覽器
                 ActionType.BROWSER.value -> {
-                    val intent = Intent()
-                    intent.action = Intent.ACTION_VIEW
-                    intent.data = Uri.parse(model.adDetailObj?.contentUrl)
-                    view.context.startActivity(intent)
+                    model.adDetailObj?.contentUrl?.let {
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_VIEW
+                        intent.data = Uri.parse(it)
+                        view.context.startActivity(intent)
+                    }
                 }
                 //開啟內部縮放頁面
                 ActionType.INNER_WEB.value -> {
