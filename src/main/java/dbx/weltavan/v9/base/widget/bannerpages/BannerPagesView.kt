@@ -52,6 +52,11 @@ class BannerPagesView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                val position = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
+                    ?: RecyclerView.NO_POSITION
+                if (position != RecyclerView.NO_POSITION) currentPage = position + 1
+            }
             isAdBannerScrolling = when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE, RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                     true
