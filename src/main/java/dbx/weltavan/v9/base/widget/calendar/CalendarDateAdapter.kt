@@ -83,6 +83,7 @@ class CalendarDateAdapter(
         private fun setOtherMonthDateText() {
             binding.dayText.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray_600))
             itemView.isClickable = false
+            binding.dayText.setBackgroundColor(Color.WHITE)
         }
     }
 
