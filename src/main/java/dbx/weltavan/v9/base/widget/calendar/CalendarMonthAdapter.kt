@@ -55,11 +55,11 @@ class CalendarMonthAdapter :
             val startDay = month.atDay(1)
             // dayOfWeek is Monday=1..Sunday=7, so this steps back to a Sunday: a Wednesday 1st (3)
             // starts three days earlier.
-            val start = startDay.minusDays((startDay.dayOfWeek.value.toLong()))
+            val start = startDay.minusDays((startDay.dayOfWeek.value % 7).toLong())
             val end = month.atEndOfMonth().let {
                 // Exclusive end: a month ending Wednesday (3) gets the next Sunday, so the last
                 // row ends on Saturday.
-                it.plusDays(7 - it.dayOfWeek.value.toLong())
+                it.plusDays(7 - (it.dayOfWeek.value % 7).toLong())
             }
             return datesUntil(start, end)
         }
