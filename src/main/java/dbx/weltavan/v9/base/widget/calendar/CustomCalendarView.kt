@@ -95,10 +95,10 @@ class CustomCalendarView constructor(context: Context, attrs: AttributeSet) :
     private fun calculateNumberOfLines(month: YearMonth): Int {
         val firstDayOfMonth = month.atDay(1)
         val lastDayOfMonth = month.atEndOfMonth()
-        // Counts Monday-to-Sunday weeks: a 31-day month from Wednesday (offset 2) to Friday
-        // (offset 2) gives 35 days, 5 lines.
-        val startOffset = firstDayOfMonth.dayOfWeek.value - 1
-        val endOffset = 7 - lastDayOfMonth.dayOfWeek.value
+        // Counts Sunday-to-Saturday weeks: a 31-day month from Wednesday (offset 3) to Friday
+        // (offset 1) gives 35 days, 5 lines.
+        val startOffset = firstDayOfMonth.dayOfWeek.value % 7
+        val endOffset = 6 - (lastDayOfMonth.dayOfWeek.value % 7)
         val totalDays = startOffset + month.lengthOfMonth() + endOffset
         return totalDays / 7
     }
