@@ -84,7 +84,7 @@ abstract class EditRecyclerAdapter(
             changeIndicator(getTextColorByIndex(position), getIconByIndex(position))
 
             if (getItem(position).isShowAddedButton) {
-                imageAdded.visibility = View.GONE
+                imageAdded.visibility = View.VISIBLE
             } else {
                 imageAdded.visibility = View.GONE
             }
@@ -194,6 +194,10 @@ abstract class EditRecyclerAdapter(
                     itemView.visibility = View.GONE
                     p.height = 0
                     p.width = 0
+                } else {
+                    itemView.visibility = View.VISIBLE
+                    p.height = -2
+                    p.width = -1
                 }
                 itemView.layoutParams = p
             }
@@ -352,7 +356,7 @@ abstract class EditRecyclerAdapter(
         textAddress = text
         currentInputString = text
         this.isSelectAddress = isSelectAddress
-        subHierarchyModel?.locationInfo?.let { locationInfo = it }
+        locationInfo = subHierarchyModel?.locationInfo
     }
 
     /**
