@@ -82,6 +82,7 @@ abstract class RecommendListRecyclerAdapter : BaseListAdapter<HierarchyModel, Re
             // A null formatted distance hides the distance label instead of showing blank text.
             if (distanceString != null) {
                 distanceText.text = distanceString
+                distanceText.visibility = View.VISIBLE
             } else {
                 distanceText.visibility = View.GONE
             }
@@ -130,9 +131,11 @@ abstract class RecommendListRecyclerAdapter : BaseListAdapter<HierarchyModel, Re
                 // Airport rows use the bundled airplane icon and always hide the distance. Other
                 // rows load iconUrl with Glide, and a null URL leaves the image untouched.
                 if (subItem.mark_type == MarkerManager.MarkerIconType.AIRPORT.value) {
+                    Glide.with(context).clear(imageMarkerType)
                     imageMarkerType.setBackgroundResource(R.drawable.icon_airplane)
                     distanceText.visibility = View.GONE
                 } else {
+                    imageMarkerType.background = null
                     if (markType != null) {
                         Glide.with(context)
                             .load(markType)
