@@ -123,9 +123,9 @@ abstract class SuggestedLocationsSectionAdapter(private val gisItemList: ArrayLi
                 userLocation
             )
 
-            // DEFAULT sections are capped at DEFAULT_DISPLAY_COUNT. For example, 8 entries show
-            // the first 5.
-            if (gisItemsObj.type == GISItemType.DEFAULT.value) {
+            // DEFAULT sections are capped at DEFAULT_DISPLAY_COUNT until "more" is tapped. For
+            // example, 8 entries show the first 5.
+            if (gisItemsObj.type == GISItemType.DEFAULT.value && !isClickSearchMore) {
                 if (dataList.size > DEFAULT_DISPLAY_COUNT) {
                     dataList = dataList.subList(0, DEFAULT_DISPLAY_COUNT)
                 }
@@ -154,7 +154,7 @@ abstract class SuggestedLocationsSectionAdapter(private val gisItemList: ArrayLi
                         it, 72f, 12f
                     )
                 }
-            if (dividerDrawable != null) {
+            if (dividerDrawable != null && binding.rvSuggestedLocations.itemDecorationCount == 0) {
                 binding.rvSuggestedLocations.addItemDecoration(dividerDrawable)
             }
             recommendListRecyclerAdapter.reset(dataList)
@@ -269,18 +269,19 @@ abstract class SuggestedLocationsSectionAdapter(private val gisItemList: ArrayLi
      */
     fun updateRecommendList(context: Context, recommendList: GISItemListObj?, listEmptyCallback: (() -> Unit)) {
         gisItemList.clear()
-        recommendList?.gisItems?.get(0)?.let {
+        recommendList?.gisItems?.getOrNull(0)?.let {
             gisItemList.add(it)
         }
         val handleData = handleDataToSuggestedLocationList(
             context,
-            recommendList?.gisItems?.get(0)?.gisItem,
+            recommendList?.gisItems?.getOrNull(0)?.gisItem,
             userLocation = userSetLocation
         )
         if (handleData.isEmpty()) {
             gisItemList.clear()
             listEmptyCallback.invoke()
         }
+        notifyDataSetChanged()
         recommendListRecyclerAdapter.reset(handleData)
     }
 
