@@ -59,10 +59,12 @@ class IconBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
             mBinding.imageAdView.setOnClickListener { view ->
                 when (data.actionType) {
                     ActionType.BROWSER.value -> {
-                        val intent = Intent()
-                        intent.action = "android.intent.action.VIEW"
-                        intent.data = Uri.parse(data.contentUrl)
-                        view.context.startActivity(intent)
+                        data.contentUrl?.let {
+                            val intent = Intent()
+                            intent.action = "android.intent.action.VIEW"
+                            intent.data = Uri.parse(it)
+                            view.context.startActivity(intent)
+                        }
                     }
 
                     ActionType.INNER_WEB.value -> {
