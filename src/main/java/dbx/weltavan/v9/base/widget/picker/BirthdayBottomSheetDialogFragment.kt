@@ -87,8 +87,8 @@ class BirthdayBottomSheetDialogFragment : WeltaVanV9BottomSheetDialog() {
             initBirthData(nowYear, argDate)
         binding.numberPicker.setData<Int>(mapList = numberList)
 
-        // 記錄目前選中的天數，初始為今天的日期
-        var selectedDate: Int = nowDate
+        // 記錄目前選中的天數，初始為傳入的日期
+        var selectedDate: Int = argDate.get(Calendar.DAY_OF_MONTH)
 
         binding.numberPicker.setScrollSelectedCallBack { firstModel, secondModel, thirdModel ->
             if (thirdModel?.pickerType == WeltaVanNumberPicker.PickerType.FIRST || thirdModel?.pickerType == WeltaVanNumberPicker.PickerType.SECOND) {
