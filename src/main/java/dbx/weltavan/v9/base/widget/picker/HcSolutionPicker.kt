@@ -45,7 +45,7 @@ class HcSolutionPicker : BottomSheetDialogFragment() {
     private var options: Array<HCSolutionObj>? = null
     private var isSelectedTextPicker: Boolean = false
     /**
-     * Changed only by the wheel's selection listener.
+     * Starts at the initial index, then changed by the wheel's selection listener.
      */
     private var selectedPosition = 0
     private lateinit var binding: FragmentTextPickerOptionsBinding
@@ -94,6 +94,7 @@ class HcSolutionPicker : BottomSheetDialogFragment() {
             // arguments.
             arguments?.getInt(PICKER_INDEX)?.let {
                 textPicker.setSelectedPosition(it)
+                selectedPosition = it
             }
             viewPopupButton.ctaPositive.text = getString(R.string.life_navButton_save)
             val params =
