@@ -74,7 +74,10 @@ class TextPickerOptionsFragment : BottomSheetDialogFragment() {
             options?.let{binding.textPicker.data = it.toList()}
             arguments?.let {
                 it.getInt(PICKER_INDEX)
-            }?.let { binding.textPicker.setSelectedPosition(it) }
+            }?.let {
+                selectedPosition = it
+                binding.textPicker.setSelectedPosition(it)
+            }
             binding.viewPopupButton.ctaPositive.text = getString(R.string.life_navButton_save)
             (binding.viewPopupButton.ctaPositive.layoutParams as ConstraintLayout.LayoutParams).also {
                 it.marginStart = 0
@@ -110,7 +113,7 @@ class TextPickerOptionsFragment : BottomSheetDialogFragment() {
     private fun setTextPicker() {
         binding.textPicker.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelected(wheelView: WheelView, adapter: ArrayWheelAdapter<*>, position: Int) {
-                // This is the only place selectedPosition is updated.
+                // After the initial selection, this is where selectedPosition is updated.
                 selectedPosition = position
             }
         })
