@@ -208,7 +208,7 @@ class WeltaVanNumberPicker @JvmOverloads constructor(
         if (position > avgIndex) {
             layoutManager.smoothScrollToPosition(this, null, position + 2)
         } else if (position != 0) {
-            layoutManager.smoothScrollToPosition(this, null, position - 2)
+            layoutManager.smoothScrollToPosition(this, null, (position - 2).coerceAtLeast(0))
         } else {
             layoutManager.smoothScrollToPosition(this, null, 0)
         }
