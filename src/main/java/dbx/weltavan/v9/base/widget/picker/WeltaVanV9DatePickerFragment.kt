@@ -21,8 +21,8 @@ import java.util.Calendar
 class WeltaVanV9DatePickerFragment : DialogFragment() {
 
     /**
-     * Not kept in arguments, so a fragment recreated by the system needs setDateSetListener before
-     * onCreateDialog, or reading it throws.
+     * Not kept in arguments, so a fragment recreated by the system needs setDateSetListener again,
+     * or picked dates are not delivered.
      */
     private lateinit var onDateSetListener: DatePickerDialog.OnDateSetListener
 
@@ -54,7 +54,9 @@ class WeltaVanV9DatePickerFragment : DialogFragment() {
         val dialog = DatePickerDialog(
             activity!!,
             R.style.DateTimePickerTheme,
-            onDateSetListener,
+            DatePickerDialog.OnDateSetListener { view, year, month, day ->
+                if (::onDateSetListener.isInitialized) onDateSetListener.onDateSet(view, year, month, day)
+            },
             date?.year ?: dateTriple.first,
             date?.month ?: dateTriple.second,
             date?.day ?: dateTriple.third
