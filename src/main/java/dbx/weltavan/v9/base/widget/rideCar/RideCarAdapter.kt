@@ -25,8 +25,10 @@ abstract class RideCarAdapter : BaseListAdapter<RideCarOtherInfoModel, RideCarAd
         private val rideCarUnderLine: View = itemView.findViewById(R.id.ride_car_other_info_under_line)
 
         override fun bind(position: Int) {
-            // The icon and click listener are set only when the type is non-null. Otherwise a
-            // reused holder keeps the icon and listener from its previous row.
+            // The icon and click listener are set only when the type is non-null. Both are cleared
+            // first so a reused holder does not keep them from its previous row.
+            rideCarOtherInfoTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            mItemView.setOnClickListener(null)
             getItem(position).otherInfoType?.let {
                 rideCarOtherInfoTitle.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(context, getIconByType(it)),
