@@ -86,7 +86,7 @@ class RideCarToolbarBehavior<V : ViewGroup>(context: Context, attrs: AttributeSe
                     12f,
                     WeltaVanApplication.getContext()
                 ).roundToInt(),
-                peekHeight + ScreenUtil().convertDpToPixel(
+                actualPeek + ScreenUtil().convertDpToPixel(
                     12f,
                     WeltaVanApplication.getContext()
                 ).roundToInt()
@@ -114,7 +114,7 @@ class RideCarToolbarBehavior<V : ViewGroup>(context: Context, attrs: AttributeSe
                     ).roundToInt(),
                     0,
                     0,
-                    peekHeight + ScreenUtil().convertDpToPixel(
+                    actualPeek + ScreenUtil().convertDpToPixel(
                         12f,
                         WeltaVanApplication.getContext()
                     ).roundToInt()
@@ -129,7 +129,7 @@ class RideCarToolbarBehavior<V : ViewGroup>(context: Context, attrs: AttributeSe
             // example, with parent 2000, sheet 1800 and peek 600, a top of 800 gives 600/1200 =
             // 0.5. If the sheet height equals the peek, the divisor is zero.
             val expandedPercentageFactor =
-                (dependency.top - maxHeight).toFloat() / (dependency.height - peekHeight).toFloat()
+                (dependency.top - maxHeight).toFloat() / (dependency.height - actualPeek).toFloat()
             translationView11.alpha = 1.0f - expandedPercentageFactor
 
             // Fades the multitask view only over the last tenth of travel. A factor of 0.9 gives
