@@ -160,6 +160,9 @@ constructor(
 
     private fun setDriverInfo(vehicleObj: VehicleObj) {
         binding.clCarDataNormal.visibility = View.VISIBLE
+        binding.clCarDataSubstituteDriver.visibility = View.GONE
+        binding.clJapanCallCarDriverInfo.visibility = View.GONE
+        binding.rideCarActionView.visibility = View.VISIBLE
         ImageLoadUtil.resetCircleIcon(
             context,
             vehicleObj.driverInfo?.portraitData,
@@ -203,6 +206,8 @@ constructor(
     private fun setDesignatedDriverInfo(vehicleObj: VehicleObj) {
         binding.clCarDataNormal.visibility = View.GONE
         binding.clCarDataSubstituteDriver.visibility = View.VISIBLE
+        binding.clJapanCallCarDriverInfo.visibility = View.GONE
+        binding.rideCarActionView.visibility = View.VISIBLE
 
         ImageLoadUtil.resetCircleIcon(
             context,
