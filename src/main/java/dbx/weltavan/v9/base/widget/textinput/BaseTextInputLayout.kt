@@ -22,7 +22,7 @@ import dbx.weltavan.R
 
 class BaseTextInputLayout : TextInputLayout {
     /**
-     * A single counter view is shared by all display modes. The padding variants add it only once.
+     * A single counter view is shared by all display modes. Each mode adds it only once.
      */
     private val countWordsDisplay = TextView(context)
 
@@ -111,6 +111,9 @@ class BaseTextInputLayout : TextInputLayout {
     }
 
     fun displayCountWord(textInputLayoutWidth: Int, textInputEditText: BaseTextInputEditText) {
+        if (this.allViews.contains(countWordsDisplay)) {
+            return
+        }
         // 設置 顯示 清除icon 模式
         endIconMode = END_ICON_NONE
         // 設置countWord顯示大小
