@@ -45,7 +45,7 @@ class FullScreenLoadingDialogFragment : DialogFragment() {
 
         fun show(manager: FragmentManager) {
             if (manager.findFragmentByTag(TAG) != null || manager.isStateSaved || manager.isDestroyed) return
-            FullScreenLoadingDialogFragment().show(manager, TAG)
+            FullScreenLoadingDialogFragment().showNow(manager, TAG)
         }
 
         fun hide(manager: FragmentManager) {
