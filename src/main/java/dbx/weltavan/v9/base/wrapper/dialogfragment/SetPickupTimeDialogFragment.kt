@@ -216,6 +216,8 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
                 // do nothing
             }
         }
+        val rawMinute = initialCalendar[Calendar.MINUTE]
+        initialCalendar.add(Calendar.MINUTE, getIntervalMinute(rawMinute) - rawMinute)
         val (year, month, day) = TimeUtil.getDateTriple(initialCalendar)
         val (hour, minute) = TimeUtil.getTimePair(initialCalendar)
         var currentHour = hour
