@@ -100,6 +100,8 @@ class CallCarPresenter(
      */
     private var isShowNoCar = false
 
+    private var isLastPageDataValid = false
+
     private val callCarView: CallCarContract.View?
         get() = getView() as? CallCarContract.View
 
@@ -110,6 +112,7 @@ class CallCarPresenter(
     override fun onViewCreated(bundle: Bundle?) {
         super.onViewCreated()
         getLastPageIntentData(bundle)
+        if (!isLastPageDataValid) return
         // The order may be created here only after the last page's data has been accepted.
         callCarOrderWithFront()
         bindDispatchQueryTimerHelper()
@@ -369,7 +372,8 @@ class CallCarPresenter(
     private fun getLastPageIntentData(bundle: Bundle?) {
         // Without valid data from the previous page this page can't place or follow an order, so
         // it closes.
-        if (!interactor.loadLastPageIntentData(bundle)) {
+        isLastPageDataValid = interactor.loadLastPageIntentData(bundle)
+        if (!isLastPageDataValid) {
             finish()
         }
     }
@@ -517,9 +521,9 @@ class CallCarPresenter(
                             // instead of a new order.
                             if (interactor.checkShowLowTimeDialog())
                                 showHintDialog(context.getString(R.string.booking_low_time))
-                            else callCarOrderWithFront()
+                            else callCarOrderWithFront(null, null, false)
                         } else {
-                            callCarOrderWithFront()
+                            callCarOrderWithFront(null, null, false)
                         }
                         isShowNoCar = false
                     }
@@ -597,11 +601,12 @@ class CallCarPresenter(
         // A single-car cancel closes the page right away. A multi-car cancel closes it only after
         // the last job.
         if (isPopBack) handleCancelDialog(interactor.getCallCarType())
-        stopQueryJob()
+        if (!isMoreCar) stopQueryJob()
         if (isMoreCar) {
             cancelAmount++
             if (needCancelAmount == cancelAmount) {
                 isNeedCancel = false
+                stopQueryJob()
                 handleCancelDialog(interactor.getCallCarType())
             }
         }
