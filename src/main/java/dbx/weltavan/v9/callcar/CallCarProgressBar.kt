@@ -48,7 +48,7 @@ class CallCarProgressBar {
                 progressBar.incrementProgressBy(5)
             }
         } else {
-            progressBar.progress = 100
+            progressBar.progress = 10000
         }
     }
 
