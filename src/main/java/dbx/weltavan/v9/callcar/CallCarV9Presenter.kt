@@ -240,7 +240,7 @@ class CallCarV9Presenter(
                         }
                         else -> {
                             tempFailCount++
-                            if (tempFailCount == list.size) {
+                            if (tempFailCount == list.size && !isShowNoCar) {
                                 getCallCarView?.setPauseAnimation()
                                 showRetryCoordinateAsyncDispatchDialog(
                                     context.getString(
@@ -516,7 +516,7 @@ class CallCarV9Presenter(
         router.showAddTipDialog(
             defaultValue, defaultIncrement,
             confirmListener = { tip ->
-                val confirmObj = confirmBtn?.find { it.getActionType()?.startsWith(ConfirmBtnObjActionType.JOB_SVC.getValue()) == true } ?: confirmBtn?.get(1)
+                val confirmObj = confirmBtn?.find { it.getActionType()?.startsWith(ConfirmBtnObjActionType.JOB_SVC.getValue()) == true } ?: confirmBtn?.getOrNull(1)
                 isShowNoCar = false
                 if (confirmObj != null) {
                     callCarOrderWithFront(
@@ -527,7 +527,7 @@ class CallCarV9Presenter(
                 }
             },
             cancelListener = {
-                val cancelObj = confirmBtn?.find { it.getActionType() == ConfirmBtnObjActionType.BACK.getValue() } ?: confirmBtn?.get(0)
+                val cancelObj = confirmBtn?.find { it.getActionType() == ConfirmBtnObjActionType.BACK.getValue() } ?: confirmBtn?.getOrNull(0)
                 if (cancelObj != null) {
                     sendCancelToastMsgToRideSettingView(callCarType)
                     router.finish()
@@ -559,7 +559,7 @@ class CallCarV9Presenter(
             callCarType = interactor.getCallCarType(),
             data = ArrayList(data),
             confirmListener = { tip ->
-                val confirmObj = confirmBtn?.find { it.getActionType()?.startsWith(ConfirmBtnObjActionType.JOB_SVC.getValue()) == true } ?: confirmBtn?.get(1)
+                val confirmObj = confirmBtn?.find { it.getActionType()?.startsWith(ConfirmBtnObjActionType.JOB_SVC.getValue()) == true } ?: confirmBtn?.getOrNull(1)
                 isShowNoCar = false
                 if (confirmObj != null) {
                     callCarOrderWithFront(
@@ -570,7 +570,7 @@ class CallCarV9Presenter(
                 }
             },
             cancelListener = {
-                val cancelObj = confirmBtn?.find { it.getActionType() == ConfirmBtnObjActionType.BACK.getValue() } ?: confirmBtn?.get(0)
+                val cancelObj = confirmBtn?.find { it.getActionType() == ConfirmBtnObjActionType.BACK.getValue() } ?: confirmBtn?.getOrNull(0)
                 if (cancelObj != null) {
                     sendCancelToastMsgToRideSettingView(callCarType)
                     router.finish()
