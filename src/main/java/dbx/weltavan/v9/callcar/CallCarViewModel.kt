@@ -166,6 +166,7 @@ class CallCarViewModel(
 
     private fun updateStep(step: Int) {
         _uiState.update { it.copy(currentStep = step) }
+        updateTitleAndDescString(step)
     }
 
     fun reLoadCar(orderCompObj: OrderCompObj?){
