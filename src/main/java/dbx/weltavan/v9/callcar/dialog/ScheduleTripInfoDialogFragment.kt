@@ -168,7 +168,7 @@ class ScheduleTripInfoDialogFragment: WeltaVanV9BottomSheetDialog() {
             }
             // 車型
             // 品牌
-            val brand = vehicleObj?.driverInfo?.extensionInfo?.brand?.let { driver?.extensionInfo?.brand }
+            val brand = driver?.extensionInfo?.brand?.let { driver.extensionInfo?.brand }
             // 車款
             val series = driver?.extensionInfo?.series?.let { driver.extensionInfo?.series }
             // 車門
