@@ -141,6 +141,10 @@ object BlurBackgroundCache {
         blurScript.setInput(tmpIn)
         blurScript.forEach(tmpOut)
         tmpOut.copyTo(outputBitmap)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        blurScript.destroy()
+        renderScript.destroy()
         return outputBitmap
     }
 
@@ -182,15 +186,17 @@ object BlurBackgroundCache {
                     locationOfTarget[1] + view.height
                 )
                 val handler = Handler(Looper.getMainLooper())
-                // The copy finishes on the main thread, and only a successful copy is passed on.
+                // The copy finishes on the main thread; a failed copy is reported as null.
                 PixelCopy.request(window, rect, screenshot, { copyResult ->
                     if (copyResult == PixelCopy.SUCCESS) {
                         bitmapCallback.invoke(screenshot)
+                    } else {
+                        bitmapCallback.invoke(null)
                     }
                 }, handler)
             } else {
-                // RGB_565 stores no alpha channel.
-                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
+                // ARGB_8888 keeps the alpha channel, so transparent areas stay see-through.
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 view.draw(canvas)
                 canvas.setBitmap(null)
