@@ -66,9 +66,10 @@ object CallCarAutoLoginPrefs {
         dataObjList?.takeIf { it.isNotEmpty() }?.forEach { itemObj ->
             if (itemObj == null) return@forEach
             val dateKeeperKey = itemObj.key ?: return@forEach
-            // valueOf needs an exact enum name. Any other key throws IllegalArgumentException and
-            // ends the whole parse.
-            val dataKeeperType = DateKeeperDataObj.DataType.valueOf(dateKeeperKey)
+            // The key must match an exact enum name. Any other key is skipped and the parse goes
+            // on.
+            val dataKeeperType = DateKeeperDataObj.DataType.values()
+                .firstOrNull { it.name == dateKeeperKey } ?: return@forEach
             when (dataKeeperType) {
                 // Several types are accepted but produce nothing here, so the when still covers
                 // every enum constant.
