@@ -367,7 +367,7 @@ class CallCarV9Interactor(
             // For a single order the first job's id is stored. Card ticket info is saved locally
             // only when bindCardGenTik is true.
             var jobId: String? = null
-            dispatchOrderRep.jobs?.get(0)?.also { order ->
+            dispatchOrderRep.jobs?.firstOrNull()?.also { order ->
                 jobId = order.jobId
                 this.jobId = jobId
             }
@@ -477,7 +477,7 @@ class CallCarV9Interactor(
                 onSuccess(newData.isEvaluate ?: false)
             },
             onError = {
-                NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(context, it)
+                onError(NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(context, it))
             }
         )
     }
