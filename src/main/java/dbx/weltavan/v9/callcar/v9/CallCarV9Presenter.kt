@@ -295,7 +295,7 @@ class CallCarV9Presenter (
                     result++
 
                     // 最後一筆 全部都是找不到車
-                    if (result == list.size) {
+                    if (result == list.size && !isShowNoCar) {
                         getCallCarView()?.setPauseAnimation()
                         // 輪詢失敗
                         showRetryCoordinateAsyncDispatchDialog(context.getString(R.string.dispatch_no_card))
