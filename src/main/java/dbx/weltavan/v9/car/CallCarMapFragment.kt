@@ -417,6 +417,8 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     }
 
     override fun onDestroyView() {
+        binding.myMapView.mapview.onPause()
+        binding.myMapView.mapview.onDestroy()
         super.onDestroyView()
         context?.let {
         }
@@ -2438,7 +2440,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     private fun goToCallCarChoose(editRecyclerModelList: List<EditAddedViewModel>, chooseCarStatus: Boolean) {
         // With fewer than two entries there is no destination and null is passed. An empty list
         // throws at index 0 below.
-        val destination = if (editRecyclerModelList.size < 2) null else editRecyclerModelList[1].locationInfo
+        val destination = if (editRecyclerModelList.size < 2) null else editRecyclerModelList[editRecyclerModelList.size - 1].locationInfo
         fromRideSettingToChoose(chooseCarStatus, editRecyclerModelList[0].locationInfo, destination)
     }
 
