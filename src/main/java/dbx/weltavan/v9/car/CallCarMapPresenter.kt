@@ -229,10 +229,9 @@ class CallCarMapPresenter @Inject constructor(
      *  是否有轉接頁面進來的動作
      */
     private fun hasTransferPageAction(arg: Bundle?): Boolean {
-        // Bundle.getInt never returns null; a missing key gives 0. So this is true whenever any
-        // Bundle is passed, whether or not "transfer_page_type" is in it, and false only for a
-        // null Bundle.
-        return arg?.getInt("transfer_page_type") != null
+        // True only when the Bundle carries "transfer_page_type"; a null Bundle or a missing key
+        // gives false.
+        return arg?.containsKey("transfer_page_type") == true
     }
 
     internal fun keepInMainCallCarPage(data: QueryResult) {
