@@ -176,7 +176,10 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         // RideSettingFragment is found in the parent manager, the result listener is set up again.
         requireActivity()
             .supportFragmentManager
-            .addOnBackStackChangedListener {
+            .addOnBackStackChangedListener(backStackChangedListener)
+    }
+
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
                 if (isVisible) {
                     val fragmentManager : FragmentManager = parentFragmentManager
                     if (fragmentManager.findFragmentByTag(RideSettingFragment::class.java.name) == null) {
@@ -184,7 +187,6 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
                     }
                 }
             }
-    }
 
     companion object {
         @JvmStatic
@@ -2101,6 +2103,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             presenter.onDestroyView()
         }
         KeyboardUtils.removeAllKeyboardToggleListeners()
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackChangedListener)
         hideV9Toast()
     }
 
