@@ -11,8 +11,8 @@ class BackOnKeyListener (private val fragment: Fragment) {
 
     init {
         fragment.view?.let {
-            it.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+            it.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     // While something has focus, Back first closes the keyboard and clears focus;
                     // only a Back press with no focus pops the back stack.
                     if (null != fragment.requireActivity().window.currentFocus) {
