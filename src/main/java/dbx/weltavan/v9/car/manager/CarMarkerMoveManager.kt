@@ -215,6 +215,10 @@ class CarMarkerMoveManager(
         }
 
         if (animatorList.isNotEmpty()) {
+            currentCarMoveAnimation?.cancel()
+            runnable?.let {
+                handler?.removeCallbacks(it)
+            }
             var index = 0
             // The handler and runnable are kept so stopVehicleMarkerMoving can remove steps not
             // yet posted.
