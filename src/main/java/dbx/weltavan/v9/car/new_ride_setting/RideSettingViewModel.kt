@@ -572,7 +572,9 @@ class RideSettingViewModel(
     rideCardUseCaseGroup.rideCard.getDefaultServiceType(
       getDefaultServiceTypeRequest = getDefaultServiceTypeRequest,
       onSuccess = { serviceType ->
-        _uiState.update { it.copy(defaultServiceType = serviceType?.jobService) }
+        _uiState.update {
+          it.copy(defaultServiceType = serviceType?.jobService ?: OrderInfoSvcType.Taxi.value)
+        }
 
         val fareType =
           if (serviceType?.isFixedPrice == true) CarCardFareType.FIXED_FARE else CarCardFareType.METERED
@@ -675,7 +677,7 @@ class RideSettingViewModel(
   }
 
   /**
-   * isLoading is set here and reset to false by the success callback below.
+   * isLoading is set here and reset to false by the success and error callbacks below.
    */
   private fun getServiceCards(ticketObj: TicketObj?) {
     _uiState.update { it.copy(isLoading = true) }
@@ -712,6 +714,7 @@ class RideSettingViewModel(
         sendRequiredSettingInitialized()
       },
       onError = { errMsg ->
+        _uiState.update { it.copy(isLoading = false) }
         emitUiEvent(RideSettingUiEvent.ShowErrorMessageDialog(errMsg))
       },
     )
