@@ -227,7 +227,7 @@ fun RideSettingSheetContent(
         if (items.isEmpty()) return@LaunchedEffect
 
         val targetId = selectedId ?: items.firstOrNull()?.id ?: return@LaunchedEffect
-        val targetIndex = items.indexOfFirst { it.id == targetId }
+        val targetIndex = listAll.indexOfFirst { it is RideSettingListUiModel.Item && it.data.id == targetId }
         if (targetIndex < 0) return@LaunchedEffect
 
         // 1) 載入完成 → 聚焦
@@ -304,8 +304,11 @@ fun RideSettingSheetContent(
                                 val headerIdx = headerIndexByTitle[label]
                                 if (headerIdx != null) {
                                     scope.launch {
-                                        listState.animateScrollToItem(headerIdx)
-                                        isTabClickScrolling = false
+                                        try {
+                                            listState.animateScrollToItem(headerIdx)
+                                        } finally {
+                                            isTabClickScrolling = false
+                                        }
                                     }
                                 } else {
                                     // No header matches the label, so nothing scrolls. The flag is
