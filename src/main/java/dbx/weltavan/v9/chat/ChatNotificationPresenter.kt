@@ -61,7 +61,7 @@ class ChatNotificationPresenter(
         vehicleList?.forEach { vehicleObj ->
             if (vehicleObj.traState != TraStateType.WAITING_CAR.value || vehicleObj.isSupportChat != true) {
                 interactor.leaveChatRoomViaSocketIO(
-                    traState = vehicleObj.traState ?: return,
+                    traState = vehicleObj.traState ?: return@forEach,
                     jobId = vehicleObj.jobId
                 )
             } else {
