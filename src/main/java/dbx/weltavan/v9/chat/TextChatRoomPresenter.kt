@@ -546,13 +546,13 @@ class TextChatRoomPresenter(
     private fun getTimeString(timeStamp: Long?): String {
         timeStamp ?: return ""
 
-        // Locale.ENGLISH equals only a bare "en", so "en_US" gets the other pattern. With "hh:mm
-        // a", 14:05 reads "02:05 PM".
+        // Any English locale, bare "en" or regional such as "en_US", gets the English pattern.
+        // With "hh:mm a", 14:05 reads "02:05 PM".
         val locale = textChatRoomView?.getResourceConfigLocale() ?: Locale.getDefault()
 
         return TimeUtil.timeStampToDate(
             timeStamp,
-            if (locale == Locale.ENGLISH) "hh:mm a" else "a hh:mm",
+            if (locale.language == Locale.ENGLISH.language) "hh:mm a" else "a hh:mm",
             locale
         ) ?: ""
     }
@@ -565,7 +565,7 @@ class TextChatRoomPresenter(
         return (if (TimeUtil.isToday(timeStamp)) textChatRoomView?.getLocaleString(R.string.connect_status_title_today) ?: "" else
             TimeUtil.timeStampToDate(
                 timeStamp,
-                if (locale == Locale.ENGLISH) "EEEE, MMMM d" else "MMMMd日(E)",
+                if (locale.language == Locale.ENGLISH.language) "EEEE, MMMM d" else "MMMMd日(E)",
                 textChatRoomView?.getResourceConfigLocale() ?: Locale.getDefault()
             ) ?: ""
                 ).run {
