@@ -8,9 +8,13 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -146,6 +150,11 @@ fun GuideScreen(
                         ),
                         contentPadding = PaddingValues(12.dp),
                     ) {
+                        Text(
+                            text = stringResource(R.string.common_title_next),
+                            color = White,
+                            style = MyTypography.button1
+                        )
                     }
                 }
             }
@@ -170,6 +179,12 @@ fun GuideBody(
                     .padding(top = 4.dp, end = 24.dp)
                     .align(Alignment.TopEnd)
             ) {
+                Icon(
+                    imageVector = Icons.Filled.Close,
+                    contentDescription = "關閉",
+                    modifier = Modifier.size(24.dp),
+                    tint = White
+                )
             }
         }
         Column(
