@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import dbx.weltavan.R
@@ -155,6 +156,10 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
     }
 
     internal val permissionDialog = PermissionDialog()
+
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        backToHomeServiceListener()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -320,9 +325,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
             initSignalR()
         }
         // Runs on every back stack change in the activity, not only on this fragment's own.
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
-            backToHomeServiceListener()
-        }
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
     }
 
     override fun onStart() {
@@ -910,6 +913,7 @@ class HomeServiceFragment : BaseV9Fragment(R.layout.fragment_home_service), Home
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackChangedListener)
 
         // Without a context the method returns early, so the receiver stays registered, the
         // presenter is not told and the callback is not cleared.
