@@ -373,7 +373,10 @@ class BookingHouseFragment : BaseV9Fragment(R.layout.fragment_booking_house), Bo
         startShimmer()
         setClCalendarVisibility(View.GONE)
 
-        presenter.getHCServiceAllDatesByCondition()
+        // In the housekeeper flow, dates come from the chosen housekeeper's schedule.
+        val hkName = selectedHouseKeeper?.name
+        if (isHouseKeeperSelected && hkName != null) presenter.getHKServiceDateTime(hkName)
+        else presenter.getHCServiceAllDatesByCondition()
     }
 
     private fun setTitleBarPadding() {
