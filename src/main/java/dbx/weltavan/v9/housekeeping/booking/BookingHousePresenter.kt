@@ -177,12 +177,12 @@ class BookingHousePresenter(
     }
 
     override fun getHKServiceTimeList(date: LocalDate) {
-        // The lookup key is local midnight of the date in the system zone, in epoch millis as a
-        // string, which reverses the millis-to-date conversion done when the list was stored. A
-        // server date that is not exactly local midnight never matches, and the time list is then
+        // Each stored date is converted from epoch millis to a local date in the system zone, the
+        // same conversion used when the available dates were shown, and compared with the date.
+        // A stored date that is not numeric never matches, and the time list is then
         // empty.
         val timeList =
-            hkServiceObjList?.firstOrNull { it.date == date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli().toString() }
+            hkServiceObjList?.firstOrNull { it.date?.toLongOrNull()?.let { d -> Instant.ofEpochMilli(d).atZone(ZoneId.systemDefault()).toLocalDate() } == date }
 
         val allTimes = ArrayList<String>().apply {
             timeList?.times?.forEach {
