@@ -59,9 +59,10 @@ class CleanTimeAdapter(private val itemClickListener: ItemClickListener) : ListA
 
             itemView.setOnClickListener {
                 // Tapping the already selected row neither redraws nor calls the listener.
-                if (selectedItem != position) {
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION && selectedItem != current) {
                     val preSelect = selectedItem
-                    selectedItem = position
+                    selectedItem = current
                     notifyItemChanged(preSelect)
                     notifyItemChanged(selectedItem)
                     itemClickListener.onItemClick(item)
