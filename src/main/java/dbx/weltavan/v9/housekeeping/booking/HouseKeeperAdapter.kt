@@ -69,7 +69,7 @@ class HouseKeeperAdapter(private val itemClickListener: HouseKeeperSelected, var
                 if (!item.available) {
                     return@setOnClickListener
                 }
-                if (selectedItem != position) {
+                if (selectedItem != position || selectedName != item.name) {
                     val preSelect = selectedItem
                     selectedItem = position
                     // selectedName must change before the notifies, because the rebinds compare
