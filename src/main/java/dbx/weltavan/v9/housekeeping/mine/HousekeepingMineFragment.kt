@@ -46,6 +46,7 @@ class HousekeepingMineFragment : BaseV9Fragment(R.layout.fragment_housekeeping_m
         // hit an uninitialized lateinit.
         component.inject(this)
         handleDeepLink(arguments)
+        arguments?.remove(DeeplinkArgumentKey.DEEPLINK_PATH.value)
 
         // A deep link may already have pushed a screen before the view is bound, since routing
         // does not use the bound view.
