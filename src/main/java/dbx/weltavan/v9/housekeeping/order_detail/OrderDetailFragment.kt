@@ -77,9 +77,9 @@ class OrderDetailFragment : BaseV9Fragment(R.layout.fragment_order_detail_fragme
         orderDetailsObjList: ArrayList<OrderDetailsObj>?,
         orderIsFinished: Boolean
     ): List<OrderDetailSeal> {
-        // Header and payment rows come only from the first order. An empty list makes first()
-        // throw, while a null list leaves every field null.
-        val orderDetailsObj: OrderDetailsObj? = orderDetailsObjList?.first()
+        // Header and payment rows come only from the first order. An empty or null list leaves
+        // every field null.
+        val orderDetailsObj: OrderDetailsObj? = orderDetailsObjList?.firstOrNull()
         val orderDetailList = mutableListOf<OrderDetailSeal>()
         // Each order contributes a service block followed by a divider, so the order-info section
         // always starts after a divider when any orders exist.
