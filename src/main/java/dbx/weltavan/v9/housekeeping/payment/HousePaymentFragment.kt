@@ -516,11 +516,14 @@ class HousePaymentFragment : BaseV9Fragment(R.layout.fragment_house_payment) ,
      */
     override fun pointSelected(point: MutableList<RewardPointsModel>?) {
         var status = false
+        houseBookingObj?.isTPointsUsed = false
+        houseBookingObj?.isChinaTrustPointsUsed = false
+        houseBookingObj?.isHappyGoPointsUsed = false
         point?.onEach {
-            it.pointSettingObj?.let {
-                setPointDiscount(it)
-            }
             if (it.isChecked){
+                it.pointSettingObj?.let {
+                    setPointDiscount(it)
+                }
                 status = true
             }
         }
