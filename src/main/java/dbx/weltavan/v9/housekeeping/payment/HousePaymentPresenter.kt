@@ -115,10 +115,10 @@ class HousePaymentPresenter(
                     postHouseKeepingOrder(houseBookingObj, currentPaymentObj)
                 }
                 else -> {
+                    contractView?.cancelProgressDialog()
                     result.data?.couponStatus?.let {
-                        contractView?.cancelProgressDialog()
                         contractView?.showErrorMsgUI(it)
-                    }
+                    } ?: contractView?.showPaymentFail()
                 }
             }
         }, onError = {
