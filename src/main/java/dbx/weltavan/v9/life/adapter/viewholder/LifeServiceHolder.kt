@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.life.adapter.viewholder
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -64,7 +65,11 @@ class LifeServiceHolder(
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can open this link, so the tap does nothing.
+                    }
                 }
                 LinkType.WEBVIEW.value -> {
                     //APP 內嵌webview
