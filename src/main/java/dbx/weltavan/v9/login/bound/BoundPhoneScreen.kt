@@ -108,7 +108,7 @@ fun BoundPhoneScreen(
         })
 
     // These branches run during composition, so each recomposition in the same state repeats them.
-    // onLoginSuccess and navToOTPVerification can fire more than once until the state changes.
+    // navToOTPVerification can fire more than once until the state changes.
     when (val apiState = loadApiState.value) {
         is UserLoginApiLoadingState.Loading -> {
             ProgressDialog()
@@ -116,7 +116,9 @@ fun BoundPhoneScreen(
 
         is UserLoginApiLoadingState.LoginSuccess -> {
             // 直接登入
-            onLoginSuccess()
+            LaunchedEffect(Unit) {
+                onLoginSuccess()
+            }
         }
 
         is UserLoginApiLoadingState.LoginError -> {
