@@ -33,7 +33,7 @@ class ForgotPasswordFragment : BaseV9Fragment() {
         const val ARG_VERIFY_CODE = "ARG_VERIFY_CODE"
 
         @JvmStatic
-        fun newInstance() = RegisterFragment()
+        fun newInstance() = ForgotPasswordFragment()
     }
 
     @Inject
@@ -271,6 +271,8 @@ class ForgotPasswordFragment : BaseV9Fragment() {
 
         memberApiHelper.postForgotPassword(forgetPwdReq, {
             setProgressDialog(false)
+            if (!isAdded
+                    || context == null) return@postForgotPassword
             val response = getString(R.string.forget_password_success)
             showToast(response)
             popBack()
