@@ -178,6 +178,7 @@ fun RegisterScreen(
         is RegisterApiState.Success -> {
             toastState.value.showToast(context, "註冊成功")
             onRegisterSuccess()
+            model.resetLoadingState()
 
         }
 
