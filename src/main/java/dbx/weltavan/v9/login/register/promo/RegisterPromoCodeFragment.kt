@@ -143,11 +143,13 @@ class RegisterPromoCodeFragment : BaseV9Fragment () {
             binding.etPromoCode.text.toString(),
             {
                 setProgressDialog(false)
+                if (_binding == null) return@postTikReferReg
                 showToast(getString(R.string.coupon_title_success))
                 startMainPageFlow()
             },
             {
                 setProgressDialog(false)
+                if (_binding == null) return@postTikReferReg
                 setPromoCodeViewError(it.msg)
             }
         )
