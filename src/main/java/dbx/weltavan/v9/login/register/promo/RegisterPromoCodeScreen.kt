@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -85,8 +86,11 @@ fun RegisterPromoCodeScreen(
         }
 
         LoadApiState.Success -> {
-            toast.value.showToast(context, stringResource(R.string.coupon_title_success))
-            navToMainPage()
+            val successMsg = stringResource(R.string.coupon_title_success)
+            LaunchedEffect(Unit) {
+                toast.value.showToast(context, successMsg)
+                navToMainPage()
+            }
         }
 
         else -> {
