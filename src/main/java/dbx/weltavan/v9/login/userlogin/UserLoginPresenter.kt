@@ -76,8 +76,8 @@ class UserLoginPresenter(
     ) {
 
         // Third-party logins (app set) skip the format check, so the password may be null there.
-        // Password logins must pass a non-null password or `!!` throws.
-        if (thirdPartyAppTokenInfoObj?.app == null && !checkLoginFormat(inputAccount, inputPassword!!)) {
+        // A null password on a password login is checked as empty.
+        if (thirdPartyAppTokenInfoObj?.app == null && !checkLoginFormat(inputAccount, inputPassword.orEmpty())) {
             return // 1. 確認帳號密碼格式是否正確
         }
 
