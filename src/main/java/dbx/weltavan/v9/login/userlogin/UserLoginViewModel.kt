@@ -302,7 +302,7 @@ class UserLoginViewModel(
                     // the login account.
                     googlePhoneNumber = it
                     login(it, null)
-                }
+                } ?: resetLoadingState()
             },
             onError = { errorMsg, resultException ->
                 if (resultException.code == State.FAIL_CAN_NOT_GET_DATA.value) {
