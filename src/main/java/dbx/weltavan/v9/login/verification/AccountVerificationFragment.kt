@@ -259,7 +259,9 @@ class AccountVerificationFragment : BaseV9Fragment(), AccountVerificationContrac
                 // the text is six characters long.
                 viewOTPVerification?.etOTP?.setText(otp)
 
-                toVerifyOTP(presenter.userAccount, presenter.verifyCode)
+                if (viewOTPVerification?.etOTP?.text?.length != 6) {
+                    toVerifyOTP(presenter.userAccount, presenter.verifyCode)
+                }
             }
         })
     }
