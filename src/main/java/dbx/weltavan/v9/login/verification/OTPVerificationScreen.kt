@@ -184,8 +184,8 @@ fun OTPVerificationScreen(
             onOTPChanged = { otp ->
                 viewModel.updateOTP(otp)
                 // verify automatically once a full code has been entered
-                if (otp.length == 6) {
-                    // This fires on exactly six characters, whatever otpUiState.otpLength says.
+                if (otp.length == otpUiState.otpLength) {
+                    // This fires once the input reaches otpUiState.otpLength characters.
                     // Focus is cleared first so the keyboard closes before verification starts.
                     focusManager.clearFocus()
                     viewModel.verifyOTP()
