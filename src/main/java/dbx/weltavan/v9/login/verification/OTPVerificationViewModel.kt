@@ -39,6 +39,7 @@ import dbx.weltavan.v9.base.util.SHAUtil
 import dbx.weltavan.v9.base.util.TimeUtil
 import dbx.weltavan.v9.login.data.HelperPagePrefs
 import dbx.weltavan.v9.login.data.HelperPagePrefsKey
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -99,6 +100,8 @@ class OTPVerificationViewModel(
         private set
 
     private var source: String = ""
+
+    private var timerJob: Job? = null
 
     fun getFormattedPhoneNumber() = this.formattedPhoneNumber
 
@@ -205,7 +208,8 @@ class OTPVerificationViewModel(
         if (!remainOtpCount.isNullOrEmpty() && remainOtpCount?.toInt() != 0) {
             _uiState.update { it.copy(canResendOTP = true) }
         }
-        viewModelScope.launch {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
             while (isActive) {
                 if (timeState < 1L) break
                 timeState -= 1L
