@@ -337,7 +337,10 @@ fun PhoneVerificationScreen(
             )
             model.resetLoadingState()
         }
-        is OTPApiLoadingState.LoginSuccess -> onLoginSuccess?.invoke()
+        is OTPApiLoadingState.LoginSuccess -> {
+            onLoginSuccess?.invoke()
+            model.resetLoadingState()
+        }
         else -> Unit
     }
 
