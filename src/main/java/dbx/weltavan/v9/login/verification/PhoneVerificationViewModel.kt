@@ -231,12 +231,10 @@ class PhoneVerificationViewModel(
                 result.data?.thirdPartyAppTokenInfo?.also {
                     saveThirdPartyAppTokenInfo(it)
                 }
-                result.data?.phone?.let {
-                    if (getFinalPhoneNumber(true) == it) {
-                        login(getFinalPhoneNumber(true), null)
-                    } else {
-                        requestOTP()
-                    }
+                if (getFinalPhoneNumber(true) == result.data?.phone) {
+                    login(getFinalPhoneNumber(true), null)
+                } else {
+                    requestOTP()
                 }
             },
             { _, error ->
