@@ -95,7 +95,7 @@ class FavorEditFragment : BaseFragment() {
                     binding.tlInputLocAddress.setupViewTopMargin(20f)
                 }
             } else {
-                setLoadingDialog(true)
+                if (myFavoriteAddressObj != null) setLoadingDialog(true)
                 // Must be computed before the inputs are written back. The text watchers have
                 // already copied name and memo into the object, so those edits count here.
                 val isEdited = !compareData() //是否有更改
@@ -238,7 +238,7 @@ class FavorEditFragment : BaseFragment() {
                     getString(R.string.favorite_delete_alert_button_delete),
                     getString(R.string.alert_button_cancel),
                     {
-                        setLoadingDialog(true)
+                        if (myFavoriteAddressObj?.id != null) setLoadingDialog(true)
                         myFavoriteAddressObj?.let { fo ->
                             fo.id?.let { id ->
                                 presenter.myFavoriteAddressDelete(id, {
