@@ -596,11 +596,14 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 
 	override fun onPause() {
 		super.onPause()
+		binding.favorGoogleMapView.onPause()
 		presenter.stopLocationUpdates()
 		persistToast.cancelPersistToast()
 	}
 
 	override fun onDestroyView() {
+		binding.favorGoogleMapView.onDestroy()
+		isMapCreated = false
 		super.onDestroyView()
 		// presenter may never have been injected if the view is torn down early.
 		if (::presenter.isInitialized) {
@@ -726,6 +729,7 @@ class FavorMapFragment : BaseFragment(), FavorMapContract.View {
 
 	override fun onResume() {
 		super.onResume()
+		binding.favorGoogleMapView.onResume()
 		checkLocationPermissionToast()
 		checkMapGPSLocation()
 	}
