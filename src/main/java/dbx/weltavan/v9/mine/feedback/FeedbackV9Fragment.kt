@@ -179,6 +179,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
         // The field starts with the name of the msgId 1 type. If no entry has that id, the text is
         // set to null.
         binding.inputMessageTypeTextView.text = suggestMsgTypeObjList?.find { it.msgId == 1 }?.msgName
+        if (!isSelectedMsgListTextPicker) textPickerMsgListPosition = getMsgTypeListDefaultPosition(suggestMsgTypeObjList)
 
         binding.messageTypeLayout.setOnClickListener {
             val msgListTextPickerModel = TextPickerModel().apply {
