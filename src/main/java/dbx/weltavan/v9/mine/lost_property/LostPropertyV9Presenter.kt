@@ -69,8 +69,8 @@ class LostPropertyV9Presenter(
     }
 
     override fun callPhone(activity: Activity, phone: String?) {
-        // Only null falls back to DEFAULT_PHONE; an empty string is dialed as just the prefix.
-        val targetPhone = phone ?: DEFAULT_PHONE
+        // A null or empty phone falls back to DEFAULT_PHONE.
+        val targetPhone = if (phone.isNullOrEmpty()) DEFAULT_PHONE else phone
         try {
             dialPhone(activity, targetPhone)
         } catch (e: ActivityNotFoundException) {
