@@ -39,6 +39,7 @@ class LostAdapterViewHolder(private val binding: ItemLostRecordBinding) : Recycl
         binding.driverLayout.tvItemCarNo.visibility = View.GONE
         binding.driverLayout.tvItemCarNum.visibility = View.GONE
         binding.driverLayout.tvItemCost.visibility = View.GONE
+        binding.itemRecordMeterOnLayout.visibility = View.GONE
         binding.itemRecordMeterOffLayout.visibility = View.GONE
     }
 
