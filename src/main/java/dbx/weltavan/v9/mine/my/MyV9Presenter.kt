@@ -263,7 +263,7 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
                     it
                 )
             }
-            setTvDisplayContentVisible(result.data?.name + "\n" + result.data?.welcomeText)
+            setTvDisplayContentVisible(result.data?.run { if (name != null && welcomeText != null) name + "\n" + welcomeText else null })
             myV9View?.setTooltipView()
         }, onError = { errorMsg ->
             setTvDisplayContentVisible(null)
@@ -308,7 +308,7 @@ class MyV9Presenter(private val appContext:Context,private val router: MyV9Contr
                     override fun onError(e: Throwable) {
                         // Base error handling runs before the message is shown on the view.
                         super.onError(e)
-                        myV9View?.showErrorMessage((e as BaseObserver.RetrofitResultException).msg)
+                        myV9View?.showErrorMessage(if (e is BaseObserver.RetrofitResultException) e.msg else e.message ?: e.toString())
                     }
                 })
             }
