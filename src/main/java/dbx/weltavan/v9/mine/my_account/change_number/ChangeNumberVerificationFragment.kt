@@ -222,8 +222,8 @@ class ChangeNumberVerificationFragment : BaseV9Fragment(),
             override fun onOTPReceived(otp: String?) {
                 viewOTPVerification?.etOTP?.setText(otp)
                 // Fills the field with the received code and submits it, so the user does not have
-                // to tap verify.
-                toVerifyOTP(presenter.getUserAccount(), presenter.getVerifyCode())
+                // to tap verify. A six-character code is already submitted by the field's watcher.
+                if (otp?.length != 6) toVerifyOTP(presenter.getUserAccount(), presenter.getVerifyCode())
             }
         })
     }
@@ -405,8 +405,8 @@ class ChangeNumberVerificationFragment : BaseV9Fragment(),
                 fragmentManager = parentFragmentManager,
                 title = getString(R.string.forgetPwdSettingAlert_content_alertContent),
                 content = getString(R.string.confirm_back_to_account_page_remark),
-                cancelString = getString(R.string.alert_button_edit),
-                confirmString = getString(R.string.back),
+                cancelString = getString(R.string.back),
+                confirmString = getString(R.string.alert_button_edit),
                 cancelCallBack = {
                     popBack()
                 }
