@@ -348,8 +348,7 @@ class ProfileV9Presenter(
     }
 
     private fun handleThirdPartyAppLogoutFlow(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj) {
-        // Only Google has a sign-out path. For any other app type nothing happens, and the user
-        // stays logged in.
+        // Only Google has a sign-out path. For any other app type only the local logout runs.
         when (thirdPartyAppTokenInfoObj.app) {
             ThirdPartyAppType.GOOGLE.value -> {
                 getProfileV9View()?.googleSignOut {
@@ -357,7 +356,7 @@ class ProfileV9Presenter(
                 }
             }
             else -> {
-
+                handleLogoutFlow()
             }
         }
     }
