@@ -319,7 +319,7 @@ class ProfileBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
 
         // 確認按鈕 Enable 狀態
         val isConfirmEnable = type == ProfileBottomSheetType.CHANG_PHONE_NUMBER.value || when (type) {
-            ProfileBottomSheetType.SEX.value -> model.basicInfoSex.isNotEmpty()
+            ProfileBottomSheetType.SEX.value -> model.modifyUserSex.isNotEmpty()
             ProfileBottomSheetType.PASSWORD.value ->
                 model.password.isNotEmpty() && model.confirmPassword.isNotEmpty()
 
