@@ -22,8 +22,9 @@ class BusinessSigningDetailHolder(val binding: ItemSigningDetailBinding) :
     ) {
         binding.apply {
             tvTime.text = item.title
-            // The hint is written only when the order carries a remark, with 5 as beyondEllipses'
-            // first argument.
+            // The hint is cleared, then written when the order carries a remark, with 5 as
+            // beyondEllipses' first argument.
+            tvHint.text = ""
             item.orderList.remark?.let {
                 tvHint.beyondEllipses(5, it)
             }
