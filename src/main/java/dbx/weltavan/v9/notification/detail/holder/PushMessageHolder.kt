@@ -57,11 +57,15 @@ class PushMessageHolder(
         binding.tvClickLink.movementMethod = LinkMovementMethod.getInstance()
         binding.tvClickLink.visibility = View.VISIBLE
         binding.tvClickLink.text = item.spanString
+      } else {
+        binding.tvClickLink.visibility = View.GONE
+        binding.tvClickLink.text = ""
       }
 
       // A null message shows as empty text.
       tvContent.text = pushMsg.msg ?: ""
       // The image loads only when a URL is present.
+      binding.ivPushImage.setImageDrawable(null)
       pushMsg.image?.let { url ->
         ImageLoadUtil.loadWithDiskCache(binding.root.context, binding.ivPushImage, url)
       }
