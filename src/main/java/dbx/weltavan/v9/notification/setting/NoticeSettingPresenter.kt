@@ -44,6 +44,7 @@ class NoticeSettingPresenter(val context: Context,
                                                                           // presenter's own error handling.
                                                                           super.onError(e)
                                                                           noticeSettingView?.setLoadingView(false)
+                                                                          handleCouponSwitchChecked()
                                                                           presenter.onError(e)
                                                                       }
 
