@@ -106,7 +106,8 @@ class SettingViewModel(
         if (userSetting == null) return
 
         // LOADING is shown while the request is pending. Success applies the requested status, and
-        // failure always sets OFF whatever the previous value was.
+        // failure restores the previous value and shows the error message.
+        val previousStatus = _uiState.value.switchStates[key] ?: SwitchStatus.OFF
         setSwitchStatus(key, SwitchStatus.LOADING)
 
         val setUserSettingRequest = SetUserSettingRequest(
@@ -128,7 +129,10 @@ class SettingViewModel(
                     }
             },
             onError = { errorMessage ->
-                setSwitchStatus(key, SwitchStatus.OFF)
+                setSwitchStatus(key, previousStatus)
+                _uiState.update {
+                    it.copy(errorMessage = errorMessage)
+                }
             }
         )
     }
