@@ -23,9 +23,10 @@ class AddCreditCardPresenter(
         // no "/" the whole url is kept, and a null url gives "", which matches neither keyword.
         val subUrl = url?.substring(url.lastIndexOf("/") + 1) ?: ""
 
-        // This is a substring match, so "closed" or "feedback" also count. Returning true stops
-        // the WebView from loading the url.
-        return if (subUrl.contains(CLOSE) || subUrl.contains(BACK)) {
+        // The part before any "?" must equal a keyword exactly, so "closed" or "feedback" do not
+        // count. Returning true stops the WebView from loading the url.
+        val page = subUrl.substringBefore("?")
+        return if (page == CLOSE || page == BACK) {
             router.finishBindCardPage(true)
             true
         } else {
