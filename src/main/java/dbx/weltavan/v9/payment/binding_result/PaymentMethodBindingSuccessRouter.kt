@@ -102,7 +102,7 @@ class PaymentMethodBindingSuccessRouter(
         activity.setProgressDialog(true)
         interactor.getNCPMGet(object : RetrofitNoKeyResultObserver<NCPMGetResult>() {
             override fun onSuccess(data: NCPMGetResult) {
-                setGoBackResult(data.data as ArrayList<NCPMObj>)
+                setGoBackResult(data.data as ArrayList<NCPMObj>?)
             }
 
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: NCPMGetResult?) {
