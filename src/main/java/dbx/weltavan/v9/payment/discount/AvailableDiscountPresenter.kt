@@ -281,8 +281,8 @@ class AvailableDiscountPresenter(
             // Throws if type is null or is not a BankType name.
             val creditPonitType = BankType.getPointType(BankType.valueOf(it.type!!))
             if (creditPonitType == pointType) {
-                // A default card with discount keeps the check. The loop then continues over the
-                // remaining entries.
+                // A default card with discount keeps the check. The loop then stops without
+                // looking at the remaining entries.
                 if (it.default!!) {
                     if (!it.discount!!) {
                         // Default card without discount: send the user to bind it
@@ -294,6 +294,7 @@ class AvailableDiscountPresenter(
                         resultCallback.invoke(false)
                         return
                     }
+                    return
                 } else {
                     // Not the default card: offer the credit card setting page
                     router.showToCreditCardSettingDialog(creditPonitType){
