@@ -73,6 +73,7 @@ object AvailableDiscountShareModel {
 
         pointApiHelper = null
         tikListApiHelper = null
+        inquireCreditCardApiHelper = null
 
         pointGetSettingsResult = null
         pointSettingsOnUI = null
@@ -83,6 +84,7 @@ object AvailableDiscountShareModel {
         hasPointEnable = false
 
         carTicketsOnUI = null
+        checkedTicketObjs = null
         carTicketDispatchQueryModel = null
     }
 
@@ -621,7 +623,7 @@ object AvailableDiscountShareModel {
 
     private fun prepareFirstCheckedTicketObjToList(data: List<TicketObj>?) {
         checkedTicketObjs = ArrayList()
-        prepareFirstCheckedTicketObj(data)?.let { checkedTicketObjs?.add(it) }
+        prepareFirstCheckedTicketObj(data)?.takeIf { it === data?.firstOrNull() }?.let { checkedTicketObjs?.add(it) }
     }
 
     /**
