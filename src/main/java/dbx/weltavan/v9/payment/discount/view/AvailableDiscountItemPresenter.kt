@@ -24,6 +24,8 @@ class AvailableDiscountItemPresenter(
     private var lastType = AvailableDiscountItemType.NOT_INIT_OPTION
     private var currentBundle: Bundle? = null
     private var lastEnableDiscount: Boolean = false
+    private var lastInputCarNo: String? = null
+    private var isCarNoTyped: Boolean = false
 
     // job for retry
     private var retryJob: Job? = null
@@ -142,6 +144,8 @@ class AvailableDiscountItemPresenter(
     override fun initAvailableDiscountDataFlow(inputCarNo: String?) {
         // On success this replays the last enabled/disabled status, so the view reflects the data
         // fetched for the new plate.
+        lastInputCarNo = inputCarNo
+        isCarNoTyped = true
         initAvailableDiscountData(
             arguments = currentBundle,
             inputCarNo = inputCarNo,
@@ -287,6 +291,8 @@ class AvailableDiscountItemPresenter(
         initAvailableDiscountData(
             arguments = currentBundle,
             isReload = true,
+            inputCarNo = if (isCarNoTyped) lastInputCarNo
+            else interactor.prepareCarTicketDispatchQueryModel(currentBundle)?.tikListApiRequestPayInfo?.iveno,
             onSuccessCallBack = { updateDiscountOptionViewStatus(lastType, true, 0) }
         )
     }
