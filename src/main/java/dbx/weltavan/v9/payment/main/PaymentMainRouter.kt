@@ -15,7 +15,7 @@ class PaymentMainRouter(var fragment: PaymentMainFragment?) : PaymentMainContrac
     }
 
     override fun goToBusinessLoginPage() {
-        val intent = Intent(fragment?.context, BusinessSigningLoginActivity::class.java)
+        val intent = Intent(fragment?.context ?: return, BusinessSigningLoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         // Nothing is launched without an attached activity. The slide animation is applied right
         // after the launch.
