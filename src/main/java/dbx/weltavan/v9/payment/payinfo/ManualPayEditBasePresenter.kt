@@ -241,6 +241,7 @@ class ManualPayEditBasePresenter(private val appContext: Context,
         apiEnableCarNo = false
         getManualView()?.enableBelowButtonStatus(false)
 
+        mLastCarNo = carNo
         // An empty car number only leaves the button disabled. No error is shown.
         if (carNo.isNullOrEmpty()) { return }
 
@@ -270,11 +271,10 @@ class ManualPayEditBasePresenter(private val appContext: Context,
         if (carNo.isNullOrEmpty()) {
             updateCarNoErrorUI()
         } else {
-            // On success this enables the button directly, without re-running the amount checks.
+            // On success the button status is set again by re-running the input checks.
             interactor.postDriverInfo(carNo, {
                 getManualView()?.showLoadingUI(false)
-                getManualView()?.enableBelowButtonStatus(true)
-                apiEnableCarNo = true
+                checkInputTextToUpdateButtonStatus(carNo, mLastAmount, 0)
                 mLastCarNo = carNo
                 clearDriverErrorMessage()
 
