@@ -231,6 +231,9 @@ class ManualPayEditCreditCardPresenter(
         useHappyGo = null
         useCtbcBankInfoObj = null
         useTPointInfoObj = null
+        lastUseHappyGo = null
+        lastUseCtbcBankInfoObj = null
+        lastUseTPointInfoObj = null
         checkedTikObject = checkedTikObj
         lastCheckedTikObject = checkedTikObj
         if (pointDiscountCheckedItems.isNotEmpty()) {
@@ -350,7 +353,7 @@ class ManualPayEditCreditCardPresenter(
             requestInfo = qrCodePayObject,
             onSuccess = { result ->
                 if (result.result != null && result.transactionNo == null) {
-                    showLoadingView(false)
+                    setLoadingUI(false)
                     showErrorMsgUI(result.result?.msg)
                 } else {
                     postImmediateReceiptApi(
@@ -361,6 +364,7 @@ class ManualPayEditCreditCardPresenter(
                 }
             },
             onError = {
+                setLoadingUI(false)
                 showErrorMsgUI(it)
             }
         )
