@@ -22,7 +22,7 @@ class WayPayScanQRRouter(
     ) {
         // Every launch goes through the fragment's resultLauncher. After unregister() sets the
         // fragment to null, the launch is skipped.
-        val intent = Intent(fragment?.context, PaymentInfoEditActivity::class.java)
+        val intent = Intent(fragment?.context ?: return, PaymentInfoEditActivity::class.java)
 
         preparePaymentInfo(type).run {
             putSerializable(CAR_DATA, qrCodePayObj)
@@ -39,7 +39,7 @@ class WayPayScanQRRouter(
         type: PaymentViewType,
         createOrderResponse: CreateOrderResult
     ) {
-        val intent = Intent(fragment?.context, PaymentInfoEditActivity::class.java)
+        val intent = Intent(fragment?.context ?: return, PaymentInfoEditActivity::class.java)
 
         preparePaymentInfo(type).run {
             putSerializable(BUSINESS_CREATE_ORDER_RESPONSE, createOrderResponse)
@@ -61,7 +61,7 @@ class WayPayScanQRRouter(
     }
 
     override fun launchManualPayEditPage(type: PaymentViewType, vehicleObj: VehicleObj?) {
-        val intent = Intent(fragment?.context, PaymentInfoEditActivity::class.java)
+        val intent = Intent(fragment?.context ?: return, PaymentInfoEditActivity::class.java)
         val bundle = Bundle().apply {
             putSerializable("payType", type)
             putSerializable("payEditType", PayEditType.MANUAL_PAY)
