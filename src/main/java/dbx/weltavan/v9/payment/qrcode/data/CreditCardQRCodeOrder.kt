@@ -17,7 +17,8 @@ class CreditCardQRCodeOrder {
         } else {
             if (ciphertext.startsWith(QR_CODE_FORMAT_1) ||
                     ciphertext.contains(QR_CODE_FORMAT_2))
-                parseJsonWayPayObjToQRCodePayObject(ciphertext, QR_CODE_FORMAT_1)
+                parseJsonWayPayObjToQRCodePayObject(ciphertext,
+                        if (ciphertext.startsWith(QR_CODE_FORMAT_1)) QR_CODE_FORMAT_1 else QR_CODE_FORMAT_2)
             else
                 splitQRArrayToQRCodePayObject(ciphertext)
         }
@@ -31,7 +32,7 @@ class CreditCardQRCodeOrder {
         val revList = regex.split(ciphertext, 0).toTypedArray()
         if (revList.size == 3) {
             val qrCodePayObj = QrCodePayLaunchRequest()
-            qrCodePayObj.payAmt = Integer.valueOf(revList[0])
+            qrCodePayObj.payAmt = revList[0].toIntOrNull() ?: return null
             qrCodePayObj.iveno = revList[1]
             qrCodePayObj.transactionNo = revList[2]
             return qrCodePayObj
@@ -44,7 +45,7 @@ class CreditCardQRCodeOrder {
      */
     private fun parseJsonWayPayObjToQRCodePayObject(ciphertext: String, QRCODE_FORMAT: String): QrCodePayLaunchRequest? {
         try {
-            val decodeText = ciphertext.replaceFirst(QRCODE_FORMAT.toRegex(), "")
+            val decodeText = ciphertext.substringAfter(QRCODE_FORMAT)
             val decodeMission = Base64.decode(decodeText, Base64.DEFAULT)
             val wayPayObjString = String(decodeMission, StandardCharsets.UTF_8)
             if (wayPayObjString.isEmpty()) {
