@@ -13,8 +13,9 @@ class DisableQRCodeRouter(private var disableQRCodeFragment: DisableQRCodeFragme
     DisableQRCodeContract.Router {
 
     override fun openSigningCompanyListPage() {
+        val context = disableQRCodeFragment?.context ?: return
         val intent =
-            Intent(disableQRCodeFragment?.context, BusinessSigningChooseCompanyActivity::class.java)
+            Intent(context, BusinessSigningChooseCompanyActivity::class.java)
         disableQRCodeFragment?.resultLauncher?.launch(intent)
     }
 
