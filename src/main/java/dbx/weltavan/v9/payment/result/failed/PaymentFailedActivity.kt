@@ -82,14 +82,15 @@ class PaymentFailedActivity : BaseResultActivity(), PaymentFailedContract.View {
         ncpmTranNoContentObj?.failTitle?.let { setFailTitle(it) }
         // Reasons are joined by newlines with none after the last, e.g. ["A", "B"] gives "A\nB".
         val builder = StringBuilder()
-        for (i in 0 until ncpmTranNoContentObj?.failReason!!.size) {
-            builder.append(ncpmTranNoContentObj.failReason!![i])
-            if (i == ncpmTranNoContentObj.failReason!!.size - 1) break
+        val failReasons = ncpmTranNoContentObj?.failReason
+        if (failReasons != null) for (i in 0 until failReasons.size) {
+            builder.append(failReasons[i])
+            if (i == failReasons.size - 1) break
             builder.append("\n")
         }
         setFailReason(builder.toString())
         // The remark is added after the reasons, so it appears below them.
-        ncpmTranNoContentObj.FailRemark?.let { setFailRemark(it) }
+        ncpmTranNoContentObj?.FailRemark?.let { setFailRemark(it) }
     }
 
     override fun setBusinessSigningView(failTitle: String) {
