@@ -1,7 +1,10 @@
 package dbx.weltavan.v9.payment.result.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -41,9 +44,9 @@ fun PaymentResultNavGraph(
 		(obj?.isPaymentSuccess() == true) || successModel?.isSigning == true -> Screen.PaymentSuccess.route
 		else -> Screen.PaymentFail.route
 	}
-	// Grade picked on the success screen, read by the rating destination. It is a plain local, so
-	// it goes back to 0 whenever this function recomposes.
-	var rating = 0f
+	// Grade picked on the success screen, read by the rating destination. It is remembered, so
+	// it survives recomposition of this function.
+	var rating by remember { mutableStateOf(0f) }
 	NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
 		composable(route = Screen.PaymentSuccess.route) {
 			val vm = koinViewModel<PaymentSuccessViewModel>()
