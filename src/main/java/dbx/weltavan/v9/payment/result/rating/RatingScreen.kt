@@ -148,23 +148,27 @@ fun RatingScreen(
         }
 
         is RatingApiLoadingState.RatingSuccess -> {
-            // Runs during composition with the uiState values at that moment. Stars become a
-            // Float, and reasons are the selected ids, not reason objects.
-            onSendRating.invoke(
-                ReviewTaskModel().apply {
-                    jobID = uiState.paymentSuccessModel?.jobId
-                    carNo = uiState.paymentSuccessModel?.driverNo
-                    stars = uiState.rating.toFloat()
-                    reasons = uiState.selectReason
-                    memo = uiState.note
-                },
-            )
+            // Runs once when this branch enters composition, with the uiState values at that
+            // moment. Stars become a Float, and reasons are the selected ids, not reason objects.
+            LaunchedEffect(Unit) {
+                onSendRating.invoke(
+                    ReviewTaskModel().apply {
+                        jobID = uiState.paymentSuccessModel?.jobId
+                        carNo = uiState.paymentSuccessModel?.driverNo
+                        stars = uiState.rating.toFloat()
+                        reasons = uiState.selectReason
+                        memo = uiState.note
+                    },
+                )
+            }
         }
 
         is RatingApiLoadingState.SetFavoriteOrRefuseDriverSuccess -> {
             // When the favorite or refuse call succeeds, the rating is sent next, so the driver
             // flag is set before the rating goes out.
-            model.sendRating()
+            LaunchedEffect(Unit) {
+                model.sendRating()
+            }
         }
 
         is RatingApiLoadingState.Error -> {
