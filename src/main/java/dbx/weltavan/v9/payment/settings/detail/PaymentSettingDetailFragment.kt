@@ -62,7 +62,7 @@ class PaymentSettingDetailFragment : BaseV9Fragment(), PaymentSettingDetailContr
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDestroyView()
+        if (::presenter.isInitialized) presenter.onDestroyView()
     }
 
     override fun loadCardImageUrl(imageUrl: String?) {
