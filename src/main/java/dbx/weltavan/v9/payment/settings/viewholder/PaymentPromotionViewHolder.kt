@@ -30,9 +30,15 @@ class PaymentPromotionViewHolder(
 
       // "##.##" keeps at most two decimals and drops trailing zeros, so 8.50 shows "8.5" and 9.0
       // shows "9".
-      tvDiscount.text = root.context.getString(
-          R.string.credit_bound_discount_format_string, DecimalFormat("##.##").format(model.creditCardPromObj.pct?.toFloat())
-      )
+      val pct = model.creditCardPromObj.pct
+      if (pct != null) {
+        tvDiscount.visibility = View.VISIBLE
+        tvDiscount.text = root.context.getString(
+            R.string.credit_bound_discount_format_string, DecimalFormat("##.##").format(pct.toFloat())
+        )
+      } else {
+        tvDiscount.visibility = View.GONE
+      }
 
       root.setOnClickListener {
         // A null content makes the click do nothing.
