@@ -170,7 +170,7 @@ class BusinessSigningLoginPresenter(
                 BusinessSigningDataSingleton.isLoginSuccess = true
             }
 
-            else -> {}
+            else -> setLoadingView(false)
         }
     }
 
