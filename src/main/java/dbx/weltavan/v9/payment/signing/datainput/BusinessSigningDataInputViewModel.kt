@@ -84,6 +84,7 @@ class BusinessSigningDataInputViewModel(
             } else {
                 postRePayApi()
             }
+            return
         }
         if (_uiState.value.isShowReasonTextField) {
             // INPUT_SIGNING_REASON first fetches the meter price, and every other entry type goes
