@@ -116,7 +116,7 @@ class AgentContactV9Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val handWrite = ArrayList<ContactCategory>() //無法判斷筆畫的資料
 
         for (v in list) {
-            val headText = v.getDisplayName()?.take(1) as String
+            val headText = v.getDisplayName()?.take(1) ?: ""
             val stroke = getWordStroke(headText)
 
             // Contacts whose first character gives 0 are kept apart so they can be listed after
