@@ -152,7 +152,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         for (Contact contact : contactList) {
             // Only the first character of the display name decides the group.
-            int stroke = getWordStroke(contact.getDisplayName().substring(0, Math.min(1, contact.getDisplayName().length())));
+            String name = contact.getDisplayName() == null ? "" : contact.getDisplayName();
+            int stroke = getWordStroke(name.substring(0, Math.min(1, name.length())));
             // 0 means no stroke count was found, either because the code is unlisted or because
             // encoding failed.
             if (stroke == 0)
