@@ -141,7 +141,8 @@ public class AgentContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         for (Contact contact : contactList) {
             // Only the first character is looked up; an empty name looks up an empty string.
-            int stroke = getWordStroke(contact.getDisplayName().substring(0, Math.min(1, contact.getDisplayName().length())));
+            String name = contact.getDisplayName() == null ? "" : contact.getDisplayName();
+            int stroke = getWordStroke(name.substring(0, Math.min(1, name.length())));
 
             if (stroke != 0) {
                 addToCategory(catList, String.valueOf(stroke), contact);
