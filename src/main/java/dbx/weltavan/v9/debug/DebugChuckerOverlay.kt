@@ -328,9 +328,16 @@ internal class DebugChuckerOverlay private constructor() : Application.ActivityL
         val decor = activity.window?.decorView as? ViewGroup ?: return
         val button = decor.findViewWithTag<View>(TAG) ?: return
         val params = button.layoutParams as? FrameLayout.LayoutParams ?: return
-        // If only one coordinate was ever saved, the other falls back to 0.
-        params.leftMargin = savedLeftInApp ?: 0
-        params.bottomMargin = savedBottomInApp ?: 0
+        // If only one coordinate was ever saved, the other falls back to 0 before clamping.
+        val metrics = activity.resources.displayMetrics
+        val parentWidth = if (decor.width > 0) decor.width else metrics.widthPixels
+        val parentHeight = if (decor.height > 0) decor.height else metrics.heightPixels
+        val barBottom = ViewCompat.getRootWindowInsets(decor)
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())?.bottom ?: 0
+        params.leftMargin = (savedLeftInApp ?: 0)
+            .coerceIn(0, (parentWidth - params.width).coerceAtLeast(0))
+        params.bottomMargin = (savedBottomInApp ?: 0)
+            .coerceIn(barBottom, (parentHeight - params.height).coerceAtLeast(barBottom))
         button.layoutParams = params
     }
 
