@@ -214,7 +214,8 @@ class DebugChuckerOverlay private constructor() : Application.ActivityLifecycleC
     override fun onActivityCreated(a: Activity, s: Bundle?) { attachButton(a) }
     override fun onActivityStarted(a: Activity) {}
     /**
-     * Resume applies the shared saved margins. With nothing saved, both margins become zero.
+     * Resume applies the shared saved margins. With nothing saved, the left margin becomes zero and
+     * the bottom one sits on the system bar.
      */
     override fun onActivityResumed(a: Activity) { restoreButtonPosition(a) }
     /**
@@ -240,9 +241,15 @@ class DebugChuckerOverlay private constructor() : Application.ActivityLifecycleC
         val decor = a.window?.decorView as? ViewGroup ?: return
         val current = decor.findViewWithTag<View>(TAG) ?: return
         val lp = current.layoutParams as? FrameLayout.LayoutParams ?: return
-        // Restore saved margins, falling back to zero
-        lp.leftMargin = savedLeftInApp ?: 0
-        lp.bottomMargin = savedBottomInApp ?: 0
+        // Restore saved margins, falling back to zero, clamped to this screen and above its bar
+        val metrics = a.resources.displayMetrics
+        val parentWidth = if (decor.width > 0) decor.width else metrics.widthPixels
+        val parentHeight = if (decor.height > 0) decor.height else metrics.heightPixels
+        val barBottom = ViewCompat.getRootWindowInsets(decor)
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())?.bottom ?: 0
+        lp.leftMargin = (savedLeftInApp ?: 0).coerceIn(0, (parentWidth - lp.width).coerceAtLeast(0))
+        lp.bottomMargin = (savedBottomInApp ?: 0)
+            .coerceIn(barBottom, (parentHeight - lp.height).coerceAtLeast(barBottom))
         current.layoutParams = lp
     }
 
