@@ -136,7 +136,6 @@ object CallCarAutoLoginPrefs {
                 }
 
                 DateKeeperDataObj.DataType.DeviceInfo -> {
-                    dataKeeperRep.ServerDateTime = itemObj.value
                     dataKeeperRep.deviceInfoObj =
                         Gson().fromJson(itemObj.value, DeviceInfoObj::class.java)
                 }
