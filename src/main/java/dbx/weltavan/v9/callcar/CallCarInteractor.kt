@@ -478,7 +478,8 @@ class CallCarInteractor(
     }
 
     override fun getAirportPickupUrl(): String {
-        return commonBean.inAppWebUrls?.airPortOfficialWebsiteUrl + AirportUtmUtil.getPickupCtaUtm()
+        val baseUrl = commonBean.inAppWebUrls?.airPortOfficialWebsiteUrl ?: return ""
+        return baseUrl + AirportUtmUtil.getPickupCtaUtm()
     }
 
     override fun getSelectedCancelReason(): String? {
