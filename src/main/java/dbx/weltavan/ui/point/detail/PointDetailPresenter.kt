@@ -86,7 +86,9 @@ class PointDetailPresenter(
         router.openExplainLink(url, title)
     }
 
-    override fun onSaveClicked(settingObj: PointSettingObj, pointObj: Any) {
+    override fun onSaveClicked(settingObj: PointSettingObj, pointObj: Any) = save(settingObj, pointObj, true)
+
+    private fun save(settingObj: PointSettingObj, pointObj: Any, canRetry: Boolean) {
         view?.setLoadingView(true)
         interactor.proceedSaveSetting(settingObj, pointObj, consumeFunction = {
             (it.result ?: Result()).run {
@@ -95,15 +97,15 @@ class PointDetailPresenter(
                         view?.setLoadingView(false)
                         view?.showSaveSuccessMessage()
                     }
-                    // -3 and -2: refresh the token and retry
-                    -3 -> interactor.refreshToken(consumeFunction = {
+                    // -3 and -2: refresh the token and retry once; a second -3 or -2 is shown as
+                    // an error result
+                    -3, -2 -> if (canRetry) interactor.refreshToken(consumeFunction = {
                         interactor.saveToken(it)
-                        onSaveClicked(settingObj, pointObj)
-                    }, errorFunction = this@PointDetailPresenter::onError)
-                    -2 -> interactor.refreshToken(consumeFunction = {
-                        interactor.saveToken(it)
-                        onSaveClicked(settingObj, pointObj)
-                    }, errorFunction = this@PointDetailPresenter::onError)
+                        save(settingObj, pointObj, false)
+                    }, errorFunction = this@PointDetailPresenter::onError) else {
+                        view?.setLoadingView(false)
+                        view?.showErrorResultMessage(this)
+                    }
                     else -> {
                         view?.setLoadingView(false)
                         view?.showErrorResultMessage(this)
@@ -121,22 +123,21 @@ class PointDetailPresenter(
         }
     }
 
-    override fun onUnbindClicker(pointType: PointType) {
+    override fun onUnbindClicker(pointType: PointType) = unbind(pointType, true)
+
+    private fun unbind(pointType: PointType, canRetry: Boolean) {
         interactor.proceedUnbindSetting(pointType, consumeFunction = {
             val result = it.result
             when (result.state) {
                 0 -> {
                     router.finish()
                 }
-                // -3 and -2: refresh the token and retry
-                -3 -> interactor.refreshToken(consumeFunction = {
+                // -3 and -2: refresh the token and retry once; a second -3 or -2 is shown as a
+                // failed unbinding
+                -3, -2 -> if (canRetry) interactor.refreshToken(consumeFunction = {
                     interactor.saveToken(it)
-                    onUnbindClicker(pointType)
-                }, errorFunction = this@PointDetailPresenter::onError)
-                -2 -> interactor.refreshToken(consumeFunction = {
-                    interactor.saveToken(it)
-                    onUnbindClicker(pointType)
-                }, errorFunction = this@PointDetailPresenter::onError)
+                    unbind(pointType, false)
+                }, errorFunction = this@PointDetailPresenter::onError) else view?.showUnbindingFail(result)
                 else -> view?.showUnbindingFail(result)
             }
         }, errorFunction = this::onError)
