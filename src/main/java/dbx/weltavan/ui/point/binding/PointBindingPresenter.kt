@@ -99,6 +99,16 @@ class PointBindingPresenter(
             otpCode: String,
             resend: Boolean,
             cardNumber: String
+    ) = proceed(settingObj, phoneNumber, idLast4Digits, otpCode, resend, cardNumber, true)
+
+    private fun proceed(
+            settingObj: PointSettingObj,
+            phoneNumber: String,
+            idLast4Digits: String,
+            otpCode: String,
+            resend: Boolean,
+            cardNumber: String,
+            canRetry: Boolean
     ) {
         ctbcbankBindingViewData = ctbcbankBindingView.ctbcbankBindingViewData
         view?.setLoadingView(true)
@@ -112,12 +122,12 @@ class PointBindingPresenter(
             interactor.confirmOtp(settingObj, phoneNumber, idLast4Digits, otpCode,
                     cardNumber,
                     onSuccess(settingObj, phoneNumber, otpCode, resend, idLast4Digits,
-                            cardNumber, ctbcbankBindingViewData), ::onError)
+                            cardNumber, ctbcbankBindingViewData, canRetry), ::onError)
         } else {
             interactor.proceedBinding(settingObj, phoneNumber, idLast4Digits, otpCode,
                     cardNumber, ctbcbankBindingViewData,
                     onSuccess(settingObj, phoneNumber, otpCode, resend, idLast4Digits,
-                            cardNumber, ctbcbankBindingViewData), ::onError)
+                            cardNumber, ctbcbankBindingViewData, canRetry), ::onError)
         }
     }
 
@@ -132,7 +142,8 @@ class PointBindingPresenter(
             resend: Boolean,
             idLast4Digits: String,
             cardNumber: String,
-            ctbcbankBindingViewData: CtbcbankBindingViewData
+            ctbcbankBindingViewData: CtbcbankBindingViewData,
+            canRetry: Boolean = true
     ): (it: Any) -> Unit = {
         view?.setLoadingView(false)
 
@@ -211,14 +222,15 @@ class PointBindingPresenter(
                 }
             }
         } else {
-            when (result.state) {
-                // token states: refresh the token and retry
-                -3, -2 -> {
+            when {
+                // token states: refresh the token and retry once; a second -3 or -2 is shown as an
+                // error like any other state
+                (result.state == -3 || result.state == -2) && canRetry -> {
                     // States -3 and -2 trigger a token refresh; the new token is saved before the
                     // same submit is replayed with the original arguments, so the retry uses it.
                     interactor.refreshToken({
                         interactor.saveToken(it)
-                        onProceedClicked(settingObj, phoneNumber, idLast4Digits, otpCode, resend, cardNumber)
+                        proceed(settingObj, phoneNumber, idLast4Digits, otpCode, resend, cardNumber, false)
                     }, ::onError)
                 }
 
