@@ -512,15 +512,13 @@ class NCPMApiHelper(
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: NCPMLinePayConfirmResult?) {
                 super.onFailure(e, data)
                 // Without a response body, the message comes from the exception. With a body, the
-                // server's result message is passed along, and nothing is reported when that
-                // message is null.
+                // server's result message is passed along, or the exception's message when it is
+                // null.
                 if (data == null) {
                     val uiErrorMessage = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(this@NCPMApiHelper.context, e)
                     onError(uiErrorMessage, data)
                 } else {
-                    data.result?.msg?.let {
-                        onError(it, data)
-                    }
+                    onError(data.result?.msg ?: NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(this@NCPMApiHelper.context, e), data)
                 }
             }
 
@@ -601,15 +599,13 @@ class NCPMApiHelper(
             ) {
                 super.onFailure(e, data)
                 // This mirrors the LinePay confirm failure handling: the exception message when
-                // there is no body, and the server's msg otherwise. A null msg produces no
-                // callback.
+                // there is no body, and the server's msg otherwise. A null msg falls back to the
+                // exception message.
                 if (data == null) {
                     val uiErrorMessage = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(this@NCPMApiHelper.context, e)
                     onError(uiErrorMessage, data)
                 } else {
-                    data.result?.msg?.let {
-                        onError(it, data)
-                    }
+                    onError(data.result?.msg ?: NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(this@NCPMApiHelper.context, e), data)
                 }
             }
 
