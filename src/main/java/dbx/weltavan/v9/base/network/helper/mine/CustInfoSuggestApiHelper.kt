@@ -54,11 +54,11 @@ internal class CustInfoSuggestApiHelper(private val custInfoSuggestApi: CustInfo
                     override fun onFailure(e: BaseObserver.RetrofitResultException, data: CustInfoSuggestResult?) {
                         super.onFailure(e, data)
                         // Without a server state there is no server message to trust, so the local
-                        // send-failure string is used. Otherwise the server's msg is passed on as
-                        // text.
+                        // send-failure string is used. Otherwise the server's msg is passed on, or
+                        // the send-failure string when it is null.
                         if (data?.result?.state == null)
                             onError.invoke(appContext.getString(R.string.send_fail))
-                        else onError.invoke(data.result?.msg.toString())
+                        else onError.invoke(data.result?.msg ?: appContext.getString(R.string.send_fail))
                     }
 
                     override fun onSubscribe(d: Disposable) {
