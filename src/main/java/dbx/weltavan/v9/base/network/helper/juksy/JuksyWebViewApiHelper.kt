@@ -33,7 +33,7 @@ class JuksyWebViewApiHelper(private val juksyWebViewApi: JuksyWebViewApi) : Juks
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: JuksyWebViewResult?) {
                 // Base failure handling runs before the caller's onError.
                 super.onFailure(e, data)
-                data?.result?.msg.toString().let { onError(it) }
+                onError(data?.result?.msg ?: e.msg)
             }
 
             // Tracking the subscription lets dispose() cancel a pending callback-form request.
