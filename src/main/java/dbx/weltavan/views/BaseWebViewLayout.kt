@@ -1,6 +1,7 @@
 package dbx.weltavan.views
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -85,6 +86,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
     }
     private var shouldOverrideUrlLoadingCallback: ((String) -> Boolean)? = null
     private var webViewTimeOutSec: Long = 15_000
+    private var isMainFrameError = false
     private val timeOutRunnable = Runnable {
         binding.baseWebview.stopLoading()
         showProgress(false)
@@ -102,9 +104,11 @@ class BaseWebViewLayout @JvmOverloads constructor(
                 (context as? Activity)?.finish()
             }
         }
-        initWebViewSettings(binding.baseWebview)
-        binding.baseWebview.webChromeClient = getCustomWebChromeClient()
-        binding.baseWebview.webViewClient = getWebClient()
+        if (::binding.isInitialized) {
+            initWebViewSettings(binding.baseWebview)
+            binding.baseWebview.webChromeClient = getCustomWebChromeClient()
+            binding.baseWebview.webViewClient = getWebClient()
+        }
     }
 
     fun setErrorView(isErrorView: Boolean) {
@@ -176,7 +180,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
                     else -> {
                         removeCallbacks(timeOutRunnable)
                         showProgress(false)
-                        showErrorUICallback?.invoke(false)
+                        if (!isMainFrameError) showErrorUICallback?.invoke(false)
                     }
                 }
             }
@@ -212,6 +216,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
                 request: WebResourceRequest?
             ): WebResourceResponse? {
                 if (currentHttpMethodType == WebViewHttpMethodType.POST && isPostJsonString) {
+                    if (request?.isForMainFrame != true) return null
                     return getNewPostResponse(request?.url.toString(), currentPostStringBody)
                 }
                 return super.shouldInterceptRequest(view, request)
@@ -257,6 +262,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
                 failingUrl: String?
             ) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
+                isMainFrameError = true
                 showErrorUICallback?.invoke(true)
             }
 
@@ -266,12 +272,15 @@ class BaseWebViewLayout @JvmOverloads constructor(
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                showErrorUICallback?.invoke(true)
+                if (request?.isForMainFrame == true) {
+                    isMainFrameError = true
+                    showErrorUICallback?.invoke(true)
+                }
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-
+                isMainFrameError = false
                 showProgress(true)
                 showErrorUICallback?.invoke(false)
             }
@@ -322,12 +331,20 @@ class BaseWebViewLayout @JvmOverloads constructor(
 
             if (url.startsWith(TEL_VALUE)) {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
 
             if (url.startsWith(MAIL_TO_VALUE)) {
-                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
 
@@ -338,6 +355,9 @@ class BaseWebViewLayout @JvmOverloads constructor(
             var fallbackUrl: String?
             view.context.run {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 view.stopLoading()
                 val packageManager = packageManager
 
