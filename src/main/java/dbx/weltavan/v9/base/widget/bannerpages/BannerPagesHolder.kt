@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.base.widget.bannerpages
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -57,7 +58,11 @@ class BannerPagesHolder(
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(it)
-                        view.context.startActivity(intent)
+                        try {
+                            view.context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app can open this URI; nothing is opened.
+                        }
                     }
                 }
                 //開啟內部縮放頁面
