@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.base.widget.iconbanner
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -63,7 +64,11 @@ class IconBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                             val intent = Intent()
                             intent.action = "android.intent.action.VIEW"
                             intent.data = Uri.parse(it)
-                            view.context.startActivity(intent)
+                            try {
+                                view.context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No app can open this URI; nothing is opened.
+                            }
                         }
                     }
 
