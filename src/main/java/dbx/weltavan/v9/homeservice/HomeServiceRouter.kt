@@ -1,5 +1,6 @@
 package dbx.weltavan.v9.homeservice
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -227,7 +228,11 @@ class HomeServiceRouter(private var fragment: HomeServiceFragment?) : HomeServic
                 intent.action = Intent.ACTION_VIEW
                 val webPage = Uri.parse(content)
                 intent.data = webPage
-                fragment?.startActivity(intent)
+                try {
+                    fragment?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app can open this URI; nothing is opened.
+                }
             }
 
             ActionType.INNER_WEB.value -> {
