@@ -201,10 +201,13 @@ object LoginHelper {
                 SHAUtil.sha1Hash(TokenConstants.serviceToken + it.uDID + it.refreshToken)
         }
 
+        // Only a successful reply is saved; a failed one carries no tokens or signatures.
         return appApiCall {
             loginRepository.getTokenByLogin(getTokenByLoginRequest)
         }.also { resource ->
-            resource.response?.also { setLoginDataFromGetTokenFromLogin(it) }
+            if (resource.state == State.SUCCESS) {
+                resource.response?.also { setLoginDataFromGetTokenFromLogin(it) }
+            }
         }
     }
 
