@@ -13,8 +13,8 @@ import dbx.weltavan.v9.base.wrapper.dialogfragment.data.PickupTimeModel
 class WeltaVanV9TimePickerFragment : DialogFragment() {
 
     /**
-     * Not kept in arguments, so it is set only by newInstance or setTimeSetListener and must be
-     * set before onCreateDialog reads it.
+     * Not kept in arguments, so it is set only by newInstance or setTimeSetListener; a fragment
+     * recreated by the system needs setTimeSetListener again, or picked times are not delivered.
      */
     private lateinit var onTimeSetListener: TimePickerDialog.OnTimeSetListener
 
@@ -35,7 +35,9 @@ class WeltaVanV9TimePickerFragment : DialogFragment() {
         // The final false selects 12-hour display.
         return TimePickerDialog(
             activity,
-            onTimeSetListener,
+            TimePickerDialog.OnTimeSetListener { view, hour, minute ->
+                if (::onTimeSetListener.isInitialized) onTimeSetListener.onTimeSet(view, hour, minute)
+            },
             pickupTimeModel?.hour ?: currentTime.first,
             pickupTimeModel?.minute ?: currentTime.second,
             false
