@@ -147,6 +147,8 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
             }
         }
 
+        val rawMinute = currentSelectCalendar[Calendar.MINUTE]
+        currentSelectCalendar.add(Calendar.MINUTE, getIntervalMinute(rawMinute) - rawMinute)
         TimeUtil.getDateTriple(currentSelectCalendar).let { (year, month, day) ->
 
             TimeUtil.getTimePair(currentSelectCalendar)
