@@ -66,7 +66,7 @@ class SuperAppRideCarBehavior<V : ViewGroup>(
                 // 0 at the peek position, 1 when fully expanded. E.g. parent 2000, sheet 1800,
                 // peek 600: top 1400 gives 0, top 800 gives 0.5, top 200 gives 1.
                 val offsetRatioBetweenBottomSheet =
-                    1f - (dependency.top - minValueOfDependencyTop).toFloat() / (dependency.height - peekHeight)
+                    1f - (dependency.top - minValueOfDependencyTop).toFloat() / (dependency.height - actualPeek)
                 val isShowBottomSheet = dependency.top <= minValueOfDependencyTop
 
                 // 調整FAB位置
