@@ -196,9 +196,12 @@ class SuperAppRideCarDriverActionView : FrameLayout {
     }
 
     private fun setDriverInfo(vehicleObj: VehicleObj) = binding.apply {
-        // Only the normal card is shown here. The substitute and Japan cards keep whatever
-        // visibility they already had.
+        // Only the normal card is shown here; the substitute and Japan cards are hidden and the
+        // action buttons shown again.
         clCarDataNormal.isVisible = true
+        clCarDataSubstituteDriver.isVisible = false
+        clJapanCallCarDriverInfo.isVisible = false
+        rideCarActionView.isVisible = true
         ImageLoadUtil.resetCircleIcon(
             context,
             vehicleObj.driverInfo?.portraitData,
@@ -254,6 +257,8 @@ class SuperAppRideCarDriverActionView : FrameLayout {
     private fun setDesignatedDriverInfo(vehicleObj: VehicleObj) = binding.apply {
         clCarDataNormal.isVisible = false
         clCarDataSubstituteDriver.isVisible = true
+        clJapanCallCarDriverInfo.isVisible = false
+        rideCarActionView.isVisible = true
         ImageLoadUtil.resetCircleIcon(
             context,
             vehicleObj.driverInfo?.portraitData,
