@@ -83,7 +83,7 @@ class CallCarV9Presenter (
     override fun onViewCreated(bundle: Bundle?) {
         super.onViewCreated()
         getBannerAd()
-        getLastPageIntentData(bundle)
+        if (!getLastPageIntentData(bundle)) return
         callCarOrderWithFront()
         bindDispatchQueryTimerHelper()
 
@@ -229,10 +229,11 @@ class CallCarV9Presenter (
         getCallCarView()?.showBannerAdView(bannerAds)
     }
 
-    private fun getLastPageIntentData(bundle: Bundle?) {
+    private fun getLastPageIntentData(bundle: Bundle?): Boolean {
         // False from loading the previous page's data closes the page.
-        if (interactor.loadLastPageIntentData(bundle)) return
+        if (interactor.loadLastPageIntentData(bundle)) return true
         router.finish()
+        return false
     }
 
     override fun onDestroyView() {
@@ -435,19 +436,21 @@ class CallCarV9Presenter (
     /**
      * With isPopBack the page closes on the first success. In many-car mode the page closes only
      * when cancelAmount equals the filtered list size. For example, with 3 vehicles the third
-     * successful cancel closes it. Polling stops on every success, including the first of several.
+     * successful cancel closes it. In many-car mode polling stops only with the last cancel, so a
+     * cancel still pending is resent by the next poll.
      */
     internal fun handleCancelJobOnSuccessResult(isPopBack: Boolean, isMoreCar: Boolean) {
         if (isPopBack) {
             handleCancelDialog(interactor.getCallCarType())
         }
 
-        stopQueryJob()
+        if (!isMoreCar) stopQueryJob()
 
         if (isMoreCar) {
             cancelAmount++
             if (getNeedCancelAmount() == cancelAmount) {
                 isNeedCancel = false
+                stopQueryJob()
                 handleCancelDialog(interactor.getCallCarType())
             }
         }
