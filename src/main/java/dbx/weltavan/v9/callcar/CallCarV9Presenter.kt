@@ -74,7 +74,7 @@ class CallCarV9Presenter(
     override fun onViewCreated(bundle: Bundle?) {
         super.onViewCreated()
         getBannerAd()
-        getLastPageIntentData(bundle)
+        if (!getLastPageIntentData(bundle)) return
         callCarOrderWithFront()
         bindDispatchQueryTimerHelper()
         setCallCarTypeButton(interactor.getCallCarType())
@@ -180,9 +180,10 @@ class CallCarV9Presenter(
         getCallCarView?.showBannerAdView(bannerAds)
     }
 
-    private fun getLastPageIntentData(bundle: Bundle?) {
-        if (interactor.loadLastPageIntentData(bundle)) return
+    private fun getLastPageIntentData(bundle: Bundle?): Boolean {
+        if (interactor.loadLastPageIntentData(bundle)) return true
         router.finish()
+        return false
     }
 
     /**
@@ -355,21 +356,22 @@ class CallCarV9Presenter(
     }
 
     /**
-     * A single-car cancel (isPopBack true) closes the page right away. Polling stops on every
-     * success.
+     * A single-car cancel (isPopBack true) closes the page right away and stops polling. In
+     * multi-car mode polling stops only with the last cancel.
      */
     private fun handleCancelJobOnSuccessResult(isPopBack: Boolean, isMoreCar: Boolean) {
         if (isPopBack) {
             handleCancelDialog(interactor.getCallCarType())
         }
-        stopQueryJob()
+        if (!isMoreCar) stopQueryJob()
         if (isMoreCar) {
             // Each successful cancel in multi-car mode is counted, and the page closes only when
             // the count equals needCancelAmount. With three matched vehicles, the first two
-            // successes only stop polling and the third finishes the page.
+            // successes keep polling so a pending cancel is resent, and the third finishes the page.
             cancelAmount++
             if (needCancelAmount == cancelAmount) {
                 isNeedCancel = false
+                stopQueryJob()
                 handleCancelDialog(interactor.getCallCarType())
             }
         }
