@@ -1500,7 +1500,7 @@ public class CallCarActivity extends BaseActivity {
                 mProgressBar.incrementProgressBy(5);
             }
         } else {
-            mProgressBar.setProgress(100);
+            mProgressBar.setProgress(10000);
         }
     }
 
