@@ -237,10 +237,16 @@ public class DateKeeperUtil {
         NewDataKeeperDataObj newDataKeeperDataObj = new NewDataKeeperDataObj();
         if (items != null && items.size() > 0) {
             for (DateKeeperDataObj item : items) {
-                // valueOf throws for a Key that is not a DataType name, and this ends the whole
-                // parse. Types with no case, such as ConcurInfo, are skipped. A later item with
-                // the same Key overwrites an earlier one.
-                switch (DataType.valueOf(item.Key)) {
+                // A Key that is not a DataType name is skipped and the parse goes on. Types with
+                // no case, such as ConcurInfo, are skipped. A later item with the same Key
+                // overwrites an earlier one.
+                DataType dataType;
+                try {
+                    dataType = DataType.valueOf(item.Key);
+                } catch (IllegalArgumentException e) {
+                    continue;
+                }
+                switch (dataType) {
                     case ECCcOption:
                         Type type = new TypeToken<Map<Integer, String>>() {
                         }.getType();
