@@ -439,7 +439,7 @@ class CallCarPresenter(
                             // The retry dialog appears only when every listed car has ended
                             // without a driver. An assigned car is never counted, so one assigned
                             // car out of 3 stops the count at 2.
-                            if (++cancelCount == list.size) {
+                            if (++cancelCount == list.size && !isShowNoCar) {
                                 // 所有派單車司機無車可派
                                 showRetryCoordinateAsyncDispatchDialog(context.getString(R.string.dispatch_no_card))
                                 setBebitEventForBookingUnavailable()
