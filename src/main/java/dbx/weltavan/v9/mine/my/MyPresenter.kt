@@ -441,7 +441,7 @@ class MyPresenter(
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    myView?.showErrorMessage((e as BaseObserver.RetrofitResultException).msg)
+                    myView?.showErrorMessage(if (e is BaseObserver.RetrofitResultException) e.msg else e.message ?: e.toString())
                 }
             })
         }
