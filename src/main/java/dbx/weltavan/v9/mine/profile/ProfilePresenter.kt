@@ -453,8 +453,8 @@ class ProfilePresenter(
     }
 
     /**
-     * Only a Google token triggers sign-out, and local logout runs only after the sign-out
-     * callback.
+     * Only a Google token triggers sign-out, and for it local logout runs only after the sign-out
+     * callback. For any other app type only the local logout runs.
      */
     private fun handleThirdPartyAppLogoutFlow(thirdPartyAppTokenInfoObj: ThirdPartyAppTokenInfoObj) {
         when (thirdPartyAppTokenInfoObj.app) {
@@ -463,6 +463,7 @@ class ProfilePresenter(
                     handleLogoutFlow()
                 }
             }
+            else -> handleLogoutFlow()
         }
     }
 
