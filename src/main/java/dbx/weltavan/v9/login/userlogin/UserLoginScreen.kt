@@ -217,8 +217,12 @@ fun UserLoginScreen(
         }
 
         is UserLoginApiLoadingState.LoginSuccess -> {
-            // Unlike the branches below, this one does not reset the loading state.
-            onLoginSuccess()
+            // Unlike the branches below, this one does not reset the loading state. Keyed on
+            // Unit, so onLoginSuccess runs once per entry into LoginSuccess, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                onLoginSuccess()
+            }
         }
 
         is UserLoginApiLoadingState.LoginError -> {
