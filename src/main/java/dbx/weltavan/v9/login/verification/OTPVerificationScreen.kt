@@ -230,7 +230,11 @@ fun OTPVerificationScreen(
         }
 
         is OTPApiLoadingState.LoginSuccess -> {
-            onLoginSuccess()
+            // Keyed on Unit, so it runs once per entry into LoginSuccess, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                onLoginSuccess()
+            }
         }
 
         is OTPApiLoadingState.NavToForgetPassword -> {
@@ -255,11 +259,14 @@ fun OTPVerificationScreen(
         }
 
         is OTPApiLoadingState.RegisterSuccess -> {
-            toast.value.showToast(
-                context,
-                "註冊成功"
-            )
-            onRegisterSuccess()
+            // Keyed on Unit, so the toast and navigation run once per entry into RegisterSuccess.
+            LaunchedEffect(Unit) {
+                toast.value.showToast(
+                    context,
+                    "註冊成功"
+                )
+                onRegisterSuccess()
+            }
         }
 
         is OTPApiLoadingState.NavToSetPassword -> {
