@@ -20,7 +20,10 @@ class AddCreditCardPresenter(private val appContext:Context,private val router:A
         // and is not handled.
         val call = url?.substring(url.lastIndexOf("/") + 1) ?: ""
         // 如果url裡面有 close or back 即為使用者要結束綁定,立即關閉
-        if (call.contains(CLOSE) || call.contains(BACK)) {
+        // The part before any "?" must equal a keyword exactly, so "closed" or "feedback" do not
+        // count.
+        val page = call.substringBefore("?")
+        if (page == CLOSE || page == BACK) {
             // A close or back segment counts as finished binding, so the result reports true.
             router.finishBindCardPage(true)
             return true
