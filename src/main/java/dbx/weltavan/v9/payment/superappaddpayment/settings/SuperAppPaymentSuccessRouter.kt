@@ -28,7 +28,7 @@ class SuperAppPaymentSuccessRouter(
         activity.setProgressDialog(true)
         interactor.getNCPMApi(object : RetrofitNoKeyResultObserver<NCPMGetResult>() {
             override fun onSuccess(data: NCPMGetResult) {
-                setGoBackResult(data.data as ArrayList<NCPMObj>)
+                setGoBackResult(data.data as ArrayList<NCPMObj>?)
             }
 
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: NCPMGetResult?) {
