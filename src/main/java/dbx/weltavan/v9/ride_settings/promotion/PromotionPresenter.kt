@@ -161,6 +161,9 @@ class PromotionPresenter(
                                 view?.setIsNeedReloadPayment(true)
                             }
                             view?.reloadRewardPointsData(false)
+                        } else {
+                            // The default card qualifies; the remaining entries are not looked at.
+                            return
                         }
                     }
                 }
