@@ -365,6 +365,7 @@ class ManualPayEditBusinessSigningPresenter(
                 }
             },
             { errorEvent ->
+                setLoadingUI(isLoading = false)
                 onError(errorEvent)
             }
         )
@@ -472,6 +473,7 @@ class ManualPayEditBusinessSigningPresenter(
                 }
             },
             { errorEvent ->
+                setLoadingUI(isLoading = false)
                 onError(errorEvent)
             }
         )
