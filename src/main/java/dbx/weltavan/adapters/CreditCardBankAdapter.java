@@ -49,10 +49,16 @@ public class CreditCardBankAdapter extends RecyclerView.Adapter<CreditCardBankAd
             if (!StringUtil.isStrNullOrEmpty(bankName))
                 holder.bankName.setText(bankName);
 
-            // PCT must parse as a float. "##.##" prints at most two decimals and drops trailing
-            // zeros: "1.50" shows 1.5, "3.456" shows 3.46, and "2" shows 2.
-            String boundDecimal = new DecimalFormat("##.##").format(Float.valueOf(bound));
-            holder.bound.setText(context.getString(R.string.credit_bound_format_string, boundDecimal));
+            // A null PCT hides the discount; any other PCT must parse as a float. "##.##" prints at
+            // most two decimals and drops trailing zeros: "1.50" shows 1.5, "3.456" shows 3.46,
+            // and "2" shows 2.
+            if (bound != null) {
+                holder.bound.setVisibility(View.VISIBLE);
+                String boundDecimal = new DecimalFormat("##.##").format(Float.valueOf(bound));
+                holder.bound.setText(context.getString(R.string.credit_bound_format_string, boundDecimal));
+            } else {
+                holder.bound.setVisibility(View.GONE);
+            }
 
             // The listener is optional; when it is null, rows get no click handler.
             if (mListener != null) {
