@@ -227,6 +227,7 @@ class MyRouter(
                 ThirdPartyAppType.GOOGLE.value -> fragment?.googleSignOut {
                     handleLogoutFlow(activity)
                 }
+                else -> handleLogoutFlow(activity)
             }
         }
     }
