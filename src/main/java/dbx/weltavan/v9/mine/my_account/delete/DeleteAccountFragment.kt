@@ -352,6 +352,7 @@ class DeleteAccountFragment : BaseV9Fragment() {
                     handleLogoutFlow()
                 }
             }
+            else -> handleLogoutFlow()
         }
 
     }
