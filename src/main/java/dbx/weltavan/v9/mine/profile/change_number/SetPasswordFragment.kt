@@ -212,6 +212,7 @@ class SetPasswordFragment : BaseV9Fragment() {
                         handleLogoutFlow()
                     }
                 }
+                else -> handleLogoutFlow()
             }
         }
     }
