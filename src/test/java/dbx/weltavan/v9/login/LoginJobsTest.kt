@@ -124,6 +124,18 @@ class LoginJobsTest {
     }
 
     @Test
+    fun job4_welcomePages_nextTurnsToTheLastPage_whoseButtonOpensTheSignInPage() {
+        run.start()
+        run.see(text(R.string.introduce_title_new_version))
+        run.click(text(R.string.common_title_next))
+        run.see(text(R.string.introduce_title_life))
+        run.click(text(R.string.introduce_button_title_switch))
+        // the sign-in page lies under the welcome pages from the start: it is reached when they are gone
+        assertTrue(run.texts().toString(), run.until { run.texts().none { text(R.string.introduce_title_life) in it } })
+        run.see(text(R.string.login_button_login))
+    }
+
+    @Test
     fun job5_privacyPolicyNotYetAccepted_isAcceptedBeforeTheMainPage() {
         member("0912345678", "secret123").privacyAccepted = false
         toSignIn()
