@@ -138,6 +138,17 @@ class MineJobsTest {
     }
 
     @Test
+    fun job77_sex_aMemberWithoutOne_picksOne_andItIsStoredAndShown() {
+        val member = signedIn()
+        openProfile()
+        run.click(text(R.string.account_center_title_gender))
+        run.click(text(R.string.female))
+        tap(text(R.string.alert_button_confirm), asAFinger = true)
+        assertTrue("the chosen sex reached no server", run.until { member.sex == "F" })
+        run.see("${text(R.string.account_center_title_gender)} ${text(R.string.female)}")
+    }
+
+    @Test
     fun job78_changePassword_theServerTakesTheNewOneAndTheSessionEnds() {
         val member = signedIn()
         openProfile()
@@ -271,8 +282,11 @@ class MineJobsTest {
         assertEquals("${StandInServer.url}AppApi/CustInfo/VIPInfo?lv=0", run.activity.intent.getStringExtra(WebViewActivity.WEB_URL))
     }
 
-    /** Taps what shows [text] in any window: its Compose node, else its view or the nearest parent that takes taps (a list row). */
-    private fun tap(text: String) {
+    /**
+     * Taps what shows [text] in any window: its Compose node, else its view or the nearest parent that takes taps (a list row).
+     * With [asAFinger], a disabled Compose node takes no tap, as on a screen.
+     */
+    private fun tap(text: String, asAFinger: Boolean = false) {
         run.see(text)
         fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
@@ -280,7 +294,7 @@ class MineJobsTest {
         val views = windows.filter { it.isShown }.flatMap(::all)
         views.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .lastOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
-            ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); return }
+            ?.let { if (!asAFinger || SemanticsProperties.Disabled !in it.config) it.config[SemanticsActions.OnClick].action!!.invoke(); return }
         var view: View = views.last { it is TextView && it !is EditText && it.isShown && it.text.toString() == text }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
