@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import dbx.weltavan.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import androidx.activity.ComponentActivity
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.base.model.api_object.Credit3DSecureSettingObj
@@ -195,6 +196,23 @@ class PaymentJobsTest {
     fun job49_manualPayRules_aCarNumberOfNoRideIsRefusedAndNothingIsCharged() {
         typeTheFare("9999", "285")
         run.see("No such car", 30)
+        assertTrue(!payable())
+        assertTrue(payments.cardPayments.isEmpty())
+    }
+
+    @Test
+    fun job49_manualPayRules_theCarTypedLastDecides_evenAfterThePayTabIsSwitchedAwayAndBack() {
+        // an employee of a signing company: the page switches to its business-signing tab without a sign-in
+        typeTheFare("8001", "285") { payments.companies["12345678"] = SigningCompany("12345678", "Acme Ltd", 1, 5000).apply { employees["E001"] = PHONE } }
+        assertTrue(run.until(30) { payable() && SigningAccountPrefsHelperImpl().isSigningAccount() })
+        // the car number is changed to one the page refuses (too short), then the pay tab is switched away and back
+        find<EditText>(R.id.edSigningManualCarNo).setText("80")
+        run.settle(2)
+        val tab = { i: Int -> views(find(R.id.paymentTabLayout)).filterIsInstance<TabLayout>().single().getTabAt(i)!!.view.performClick() }
+        tab(1)
+        run.see("Acme Ltd")
+        tab(0)
+        run.settle(3)
         assertTrue(!payable())
         assertTrue(payments.cardPayments.isEmpty())
     }
