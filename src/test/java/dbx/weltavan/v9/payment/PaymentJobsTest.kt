@@ -56,6 +56,7 @@ import dbx.weltavan.v9.payment.superappaddpayment.settings.fail.SuperAppPaymentF
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Calendar
 import java.util.Date
 import org.junit.After
@@ -158,6 +159,16 @@ class PaymentJobsTest {
         assertTrue(run.until { payments.cardPayments.values.any { it.carNo == "8001" && it.amount == 285 && it.method == "VISA ****1111" } })
         assertTrue(run.until { run.activity is PaymentResultActivity })
         run.see("285")
+    }
+
+    @Test
+    fun job48_scanTheCarsQRCode_aCodeInTheShortLinkFormatIsChargedToo() {
+        // job48's fare, car and transaction, as the pay JSON (WayPayObj) that the link carries in Base64
+        val json = """{"sn":"TX9","payment":"285","team_number":"8001"}"""
+        scanTheCarsCode("https://shortcode.example/coupon/" + Base64.getEncoder().encodeToString(json.toByteArray()))
+        find<View>(R.id.paymentButtonPrimary).performClick()
+        run.click(run.app.getString(R.string.common_alert_button_payment_confirm))
+        assertTrue(run.until { payments.cardPayments.values.any { it.carNo == "8001" && it.amount == 285 && it.method == "VISA ****1111" } })
     }
 
     /** The payment info page as the pay tab's manual-pay button opens it, with the car's number and the fare typed in; [before] sets up the server first. */
