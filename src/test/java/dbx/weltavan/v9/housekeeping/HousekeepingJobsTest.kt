@@ -38,8 +38,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 import standin.server.CleaningOrder
 import standin.server.LifeBoard
 import standin.server.PaymentMethod
@@ -131,9 +134,28 @@ class HousekeepingJobsTest {
         return tomorrow to main.await(HouseConfirmFragment::class.java)
     }
 
-    /** Picks the first free day and its first time, fills the form with [email] and taps next; returns the day. */
-    private fun fillTheBooking(page: View, email: String): LocalDate {
-        val tomorrow = pickTheFirstOfferedDay(page)
+    /** Pages the calendar forward with its arrow to [month], one of its pages, and taps the month's [day], shown whole; returns the date. */
+    private fun pickADay(page: View, month: YearMonth, day: Int): LocalDate {
+        val calendar = page.findViewById<View>(R.id.calendar_view)
+        val pages = calendar.findViewById<RecyclerView>(R.id.rv_calendar)
+        check(run.until { page.findViewById<View>(R.id.cl_calendar).isShown }) { run.texts().toString() }
+        val index = ChronoUnit.MONTHS.between(YearMonth.now(), month).toInt()
+        repeat(index) { calendar.findViewById<View>(R.id.next_month).performClick() }
+        // the pages stop on the month's page
+        check(run.until { pages.scrollState == RecyclerView.SCROLL_STATE_IDLE && pages.childCount == 1 && pages.getChildAdapterPosition(pages.getChildAt(0)) == index }) { run.texts().toString() }
+        val grid = pages.getChildAt(0)
+        fun cells() = views(grid).filterIsInstance<TextView>()
+        fun offered() = cells().firstOrNull { it.text.toString() == "$day" && it.isClickable && it.hasOnClickListeners() }
+        check(run.until(5) { offered() != null }) { "$month's page offers no day $day: ${cells().map { it.text }}" }
+        // its week is not cut off: the calendar is as high as the month's weeks
+        check(run.until(5) { grid.top + offered()!!.bottom <= pages.height }) { "day $day ends at ${grid.top + offered()!!.bottom}, below the calendar's ${pages.height}" }
+        offered()!!.performClick()
+        return month.atDay(day)
+    }
+
+    /** Picks a free day ([pick]: the first), then its first time, fills the form with [email] and taps next; returns the day. */
+    private fun fillTheBooking(page: View, email: String, pick: (View) -> LocalDate = ::pickTheFirstOfferedDay): LocalDate {
+        val day = pick(page)
         val times = page.findViewById<RecyclerView>(R.id.rv_time)
         check(run.until { times.childCount == 2 }) { run.texts().toString() }
         run.see("09:00")
@@ -145,7 +167,7 @@ class HousekeepingJobsTest {
         page.findViewById<EditText>(R.id.et_address).setText("No. 1, Section 4, Ren'ai Road")
         page.findViewById<CheckBox>(R.id.cb_appointment).isChecked = true
         page.findViewById<View>(R.id.btn_next).performClick()
-        return tomorrow
+        return day
     }
 
     @Test
@@ -154,6 +176,20 @@ class HousekeepingJobsTest {
         val (day, _) = bookUpToConfirm(main)
         run.see("Lin Mei")
         run.see("TaipeiDa'anNo. 1, Section 4, Ren'ai Road")
+        run.see("$day 09:00-11:00")
+    }
+
+    @Test
+    fun job96_bookACleaning_onTheLastDayOfAMonth_oneEndingOnASundayToo_reachesTheConfirmPage() {
+        // the calendar's pages are this month and the next two: the first of them that ends on a Sunday after today, else the last
+        val month = generateSequence(YearMonth.now()) { it.plusMonths(1) }.take(3)
+            .firstOrNull { it.atEndOfMonth().dayOfWeek == DayOfWeek.SUNDAY && it.atEndOfMonth().isAfter(LocalDate.now()) }
+            ?: YearMonth.now().plusMonths(2)
+        // the server takes cleanings on every day up to that month's last day
+        housekeeping(state).daysAhead = 1..ChronoUnit.DAYS.between(LocalDate.now(), month.atEndOfMonth()).toInt()
+        val main = openHousekeeping()
+        val day = fillTheBooking(openBooking(main), "mei@example.com") { pickADay(it, month, month.lengthOfMonth()) }
+        main.await(HouseConfirmFragment::class.java)
         run.see("$day 09:00-11:00")
     }
 
