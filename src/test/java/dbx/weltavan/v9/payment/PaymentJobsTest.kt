@@ -229,6 +229,21 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun job49_manualPayRules_aPayTheServerRefusesLeavesThePayButtonForASecondTry() {
+        typeTheFare("8001", "285")
+        assertTrue(run.until(30, ::payable))
+        // the card stops being the default at the server (another device) while the page is open: the pay is refused
+        methods.single().isDefault = false
+        payTheFare()
+        run.see("No default payment method", 30)
+        assertTrue(payments.cardPayments.isEmpty())
+        // the card is the default again: the member pays with the same page
+        methods.single().isDefault = true
+        payTheFare()
+        assertTrue(run.until(30) { payments.cardPayments.values.any { it.carNo == "8001" && it.amount == 285 } })
+    }
+
+    @Test
     fun job62_availableDiscounts_theMembersCouponIsOfferedAndTakenOffTheFare() {
         typeTheFare("8001", "285") { payments.tickets[PHONE] = mutableListOf(Ticket("T-100", "Airport ride 100 off", 100, "2099-12-31 23:59:59")) }
         assertTrue(run.until(30) { payable() && shownViews().any { it.id == R.id.tvMore && it.isShown } })
