@@ -62,9 +62,8 @@ fun BusinessSigningReasonScreen(
             skipHalfExpanded = true,
         )
 
-    // Passing false leaves this handler disabled, so system back skips this block. Only the
-    // top-bar back icon goes through the confirm check below.
-    BackHandler(false) {
+    // System back runs the same confirm check as the top-bar back icon below.
+    BackHandler(true) {
         if (uiState.value.isShowBackConfirmDialog) {
             coroutineScope.launch {
                 backSheetState.show()
