@@ -103,7 +103,7 @@ class BusinessSigningSupplementViewModel(
 
         try {
             // This turns the callback API into a suspend call. A failure passed to onFailure is
-            // rethrown here, but only cancellation and I/O exceptions are caught below.
+            // rethrown here and caught below.
             val response = suspendCancellableCoroutine<ChkTransNoResult> { continuation ->
                 signingApiHelper.postChkTransNo(
                     taxId = accountId,
@@ -137,6 +137,9 @@ class BusinessSigningSupplementViewModel(
             _loadingState.value = ApiLoadingState.Error(e.message)
             _uiState.update { it.copy(checkTransactionNoSuccess = false) }
         } catch (e: IOException) {
+            _loadingState.value = ApiLoadingState.Error(e.message)
+            _uiState.update { it.copy(checkTransactionNoSuccess = false) }
+        } catch (e: Exception) {
             _loadingState.value = ApiLoadingState.Error(e.message)
             _uiState.update { it.copy(checkTransactionNoSuccess = false) }
         }
