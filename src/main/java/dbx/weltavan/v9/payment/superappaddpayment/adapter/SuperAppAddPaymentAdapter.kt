@@ -58,6 +58,7 @@ class SuperAppAddPaymentAdapter(
                 executePendingBindings()
                 if (addPaymentDataModel.isEnable) {
                     clCreditCard.alpha = 1f
+                    clCreditCard.isEnabled = true
                 } else {
                     clCreditCard.alpha = 0.3f
                     clCreditCard.isEnabled = false
