@@ -1,6 +1,10 @@
 package dbx.weltavan.v9.payment.supplement.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -41,10 +45,10 @@ fun SupplementNavGraph(
     onLaunchWebViewPage: (webpage: String, type: String) -> Unit,
     onClose: () -> Unit,
     ) {
-    // These plain locals hand results from one destination to the next. Writing them never
-    // triggers recomposition, so each one is set before the navigate call that needs it.
-    var rePayResult: RePayObj? = null
-    var isBusinessSigning: Boolean = false
+    // These locals hand results from one destination to the next, and each one is set before
+    // the navigate call that needs it. The result and business flag survive view recreation.
+    var rePayResult: RePayObj? by rememberSaveable { mutableStateOf<RePayObj?>(null) }
+    var isBusinessSigning: Boolean by rememberSaveable { mutableStateOf(false) }
     var inputFieldVisibility: Boolean = false
     var noteReasonType: NoteReasonType? = null
     var rePayRequest: RePayRequest? = null
