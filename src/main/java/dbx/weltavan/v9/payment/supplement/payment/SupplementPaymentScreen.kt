@@ -323,11 +323,13 @@ fun SupplementPaymentScreen(
             }
         }
         is SupplementPaymentApiLoadingState.GoToPaymentResultPage -> {
-            state.rePayObj?.let {
-                onRePayResult.invoke(it, model.checkSelectPaymentIsBusinessSigning())
+            LaunchedEffect(Unit) {
+                state.rePayObj?.let {
+                    onRePayResult.invoke(it, model.checkSelectPaymentIsBusinessSigning())
+                }
+                // Reset runs even when rePayObj is null, so a missing result still leaves this state.
+                model.resetLoadingState()
             }
-            // Reset runs even when rePayObj is null, so a missing result still leaves this state.
-            model.resetLoadingState()
         }
         is SupplementPaymentApiLoadingState.GoToDataInput -> {
             // Navigates inside an effect so it fires once per entry into this state, then resets
