@@ -144,6 +144,7 @@ class Verify3DPresenter (
         super.onDestroyView()
         // Drops the router's fragment reference, so later navigation calls do nothing.
         router.unregister()
+        apiHandler.removeCallbacksAndMessages(null)
         interactor.dispose()
     }
 
