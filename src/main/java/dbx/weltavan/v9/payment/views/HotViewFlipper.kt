@@ -27,6 +27,6 @@ class HotViewFlipper : ViewFlipper {
         super.onFinishInflate()
         // The modulo wraps an out-of-range start index. For example, 5 with 3 children shows child
         // 2.
-        displayedChild = initialView % childCount
+        if (childCount > 0) displayedChild = initialView % childCount
     }
 }
