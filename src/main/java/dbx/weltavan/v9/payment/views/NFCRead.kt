@@ -9,6 +9,7 @@ import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.tech.NfcF
+import android.os.Build
 
 import java.util.Arrays
 
@@ -42,7 +43,7 @@ class NFCRead constructor(
             mNfcAdapter = NfcAdapter.getDefaultAdapter(context)
             if (nfcStatus == NfcStatus.NFC_ENABLE) {
                 // SINGLE_TOP delivers tag intents to the running activity instead of starting a
-                // new one. FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
+                // new one. FLAG_MUTABLE is needed on Android 12 and later so the system can add tag extras.
                 mPendingIntent = PendingIntent.getActivity(
                     context,
                     0,
@@ -50,7 +51,7 @@ class NFCRead constructor(
                         context,
                         (activity as Activity).javaClass
                     ).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                    PendingIntent.FLAG_IMMUTABLE
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
                 )
                 val ndef = IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED)
 
