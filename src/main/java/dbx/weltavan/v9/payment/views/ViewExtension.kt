@@ -160,6 +160,7 @@ fun View.crossShowToFade(
             // GONE is applied only on normal end. A cancelled fade leaves the view visible at its
             // current alpha.
             override fun onAnimationEnd(animator: Animator) {
+                v.animate().setListener(null)
                 v.visibility = View.GONE
                 completeCallback?.invoke()
             }
@@ -212,6 +213,7 @@ fun View.crossFadeToShow(
             // The callback runs when the fade starts, not when it ends. Visibility is set first so
             // the fade can be seen.
             override fun onAnimationStart(animator: Animator) {
+                v.animate().setListener(null)
                 v.visibility = View.VISIBLE
                 completeCallback?.invoke()
             }
