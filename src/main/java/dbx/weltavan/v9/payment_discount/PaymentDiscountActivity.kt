@@ -70,10 +70,12 @@ class PaymentDiscountActivity : BaseActivity() {
         )
       )
     )
-    // The fragment is added on every onCreate, replacing whatever occupies fragment_container.
-    supportFragmentManager.beginTransaction()
-      .replace(R.id.fragment_container, fragment)
-      .commitAllowingStateLoss()
+    // The fragment is added on first creation only; a recreated activity keeps its restored fragment.
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction()
+        .replace(R.id.fragment_container, fragment)
+        .commitAllowingStateLoss()
+    }
   }
 
   /**
