@@ -170,6 +170,8 @@ class PaymentDiscountFragment : BaseV9Fragment(R.layout.fragment_payment_discoun
         }
         // The child is given this fragment's own arguments Bundle, so the three keys written just
         // above reach it.
+        paymentFragment = childFragmentManager.findFragmentById(R.id.payment_fragment) as? PaymentFragment
+        if (paymentFragment != null) return
         paymentFragment = PaymentFragment().apply { arguments = this@PaymentDiscountFragment.arguments }
         childFragmentManager.beginTransaction()
             .add(R.id.payment_fragment, paymentFragment ?: return).commitAllowingStateLoss()
@@ -200,9 +202,11 @@ class PaymentDiscountFragment : BaseV9Fragment(R.layout.fragment_payment_discoun
             putParcelable("PAYMENT_STYLE", PaymentStyleEnum.DESIGNATED_DRIVER)
             putBoolean("EXTRA_KEY_IS_ENABLE_COUPON", enableCoupon)
         }
-        childFragmentManager.beginTransaction().add(
-            R.id.redeem_fragment, redeemFragment, redeemFragment::class.java.name
-        ).commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentByTag(RedeemFragment::class.java.name) == null) {
+            childFragmentManager.beginTransaction().add(
+                R.id.redeem_fragment, redeemFragment, redeemFragment::class.java.name
+            ).commitAllowingStateLoss()
+        }
     }
 
     /**
