@@ -1,6 +1,10 @@
 package dbx.weltavan.v9.payment_discount.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -44,10 +48,10 @@ fun PaymentDiscountNavGraph(
     onCouponInfoUrlClick: (String) -> Unit
 ) {
     val model = koinViewModel<PaymentDiscountViewModel>()
-    // Plain locals, not remembered state: the destinations read them when they compose, and the
+    // Remembered state: the destinations read them when they compose, and the
     // callbacks below overwrite them to carry selections between screens.
-    var selectCoupon: TicketObj? = coupon // voucher選取結果
-    var selectPointDiscount: List<RewardPointsModel>? = pointDiscounts
+    var selectCoupon: TicketObj? by remember { mutableStateOf(coupon) } // voucher選取結果
+    var selectPointDiscount: List<RewardPointsModel>? by remember { mutableStateOf(pointDiscounts) }
 
     NavHost(navController = navController,
         startDestination = Screen.PaymentDiscount.route,
