@@ -43,6 +43,7 @@ class PointAdapter(private val clickCallback: () -> Unit, private val paymentSty
         ) {
             binding.pointName.text = item.pointSettingObj?.name
             binding.pointInfo.text = item.pointSettingObj?.listExplain
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = item.isChecked
 
             // Disk caching is off, so icons are fetched again rather than read from a disk copy.
