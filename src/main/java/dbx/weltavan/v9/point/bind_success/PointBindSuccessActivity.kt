@@ -24,10 +24,13 @@ class PointBindSuccessActivity : AppCompatActivity() {
     companion object {
         /**
          * Both values live in the companion, not in the Intent. They must be set through lunch
-         * before onCreate runs, or reading them throws.
+         * before onCreate runs; when they are not (the process was recreated), onCreate finishes.
          */
         private lateinit var settingObj: PointSettingObj
         private lateinit var pointObj: Any
+
+        private fun isReady(): Boolean =
+            this::settingObj.isInitialized && this::pointObj.isInitialized
 
         /**
          * The arguments go into static fields because the Intent carries no extras. A second call
@@ -43,6 +46,10 @@ class PointBindSuccessActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!isReady()) {
+            finish()
+            return
+        }
         setContentView(R.layout.activity_point_bind_success)
         StatusBarUtil.makeStatusBarTransparent(this@PointBindSuccessActivity)
 
