@@ -9,31 +9,31 @@ internal object `ComposableSingletons$CtbcPointDetailScreenKt` {
 
     /**
      * The unnamed third argument is null. This lambda and the next differ only in
-     * isGettingPaymentToken.
+     * isAutoDiscountEnabled.
      */
     internal val `lambda$_207711399`: @Composable () -> Unit = {
         CtbcPointDetailContent(
-            state = CtbcPointDetailUiState(
-                brandId = "中信紅利折抵",
-                accountId = "123456******7890",
+            uiState = CtbcPointDetailUiState(
+                pointName = "中信紅利折抵",
+                cardNumber = "123456******7890",
                 null,
-                isGettingPaymentToken = true
+                isAutoDiscountEnabled = true
             ),
-            onToggleBind = {},
-            onLinkClick = {}
+            onAutoDiscountChange = {},
+            onRulesClick = {}
         )
     }
 
     internal val `lambda$1507279698`: @Composable () -> Unit = {
         CtbcPointDetailContent(
-            state = CtbcPointDetailUiState(
-                brandId = "中信紅利折抵",
-                accountId = "123456******7890",
+            uiState = CtbcPointDetailUiState(
+                pointName = "中信紅利折抵",
+                cardNumber = "123456******7890",
                 null,
-                isGettingPaymentToken = false
+                isAutoDiscountEnabled = false
             ),
-            onToggleBind = {},
-            onLinkClick = {}
+            onAutoDiscountChange = {},
+            onRulesClick = {}
         )
     }
 
