@@ -110,7 +110,7 @@ class ChangeTripEditTextAdapter(
                 it.type != EditTextUIModel.AddressEditTextType.STOP
             }
 
-            newList.addAll(stopModelList)
+            newList.addAll(stopModelList.map { it.copy() })
             // Each STOP row is rebuilt as a terminal row that keeps its text and location.
             // Deleting it is allowed unless its initial type is the end point.
             endModelList.forEachIndexed { index, item ->
