@@ -71,6 +71,7 @@ class RatingOptionsLayout : FlexboxLayout {
 
     // 獲取被選取的 id 清單
     fun getReasonIdList(): List<Int> {
+        mIdList.clear()
         (0 until binding.fblRatingOptions.childCount).forEach {
             val child = binding.fblRatingOptions.getChildAt(it)
             if (child is CheckBox) {
@@ -81,7 +82,7 @@ class RatingOptionsLayout : FlexboxLayout {
                 }
             }
         }
-        // Returns the internal list itself, which setCheckBoxView clears.
+        // Returns the internal list itself, which this call and setCheckBoxView clear.
         return mIdList
     }
 
