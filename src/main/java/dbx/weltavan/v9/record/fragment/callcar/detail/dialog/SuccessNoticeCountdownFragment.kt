@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.record.fragment.callcar.detail.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -67,6 +68,11 @@ class SuccessNoticeCountdownFragment: DialogFragment() {
             // go through dismissWithResult.
             setCanceledOnTouchOutside(false)
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        setFragmentResult(CALL_BACK_ON_DISMISS, bundleOf())
     }
 
     override fun onStart() {
