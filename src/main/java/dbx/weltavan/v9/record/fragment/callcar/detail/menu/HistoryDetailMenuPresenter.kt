@@ -33,7 +33,9 @@ class HistoryDetailMenuPresenter(
     override fun openPhoneCallDialog() {
         // Encoding turns each '#' into "%23", so the dial string is passed on as one encoded
         // value.
-        getMenuView()?.makePhoneCall(URLEncoder.encode("#31#12345", "UTF-8"))
+        router.openPhoneCallDialog {
+            getMenuView()?.makePhoneCall(URLEncoder.encode("#31#12345", "UTF-8"))
+        }
     }
 
     /**
