@@ -51,6 +51,8 @@ fun ScreenShot(
                     Exception("WRITE_EXTERNAL_STORAGE permission denied"),
                 ),
             )
+        } else {
+            implementScreenShot(activity, localView, content, screenCaptureState)
         }
     }
     // Keyed on the flag, so the effect reruns on each change, but only a true value starts a
@@ -64,7 +66,7 @@ fun ScreenShot(
                 WRITE_EXTERNAL_STORAGE,
             ) != PERMISSION_GRANTED
         ) {
-            // In this branch the capture does not run; the result callback only handles a denial.
+            // In this branch the capture runs from the result callback once the permission is granted.
             launcher.launch(WRITE_EXTERNAL_STORAGE)
         } else {
             implementScreenShot(activity, localView, content, screenCaptureState)
