@@ -101,7 +101,7 @@ class EngineDisplacementDialogFragment : BottomSheetDialogFragment() {
         // Falls back to 1 both when the argument is absent and when there are no arguments.
         val previous = arguments?.getInt(EXTRA_KEY_PREVIOUS_ENGINE_DISPLACEMENT, 1) ?: 1
         // selectedPosition is an index into the trimmed list, not the stored value itself.
-        selectedPosition = optionValues?.indexOf(previous) ?: 0
+        selectedPosition = optionValues?.indexOf(previous)?.takeIf { it >= 0 } ?: 0
     }
 
     private fun initOptions(options: ECCcOptionObj?) {
