@@ -472,6 +472,7 @@ class ScheduleSetPickUpTimeDialogFragment : BottomSheetDialogFragment() {
             }
             if (bookingCalendar[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH]) {
                 _binding?.selectorForDay?.value = i
+                mDayTitle = _binding?.selectorForDay?.displayedValues?.get(i).toString()
                 val isForToday = i == 0
                 setupItemsForHourList(isForToday, bookedHour)
                 // The hour list is set first, so the minute check sees the restored hour.
