@@ -513,7 +513,7 @@ class RideCarFragment : BaseFragment(), RideCarContract.View, ShareRouteContract
                         }
                     }
                 } else if (otherInfoType == OtherInfoType.BUSINESS.value) {
-                    val isBusinessSigning = currentVehicleInfo!!.custPayType == PaymentType.BOUND.value
+                    val isBusinessSigning = currentVehicleInfo!!.custPayType == PaymentType.TAXI_TICKET.value
                     if (isBusinessSigning) {
                         switchToPaymentFragment(PaymentViewType.BUSINESS_SIGNING.name)
                     }
