@@ -503,6 +503,7 @@ class RideCarPresenter @Inject constructor(
                 ) {
                     super.onFailure(e, data)
                     onFail()
+                    contractView?.startCallCarMapQueryJob()
                     contractView?.hideProgressHint()
                     contractView?.showHint("${e.code} , ${e.msg}")
                 }
