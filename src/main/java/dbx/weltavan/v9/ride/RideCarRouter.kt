@@ -318,9 +318,12 @@ class RideCarRouter(private var rideCarFragment: RideCarFragment,
             // Showing after onSaveInstanceState would throw, and showing twice would stack two
             // copies. So this returns when the fragment is detached, its state is saved, or the
             // dialog is already added or found by tag.
-            if (!rideCarFragment.isAdded || rideCarFragment.isStateSaved || this.isAdded || manager.findFragmentByTag(tag) != null)
+            if (!rideCarFragment.isAdded || rideCarFragment.isStateSaved)
                 return
-            show(manager, tag)
+            manager.executePendingTransactions()
+            if (this.isAdded || manager.findFragmentByTag(ON_CAR_DIALOG_TAG) != null)
+                return
+            show(manager, ON_CAR_DIALOG_TAG)
         }
     }
 
@@ -388,5 +391,9 @@ class RideCarRouter(private var rideCarFragment: RideCarFragment,
                     ?.addToBackStack(null)
                     ?.commitAllowingStateLoss()
             }
+    }
+
+    private companion object {
+        private const val ON_CAR_DIALOG_TAG = "GetIntoCarDialogFragment"
     }
 }
