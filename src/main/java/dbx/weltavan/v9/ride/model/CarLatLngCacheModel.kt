@@ -59,7 +59,7 @@ open class CarLatLngCacheModel {
         var lng: Double? = vehicleObj.lng
 
         // from memory
-        if (lat == 0.0 && lng == 0.0 && vehicleObj.jobId != null) {
+        if (lat == 0.0 && lng == 0.0 && vehicleObj.jobId != null && jobId != null) {
 
             if (carLatLngMap.containsKey(jobId)) {
                 lat = carLatLngMap[jobId]?.latitude
