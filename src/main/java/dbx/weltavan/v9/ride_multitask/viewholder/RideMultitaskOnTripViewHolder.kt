@@ -356,6 +356,10 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
         itemView.findViewById<RideCarStatusView>(R.id.view_passenger_info).setRideCarEditVisible(
             false
         )
+        itemView.findViewById<RideCarStatusView>(R.id.view_passenger_info)
+            .setRideCarTextVisible(false)
+        itemView.findViewById<RideCarStatusView>(R.id.view_passenger_info)
+            .setRideCarContentVisible(false)
         val srvTypeExt = vehicleObj.srvTypeExt
         val passengerNameString = srvTypeExt?.get(PASSENGER_NAME_KEY)
         val passengerPhoneString = srvTypeExt?.get(PASSENGER_PHONE_KEY)
@@ -412,8 +416,7 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
     }
 
     private fun setViewState(isExpanded: Boolean) {
-        // This only collapses. When isExpanded is true nothing is changed here, and visibility
-        // stays as the previous bind or click left it.
+        // Collapses when isExpanded is false and shows the action view and trip info otherwise.
         if (!isExpanded) {
             if (itemView.findViewById<RideMultitaskActionView>(R.id.view_ride_multitask_action).visibility == View.VISIBLE) {
                 itemView.findViewById<RideMultitaskActionView>(R.id.view_ride_multitask_action).visibility =
@@ -421,6 +424,11 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
                 itemView.findViewById<ConstraintLayout>(R.id.cl_trip_info).visibility =
                     View.GONE
             }
+        } else {
+            itemView.findViewById<RideMultitaskActionView>(R.id.view_ride_multitask_action).visibility =
+                View.VISIBLE
+            itemView.findViewById<ConstraintLayout>(R.id.cl_trip_info).visibility =
+                View.VISIBLE
         }
     }
 
@@ -479,12 +487,16 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
             } ?: run {
                 val minuteDiff = FloatArray(1)
 
-                // The pickup and vehicle coordinates must all be non-null. Any null throws
-                // NullPointerException before the ETA is read.
-                Location.distanceBetween(
-                    vehicleObj.gisFrom?.lat!!, vehicleObj.gisFrom.lng!!,
-                    vehicleObj.lat!!, vehicleObj.lng!!, minuteDiff
-                )
+                // The distance is computed only when the pickup and vehicle coordinates are all
+                // known.
+                if (vehicleObj.gisFrom?.lat != null && vehicleObj.gisFrom.lng != null &&
+                    vehicleObj.lat != null && vehicleObj.lng != null
+                ) {
+                    Location.distanceBetween(
+                        vehicleObj.gisFrom.lat!!, vehicleObj.gisFrom.lng!!,
+                        vehicleObj.lat!!, vehicleObj.lng!!, minuteDiff
+                    )
+                }
 
                 val etaTime = TimeUtil.parse(
                     "yyyy/MM/dd HH:mm:ss",
