@@ -383,7 +383,7 @@ class RideMultitaskListPresenter(
         if (vehicleObjList == null || vehicleObjList.isEmpty()) {
             popBack()
         } else {
-            vehicleObjList.forEach { data ->
+            vehicleObjList.sortedBy { it.traState == TraStateType.TASK_COMPLETED.value }.forEach { data ->
                 // 司機抵達提醒只播放一次
                 data.pushCust?.let {
                     // Sound plays only when the entry is exactly false. A carNo that was never
@@ -459,9 +459,8 @@ class RideMultitaskListPresenter(
 
                         // 判斷乘客要不要填寫評價
                         val isGetIn = vehicleObj.custGetIn ?: true
-                        // At this point tripCount holds only the active trips that came earlier in
-                        // the same list. The check therefore depends on where the completed order
-                        // sits in vehicleObjList.
+                        // Completed orders are handled after all other orders in the list, so at
+                        // this point tripCount already holds every active trip.
                         if (isGetIn && tripCount > 0) {
                             // The rating flow is skipped whenever TimeUtil.compareDateMoreThen24Hr
                             // returns true for offTime.
