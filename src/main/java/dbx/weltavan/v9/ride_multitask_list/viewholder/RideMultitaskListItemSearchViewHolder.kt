@@ -34,11 +34,17 @@ class RideMultitaskListItemSearchViewHolder(
      */
     private var taskListSearchActionListener: TaskListSearchActionClickListener? = null
 
+    private val defaultCarLogo = binding.ivCarLogo.drawable
+
     fun bind(model: TaskListItemSearchUiModel) {
         // Any traState other than searching is shown as the no-vehicle state with the faded car
         // logo.
         if (model.traState == TraStateType.SEARCHING_CAR.value) {
             binding.shimmerLayout.startShimmerAnimation()
+            binding.ivSearchingCar.visibility = View.VISIBLE
+            binding.tvCancel.visibility = View.VISIBLE
+            binding.tvNoAvailableVehicle.visibility = View.GONE
+            binding.ivCarLogo.setImageDrawable(defaultCarLogo)
         } else {
             binding.shimmerLayout.stopShimmerAnimation()
             binding.ivSearchingCar.visibility = View.GONE
