@@ -1173,7 +1173,7 @@ class RideSettingsView @JvmOverloads constructor(
     fun goToRideSettingsIfAirportTaxi(bookingTime: String, showRideSettingsView: () -> Unit) {
         // If this returns true, nothing below runs: the sheet is not shown and the flight info and
         // booking time stay as they were.
-        if (handleAirportWebsiteGuideIfNeeded(mBookingTime)) return
+        if (handleAirportWebsiteGuideIfNeeded(bookingTime)) return
 
         val number = mAirportInfoObj.people ?: 0
         val baggageQty = mAirportInfoObj.baggage ?: 0
@@ -2104,9 +2104,8 @@ class RideSettingsView @JvmOverloads constructor(
         // True when either a ticket or at least one point discount is chosen, so the checkbox
         // below follows the same rule.
         mIsApplyCoupon = (selectedTicketObj != null) || (!selectPointDiscount.isNullOrEmpty())
-        // The coupon list later passed to PromotionFragment becomes just the chosen ticket, or
-        // null when none is chosen.
-        mTicketObject = selectedTicketObj?.let { arrayListOf(it) }
+        // The checked coupon list becomes just the chosen ticket, or null when none is chosen.
+        mCurrentTicketCheckedObject = selectedTicketObj?.let { arrayListOf(it) }
         // Copied into a new ArrayList because the field type is ArrayList and the argument may be
         // any List.
         mRewardPointsModelCheckedList = selectPointDiscount?.let { ArrayList(it) }
