@@ -23,7 +23,7 @@ class CustomerDialogFragment : WeltaVanV9BottomSheetDialog() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = FragmentCustomerDialogBinding.inflate(inflater, container, true)
+        binding = FragmentCustomerDialogBinding.inflate(inflater, container, false)
 
         return binding.root
     }
