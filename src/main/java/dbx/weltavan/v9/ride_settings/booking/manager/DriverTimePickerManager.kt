@@ -499,7 +499,7 @@ class DriverTimePickerManager(
 
             // Tomorrow's day falling below today's day means the month changes. For example, 31
             // Jan becomes 1 Feb.
-            currentMonth = compareDayToAddMonth(tomorrowDay, currentDay, currentCalendar, currentMonth)
+            currentMonth = compareDayToAddMonth(tomorrowDay, currentDay, currentCalendar.clone() as Calendar, currentMonth)
             setStartTimeLongStamp(
                 compareMonthToAddYear(currentMonth, currentYear),
                 currentMonth,
