@@ -437,9 +437,9 @@ class DesignatedDrivePresenter @Inject constructor(
         // 顯示尚無服務
         val alertPatternDialogFragment = AlertPatternDialogFragment()
         val bundle = Bundle().apply {
-            this.putString("EXTRA_KEY_TITLE", alertPatternDialogFragment.context?.getString(R.string.not_yet_open_service))
-            this.putString("EXTRA_KEY_ALERT_MESSAGE", alertPatternDialogFragment.context?.getString(R.string.sorry_not_yet_provided_service, title))
-            this.putString("EXTRA_KEY_CONFIRM", alertPatternDialogFragment.context?.getString(R.string.alert_button_IKnow))
+            this.putString("EXTRA_KEY_TITLE", contractView.getContext()?.getString(R.string.not_yet_open_service))
+            this.putString("EXTRA_KEY_ALERT_MESSAGE", contractView.getContext()?.getString(R.string.sorry_not_yet_provided_service, title))
+            this.putString("EXTRA_KEY_CONFIRM", contractView.getContext()?.getString(R.string.alert_button_IKnow))
         }
         alertPatternDialogFragment.arguments = bundle
         alertPatternDialogFragment.isCancelable = false
