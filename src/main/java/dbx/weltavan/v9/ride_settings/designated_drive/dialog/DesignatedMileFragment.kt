@@ -219,7 +219,7 @@ class DesignatedMileFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
     private fun showDatePickerDialog() {
         WeltaVanV9DatePickerFragment
             .newInstance(
-                CallCarType.DESIGNATED_DRIVER,
+                callCarType,
                 pickupTimeModel
             ) { _, year, month, day ->
                 val calendar = TimeUtil.setCalendarDate(Calendar.getInstance(), year, month, day)
