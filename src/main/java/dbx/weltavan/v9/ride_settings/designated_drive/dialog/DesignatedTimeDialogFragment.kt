@@ -30,6 +30,8 @@ class DesignatedTimeDialogFragment : WeltaVanV9BottomSheetDialog(), SetHourTimeI
     companion object {
         const val DESIGNATED_TIME_DIALOG_REQUEST = "DESIGNATED_TIME_DIALOG_REQUEST"
         const val DESIGNATED_TYPE = "DESIGNATED_TYPE"
+        private const val MILE_FRAGMENT_TAG = "designated_mile_fragment"
+        private const val HOUR_FRAGMENT_TAG = "designated_hour_fragment"
     }
 
     private lateinit var _binding: FragmentDesignatedDialogBinding
@@ -66,10 +68,14 @@ class DesignatedTimeDialogFragment : WeltaVanV9BottomSheetDialog(), SetHourTimeI
         }
         // The mile fragment receives this dialog's whole argument bundle, while the hour fragment
         // receives only the booking model.
-        val designatedMileFragment = DesignatedMileFragment().apply {
-            arguments = this@DesignatedTimeDialogFragment.arguments
-        }
-        val designatedHourFragment = DesignatedHourFragment.newInstance(requestBundle)
+        val designatedMileFragment =
+            childFragmentManager.findFragmentByTag(MILE_FRAGMENT_TAG) as? DesignatedMileFragment
+                ?: DesignatedMileFragment().apply {
+                    arguments = this@DesignatedTimeDialogFragment.arguments
+                }
+        val designatedHourFragment =
+            childFragmentManager.findFragmentByTag(HOUR_FRAGMENT_TAG) as? DesignatedHourFragment
+                ?: DesignatedHourFragment.newInstance(requestBundle)
         // A bundle without DESIGNATED_TYPE reads as 0 here. Without arguments, the field keeps its
         // DesignatedDriver default.
         arguments?.let { bundle ->
@@ -90,11 +96,17 @@ class DesignatedTimeDialogFragment : WeltaVanV9BottomSheetDialog(), SetHourTimeI
         // The transaction below sets the initial visibility instead. It relies on setupTabLayout
         // having already added both tabs.
         binding.tabLayout.getTabAt(tabPosition)?.select()
-        // Neither fragment is shown explicitly. Both are added visible, and then the one not
-        // matching the tab is hidden.
-        childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container_designated,designatedMileFragment)
-            .add(R.id.fragment_container_designated,designatedHourFragment)
+        // Fragments restored by the manager are reused rather than added again. The one matching
+        // the tab is shown, and the one not matching the tab is hidden.
+        val initialTransaction = childFragmentManager.beginTransaction()
+        if (!designatedMileFragment.isAdded) {
+            initialTransaction.add(R.id.fragment_container_designated, designatedMileFragment, MILE_FRAGMENT_TAG)
+        }
+        if (!designatedHourFragment.isAdded) {
+            initialTransaction.add(R.id.fragment_container_designated, designatedHourFragment, HOUR_FRAGMENT_TAG)
+        }
+        initialTransaction
+            .show(if (designatedType == OrderInfoSvcType.DesignatedDriver.value) designatedMileFragment else designatedHourFragment)
             .hide(initialFragment)
             .commitAllowingStateLoss()
 
