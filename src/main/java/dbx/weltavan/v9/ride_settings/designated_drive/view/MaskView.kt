@@ -37,6 +37,7 @@ class MaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         super.onDraw(canvas)
         // A centre of (0,0) means nothing has been set yet, so nothing is drawn.
         if (confirmX == 0F && confirmY == 0F) return
+        path.reset()
         path.addRect(0F, 0F, canvas.width.toFloat(), canvas.height.toFloat(), Path.Direction.CW)
         // The counter-clockwise winding opposite the clockwise rectangle cuts the circle out as a
         // hole under the default fill rule.
