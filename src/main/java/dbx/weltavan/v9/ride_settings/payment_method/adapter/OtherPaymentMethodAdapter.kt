@@ -72,7 +72,8 @@ class OtherPaymentMethodAdapter(
             .override(size, size)
 
         // The icon is drawn above the radio button's text
-        Glide.with(holder.itemView.context)
+        holder.iconTarget?.let { Glide.with(holder.itemView.context).clear(it) }
+        holder.iconTarget = Glide.with(holder.itemView.context)
             .load(payOptInfoObj?.icon)
             .apply(options)
             .into(object : CustomTarget<Drawable>() {
@@ -88,14 +89,31 @@ class OtherPaymentMethodAdapter(
                     )
                 }
 
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    holder.rbPaymentMethod?.setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        placeholder,
+                        null,
+                        null
+                    )
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    holder.rbPaymentMethod?.setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        errorDrawable,
+                        null,
+                        null
+                    )
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
 
-        // Default mode only sets checked on the preset row and never clears the others.
+        // Default mode checks only the preset row and clears the others.
         if (mIsDefault) {
-            if (otherPaymentSelectedPosition != null && position == otherPaymentSelectedPosition) {
-                holder.rbPaymentMethod?.isChecked = true
-            }
+            holder.rbPaymentMethod?.isChecked =
+                otherPaymentSelectedPosition != null && position == otherPaymentSelectedPosition
         } else if (mIsSetButton) {
             // Set mode applies the same checked value to every row bound, not just the position
             // passed in.
@@ -120,6 +138,7 @@ class OtherPaymentMethodAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val rbPaymentMethod = itemView.findViewById<RadioButton>(R.id.rb_payment_method)
+        var iconTarget: CustomTarget<Drawable>? = null
     }
 
     /**
