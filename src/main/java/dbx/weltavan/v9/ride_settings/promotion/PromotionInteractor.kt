@@ -38,6 +38,7 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(result)
     }
 
@@ -54,6 +55,7 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(result)
     }
 
@@ -70,6 +72,7 @@ class PromotionInteractor(private val repo: PromotionRepo) : PromotionContract.I
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(result)
     }
 }
