@@ -144,10 +144,9 @@ class PromotionPresenter(
                 // Every entry whose bank maps to pointType is checked, so two matching entries
                 // that are not default show the dialog twice.
                 data.data?.forEach {
-                    // A null type throws, and a string that is not a BankType constant makes
-                    // valueOf throw IllegalArgumentException; banks with no point type are
-                    // skipped.
-                    val type = BankType.getPointType(BankType.valueOf(it.type!!))
+                    // Entries with a null type, or a code that maps to no bank or point type,
+                    // are skipped.
+                    val type = it.type?.let { code -> BankType.getPointType(BankType.valueOf(code)) }
                     if (type != null && pointType == type) {
                         // A null default throws; only false counts as an unbound card and shows
                         // the dialog.
