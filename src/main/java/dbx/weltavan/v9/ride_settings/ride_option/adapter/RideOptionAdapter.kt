@@ -41,7 +41,7 @@ class RideOptionAdapter(private var rideOptionUiModelList: ArrayList<RideOptionU
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val rideOptionUiModel = rideOptionUiModelList[position]
         // While previousSelected is non-null, every bind uses it instead of any other selection.
-        // Only a click with isShowFareBoth on clears it.
+        // A click with isShowFareBoth on, or a matching setPreviousSelect or setData, clears it.
         if (previousSelected != null) {
             selectedOrderInfoSvcType = previousSelected ?: OrderInfoSvcType.Taxi
         }
@@ -96,6 +96,7 @@ class RideOptionAdapter(private var rideOptionUiModelList: ArrayList<RideOptionU
             selectedOrderInfoSvcType = rideOptionUiModel.estimatedFaresObj?.mode?.let { mode ->
                 OrderInfoSvcType.valueOf(mode)
             } ?: OrderInfoSvcType.Taxi
+            previousSelected = null
         }
 
         notifyDataSetChanged()
@@ -119,6 +120,7 @@ class RideOptionAdapter(private var rideOptionUiModelList: ArrayList<RideOptionU
             selectedOrderInfoSvcType = rideOptionUiModel.estimatedFaresObj?.mode?.let { mode ->
                 OrderInfoSvcType.valueOf(mode)
             } ?: OrderInfoSvcType.Taxi
+            previousSelected = null
         }
 
         hintVisibility = false
