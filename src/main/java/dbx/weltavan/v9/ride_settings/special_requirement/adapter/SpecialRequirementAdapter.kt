@@ -75,11 +75,14 @@ class SpecialRequirementAdapter(private val specOrderOptObjList: List<SpecOrderO
         if (specOrderOptObj != null) {
             // The checkbox is set from the item's stored state, so a recycled holder shows this
             // item's state and not the last one's.
+            holder.cbOption.setOnCheckedChangeListener(null)
             holder.cbOption.isChecked = specOrderOptObj.isChecked
 
             val isChecked = holder.cbOption.isChecked
             if (isChecked) {
-                mSelectedSpecOrderOptObjList.add(specOrderOptObj)
+                if (!mSelectedSpecOrderOptObjList.contains(specOrderOptObj)) {
+                    mSelectedSpecOrderOptObjList.add(specOrderOptObj)
+                }
             } else {
                 mSelectedSpecOrderOptObjList.remove(specOrderOptObj)
             }
