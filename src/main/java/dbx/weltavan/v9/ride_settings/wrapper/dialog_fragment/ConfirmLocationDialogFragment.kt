@@ -127,6 +127,12 @@ class ConfirmLocationDialogFragment : BottomSheetDialogFragment(), OnMapReadyCal
         MapsInitializer.initialize(view.context)
     }
 
+    override fun onDestroyView() {
+        binding.mapView.onPause()
+        binding.mapView.onDestroy()
+        super.onDestroyView()
+    }
+
     private fun initView() {
         binding.mapView.getMapAsync(this)
         locationSwitchType = arguments?.getString("location_switch_type")
@@ -335,6 +341,7 @@ class ConfirmLocationDialogFragment : BottomSheetDialogFragment(), OnMapReadyCal
                 }
                 else -> {
                     googleMap.addMarker(resourcePin)
+                    latLngBoundBuilder.include(dropOffLatLng)
                 }
             }
             val latlngBounds = latLngBoundBuilder.build()
