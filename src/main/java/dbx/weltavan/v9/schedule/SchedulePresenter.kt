@@ -39,7 +39,7 @@ class SchedulePresenter(
         // A vehicle without a jobId is not sent and no loading state is shown.
         if (vehicleObj.jobId == null) return
 
-        // Loading is cleared in the success branch.
+        // Loading is cleared in the success and error branches.
         view?.setLoadingUI(true)
         interactor.cancelJob(
             jobId = vehicleObj.jobId,
@@ -51,7 +51,10 @@ class SchedulePresenter(
                 setMixpanelEventForScheduleCancelled(cancelReason = cancelReason)
                 setMixpanelEventForSuccessCancelled(cancelReason, vehicleObj)
             },
-            onError = this::showErrorMsgUI
+            onError = { msg ->
+                view?.setLoadingUI(false)
+                showErrorMsgUI(msg)
+            }
         )
     }
 
