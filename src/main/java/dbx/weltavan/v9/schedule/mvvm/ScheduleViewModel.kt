@@ -90,6 +90,7 @@ class ScheduleViewModel(
                     }
                 }
                 cancelCallCarDialogUIModel = null
+                lastTimeSelectListIndex = null
             }, onError = { errorMsg ->
                 when (readType) {
                     ScheduleReadType.AUTO_UPDATE.value -> {
@@ -158,8 +159,8 @@ class ScheduleViewModel(
 
     fun getDriverInfo(scheduleListIndex: Int) {
         // The driver is fetched again only when the index differs from the last successful fetch.
-        // Selecting the same index again just re-shows the cached driver. initViewModelData does
-        // not clear this index.
+        // Selecting the same index again just re-shows the cached driver. initViewModelData and
+        // a list reload clear this index.
         if (lastTimeSelectListIndex == null || scheduleListIndex != lastTimeSelectListIndex) {
             postDriverInfoApi(scheduleListIndex)
         } else {
@@ -204,6 +205,7 @@ class ScheduleViewModel(
 
     // 重置所有 UI 狀態
     fun initViewModelData() {
+        lastTimeSelectListIndex = null
         _uiState.update { state ->
             state.copy(
                 scheduleData = null,
