@@ -1354,6 +1354,9 @@ class SuperAppRideCarPresenter(
                     setPaymentDetailInfo(vehicleObj)
                 },
                 onFail = { error ->
+                    if (isShowProgress) {
+                        contractView?.hideProgressHint()
+                    }
                     setPaymentName(null, vehicleObj)
                     setPaymentDetailInfo(vehicleObj)
                 }
@@ -1668,6 +1671,7 @@ class SuperAppRideCarPresenter(
             { errorMessage ->
                 contractView?.hideProgressHint()
                 contractView?.showHint(errorMessage)
+                contractView?.startCallCarMapQueryJob()
             }
         )
     }
@@ -1714,10 +1718,10 @@ class SuperAppRideCarPresenter(
         // This drops any call that comes while a marker add is still pending. The flag is cleared
         // only in the view's callback.
         if (isDrawingMarker.not()) {
-            isDrawingMarker = true
             val configureObj = carMarkerMoveManager?.getVehicleMarkerConfig(latLng, vehicleObj)
             if (configureObj != null) {
                 val isDesignatedDriver = isDesignatedDriver(vehicleObj)
+                isDrawingMarker = contractView != null
                 contractView?.addVehicleMarker(
                     markerConfig = configureObj
                 ) { topMarker, bottomMarker ->
