@@ -34,6 +34,7 @@ public class ActiveServiceGridCardLayout extends RelativeLayout {
     private View mLayout;
     private RecyclerView mRvServiceCellCollection;
     private ActiveServiceGridAdapter mServiceCellActiveAdapter;
+    private ActiveServiceGridAdapter.ICellItemClickListener mCellItemClickListener;
 
     public ActiveServiceGridCardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -113,6 +114,9 @@ public class ActiveServiceGridCardLayout extends RelativeLayout {
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(mCtx, 4);
 
                         mServiceCellActiveAdapter = new ActiveServiceGridAdapter(mCtx, getBtnList(o));
+                        if (mCellItemClickListener != null) {
+                            mServiceCellActiveAdapter.setCellItemClickListener(mCellItemClickListener);
+                        }
 
                         mRvServiceCellCollection.setHasFixedSize(true);
                         mRvServiceCellCollection.setLayoutManager(gridLayoutManager);
@@ -178,6 +182,7 @@ public class ActiveServiceGridCardLayout extends RelativeLayout {
 
     public void setCellItemClickListener(ActiveServiceGridAdapter.ICellItemClickListener listener) {
         // The adapter only exists after the card has been made visible. Call this after that.
+        mCellItemClickListener = listener;
         mServiceCellActiveAdapter.setCellItemClickListener(listener);
     }
 }
