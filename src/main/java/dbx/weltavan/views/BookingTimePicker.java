@@ -16,13 +16,15 @@ public class BookingTimePicker extends TimePicker {
 
     private OnTimeChangedListener internalTimeChangedListener;
     private OnTimeChangedListener timeChangedListener;
+    private boolean minuteStepped;
 
     public BookingTimePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.internalTimeChangedListener = new OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-                timeChangedListener.onTimeChanged(view, getCurrentHour(), getCurrentMinute());
+                if (timeChangedListener != null)
+                    timeChangedListener.onTimeChanged(view, getCurrentHour(), getCurrentMinute());
             }
         };
 
@@ -37,6 +39,7 @@ public class BookingTimePicker extends TimePicker {
                 displayVals.add(String.format("%02d", i));
 
             minute.setDisplayedValues(displayVals.toArray(new String[displayVals.size()]));
+            minuteStepped = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,12 +56,18 @@ public class BookingTimePicker extends TimePicker {
     public static final int TIME_PICKER_MINUTE_INTERVAL = 5;
 
     @Override public Integer getCurrentMinute() {
+        if (!minuteStepped)
+            return super.getCurrentMinute();
         return super.getCurrentMinute() * TIME_PICKER_MINUTE_INTERVAL;
     }
 
     @Override public void setCurrentMinute(Integer currentMinute) {
         // Rounds up to the next step. For 7, the index is 1 with a remainder, which becomes 2,
         // that is 10 minutes. For 57, the hour advances and the index becomes 0.
+        if (!minuteStepped) {
+            super.setCurrentMinute(currentMinute);
+            return;
+        }
         int modifiedInt = currentMinute / TIME_PICKER_MINUTE_INTERVAL;
         // if the original number is in between
         if ((currentMinute % TIME_PICKER_MINUTE_INTERVAL) > 0) {
