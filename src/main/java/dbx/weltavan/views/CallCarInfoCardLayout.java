@@ -123,6 +123,7 @@ public class CallCarInfoCardLayout extends RelativeLayout {
             if (onAddress == null || StringUtil.isStrNullOrEmpty(onAddress)) {
                 mMeterOnLayout.setVisibility(GONE);
             } else {
+                mMeterOnLayout.setVisibility(VISIBLE);
 
                 GISGeocodeObj onGis = res.getGisFrom();
                 if (onGis != null && !StringUtil.isStrNullOrEmpty(onGis.getMemo())) {
@@ -142,6 +143,7 @@ public class CallCarInfoCardLayout extends RelativeLayout {
             if (offAddress == null || StringUtil.isStrNullOrEmpty(offAddress)) {
                 mMeterOffLayout.setVisibility(GONE);
             } else {
+                mMeterOffLayout.setVisibility(VISIBLE);
 
                 // The airport lookup runs on the raw address before the memo is appended. When it
                 // matches, the airport text replaces the whole line and the memo is dropped.
@@ -224,6 +226,7 @@ public class CallCarInfoCardLayout extends RelativeLayout {
         tvDriverName.setVisibility(View.GONE);
         tvCarType.setVisibility(View.GONE);
         tvCarNum.setVisibility(View.GONE);
+        tvProxyNum.setVisibility(View.GONE);
         tvCarInformation.setVisibility(View.GONE);
         tvIncharge.setVisibility(View.GONE);
         ivDriver.setVisibility(View.GONE);
@@ -522,15 +525,16 @@ public class CallCarInfoCardLayout extends RelativeLayout {
                  * 是否即將到達
                  */
                 int willArriveDistance = PreferencesManager.get(mCtx, PreferencesKey.NOTICE_APPROACH_DISTANCE_A, Integer.class);
-                float[] distance_OnToOff = new float[1];
+                float[] distance_OnToOff = new float[]{Float.MAX_VALUE};
                 // Takes the straight-line distance in metres between the pickup address and res's
-                // own coordinates. This assumes getAddress() is non-null, which setVehicleRes
-                // checks only for the address text.
-                Location.distanceBetween(res.getAddress().getLat(),
-                        res.getAddress().getLng(),
-                        res.getLat(),
-                        res.getLng(),
-                        distance_OnToOff);
+                // own coordinates. Without a pickup address the distance stays at its maximum.
+                if (res.getAddress() != null) {
+                    Location.distanceBetween(res.getAddress().getLat(),
+                            res.getAddress().getLng(),
+                            res.getLat(),
+                            res.getLng(),
+                            distance_OnToOff);
+                }
 
                 if (distance_OnToOff[0] < willArriveDistance) {
                     String willArrive = mCtx.getString(R.string.driverMapMarker_label_willArrive);
