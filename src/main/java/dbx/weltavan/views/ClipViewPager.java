@@ -26,7 +26,8 @@ public class ClipViewPager extends ViewPager {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             View targetView = viewOfClickOnScreen(event);
             if (targetView != null) {
-                setCurrentItem(indexOfChild(targetView));
+                setCurrentItem(Math.round((targetView.getLeft() - getPaddingLeft())
+                        / (float) (targetView.getWidth() + getPageMargin())));
             }
         }
         // The event still goes to ViewPager, so swipes behave as usual.
@@ -39,10 +40,10 @@ public class ClipViewPager extends ViewPager {
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             child.getLocationOnScreen(location);
-            int left = location[0];
-            int top = getTop();
-            int right = location[0] + child.getWidth();
-            int bottom = getBottom();
+            int left = child.getLeft() - getScrollX();
+            int top = 0;
+            int right = child.getRight() - getScrollX();
+            int bottom = getHeight();
             float rawX = ev.getX();
             float rawY = ev.getY();
 
