@@ -46,4 +46,9 @@ public class CustomViewPager extends ViewPager {
             return false;
         }
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return mIsSwipeEnabled && super.onTouchEvent(ev);
+    }
 }
