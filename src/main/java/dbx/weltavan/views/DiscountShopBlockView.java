@@ -69,7 +69,11 @@ public class DiscountShopBlockView extends RelativeLayout implements View.OnClic
         Animation animation = AnimationUtils.loadAnimation(mCtx, animId);
         // The animation always runs on this whole block, whichever view's visibility changes.
         startAnimation(animation);
-        v.setVisibility(visibility);
+        if (v == this) {
+            super.setVisibility(visibility);
+        } else {
+            v.setVisibility(visibility);
+        }
     }
 
     public void setLocationInfo(LocationInfo locInfo) {
