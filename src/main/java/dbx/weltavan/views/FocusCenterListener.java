@@ -32,8 +32,9 @@ public class FocusCenterListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Scrolls by the dx recorded in setTranslation, not to a centre coordinate. The value
-            // is never reset.
+            // is reset after use.
             recyclerView.smoothScrollBy(centerX,0);
+            centerX = 0;
         }
     }
 
@@ -72,10 +73,10 @@ public class FocusCenterListener extends RecyclerView.OnScrollListener {
     }
 
     private void setTranslation(View child, float percentage, int centerX, int position, int dx) {
-        // With W=1000 and percentage 0.5: x=500 and y≈866. At percentage 1, x=0 and y=W. At
-        // percentage 0, y=0.
+        // With W=1000 and percentage 0.5: x=500 and y≈134. At percentage 1, x=0 and y=0. At
+        // percentage 0, y=W.
         float x = (Math.abs(percentage - 1)) * (float) centerX;
-        float y = (float) Math.sqrt((float) centerX * centerX - x * x);
+        float y = (float) centerX - (float) Math.sqrt((float) centerX * centerX - x * x);
         // An exact float match, true only when percentage is exactly 1. The field keeps the last
         // matching dx.
         if (x == 0) this.centerX = dx;
