@@ -90,9 +90,11 @@ public class LandmarkInfoBlockView extends RelativeLayout implements View.OnClic
             // below.
             switch (type) {
                 case COMMON:
+                    mBtnAction.setVisibility(VISIBLE);
                     mBtnAction.setText(R.string.landmark_btn_action_add_favorite);
                     break;
                 case FAVORITE:
+                    mBtnAction.setVisibility(VISIBLE);
                     mBtnAction.setText(R.string.favoriteAdd_navTitle_edit);
                     break;
             }
@@ -116,8 +118,8 @@ public class LandmarkInfoBlockView extends RelativeLayout implements View.OnClic
                     mTvBriefMsg.setVisibility(GONE);
                     mLlHeader.setEnabled(false);
                 }
-                // Action button visibility is set only for STORE marks. Other types leave it as
-                // previously set.
+                // Action button visibility is set here for STORE marks and above for COMMON and
+                // FAVORITE marks. Other types leave it as previously set.
                 mBtnAction.setVisibility(TextUtils.isEmpty(pmMsg) && !hasPromote ? View.GONE : View.VISIBLE);
 
                 // Shop types other than 1, 2 and 3 keep the action button's previous label.
