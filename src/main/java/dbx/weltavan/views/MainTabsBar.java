@@ -69,6 +69,7 @@ public class MainTabsBar extends LinearLayout implements View.OnClickListener {
           imgView.setTextColor(getResources().getColor(R.color.main_tabs_check));
           imgView.setBackgroundResource(R.mipmap.common_picker);
           imgView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+          if (tabClickListener != null) tabClickListener.onClick(i);
         } else {
           imgView.setTextColor(getResources().getColor(R.color.main_tabs_uncheck));
           imgView.setBackgroundResource(R.color.main_tabs);
