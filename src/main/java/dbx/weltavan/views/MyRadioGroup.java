@@ -37,6 +37,14 @@ public class MyRadioGroup extends RadioGroup {
                         ViewGroup.LayoutParams params) {
         // Only buttons already inside the child layout when it is added get a click handler.
         // Buttons added to it later are not wired.
+        if (child instanceof RadioButton) {
+            final RadioButton directButton = (RadioButton) child;
+            directButton.setOnClickListener(v -> {
+                checkRadioButton(directButton);
+                if (mOnCheckedChangeListener != null)
+                    mOnCheckedChangeListener.onCheckedChanged(MyRadioGroup.this, directButton.getId());
+            });
+        }
         if (child instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) child;
             int c = viewGroup.getChildCount();
