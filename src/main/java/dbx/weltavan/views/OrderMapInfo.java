@@ -54,7 +54,7 @@ public class OrderMapInfo extends RelativeLayout {
       progressView.setVisibility(INVISIBLE);
       location.setVisibility(VISIBLE);
       this.setEnabled(true);
-      this.setClickable(false);
+      this.setClickable(true);
     }
     return this;
   }
