@@ -111,8 +111,8 @@ public class RatingOptionsLayout extends FlexboxLayout {
             View child = mFblRatingOptions.getChildAt(index);
             if (child instanceof CheckBox) {
                 CheckBox cb = (CheckBox) child;
-                int id = (int) cb.getTag();
-                if(cb.isChecked()) {
+                Integer id = (Integer) cb.getTag();
+                if(cb.isChecked() && id != null) {
                     mIdList.add(id);
                 }
             }
