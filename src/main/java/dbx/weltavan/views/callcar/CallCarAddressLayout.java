@@ -665,6 +665,11 @@ public class CallCarAddressLayout extends RelativeLayout {
         // every change so the flag owned by the other page is kept.
         cbDispatchType.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AutoDispatchObj savedObj = (AutoDispatchObj) PreferencesManager.get(mHostActivity, PreferencesKey.AUTO_DISPATCH_TYPE, new TypeToken<AutoDispatchObj>() {}.getType());
+            if (savedObj == null) {
+                savedObj = new AutoDispatchObj();
+                savedObj.setCallTaxi(true);
+                savedObj.setCallEx(true);
+            }
             switch (type) {
                 case TAXI:
                     savedObj.setCallEx(isChecked);
