@@ -17,6 +17,7 @@ import dbx.weltavan.R;
 import dbx.weltavan.activities.callcar.AddressActivity;
 import dbx.weltavan.activities.creditcard.CreditCardSettingActivity;
 import dbx.weltavan.activities.ticket.TicketBindHappygoActivity;
+import dbx.weltavan.activities.ticket.TicketBindUuponActivity;
 import dbx.weltavan.api_dispatch.DispatchPost;
 import dbx.weltavan.api_dispatch.dispatch_obj.CtbcBankInfoObj;
 import dbx.weltavan.api_dispatch.dispatch_obj.CustInfoObj;
@@ -176,6 +177,7 @@ public class DiscountOptionsLayout extends LinearLayout {
 
         if (type.equals(EnumUtil.TicketType.UUPON)) {
             content = getResources().getString(R.string.call_car_ticket_unbind_content_uupon);
+            intent.setClass(mContext, TicketBindUuponActivity.class);
             mCbUupon.setChecked(false);
         } else if (type.equals(EnumUtil.TicketType.HAPPY_GO)) {
             content = getResources().getString(R.string.call_car_ticket_unbind_content_happygo);
