@@ -46,6 +46,7 @@ public class NotificationCardLayout extends RelativeLayout {
 
     private Handler mCarouselHandler = null;        //輪播  handler
     private Runnable mCarouselRunnable = null;      //輪播  runnable
+    private long mCarouselDelayMs = 0;              //輪播  interval in ms
 
     public NotificationCardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,6 +72,7 @@ public class NotificationCardLayout extends RelativeLayout {
 
     public void setCardData(AppCardObj appCardObj) {
         if (appCardObj != null) {
+            setVisibility(View.VISIBLE);
             if (!StringUtil.isStrNullOrEmpty(appCardObj.getCName())) {
                 mTvMainTitle.setVisibility(VISIBLE);
                 mTvMainTitle.setText(appCardObj.getCName());
@@ -178,12 +180,11 @@ public class NotificationCardLayout extends RelativeLayout {
             mRvImagePager.setAdapter(mNotificationRVAdapter);
             // Snap
             final PagerSnapHelper snapHelper = new PagerSnapHelper();
-            snapHelper.attachToRecyclerView(mRvImagePager);
             // SnapHelper.attachToRecyclerView throws if the RecyclerView already has an
-            // OnFlingListener. Clearing it lets the next setCardData attach a new PagerSnapHelper.
-            // Snapping still happens through the helper's scroll listener once scrolling goes
-            // idle.
+            // OnFlingListener. Clearing it lets each setCardData attach a new PagerSnapHelper.
+            // The new helper then handles flings and snapping.
             mRvImagePager.setOnFlingListener(null);
+            snapHelper.attachToRecyclerView(mRvImagePager);
 
             //indicator===========================
             if (mLinePagerIndicatorDecoration == null) {
@@ -253,6 +254,24 @@ public class NotificationCardLayout extends RelativeLayout {
                 }
             }
         };
+        mCarouselDelayMs = autoChangeTime * 1000L;
         mCarouselHandler.postDelayed(mCarouselRunnable, autoChangeTime * 1000);//自动轮播图片  间隔时间
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCarouselHandler != null && mCarouselRunnable != null) {
+            mCarouselHandler.removeCallbacks(mCarouselRunnable);
+            mCarouselHandler.postDelayed(mCarouselRunnable, mCarouselDelayMs);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mCarouselHandler != null && mCarouselRunnable != null) {
+            mCarouselHandler.removeCallbacks(mCarouselRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 }
