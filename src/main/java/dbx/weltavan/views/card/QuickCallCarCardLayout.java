@@ -377,10 +377,8 @@ public class QuickCallCarCardLayout extends RelativeLayout implements View.OnCli
           mRlFavRecordTabLayout.setBackground(ContextCompat.getDrawable(mCtx, R.drawable.shape_call_car_by_quick_fav));
           mRvRecordList.setAdapter(mQuickCallCarAdapter);
           mQuickCallCarAdapter.setDefaultIcon(R.mipmap.ic_favorite_call_car);
-          // A null or empty favorites list leaves the adapter's current data untouched.
-          if (favoriteList != null && !favoriteList.isEmpty()) {
-            mQuickCallCarAdapter.setDataList(favoriteList);
-          }
+          // A null favorites list is shown as an empty list.
+          mQuickCallCarAdapter.setDataList(favoriteList != null ? favoriteList : new ArrayList<>());
         } else if (id == R.id.rl_call_car_record_tab_layout) {
           Util.uploadInsTMenu(mCtx, Constants.InsTFun.CQR);
 
