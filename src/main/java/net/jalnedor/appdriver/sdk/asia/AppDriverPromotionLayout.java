@@ -35,7 +35,7 @@ import org.apache.http.params.HttpParams;
 
 /**
  * A full-size LinearLayout holding one WebView that shows promotions loaded from signed URLs. The
- * WebView exists only if the availability check passed during construction.
+ * WebView is created once an availability check passes, during construction or a later show.
  */
 public class AppDriverPromotionLayout extends LinearLayout {
 
@@ -125,7 +125,7 @@ public class AppDriverPromotionLayout extends LinearLayout {
     // All four item fields are sent only together, and only when an item identifier is set and the
     // price is positive. A price of 0 omits all of them.
     if ((this.itemIdentifier.length() != 0) && (this.itemPrice > 0)) {
-      params.put("ITEM_IDENTIFIER".toLowerCase(), defaultIdentifier());
+      params.put("ITEM_IDENTIFIER".toLowerCase(), this.itemIdentifier);
       params.put("ITEM_PRICE".toLowerCase(), String.valueOf(this.itemPrice));
       params.put("ITEM_NAME".toLowerCase(), this.itemName);
       params.put("ITEM_IMAGE".toLowerCase(), this.itemImage);
@@ -205,8 +205,8 @@ public class AppDriverPromotionLayout extends LinearLayout {
   }
 
   /**
-   * When unavailable, context and webView stay null and no child is added. Orientation 1 is
-   * vertical, and -1 is MATCH_PARENT.
+   * When unavailable, context and webView stay null and no child is added until a later
+   * showPromotionView finds it available. Orientation 1 is vertical, and -1 is MATCH_PARENT.
    */
   private void initView(Context context) {
     if (isAvailable()) {
@@ -432,6 +432,12 @@ public class AppDriverPromotionLayout extends LinearLayout {
   public void showPromotionView()
   {
     if (isAvailable()) {
+      if (this.webView == null) {
+        setOrientation(1);
+        this.context = getContext();
+        this.webView = new WebView(this.context);
+        addView(this.webView, new LinearLayout.LayoutParams(-1, -1));
+      }
       setVisibility(View.VISIBLE);
 
       if (this.clickCampaign) {
