@@ -24,7 +24,7 @@ class ChildDashedLineItemDecoration(
         val originLeft = childView.left + childView.width / 2f
         dashedLine.setBounds(
             (originLeft - (dashedLine.intrinsicWidth / 2)).toInt(),
-            childView.bottom - childView.top,
+            childView.bottom,
             (originLeft + (dashedLine.intrinsicWidth / 2)).toInt(),
             originTop + ((childView.bottom - childView.top) / 2)
         )
