@@ -200,8 +200,7 @@ public class RatingForcedLayout extends LinearLayout {
         DispatchPost.post(context, "/DriverInfo", EnumUtil.DispatchType.DriInfo, apiReq, DriverInfoRep.class, new DispatchPostCallBack<DriverInfoRep>() {
             @Override
             public void success(DriverInfoRep apiRep) {
-                // Progress is hidden before the result is handled. A retry calls showProgress
-                // again.
+                // Progress is hidden before the result is handled.
                 finallyDo();
                 DriverInfoObj driver = apiRep.getDriver();
                 if (driver != null) {

@@ -263,9 +263,8 @@ public class RatingGeneralLayout extends LinearLayout {
     }
 
     /**
-     * Shows progress through clickCallBack, which must already be set. A failure without a code
-     * and any error both send the same request again; only a coded failure stops and shows a
-     * dialog.
+     * Shows progress through clickCallBack, which must already be set. A coded failure shows a
+     * dialog, and an error is shown.
      */
     private void getMemberInfoData() {
         clickCallBack.showProgress();

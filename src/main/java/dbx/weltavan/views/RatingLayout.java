@@ -277,8 +277,8 @@ public class RatingLayout extends LinearLayout {
     }
 
     /**
-     * Signed with the DriInfo entry of the cached token map. A fail with a null result code, or
-     * any error, re-sends the same request. The shown code sets no cap on retries.
+     * Signed with the DriInfo entry of the cached token map. Progress is hidden once the request
+     * completes; a coded failure shows a dialog and an error is shown.
      */
     private void getMemberInfoData() {
         clickCallBack.showProgress();
@@ -297,6 +297,7 @@ public class RatingLayout extends LinearLayout {
                 new DispatchPostCallBack<DriverInfoRep>() {
                     @Override
                     public void success(DriverInfoRep res) {
+                        clickCallBack.hideProgress();
                         DriverInfoObj driver = res.getDriver();
                         if (driver != null) {
                             setDriver(driver);
@@ -305,6 +306,7 @@ public class RatingLayout extends LinearLayout {
 
                     @Override
                     public void fail(Integer resultCode, String message, DriverInfoRep res) {
+                        clickCallBack.hideProgress();
                         if (resultCode != null) {
                             DispatchDialogUtil.showErrorDialog(context, resultCode, message);
                         }
@@ -312,6 +314,7 @@ public class RatingLayout extends LinearLayout {
 
                     @Override
                     public void error(Throwable throwable) {
+                        clickCallBack.hideProgress();
                         ShowDialogManager.Companion.showError(context, throwable);
                     }
                 }

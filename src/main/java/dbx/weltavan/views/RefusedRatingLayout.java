@@ -159,9 +159,8 @@ public class RefusedRatingLayout extends LinearLayout {
     }
 
     /**
-     * Fetches driver info for car ciObj.getCM(). A failure without an error code, or a thrown
-     * error, re-runs this method immediately with no count or delay. Progress stays shown until a
-     * success or a coded failure.
+     * Fetches driver info for car ciObj.getCM(). A coded failure shows a dialog and a thrown
+     * error is shown. Progress is hidden once the request completes.
      */
     private void getMemberInfoData() {
         clickCallBack.showProgress();
