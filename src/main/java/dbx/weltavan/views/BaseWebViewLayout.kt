@@ -217,7 +217,8 @@ class BaseWebViewLayout @JvmOverloads constructor(
             ): WebResourceResponse? {
                 if (currentHttpMethodType == WebViewHttpMethodType.POST && isPostJsonString) {
                     if (request?.isForMainFrame != true) return null
-                    return getNewPostResponse(request?.url.toString(), currentPostStringBody)
+                    isPostJsonString = false
+                    return getNewPostResponse(request.url.toString(), currentPostStringBody)
                 }
                 return super.shouldInterceptRequest(view, request)
             }
