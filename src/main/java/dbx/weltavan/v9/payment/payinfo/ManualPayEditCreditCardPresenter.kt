@@ -339,6 +339,7 @@ class ManualPayEditCreditCardPresenter(
     override fun onDestroyView() {
         super.onDestroyView()
         unbindView()
+        apiHandler.removeCallbacksAndMessages(null)
         interactor.dispose()
         creditCardRouter.unregister()
     }
