@@ -94,6 +94,7 @@ class HousePaymentFragment : BaseV9Fragment(R.layout.fragment_house_payment) ,
 
     }
     private fun addPaymentView() {
+        if (childFragmentManager.findFragmentById(R.id.payment_fragment) != null) return
         val paymentFragment = PaymentFragment()
         val arguments = Bundle()
         arguments.putInt("SERVICE_TYPE", MoreServiceType.LIFE.value)
