@@ -21,10 +21,14 @@ class PointBindSuccessActivity : AppCompatActivity() {
     companion object {
         /**
          * These are set by lunch rather than passed as Intent extras, so lunch must run before
-         * onCreate in the same process.
+         * onCreate in the same process; when it has not (the process was recreated), onCreate
+         * finishes.
          */
         private lateinit var pointObj: Any
         private lateinit var settingObj: PointSettingObj
+
+        private fun isReady(): Boolean =
+            this::settingObj.isInitialized && this::pointObj.isInitialized
 
         fun lunch(
             context: Context,
@@ -41,6 +45,10 @@ class PointBindSuccessActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!isReady()) {
+            finish()
+            return
+        }
         setContentView(R.layout.activity_point_bind_success)
         // Disk caching is off, so the icon is not read from or written to the disk cache.
         var options = RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE)
