@@ -9,33 +9,33 @@ internal object `ComposableSingletons$SinoPacPointDetailScreenKt` {
 
     /**
      * Positional null and 0 fill the third and fifth constructor parameters. Only
-     * isGettingPaymentToken differs from the next lambda.
+     * isAutoDiscountEnabled differs from the next lambda.
      */
     internal val `lambda$_1500015257`: @Composable () -> Unit = {
         SinoPacPointDetailContent(
-            state = SinoPacPointDetailUiState(
-                brandId = "永豐 T Points",
-                accountId = "123456******7890",
+            uiState = SinoPacPointDetailUiState(
+                pointName = "永豐 T Points",
+                account = "123456******7890",
                 null,
-                isGettingPaymentToken = true,
+                isAutoDiscountEnabled = true,
                 0
             ),
-            onToggleBind = {},
-            onLinkClick = {}
+            onAutoDiscountChange = {},
+            onRulesClick = {}
         )
     }
 
     internal val `lambda$314175728`: @Composable () -> Unit = {
         SinoPacPointDetailContent(
-            state = SinoPacPointDetailUiState(
-                brandId = "永豐 T Points",
-                accountId = "123456******7890",
+            uiState = SinoPacPointDetailUiState(
+                pointName = "永豐 T Points",
+                account = "123456******7890",
                 null,
-                isGettingPaymentToken = false,
+                isAutoDiscountEnabled = false,
                 0
             ),
-            onToggleBind = {},
-            onLinkClick = {}
+            onAutoDiscountChange = {},
+            onRulesClick = {}
         )
     }
 
