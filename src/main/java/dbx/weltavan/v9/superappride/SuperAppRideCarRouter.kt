@@ -301,10 +301,11 @@ class SuperAppRideCarRouter(
         // show() commits a transaction, and that would throw once the host's state is saved. The
         // dialog is then skipped, not queued.
         if (destFragment.isAdded && !destFragment.isStateSaved) {
-            if (!getIntoCarDialogFragment.isAdded && fragmentManager.findFragmentByTag(getIntoCarDialogFragment.tag) == null) {
+            fragmentManager.executePendingTransactions()
+            if (!getIntoCarDialogFragment.isAdded && fragmentManager.findFragmentByTag(ON_CAR_DIALOG_TAG) == null) {
                 getIntoCarDialogFragment.show(
                     fragmentManager,
-                    getIntoCarDialogFragment.tag,
+                    ON_CAR_DIALOG_TAG,
                 )
             }
         }
@@ -371,5 +372,9 @@ class SuperAppRideCarRouter(
                 }
             })
         }.let { it.show(fragmentManager, it.tag) }
+    }
+
+    private companion object {
+        private const val ON_CAR_DIALOG_TAG = "GetIntoCarDialogFragment"
     }
 }
