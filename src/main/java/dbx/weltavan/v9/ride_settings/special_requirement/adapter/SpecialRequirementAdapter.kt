@@ -45,7 +45,8 @@ class SpecialRequirementAdapter(private val specOrderOptObjList: List<SpecOrderO
         // A null item shows empty text and is never added to the selected list.
         holder.cbOption.text = specOrderOptObj?.nameCloudFirst ?: ""
         holder.cbOption.tag = specOrderOptObj
-        Glide.with(holder.itemView.context)
+        holder.iconTarget?.let { Glide.with(holder.itemView.context).clear(it) }
+        holder.iconTarget = Glide.with(holder.itemView.context)
             .load(specOrderOptObj?.iconUrl)
             .apply(
                 RequestOptions()
@@ -64,6 +65,24 @@ class SpecialRequirementAdapter(private val specOrderOptObjList: List<SpecOrderO
                     holder.cbOption.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         resource,
+                        null,
+                        null
+                    )
+                }
+
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    holder.cbOption.setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        placeholder,
+                        null,
+                        null
+                    )
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    holder.cbOption.setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        errorDrawable,
                         null,
                         null
                     )
@@ -123,5 +142,6 @@ class SpecialRequirementAdapter(private val specOrderOptObjList: List<SpecOrderO
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val cbOption: CheckBox = itemView.findViewById(R.id.cb_special_requirement)
+        var iconTarget: CustomTarget<Drawable>? = null
     }
 }
