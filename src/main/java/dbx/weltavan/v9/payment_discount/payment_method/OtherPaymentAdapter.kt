@@ -55,6 +55,7 @@ class OtherPaymentAdapter(private val OtherPaymentClick: OtherPaymentClickListen
     }
 
     inner class OtherPaymentHolder(var binding: ItemSettingsPaymentMethodBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var iconTarget: CustomTarget<Drawable?>? = null
 
         fun bind(item: PayOptInfoObj, position: Int, listener: OtherPaymentClickListener) {
 
@@ -68,13 +69,22 @@ class OtherPaymentAdapter(private val OtherPaymentClick: OtherPaymentClickListen
                 val options = RequestOptions().fitCenter().placeholder(R.drawable.ic_payment_cash_36).error(R.drawable.ic_payment_cash_36).diskCacheStrategy(DiskCacheStrategy.ALL).override(px, px)
                 // A CustomTarget is used because the icon goes on the radio button as its top
                 // compound drawable, not into an ImageView.
-                Glide.with(itemView.context).load(item.icon).apply(options).into(
+                iconTarget?.let { Glide.with(itemView.context).clear(it) }
+                iconTarget = Glide.with(itemView.context).load(item.icon).apply(options).into(
                         object : CustomTarget<Drawable?>() {
                             override fun onResourceReady(
                                     resource: Drawable,
                                     transition: Transition<in Drawable?>?
                             ) {
                                 rbPaymentMethod.setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null)
+                            }
+
+                            override fun onLoadStarted(placeholder: Drawable?) {
+                                rbPaymentMethod.setCompoundDrawablesWithIntrinsicBounds(null, placeholder, null, null)
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                rbPaymentMethod.setCompoundDrawablesWithIntrinsicBounds(null, errorDrawable, null, null)
                             }
 
                             // Nothing is reset here, so the last drawable stays on the button.
