@@ -43,6 +43,7 @@ class PaymentMethodInteractor (private val repo: PaymentMethodRepo, private val 
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(result)
     }
 
