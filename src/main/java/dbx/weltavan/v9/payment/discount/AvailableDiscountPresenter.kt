@@ -278,8 +278,8 @@ class AvailableDiscountPresenter(
         resultCallback.invoke(isChecked)
 
         inquireCreditList?.forEach {
-            // Throws if type is null or is not a BankType name.
-            val creditPonitType = BankType.getPointType(BankType.valueOf(it.type!!))
+            // An entry with a null type is skipped.
+            val creditPonitType = it.type?.let { type -> BankType.getPointType(BankType.valueOf(type)) }
             if (creditPonitType == pointType) {
                 // A default card with discount keeps the check. The loop then stops without
                 // looking at the remaining entries.
