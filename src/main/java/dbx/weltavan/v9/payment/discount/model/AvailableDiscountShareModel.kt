@@ -269,7 +269,7 @@ object AvailableDiscountShareModel {
                     // With no card info, nothing changes.
                     if (pointTypeUseDiscountList.contains(it.pointSettingObj.type) && infoList != null) {
                         infoList.forEach { info ->
-                            if (it.pointSettingObj.type == BankType.getPointType(
+                            if (info.type != null && it.pointSettingObj.type == BankType.getPointType(
                                     BankType.valueOf(
                                         info.type!!
                                     )
