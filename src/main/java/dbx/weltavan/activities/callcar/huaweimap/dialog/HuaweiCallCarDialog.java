@@ -124,6 +124,11 @@ public class HuaweiCallCarDialog {
                 // Back press or an outside touch reports onCancel. The buttons call dismiss(),
                 // which does not trigger this listener.
                 alertDialog.setOnCancelListener(dialogInterface -> cdi.onCancel());
+                // Every way of closing ends in dismiss, which releases the map view.
+                alertDialog.setOnDismissListener(dialogInterface -> {
+                    mapView.onPause();
+                    mapView.onDestroy();
+                });
                 alertDialog.show();
             }
         } else {
