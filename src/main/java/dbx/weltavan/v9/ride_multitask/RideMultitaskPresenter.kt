@@ -618,7 +618,7 @@ class RideMultitaskPresenter(
         // This flag is shared with addVehicleMarker, so only one car marker is being added at a
         // time. It is cleared only when the view reports the marker as added.
         if (isDrawingMarker) return
-        isDrawingMarker = true
+        isDrawingMarker = view != null
 
         carMarkerMoveManager?.getVehicleMarkerConfig(latLng, vehicleObj)?.let { markerConfig ->
             view?.addTopItemMarker(markerConfig) { marker ->
@@ -632,7 +632,7 @@ class RideMultitaskPresenter(
     private fun addVehicleMarker(latLng: LatLng, vehicleObj: VehicleObj)
     {
         if (isDrawingMarker) return
-        isDrawingMarker = true
+        isDrawingMarker = view != null
 
         carMarkerMoveManager?.getVehicleMarkerConfig(latLng, vehicleObj)?.let { markerConfig ->
             val isSuperApp = commonBean?.homepage == HomeServiceFragment.HomepageType.SUPER_APP.value
