@@ -103,10 +103,10 @@ public class RatingOptionsLayout extends FlexboxLayout {
 
     /**
      * Returns the ids of the checked boxes in display order, in the same list instance each time.
-     * The list is cleared only by setCheckBoxView or setCheckBoxViewV9, so each call appends to
-     * what earlier calls added.
+     * Each call clears the list before filling it.
      */
     public List<Integer> getReasonIdList() {
+        mIdList.clear();
         for (int index = 0; index < mFblRatingOptions.getChildCount(); index++) {
             View child = mFblRatingOptions.getChildAt(index);
             if (child instanceof CheckBox) {
