@@ -1,10 +1,20 @@
 package dbx.weltavan.v9.schedule
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.ride.RideServer
+import dbx.weltavan.v9.superappride.dialog.SuperAppDriverInfoDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /** Scheduled rides (job 94) and cancelling one with a reason (job 40), through ScheduleActivity as the Mine page opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +61,54 @@ class ScheduleJobsTest {
         run.see("Neihu Science Park")
         // the driver's card names the service and the car's colour
         run.see("Taxi (White)")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the driver's card of the ride whose car has [plate]: its pictures at the right take the tap (they show no text). */
+    private fun tapDriverCard(plate: String) {
+        run.see(plate)
+        run.layOut()
+        val nodes = views(run.activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        var card: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == plate } == true }
+        while (card != null && card.all().none { SemanticsActions.OnClick in it.config }) card = card.parent
+        checkNotNull(card) { "no driver card for $plate" }.all().first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run.settle(1)
+    }
+
+    /** Closes the driver's details (the cross in their title bar). */
+    private fun closeDriverDetails() {
+        val page = (run.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.scheduleFragment)!!
+        val details = page.childFragmentManager.fragments.filterIsInstance<SuperAppDriverInfoDialogFragment>().single()
+        details.requireDialog().findViewById<View>(R.id.iv_close).performClick()
+        run.settle(1)
+    }
+
+    /** The member leaves the app (the schedule is paused and stopped) and comes back to it (started and resumed again), as a device does. */
+    private fun leaveAndReturn() {
+        val schedule = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(run.activity), "controller")
+        schedule.pause().stop().restart().resume()
+        run.settle(1)
+    }
+
+    @Test
+    fun job94_driverCardTappedAgainAfterReturning_showsTheDriverAgain() {
+        val member = RideServer.signIn()
+        val order = RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = 2 }
+        val driver = order.driver!!
+        openSchedule()
+        tapDriverCard(driver.plate)
+        run.see(driver.name)
+        closeDriverDetails()
+        assertTrue(run.texts().toString(), run.until { run.texts().none { driver.name in it } })
+        // back on the schedule, the page loads its list anew
+        leaveAndReturn()
+        tapDriverCard(driver.plate)
+        run.see(driver.name)
     }
 
     @Test
