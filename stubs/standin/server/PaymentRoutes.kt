@@ -9,6 +9,8 @@ class PaymentMethod(val paymentId: Int, val payType: String, val brand: String, 
     var customName: String? = null
     /** The app's CoBranderCardType of a co-brand card (1 SinoPac), else null. */
     var specCard: Int? = null
+    /** The app's BankType of the card's issuer when it is a partner bank (1 CTBC, 2 SinoPac), else null. */
+    var bank: Int? = null
     var isDefault = false
     val label: String get() = "$brand ****$lastFour"
 }
@@ -95,6 +97,7 @@ val paymentRoutes = listOf(
     post("AppApi/NCPM/Edit", ::ncpmEdit),
     post("AppApi/NCPM/Delete", ::ncpmDelete),
     post("AppApi/NCPM/CreditCardProm") { c -> c.withMember { ok("Data" to emptyList<Any>()) } },
+    post("AppApi/Inquire/NCPMRelateInfo", ::ncpmRelateInfo),
     post("AppApi/Credit/LinkCreditCardList", ::linkCreditCardList),
     getOrPost("AppApi/Credit/BindCardPage", ::bindCardPage),
     post("AppApi/Credit/CheckBindCardResult", ::checkBindCardResult),
@@ -164,6 +167,11 @@ private fun ncpmObj(m: PaymentMethod) = mapOf(
     "LastFourNumber" to m.lastFour,
     "Content" to mapOf("CT" to m.lastFour, "Default" to m.isDefault, "CreditType" to m.brand, "InvalidCard" to false, "SpecCard" to m.specCard),
 )
+
+/** The member's cards with their issuing bank (Type: the app's BankType, none for another bank's card) and which is the default. */
+private fun ncpmRelateInfo(c: Call): Any = c.withMember { member ->
+    ok("Data" to c.methods(member).filter { it.payType == "Credit" }.map { mapOf("Type" to it.bank, "Default" to it.isDefault) })
+}
 
 /** The member's methods; NcpmType 0 lists cards only, 1 adds LINE Pay, 2 and 3 add the wallets. */
 private fun ncpmGet(c: Call): Any = c.withMember { member ->
@@ -367,7 +375,7 @@ private fun sinoPacVerifyOtp(c: Call): Any = c.withMember {
 private fun sinoPacTransfer(c: Call): Any = c.withMember { member ->
     val id = c.str("ID")?.takeIf { c.payments().sinoPacVerified.remove(it) } ?: return@withMember fail(9999, "The ID has not been verified")
     val methods = c.methods(member)
-    val card = PaymentMethod(c.payments().nextPaymentId++, "Credit", "SinoPac", c.payments().sinoPacCustomers.getValue(id)).apply { specCard = 1 }
+    val card = PaymentMethod(c.payments().nextPaymentId++, "Credit", "SinoPac", c.payments().sinoPacCustomers.getValue(id)).apply { specCard = 1; bank = 2 }
     card.isDefault = methods.none { it.isDefault }
     methods.add(card)
     ok()

@@ -76,6 +76,10 @@ import dbx.weltavan.v9.mine.choose_contact.ChooseContactV9Activity
 import org.robolectric.shadows.ShadowContentResolver
 import standin.server.CarState
 import standin.server.StandInServer
+import standin.server.PaymentMethod
+import standin.server.PaymentState
+import standin.server.PointAccount
+import standin.server.PointState
 
 /** Calling a car (jobs 20-36): a member signed in through the app, the map page opened from the home page as its service card opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -342,6 +346,31 @@ class CarJobsTest {
         page<PromotionFragment>()
         run.see(run.app.getString(R.string.tik_subTitle_tik))
         run.see(run.app.getString(R.string.takecarmoney_title_takecarmoney))
+    }
+
+    @Test
+    fun job27_promotions_aCardWithoutABankBesideTheCtbcCardStillAsksToMakeTheCtbcCardTheDefault() {
+        val member = state.addMember("0912345678", "secret123")
+        member.dataKeeper["ECCcOption"] = """{"0":"Choose","1":"Under 2000cc","2":"2000-3000cc"}"""
+        // the member may pay with CTBC points, has bound them, and pays by default with another bank's card beside the CTBC card
+        member.discountOptions.add(6)
+        state.part(PointState::class.java) { PointState() }.accounts["0912345678"] = mutableMapOf(4 to PointAccount(mapOf("CardNumber" to "4000123412341234", "ID" to "A123456789", "Birthday" to "1990/01/01")))
+        state.part(PaymentState::class.java) { PaymentState() }.methods["0912345678"] = mutableListOf(
+            PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true },
+            PaymentMethod(2, "Credit", "VISA", "1234").apply { bank = 1 },
+        )
+        val map = openMap(geocode("Taipei Main Station"), type = CallCarType.JUMP_START)
+        run.click(run.app.getString(R.string.alert_button_confirm))
+        map.requireView().findViewById<View>(R.id.tv_promotion).performClick()
+        val promotions = page<PromotionFragment>()
+        // the CTBC points row, bound, is ticked (a tap on the row)
+        run.see("CTBC Bonus")
+        val row = views(promotions.requireView()).last { it is TextView && it.text.toString() == "CTBC Bonus" }.parent as View
+        row.findViewById<View>(R.id.cl_point_discount).performClick()
+        // the card without a bank is passed over; the CTBC card, not the default, is offered to be made so
+        assertTrue(run.until { "POST /AppApi/Inquire/NCPMRelateInfo" in state.received })
+        run.see(run.app.getString(R.string.ctbc_is_not_default_payment_method))
+        assertTrue(promotions.isResumed)
     }
 
     @Test
