@@ -28,6 +28,11 @@ class SigningCompany(val taxNumber: String, val name: String, val factor: Int, v
     val employees = HashMap<String, String>()
     /** The transaction numbers the company issued (factor 3), each to one employee number. */
     val transactionNumbers = HashMap<String, String>()
+    /** Where the company keeps them: its own system, which the check asks; while that is down ([transactionBookReachable] false) the check fails with a server error. */
+    var transactionBookReachable = true
+    /** The note a signed ride needs (the app's NoteReasonType: 0 none, 1 a chosen reason, 2 a reason and a note) and the reasons to choose from. */
+    var noteReasonType = 0
+    val noteReasons = ArrayList<String>()
     val orders = ArrayList<SignedRide>()
 }
 
@@ -148,7 +153,8 @@ private fun signingEmployee(c: Call): Any {
 }
 
 private fun signingAccount(company: SigningCompany, emp: String) = mapOf("AccoundId" to "${company.taxNumber}-$emp", "CompanyId" to company.taxNumber,
-    "CompanyName" to company.name, "Quota" to company.quota, "Status" to "1", "EmpNo" to emp, "TaxNumber" to company.taxNumber, "isQRCode" to (company.factor == 2))
+    "CompanyName" to company.name, "Quota" to company.quota, "Status" to "1", "EmpNo" to emp, "TaxNumber" to company.taxNumber, "isQRCode" to (company.factor == 2),
+    "NoteReasonType" to company.noteReasonType, "NoteReasonTitles" to company.noteReasons.mapIndexed { i, title -> mapOf("Title" to title, "SortOrder" to i + 1) })
 
 /** The signing accounts of the member's phone (cpn), one for each company that registered it as an employee's; its check is the MD5 of rd, cpn and the service's salt. */
 private fun signingAccounts(c: Call): Any {
@@ -323,6 +329,7 @@ private fun paymentMethods(c: Call): Any = c.withMember {
 private fun signingTransactionNo(c: Call): Any {
     if (!signedRequest(c)) return signing(-3, "Bad request check")
     val company = c.str("TaxNumber")?.let { c.payments().companies[it] } ?: return signing(-1, "This company has no signing account")
+    check(company.transactionBookReachable) { "The transaction numbers of ${company.taxNumber} cannot be read" }
     val issuedTo = c.str("TransNumber")?.let { company.transactionNumbers[it] }
     return if (issuedTo == null || issuedTo != c.str("EmpNumber")) signing(-4, "No such transaction number") else signing(1, "OK")
 }

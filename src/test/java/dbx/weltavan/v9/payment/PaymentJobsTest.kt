@@ -360,11 +360,12 @@ class PaymentJobsTest {
         assertTrue(run.until { methods.map { it.paymentId } == listOf(1) && methods[0].isDefault })
     }
 
-    private fun signingLogin(employee: String) {
+    private fun signingLogin(employee: String, company: SigningCompany.() -> Unit = {}) {
         run = signedIn {
             payments.companies["12345678"] = SigningCompany("12345678", "Acme Ltd", 3, 5000).apply {
                 employees["E001"] = PHONE
                 transactionNumbers["TX-1001"] = "E001"
+                company()
             }
         }
         BusinessSigningDataSingleton.isLoginSuccess = false
@@ -539,5 +540,39 @@ class PaymentJobsTest {
         run.click(run.app.getString(R.string.feedback_button_title_submit))
         run.see("No such transaction number")
         assertTrue(!BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage)
+    }
+
+    @Test
+    fun job59_transactionNoRules_aServerErrorOnTheCheckWhilePayingAnUnpaidRideShowsAndPaysNothing() {
+        // the unpaid page's endless loading animation: frames run as the clock is moved, not each one moving it
+        ShadowChoreographer.setPaused(true)
+        signingLogin("E001") { noteReasons.add("Client visit") }
+        assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
+        payments.arrears[PHONE] = mutableListOf(Arrear("J900002", "Taxi", "Taipei 101", "Songshan Airport", System.currentTimeMillis() - 86_400_000, 320))
+        StandInServer.state.settings.payOptions.add(mapOf("PaidType" to 2, "PaymentId" to 2, "Name" to "Business signing", "IsAvailable" to true))
+        // the company's own system, where its transaction numbers are, is down: the check answers HTTP 500
+        payments.companies.getValue("12345678").transactionBookReachable = false
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += e; handler?.uncaughtException(thread, e) }
+        try {
+            // as the schedule page opens an unpaid business-signing ride (SupplementActivity.launch builds this intent)
+            run.start(Intent(run.app, SupplementActivity::class.java).putExtra("DEFAULT_DISPLAY_JOB_ID", "J900002").putExtra("IS_BUSINESS_SIGNING_CANCEL", true))
+            run.click(run.app.getString(R.string.common_alert_button_payment_confirm) + " $320")
+            run.see(run.app.getString(R.string.business_ride_transaction_number_title))
+            run.type(0, "TX-1001")
+            run.click(run.app.getString(R.string.feedback_button_title_submit))
+            run.see(run.app.getString(R.string.callCarNotify_alertTitle_notify))
+            run.see("HTTP 500")
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty())
+        assertTrue(StandInServer.state.received.any { it.endsWith("/ChkTransNo.ashx") })
+        assertEquals(listOf("J900002"), payments.arrears[PHONE]!!.map { it.jobId })
+        assertTrue(payments.rePaid[PHONE].isNullOrEmpty())
+        // the animation ends with its activity, and its last frame runs
+        run.start()
+        run.settle(1)
     }
 }
