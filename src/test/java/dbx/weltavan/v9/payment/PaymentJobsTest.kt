@@ -12,6 +12,10 @@ import dbx.weltavan.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.base.model.api_object.Credit3DSecureSettingObj
 import dbx.weltavan.v9.base.model.api_object.ImmediateReceiptObj
@@ -49,6 +53,8 @@ import dbx.weltavan.v9.payment.settings.PaymentSettingActivity
 import dbx.weltavan.v9.payment.signing.BusinessSigningLoginActivity
 import dbx.weltavan.v9.payment.signing.SigningDataEntranceType
 import dbx.weltavan.v9.payment.signing.data.BusinessSigningDataSingleton
+import dbx.weltavan.v9.payment.payinfo.data.SigningPaymentModel
+import dbx.weltavan.v9.base.model.api_object.NoteReasonType
 import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9Activity
 import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9Fragment
 import dbx.weltavan.v9.payment.superappaddpayment.settings.SuperAppPaymentSuccessActivity
@@ -376,6 +382,14 @@ class PaymentJobsTest {
         run.click(run.app.getString(R.string.login_button_login))
     }
 
+    /** Whether a Compose text showing [text] is laid out inside its window: a hidden bottom sheet is composed too, with no size. */
+    private fun inWindow(text: String): Boolean = run.layOut().let { shownViews().filterIsInstance<ViewRootForTest>() }.any { root ->
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } &&
+                node.boundsInWindow.let { it.height > 0f && it.top < root.view.height }
+        }
+    }
+
     /** The identity page, as the verification main page opens it: the ID, a birthday as its date picker writes it, then on. */
     private fun identify(id: String) {
         run.start(Intent(run.app, SinopacIdentityVerificationActivity::class.java))
@@ -574,5 +588,22 @@ class PaymentJobsTest {
         // the animation ends with its activity, and its last frame runs
         run.start()
         run.settle(1)
+    }
+
+    @Test
+    fun job59_signingReasonRules_systemBackAfterTypingANoteAsksBeforeLeaving() {
+        signingLogin("E001") { noteReasonType = 1; noteReasons.add("Client visit") }
+        assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
+        // as the manual-pay page opens it (ManualPayEditBusinessSigningRouter.goToSigningDataInputPage)
+        run.start(BusinessSigningTransactionV9Activity.getLaunchIntent(run.app).putExtras(bundleOf(
+            BusinessSigningTransactionV9Fragment.SIGNING_DATA_ARG_ENTRANCE_TYPE to SigningDataEntranceType.INPUT_SIGNING_REASON,
+            BusinessSigningTransactionV9Fragment.SIGNING_DATA_ARG_SIGNING_PAYMENT_MODEL to SigningPaymentModel(null, NoteReasonType.OPTIONAL_NOTE),
+        )))
+        run.type(0, "Meeting at the client's office")
+        val leave = run.app.getString(R.string.business_ride_signing_reason_edit_cancel_button)
+        assertTrue(!inWindow(leave))
+        (run.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.texts().toString(), run.until { inWindow(leave) })
+        assertTrue(!run.activity.isFinishing)
     }
 }
