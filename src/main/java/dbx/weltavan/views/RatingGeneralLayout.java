@@ -482,7 +482,7 @@ public class RatingGeneralLayout extends LinearLayout {
 
     /**
      * Act 1 is sent with an empty memo. The cause id is left out when no reason is checked. A
-     * failure without a code re-sends the same request.
+     * failure without a code shows a hint, as an error does.
      */
     private void refused(Integer data,VehicleRes vehicleRes) {
         Map<String, String> signatureMap = PreferencesManager.get(mContent, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
@@ -508,7 +508,7 @@ public class RatingGeneralLayout extends LinearLayout {
             @Override
             public void fail(@Nullable Integer code, @Nullable String msg, RefuseDriverListRep rep) {
                 if (code == null) {
-                    refused(data, vehicleRes);
+                    showHintDialog(mContent.getString(R.string.result_error_dedicated));
                 } else {
                     DispatchDialogUtil.showErrorDialog(mContent, code, msg);
                 }
