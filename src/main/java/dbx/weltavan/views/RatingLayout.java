@@ -540,7 +540,7 @@ public class RatingLayout extends LinearLayout {
 
     /**
      * causeId is the adapter's checked reason and is left off the request when null. A fail with a
-     * null code re-sends without limit. An error only shows a hint and does not retry.
+     * null code, like an error, only shows a hint and does not retry.
      */
     private void refused(Integer causeId, VehicleRes vehicleRes) {
         final Map<String, String> tokenInfo = PreferencesManager.get(mContent,
@@ -570,7 +570,7 @@ public class RatingLayout extends LinearLayout {
                     @Override
                     public void fail(Integer resultCode, String message, RefuseDriverListRep res) {
                         if (resultCode == null) {
-                            refused(causeId, vehicleRes);
+                            showHintDialog(mContent.getString(R.string.result_error_dedicated));
                         } else {
                             DispatchDialogUtil.showErrorDialog(mContent, resultCode, message);
                         }
