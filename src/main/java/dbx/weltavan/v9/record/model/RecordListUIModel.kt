@@ -34,3 +34,19 @@ sealed class RecordListUIModel(val viewType: Int, val titleString: String?) {
         val serverObj: PayRecordObj?
     ) : RecordListUIModel(SECTION_ITEM, baseModel.title)
 }
+
+/**
+ * Drops the row as TopSectionRecyclerViewLayout.removePositionItem does, so later indices
+ * still match the shown list: a section's only row goes with every row of its title, and a
+ * footer left alone is dropped too.
+ */
+fun removeRow(list: List<RecordListUIModel>, index: Int): List<RecordListUIModel> {
+    val before = list.getOrNull(index - 1)?.viewType
+    val after = list.getOrNull(index + 1)?.viewType
+    if (before == RecordListUIModel.SECTION_TITLE && (after == null ||
+                after == RecordListUIModel.SECTION_TITLE || after == RecordListUIModel.SECTION_FOOTER)) {
+        val rest = list.filter { it.titleString != list[index].titleString }
+        return if (rest.size == 1 && rest[0].viewType == RecordListUIModel.SECTION_FOOTER) emptyList() else rest
+    }
+    return list.filterIndexed { i, _ -> i != index }
+}

@@ -8,6 +8,7 @@ import dbx.weltavan.v9.base.network.helper.calltaxidata.CallTaxiDataApiContract
 import dbx.weltavan.v9.base.util.TimeUtil
 import dbx.weltavan.v9.record.model.RecordItemUIModel
 import dbx.weltavan.v9.record.model.RecordListUIModel
+import dbx.weltavan.v9.record.model.removeRow
 
 class PayRecordInteractor(
     private val appContext:Context,
@@ -52,22 +53,6 @@ class PayRecordInteractor(
         }
 
         return -1
-    }
-
-    /**
-     * Drops the row as TopSectionRecyclerViewLayout.removePositionItem does, so later indices
-     * still match the shown list: a section's only row goes with every row of its title, and a
-     * footer left alone is dropped too.
-     */
-    private fun removeRow(list: List<RecordListUIModel>, index: Int): List<RecordListUIModel> {
-        val before = list.getOrNull(index - 1)?.viewType
-        val after = list.getOrNull(index + 1)?.viewType
-        if (before == RecordListUIModel.SECTION_TITLE && (after == null ||
-                    after == RecordListUIModel.SECTION_TITLE || after == RecordListUIModel.SECTION_FOOTER)) {
-            val rest = list.filter { it.titleString != list[index].titleString }
-            return if (rest.size == 1 && rest[0].viewType == RecordListUIModel.SECTION_FOOTER) emptyList() else rest
-        }
-        return list.filterIndexed { i, _ -> i != index }
     }
 
     /**
