@@ -98,6 +98,12 @@ class AppRun {
     /** Pumps for a while, e.g. to let a screen settle. */
     fun settle(seconds: Int = 3) { until(seconds) { false } }
 
+    /** The member leaves the app (the shown activity is paused and stopped) and comes back to it (started and resumed again), as a device does. */
+    fun leaveAndReturn() {
+        controllers.last { it.get() === activity }.pause().stop().restart().resume()
+        settle(1)
+    }
+
     /** Waits until [text] is on screen; fails with the texts on screen otherwise. */
     fun see(text: String, seconds: Int = 15) = check(until(seconds) { texts().any { text in it } }) { "\"$text\" not on screen: ${texts()}" }
 

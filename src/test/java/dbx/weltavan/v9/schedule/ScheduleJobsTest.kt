@@ -1,7 +1,6 @@
 package dbx.weltavan.v9.schedule
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +12,7 @@ import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.payment.views
 import dbx.weltavan.v9.ride.RideServer
 import dbx.weltavan.v9.superappride.dialog.SuperAppDriverInfoDialogFragment
 import org.junit.After
@@ -23,10 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** Scheduled rides (job 94) and cancelling one with a reason (job 40), through ScheduleActivity as the Mine page opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +60,6 @@ class ScheduleJobsTest {
         run.see("Taxi (White)")
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     /** Taps the driver's card of the ride whose car has [plate]: its pictures at the right take the tap (they show no text). */
     private fun tapDriverCard(plate: String) {
         run.see(plate)
@@ -88,13 +82,6 @@ class ScheduleJobsTest {
         run.settle(1)
     }
 
-    /** The member leaves the app (the schedule is paused and stopped) and comes back to it (started and resumed again), as a device does. */
-    private fun leaveAndReturn() {
-        val schedule = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(run.activity), "controller")
-        schedule.pause().stop().restart().resume()
-        run.settle(1)
-    }
-
     @Test
     fun job94_driverCardTappedAgainAfterReturning_showsTheDriverAgain() {
         val member = RideServer.signIn()
@@ -106,7 +93,7 @@ class ScheduleJobsTest {
         closeDriverDetails()
         assertTrue(run.texts().toString(), run.until { run.texts().none { driver.name in it } })
         // back on the schedule, the page loads its list anew
-        leaveAndReturn()
+        run.leaveAndReturn()
         tapDriverCard(driver.plate)
         run.see(driver.name)
     }
