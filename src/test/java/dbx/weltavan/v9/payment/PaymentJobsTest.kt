@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.payment
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -568,7 +569,11 @@ class PaymentJobsTest {
         payments.companies.getValue("12345678").transactionBookReachable = false
         val crashes = ArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += e; handler?.uncaughtException(thread, e) }
+        // the app's own thread only: network threads of earlier tests may still end after their app is gone
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (thread === Looper.getMainLooper().thread) crashes += e
+            handler?.uncaughtException(thread, e)
+        }
         try {
             // as the schedule page opens an unpaid business-signing ride (SupplementActivity.launch builds this intent)
             run.start(Intent(run.app, SupplementActivity::class.java).putExtra("DEFAULT_DISPLAY_JOB_ID", "J900002").putExtra("IS_BUSINESS_SIGNING_CANCEL", true))
