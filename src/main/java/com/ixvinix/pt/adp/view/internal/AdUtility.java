@@ -88,6 +88,9 @@ public class AdUtility {
         RequestQueue queue = (RequestQueue) AdManager.getInstance().get(AdManager.KEY_VOLLEY_QUEUE);
         if (queue == null) {
             queue = Volley.newRequestQueue(context.getApplicationContext());
+            queue.addRequestFinishedListener(request -> {
+                if (request instanceof BaseVolleyPostRequest) ((BaseVolleyPostRequest) request).finish("done");
+            });
             AdManager.getInstance().put(AdManager.KEY_VOLLEY_QUEUE, queue);
         }
         return queue;

@@ -2,13 +2,13 @@ package com.ixvinix.pt.adp.view.internal;
 
 import android.content.Context;
 
-import com.a.a.h;
-import com.a.a.j;
-import com.a.a.k;
-import com.a.a.n;
-import com.a.a.q;
-import com.a.a.r;
-import com.a.a.s;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.ixvinix.pt.adp.view.TWMAdRequest;
 import com.ixvinix.pt.util.Utility;
 import com.ixvinix.pt.util.Logger2;
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseVolleyListener implements n.b, n.a {
+public abstract class BaseVolleyListener implements Response.Listener, Response.ErrorListener {
     public static final int ADTYPE_PICTURE = 1;
     public static final int ADTYPE_TEXT = 2;
     public static final int ADTYPE_RICHMEDIA = 4;
@@ -81,25 +81,25 @@ public abstract class BaseVolleyListener implements n.b, n.a {
 
 
     @Override
-    public void onErrorResponse(s error) {
+    public void onErrorResponse(VolleyError error) {
         Logger2.debug("BaseVolleyListener", "onErrorResponse(" + error + ") invoked!!");
         callback.noticeError(toErrorCode(error));
     }
 
 
-    private TWMAdRequest.ErrorCode toErrorCode(s error) {
+    private TWMAdRequest.ErrorCode toErrorCode(VolleyError error) {
         TWMAdRequest.ErrorCode errorCode = TWMAdRequest.ErrorCode.INTERNAL_ERROR;
 
 
-        if (error instanceof r) {
+        if (error instanceof TimeoutError) {
             errorCode = TWMAdRequest.ErrorCode.NETWORK_ERROR;
-        } else if (error instanceof q) {
+        } else if (error instanceof ServerError) {
             errorCode = TWMAdRequest.ErrorCode.INTERNAL_ERROR;
-        } else if (error instanceof k) {
+        } else if (error instanceof ParseError) {
             errorCode = TWMAdRequest.ErrorCode.INVALID_REQUEST;
-        } else if (error instanceof h) {
+        } else if (error instanceof NetworkError) {
             errorCode = TWMAdRequest.ErrorCode.NETWORK_ERROR;
-        } else if (error instanceof j) {
+        } else if (error instanceof NoConnectionError) {
             errorCode = TWMAdRequest.ErrorCode.NETWORK_ERROR;
 
         }

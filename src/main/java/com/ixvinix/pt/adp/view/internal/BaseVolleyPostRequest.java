@@ -1,10 +1,10 @@
 package com.ixvinix.pt.adp.view.internal;
 
-import com.volley.toolbox.e;
-import com.a.a.i;
-import com.a.a.k;
-import com.a.a.l;
-import com.a.a.n;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -12,10 +12,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BaseVolleyPostRequest extends l {
+public class BaseVolleyPostRequest extends Request<Object> {
 
     protected Map params;
-    protected n.b listener;
+    protected Response.Listener listener;
     public static final String PARAM_SID = "p1";
     public static final String PARAM_TEST_MARK = "p12";//測試狀態
     public static final String PARAM_LANGUAGE = "p15";//語系
@@ -87,13 +87,13 @@ public class BaseVolleyPostRequest extends l {
     }
 
 
-    public BaseVolleyPostRequest(String url, Map params, n.b listener, n.a errorListener) {
+    public BaseVolleyPostRequest(String url, Map params, Response.Listener listener, Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         this.listener = listener;
         this.params = params;
     }
 
-    public BaseVolleyPostRequest(int method, String url, Map params, n.b listener, n.a errorListener) {
+    public BaseVolleyPostRequest(int method, String url, Map params, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.params = params;
@@ -107,32 +107,30 @@ public class BaseVolleyPostRequest extends l {
 
 
     @Override
-    protected n parseNetworkResponse(i response) {
+    protected Response<Object> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString =
-                    new String(response.b,
-                            e.a(response.c));
-            return n.a(new JSONObject(jsonString),
-                    e.a(response));
+                    new String(response.data,
+                            HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
 
 
         } catch (UnsupportedEncodingException e) {
-            return n.a(new k(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return n.a(new k(je));
+            return Response.error(new ParseError(je));
         }
     }
 
     protected void deliverResponse(JSONObject response) {
-        n.b listener = this.listener;
+        Response.Listener listener = this.listener;
         if (listener != null) {
             listener.onResponse(response);
         }
     }
 
-    @Override
     public void finish(String tag) {
-        super.finish(tag);
         listener = null;
     }
 
