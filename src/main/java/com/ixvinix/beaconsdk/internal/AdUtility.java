@@ -8,11 +8,11 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.ixvinix.beaconsdk.volley.toolbox.Volley;
-import com.ixvinix.beaconsdk.volley.DefaultRetryPolicy;
-import com.ixvinix.beaconsdk.volley.RequestQueue;
-import com.ixvinix.beaconsdk.volley.Response;
-import com.ixvinix.beaconsdk.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.ixvinix.beaconsdk.iBeacon.IBeaconData;
 import com.ixvinix.beaconsdk.listener.TWMBeaconListener;
 import com.ixvinix.beaconsdk.util.Logger;

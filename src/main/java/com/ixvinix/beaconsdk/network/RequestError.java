@@ -3,7 +3,7 @@ package com.ixvinix.beaconsdk.network;
 import com.android.volley.ClientError;
 import com.android.volley.ParseError;
 import com.android.volley.ServerError;
-import com.ixvinix.beaconsdk.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * A failed request as the SDK's listeners get it; its subclass tells the kind (timeout, network,
@@ -20,24 +20,22 @@ public class RequestError extends VolleyError {
      * rejected (4xx) or unreadable answer, a server (5xx) error; any other stays a plain
      * RequestError.
      */
-    public static RequestError of(com.android.volley.VolleyError error) {
+    public static RequestError of(VolleyError error) {
         if (error instanceof RequestError) {
             return (RequestError) error;
         }
-        Throwable cause = error instanceof VolleyError && error.getCause() instanceof com.android.volley.VolleyError
-                ? error.getCause() : error;
-        if (cause instanceof com.android.volley.TimeoutError) {
-            return new TimeoutError(cause);
+        if (error instanceof com.android.volley.TimeoutError) {
+            return new TimeoutError(error);
         }
-        if (cause instanceof com.android.volley.NetworkError) {
-            return new NetworkError(cause);
+        if (error instanceof com.android.volley.NetworkError) {
+            return new NetworkError(error);
         }
-        if (cause instanceof ClientError || cause instanceof ParseError) {
-            return new InvalidRequestError(cause);
+        if (error instanceof ClientError || error instanceof ParseError) {
+            return new InvalidRequestError(error);
         }
-        if (cause instanceof ServerError) {
-            return new InternalRequestError(cause);
+        if (error instanceof ServerError) {
+            return new InternalRequestError(error);
         }
-        return new RequestError(cause);
+        return new RequestError(error);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvinix.beaconsdk.network;
 
-import com.ixvinix.beaconsdk.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * The SDK's request listeners. They are Volley listeners, so they go straight into the SDK's
@@ -10,10 +10,10 @@ public final class Response {
     private Response() {
     }
 
-    public interface Listener<T> extends com.ixvinix.beaconsdk.volley.Response.Listener<T> {
+    public interface Listener<T> extends com.android.volley.Response.Listener<T> {
     }
 
-    public interface ErrorListener extends com.ixvinix.beaconsdk.volley.Response.ErrorListener {
+    public interface ErrorListener extends com.android.volley.Response.ErrorListener {
         void onErrorResponse(RequestError error);
 
         @Override

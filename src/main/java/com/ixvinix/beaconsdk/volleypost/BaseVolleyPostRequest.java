@@ -1,10 +1,10 @@
 package com.ixvinix.beaconsdk.volleypost;
 
-import com.ixvinix.beaconsdk.a.a.d;
-import com.ixvinix.beaconsdk.a.i;
-import com.ixvinix.beaconsdk.a.k;
-import com.ixvinix.beaconsdk.a.l;
-import com.ixvinix.beaconsdk.a.n;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Builds its result only from a JSON object body; callers get it through the listener given here.
  */
-public class BaseVolleyPostRequest extends l {
+public class BaseVolleyPostRequest extends Request<Object> {
     /**
      * These short keys are the names sent on the wire, so changing a value changes what the server
      * receives.
@@ -49,38 +49,38 @@ public class BaseVolleyPostRequest extends l {
      * null passes through.
      */
     protected Map params;
-    protected n.b listener;
+    protected Response.Listener listener;
 
     @Override
     protected Map getParams() {
         return params;
     }
 
-    public BaseVolleyPostRequest(String url, Map params, n.b listener, n.a_2 errorListener) {
+    public BaseVolleyPostRequest(String url, Map params, Response.Listener listener, Response.ErrorListener errorListener) {
         // Fixes the method code at 0; use the five-argument form for any other method.
         this(0, url, params, listener, errorListener);
     }
 
-    public BaseVolleyPostRequest(int method, String url, Map params, n.b listener, n.a_2 errorListener) {
+    public BaseVolleyPostRequest(int method, String url, Map params, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.params = params;
     }
 
     @Override
-    protected n parseNetworkResponse(i response) {
+    protected Response<Object> parseNetworkResponse(NetworkResponse response) {
         try {
             // The body must decode to one JSON object. An unsupported charset or non-object text
             // becomes an error result, not a thrown exception.
-            String jsonString = new String(response.b,
-                    d.a(response.c));
+            String jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
 
-            return n.a(new JSONObject(jsonString),
-                    d.a(response));
+            return Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return n.a(new k(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return n.a(new k(je));
+            return Response.error(new ParseError(je));
         }
     }
 
