@@ -38,7 +38,7 @@ public class GetBeaconListVolleyListener extends BaseVolleyListener {
     @Override
     public void onErrorResponse(RequestError error) {
         // stop service
-        Intent intent = new Intent((Context) contextRef.get(), TWMBeaconService.class);
+        Intent intent = new Intent(contextRef.get(), TWMBeaconService.class);
         // Unlike the base, a request error here stops the service and reports nothing to the
         // callback.
         contextRef.get().stopService(intent);
@@ -75,7 +75,7 @@ public class GetBeaconListVolleyListener extends BaseVolleyListener {
                 callback.startScanCallback();
             } else if (contextRef.get() != null) {
                 // stop service
-                Intent intent = new Intent((Context) contextRef.get(), TWMBeaconService.class);
+                Intent intent = new Intent(contextRef.get(), TWMBeaconService.class);
                 // A non-success code, including an absent p1, stops the service rather than
                 // starting a scan.
                 contextRef.get().stopService(intent);
