@@ -83,9 +83,9 @@ public class AddMyFavoriteCall extends RoboActivity implements GoogleApiClient.C
 
     private void setWindow(){
 
-        TextView title = (TextView) findViewById(R.id.titleBar_Text);
-        Button left_btn = (Button) findViewById(R.id.left_button);
-        Button right_btn = (Button) findViewById(R.id.right_button);
+        TextView title = findViewById(R.id.titleBar_Text);
+        Button left_btn = findViewById(R.id.left_button);
+        Button right_btn = findViewById(R.id.right_button);
 
         right_btn.setVisibility(View.INVISIBLE);
 

@@ -193,9 +193,9 @@ public class AddressCall extends RoboFragmentActivity implements
     }
 
     private void setWindow() {
-        TextView title = (TextView) findViewById(R.id.titleBar_Text);
-        Button left_btn = (Button) findViewById(R.id.left_button);
-        Button right_btn = (Button) findViewById(R.id.right_button);
+        TextView title = findViewById(R.id.titleBar_Text);
+        Button left_btn = findViewById(R.id.left_button);
+        Button right_btn = findViewById(R.id.right_button);
 
         // The screen must be started with extras, because TITLE and the later extras are read
         // without a null check.

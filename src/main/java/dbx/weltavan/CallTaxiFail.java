@@ -47,9 +47,9 @@ public class CallTaxiFail extends RoboActivity {
 
     private void setWindow(){
 
-        TextView title = (TextView) findViewById(R.id.titleBar_Text);
-        Button left_btn = (Button) findViewById(R.id.left_button);
-        Button right_btn = (Button) findViewById(R.id.right_button);
+        TextView title = findViewById(R.id.titleBar_Text);
+        Button left_btn = findViewById(R.id.left_button);
+        Button right_btn = findViewById(R.id.right_button);
 
         left_btn.setVisibility(View.INVISIBLE);
 

@@ -138,13 +138,13 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener {
 	}
 	
 	private void setButton(){
-		btn_location = (Button)getView().findViewById(R.id.btn_location);
-		btn_safe_message = (Button)getView().findViewById(R.id.btn_safe_message);
-		btn_cancel_taxi = (Button)getView().findViewById(R.id.btn_cancel_taxi);
+		btn_location = getView().findViewById(R.id.btn_location);
+		btn_safe_message = getView().findViewById(R.id.btn_safe_message);
+		btn_cancel_taxi = getView().findViewById(R.id.btn_cancel_taxi);
 		
-		btn_track_record = (Button)getView().findViewById(R.id.btn_track_record);
-		btn_start_recording = (Button)getView().findViewById(R.id.btn_start_recording);
-		btn_clear_record = (Button)getView().findViewById(R.id.btn_clear_record);
+		btn_track_record = getView().findViewById(R.id.btn_track_record);
+		btn_start_recording = getView().findViewById(R.id.btn_start_recording);
+		btn_clear_record = getView().findViewById(R.id.btn_clear_record);
 
 		btn_location.setOnClickListener(click);
 		btn_safe_message.setOnClickListener(click);

@@ -69,13 +69,13 @@ public class FragmentSuggestion extends Fragment {
      */
     private void init() {
         // TextView相關設定
-        this.appellation = (TextView) getView().findViewById(R.id.appellation);
-        this.phone = (TextView) getView().findViewById(R.id.phone);
-        this.email = (TextView) getView().findViewById(R.id.email);
-        this.message = (EditText) getView().findViewById(R.id.message);
+        this.appellation = getView().findViewById(R.id.appellation);
+        this.phone = getView().findViewById(R.id.phone);
+        this.email = getView().findViewById(R.id.email);
+        this.message = getView().findViewById(R.id.message);
 
-        this.btn_clear = (Button) getView().findViewById(R.id.btn_clear);
-        this.btn_send = (Button) getView().findViewById(R.id.btn_send);
+        this.btn_clear = getView().findViewById(R.id.btn_clear);
+        this.btn_send = getView().findViewById(R.id.btn_send);
 
         this.btn_clear.setOnClickListener(click);
         this.btn_send.setOnClickListener(click);

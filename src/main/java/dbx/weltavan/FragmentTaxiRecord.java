@@ -56,7 +56,7 @@ public class FragmentTaxiRecord extends Fragment {
         getHistory();
 
         // setting listView
-        listView = (ListView) getView().findViewById(R.id.record_List);
+        listView = getView().findViewById(R.id.record_List);
         listView.setOnItemClickListener(onItemClickListener);
         listView.setAdapter(new ItemAdapter());
 
@@ -116,11 +116,11 @@ public class FragmentTaxiRecord extends Fragment {
             // another ride.
             convertView = layoutInflater.inflate(R.layout.item_history, null);
 
-            TextView Title = (TextView) convertView.findViewById(R.id.historyTitle);
-            TextView SuccessType = (TextView) convertView.findViewById(R.id.successType);
-            TextView carNum = (TextView) convertView.findViewById(R.id.carNum);
-            TextView date = (TextView) convertView.findViewById(R.id.date);
-            TextView CarName = (TextView) convertView.findViewById(R.id.CarName);
+            TextView Title = convertView.findViewById(R.id.historyTitle);
+            TextView SuccessType = convertView.findViewById(R.id.successType);
+            TextView carNum = convertView.findViewById(R.id.carNum);
+            TextView date = convertView.findViewById(R.id.date);
+            TextView CarName = convertView.findViewById(R.id.CarName);
 
             Title.setText(getItem(position).getAddress());
 

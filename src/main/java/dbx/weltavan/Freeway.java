@@ -76,9 +76,9 @@ public class Freeway extends RoboActivity {
      * 設定視窗bar
      */
     private void setWindow() {
-        TextView title = (TextView) findViewById(R.id.titleBar_Text);
-        Button left_btn = (Button) findViewById(R.id.left_button);
-        Button right_btn = (Button) findViewById(R.id.right_button);
+        TextView title = findViewById(R.id.titleBar_Text);
+        Button left_btn = findViewById(R.id.left_button);
+        Button right_btn = findViewById(R.id.right_button);
 
         // bar標題與按鈕設定
         title.setText(getString(R.string.btn_freeway));
@@ -132,7 +132,7 @@ public class Freeway extends RoboActivity {
         View customerViewSearch = factory.inflate(R.layout.alert_message, null);
         builder.setView(customerViewSearch);
 
-        Button ok = (Button) customerViewSearch.findViewById(R.id.dialog_button_ok);
+        Button ok = customerViewSearch.findViewById(R.id.dialog_button_ok);
         ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -143,7 +143,7 @@ public class Freeway extends RoboActivity {
             }
         });
 
-        Button next = (Button) customerViewSearch.findViewById(R.id.dialog_button_next);
+        Button next = customerViewSearch.findViewById(R.id.dialog_button_next);
         next.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -52,9 +52,9 @@ public class FreewayResults extends RoboActivity {
      * 設定視窗bar
      */
     private void setWindow() {
-        TextView title = (TextView) findViewById(R.id.titleBar_Text);
-        Button left_btn = (Button) findViewById(R.id.left_button);
-        Button right_btn = (Button) findViewById(R.id.right_button);
+        TextView title = findViewById(R.id.titleBar_Text);
+        Button left_btn = findViewById(R.id.left_button);
+        Button right_btn = findViewById(R.id.right_button);
 
         // bar標題與按鈕設定
         title.setText(getString(R.string.btn_freeway));
@@ -87,16 +87,16 @@ public class FreewayResults extends RoboActivity {
             String[] DATA = data.split("_");
             
             RelativeLayout view = (RelativeLayout)getLayoutInflater().inflate(R.layout.item_results, null);
-            TextView no = (TextView)view.findViewById(R.id.no);
+            TextView no = view.findViewById(R.id.no);
             no.setText(maxView+".");
             
-            TextView km = (TextView)view.findViewById(R.id.km);
+            TextView km = view.findViewById(R.id.km);
             km.setText(DATA[2]+"Km");
             
-            TextView name = (TextView)view.findViewById(R.id.name);
+            TextView name = view.findViewById(R.id.name);
             name.setText(getString(R.string.from)+DATA[0] + getString(R.string.to) +DATA[1]);
             
-            TextView price = (TextView)view.findViewById(R.id.price);
+            TextView price = view.findViewById(R.id.price);
             price.setText(getString(R.string.toll)+DATA[3]);
             
             total_Price = total_Price + Double.parseDouble(DATA[3]);

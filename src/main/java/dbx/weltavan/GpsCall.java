@@ -142,8 +142,8 @@ public class GpsCall extends RoboFragmentActivity implements
 	private void setWindow() {
 		TextView title_text = (TextView) this
 				.findViewById(R.id.titleBar_Text);
-		Button left_btn = (Button) this.findViewById(R.id.left_button);
-		Button right_btn = (Button) this.findViewById(R.id.right_button);
+		Button left_btn = this.findViewById(R.id.left_button);
+		Button right_btn = this.findViewById(R.id.right_button);
 
 		title_text.setText(getString(R.string.btn_gpscall));
 		left_btn.setText(getString(R.string.btn_previous));

@@ -112,9 +112,9 @@ public class LandmarkCall extends RoboActivity implements ConnectionCallbacks,On
  @Override public void onConnectionFailed(ConnectionResult connectionResult) {}
  
  private void setWindow() {
-  TextView title = (TextView) findViewById(R.id.titleBar_Text);
-  Button left_btn = (Button) findViewById(R.id.left_button);
-  Button right_btn = (Button) findViewById(R.id.right_button);
+  TextView title = findViewById(R.id.titleBar_Text);
+  Button left_btn = findViewById(R.id.left_button);
+  Button right_btn = findViewById(R.id.right_button);
   title.setText(getString(R.string.btn_landmark));
   left_btn.setText(getString(R.string.btn_previous));
   left_btn.setOnClickListener(new OnClickListener() {

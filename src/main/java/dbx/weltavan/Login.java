@@ -96,10 +96,10 @@ public class Login extends RoboActivity{
  }
 
  private void setWindow() {
-  TextView title = (TextView) findViewById(R.id.titleBar_Text);
-  Button left_btn = (Button) findViewById(R.id.left_button);
+  TextView title = findViewById(R.id.titleBar_Text);
+  Button left_btn = findViewById(R.id.left_button);
   left_btn.setVisibility(View.INVISIBLE);
-  Button right_btn = (Button) findViewById(R.id.right_button);
+  Button right_btn = findViewById(R.id.right_button);
   title.setText(getString(R.string.login_page));
   right_btn.setText(getString(R.string.btn_register));
   right_btn.setOnClickListener(onclick);
@@ -124,11 +124,11 @@ public class Login extends RoboActivity{
   LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
   View customerViewSearch = inflater.inflate(R.layout.alert, null);
   builder.setView(customerViewSearch);
-  TextView texttitle = (TextView) customerViewSearch.findViewById(R.id.aler_title);
+  TextView texttitle = customerViewSearch.findViewById(R.id.aler_title);
   texttitle.setText(getString(R.string.Precautions));
-  TextView textView = (TextView) customerViewSearch.findViewById(R.id.aler_message);
+  TextView textView = customerViewSearch.findViewById(R.id.aler_message);
   textView.setText(getString(R.string.first_time_msg));
-  Button next = (Button) customerViewSearch.findViewById(R.id.aler_button);
+  Button next = customerViewSearch.findViewById(R.id.aler_button);
   next.setText(getString(R.string.btn_define));
   next.setOnClickListener(new View.OnClickListener() {
    
@@ -163,7 +163,7 @@ public class Login extends RoboActivity{
   }  
   LayoutInflater factory = LayoutInflater.from(context);
   View protectView = factory.inflate(R.layout.alert_provisions, null);
-  TextView provisions = (TextView) protectView.findViewById(R.id.provisions);
+  TextView provisions = protectView.findViewById(R.id.provisions);
   provisions.setText(sb.toString());
   AlertDialog alert = new AlertDialog.Builder(context).create();
   alert.setView(protectView);

@@ -120,8 +120,8 @@ public class Main extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         context = this;
 
-        mLinearLayout = (LinearLayout) findViewById(R.id.main);
-        mHeadView = (HeadView) findViewById(R.id.head_view);
+        mLinearLayout = findViewById(R.id.main);
+        mHeadView = findViewById(R.id.head_view);
 
         download = new DownloadStyleAndDb(context);
 
@@ -237,10 +237,10 @@ public class Main extends Activity {
                                 }
                                 LayoutInflater inflater = (LayoutInflater) Main.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 final View convertView = inflater.inflate(R.layout.alert_ride, null);
-                                Button btn_cancel = (Button) convertView.findViewById(R.id.btn_cancel);
-                                Button btn_confirm = (Button) convertView.findViewById(R.id.btn_confirm);
-                                final RatingBar ratingBar1 = (RatingBar) convertView.findViewById(R.id.ratingBar1);
-                                final RatingBar ratingBar2 = (RatingBar) convertView.findViewById(R.id.ratingBar2);
+                                Button btn_cancel = convertView.findViewById(R.id.btn_cancel);
+                                Button btn_confirm = convertView.findViewById(R.id.btn_confirm);
+                                final RatingBar ratingBar1 = convertView.findViewById(R.id.ratingBar1);
+                                final RatingBar ratingBar2 = convertView.findViewById(R.id.ratingBar2);
 
                                 final AlertDialog finalDialog = dialog;
                                 btn_confirm.setOnClickListener(new OnClickListener() {
@@ -591,9 +591,9 @@ public class Main extends Activity {
     private void showpopup() {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = layoutInflater.inflate(R.layout.popup_portrait, null);
-        Button btn_takePic = (Button) rootView.findViewById(R.id.take_pic);
-        Button btn_selectPic = (Button) rootView.findViewById(R.id.select_pic);
-        Button btn_login_out = (Button) rootView.findViewById(R.id.login_out);
+        Button btn_takePic = rootView.findViewById(R.id.take_pic);
+        Button btn_selectPic = rootView.findViewById(R.id.select_pic);
+        Button btn_login_out = rootView.findViewById(R.id.login_out);
 
         final PopupWindow popupWindow = new PopupWindow(rootView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

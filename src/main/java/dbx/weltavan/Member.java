@@ -61,9 +61,9 @@ public class Member extends FragmentActivity {
     }
 
     private void setWindow() {
-        TextView title = (TextView) findViewById(R.id.titleBar_Text); // 取出標題
-        Button left_btn = (Button) findViewById(R.id.left_button); // 取出左邊按鈕
-        Button right_btn = (Button) findViewById(R.id.right_button); // 取出右邊按鈕
+        TextView title = findViewById(R.id.titleBar_Text); // 取出標題
+        Button left_btn = findViewById(R.id.left_button); // 取出左邊按鈕
+        Button right_btn = findViewById(R.id.right_button); // 取出右邊按鈕
         title.setText(getString(R.string.btn_member_Area));
         left_btn.setText(getString(R.string.btn_back_to_home));
         right_btn.setText(getString(R.string.btn_member_info));
@@ -96,7 +96,7 @@ public class Member extends FragmentActivity {
         // Runs every time Member is created. Starting a service that is already running does not
         // create a second instance.
         startService(new Intent(context, GpsTracker.class));
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         // setup must run before any addTab call. Tab content is shown in realtabcontent.
         tabHost.setup(context, getSupportFragmentManager(), R.id.realtabcontent);
         // Tabs get indexes in the order they are added, so taxi_record is index 0, the tab
@@ -104,14 +104,14 @@ public class Member extends FragmentActivity {
         tabHost.addTab(tabHost.newTabSpec("taxi_record").setIndicator(getTabItemView(TAXI_RECORD)), FragmentTaxiRecord.class, null);
         tabHost.addTab(tabHost.newTabSpec("safe_service").setIndicator(getTabItemView(EASE_SERVICE)), FragmentSafe.class, null);
         tabHost.addTab(tabHost.newTabSpec("suggestion_box").setIndicator(getTabItemView(SUGGESTION_BOX)), FragmentSuggestion.class, null);
-        image_bonus = (ImageView) findViewById(R.id.image_bonus);
+        image_bonus = findViewById(R.id.image_bonus);
         image_bonus.setOnClickListener(new OnClickListener() {
             @Override
             public void onSingleClick(View v) {
                 new DoFunction(context).goTo(DoFunction.Function.Bonus);
             }
         });
-        taxiInfo = (TextView) findViewById(R.id.taxiInfo);
+        taxiInfo = findViewById(R.id.taxiInfo);
         // This listener fires only when the tab changes. The first tab's highlight is therefore
         // set by hand at the end of init.
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {

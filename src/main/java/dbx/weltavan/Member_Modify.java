@@ -105,9 +105,9 @@ public class Member_Modify extends RoboFragmentActivity {
     }
 
     private void setWindow() {
-        TextView title = (TextView) findViewById(R.id.titleBar_Text); // 取出標題
-        Button left_btn = (Button) findViewById(R.id.left_button); // 取出左邊按鈕
-        Button right_btn = (Button) findViewById(R.id.right_button); // 取出右邊按鈕
+        TextView title = findViewById(R.id.titleBar_Text); // 取出標題
+        Button left_btn = findViewById(R.id.left_button); // 取出左邊按鈕
+        Button right_btn = findViewById(R.id.right_button); // 取出右邊按鈕
         right_btn.setVisibility(View.INVISIBLE);
         title.setText(getString(R.string.btn_member_Area));
         left_btn.setText(getString(R.string.btn_back));

@@ -83,7 +83,7 @@ public class MessageExpress extends RoboActivity {
                 // After every page load, the title bar's left button is rebound, replacing the
                 // listener from setWindow. It steps back in web history when there is any,
                 // otherwise it returns to the main screen.
-                Button lbtn = (Button) findViewById(R.id.left_button);
+                Button lbtn = findViewById(R.id.left_button);
                 if (view.canGoBack()) {
                     lbtn.setText(getString(R.string.btn_back));
                     lbtn.setOnClickListener(new View.OnClickListener() {
@@ -110,8 +110,8 @@ public class MessageExpress extends RoboActivity {
     }
 
     private void setWindow() {
-        TextView title = (TextView) findViewById(R.id.titleBar_Text); // 取出標題
-        final Button bar_leftbtn = (Button) findViewById(R.id.left_button); // 取出左邊按鈕
+        TextView title = findViewById(R.id.titleBar_Text); // 取出標題
+        final Button bar_leftbtn = findViewById(R.id.left_button); // 取出左邊按鈕
         bar_leftbtn.setText(getString(R.string.btn_back_to_home));
         // This listener applies only until the first page finishes loading.
         bar_leftbtn.setOnClickListener(new OnClickListener() {
@@ -120,7 +120,7 @@ public class MessageExpress extends RoboActivity {
                 finish();
             }
         });
-        Button right_btn = (Button) findViewById(R.id.right_button);
+        Button right_btn = findViewById(R.id.right_button);
         right_btn.setVisibility(View.INVISIBLE);
         title.setText(getString(R.string.btn_message_Delivery));
     }

@@ -109,9 +109,9 @@ public class MyFavoriteCall extends RoboActivity {
     }
 
     private void setWindow() {
-        final TextView title = (TextView) this.findViewById(R.id.titleBar_Text);
-        final Button left_btn = (Button) this.findViewById(R.id.left_button);
-        final Button right_btn = (Button) this.findViewById(R.id.right_button);
+        final TextView title = this.findViewById(R.id.titleBar_Text);
+        final Button left_btn = this.findViewById(R.id.left_button);
+        final Button right_btn = this.findViewById(R.id.right_button);
 
         title.setText(getString(R.string.btn_myfavorite));
         left_btn.setText(getString(R.string.btn_previous));
@@ -452,10 +452,10 @@ public class MyFavoriteCall extends RoboActivity {
             // A new row view is inflated on every call; convertView is not reused.
             View view = inflater.inflate(R.layout.item_favorite_cm5, null);
 
-            final ImageButton delete = (ImageButton) view.findViewById(R.id.btn_delete);
-            final TextView title = (TextView) view.findViewById(R.id.Title);
-            final TextView addr = (TextView) view.findViewById(R.id.Addr);
-            final ImageView imageView = (ImageView) view.findViewById(R.id.avatar);
+            final ImageButton delete = view.findViewById(R.id.btn_delete);
+            final TextView title = view.findViewById(R.id.Title);
+            final TextView addr = view.findViewById(R.id.Addr);
+            final ImageView imageView = view.findViewById(R.id.avatar);
 
             // Rows are built by showFavorite or showCm5, so "Name" and "Address" are always
             // present. A null value there would throw on toString.

@@ -99,10 +99,10 @@ public class NetWorkCall extends RoboActivity {
 
 	private void setWindow() {
 		// title
-		TextView title = (TextView) findViewById(R.id.titleBar_Text);
+		TextView title = findViewById(R.id.titleBar_Text);
 
-		Button left_btn = (Button) findViewById(R.id.left_button);
-		Button right_btn = (Button) findViewById(R.id.right_button);
+		Button left_btn = findViewById(R.id.left_button);
+		Button right_btn = findViewById(R.id.right_button);
 
 		/* 標題文字 */
 		title.setText(getString(R.string.btn_networkcall));

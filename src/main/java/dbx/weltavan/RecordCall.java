@@ -139,10 +139,10 @@ public class RecordCall extends RoboFragmentActivity implements
 
 	private void setWindow() {
 		// title
-		TextView title = (TextView) findViewById(R.id.titleBar_Text);
+		TextView title = findViewById(R.id.titleBar_Text);
 
-		Button left_btn = (Button) findViewById(R.id.left_button);
-		final Button right_btn = (Button) findViewById(R.id.right_button);
+		Button left_btn = findViewById(R.id.left_button);
+		final Button right_btn = findViewById(R.id.right_button);
 
 		/* 標題文字 */
 		title.setText(getString(R.string.btn_record));
@@ -384,12 +384,12 @@ public class RecordCall extends RoboFragmentActivity implements
 			// A new row is inflated on every call; the recycled view v is not reused.
 			v = mInflater.inflate(R.layout.item_history, null);
 
-			ImageButton delete = (ImageButton) v.findViewById(R.id.btn_delete);
-			TextView Title = (TextView) v.findViewById(R.id.historyTitle);
-			TextView SuccessType = (TextView) v.findViewById(R.id.successType);
-			TextView carNum = (TextView) v.findViewById(R.id.carNum);
-			TextView date = (TextView) v.findViewById(R.id.date);
-			TextView CarName = (TextView) v.findViewById(R.id.CarName);
+			ImageButton delete = v.findViewById(R.id.btn_delete);
+			TextView Title = v.findViewById(R.id.historyTitle);
+			TextView SuccessType = v.findViewById(R.id.successType);
+			TextView carNum = v.findViewById(R.id.carNum);
+			TextView date = v.findViewById(R.id.date);
+			TextView CarName = v.findViewById(R.id.CarName);
 
 			Title.setText(getItem(position).getAddress());
 

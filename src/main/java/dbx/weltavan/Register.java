@@ -105,9 +105,9 @@ public class Register extends RoboFragmentActivity {
      * 自定義頂部選單
      */
     private void setWindow() {
-        TextView title = (TextView) findViewById(R.id.titleBar_Text);
-        Button left_btn = (Button) findViewById(R.id.left_button);
-        Button right_btn = (Button) findViewById(R.id.right_button);
+        TextView title = findViewById(R.id.titleBar_Text);
+        Button left_btn = findViewById(R.id.left_button);
+        Button right_btn = findViewById(R.id.right_button);
 
         title.setText(getString(R.string.member_registration));
         left_btn.setText(getString(R.string.btn_back));
@@ -119,8 +119,8 @@ public class Register extends RoboFragmentActivity {
      * 初始化
      */
     private void init() {
-        btn_send = (Button) findViewById(R.id.btn_send);
-        memberView = (MemberView) findViewById(R.id.memberview);
+        btn_send = findViewById(R.id.btn_send);
+        memberView = findViewById(R.id.memberview);
 
         btn_send.setOnClickListener(clcik);
 

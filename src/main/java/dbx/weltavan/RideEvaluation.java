@@ -85,9 +85,9 @@ public class RideEvaluation extends RoboActivity {
 	 * 自定義頂部選單
 	 */
 	private void setWindow() {
-		TextView title = (TextView) findViewById(R.id.titleBar_Text);
-		Button left_btn = (Button) findViewById(R.id.left_button);
-		Button right_btn = (Button) findViewById(R.id.right_button);
+		TextView title = findViewById(R.id.titleBar_Text);
+		Button left_btn = findViewById(R.id.left_button);
+		Button right_btn = findViewById(R.id.right_button);
 
 		title.setText(getString(R.string.btn_taxi_appraisal));
 		left_btn.setText(getString(R.string.btn_back));

@@ -161,8 +161,8 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
             case StartTask:
                 btncanceltaxi.setEnabled(false);
                 safehandler.removeCallbacks(getTaxiLocation);
-                TextView taxiInfo = (TextView) findViewById(R.id.text_car_num);
-                TextView text_time = (TextView) findViewById(R.id.text_time);
+                TextView taxiInfo = findViewById(R.id.text_car_num);
+                TextView text_time = findViewById(R.id.text_time);
 
                 String taxi = String.format(getString(R.string.fleet_number), carInfo.getCarNo());
                 SpannableStringBuilder ssb = new SpannableStringBuilder(taxi);
@@ -247,9 +247,9 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
     }
 
     private void setWindow() {
-        TextView title = (TextView) findViewById(R.id.titleBar_Text);
-        final Button left_btn = (Button) findViewById(R.id.left_button);
-        Button right_btn = (Button) findViewById(R.id.right_button);
+        TextView title = findViewById(R.id.titleBar_Text);
+        final Button left_btn = findViewById(R.id.left_button);
+        Button right_btn = findViewById(R.id.right_button);
 
         title.setText(getString(R.string.btn_ease_service));
         left_btn.setVisibility(View.INVISIBLE);
@@ -290,16 +290,16 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
 
         Button btnsafemessage;
         Button btnlocation;
-        btncanceltaxi = (Button) findViewById(R.id.btn_cancel_taxi);
-        btnsafemessage = (Button) findViewById(R.id.btn_safe_message);
-        btnlocation = (Button) findViewById(R.id.btn_location);
+        btncanceltaxi = findViewById(R.id.btn_cancel_taxi);
+        btnsafemessage = findViewById(R.id.btn_safe_message);
+        btnlocation = findViewById(R.id.btn_location);
 
         btncanceltaxi.setOnClickListener(click);
         btnsafemessage.setOnClickListener(click);
         btnlocation.setOnClickListener(click);
 
-        TextView taxiInfo = (TextView) findViewById(R.id.text_car_num);
-        TextView text_time = (TextView) findViewById(R.id.text_time);
+        TextView taxiInfo = findViewById(R.id.text_car_num);
+        TextView text_time = findViewById(R.id.text_time);
 
         String taxi = String.format(getString(R.string.fleet_number), carInfo.getCarNo());
         SpannableStringBuilder ssb = new SpannableStringBuilder(taxi);
@@ -322,8 +322,8 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
             Main.imminent_arrival = true;
             btncanceltaxi.setVisibility(View.GONE);
         }
-        final Button btn_call_driver = (Button) findViewById(R.id.btn_call_driver);
-        final TextView DriverName = (TextView) findViewById(R.id.DriverName);
+        final Button btn_call_driver = findViewById(R.id.btn_call_driver);
+        final TextView DriverName = findViewById(R.id.DriverName);
         if (!name.isEmpty()) {
             DriverName.setText("運匠姓名：" + name);
         }
@@ -352,8 +352,8 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
             public void success(HttpApiResponse model, Response response) {
                 if (model.getStatus()) {
                     JSONObject rsp = model.getResponse();
-                    final Button btn_call_driver = (Button) findViewById(R.id.btn_call_driver);
-                    final TextView DriverName = (TextView) findViewById(R.id.DriverName);
+                    final Button btn_call_driver = findViewById(R.id.btn_call_driver);
+                    final TextView DriverName = findViewById(R.id.DriverName);
                     name = rsp.optString("Name");
                     DriverName.setText("運匠姓名：" + name);
                     String tel = "tel:";
@@ -394,7 +394,7 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
         AlertDialog dialog;
         if (context.getResources().getInteger(R.integer.CarID) == 1) {
             View callTaxiView = LayoutInflater.from(context).inflate(R.layout.alert_adbanner, null);
-            RelativeLayout rel = (RelativeLayout) callTaxiView.findViewById(R.id.rel);
+            RelativeLayout rel = callTaxiView.findViewById(R.id.rel);
             TWMAdView adView = new TWMAdView(activity,
                     TWMAdSize.IAB_MRECT, "YOUR_TWM_AD_UNIT_ID");
             RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(
@@ -406,7 +406,7 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
             TWMAdRequest req = new TWMAdRequest();
             adView.loadAd(req);
 
-            Button button = (Button) callTaxiView.findViewById(R.id.btn_close);
+            Button button = callTaxiView.findViewById(R.id.btn_close);
             if (Build.VERSION.SDK_INT > 10) {
                 dialog = new AlertDialog.Builder(context, R.style.dialog).create();
             } else {
@@ -461,8 +461,8 @@ public class SafeService extends FragmentActivity implements GoogleApiClient.Con
                     distance = gd.Distance(lng, lat, loc.getLongitude(), loc.getLatitude());
                 }
                 m = Integer.parseInt(String.valueOf((int) distance[0]));
-                TextView taxiInfo = (TextView) findViewById(R.id.text_car_num);
-                TextView text_time = (TextView) findViewById(R.id.text_time);
+                TextView taxiInfo = findViewById(R.id.text_car_num);
+                TextView text_time = findViewById(R.id.text_time);
 
                 Param param = new Gson().fromJson(PrefsHelper.getAppParam(context), Param.class);
                 if (m >= param.getCarNear() && !Main.imminent_arrival) {

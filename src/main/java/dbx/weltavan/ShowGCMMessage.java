@@ -41,7 +41,7 @@ public class ShowGCMMessage extends Activity {
 		
 		restorePrefs();
 		
-		imageView = (ImageView)findViewById(R.id.introImage);
+		imageView = findViewById(R.id.introImage);
 
         // LeaderPic holds a Base64 image from preferences. The empty default skips decoding.
         if(!LeaderPic.equals("")){
@@ -120,7 +120,7 @@ public class ShowGCMMessage extends Activity {
 		alertDialog = new AlertDialog.Builder(this).create();
 		alertDialog.setView(CallTaxiView);
 		
-		TextView text = (TextView) CallTaxiView.findViewById(R.id.textView2);
+		TextView text = CallTaxiView.findViewById(R.id.textView2);
 		text.setText(msg);
 		
 		// Button 事件

@@ -272,14 +272,14 @@ public class GetJobStatus extends Service {
         // Only StartTask and PassengerIsNotNow have layouts. Any other status returns null.
         if (status == Status.StartTask) {
             view = inflater.inflate(R.layout.alert_start_billing, null);
-            Button btn_on_the_car = (Button) view.findViewById(R.id.btn_not_on_car);
-            Button btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
+            Button btn_on_the_car = view.findViewById(R.id.btn_not_on_car);
+            Button btn_confirm = view.findViewById(R.id.btn_confirm);
             btn_confirm.setOnClickListener(click);
             btn_on_the_car.setOnClickListener(click);
         }else if (status == Status.PassengerIsNotNow) {
             view = inflater.inflate(R.layout.alert_not_present, null);
-            Button btn_call_taix = (Button) view.findViewById(R.id.btn_call_taix);
-            Button btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
+            Button btn_call_taix = view.findViewById(R.id.btn_call_taix);
+            Button btn_confirm = view.findViewById(R.id.btn_confirm);
 
             btn_call_taix.setOnClickListener(click);
             btn_confirm.setOnClickListener(click);

@@ -46,16 +46,16 @@ public class AddressView extends FrameLayout {
     }
 
     private void init(){
-        spinner_city = (Spinner) findViewById(R.id.spinner_city);
-        spinner_area = (Spinner) findViewById(R.id.spinner_area);
-        spinner_road = (Spinner) findViewById(R.id.spinner_road);
-        spinner_section = (Spinner) findViewById(R.id.spinner_section);
-        edit_section = (EditText) findViewById(R.id.edit_section);
-        edit_road = (EditText) findViewById(R.id.edit_road);
-        edit_lane = (EditText) findViewById(R.id.edit_lane);
-        edit_alley = (EditText) findViewById(R.id.edit_alley);
-        edit_number = (EditText) findViewById(R.id.edit_number);
-        edit_remark = (EditText) findViewById(R.id.edit_remarks);
+        spinner_city = findViewById(R.id.spinner_city);
+        spinner_area = findViewById(R.id.spinner_area);
+        spinner_road = findViewById(R.id.spinner_road);
+        spinner_section = findViewById(R.id.spinner_section);
+        edit_section = findViewById(R.id.edit_section);
+        edit_road = findViewById(R.id.edit_road);
+        edit_lane = findViewById(R.id.edit_lane);
+        edit_alley = findViewById(R.id.edit_alley);
+        edit_number = findViewById(R.id.edit_number);
+        edit_remark = findViewById(R.id.edit_remarks);
 
         // set remark count limit
         Gson gson = new Gson();

@@ -35,9 +35,9 @@ public class ButtomMenuBar extends FrameLayout implements View.OnClickListener{
             ActivityManager.RunningTaskInfo ar =  mActivityManager.getRunningTasks(1).get(0);
             String activityName = ar.topActivity.getClassName().substring(ar.topActivity.getClassName().lastIndexOf(".") + 1);
 
-            leftBtuuton = (Button) findViewById(R.id.ButtomBar_left_button);
-            centralButton = (Button) findViewById(R.id.ButtomBar_central_button);
-            rightButton = (Button) findViewById(R.id.ButtomBar_right_button);
+            leftBtuuton = findViewById(R.id.ButtomBar_left_button);
+            centralButton = findViewById(R.id.ButtomBar_central_button);
+            rightButton = findViewById(R.id.ButtomBar_right_button);
 
             leftBtuuton.setOnClickListener(this);
             centralButton.setOnClickListener(this);

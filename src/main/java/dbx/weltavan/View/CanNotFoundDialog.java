@@ -117,11 +117,11 @@ public class CanNotFoundDialog extends DialogFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.popup_can_not_found,container,false);
-        Button btnfixaddress=(Button)view.findViewById(R.id.btn_fix_address);
+        Button btnfixaddress=view.findViewById(R.id.btn_fix_address);
         btnfixaddress.setOnClickListener(this);
-        Button btnbugreport=(Button)view.findViewById(R.id.btn_bug_report);
+        Button btnbugreport=view.findViewById(R.id.btn_bug_report);
         btnbugreport.setOnClickListener(this);
-        list_address=(ListView)view.findViewById(R.id.list_address);
+        list_address=view.findViewById(R.id.list_address);
         list_address.setAdapter(adapter);
         list_address.setOnItemClickListener(this);
         //處理返回鍵

@@ -74,9 +74,9 @@ public class CanNotResolve extends DialogFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.popup_cannotreslove, container, false);
-        final Button btn_bug_report = (Button) view.findViewById(R.id.btn_bug_report);
-        Button btn_call_taix=(Button)view.findViewById(R.id.btn_call_taix);
-        final Button btn_fix_address=(Button)view.findViewById(R.id.btn_fix_address);
+        final Button btn_bug_report = view.findViewById(R.id.btn_bug_report);
+        Button btn_call_taix=view.findViewById(R.id.btn_call_taix);
+        final Button btn_fix_address=view.findViewById(R.id.btn_fix_address);
         btn_bug_report.setOnClickListener(this);
         btn_call_taix.setOnClickListener(this);
         btn_fix_address.setOnClickListener(this);

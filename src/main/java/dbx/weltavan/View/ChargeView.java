@@ -99,10 +99,10 @@ public class ChargeView extends FrameLayout {
                 null, 1, tables, fieldName, fieldsTypes);
         view = inflate(getContext(), R.layout.item_charge, null);
 
-        textView = (TextView) view.findViewById(R.id.roadNo);
-        roadSpinner = (Spinner) view.findViewById(R.id.roadSpinner);
-        startSpinner = (Spinner) view.findViewById(R.id.startSpinner);
-        destinationSpinner = (Spinner) view.findViewById(R.id.destinationSpinner);
+        textView = view.findViewById(R.id.roadNo);
+        roadSpinner = view.findViewById(R.id.roadSpinner);
+        startSpinner = view.findViewById(R.id.startSpinner);
+        destinationSpinner = view.findViewById(R.id.destinationSpinner);
         this.addView(view);
         setupSpinner();
     }

@@ -40,7 +40,7 @@ public class HeadView extends LinearLayout {
     }
 
     public void setButtonOnClickListener(OnClickListener listener){
-        ImageButton button=(ImageButton)findViewById(R.id.btn_portraits);
+        ImageButton button=findViewById(R.id.btn_portraits);
         button.setOnClickListener(listener);
     }
 
@@ -49,7 +49,7 @@ public class HeadView extends LinearLayout {
      * description.
      */
     public void setContentDescription(String txt){
-        ImageButton button=(ImageButton)findViewById(R.id.btn_portraits);
+        ImageButton button=findViewById(R.id.btn_portraits);
         button.setContentDescription(txt);
     }
 
@@ -59,8 +59,8 @@ public class HeadView extends LinearLayout {
     }
 
     private void changeType(){
-        ImageButton button=(ImageButton)findViewById(R.id.btn_portraits);
-        ImageView image=(ImageView)findViewById(R.id.img_portraits);
+        ImageButton button=findViewById(R.id.btn_portraits);
+        ImageView image=findViewById(R.id.img_portraits);
         // With a taxi, the button shows its cancel image and the portrait is hidden. INVISIBLE
         // keeps its space in the layout. Without a taxi, it shows the logout image.
         if(haveTaxi){
@@ -74,25 +74,25 @@ public class HeadView extends LinearLayout {
     }
 
     public void setTopTitle(CharSequence txt,float textSize){
-        TextView text=(TextView)findViewById(R.id.top_title);
+        TextView text=findViewById(R.id.top_title);
         text.setText(txt);
         text.setTextSize(textSize);
     }
 
     public void setCentralTitle(CharSequence txt,float textSize){
-        TextView text=(TextView)findViewById(R.id.central_title);
+        TextView text=findViewById(R.id.central_title);
         text.setText(txt);
         text.setTextSize(textSize);
     }
 
     public void setButtomTitle(CharSequence txt,float textSize){
-        TextView text=(TextView)findViewById(R.id.btm_title);
+        TextView text=findViewById(R.id.btm_title);
         text.setText(txt);
         text.setTextSize(textSize);
     }
 
     public void setImageBitmap(Bitmap bitmap){
-        ImageView image=(ImageView)findViewById(R.id.img_portraits);
+        ImageView image=findViewById(R.id.img_portraits);
         image.setImageBitmap(bitmap);
     }
 }

@@ -26,8 +26,8 @@ public class ImgButton extends FrameLayout {
         // Clickable so the frame itself takes the clicks.
         setClickable(true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImgButton);
-        textView = (TextView) findViewById(R.id.button_text);
-        imageView = (ImageView) findViewById(R.id.button_image);
+        textView = findViewById(R.id.button_text);
+        imageView = findViewById(R.id.button_image);
         // attribute 0 is the label text, attribute 1 the image
         textView.setText(typedArray.getString(0));
         imageView.setImageDrawable(typedArray.getDrawable(1));

@@ -103,14 +103,14 @@ public class PaymentDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.popup_payment, container, false);
-        radioGroup1 = (RadioGroup) rootview.findViewById(R.id.radioGroup1);
-        radioGroup = (RadioGroup) rootview.findViewById(R.id.radioGroup);
+        radioGroup1 = rootview.findViewById(R.id.radioGroup1);
+        radioGroup = rootview.findViewById(R.id.radioGroup);
         btndefinecalltaxi = (Button) rootview
                 .findViewById(R.id.btn_define_call_taxi);
-        btnprevious = (Button) rootview.findViewById(R.id.btn_previous);
-        specOrder = (TableLayout) rootview.findViewById(R.id.specOrder);
-        editremarks = (EditText) rootview.findViewById(R.id.edit_remarks);
-        address = (TextView) rootview.findViewById(R.id.address);
+        btnprevious = rootview.findViewById(R.id.btn_previous);
+        specOrder = rootview.findViewById(R.id.specOrder);
+        editremarks = rootview.findViewById(R.id.edit_remarks);
+        address = rootview.findViewById(R.id.address);
         init();
         return rootview;
     }

@@ -59,11 +59,11 @@ public class PaymentView extends FrameLayout {
     }
 
     private void init() {
-        group1 = (RadioGroup) findViewById(R.id.radioGroup);
-        group2 = (RadioGroup) findViewById(R.id.radioGroup1);
-        table = (TableLayout) findViewById(R.id.table);
-        spinner_city = (Spinner) findViewById(R.id.spinner_city);
-        spinner_area = (Spinner) findViewById(R.id.spinner_area);
+        group1 = findViewById(R.id.radioGroup);
+        group2 = findViewById(R.id.radioGroup1);
+        table = findViewById(R.id.table);
+        spinner_city = findViewById(R.id.spinner_city);
+        spinner_area = findViewById(R.id.spinner_area);
 
         ArrayAdapter<String> arrAd = new ArrayAdapter<String>(getContext(),
                 android.R.layout.simple_spinner_item,
