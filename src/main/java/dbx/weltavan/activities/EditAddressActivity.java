@@ -92,24 +92,24 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvToolbarTitle = findViewById(R.id.tv_toolbar_title);
 
-        mTvInputAddrTab = (TextView) findViewById(R.id.tv_input_address_tab);
-        mTvLandmarkSearchingTab = (TextView) findViewById(R.id.tv_landmark_searching_tab);
+        mTvInputAddrTab = findViewById(R.id.tv_input_address_tab);
+        mTvLandmarkSearchingTab = findViewById(R.id.tv_landmark_searching_tab);
 
-        mTvCitySelection = (TextView) findViewById(R.id.tv_city_selection);
-        mTvAreaSelection = (TextView) findViewById(R.id.tv_area_selection);
-        mTvSectionSelection = (TextView) findViewById(R.id.tv_section_selection);
+        mTvCitySelection = findViewById(R.id.tv_city_selection);
+        mTvAreaSelection = findViewById(R.id.tv_area_selection);
+        mTvSectionSelection = findViewById(R.id.tv_section_selection);
 
-        mAtvFullAddrStr = (AutofitTextView) findViewById(R.id.atv_full_address_str);
+        mAtvFullAddrStr = findViewById(R.id.atv_full_address_str);
 
-        mEtRoadInput = (EditText) findViewById(R.id.et_road_input);
-        mEtLaneInput = (EditText) findViewById(R.id.et_lane_input);
-        mEtAlleyInput = (EditText) findViewById(R.id.et_alley_input);
-        mEtNumberInput = (EditText) findViewById(R.id.et_number_input);
+        mEtRoadInput = findViewById(R.id.et_road_input);
+        mEtLaneInput = findViewById(R.id.et_lane_input);
+        mEtAlleyInput = findViewById(R.id.et_alley_input);
+        mEtNumberInput = findViewById(R.id.et_number_input);
 
-        mBtnConfirmAddr = (Button) findViewById(R.id.btn_confirm_address);
+        mBtnConfirmAddr = findViewById(R.id.btn_confirm_address);
     }
 
     private void initListener() {

@@ -34,7 +34,7 @@ public class JumpStartCarDescActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_car_desc_web);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        wvCallCarDesc = (WebView) findViewById(R.id.wv_call_car_desc);
+        wvCallCarDesc = findViewById(R.id.wv_call_car_desc);
         wvCallCarDesc.getSettings().setJavaScriptEnabled(true);
         wvCallCarDesc.getSettings().setAppCacheEnabled(false);
         // 不使用快取

@@ -251,23 +251,23 @@ public class LocationPickerActivity extends BaseActivity
   }
 
   private void initView(){
-    mSuplFullPannelLayout = (LinearLayout) findViewById(R.id.supl_full_sliding_panel_layout);
-    mRlPicLocBtnFullLayout = (LinearLayout) findViewById(R.id.rl_pick_loc_full_layout);
+    mSuplFullPannelLayout = findViewById(R.id.supl_full_sliding_panel_layout);
+    mRlPicLocBtnFullLayout = findViewById(R.id.rl_pick_loc_full_layout);
     mSupportMapFragment = (TouchableMapFragment) getSupportFragmentManager().findFragmentById(
       R.id.frag_map);
-    mFabMyLoc = (FloatingActionButton) findViewById(R.id.fab_my_location);
-    mRvLocInfoList = (RecyclerView) findViewById(R.id.rv_loc_info_list);
-    mLibvLocInfoBlockView = (LocationInfoBlockView) findViewById(R.id.libv_location_info_block_view);
-    mLshvSmartHintView = (LocationSmartHintView) findViewById(R.id.lshv_smart_hint_view);
-    mIvBack = (ImageView) findViewById(R.id.iv_back);
-    mIvMyLocPin = (ImageView) findViewById(R.id.iv_my_loc_pin);
-    mIvPicLocBtnIcon = (ImageView) findViewById(R.id.iv_pic_loc_icon);
-    mTvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
-    mTvOrderCarByRecordTab = (TextView) findViewById(R.id.tv_order_car_by_record_tab);
-    mTvOrderCarByFavTab = (TextView) findViewById(R.id.tv_order_car_by_fav_tab);
-    mTvOrderCarByNearbyTab = (TextView) findViewById(R.id.tv_order_car_by_nearby_tab);
-    mTvEmptyDataHint = (TextView) findViewById(R.id.tv_empty_data_hint);
-    mTvPicLocHint = (TextView) findViewById(R.id.tv_pic_loc_hint);
+    mFabMyLoc = findViewById(R.id.fab_my_location);
+    mRvLocInfoList = findViewById(R.id.rv_loc_info_list);
+    mLibvLocInfoBlockView = findViewById(R.id.libv_location_info_block_view);
+    mLshvSmartHintView = findViewById(R.id.lshv_smart_hint_view);
+    mIvBack = findViewById(R.id.iv_back);
+    mIvMyLocPin = findViewById(R.id.iv_my_loc_pin);
+    mIvPicLocBtnIcon = findViewById(R.id.iv_pic_loc_icon);
+    mTvToolbarTitle = findViewById(R.id.tv_toolbar_title);
+    mTvOrderCarByRecordTab = findViewById(R.id.tv_order_car_by_record_tab);
+    mTvOrderCarByFavTab = findViewById(R.id.tv_order_car_by_fav_tab);
+    mTvOrderCarByNearbyTab = findViewById(R.id.tv_order_car_by_nearby_tab);
+    mTvEmptyDataHint = findViewById(R.id.tv_empty_data_hint);
+    mTvPicLocHint = findViewById(R.id.tv_pic_loc_hint);
   }
 
   private void init(){
@@ -1125,7 +1125,7 @@ public class LocationPickerActivity extends BaseActivity
       .negativeText(R.string.alert_button_cancel)
       .show();
     // The address is set after show(), on the custom view inflated above.
-    TextView tvPlaceAddress = (TextView) view.findViewById(R.id.tv_place_address);
+    TextView tvPlaceAddress = view.findViewById(R.id.tv_place_address);
     tvPlaceAddress.setText(address);
   }
 
@@ -1581,7 +1581,7 @@ public class LocationPickerActivity extends BaseActivity
    * Shows the hint only in pick-up mode when the fix is worse than 300 m.
    */
   public void showGPSAccuracyHint(Location location){
-    TextView gpsHint = (TextView)findViewById(R.id.tv_gps_hint);
+    TextView gpsHint = findViewById(R.id.tv_gps_hint);
     if(mReqCode != 20 && location != null && location.getAccuracy() > 300) {
       gpsHint.setVisibility(View.VISIBLE);
       StringUtil.pushGAmessage(PushKey.Category.taxi_locate.toString(),
@@ -1606,9 +1606,9 @@ public class LocationPickerActivity extends BaseActivity
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT);
     dialog.show();
-    TextView addr1 = (TextView)dialog.findViewById(R.id.tv_gps_Addr_1);
-    TextView addr2 = (TextView)dialog.findViewById(R.id.tv_gps_Addr_2);
-    LinearLayout linearLayout_2 = (LinearLayout)dialog.findViewById(R.id.ly_gps_address2);
+    TextView addr1 = dialog.findViewById(R.id.tv_gps_Addr_1);
+    TextView addr2 = dialog.findViewById(R.id.tv_gps_Addr_2);
+    LinearLayout linearLayout_2 = dialog.findViewById(R.id.ly_gps_address2);
     if(items.size()>1) {
       addr1.setVisibility(View.VISIBLE);
       linearLayout_2.setVisibility(View.VISIBLE);

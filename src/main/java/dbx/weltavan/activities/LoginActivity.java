@@ -119,13 +119,13 @@ public class LoginActivity  extends BaseActivity {
 
     private void initView() {
 
-        account = (EditText) findViewById(R.id.login_account);
-        password = (EditText) findViewById(R.id.login_password);
-        confirm = (Button) findViewById(R.id.login_confirm);
-        tvForgetPassword = (TextView) findViewById(R.id.login_forget);
-        LinearLayout countryCodeSelector = (LinearLayout) findViewById(R.id.countryCodeSelector);
-        tvSelectedCountry = (TextView) findViewById(R.id.tvSelectedCountry);
-        ivFlag = (ImageView) findViewById(R.id.ivFlag);
+        account = findViewById(R.id.login_account);
+        password = findViewById(R.id.login_password);
+        confirm = findViewById(R.id.login_confirm);
+        tvForgetPassword = findViewById(R.id.login_forget);
+        LinearLayout countryCodeSelector = findViewById(R.id.countryCodeSelector);
+        tvSelectedCountry = findViewById(R.id.tvSelectedCountry);
+        ivFlag = findViewById(R.id.ivFlag);
 
         // While typing, a valid number only hides the error. Showing the error is left to focus
         // loss and proceedLogin(). Empty text leaves isValid as it was.

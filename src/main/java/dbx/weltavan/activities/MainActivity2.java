@@ -145,18 +145,18 @@ public class MainActivity2 extends BaseActivity  implements View.OnClickListener
     }
 
     private void initView() {
-        mAblAppBarLayout = (AppBarLayout) findViewById(R.id.ablAppBarLayout);
-        mBblBtnBarLayout = (ButtonBarLayout) findViewById(R.id.bbl_btn_bar_layout);
-        mBbBottomBar = (BottomBar) findViewById(R.id.bb_bottom_bar);
-        mRlBarItemCallCarLayout = (RelativeLayout) findViewById(R.id.rl_bar_item_call_car_full_layout);
-        mRlMainItemCallCarLayout = (LinearLayout) findViewById(R.id.rl_main_item_call_car_full_layout);
-        mRlMainItemCreditCardLayout = (LinearLayout) findViewById(R.id.rl_main_item_credit_card_full_layout);
-        mRlBarItemCreditCardLayout = (RelativeLayout) findViewById(R.id.rl_bar_item_credit_card_full_layout);
-        mRlMainItemSigningByLayout = (LinearLayout) findViewById(R.id.rl_main_item_signing_full_layout);
-        mRlBarItemSigningByLayout = (RelativeLayout) findViewById(R.id.rl_bar_item_signing_full_layout);
-        mRlMainItemNearByLayout = (LinearLayout) findViewById(R.id.rl_main_item_nearby_full_layout);
-        mRlBarItemNearByLayout = (RelativeLayout) findViewById(R.id.rl_bar_item_nearby_full_layout);
-        mFragmentContainer = (FrameLayout) findViewById(R.id.fl_fragment_container);
+        mAblAppBarLayout = findViewById(R.id.ablAppBarLayout);
+        mBblBtnBarLayout = findViewById(R.id.bbl_btn_bar_layout);
+        mBbBottomBar = findViewById(R.id.bb_bottom_bar);
+        mRlBarItemCallCarLayout = findViewById(R.id.rl_bar_item_call_car_full_layout);
+        mRlMainItemCallCarLayout = findViewById(R.id.rl_main_item_call_car_full_layout);
+        mRlMainItemCreditCardLayout = findViewById(R.id.rl_main_item_credit_card_full_layout);
+        mRlBarItemCreditCardLayout = findViewById(R.id.rl_bar_item_credit_card_full_layout);
+        mRlMainItemSigningByLayout = findViewById(R.id.rl_main_item_signing_full_layout);
+        mRlBarItemSigningByLayout = findViewById(R.id.rl_bar_item_signing_full_layout);
+        mRlMainItemNearByLayout = findViewById(R.id.rl_main_item_nearby_full_layout);
+        mRlBarItemNearByLayout = findViewById(R.id.rl_bar_item_nearby_full_layout);
+        mFragmentContainer = findViewById(R.id.fl_fragment_container);
     }
 
     private void initListener() {

@@ -91,10 +91,10 @@ public class OpenActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_open_welcome);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        btnSkip = (Button) findViewById(R.id.btn_skip);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        btnSkip = findViewById(R.id.btn_skip);
+        btnNext = findViewById(R.id.btn_next);
 
         // layouts of all welcome sliders
         layouts = new int[]{
@@ -267,7 +267,7 @@ public class OpenActivity extends AppCompatActivity {
             layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(layouts[0], container, false);
 
-            ImageView ivGuide = (ImageView) view.findViewById(R.id.guide_image);
+            ImageView ivGuide = view.findViewById(R.id.guide_image);
             int imageResId = imageViews[position];
 
             RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);

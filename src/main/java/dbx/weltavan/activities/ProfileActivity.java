@@ -182,15 +182,15 @@ public class ProfileActivity extends AppCompatActivity {
             finish();
         });
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        ScrollView scrollView = findViewById(R.id.scroll_view);
         // Any touch on the scroll area hides the keyboard before the touch is handled.
         scrollView.setOnTouchListener((v, event) -> {
             inputClose(scrollView, ProfileActivity.this);
             return onTouchEvent(event);
         });
 
-        avatar = (ImageView) findViewById(R.id.profile_avatar);
-        RelativeLayout avatarSet = (RelativeLayout) findViewById(R.id.profile_avatar_set);
+        avatar = findViewById(R.id.profile_avatar);
+        RelativeLayout avatarSet = findViewById(R.id.profile_avatar_set);
         avatarSet.setOnClickListener(avatarView -> {
             String[] items = new String[]{
                     getString(R.string.avatar_camera),
@@ -240,15 +240,15 @@ public class ProfileActivity extends AppCompatActivity {
         });
 
         //更換頭像
-        ivAvatarEdit = (ImageView) findViewById(R.id.iv_profile_avatar_edit);
+        ivAvatarEdit = findViewById(R.id.iv_profile_avatar_edit);
 
         //名字（性別）
-        name = (EditText) findViewById(R.id.profile_name);
+        name = findViewById(R.id.profile_name);
         name.setText(PreferencesManager.getDecrypted(this, PreferencesKey.NAME, String.class));
         mSex = PreferencesManager.get(this, PreferencesKey.SEX, String.class);
-        RadioButton male = (RadioButton) findViewById(R.id.profile_male);
-        RadioButton female = (RadioButton) findViewById(R.id.profile_female);
-        TextView sexText = (TextView) findViewById(R.id.profile_s);
+        RadioButton male = findViewById(R.id.profile_male);
+        RadioButton female = findViewById(R.id.profile_female);
+        TextView sexText = findViewById(R.id.profile_s);
         // These clicks run before the group listener is attached below, so they only check the
         // button. That is why sexText is set once by hand after the listener is attached.
         if ("M".equals(mSex)) {
@@ -256,7 +256,7 @@ public class ProfileActivity extends AppCompatActivity {
         } else if ("F".equals(mSex)) {
             female.performClick();
         }
-        RadioGroup sexGroup = (RadioGroup) findViewById(R.id.profile_sex_radioGroup);
+        RadioGroup sexGroup = findViewById(R.id.profile_sex_radioGroup);
         sexGroup.setOnCheckedChangeListener((childView, checkedId) -> {
             if (checkedId == male.getId()) {
                 mSex = "M";
@@ -270,23 +270,23 @@ public class ProfileActivity extends AppCompatActivity {
         sexText.setText(CustInfoUtil.calledSex(ProfileActivity.this, mSex));
 
         //帳號
-        TextInputEditText profileAccountEditText = (TextInputEditText) findViewById(R.id.profile_account_edit_text);
+        TextInputEditText profileAccountEditText = findViewById(R.id.profile_account_edit_text);
         profileAccountEditText.setText(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
 
         //新密碼
-        TextInputLayout profileNewPasswordEditText = (TextInputLayout) findViewById(R.id.profile_new_password_text_input);
-        TextInputEditText profileNewPasswordEditText_etv = (TextInputEditText) findViewById(R.id.profile_new_password_edit_text);
+        TextInputLayout profileNewPasswordEditText = findViewById(R.id.profile_new_password_text_input);
+        TextInputEditText profileNewPasswordEditText_etv = findViewById(R.id.profile_new_password_edit_text);
 
         //確認密碼
-        TextInputLayout profileCheckPasswordEditText = (TextInputLayout) findViewById(R.id.profile_check_password_text_input);
-        TextInputEditText profileCheckPasswordEditText_etv = (TextInputEditText) findViewById(R.id.profile_check_password_edit_text);
+        TextInputLayout profileCheckPasswordEditText = findViewById(R.id.profile_check_password_text_input);
+        TextInputEditText profileCheckPasswordEditText_etv = findViewById(R.id.profile_check_password_edit_text);
 
         //電子信箱
-        TextInputLayout profileEmailTextInput = (TextInputLayout) findViewById(R.id.profile_email_text_input);
-        TextInputEditText profileEmailEditText_etv = (TextInputEditText) findViewById(R.id.profile_email_edit_text);
+        TextInputLayout profileEmailTextInput = findViewById(R.id.profile_email_text_input);
+        TextInputEditText profileEmailEditText_etv = findViewById(R.id.profile_email_edit_text);
 
         //出生日期
-        TextInputEditText profileBirthdayEditText = (TextInputEditText) findViewById(R.id.profile_birthday_edit_text);
+        TextInputEditText profileBirthdayEditText = findViewById(R.id.profile_birthday_edit_text);
 
         mPwdLenMax = PreferencesManager.get(this, PreferencesKey.PWDLENMAX, Integer.class);
         mPwdLenMin = PreferencesManager.get(this, PreferencesKey.PWDLENMIN, Integer.class);
@@ -477,7 +477,7 @@ public class ProfileActivity extends AppCompatActivity {
         });
 
         //確認鈕
-        confirm = (Button) findViewById(R.id.profile_confirm);
+        confirm = findViewById(R.id.profile_confirm);
         // Confirm sends every profile field in one request, even if only one changed.
         confirm.setOnClickListener(confirmView -> updateUser());
 
@@ -513,7 +513,7 @@ public class ProfileActivity extends AppCompatActivity {
         datePickerUtil.showDatePickerDialog(getSupportFragmentManager(), calendar, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
-                TextInputEditText profileBirthdayEditText = (TextInputEditText) findViewById(R.id.profile_birthday_edit_text);
+                TextInputEditText profileBirthdayEditText = findViewById(R.id.profile_birthday_edit_text);
                 profileBirthdayEditText.setText(s);
                 profileBirthdayEditText.setSelection(s.length());
                 return Unit.INSTANCE;
@@ -774,7 +774,7 @@ public class ProfileActivity extends AppCompatActivity {
         updateUserReq.setCUSTNAME(name.getText().toString());
         updateUserReq.setSEX(mSex);
 
-        TextInputEditText profileBirthdayEditText = (TextInputEditText) findViewById(R.id.profile_birthday_edit_text);
+        TextInputEditText profileBirthdayEditText = findViewById(R.id.profile_birthday_edit_text);
         // The birthday is sent only when the field has text. The display form yyyy/MM/dd is turned
         // back into the stored form yyyyMMdd.
         if (profileBirthdayEditText != null && profileBirthdayEditText.getText() != null && !profileBirthdayEditText.getText().toString().isEmpty()) {
@@ -790,7 +790,7 @@ public class ProfileActivity extends AppCompatActivity {
             isNeedLogout = true;
         }
 
-        TextInputEditText profileEmailEditText_etv = (TextInputEditText) findViewById(R.id.profile_email_edit_text);
+        TextInputEditText profileEmailEditText_etv = findViewById(R.id.profile_email_edit_text);
         updateUserReq.setEMAIL(profileEmailEditText_etv.getText().toString());
 
         // The anonymous callback can only capture an effectively final local, so the flag is

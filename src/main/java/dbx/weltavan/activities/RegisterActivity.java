@@ -175,11 +175,11 @@ public class RegisterActivity extends AppCompatActivity implements MyBottomSheet
 			}
 		});
 
-		RadioButton male = (RadioButton) findViewById(R.id.register_male);
+		RadioButton male = findViewById(R.id.register_male);
 		male.setChecked(true);
-		final TextView sexText = (TextView) findViewById(R.id.register_s);
+		final TextView sexText = findViewById(R.id.register_s);
 		sexText.setText(getString(R.string.common_title_male));
-		RadioGroup sex_Group = (RadioGroup) findViewById(R.id.register_sex_radioGroup);
+		RadioGroup sex_Group = findViewById(R.id.register_sex_radioGroup);
 		sex_Group.setOnCheckedChangeListener((arg0, arg1) -> {
 			if (arg1 == R.id.register_male) {
 				sex = "M";
@@ -346,7 +346,7 @@ public class RegisterActivity extends AppCompatActivity implements MyBottomSheet
 				}
 			}
 		});
-		referCodeCheck = (CheckBox) findViewById(R.id.register_refer_code_check);
+		referCodeCheck = findViewById(R.id.register_refer_code_check);
 		referCode = findViewById(R.id.register_refer_code);
 		// Referral codes are upper-cased as they are typed.
 		referCode.setFilters(new InputFilter[]{new InputFilter.AllCaps()});

@@ -97,7 +97,7 @@ public class ServiceConfigActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
+        mIvBack = findViewById(R.id.iv_back);
         mTvToolbarTitle = findViewById(R.id.tv_toolbar_title);
         mTvRightBarItemBtn = findViewById(R.id.tv_right_bar_item);
         mTvLeftBarItemBtn = findViewById(R.id.tv_left_bar_item);

@@ -100,7 +100,7 @@ public class ShareLocationActivity extends BaseActivity implements OnMapReadyCal
 
     private void showFriendInfo(CustInfoObj friendCustInfoObj) {
 
-        ImageView portraitImg = (ImageView)findViewById(R.id.avatar);
+        ImageView portraitImg = findViewById(R.id.avatar);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.common_photo)
                 .error(R.mipmap.common_photo)

@@ -46,8 +46,8 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        tvNext = (TextView) findViewById(R.id.btn_next);
-        tvSkip = (TextView) findViewById(R.id.btn_skip);
+        tvNext = findViewById(R.id.btn_next);
+        tvSkip = findViewById(R.id.btn_skip);
 
 
         // A missing bundle or key leaves id at 0, so the main guide is the default.
@@ -122,7 +122,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
 
-        mRvImagePager = (RecyclerView) findViewById(R.id.rv_image_pager);
+        mRvImagePager = findViewById(R.id.rv_image_pager);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -234,7 +234,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 super(itemView);
                 // Holds the same view as the inherited itemView field.
                 this.itemView = itemView;
-                this.imgPic = (ImageView) itemView.findViewById(R.id.guide_image);
+                this.imgPic = itemView.findViewById(R.id.guide_image);
             }
 
         }
