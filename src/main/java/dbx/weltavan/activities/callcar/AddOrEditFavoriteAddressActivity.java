@@ -220,24 +220,24 @@ public class AddOrEditFavoriteAddressActivity extends BaseActivity implements On
     }
 
     private void initView() {
-        mllChosenAddress = (LinearLayout) findViewById(R.id.ll_chosen_address);
-        mEdSearch = (EditText) findViewById(R.id.ed_address);
+        mllChosenAddress = findViewById(R.id.ll_chosen_address);
+        mEdSearch = findViewById(R.id.ed_address);
         mEdSearch.setText(R.string.favorite_address_default);
-        mRvSearchList = (RecyclerView) findViewById(R.id.rv_search_list);
-        mImgDelSearch = (ImageView) findViewById(R.id.img_del_address);
+        mRvSearchList = findViewById(R.id.rv_search_list);
+        mImgDelSearch = findViewById(R.id.img_del_address);
 
-        mLlChosenLandmark = (LinearLayout) findViewById(R.id.ll_chosen_landmark);
-        mTvChosenLandmark = (TextView) findViewById(R.id.tv_chosen_landmark);
+        mLlChosenLandmark = findViewById(R.id.ll_chosen_landmark);
+        mTvChosenLandmark = findViewById(R.id.tv_chosen_landmark);
 
-        mFabMyLoc = (FloatingActionButton) findViewById(R.id.fab_my_location);
-        mLshvSmartHintView = (LocationSmartHintView) findViewById(R.id.lshv_smart_hint_view);
-        mIvMyLocPin = (ImageView) findViewById(R.id.iv_my_loc_pin);
+        mFabMyLoc = findViewById(R.id.fab_my_location);
+        mLshvSmartHintView = findViewById(R.id.lshv_smart_hint_view);
+        mIvMyLocPin = findViewById(R.id.iv_my_loc_pin);
         mSupportMapFragment = (TouchableMapFragment) getSupportFragmentManager().findFragmentById(R.id.frag_map);
         mLocationMgrHelper = LocationManagerHelper.getInstance(this);
 
         String title ;
         // 短捷地址(住家/公司)的標題帶入短捷名稱
-        TextView tvTopTitle = (TextView) findViewById(R.id.tv_toolbar_title);
+        TextView tvTopTitle = findViewById(R.id.tv_toolbar_title);
         // The screen is in add mode when there is no favorite or it has no geocode yet. The same
         // flag picks the title, the confirm button text and the GIS scenario type.
         boolean addFlag = (favoriteAddrObj == null || favoriteAddrObj.getGISGeocodeObj() == null)?true:false;
@@ -782,12 +782,12 @@ public class AddOrEditFavoriteAddressActivity extends BaseActivity implements On
         mDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        mBtnconfirm = (Button) mDialog.findViewById(R.id.confirm_favorite_confirm);
-        mEtName = (EditText) mDialog.findViewById(R.id.confirm_favorite_name);
-        mEtMemo = (EditText) mDialog.findViewById(R.id.confirm_favorite_memo);
-        mBtnCancel = (Button) mDialog.findViewById(R.id.confirm_favorite_cancel);
-        mImgFavName = (ImageView) mDialog.findViewById(R.id.img_favorite_name);
-        mImgFavMemo = (ImageView) mDialog.findViewById(R.id.img_favorite_memo);
+        mBtnconfirm = mDialog.findViewById(R.id.confirm_favorite_confirm);
+        mEtName = mDialog.findViewById(R.id.confirm_favorite_name);
+        mEtMemo = mDialog.findViewById(R.id.confirm_favorite_memo);
+        mBtnCancel = mDialog.findViewById(R.id.confirm_favorite_cancel);
+        mImgFavName = mDialog.findViewById(R.id.img_favorite_name);
+        mImgFavMemo = mDialog.findViewById(R.id.img_favorite_memo);
 
         mBtnconfirm.setText(strConfirm);
 

@@ -207,7 +207,7 @@ public class CallCarActivity extends BaseActivity {
                 null, SearchCarPicInfoRep.class, new DispatchPostCallBack<SearchCarPicInfoRep>() {
                     @Override
                     public void success(SearchCarPicInfoRep data) {
-                        ImageView iv_ad = (ImageView) findViewById(R.id.iv_ad);
+                        ImageView iv_ad = findViewById(R.id.iv_ad);
                         String picUrl = data.getPicUrl();
                         Glide.with(CallCarActivity.this).load(picUrl).into(iv_ad);
                     }
@@ -236,9 +236,9 @@ public class CallCarActivity extends BaseActivity {
         mRotateR.setInterpolator(new LinearInterpolator());
         mRotateR.setRepeatCount(Integer.MAX_VALUE);
 
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar_dispatch_can);
+        mProgressBar = findViewById(R.id.progressBar_dispatch_can);
 
-        TextView cancelDispatch = (TextView) findViewById(R.id.dispatch_cancel);
+        TextView cancelDispatch = findViewById(R.id.dispatch_cancel);
         cancelDispatch.setOnClickListener((view) -> {
             /* 申請中取消按鈕點擊*/
             Util.uploadInsTMenu(CallCarActivity.this, Constants.InsTFun.SSC);
@@ -518,7 +518,7 @@ public class CallCarActivity extends BaseActivity {
         cancelDialog.setCancelable(false);
         cancelDialog.show();
 
-        CancelReasonLayout mCancelReasonLayout = (CancelReasonLayout) cancelDialog.findViewById(R.id.cancel_reason_layout);
+        CancelReasonLayout mCancelReasonLayout = cancelDialog.findViewById(R.id.cancel_reason_layout);
         mCancelReasonLayout.setClickAction(new CancelReasonLayout.ClickAction() {
             @Override
             public void clickConfirm(String reason) {

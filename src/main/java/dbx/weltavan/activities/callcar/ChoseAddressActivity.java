@@ -403,22 +403,22 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
     }
 
     private void initView() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) findViewById(R.id.app_bar_title);
-        mllChosenAddress = (LinearLayout) findViewById(R.id.ll_chosen_address);
-        mEdSearch = (EditText) findViewById(R.id.ed_address);
-        mImgDelSearch = (ImageView) findViewById(R.id.img_del_address);
-        mRvSearchList = (RecyclerView) findViewById(R.id.rv_search_list);
-        mLlChosenLandmark = (LinearLayout) findViewById(R.id.ll_chosen_landmark);
-        mTvChosenLandmark = (TextView) findViewById(R.id.tv_chosen_landmark);
-        mLandmarkInfoBlockView = (LandmarkInfoBlockView) findViewById(R.id.view_landmark_info_block_view);
+        mToolbar = findViewById(R.id.toolbar);
+        mToolbarTitle = findViewById(R.id.app_bar_title);
+        mllChosenAddress = findViewById(R.id.ll_chosen_address);
+        mEdSearch = findViewById(R.id.ed_address);
+        mImgDelSearch = findViewById(R.id.img_del_address);
+        mRvSearchList = findViewById(R.id.rv_search_list);
+        mLlChosenLandmark = findViewById(R.id.ll_chosen_landmark);
+        mTvChosenLandmark = findViewById(R.id.tv_chosen_landmark);
+        mLandmarkInfoBlockView = findViewById(R.id.view_landmark_info_block_view);
         mSupportMapFragment = (TouchableMapFragment) getSupportFragmentManager().findFragmentById(R.id.frag_map);
-        mFabMyLoc = (FloatingActionButton) findViewById(R.id.fab_my_location);
-        mLshvSmartHintView = (LocationSmartHintView) findViewById(R.id.lshv_smart_hint_view);
-        mIvMyLocPin = (ImageView) findViewById(R.id.iv_my_loc_pin);
-        mRvAddressList = (RecyclerView) findViewById(R.id.rv_address_list);
+        mFabMyLoc = findViewById(R.id.fab_my_location);
+        mLshvSmartHintView = findViewById(R.id.lshv_smart_hint_view);
+        mIvMyLocPin = findViewById(R.id.iv_my_loc_pin);
+        mRvAddressList = findViewById(R.id.rv_address_list);
         mShadowView = findViewById(R.id.shadow);
-        mTvTowIcon = (TextView) findViewById(R.id.tv_tow_icon);
+        mTvTowIcon = findViewById(R.id.tv_tow_icon);
         mBottomSheet = findViewById(R.id.bottom_sheet);
         behavior = BottomSheetBehavior.from(mBottomSheet);
 
@@ -603,12 +603,12 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = getLayoutInflater().inflate(R.layout.dialog_confirm_favorite, null);
         dialog.setView(view);
-        EditText etName = (EditText) view.findViewById(R.id.confirm_favorite_name);
-        EditText etMemo = (EditText) view.findViewById(R.id.confirm_favorite_memo);
-        ImageView ivName = (ImageView) view.findViewById(R.id.img_favorite_name);
-        ImageView ivMemo = (ImageView) view.findViewById(R.id.img_favorite_memo);
-        Button btnCancel = (Button) view.findViewById(R.id.confirm_favorite_cancel);
-        Button btnConfirm = (Button) view.findViewById(R.id.confirm_favorite_confirm);
+        EditText etName = view.findViewById(R.id.confirm_favorite_name);
+        EditText etMemo = view.findViewById(R.id.confirm_favorite_memo);
+        ImageView ivName = view.findViewById(R.id.img_favorite_name);
+        ImageView ivMemo = view.findViewById(R.id.img_favorite_memo);
+        Button btnCancel = view.findViewById(R.id.confirm_favorite_cancel);
+        Button btnConfirm = view.findViewById(R.id.confirm_favorite_confirm);
         btnConfirm.setText(R.string.favoriteAdd_btnTitle_add);
         etName.setText(gisMapMarkObj.getMarkName());
         etMemo.setText(gisMapMarkObj.getSubName());

@@ -399,7 +399,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
             case 3:
                 mLatestVehicleRes = vehicleRes;
                 vehicle = vehicleRes;
-                Toolbar back2 = (Toolbar) findViewById(R.id.get_car_tool_bar);
+                Toolbar back2 = findViewById(R.id.get_car_tool_bar);
                 //接受服務
                 if( vehicleRes.getPushCust() != null) {
                     back2.setTitle(R.string.driverMapMarker_label_isArrived);
@@ -659,7 +659,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
 
         mSupportMapFragment.getMapAsync(this);
 
-        Toolbar back2 = (Toolbar) findViewById(R.id.get_car_tool_bar);
+        Toolbar back2 = findViewById(R.id.get_car_tool_bar);
         back2.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -692,7 +692,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
 
         findViewById(R.id.address_layout).setOnClickListener(v -> showTaxiLocation(false));
 
-        mIvPositionStatus = (ImageView) findViewById(R.id.iv_position_status);
+        mIvPositionStatus = findViewById(R.id.iv_position_status);
         // The position button turns tracking back on and re-centres immediately.
         mIvPositionStatus.setOnClickListener(v -> {
             setIsTrackingEnabled(true);
@@ -703,10 +703,10 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
             startCredit();
         });
 
-        LinearLayout llTripContent = (LinearLayout) findViewById(R.id.ll_trip_content);
-        Button btnAddStop = (Button) findViewById(R.id.btn_add_stop);
-        TextView tvShowTrip = (TextView) findViewById(R.id.tv_show_trip);
-        ImageView ivHideTrip = (ImageView) findViewById(R.id.iv_hide_trip);
+        LinearLayout llTripContent = findViewById(R.id.ll_trip_content);
+        Button btnAddStop = findViewById(R.id.btn_add_stop);
+        TextView tvShowTrip = findViewById(R.id.tv_show_trip);
+        ImageView ivHideTrip = findViewById(R.id.iv_hide_trip);
         tvShowTrip.setOnClickListener(view -> {
             llTripContent.setVisibility(View.VISIBLE);
             btnAddStop.setVisibility(View.VISIBLE);
@@ -720,7 +720,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
             tvShowTrip.setVisibility(View.VISIBLE);
         });
 
-        RecyclerView rvTripAddress = (RecyclerView) findViewById(R.id.rv_trip_address);
+        RecyclerView rvTripAddress = findViewById(R.id.rv_trip_address);
         rvTripAddress.setLayoutManager(new LinearLayoutManager(this));
         this.mTripStopsAdapter = new KtTripStopsAdapter(this, new ArrayList<>());
         rvTripAddress.setAdapter(this.mTripStopsAdapter);
@@ -864,7 +864,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
      */
     private void checkBanner(final CreditCardBannerObj bannerObj) {
 
-        TextView tvMsg = (TextView) findViewById(R.id.tv_promotion_msg);
+        TextView tvMsg = findViewById(R.id.tv_promotion_msg);
         tvMsg.setText(bannerObj.getTxt());
         tvMsg.setOnClickListener(v -> {
 
@@ -1089,7 +1089,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
         } else {
             mTraceLastTime = traceOnTime;
         }
-        Toolbar back2 = (Toolbar) findViewById(R.id.get_car_tool_bar);
+        Toolbar back2 = findViewById(R.id.get_car_tool_bar);
 
 
         back2.setTitle(R.string.get_car_in_car);
@@ -1098,7 +1098,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
         findViewById(R.id.wait_car_brn_layout).setVisibility(View.GONE);
 
         // 車內分享地址功能
-        TextView car_share_location = (TextView) findViewById(R.id.car_share_location);
+        TextView car_share_location = findViewById(R.id.car_share_location);
         car_share_location.setOnClickListener(v -> shareFriendClickListener(car_share_location));
 
         // 上車後問題回報
@@ -1130,7 +1130,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
         findViewById(R.id.address_layout).setVisibility(View.GONE);
 
         // 判斷支付方式
-        final TextView toPay = (TextView) findViewById(R.id.tv_immediate_payment);
+        final TextView toPay = findViewById(R.id.tv_immediate_payment);
         EnumUtil.PayType payType = EnumUtil.PayType.valueOf(vehicle.getCustPayType());
         switch (payType) {
             // Pay now is offered only with a valid bound card and not for help orders.
@@ -1233,14 +1233,14 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
 
     // 車子資訊
     private void setCarInfo() {
-        TextView tvName = ((TextView) findViewById(R.id.tv_car_name));
-        TextView tvCarType = ((TextView) findViewById(R.id.tv_car_type));
-        TextView tvCarNo = ((TextView) findViewById(R.id.tv_car_num_title));
-        TextView tvCarLicNum = ((TextView) findViewById(R.id.tv_car_num_title2));
-        TextView tvCarInfo = ((TextView) findViewById(R.id.tv_car_info));
-        ImageView avatar = (ImageView) findViewById(R.id.dispatch_car_avatar);
+        TextView tvName = findViewById(R.id.tv_car_name);
+        TextView tvCarType = findViewById(R.id.tv_car_type);
+        TextView tvCarNo = findViewById(R.id.tv_car_num_title);
+        TextView tvCarLicNum = findViewById(R.id.tv_car_num_title2);
+        TextView tvCarInfo = findViewById(R.id.tv_car_info);
+        ImageView avatar = findViewById(R.id.dispatch_car_avatar);
         TextView ratingView = findViewById(R.id.tv_rating);
-        TextView tvTransferType = ((TextView) findViewById(R.id.tv_mission_type));
+        TextView tvTransferType = findViewById(R.id.tv_mission_type);
 
         // Only airport and help orders get a service label.
         EnumUtil.OrderSrvType srvType = EnumUtil.OrderSrvType.valueOf(vehicle.getSrvType());
@@ -1359,8 +1359,8 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
         }
 
         //乘客資訊
-        TextView tvPassengerName = ((TextView) findViewById(R.id.tv_passenger_name));
-        TextView tvPassengerPhone = ((TextView) findViewById(R.id.tv_passenger_phone));
+        TextView tvPassengerName = findViewById(R.id.tv_passenger_name);
+        TextView tvPassengerPhone = findViewById(R.id.tv_passenger_phone);
         Map<Integer, String> srvTypeExt = vehicle.getSrvTypeExt();
 
         if(srvTypeExt!=null){
@@ -1930,7 +1930,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
                         public void onButtonClick(Builder builder) {
                             stopShareLocation();
                             car_share_location.setText(R.string.get_car_share_location);
-                            Toolbar back2 = (Toolbar) findViewById(R.id.get_car_tool_bar);
+                            Toolbar back2 = findViewById(R.id.get_car_tool_bar);
                             back2.setTitle(R.string.get_car_in_car);
                             builder.dismiss();
                         }
@@ -1981,9 +1981,9 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
                 // The label and title are switched only when the share screen reports that sharing
                 // started.
                 if(data.getBooleanExtra(SHARE_KEY, false)) {
-                    TextView car_share_location = (TextView) findViewById(R.id.car_share_location);
+                    TextView car_share_location = findViewById(R.id.car_share_location);
                     car_share_location.setText(R.string.get_car_share_location_cancel);
-                    Toolbar back2 = (Toolbar) findViewById(R.id.get_car_tool_bar);
+                    Toolbar back2 = findViewById(R.id.get_car_tool_bar);
                     back2.setTitle(R.string.get_car_in_car_share_location);
                 }
             }

@@ -100,7 +100,7 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
         }
         // Must run after vehicleRes is read, because initView fills the views from it.
         initView();
-        MapView mapView = (MapView) findViewById(R.id.map_view);
+        MapView mapView = findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
         mapView.onResume();// needed to get the map to display immediately
         mapView.getMapAsync(this);
@@ -321,7 +321,7 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
         cancelDialog.setCancelable(false);
         cancelDialog.show();
 
-        final CancelReasonLayout cancelReasonLayout = (CancelReasonLayout) cancelDialog.findViewById(R.id.cancel_reason_layout);
+        final CancelReasonLayout cancelReasonLayout = cancelDialog.findViewById(R.id.cancel_reason_layout);
         ((TextView) cancelReasonLayout.findViewById(R.id.cancel_title_tv))
                 .setText(R.string.cancelCallCar_alertTitle_driverWillArrived);
         ((TextView) cancelReasonLayout.findViewById(R.id.cancel_context_tv))

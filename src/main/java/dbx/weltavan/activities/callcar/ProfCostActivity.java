@@ -85,9 +85,9 @@ public class ProfCostActivity extends BaseActivity {
     }
 
     private void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        profCarType = (TextView) findViewById(R.id.prof_car_type_tv);
-        profCarDescription = (TextView) findViewById(R.id.prof_car_desciption_tv);
+        mViewPager = findViewById(R.id.viewpager);
+        profCarType = findViewById(R.id.prof_car_type_tv);
+        profCarDescription = findViewById(R.id.prof_car_desciption_tv);
 
         findViewById(R.id.prof_confirm).setOnClickListener(view -> finish());
         findViewById(R.id.img_back).setOnClickListener(view -> finish());
@@ -103,7 +103,7 @@ public class ProfCostActivity extends BaseActivity {
         // Pixel padding with clipping off lets the edges of neighbouring pages show on both sides.
         mViewPager.setPadding(40, 0, 40, 0);
 
-        CirclePageIndicator titleIndicator = (CirclePageIndicator) findViewById(R.id.titles);
+        CirclePageIndicator titleIndicator = findViewById(R.id.titles);
         titleIndicator.setViewPager(mViewPager);
         titleIndicator.setCentered(true);
         // Also moves the pager to this page. The listener is added after this, so the first title
@@ -232,7 +232,7 @@ public class ProfCostActivity extends BaseActivity {
         @Override
         public Object instantiateItem(final ViewGroup container, final int position) {
             View view = layoutInflater.inflate(R.layout.pager_item, container, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+            ImageView imageView = view.findViewById(R.id.imageView);
 
             RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -764,12 +764,12 @@ public class HuaweiAddOrEditFavoriteAddressActivity extends BaseHuaweiMapActivit
         mDialog.setContentView(R.layout.dialog_confirm_favorite);
         mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        mBtnconfirm = (Button) mDialog.findViewById(R.id.confirm_favorite_confirm);
-        mEtName = (EditText) mDialog.findViewById(R.id.confirm_favorite_name);
-        mEtMemo = (EditText) mDialog.findViewById(R.id.confirm_favorite_memo);
-        mBtnCancel = (Button) mDialog.findViewById(R.id.confirm_favorite_cancel);
-        mImgFavName = (ImageView) mDialog.findViewById(R.id.img_favorite_name);
-        mImgFavMemo = (ImageView) mDialog.findViewById(R.id.img_favorite_memo);
+        mBtnconfirm = mDialog.findViewById(R.id.confirm_favorite_confirm);
+        mEtName = mDialog.findViewById(R.id.confirm_favorite_name);
+        mEtMemo = mDialog.findViewById(R.id.confirm_favorite_memo);
+        mBtnCancel = mDialog.findViewById(R.id.confirm_favorite_cancel);
+        mImgFavName = mDialog.findViewById(R.id.img_favorite_name);
+        mImgFavMemo = mDialog.findViewById(R.id.img_favorite_memo);
 
         mBtnconfirm.setText(strConfirm);
         // -1 is the default when EXTRA_KEY_ADD_OR_EDIT is absent. In that case the dialog is

@@ -465,7 +465,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
                 mLatestVehicleRes = v;
                 vehicle = v;
 
-                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar = findViewById(R.id.toolbar);
                 // Once getPushCust() is set, the title switches to arrival and the vehicle path is
                 // no longer refreshed in this state.
                 if (v.getPushCust() != null) {
@@ -726,7 +726,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
         failSound = soundPool.load(this, R.raw.fail, 1);
         mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> popBack());
         findViewById(R.id.car_cancel).setOnClickListener(view -> {
             Util.uploadInsTMenu(HuaweiGetCarStatusActivity.this, Constants.InsTFun.SCC);
@@ -750,17 +750,17 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
             handleCameraTracking(true);
         });
 
-        TextView tvBindCredit = (TextView) findViewById(R.id.tv_check_bound_card_settings);
+        TextView tvBindCredit = findViewById(R.id.tv_check_bound_card_settings);
         tvBindCredit.setOnClickListener(v -> {
             Util.uploadInsTMenu(HuaweiGetCarStatusActivity.this, Constants.InsTFun.SCP);
             startCredit();
         });
 
-        LinearLayout ll_trip_content = (LinearLayout) findViewById(R.id.ll_trip_content);
-        Button btn_add_stop = (Button) findViewById(R.id.btn_add_stop);
+        LinearLayout ll_trip_content = findViewById(R.id.ll_trip_content);
+        Button btn_add_stop = findViewById(R.id.btn_add_stop);
 
-        TextView tv_show_trip = (TextView) findViewById(R.id.tv_show_trip);
-        ImageView iv_hide_trip = (ImageView) findViewById(R.id.iv_hide_trip);
+        TextView tv_show_trip = findViewById(R.id.tv_show_trip);
+        ImageView iv_hide_trip = findViewById(R.id.iv_hide_trip);
         tv_show_trip.setOnClickListener(view -> {
             ll_trip_content.setVisibility(View.VISIBLE);
             btn_add_stop.setVisibility(View.VISIBLE);
@@ -777,7 +777,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
             tv_show_trip.setVisibility(View.VISIBLE);
         });
 
-        RecyclerView rv_trip_address = (RecyclerView) findViewById(R.id.rv_trip_address);
+        RecyclerView rv_trip_address = findViewById(R.id.rv_trip_address);
         rv_trip_address.setLayoutManager(new LinearLayoutManager(this));
         mTripStopsAdapter = new KtTripStopsAdapter(this, new ArrayList<>());
         rv_trip_address.setAdapter(mTripStopsAdapter);
@@ -823,10 +823,10 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
      */
     private void setTripData() {
         if (vehicle.getPreQuotaJob() != null && vehicle.getPreQuotaJob().getPoints() != null) {
-            RelativeLayout rl_show_trip = (RelativeLayout) findViewById(R.id.rl_show_trip);
+            RelativeLayout rl_show_trip = findViewById(R.id.rl_show_trip);
             rl_show_trip.setVisibility(View.VISIBLE);
 
-            TextView tv_show_amount = (TextView) findViewById(R.id.tv_show_amount);
+            TextView tv_show_amount = findViewById(R.id.tv_show_amount);
             tv_show_amount.setText(Html.fromHtml(getString(R.string.get_car_trip_amount, vehicle.getPreQuotaJob().getQAmount())));
 
             mTripStopsAdapter.setData(vehicle.getPreQuotaJob().getPoints());
@@ -918,7 +918,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
      * default card, confirming sets the first card whose payment ID is in the list.
      */
     private void checkBanner(final CreditCardBannerObj banner) {
-        TextView tv_promotion_msg = (TextView) findViewById(R.id.tv_promotion_msg);
+        TextView tv_promotion_msg = findViewById(R.id.tv_promotion_msg);
         tv_promotion_msg.setText(banner.getTxt());
         tv_promotion_msg.setOnClickListener(view -> {
             final List<Integer> payIdList = banner.getPaymentID();
@@ -1047,7 +1047,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
      * a valid card exists.
      */
     public void setBannerDisplayStatus(boolean isDisplay) {
-        TextView tv_promotion_msg = (TextView) findViewById(R.id.tv_promotion_msg);
+        TextView tv_promotion_msg = findViewById(R.id.tv_promotion_msg);
         int maxTextLength;
         if (isDisplay) {
             maxTextLength = 8;
@@ -1071,10 +1071,10 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
      * then.
      */
     private void initAd() {
-        mAdViewWaitCar = (AdView) findViewById(R.id.adView);
+        mAdViewWaitCar = findViewById(R.id.adView);
         mAdViewWaitCar.loadAd(new AdRequest.Builder().build());
 
-        mAdViewGetCar = (AdView) findViewById(R.id.adView_getCar);
+        mAdViewGetCar = findViewById(R.id.adView_getCar);
         mAdViewGetCar.loadAd(new AdRequest.Builder().build());
 
         if (isOnCar) {
@@ -1109,17 +1109,17 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
             mTraceLastTime = traceOnTime;
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.get_car_in_car);
 
         findViewById(R.id.get_car_brn_layout).setVisibility(View.VISIBLE);
         findViewById(R.id.wait_car_brn_layout).setVisibility(View.GONE);
 
-        TextView tv_car_share_location = (TextView) findViewById(R.id.car_share_location);
+        TextView tv_car_share_location = findViewById(R.id.car_share_location);
         tv_car_share_location.setOnClickListener(view -> {
             shareFriendClickListener(tv_car_share_location);
         });
-        TextView tv_quest = (TextView) findViewById(R.id.tv_quest);
+        TextView tv_quest = findViewById(R.id.tv_quest);
         tv_quest.setOnClickListener(v -> {
             Util.uploadInsTMenu(HuaweiGetCarStatusActivity.this, Constants.InsTFun.SRP);
             // Polling stops while the report dialog is open; closing it without a report restarts
@@ -1147,7 +1147,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
 
         findViewById(R.id.address_layout).setVisibility(View.GONE);
 
-        TextView tv_immediate_payment = (TextView) findViewById(R.id.tv_immediate_payment);
+        TextView tv_immediate_payment = findViewById(R.id.tv_immediate_payment);
 
         // The immediate-payment entry shows for bound cards only when a valid card exists and the
         // order is not help service. Taxi-ticket orders always get the business-payment entry, and
@@ -1262,14 +1262,14 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
      * them.
      */
     private void setCarInfo() {
-        TextView tvName = (TextView) findViewById(R.id.tv_car_name);
-        TextView tvType = (TextView) findViewById(R.id.tv_car_type);
-        TextView tvNum = (TextView) findViewById(R.id.tv_car_num_title);
-        TextView tvNum2 = (TextView) findViewById(R.id.tv_car_num_title2);
-        TextView tvCarInfo = (TextView) findViewById(R.id.tv_car_info);
-        ImageView ivPhoto = (ImageView) findViewById(R.id.dispatch_car_avatar);
-        TextView tvRate = (TextView) findViewById(R.id.tv_rating);
-        TextView tvMissionType = (TextView) findViewById(R.id.tv_mission_type);
+        TextView tvName = findViewById(R.id.tv_car_name);
+        TextView tvType = findViewById(R.id.tv_car_type);
+        TextView tvNum = findViewById(R.id.tv_car_num_title);
+        TextView tvNum2 = findViewById(R.id.tv_car_num_title2);
+        TextView tvCarInfo = findViewById(R.id.tv_car_info);
+        ImageView ivPhoto = findViewById(R.id.dispatch_car_avatar);
+        TextView tvRate = findViewById(R.id.tv_rating);
+        TextView tvMissionType = findViewById(R.id.tv_mission_type);
 
         EnumUtil.OrderSrvType orderSrvType = EnumUtil.OrderSrvType.valueOf(vehicle.getSrvType());
         if (orderSrvType != null) {
@@ -1360,7 +1360,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
 
             Glide.with(this).load(mDriverInfoObj.getPortraitData()).apply(options).into(ivPhoto);
 
-            final TextView tv_call_phone = (TextView) findViewById(R.id.tv_call_phone);
+            final TextView tv_call_phone = findViewById(R.id.tv_call_phone);
             tv_call_phone.setOnClickListener(view -> {
                 // Calls directly when CALL_PHONE is granted. Otherwise it asks for the permission,
                 // and onRequestPermissionsResult places the call once it is granted.
@@ -1372,8 +1372,8 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
             });
         }
 
-        TextView tv_passenger_name = (TextView) findViewById(R.id.tv_passenger_name);
-        TextView tv_passenger_phone = (TextView) findViewById(R.id.tv_passenger_phone);
+        TextView tv_passenger_name = findViewById(R.id.tv_passenger_name);
+        TextView tv_passenger_phone = findViewById(R.id.tv_passenger_phone);
         Map<Integer, String> srcTypeExt = vehicle.getSrvTypeExt();
         if (srcTypeExt != null) {
             String passengerName = srcTypeExt.get(PASSENGER_NAME_KEY);

@@ -348,7 +348,7 @@ public class HuaweiGetCarYamatoActivity extends BaseHuaweiMapViewActivity {
         // Not cancelable, so the dialog closes only through the confirm or cancel callbacks.
         cancelDialog.setCancelable(false);
         cancelDialog.show();
-        CancelReasonLayout cancelReasonLayout = (CancelReasonLayout) cancelDialog.findViewById(R.id.cancel_reason_layout);
+        CancelReasonLayout cancelReasonLayout = cancelDialog.findViewById(R.id.cancel_reason_layout);
         ((TextView) cancelReasonLayout.findViewById(R.id.cancel_title_tv)).setText(R.string.get_car_cancel_reason_title);
         ((TextView) cancelReasonLayout.findViewById(R.id.cancel_context_tv)).setText(R.string.get_car_cancel_reason_title1);
         cancelReasonLayout.setClickAction(new CancelReasonLayout.ClickAction() {

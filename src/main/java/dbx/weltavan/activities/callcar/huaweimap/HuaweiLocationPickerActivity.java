@@ -271,21 +271,21 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
     }
 
     private void initView() {
-        mSuplFullPannelLayout = (LinearLayout) findViewById(R.id.supl_full_sliding_panel_layout);
-        mRlPicLocBtnFullLayout = (LinearLayout) findViewById(R.id.rl_pick_loc_full_layout);
-        mFabMyLoc = (FloatingActionButton) findViewById(R.id.fab_my_location);
-        mRvLocInfoList = (RecyclerView) findViewById(R.id.rv_loc_info_list);
-        mLibvLocInfoBlockView = (LocationInfoBlockView) findViewById(R.id.libv_location_info_block_view);
-        mLshvSmartHintView = (LocationSmartHintView) findViewById(R.id.lshv_smart_hint_view);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mIvMyLocPin = (ImageView) findViewById(R.id.iv_my_loc_pin);
-        mIvPicLocBtnIcon = (ImageView) findViewById(R.id.iv_pic_loc_icon);
-        mTvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
-        mTvOrderCarByRecordTab = (TextView) findViewById(R.id.tv_order_car_by_record_tab);
-        mTvOrderCarByFavTab = (TextView) findViewById(R.id.tv_order_car_by_fav_tab);
-        mTvOrderCarByNearbyTab = (TextView) findViewById(R.id.tv_order_car_by_nearby_tab);
-        mTvEmptyDataHint = (TextView) findViewById(R.id.tv_empty_data_hint);
-        mTvPicLocHint = (TextView) findViewById(R.id.tv_pic_loc_hint);
+        mSuplFullPannelLayout = findViewById(R.id.supl_full_sliding_panel_layout);
+        mRlPicLocBtnFullLayout = findViewById(R.id.rl_pick_loc_full_layout);
+        mFabMyLoc = findViewById(R.id.fab_my_location);
+        mRvLocInfoList = findViewById(R.id.rv_loc_info_list);
+        mLibvLocInfoBlockView = findViewById(R.id.libv_location_info_block_view);
+        mLshvSmartHintView = findViewById(R.id.lshv_smart_hint_view);
+        mIvBack = findViewById(R.id.iv_back);
+        mIvMyLocPin = findViewById(R.id.iv_my_loc_pin);
+        mIvPicLocBtnIcon = findViewById(R.id.iv_pic_loc_icon);
+        mTvToolbarTitle = findViewById(R.id.tv_toolbar_title);
+        mTvOrderCarByRecordTab = findViewById(R.id.tv_order_car_by_record_tab);
+        mTvOrderCarByFavTab = findViewById(R.id.tv_order_car_by_fav_tab);
+        mTvOrderCarByNearbyTab = findViewById(R.id.tv_order_car_by_nearby_tab);
+        mTvEmptyDataHint = findViewById(R.id.tv_empty_data_hint);
+        mTvPicLocHint = findViewById(R.id.tv_pic_loc_hint);
     }
 
     private void init() {
@@ -1460,7 +1460,7 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
                 .negativeText(R.string.cancel)
                 .show();
         // The custom view was inflated above, so its text can be set after show().
-        TextView tvPlaceAddress = (TextView) dialogView.findViewById(R.id.tv_place_address);
+        TextView tvPlaceAddress = dialogView.findViewById(R.id.tv_place_address);
         tvPlaceAddress.setText(address);
     }
 
@@ -1632,7 +1632,7 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
      * The hint appears only for a pick-up and accuracy above 300 m; a null location hides it.
      */
     public void showGPSAccuracyHint(Location loc) {
-        TextView tvGPSAccuracyHint = (TextView) findViewById(R.id.tv_gps_hint);
+        TextView tvGPSAccuracyHint = findViewById(R.id.tv_gps_hint);
         if (mReqCode != 20 && loc != null && loc.getAccuracy() > 300) {
             tvGPSAccuracyHint.setVisibility(View.VISIBLE);
             StringUtil.pushGAmessage(PushKey.Category.taxi_locate.toString(), PushKey.Action.alert.toString(), "定位可能偏移，請確認上車位置", 2);
@@ -1654,9 +1654,9 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
         gseWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         gseDialog.show();
 
-        TextView gpsAddr1 = (TextView) gseDialog.findViewById(R.id.tv_gps_Addr_1);
-        TextView gpsAddr2 = (TextView) gseDialog.findViewById(R.id.tv_gps_Addr_2);
-        LinearLayout cLayout = (LinearLayout) gseDialog.findViewById(R.id.ly_gps_address2);
+        TextView gpsAddr1 = gseDialog.findViewById(R.id.tv_gps_Addr_1);
+        TextView gpsAddr2 = gseDialog.findViewById(R.id.tv_gps_Addr_2);
+        LinearLayout cLayout = gseDialog.findViewById(R.id.ly_gps_address2);
         if (closeItemList.size() > 1) {
             cLayout.setVisibility(View.VISIBLE);
             gpsAddr1.setVisibility(View.VISIBLE);

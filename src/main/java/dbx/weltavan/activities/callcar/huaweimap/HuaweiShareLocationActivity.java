@@ -255,10 +255,10 @@ public class HuaweiShareLocationActivity
                 // A null or empty result clears the previous text rather than keeping it. Only the
                 // first result's city and area are shown.
                 if ((list == null) || (list.isEmpty())) {
-                    TextView tv = (TextView) findViewById(R.id.location);
+                    TextView tv = findViewById(R.id.location);
                     tv.setText("");
                 } else {
-                    TextView tv = (TextView) findViewById(R.id.location);
+                    TextView tv = findViewById(R.id.location);
                     tv.setText(String.format(getString(R.string.share_location), new Object[]{((LocationInfo) list.get(0)).getCity(), ((LocationInfo) list.get(0)).getArea()}));
                 }
             }

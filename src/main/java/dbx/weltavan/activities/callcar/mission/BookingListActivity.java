@@ -124,7 +124,7 @@ public class BookingListActivity extends BaseActivity {
     }
 
     private void initView() {
-        TextView title = (TextView) findViewById(R.id.fragment_page_title);
+        TextView title = findViewById(R.id.fragment_page_title);
         title.setText(getString(R.string.myItem_button_appoint));
         findViewById(R.id.fragment_page_back).setOnClickListener(view -> popBackToHome());
 

@@ -63,7 +63,7 @@ public class ShareFriendActivity extends BaseActivity {
             jobId = intent.getStringExtra(JOB_ID);
         }
 
-        cus = (CusShareSelectFriend)findViewById(R.id.cusShareSelect);
+        cus = findViewById(R.id.cusShareSelect);
         //取消
         findViewById(R.id.share_cancel).setOnClickListener((view)->{
             Intent backIntent = new Intent();
