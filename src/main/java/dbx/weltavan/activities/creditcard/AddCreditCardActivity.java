@@ -133,7 +133,7 @@ public class AddCreditCardActivity extends BaseActivity {
     }
 
     private void initWebView() {
-        WebView webview = (WebView) findViewById(R.id.wv_code);
+        WebView webview = findViewById(R.id.wv_code);
         webview.getSettings().setJavaScriptEnabled(true);  //支援JavaScript
         webview.getSettings().setDomStorageEnabled(true);
 

@@ -63,7 +63,7 @@ public class CreditCardEditActivity extends BaseActivity {
 
     private void initView(){
         findViewById(R.id.credit_back).setOnClickListener(v -> finish());
-        mCardList = (RecyclerView) findViewById(R.id.credit_edit_card_list);
+        mCardList = findViewById(R.id.credit_edit_card_list);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -68,7 +68,7 @@ public class CreditPayReceiptActivity extends BaseActivity {
                 ((TextView) v).setText(getString(R.string.way_pay_query_complete));
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.record_list_view);
+        RecyclerView recyclerView = findViewById(R.id.record_list_view);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -722,7 +722,7 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
         mChoiceDialog = builder.build();
         mChoiceDialog.show();
 
-        RecyclerView choiceRecyclerView = (RecyclerView) mChoiceDialog.findViewById(R.id.dialog_recycler_view);
+        RecyclerView choiceRecyclerView = mChoiceDialog.findViewById(R.id.dialog_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 

@@ -91,28 +91,28 @@ public class WayPayRatingActivity extends BaseActivity {
     }
 
     private void initView(boolean is_success, final String error_msg) {
-        TextView tv_status = (TextView) this.findViewById(R.id.rating_status);
-        TextView tv_money = (TextView) this.findViewById(R.id.rating_money);
-        TextView tv_driver_name = (TextView) this.findViewById(R.id.rating_driver_name);
-        TextView tv_car_number = (TextView) this.findViewById(R.id.rating_car_number);
-        TextView tv_other_creditcard = (TextView) this.findViewById(R.id.waypay_other_creditcard);
-        TextView tv_pay_cash = (TextView) this.findViewById(R.id.waypay_pay_cash);
-        TextView tv_fail_errormsg = (TextView) this.findViewById(R.id.pay_error_message);
-        TextView tv_ticket = (TextView) this.findViewById(R.id.rating_ticket_tv);
-        TextView tv_ticket_offer = (TextView) this.findViewById(R.id.tv_rating_ticket_offer);
-        TextView tv_rating_earn_miles = (TextView) this.findViewById(R.id.tv_rating_earn_miles);
-        TextView tv_asia_miles_notice = (TextView) this.findViewById(R.id.tv_asia_miles_notice);
-        TextView tv_skip = (TextView) this.findViewById(R.id.rating_skip);
-        TextView tv_no_detail = (TextView) this.findViewById(R.id.tv_no_detail);
-        RelativeLayout rl_order_record_detail = (RelativeLayout) this.findViewById(R.id.rl_record_detail);
-        LinearLayout ll_time = (LinearLayout) this.findViewById(R.id.time_block);
-        LinearLayout ll_meter_on = (LinearLayout) this.findViewById(R.id.meter_on_block);
-        LinearLayout ll_meter_off = (LinearLayout) this.findViewById(R.id.meter_off_block);
-        LinearLayout ll_remarks = (LinearLayout) this.findViewById(R.id.remarks_block);
-        TextView tv_time = (TextView) this.findViewById(R.id.rating_time);
-        TextView tv_meter_on = (TextView) this.findViewById(R.id.rating_meter_on);
-        TextView tv_meter_off = (TextView) this.findViewById(R.id.rating_meter_off);
-        TextView tv_remarks = (TextView) this.findViewById(R.id.rating_remarks);
+        TextView tv_status = this.findViewById(R.id.rating_status);
+        TextView tv_money = this.findViewById(R.id.rating_money);
+        TextView tv_driver_name = this.findViewById(R.id.rating_driver_name);
+        TextView tv_car_number = this.findViewById(R.id.rating_car_number);
+        TextView tv_other_creditcard = this.findViewById(R.id.waypay_other_creditcard);
+        TextView tv_pay_cash = this.findViewById(R.id.waypay_pay_cash);
+        TextView tv_fail_errormsg = this.findViewById(R.id.pay_error_message);
+        TextView tv_ticket = this.findViewById(R.id.rating_ticket_tv);
+        TextView tv_ticket_offer = this.findViewById(R.id.tv_rating_ticket_offer);
+        TextView tv_rating_earn_miles = this.findViewById(R.id.tv_rating_earn_miles);
+        TextView tv_asia_miles_notice = this.findViewById(R.id.tv_asia_miles_notice);
+        TextView tv_skip = this.findViewById(R.id.rating_skip);
+        TextView tv_no_detail = this.findViewById(R.id.tv_no_detail);
+        RelativeLayout rl_order_record_detail = this.findViewById(R.id.rl_record_detail);
+        LinearLayout ll_time = this.findViewById(R.id.time_block);
+        LinearLayout ll_meter_on = this.findViewById(R.id.meter_on_block);
+        LinearLayout ll_meter_off = this.findViewById(R.id.meter_off_block);
+        LinearLayout ll_remarks = this.findViewById(R.id.remarks_block);
+        TextView tv_time = this.findViewById(R.id.rating_time);
+        TextView tv_meter_on = this.findViewById(R.id.rating_meter_on);
+        TextView tv_meter_off = this.findViewById(R.id.rating_meter_off);
+        TextView tv_remarks = this.findViewById(R.id.rating_remarks);
 
         if (this.mQRData != null) {
             tv_money.setText(String.valueOf(this.mQRData.getPayAmt()));
@@ -232,11 +232,11 @@ public class WayPayRatingActivity extends BaseActivity {
             tv_fail_errormsg.setText(error_msg);
         }
 
-        LinearLayout rating_driver = (LinearLayout) this.findViewById(R.id.rating_driver_layout);
-        LinearLayout rating_fail = (LinearLayout) this.findViewById(R.id.rating_fail_layout);
-        LinearLayout rating_prompt = (LinearLayout) this.findViewById(R.id.rating_prompt);
+        LinearLayout rating_driver = this.findViewById(R.id.rating_driver_layout);
+        LinearLayout rating_fail = this.findViewById(R.id.rating_fail_layout);
+        LinearLayout rating_prompt = this.findViewById(R.id.rating_prompt);
 
-        this.mRatingBar = (RatingBar) this.findViewById(R.id.rating_ratingBar);
+        this.mRatingBar = this.findViewById(R.id.rating_ratingBar);
         // Every rating change opens a new dialog that cannot be cancelled, so it closes only
         // through its own callbacks.
         this.mRatingBar.setOnRatingBarChangeListener((arg0, rating, arg2) -> {
@@ -248,7 +248,7 @@ public class WayPayRatingActivity extends BaseActivity {
             // returns null.
             dialog.show();
 
-            RatingWayPayLayout rating_way_pay_view = (RatingWayPayLayout) dialog.findViewById(R.id.rating_waypay_view);
+            RatingWayPayLayout rating_way_pay_view = dialog.findViewById(R.id.rating_waypay_view);
             rating_way_pay_view.setClickCallBack(new RatingWayPayLayout.ClickCallBack() {
                 @Override
                 public void clickSend() {

@@ -115,14 +115,14 @@ public class BusinessSigningPaymentActivity extends BaseActivity {
             }
         });
 
-        tvCarNo = (TextView)findViewById(R.id.tv_payment_car_no);
-        tvDrive = (TextView)findViewById(R.id.tv_payment_driver);
-        tvLicPlteNbr = (TextView)findViewById(R.id.tv_signing_payment_lic_plte_nbr);
-        TextView tvAmount = (TextView)findViewById(R.id.tv_payment_amount);
-        EditText edTransactionNo = (EditText) findViewById(R.id.ed_transaction_no);
-        EditText edMemberNo = (EditText) findViewById(R.id.ed_member_no);
-        lyDriverName = (LinearLayout)findViewById(R.id.ly_driver_name);
-        llLicPlteNbr = (LinearLayout)findViewById(R.id.ll_signing_payment_lic_plte_nbr_title);
+        tvCarNo = findViewById(R.id.tv_payment_car_no);
+        tvDrive = findViewById(R.id.tv_payment_driver);
+        tvLicPlteNbr = findViewById(R.id.tv_signing_payment_lic_plte_nbr);
+        TextView tvAmount = findViewById(R.id.tv_payment_amount);
+        EditText edTransactionNo = findViewById(R.id.ed_transaction_no);
+        EditText edMemberNo = findViewById(R.id.ed_member_no);
+        lyDriverName = findViewById(R.id.ly_driver_name);
+        llLicPlteNbr = findViewById(R.id.ll_signing_payment_lic_plte_nbr_title);
 
         //從簽單QRcode
         if (mCreateOrderRep != null) {

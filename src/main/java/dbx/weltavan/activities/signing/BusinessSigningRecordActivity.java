@@ -70,7 +70,7 @@ public class BusinessSigningRecordActivity extends BaseActivity {
             startActivity(intent);
         });
 
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.rv_signing_record_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_signing_record_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);

@@ -270,13 +270,13 @@ public class BusinessSigningScanPayActivity extends BaseActivity implements View
                 .customView(R.layout.dialog_recycler_view, false)
                 .build();
 
-        TextView tv_dialog_title = (TextView) dialog.findViewById(R.id.tv_dialog_title);
+        TextView tv_dialog_title = dialog.findViewById(R.id.tv_dialog_title);
         tv_dialog_title.setText(R.string.signing_choose_company);
 
         dialog.show();
 
         // adapter
-        RecyclerView mRecyclerView = (RecyclerView) dialog.findViewById(R.id.dialog_recycler_view);
+        RecyclerView mRecyclerView = dialog.findViewById(R.id.dialog_recycler_view);
         LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(this);
         recyclerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(recyclerLayoutManager);
@@ -349,13 +349,13 @@ public class BusinessSigningScanPayActivity extends BaseActivity implements View
                 .customView(R.layout.dialog_recycler_view, false)
                 .build();
 
-        TextView tv_dialog_title = (TextView) dialog.findViewById(R.id.tv_dialog_title);
+        TextView tv_dialog_title = dialog.findViewById(R.id.tv_dialog_title);
         tv_dialog_title.setText(R.string.signing_choose_record_company);
 
         dialog.show();
 
         // adapter
-        RecyclerView mRecyclerView = (RecyclerView) dialog.findViewById(R.id.dialog_recycler_view);
+        RecyclerView mRecyclerView = dialog.findViewById(R.id.dialog_recycler_view);
         LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(this);
         recyclerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(recyclerLayoutManager);

@@ -38,7 +38,7 @@ public class TicketActivity extends BaseActivity {
 
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
 
-        webView = (WebView) findViewById(R.id.wv_code);
+        webView = findViewById(R.id.wv_code);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setKeepScreenOn(true);

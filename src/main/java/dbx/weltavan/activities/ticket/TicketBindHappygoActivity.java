@@ -61,14 +61,14 @@ public class TicketBindHappygoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_bind_happygo);
 
-        mEdPhone = (EditText) findViewById(R.id.tv_happygo_phone);
-        mEdId = (EditText) findViewById(R.id.tv_happygo_id);
-        mEdCode = (EditText) findViewById(R.id.tv_happygo_code);
+        mEdPhone = findViewById(R.id.tv_happygo_phone);
+        mEdId = findViewById(R.id.tv_happygo_id);
+        mEdCode = findViewById(R.id.tv_happygo_code);
 
-        mTvBind = (TextView) findViewById(R.id.tv_send_bind);
-        mTvReloadCode = (TextView) findViewById(R.id.tv_reload_code);
-        mImgCode = (ImageView) findViewById(R.id.img_code);
-        mTvBindErrorMsg = (TextView) findViewById(R.id.tv_error_msg);
+        mTvBind = findViewById(R.id.tv_send_bind);
+        mTvReloadCode = findViewById(R.id.tv_reload_code);
+        mImgCode = findViewById(R.id.img_code);
+        mTvBindErrorMsg = findViewById(R.id.tv_error_msg);
 
         // Starts disabled. checkEdit() below recomputes the button from the three fields.
         mTvBind.setEnabled(false);

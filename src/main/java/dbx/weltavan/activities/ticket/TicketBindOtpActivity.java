@@ -315,8 +315,8 @@ public class TicketBindOtpActivity extends BaseActivity {
         materialDialog.setCancelable(false);
         materialDialog.show();
 
-        TextView mTvPhone = (TextView) materialDialog.findViewById(R.id.tv_phone_num);
-        TextView mTvIDCard = (TextView) materialDialog.findViewById(R.id.tv_id_num);
+        TextView mTvPhone = materialDialog.findViewById(R.id.tv_phone_num);
+        TextView mTvIDCard = materialDialog.findViewById(R.id.tv_id_num);
 
         // When mobile or ID is empty, the matching view keeps its layout text.
         if (!StringUtil.isStrNullOrEmpty(mHappyGoInfoObj.getMobile())) {
