@@ -117,8 +117,8 @@ public class ActiveServiceGridAdapter extends BaseServiceGridAdapter {
 
             mLayout = view;
 
-            mIvServiceCellIcon = (ImageView) view.findViewById(R.id.iv_service_cell_icon);
-            mTvServiceCellTxt = (TextView) view.findViewById(R.id.tv_service_cell_txt);
+            mIvServiceCellIcon = view.findViewById(R.id.iv_service_cell_icon);
+            mTvServiceCellTxt = view.findViewById(R.id.tv_service_cell_txt);
         }
     }
 }

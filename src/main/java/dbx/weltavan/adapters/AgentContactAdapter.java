@@ -108,7 +108,7 @@ public class AgentContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ParentViewHolder(View itemView) {
             super(itemView);
 
-            category = (TextView) itemView.findViewById(R.id.category);
+            category = itemView.findViewById(R.id.category);
         }
     }
 
@@ -122,8 +122,8 @@ public class AgentContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ChildViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.name);
-            phone = (TextView) itemView.findViewById(R.id.phone);
+            name = itemView.findViewById(R.id.name);
+            phone = itemView.findViewById(R.id.phone);
 
             add = itemView.findViewById(R.id.add);
             invite = itemView.findViewById(R.id.invite);

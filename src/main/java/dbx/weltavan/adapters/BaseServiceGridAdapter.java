@@ -24,9 +24,9 @@ public abstract class BaseServiceGridAdapter extends RecyclerView.Adapter<BaseSe
         public ViewHolder(View v) {
             super(v);
             mLayout = v;
-            mIvServiceCellIcon = (ImageView)v.findViewById(R.id.iv_service_cell_icon);
-            mIvOperationIcon = (ImageView)v.findViewById(R.id.iv_operation_icon);
-            mTvServiceCellTxt = (TextView)v.findViewById(R.id.tv_service_cell_txt);
+            mIvServiceCellIcon = v.findViewById(R.id.iv_service_cell_icon);
+            mIvOperationIcon = v.findViewById(R.id.iv_operation_icon);
+            mTvServiceCellTxt = v.findViewById(R.id.tv_service_cell_txt);
         }
     }
 

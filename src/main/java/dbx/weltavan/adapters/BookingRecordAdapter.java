@@ -114,12 +114,12 @@ public class BookingRecordAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_booking_record, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.meterOnAddress = (TextView) convertView.findViewById(R.id.item_record_meter_on);
-            viewHolder.meterOffAddress = (TextView) convertView.findViewById(R.id.item_record_meter_off);
-            viewHolder.carInformation = (TextView) convertView.findViewById(R.id.item_booking_information);
-            viewHolder.location = (TextView) convertView.findViewById(R.id.item_watch_location);
-            viewHolder.cancelBooking = (TextView) convertView.findViewById(R.id.item_cancel_booking);
-            viewHolder.callPhone = (TextView) convertView.findViewById(R.id.item_record_contact);
+            viewHolder.meterOnAddress = convertView.findViewById(R.id.item_record_meter_on);
+            viewHolder.meterOffAddress = convertView.findViewById(R.id.item_record_meter_off);
+            viewHolder.carInformation = convertView.findViewById(R.id.item_booking_information);
+            viewHolder.location = convertView.findViewById(R.id.item_watch_location);
+            viewHolder.cancelBooking = convertView.findViewById(R.id.item_cancel_booking);
+            viewHolder.callPhone = convertView.findViewById(R.id.item_record_contact);
             viewHolder.driverLayout = convertView.findViewById(R.id.driver_layout);
             // Keeps the holder on the view so a recycled row can skip the findViewById calls.
             convertView.setTag(viewHolder);
@@ -288,7 +288,7 @@ public class BookingRecordAdapter extends BaseAdapter {
     }
 
     private void setCarType(View driverLayout, VehicleRes vehicleRes) {
-        TextView missionType = (TextView) driverLayout.findViewById(R.id.booking_detail_mission_type);
+        TextView missionType = driverLayout.findViewById(R.id.booking_detail_mission_type);
         EnumUtil.OrderSrvType type = EnumUtil.OrderSrvType.valueOf(vehicleRes.getSrvType());
 
         // Hidden first so a recycled row does not keep an old label. Only the airport drop-off and
@@ -316,14 +316,14 @@ public class BookingRecordAdapter extends BaseAdapter {
         // Without driver info the driver views are cleared.
         final DriverInfoObj driverInfo = vehicleRes.getDriverInfo();
         if (driverInfo != null) {
-            TextView driverName = (TextView) driverLayout.findViewById(R.id.tv_car_name);
-            TextView carId = (TextView) driverLayout.findViewById(R.id.booking_detail_car_type);
+            TextView driverName = driverLayout.findViewById(R.id.tv_car_name);
+            TextView carId = driverLayout.findViewById(R.id.booking_detail_car_type);
 
-            TextView carNumTitle = (TextView) driverLayout.findViewById(R.id.tv_car_num_title);
-            TextView carNumTitle2 = (TextView) driverLayout.findViewById(R.id.tv_car_num_title2);
-            TextView carTypeTitle = (TextView) driverLayout.findViewById(R.id.tv_car_info);
-            ImageView driverAvatar = (ImageView) driverLayout.findViewById(R.id.dispatch_car_avatar);
-            TextView rating = (TextView) driverLayout.findViewById(R.id.tv_rating);
+            TextView carNumTitle = driverLayout.findViewById(R.id.tv_car_num_title);
+            TextView carNumTitle2 = driverLayout.findViewById(R.id.tv_car_num_title2);
+            TextView carTypeTitle = driverLayout.findViewById(R.id.tv_car_info);
+            ImageView driverAvatar = driverLayout.findViewById(R.id.dispatch_car_avatar);
+            TextView rating = driverLayout.findViewById(R.id.tv_rating);
 
             driverName.setText(StringUtil.isStrNullOrEmpty(driverInfo.getName()) ? "" : driverInfo.getName());
             RecordUtil.RecordCarType recordCarType = RecordUtil.RecordCarType.formatSrvType(vehicleRes);
@@ -410,7 +410,7 @@ public class BookingRecordAdapter extends BaseAdapter {
 
             Glide.with(this.context).load(driverInfo.getPortraitData()).apply(requestOptions).into(driverAvatar);
         } else {
-            ImageView driverAvatar = (ImageView) driverLayout.findViewById(R.id.dispatch_car_avatar);
+            ImageView driverAvatar = driverLayout.findViewById(R.id.dispatch_car_avatar);
             Glide.with(this.context).clear(driverAvatar);
             driverAvatar.setImageResource(R.mipmap.common_photo);
             ((TextView) driverLayout.findViewById(R.id.tv_car_name)).setText("");
@@ -454,9 +454,9 @@ public class BookingRecordAdapter extends BaseAdapter {
     }
 
     private void setCarInfo(View driverLayout, VehicleRes vehicleRes) {
-        TextView title = (TextView) driverLayout.findViewById(R.id.booking_detail_title);
-        TextView time = (TextView) driverLayout.findViewById(R.id.booking_detail_time);
-        TextView timeHint = (TextView) driverLayout.findViewById(R.id.booking_detail_time_hint);
+        TextView title = driverLayout.findViewById(R.id.booking_detail_title);
+        TextView time = driverLayout.findViewById(R.id.booking_detail_time);
+        TextView timeHint = driverLayout.findViewById(R.id.booking_detail_time_hint);
 
         String date = "yyyy-MM-dd'T'HH:mm:ss";
         // The book time arrives as yyyy-MM-dd'T'HH:mm:ss and is shown as MM/dd HH:mm.

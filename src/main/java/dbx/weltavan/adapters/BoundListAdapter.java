@@ -171,12 +171,12 @@ public class BoundListAdapter extends StatelessSection {
         public ViewHolder(View v) {
             super(v);
             view = v;
-            radioButton = (RadioButton) v.findViewById(R.id.item_credit_radio);
-            cardName = (TextView) v.findViewById(R.id.item_credit_name);
-            bankName = (TextView) v.findViewById(R.id.credit_bank_name);
-            bankBound = (TextView) v.findViewById(R.id.credit_bank_bound);
-            bankInfoLayout = (LinearLayout) v.findViewById(R.id.credit_bound_layout);
-            expiredLayout = (LinearLayout) v.findViewById(R.id.credit_expired_layout);
+            radioButton = v.findViewById(R.id.item_credit_radio);
+            cardName = v.findViewById(R.id.item_credit_name);
+            bankName = v.findViewById(R.id.credit_bank_name);
+            bankBound = v.findViewById(R.id.credit_bank_bound);
+            bankInfoLayout = v.findViewById(R.id.credit_bound_layout);
+            expiredLayout = v.findViewById(R.id.credit_expired_layout);
         }
     }
 
@@ -186,7 +186,7 @@ public class BoundListAdapter extends StatelessSection {
 
         HeaderViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.bound_section_header);
+            textView = view.findViewById(R.id.bound_section_header);
         }
     }
 }

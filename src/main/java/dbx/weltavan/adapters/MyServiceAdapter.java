@@ -62,10 +62,10 @@ public class MyServiceAdapter extends BaseAdapter implements DragAdapterInterfac
             convertView = mInflater.inflate(R.layout.item_service_cell, null);
 
             holder = new ViewHolder();
-            holder.mRlCellContentLayout = (RelativeLayout) convertView.findViewById(R.id.rl_cell_content_full_layout);
-            holder.mIvOperationBtn = (ImageView) convertView.findViewById(R.id.iv_operation_icon);
-            holder.mIvSericeCellIcon = (ImageView) convertView.findViewById(R.id.iv_service_cell_icon);
-            holder.mTvServiceCellTxt = (TextView) convertView.findViewById(R.id.tv_service_cell_txt);
+            holder.mRlCellContentLayout = convertView.findViewById(R.id.rl_cell_content_full_layout);
+            holder.mIvOperationBtn = convertView.findViewById(R.id.iv_operation_icon);
+            holder.mIvSericeCellIcon = convertView.findViewById(R.id.iv_service_cell_icon);
+            holder.mTvServiceCellTxt = convertView.findViewById(R.id.tv_service_cell_txt);
 
             convertView.setTag(holder);
         } else {

@@ -78,10 +78,10 @@ public class NearbyPlaceInfoAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.mRlNearbyPlaceContent = (RelativeLayout) convertView.findViewById(R.id.rl_nearby_place_content);
-            holder.mIvNearbyPlaceTypeIcon = (ImageView) convertView.findViewById(R.id.iv_loc_icon);
-            holder.mTvNearbyPlaceName = (TextView) convertView.findViewById(R.id.tv_loc_name);
-            holder.mTvNearbyPlaceAddress = (TextView) convertView.findViewById(R.id.tv_sub_title);
+            holder.mRlNearbyPlaceContent = convertView.findViewById(R.id.rl_nearby_place_content);
+            holder.mIvNearbyPlaceTypeIcon = convertView.findViewById(R.id.iv_loc_icon);
+            holder.mTvNearbyPlaceName = convertView.findViewById(R.id.tv_loc_name);
+            holder.mTvNearbyPlaceAddress = convertView.findViewById(R.id.tv_sub_title);
 
             convertView.setTag(holder);
         } else {

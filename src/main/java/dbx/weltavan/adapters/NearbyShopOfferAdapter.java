@@ -28,11 +28,11 @@ public class NearbyShopOfferAdapter extends RecyclerView.Adapter<NearbyShopOffer
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mIvLocPinIcon = (ImageView) itemView.findViewById(R.id.iv_loc_pin_icon);
-            mTvShopName = (TextView) itemView.findViewById(R.id.tv_shop_name);
-            mTvStoreName = (TextView) itemView.findViewById(R.id.tv_store_name);
-            mTvOfferText = (TextView) itemView.findViewById(R.id.tv_nearby_shop_offer_text);
-            mTvDistance = (TextView) itemView.findViewById(R.id.tv_distance);
+            mIvLocPinIcon = itemView.findViewById(R.id.iv_loc_pin_icon);
+            mTvShopName = itemView.findViewById(R.id.tv_shop_name);
+            mTvStoreName = itemView.findViewById(R.id.tv_store_name);
+            mTvOfferText = itemView.findViewById(R.id.tv_nearby_shop_offer_text);
+            mTvDistance = itemView.findViewById(R.id.tv_distance);
             mVBottomLine = itemView.findViewById(R.id.v_bottom_line);
         }
     }

@@ -26,8 +26,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public ViewHolder(View itemView) {
             super(itemView);
             pushRead = itemView.findViewById(R.id.push_read);
-            pushTime = (TextView) itemView.findViewById(R.id.push_time);
-            pushMessage = (TextView) itemView.findViewById(R.id.push_message);
+            pushTime = itemView.findViewById(R.id.push_time);
+            pushMessage = itemView.findViewById(R.id.push_message);
         }
     }
 

@@ -113,10 +113,10 @@ public class PickerSearchAdapter extends RecyclerView.Adapter<PickerSearchAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_title_description);
-            context = (TextView) itemView.findViewById(R.id.tv_context_address);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.ly_main);
-            googleImgLayout = (LinearLayout) itemView.findViewById(R.id.ly_google_img);
+            title = itemView.findViewById(R.id.tv_title_description);
+            context = itemView.findViewById(R.id.tv_context_address);
+            mainLayout = itemView.findViewById(R.id.ly_main);
+            googleImgLayout = itemView.findViewById(R.id.ly_google_img);
 
         }
     }

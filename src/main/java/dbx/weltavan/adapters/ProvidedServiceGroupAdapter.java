@@ -49,13 +49,13 @@ public class ProvidedServiceGroupAdapter extends RecyclerView.Adapter<ProvidedSe
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mTvSvcGroupTitle = (TextView) itemView.findViewById(R.id.tv_service_group_title);
-            mRvProvidedServiceList = (RecyclerView) itemView.findViewById(R.id.rv_service_cells);
+            mTvSvcGroupTitle = itemView.findViewById(R.id.tv_service_group_title);
+            mRvProvidedServiceList = itemView.findViewById(R.id.rv_service_cells);
             mVShadowBottom = itemView.findViewById(R.id.v_shadow_bottom);
-            mRlAdLayout = (RelativeLayout) itemView.findViewById(R.id.rl_service_ad_layout);
-            mIvAdIcon = (ImageView) itemView.findViewById(R.id.iv_ad_icon);
-            mTvAdTitle = (TextView) itemView.findViewById(R.id.tv_ad_title);
-            mTvAdContent = (TextView) itemView.findViewById(R.id.tv_ad_content);
+            mRlAdLayout = itemView.findViewById(R.id.rl_service_ad_layout);
+            mIvAdIcon = itemView.findViewById(R.id.iv_ad_icon);
+            mTvAdTitle = itemView.findViewById(R.id.tv_ad_title);
+            mTvAdContent = itemView.findViewById(R.id.tv_ad_content);
 
             // 4-column grid with nested scrolling off, so the outer list does the scrolling. The
             // spacing decoration is added once per holder, because adding it on each bind would
@@ -200,9 +200,9 @@ public class ProvidedServiceGroupAdapter extends RecyclerView.Adapter<ProvidedSe
                 .autoDismiss(true)
                 .show();
 
-        TextView tvContent = (TextView) content.findViewById(R.id.tv_service_intro_info_txt);
-        ImageView ivImg = (ImageView) content.findViewById(R.id.iv_service_intro_info_img);
-        ImageView ivClose = (ImageView) content.findViewById(R.id.iv_service_intro_info_close);
+        TextView tvContent = content.findViewById(R.id.tv_service_intro_info_txt);
+        ImageView ivImg = content.findViewById(R.id.iv_service_intro_info_img);
+        ImageView ivClose = content.findViewById(R.id.iv_service_intro_info_close);
 
         if (!StringUtil.isStrNullOrEmpty(svcObj.getIcon())) {
             String url = WeltaVanApplication.DISGW_DOMAIN + "AppApi/Interface/PIC/" + svcObj.getIcon();

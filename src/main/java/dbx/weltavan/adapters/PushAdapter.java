@@ -57,8 +57,8 @@ public class PushAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.item_push, parent, false);
             holder = new Holder();
             holder.read = convertView.findViewById(R.id.push_read);
-            holder.time = (TextView) convertView.findViewById(R.id.push_time);
-            holder.content = (TextView) convertView.findViewById(R.id.push_message);
+            holder.time = convertView.findViewById(R.id.push_time);
+            holder.content = convertView.findViewById(R.id.push_message);
             convertView.setTag(holder);
         } else
             holder = (Holder) convertView.getTag();

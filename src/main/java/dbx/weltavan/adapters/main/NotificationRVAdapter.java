@@ -166,11 +166,11 @@ public class NotificationRVAdapter extends RecyclerView.Adapter<NotificationRVAd
             super(itemView);
             this.itemView = itemView;
 
-            imgPic = (ImageView) itemView.findViewById(R.id.img_item_card_detail_pic);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_card_detail_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_item_card_detail_content);
-            tvAction = (TextView) itemView.findViewById(R.id.tv_item_card_detail_action);
-            rlContentInfo = (RelativeLayout) itemView.findViewById(R.id.ly_item_info);
+            imgPic = itemView.findViewById(R.id.img_item_card_detail_pic);
+            tvTitle = itemView.findViewById(R.id.tv_item_card_detail_title);
+            tvContent = itemView.findViewById(R.id.tv_item_card_detail_content);
+            tvAction = itemView.findViewById(R.id.tv_item_card_detail_action);
+            rlContentInfo = itemView.findViewById(R.id.ly_item_info);
 
         }
     }

@@ -61,11 +61,11 @@ public class NotificationViewPagerAdapter extends PagerAdapter {
 
         final AppCardDetObj appCardDetObj = mAppCardDetList.get(position);
         LinearLayout itemView = (LinearLayout) mInflater.inflate(R.layout.item_notification_card_detail_layout, container, false);
-        ImageView imgPic = (ImageView) itemView.findViewById(R.id.img_item_card_detail_pic);
-        TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_item_card_detail_title);
-        TextView tvContent = (TextView) itemView.findViewById(R.id.tv_item_card_detail_content);
-        TextView tvAction = (TextView) itemView.findViewById(R.id.tv_item_card_detail_action);
-        RelativeLayout rlContentInfo = (RelativeLayout) itemView.findViewById(R.id.ly_item_info);
+        ImageView imgPic = itemView.findViewById(R.id.img_item_card_detail_pic);
+        TextView tvTitle = itemView.findViewById(R.id.tv_item_card_detail_title);
+        TextView tvContent = itemView.findViewById(R.id.tv_item_card_detail_content);
+        TextView tvAction = itemView.findViewById(R.id.tv_item_card_detail_action);
+        RelativeLayout rlContentInfo = itemView.findViewById(R.id.ly_item_info);
 
         //根據傳入的資料建立出對應的圖像或文字
         tvTitle.setText(appCardDetObj.getCDTitle());
