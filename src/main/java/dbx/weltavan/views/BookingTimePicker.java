@@ -32,7 +32,7 @@ public class BookingTimePicker extends TimePicker {
             // The minute spinner is found through an internal platform id by reflection. If that
             // fails, the error is printed and the spinner keeps its platform values.
             Class<?> cls = Class.forName("com.android.internal.R$id");
-            NumberPicker minute = (NumberPicker) findViewById(cls.getField("minute").getInt(null));
+            NumberPicker minute = findViewById(cls.getField("minute").getInt(null));
             minute.setMaxValue(maxMinuteIndex());
             List<String> displayVals = new ArrayList<>();
             for (int i = 0; i < 60; i += TIME_PICKER_MINUTE_INTERVAL)

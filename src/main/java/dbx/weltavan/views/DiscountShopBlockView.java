@@ -150,15 +150,15 @@ public class DiscountShopBlockView extends RelativeLayout implements View.OnClic
 
     private void initView() {
         mRlNonRecommLocInfoLayout = mLayout.findViewById(R.id.rl_non_recommend_location_info_full_layout);
-        mRlHeaderLayout = (RelativeLayout) mLayout.findViewById(R.id.rl_header_layout);
-        mIvHeaderIcon = (ImageView) mLayout.findViewById(R.id.civ_header_icon);
-        mTvShopInfoText = (TextView) mLayout.findViewById(R.id.tv_short_pm_msg);
-        mTvMainTitleName = (TextView) mLayout.findViewById(R.id.tv_main_title);
-        mTvSubTitleName = (TextView) mLayout.findViewById(R.id.tv_sub_title);
-        mTvArea = (TextView) mLayout.findViewById(R.id.tv_area);
-        mTvAddress = (TextView) mLayout.findViewById(R.id.tv_address);
-        mTvShopOfferBtn = (TextView) mLayout.findViewById(R.id.tv_shop_offer_btn);
-        mTvPMMsg = (TextView) mLayout.findViewById(R.id.tv_pmmsg);
+        mRlHeaderLayout = mLayout.findViewById(R.id.rl_header_layout);
+        mIvHeaderIcon = mLayout.findViewById(R.id.civ_header_icon);
+        mTvShopInfoText = mLayout.findViewById(R.id.tv_short_pm_msg);
+        mTvMainTitleName = mLayout.findViewById(R.id.tv_main_title);
+        mTvSubTitleName = mLayout.findViewById(R.id.tv_sub_title);
+        mTvArea = mLayout.findViewById(R.id.tv_area);
+        mTvAddress = mLayout.findViewById(R.id.tv_address);
+        mTvShopOfferBtn = mLayout.findViewById(R.id.tv_shop_offer_btn);
+        mTvPMMsg = mLayout.findViewById(R.id.tv_pmmsg);
 
         mRlHeaderLayout.setOnClickListener(this);
         mTvShopOfferBtn.setOnClickListener(this);

@@ -145,16 +145,16 @@ public class LandmarkInfoBlockView extends RelativeLayout implements View.OnClic
     }
 
     private void initView() {
-        mLlHeader = (LinearLayout) mLayout.findViewById(R.id.ll_header);
-        mIvIcon = (ImageView) mLayout.findViewById(R.id.iv_mark_icon);
-        mTvBriefMsg = (TextView) mLayout.findViewById(R.id.tv_mark_store_brief_msg);
-        mTvName = (TextView) mLayout.findViewById(R.id.tv_mark_name);
-        mTvSubName = (TextView) mLayout.findViewById(R.id.tv_mark_subname);
-        mTvArea = (TextView) mLayout.findViewById(R.id.tv_mark_area);
-        mTvAddress = (TextView) mLayout.findViewById(R.id.tv_mark_address);
-        mBtnAction = (Button) mLayout.findViewById(R.id.btn_action);
-        mBtnCallCar = (Button) mLayout.findViewById(R.id.btn_call_car);
-        mTvMsg = (TextView) mLayout.findViewById(R.id.tv_mark_store_msg);
+        mLlHeader = mLayout.findViewById(R.id.ll_header);
+        mIvIcon = mLayout.findViewById(R.id.iv_mark_icon);
+        mTvBriefMsg = mLayout.findViewById(R.id.tv_mark_store_brief_msg);
+        mTvName = mLayout.findViewById(R.id.tv_mark_name);
+        mTvSubName = mLayout.findViewById(R.id.tv_mark_subname);
+        mTvArea = mLayout.findViewById(R.id.tv_mark_area);
+        mTvAddress = mLayout.findViewById(R.id.tv_mark_address);
+        mBtnAction = mLayout.findViewById(R.id.btn_action);
+        mBtnCallCar = mLayout.findViewById(R.id.btn_call_car);
+        mTvMsg = mLayout.findViewById(R.id.tv_mark_store_msg);
     }
 
     private void initListener() {

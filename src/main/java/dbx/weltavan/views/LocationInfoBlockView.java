@@ -234,21 +234,21 @@ public class LocationInfoBlockView extends RelativeLayout implements View.OnClic
 	//private method
 	private void initView(){
 
-		mRlNonRecommLocInfoLayout	=(RelativeLayout) mLayout.findViewById(R.id.rl_non_recommend_location_info_full_layout);
-		mRlRecommLocInfoLayout	 	=(RelativeLayout) mLayout.findViewById(R.id.rl_recommend_location_info_full_layout);
-		mRlHeaderLayout				=(RelativeLayout) mLayout.findViewById(R.id.rl_header_layout);
-		mIvHeaderIcon			=(ImageView) mLayout.findViewById(R.id.civ_header_icon);
-		mIvVoiceInput			=(ImageView) mLayout.findViewById(R.id.iv_voice_input);
-		mAtvRecommendAddr		=(AutofitTextView) mLayout.findViewById(R.id.atv_recommend_address);
-		mTvShopInfoText			=(TextView) mLayout.findViewById(R.id.tv_short_pm_msg);
-		mTvMainTitleName		=(TextView) mLayout.findViewById(R.id.tv_main_title);
-		mTvSubTitleName			=(TextView) mLayout.findViewById(R.id.tv_sub_title);
-		mTvArea					=(TextView) mLayout.findViewById(R.id.tv_area);
-		mTvAddress				=(TextView) mLayout.findViewById(R.id.tv_address);
-		mTvShopOfferBtn			=(TextView) mLayout.findViewById(R.id.tv_shop_offer_btn);
-		mTvCallCarByLocInfoBtn	=(TextView) mLayout.findViewById(R.id.tv_call_car_by_location_info_btn);
-		mTvEditAddress			=(TextView) mLayout.findViewById(R.id.tv_edit_address);
-		mTvPMMsg				=(TextView) mLayout.findViewById(R.id.tv_pmmsg);
+		mRlNonRecommLocInfoLayout	=mLayout.findViewById(R.id.rl_non_recommend_location_info_full_layout);
+		mRlRecommLocInfoLayout	 	=mLayout.findViewById(R.id.rl_recommend_location_info_full_layout);
+		mRlHeaderLayout				=mLayout.findViewById(R.id.rl_header_layout);
+		mIvHeaderIcon			=mLayout.findViewById(R.id.civ_header_icon);
+		mIvVoiceInput			=mLayout.findViewById(R.id.iv_voice_input);
+		mAtvRecommendAddr		=mLayout.findViewById(R.id.atv_recommend_address);
+		mTvShopInfoText			=mLayout.findViewById(R.id.tv_short_pm_msg);
+		mTvMainTitleName		=mLayout.findViewById(R.id.tv_main_title);
+		mTvSubTitleName			=mLayout.findViewById(R.id.tv_sub_title);
+		mTvArea					=mLayout.findViewById(R.id.tv_area);
+		mTvAddress				=mLayout.findViewById(R.id.tv_address);
+		mTvShopOfferBtn			=mLayout.findViewById(R.id.tv_shop_offer_btn);
+		mTvCallCarByLocInfoBtn	=mLayout.findViewById(R.id.tv_call_car_by_location_info_btn);
+		mTvEditAddress			=mLayout.findViewById(R.id.tv_edit_address);
+		mTvPMMsg				=mLayout.findViewById(R.id.tv_pmmsg);
 	}
 	private void initListener(){
 		mTvShopOfferBtn.setOnClickListener(this);

@@ -64,7 +64,7 @@ public class MainTabsBar extends LinearLayout implements View.OnClickListener {
       Tab tab = tabs.get(i);
       View view = getChildAt(i);
       if(view.isEnabled()) {
-        TextView imgView = ((TextView) view.findViewById(R.id.tab_text));
+        TextView imgView = view.findViewById(R.id.tab_text);
         if (view == v) {
           imgView.setTextColor(getResources().getColor(R.color.main_tabs_check));
           imgView.setBackgroundResource(R.mipmap.common_picker);

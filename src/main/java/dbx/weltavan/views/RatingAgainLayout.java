@@ -69,14 +69,14 @@ public class RatingAgainLayout extends LinearLayout {
 
     public void init(CallTaxiDataObj ciObj, DriverInfoObj driverInfoObj) {
         this.ciObj = ciObj;
-        TextView tvTime = (TextView) findViewById(R.id.rating_time);
-        TextView tvSkip = (TextView) findViewById(R.id.rating_skip);
-        TextView tvRatingText = (TextView) findViewById(R.id.rating_text);
-        RatingChooseLayout ratingChooseLayout = (RatingChooseLayout) findViewById(R.id.rating_choose_layout);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.rating_ratingBar);
-        Button btSend = (Button) findViewById(R.id.rating_send_recommend);
-        Button btDriverSkip = (Button) findViewById(R.id.rating_driver_skip);
-        EditText etRecommend = (EditText) findViewById(R.id.rating_recommend_edit);
+        TextView tvTime = findViewById(R.id.rating_time);
+        TextView tvSkip = findViewById(R.id.rating_skip);
+        TextView tvRatingText = findViewById(R.id.rating_text);
+        RatingChooseLayout ratingChooseLayout = findViewById(R.id.rating_choose_layout);
+        RatingBar ratingBar = findViewById(R.id.rating_ratingBar);
+        Button btSend = findViewById(R.id.rating_send_recommend);
+        Button btDriverSkip = findViewById(R.id.rating_driver_skip);
+        EditText etRecommend = findViewById(R.id.rating_recommend_edit);
 
         // Without a finish time only the order's HH:mm is shown. With one, the text is the
         // interval from order time to finish time. The title date is the order time reformatted to
@@ -143,9 +143,9 @@ public class RatingAgainLayout extends LinearLayout {
      * b is true for four stars or more.
      */
     private void setRatingLayout(boolean b) {
-        EditText etRecommend = (EditText) findViewById(R.id.rating_recommend_edit);
-        TextView tvRecommendTitle = (TextView) findViewById(R.id.rating_recommend_title);
-        TextView tvRatingTitle = (TextView) findViewById(R.id.rating_choose_title);
+        EditText etRecommend = findViewById(R.id.rating_recommend_edit);
+        TextView tvRecommendTitle = findViewById(R.id.rating_recommend_title);
+        TextView tvRatingTitle = findViewById(R.id.rating_choose_title);
         if (b) {
             etRecommend.setHint(R.string.rating_rating_hint_good);
             tvRatingTitle.setText(R.string.rating_rating_title_good);
@@ -202,10 +202,10 @@ public class RatingAgainLayout extends LinearLayout {
     }
 
     private void setCarInfo(DriverInfoObj driverInfoObj) {
-        TextView tvDriverName = (TextView) findViewById(R.id.rating_driver_name);
-        TextView tvMissionType = (TextView) findViewById(R.id.rating_mission_type);//任務類型的 TextView
-        TextView tvCallCarType = (TextView) findViewById(R.id.rating_call_car_type);
-        TextView tvCarNumber = (TextView) findViewById(R.id.rating_car_number);
+        TextView tvDriverName = findViewById(R.id.rating_driver_name);
+        TextView tvMissionType = findViewById(R.id.rating_mission_type);//任務類型的 TextView
+        TextView tvCallCarType = findViewById(R.id.rating_call_car_type);
+        TextView tvCarNumber = findViewById(R.id.rating_car_number);
         tvDriverName.setText(driverInfoObj.getName());
 
         // The mission label is set only for airport and help-call services. Unknown codes give
@@ -342,9 +342,9 @@ public class RatingAgainLayout extends LinearLayout {
         List<ERLInfoItemObj> erlInfoItemObjList = PreferencesManager.get(getContext(), PreferencesKey.RATING_CHOOSE_LIST, new TypeToken<List<ERLInfoItemObj>>() {
         }.getType());
         if (erlInfoItemObjList != null) {
-            RatingBar ratingBar = (RatingBar) findViewById(R.id.rating_ratingBar);
+            RatingBar ratingBar = findViewById(R.id.rating_ratingBar);
             Float rate = ratingBar.getRating();
-            RatingChooseLayout ratingChooseLayout = (RatingChooseLayout) findViewById(R.id.rating_choose_layout);
+            RatingChooseLayout ratingChooseLayout = findViewById(R.id.rating_choose_layout);
             ratingChooseLayout.setERLInfoObj(rate.intValue(), erlInfoItemObjList);
             findViewById(R.id.choose_all_layout).setVisibility(VISIBLE);
         }
@@ -381,7 +381,7 @@ public class RatingAgainLayout extends LinearLayout {
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
 
 
-            ImageView imageView = (ImageView) findViewById(R.id.rating_avatar);
+            ImageView imageView = findViewById(R.id.rating_avatar);
             Glide.with(mContent)
                     .load(result)
                     .apply(options)

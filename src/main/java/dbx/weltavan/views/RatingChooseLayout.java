@@ -140,7 +140,7 @@ public class RatingChooseLayout extends LinearLayout {
                         ratingDialog.setCancelable(false);
                         ratingDialog.show();
                         // Looked up after show(), once the dialog's content view is in place.
-                        LinearLayout llLayout = (LinearLayout) ratingDialog.findViewById(R.id.rating_choose_dialog_layout);
+                        LinearLayout llLayout = ratingDialog.findViewById(R.id.rating_choose_dialog_layout);
 
                         addLine(llLayout);
                         // Pending state is kept in these lists and written to the options only on

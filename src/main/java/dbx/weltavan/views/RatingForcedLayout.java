@@ -67,14 +67,14 @@ public class RatingForcedLayout extends LinearLayout {
     //初始化
     public void init(VehicleRes vehicleRes) {
         this.vehicleRes = vehicleRes;
-        TextView rating_time = (TextView) findViewById(R.id.rating_time);
-        TextView rating_skip = (TextView)findViewById(R.id.rating_skip);
-        TextView rating_text = (TextView) findViewById(R.id.rating_text);
-        RatingChooseLayout rating_choose_layout = (RatingChooseLayout) findViewById(R.id.rating_choose_layout);
-        RatingBar rating_ratingBar = (RatingBar) findViewById(R.id.rating_ratingBar);
-        Button rating_send_recommend = (Button) findViewById(R.id.rating_send_recommend);
-        Button rating_driver_skip = (Button) findViewById(R.id.rating_driver_skip);
-        EditText rating_recommend_edit = (EditText) findViewById(R.id.rating_recommend_edit);
+        TextView rating_time = findViewById(R.id.rating_time);
+        TextView rating_skip = findViewById(R.id.rating_skip);
+        TextView rating_text = findViewById(R.id.rating_text);
+        RatingChooseLayout rating_choose_layout = findViewById(R.id.rating_choose_layout);
+        RatingBar rating_ratingBar = findViewById(R.id.rating_ratingBar);
+        Button rating_send_recommend = findViewById(R.id.rating_send_recommend);
+        Button rating_driver_skip = findViewById(R.id.rating_driver_skip);
+        EditText rating_recommend_edit = findViewById(R.id.rating_recommend_edit);
 
         // When there is no off time, the start clock time in "HH:mm" is shown instead of a ride
         // duration.
@@ -141,7 +141,7 @@ public class RatingForcedLayout extends LinearLayout {
                 // labels are first filled in for that value and updated through setRate when the
                 // rating changes.
                 Float rate = rating_ratingBar.getRating();
-                RatingChooseLayout rating_choose_obj_layout = (RatingChooseLayout) findViewById(R.id.rating_choose_layout);
+                RatingChooseLayout rating_choose_obj_layout = findViewById(R.id.rating_choose_layout);
                 rating_choose_obj_layout.setERLInfoObj(rate.intValue(), erlInfoItemObjs);
                 findViewById(R.id.choose_all_layout).setVisibility(View.VISIBLE);
             }
@@ -155,9 +155,9 @@ public class RatingForcedLayout extends LinearLayout {
     }
 
     private void setRatingLayout(boolean isGood) {
-        EditText rating_recommend_edit = (EditText) findViewById(R.id.rating_recommend_edit);
-        TextView rating_recommend_title = (TextView) findViewById(R.id.rating_recommend_title);
-        TextView rating_choose_title = (TextView) findViewById(R.id.rating_choose_title);
+        EditText rating_recommend_edit = findViewById(R.id.rating_recommend_edit);
+        TextView rating_recommend_title = findViewById(R.id.rating_recommend_title);
+        TextView rating_choose_title = findViewById(R.id.rating_choose_title);
         if (isGood) {
             rating_recommend_edit.setHint(R.string.rating_rating_hint_good);
             rating_choose_title.setText(R.string.rating_rating_title_good);
@@ -235,10 +235,10 @@ public class RatingForcedLayout extends LinearLayout {
 
     //將點過從api拿回來的資料排版上去
     private void setCarInfo(DriverInfoObj info) {
-        TextView rating_driver_name = (TextView) findViewById(R.id.rating_driver_name);
-        TextView rating_mission_type = (TextView) findViewById(R.id.rating_mission_type);
-        TextView rating_call_car_type = (TextView) findViewById(R.id.rating_call_car_type);
-        TextView rating_car_number = (TextView) findViewById(R.id.rating_car_number);
+        TextView rating_driver_name = findViewById(R.id.rating_driver_name);
+        TextView rating_mission_type = findViewById(R.id.rating_mission_type);
+        TextView rating_call_car_type = findViewById(R.id.rating_call_car_type);
+        TextView rating_car_number = findViewById(R.id.rating_car_number);
         rating_driver_name.setText(info.getName());
         EnumUtil.OrderSrvType serviceType = EnumUtil.OrderSrvType.valueOf(vehicleRes.getSrvType());
         if (serviceType != null) {

@@ -107,16 +107,16 @@ public class TaxiMenuBar extends LinearLayout implements View.OnClickListener {
       if (view.isEnabled()) {
         if (view == v) {
           index = i;
-          ImageView imgView = ((ImageView) view.findViewById(R.id.tab_img));
+          ImageView imgView = view.findViewById(R.id.tab_img);
           imgView.setImageResource(tab.imgFocus);
 
-          TextView TextView = ((TextView) view.findViewById(R.id.tab_text));
+          TextView TextView = view.findViewById(R.id.tab_text);
           TextView.setTextColor(focusColor);
         } else {
-          ImageView imgView = ((ImageView) view.findViewById(R.id.tab_img));
+          ImageView imgView = view.findViewById(R.id.tab_img);
           imgView.setImageResource(tab.imgUnFocus);
 
-          TextView TextView = ((TextView) view.findViewById(R.id.tab_text));
+          TextView TextView = view.findViewById(R.id.tab_text);
           TextView.setTextColor(normalColor);
         }
       }

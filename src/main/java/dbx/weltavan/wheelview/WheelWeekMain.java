@@ -47,7 +47,7 @@ public class WheelWeekMain {
 	 * @param calendar 預設的時間
 	 */
 	public void initDateTimePicker(Calendar calendar) {
-		wv_year = (WheelView) view.findViewById(R.id.year);
+		wv_year = view.findViewById(R.id.year);
 		dateList = new ArrayList<>();
 		dateList1 = new ArrayList<>();
 
@@ -97,8 +97,8 @@ public class WheelWeekMain {
 		wv_year.setCyclic(false);
 		wv_year.setCurrentItem(j);// 初始化时显示的数据
 
-		wv_hours = (WheelView) view.findViewById(R.id.hour);
-		wv_mins = (WheelView) view.findViewById(R.id.mins);
+		wv_hours = view.findViewById(R.id.hour);
+		wv_mins = view.findViewById(R.id.mins);
 
 		wv_hours.setAdapter(new NumericWheelAdapter(0, 23));
 		wv_hours.setCyclic(false);

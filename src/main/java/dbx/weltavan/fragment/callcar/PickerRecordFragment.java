@@ -54,8 +54,8 @@ public class PickerRecordFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRvLocInfoList = (RecyclerView) view.findViewById(R.id.rv_loc_info_list);
-        mLyNoData = (LinearLayout) view.findViewById(R.id.ly_no_data);
+        mRvLocInfoList = view.findViewById(R.id.rv_loc_info_list);
+        mLyNoData = view.findViewById(R.id.ly_no_data);
 
         FragmentActivity activity = getActivity();
         if (activity != null) {

@@ -71,15 +71,15 @@ public class DiscountOptionsLayout extends LinearLayout {
     }
 
     private void initView() {
-        mLlContainer = (LinearLayout) findViewById(R.id.ll_container);
+        mLlContainer = findViewById(R.id.ll_container);
         mViewDivider = findViewById(R.id.view_divider);
-        mCbTicket = (CheckBox) findViewById(R.id.cb_ticket);
-        mCbUupon = (CheckBox) findViewById(R.id.cb_uupon);
-        mCbHappyGo = (CheckBox) findViewById(R.id.cb_happygo);
-        mCbHappyGoUnlimited = (CheckBox) findViewById(R.id.cb_happygo_unlimited);
-        mCbHappyGoLimited = (CheckBox) findViewById(R.id.cb_happygo_limited);
-        mCbCtbcBp = (CheckBox) findViewById(R.id.cb_ctbc_bp);
-        mTvHappyGoDescription = (TextView) findViewById(R.id.tv_happygo_description);
+        mCbTicket = findViewById(R.id.cb_ticket);
+        mCbUupon = findViewById(R.id.cb_uupon);
+        mCbHappyGo = findViewById(R.id.cb_happygo);
+        mCbHappyGoUnlimited = findViewById(R.id.cb_happygo_unlimited);
+        mCbHappyGoLimited = findViewById(R.id.cb_happygo_limited);
+        mCbCtbcBp = findViewById(R.id.cb_ctbc_bp);
+        mTvHappyGoDescription = findViewById(R.id.tv_happygo_description);
 
         // Each offered discount type turns on its isOptShow flag. Repeated types just set the same
         // flag again, and a null or empty list leaves every option hidden.
