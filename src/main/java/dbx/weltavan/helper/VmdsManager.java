@@ -835,9 +835,9 @@ public class VmdsManager {
 		TextView searchtaxi = (TextView) callTaxiView
 				.findViewById(R.id.searchtaxi);
 
-		text_time = (TextView) callTaxiView.findViewById(R.id.text_time);
+		text_time = callTaxiView.findViewById(R.id.text_time);
 
-		ImageView carimg = (ImageView) callTaxiView.findViewById(R.id.carimg);
+		ImageView carimg = callTaxiView.findViewById(R.id.carimg);
 
 		TranslateAnimation am = new TranslateAnimation(800.0f, -800f, 0, 0);
 		am.setDuration(2000);
@@ -1036,7 +1036,7 @@ public class VmdsManager {
 				text.lastIndexOf("到"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(styletime);
 
-		Button next = (Button) customerViewSearch.findViewById(R.id.aler_button);
+		Button next = customerViewSearch.findViewById(R.id.aler_button);
 		final Button OK = (Button) customerViewSearch
 				.findViewById(R.id.aler_button2);
 		next.setText(context.getString(R.string.cancel_taxi));

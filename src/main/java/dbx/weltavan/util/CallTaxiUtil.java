@@ -260,7 +260,7 @@ public class CallTaxiUtil {
                 dialog.setView(view);
 
 
-                MapView mv = (MapView) view.findViewById(R.id.mv_confirm);
+                MapView mv = view.findViewById(R.id.mv_confirm);
 
                 MapsInitializer.initialize(activity);
 
@@ -296,13 +296,13 @@ public class CallTaxiUtil {
                 DecimalFormat format = new DecimalFormat("##,###");
                 String str = format.format(myFloat[0]);
 
-                TextView textView_distance = (TextView) view.findViewById(R.id.callCar_text_distanceFarTips);
+                TextView textView_distance = view.findViewById(R.id.callCar_text_distanceFarTips);
                 // The text goes through Html.fromHtml so markup in the string resource is
                 // rendered.
                 textView_distance.setText(Html.fromHtml(activity.getString(R.string.callCar_text_distanceFarTips, str)));
 
-                TextView reset = (TextView) view.findViewById(R.id.tv_reset);
-                TextView confirm = (TextView) view.findViewById(R.id.tv_confirm);
+                TextView reset = view.findViewById(R.id.tv_reset);
+                TextView confirm = view.findViewById(R.id.tv_confirm);
 
                 // dismiss() does not fire the cancel listener, so each button gives exactly one
                 // callback and back or outside taps give only onCancel.
@@ -710,12 +710,12 @@ public class CallTaxiUtil {
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_confirm_autodispatch, null);
         dialog.setView(view);
-        TextView tv_dispatch_title = (TextView) view.findViewById(R.id.tv_dispatch_title);
-        LinearLayout ll_disagree = (LinearLayout) view.findViewById(R.id.ll_disagree);
-        ImageView iv_taxi_ex = (ImageView) view.findViewById(R.id.iv_taxi_ex);
-        TextView tv_disagree_desc = (TextView) view.findViewById(R.id.tv_disagree_desc);
-        LinearLayout ll_agree = (LinearLayout) view.findViewById(R.id.ll_agree);
-        TextView tv_agree_desc = (TextView) view.findViewById(R.id.tv_agree_desc);
+        TextView tv_dispatch_title = view.findViewById(R.id.tv_dispatch_title);
+        LinearLayout ll_disagree = view.findViewById(R.id.ll_disagree);
+        ImageView iv_taxi_ex = view.findViewById(R.id.iv_taxi_ex);
+        TextView tv_disagree_desc = view.findViewById(R.id.tv_disagree_desc);
+        LinearLayout ll_agree = view.findViewById(R.id.ll_agree);
+        TextView tv_agree_desc = view.findViewById(R.id.tv_agree_desc);
         boolean isAuto;
         if (isTaxi) {
             tv_dispatch_title.setText(R.string.address_confirm_autodispatch_taxi_title);

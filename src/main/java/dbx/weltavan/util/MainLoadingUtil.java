@@ -146,8 +146,8 @@ public class MainLoadingUtil {
                         PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class));
                 ((TextView) phoneToCarDialog.findViewById(R.id.dialog_basic_title)).setText(activity.getString(R.string.phone_to_car_title));
                 ((TextView) phoneToCarDialog.findViewById(R.id.dialog_basic_context)).setText(context);
-                Button m_btnAgree = (Button) phoneToCarDialog.findViewById(R.id.credit_ok);
-                Button m_btnCancel = (Button) phoneToCarDialog.findViewById(R.id.credit_cancel);
+                Button m_btnAgree = phoneToCarDialog.findViewById(R.id.credit_ok);
+                Button m_btnCancel = phoneToCarDialog.findViewById(R.id.credit_cancel);
                 m_btnAgree.setText(activity.getString(R.string.registerFillData_btn_agree));
                 m_btnCancel.setText(activity.getString(R.string.login_button_notAgree));
                 m_btnAgree.setOnClickListener(v -> {
