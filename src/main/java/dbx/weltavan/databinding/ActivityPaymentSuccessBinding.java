@@ -116,19 +116,19 @@ public final class ActivityPaymentSuccessBinding implements ViewBinding {
             }
 
             id = R.id.ll_discount_block;
-            LinearLayout llDiscountBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llDiscountBlock = ViewBindings.findChildViewById(rootView, id);
             if (llDiscountBlock == null) {
                 break missingId;
             }
 
             id = R.id.ll_discount_total;
-            LinearLayout llDiscountTotal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llDiscountTotal = ViewBindings.findChildViewById(rootView, id);
             if (llDiscountTotal == null) {
                 break missingId;
             }
 
             id = R.id.ll_rating_block;
-            LinearLayout llRatingBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llRatingBlock = ViewBindings.findChildViewById(rootView, id);
             if (llRatingBlock == null) {
                 break missingId;
             }
@@ -136,37 +136,37 @@ public final class ActivityPaymentSuccessBinding implements ViewBinding {
             // This id is spelled with a capital R. The R field follows the layout's spelling
             // exactly.
             id = R.id.ll_Reward_block;
-            LinearLayout llRewardBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llRewardBlock = ViewBindings.findChildViewById(rootView, id);
             if (llRewardBlock == null) {
                 break missingId;
             }
 
             id = R.id.ll_total_block;
-            LinearLayout llTotalBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llTotalBlock = ViewBindings.findChildViewById(rootView, id);
             if (llTotalBlock == null) {
                 break missingId;
             }
 
             id = R.id.ll_trip_details_block;
-            LinearLayout llTripDetailsBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llTripDetailsBlock = ViewBindings.findChildViewById(rootView, id);
             if (llTripDetailsBlock == null) {
                 break missingId;
             }
 
             id = R.id.rb_rating_driver;
-            RatingBar rbRatingDriver = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+            RatingBar rbRatingDriver = ViewBindings.findChildViewById(rootView, id);
             if (rbRatingDriver == null) {
                 break missingId;
             }
 
             id = R.id.tv_fare;
-            TextView tvFare = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFare = ViewBindings.findChildViewById(rootView, id);
             if (tvFare == null) {
                 break missingId;
             }
 
             id = R.id.tv_result;
-            TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvResult = ViewBindings.findChildViewById(rootView, id);
             if (tvResult == null) {
                 break missingId;
             }

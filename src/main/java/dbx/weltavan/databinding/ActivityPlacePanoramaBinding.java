@@ -72,19 +72,19 @@ public final class ActivityPlacePanoramaBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tb_toolbar;
-            Toolbar tbToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
             if (tbToolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_toolbar_title;
-            TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }

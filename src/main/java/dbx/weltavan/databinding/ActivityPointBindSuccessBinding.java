@@ -123,43 +123,43 @@ public final class ActivityPointBindSuccessBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.account;
-            TextView account = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView account = ViewBindings.findChildViewById(rootView, id);
             if (account == null) {
                 break missingId;
             }
 
             id = R.id.asiaMilesRewardIcon;
-            ImageView asiaMilesRewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView asiaMilesRewardIcon = ViewBindings.findChildViewById(rootView, id);
             if (asiaMilesRewardIcon == null) {
                 break missingId;
             }
 
             id = R.id.asiaMilesRewardText;
-            TextView asiaMilesRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView asiaMilesRewardText = ViewBindings.findChildViewById(rootView, id);
             if (asiaMilesRewardText == null) {
                 break missingId;
             }
 
             id = R.id.banner;
-            ImageView banner = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.bindSuccessTitle;
-            TextView bindSuccessTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView bindSuccessTitle = ViewBindings.findChildViewById(rootView, id);
             if (bindSuccessTitle == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.defaultInfo;
-            TextView defaultInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView defaultInfo = ViewBindings.findChildViewById(rootView, id);
             if (defaultInfo == null) {
                 break missingId;
             }
@@ -173,25 +173,25 @@ public final class ActivityPointBindSuccessBinding implements ViewBinding {
             }
 
             id = R.id.pointImage;
-            ImageView pointImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView pointImage = ViewBindings.findChildViewById(rootView, id);
             if (pointImage == null) {
                 break missingId;
             }
 
             id = R.id.pointName;
-            TextView pointName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView pointName = ViewBindings.findChildViewById(rootView, id);
             if (pointName == null) {
                 break missingId;
             }
 
             id = R.id.successIcon;
-            ImageView successIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView successIcon = ViewBindings.findChildViewById(rootView, id);
             if (successIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvCtbcPointHint;
-            TextView tvCtbcPointHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCtbcPointHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCtbcPointHint == null) {
                 break missingId;
             }

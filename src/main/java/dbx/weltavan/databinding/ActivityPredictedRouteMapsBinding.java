@@ -65,7 +65,7 @@ public final class ActivityPredictedRouteMapsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.appBar;
-            Toolbar appBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class ActivityPredictedRouteMapsBinding implements ViewBinding {
             id = R.id.map;
             // Only the container view is bound here. Whatever fragment it hosts is not reachable
             // through this binding.
-            FragmentContainerView map = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView map = ViewBindings.findChildViewById(rootView, id);
             if (map == null) {
                 break missingId;
             }

@@ -62,7 +62,7 @@ public final class ActivityPrivacyV9Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.privacyV9Fragment;
-            FragmentContainerView privacyV9Fragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView privacyV9Fragment = ViewBindings.findChildViewById(rootView, id);
             if (privacyV9Fragment == null) {
                 break missingId;
             }
