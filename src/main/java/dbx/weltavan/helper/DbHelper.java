@@ -231,8 +231,7 @@ public class DbHelper {
      * The caller must close the returned cursor. No sort order is given.
      */
     public Cursor getCoordinate() {
-        Cursor cursor = dbHelper.select(tables[1], fieldName[1], null, null, null, null, null);
-        return cursor;
+        return dbHelper.select(tables[1], fieldName[1], null, null, null, null, null);
     }
 
     public void clearTrack() {

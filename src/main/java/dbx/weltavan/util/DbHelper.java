@@ -220,8 +220,7 @@ public class DbHelper {
      */
     public Cursor getCoordinate() {
         // No filter and no order are applied. The caller owns the cursor and must close it.
-        Cursor cursor = dbHelper.select(tables[1], fieldName[1], null, null, null, null, null);
-        return cursor;
+        return dbHelper.select(tables[1], fieldName[1], null, null, null, null, null);
     }
 
     /**

@@ -197,7 +197,6 @@ public class MapUtil {
                 .include(nearLeft)
                 .include(nearRight);
 
-        LatLngBounds latLngBounds = builder.build();
-        return latLngBounds;
+        return builder.build();
     }
 }

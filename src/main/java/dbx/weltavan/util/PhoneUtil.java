@@ -19,8 +19,7 @@ public class PhoneUtil {
 
     private static Phonenumber.PhoneNumber getStructedNumber(PhoneNumberUtil phoneUtil, String phoneNumber, String countryCode) {
         try {
-            Phonenumber.PhoneNumber number = phoneUtil.parse(phoneNumber, countryCode);
-            return number;
+            return phoneUtil.parse(phoneNumber, countryCode);
         } catch (NumberParseException e) {
             return null;
         }

@@ -127,8 +127,7 @@ public class Util {
      * 設備信息
      */
     public static DisplayMetrics getDisplayMetrics(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm;
+        return context.getResources().getDisplayMetrics();
     }
 
     /**
@@ -168,8 +167,7 @@ public class Util {
      */
     public static int getScreenWidthPx(Context context) {
         DisplayMetrics displayMetrics = getDisplayMetrics(context);
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     /**
@@ -177,8 +175,7 @@ public class Util {
      */
     public static int getScreenHeightPx(Context context) {
         DisplayMetrics displayMetrics = getDisplayMetrics(context);
-        int width = displayMetrics.heightPixels;
-        return width;
+        return displayMetrics.heightPixels;
     }
 
 }
