@@ -61,8 +61,7 @@ public class PickerAddressEditFragment extends BaseFragment {
         // With ADJUST_RESIZE the window shrinks when the soft keyboard opens, so the lower input
         // fields stay reachable.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        View viewRootFragment = inflater.inflate(R.layout.fragment_picker_address_edit, container, false);
-        return viewRootFragment;
+        return inflater.inflate(R.layout.fragment_picker_address_edit, container, false);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class PickerNearbyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        View viewRootFragment = inflater.inflate(R.layout.fragment_picker_edit, container, false);
-        return viewRootFragment;
+        return inflater.inflate(R.layout.fragment_picker_edit, container, false);
     }
 
     @Override
