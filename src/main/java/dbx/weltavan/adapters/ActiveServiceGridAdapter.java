@@ -42,8 +42,7 @@ public class ActiveServiceGridAdapter extends BaseServiceGridAdapter {
     @Override
     public BaseServiceGridAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_service_cell, null);
-        BaseServiceGridAdapter.ViewHolder vh = new BaseServiceGridAdapter.ViewHolder(view);
-        return vh;
+        return new BaseServiceGridAdapter.ViewHolder(view);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class AgentContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         // A header is any non-Contact value, which here is always a String.
-        int type = contactMap.get(position) instanceof Contact ? TYPE_CHILD : TYPE_PARENT;
-        return type;
+        return contactMap.get(position) instanceof Contact ? TYPE_CHILD : TYPE_PARENT;
     }
 
     @Override

@@ -35,8 +35,7 @@ public class CreditCardBankAdapter extends RecyclerView.Adapter<CreditCardBankAd
     @Override
     public CreditCardBankAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View rowView = layoutInflater.inflate(R.layout.item_other_bank_credit_list, viewGroup, false);
-        ViewHolder holder = new ViewHolder(rowView);
-        return holder;
+        return new ViewHolder(rowView);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class CreditCardDefaultAdapter extends RecyclerView.Adapter<CreditCardDef
     @Override
     public CreditCardDefaultAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View rowView = layoutInflater.inflate(R.layout.item_credit_card_list, viewGroup, false);
-        ViewHolder holder = new ViewHolder(rowView);
-        return holder;
+        return new ViewHolder(rowView);
     }
 
     @Override
