@@ -38,8 +38,7 @@ internal class AnnouncementDialogFragment : DialogFragment() {
         // returned.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val view = inflater.inflate(R.layout.dialog_announcement, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_announcement, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

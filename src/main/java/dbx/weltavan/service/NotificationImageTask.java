@@ -39,8 +39,7 @@ public class NotificationImageTask extends AsyncTask<Void, Void, Bitmap> {
                             .asBitmap()
                             .load(url)
                             .submit(256, 256);
-            Bitmap bitmap = futureTarget.get();
-            return bitmap;
+            return futureTarget.get();
         } catch (InterruptedException | ExecutionException e) {
             LogTool.d(e.toString());
             e.printStackTrace();

@@ -128,7 +128,6 @@ public class GISGeocodeObj implements Serializable {
     public String getRoadTitle() {
         // Keeps the prefix that getRoadDetail removed; every branch returns a suffix, so the
         // lengths line up. With the example above this gives "AB市CD區".
-        String sub = getAddress().substring(0,getAddress().length()-getRoadDetail().length());
-        return sub;
+        return getAddress().substring(0,getAddress().length()-getRoadDetail().length());
     }
 }
