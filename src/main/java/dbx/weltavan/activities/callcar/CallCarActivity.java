@@ -1488,13 +1488,13 @@ public class CallCarActivity extends BaseActivity {
      * 100 ticks (25 s), and 9000 to 10000 at +5 takes 200 ticks (50 s).
      */
     private void changeProgress() {
-        int temp = mProgressBar.getProgress();
-        if (temp < 10000) {
-            if (temp < 6000) {
+        int progress = mProgressBar.getProgress();
+        if (progress < 10000) {
+            if (progress < 6000) {
                 mProgressBar.incrementProgressBy(50);
-            } else if (temp < 8000) {
+            } else if (progress < 8000) {
                 mProgressBar.incrementProgressBy(25);
-            } else if (temp < 9000) {
+            } else if (progress < 9000) {
                 mProgressBar.incrementProgressBy(10);
             } else {
                 mProgressBar.incrementProgressBy(5);

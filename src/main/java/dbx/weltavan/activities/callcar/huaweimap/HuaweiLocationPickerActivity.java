@@ -567,9 +567,9 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
                                 // Accuracy is truncated to whole metres and logged. Above 300 m,
                                 // on a pick-up rather than drop-off (mReqCode 20), nearby saved
                                 // addresses are offered.
-                                int aaa = (int) location.getAccuracy();
-                                StringUtil.pushGAmessage(PushKey.Category.taxi_locate.toString(), PushKey.Action.gps_bias.toString(), String.valueOf(aaa));
-                                if (mReqCode != 20 && aaa > 300) {
+                                int gpsAccuracy = (int) location.getAccuracy();
+                                StringUtil.pushGAmessage(PushKey.Category.taxi_locate.toString(), PushKey.Action.gps_bias.toString(), String.valueOf(gpsAccuracy));
+                                if (mReqCode != 20 && gpsAccuracy > 300) {
 
                                     ArrayList<LocationViewItem> tMyLocationInfoList = new ArrayList<>();
                                     if (mNearbyCarRecordItemList != null)

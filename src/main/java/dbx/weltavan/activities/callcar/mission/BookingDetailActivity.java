@@ -264,15 +264,15 @@ public class BookingDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void setFee() {
         TextView fee = findViewById(R.id.booking_detail_fee);
-        Integer m = vehicleRes.getNormalFee();
+        Integer normalFee = vehicleRes.getNormalFee();
         // Null is checked before the zero comparison, so a missing fee never gets unboxed. A fee
         // of 0 is hidden just like a missing one.
-        if (m == null || m == 0) {
+        if (normalFee == null || normalFee == 0) {
             fee.setVisibility(View.GONE);
             return;
         }
         fee.setVisibility(View.VISIBLE);
-        fee.setText(getString(R.string.booking_detail_car_fee, m));
+        fee.setText(getString(R.string.booking_detail_car_fee, normalFee));
     }
 
     /**
@@ -529,11 +529,11 @@ public class BookingDetailActivity extends BaseActivity implements View.OnClickL
         //目前最愛數量
         List<MyFavoriteAddressObj> favoriteList = PreferencesManager.getDecrypted(this, PreferencesKey.FAVORITE_LIST, new TypeToken<List<MyFavoriteAddressObj>>() {
         }.getType());
-        int m = PreferencesManager.get(this, PreferencesKey.FAVORITE_LIST_MAX, Integer.class);
+        int maxFavoriteAddr = PreferencesManager.get(this, PreferencesKey.FAVORITE_LIST_MAX, Integer.class);
 
         // Adding is allowed only while the list is below the stored maximum. For example, with a
         // maximum of 10 and 10 saved entries, the limit hint showing 10 appears instead.
-        boolean canAddGet = favoriteList.size() < m;
+        boolean canAddGet = favoriteList.size() < maxFavoriteAddr;
         if (canAddGet) {
             MyFavoriteAddressObj myFavoriteAddressObj = new MyFavoriteAddressObj();
             myFavoriteAddressObj.setId(0);
@@ -559,7 +559,7 @@ public class BookingDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else {
-            String content = String.format(getString(R.string.favorite_limit_hint), m);
+            String content = String.format(getString(R.string.favorite_limit_hint), maxFavoriteAddr);
             ShowDialogManager.Companion.showHintDialog(this, content);
         }
     }
