@@ -800,14 +800,14 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
         intent.putExtra("FAVORITE_ADDR_DATA", addressObj);
         intent.putExtra(EXTRA_KEY_RECORD_IS_UP, isUpAddress);
         // Request code 5 is the one onActivityResult checks.
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, AddOrEditFavoriteAddressActivity.REQUEST_CODE_RECORD_DETAIL_ADD_FAV);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 5 && resultCode == RESULT_OK) {
+        if (requestCode == AddOrEditFavoriteAddressActivity.REQUEST_CODE_RECORD_DETAIL_ADD_FAV && resultCode == RESULT_OK) {
             // The add screen is expected to return EXTRA_KEY_RECORD_IS_UP; without it, the pickup
             // icon is the one updated. Clearing the listener stops a second add for the same
             // address.
