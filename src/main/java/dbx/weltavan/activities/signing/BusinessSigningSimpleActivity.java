@@ -7,6 +7,7 @@ import dbx.weltavan.R;
 import dbx.weltavan.activities.BaseActivity;
 import dbx.weltavan.google_analytics.PushKey;
 import dbx.weltavan.util.StringUtil;
+import dbx.weltavan.v9.payment.signing.BusinessSigningLoginRouterKt;
 import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9Activity;
 
 public class BusinessSigningSimpleActivity extends BaseActivity {
@@ -45,7 +46,7 @@ public class BusinessSigningSimpleActivity extends BaseActivity {
     }
 
     private void popBackPage() {
-        setResult(4);
+        setResult(BusinessSigningLoginRouterKt.BUSINESS_SIGNING_SIMPLE_CLOSE_RESULT_CODE);
         finish();
     }
 
