@@ -1415,7 +1415,7 @@ public class HuaweiLocationPickerActivity extends BaseHuaweiMapActivity {
                 }
                 // Shop logos are loaded only when the visible radius is at most 250 m; wider views
                 // use the generic icon for every type 4 marker.
-                if (mMapRadius <= 250) {
+                if (mMapRadius <= MAP_NEARBY_SHOP_SEARCH_RADIUS_RANGE_250m) {
                     requestBuilder = Glide.with(this).asBitmap().load(item.getImgUrl());
                 } else {
                     requestBuilder = Glide.with(this).asBitmap().load(R.mipmap.icon_map_radius_position);
