@@ -566,7 +566,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
                         intent.putExtra("FAVORITE_ADDR_DATA", favoriteAddressObj);
                         // Request code 223 reloads the favorites and redraws the markers in
                         // onActivityResult.
-                        startActivityForResult(intent, 223);
+                        startActivityForResult(intent, AddOrEditFavoriteAddressActivity.REQUEST_CODE_CHOSE_ACTIVITY);
                         break;
                 }
             }
@@ -822,7 +822,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
             }
         }
         intent.putExtra("FAVORITE_ADDR_DATA", favoriteAddrObj);
-        startActivityForResult(intent, 223);
+        startActivityForResult(intent, AddOrEditFavoriteAddressActivity.REQUEST_CODE_CHOSE_ACTIVITY);
     }
 
     private void showSearchList() {
@@ -1024,7 +1024,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
         Intent intent = new Intent(this, ChoseMoreActivity.class);
         intent.putExtra("MORE_DATA_TYPE", type);
         intent.putExtra(EXTRA_KEY_LOCATION_PICK_REQ_CODE, mReqCode);
-        startActivityForResult(intent, 222);
+        startActivityForResult(intent, ChoseMoreActivity.REQUEST_CODE_MORE_ACTIVITY);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -1934,7 +1934,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
         super.onActivityResult(requestCode, resultCode, data);
         // 222 comes back from ChoseMoreActivity with the chosen favorite or record and a refresh
         // flag.
-        if (requestCode == 222) {
+        if (requestCode == ChoseMoreActivity.REQUEST_CODE_MORE_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 CallCarAddressObj callCarAddressObj = (CallCarAddressObj) data.getSerializableExtra("EXTRA_MORE_ADDRESS_DATA");
                 ChoseAddressPresenter.AddressType type = (ChoseAddressPresenter.AddressType) data.getSerializableExtra("MORE_DATA_TYPE");
@@ -1957,7 +1957,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
                 }
             }
 
-        } else if (requestCode == 223) {
+        } else if (requestCode == AddOrEditFavoriteAddressActivity.REQUEST_CODE_CHOSE_ACTIVITY) {
             // The favorite editor saved a change, so the lists and landmark markers are rebuilt.
             if (resultCode == RESULT_OK) {
                 mChoseAddressPresenter.setFavoriteList(this, PreferencesManager.getDecrypted(

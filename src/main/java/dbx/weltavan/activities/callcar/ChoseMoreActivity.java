@@ -140,7 +140,7 @@ public class ChoseMoreActivity extends BaseActivity {
                 break;
         }
         intent.putExtra("FAVORITE_ADDR_DATA", obj);
-        startActivityForResult(intent, 223);
+        startActivityForResult(intent, AddOrEditFavoriteAddressActivity.REQUEST_CODE_CHOSE_ACTIVITY);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ChoseMoreActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 223:
+            case AddOrEditFavoriteAddressActivity.REQUEST_CODE_CHOSE_ACTIVITY:
                 // Favorites are reread from preferences and the adapter is notified. A cancelled
                 // result changes nothing.
                 if (resultCode == RESULT_OK) {
