@@ -147,10 +147,10 @@ public class HuaweiAddOrEditFavoriteAddressActivity extends BaseHuaweiMapActivit
             isClickSearchAddr = false;
             // The placeholder text set in initView must not start a search.
             if (!s.toString().equals(getString(R.string.favorite_address_default))) {
-                mHandler.removeMessages(1001);
+                mHandler.removeMessages(HuaweiMapConstants.MSG_SEARCH);
                 // Debounce for typing. Each change cancels the pending 1001 message and reposts
                 // it, so a search runs only 750 ms after the last keystroke.
-                mHandler.sendEmptyMessageDelayed(1001, 750);
+                mHandler.sendEmptyMessageDelayed(HuaweiMapConstants.MSG_SEARCH, HuaweiMapConstants.START_DELAY);
             }
         }
 

@@ -628,7 +628,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
                                 break;
                         }
                         intent.putExtra("FAVORITE_ADDR_DATA", favoriteAddressObj);
-                        startActivityForResult(intent, 223);
+                        startActivityForResult(intent, HuaweiMapConstants.REQUEST_CODE_CHOSE_ACTIVITY);
                         break;
                 }
             }
@@ -781,7 +781,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
                 break;
         }
         intent.putExtra("FAVORITE_ADDR_DATA", favoriteAddressObj);
-        startActivityForResult(intent, 223);
+        startActivityForResult(intent, HuaweiMapConstants.REQUEST_CODE_CHOSE_ACTIVITY);
     }
 
     private void showSearchList() {
@@ -966,7 +966,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
         Intent intent = new Intent(this, ChoseMoreActivity.class);
         intent.putExtra("MORE_DATA_TYPE", addressType);
         intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", huaweiMapConfig.mReqCode);
-        startActivityForResult(intent, 222);
+        startActivityForResult(intent, ChoseMoreActivity.REQUEST_CODE_MORE_ACTIVITY);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -1187,8 +1187,8 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
                 return;
             // This is a debounce: each change cancels the pending search and schedules a new one
             // 750 ms later. Only the last keystroke's text is searched.
-            mHandler.removeMessages(1001);
-            mHandler.sendEmptyMessageDelayed(1001, 750);
+            mHandler.removeMessages(HuaweiMapConstants.MSG_SEARCH);
+            mHandler.sendEmptyMessageDelayed(HuaweiMapConstants.MSG_SEARCH, HuaweiMapConstants.START_DELAY);
         }
 
         @Override
@@ -1542,7 +1542,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 222) {
+        if (requestCode == ChoseMoreActivity.REQUEST_CODE_MORE_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 CallCarAddressObj callCarAddressObj = (CallCarAddressObj) data.getSerializableExtra("EXTRA_MORE_ADDRESS_DATA");
                 ChoseAddressPresenter.AddressType addressType = (ChoseAddressPresenter.AddressType) data.getSerializableExtra("MORE_DATA_TYPE");
@@ -1566,7 +1566,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
                     mChoseAddressPresenter.notifyAdapter();
                 }
             }
-        } else if (requestCode == 223) {
+        } else if (requestCode == HuaweiMapConstants.REQUEST_CODE_CHOSE_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 List<MyFavoriteAddressObj> favoriteAddressObjList = PreferencesManager.getDecrypted(this, PreferencesKey.FAVORITE_LIST, new TypeToken<List<MyFavoriteAddressObj>>() {
                 }.getType());
