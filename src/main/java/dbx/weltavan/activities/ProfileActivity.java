@@ -536,7 +536,7 @@ public class ProfileActivity extends AppCompatActivity {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         // 9998 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 9998);
+        startActivityForResult(intent, ImageUtil.SELECT_PIC);
     }
 
     @Override
@@ -552,9 +552,9 @@ public class ProfileActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         File image = new File(ImageUtil.AVATAR_IMAGE_PATH);
         // Only a successful pick that returned an Intent goes on to cropping.
-        if (requestCode == 9998 && resultCode == Activity.RESULT_OK && data != null)
+        if (requestCode == ImageUtil.SELECT_PIC && resultCode == Activity.RESULT_OK && data != null)
             crop(data.getData(), Uri.fromFile(image));           //裁切
-        if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImageUtil.TACK_PIC && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // When the result Intent carries no Uri, the fixed catch file under ImageUtil is
                 // cropped instead.
