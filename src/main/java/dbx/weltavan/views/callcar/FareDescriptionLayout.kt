@@ -120,16 +120,16 @@ class FareDescriptionLayout(context: Context, attrs: AttributeSet) : LinearLayou
         // single fare, while 250 and 320 show a range. If either bound is 0 or less, only the
         // night note can appear.
         if(fare_a > 0 && fare_b >0){
-            val tempS: String?
+            val fareText: String?
             if(fare_a == fare_b){
                 val f = mContext?.getString(R.string.call_car_cost)
-                tempS = f?.let { String.format(it, fare_a) }
-                builder.append(tempS)
+                fareText = f?.let { String.format(it, fare_a) }
+                builder.append(fareText)
             }
             else{
                 val f = mContext?.getString(R.string.call_car_cost_range)
-                tempS = f?.let { String.format(it, fare_a, fare_b) }
-                builder.append(tempS)
+                fareText = f?.let { String.format(it, fare_a, fare_b) }
+                builder.append(fareText)
             }
         }
 
