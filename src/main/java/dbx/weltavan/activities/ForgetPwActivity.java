@@ -615,7 +615,7 @@ public class ForgetPwActivity extends AppCompatActivity implements MyBottomSheet
     private void getCountryList(int code) {
         setCountry(String.valueOf(code));
         Type type = new TypeToken<List<OptionObj>>(){}.getType();
-        countryCodeList = (List<OptionObj>) PreferencesManager.get(this, PreferencesKey.COUNTRY_CODE, type);
+        countryCodeList = PreferencesManager.get(this, PreferencesKey.COUNTRY_CODE, type);
     }
 
     private void openCountryCodeDialog() {

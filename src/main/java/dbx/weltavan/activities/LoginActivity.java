@@ -276,7 +276,7 @@ public class LoginActivity  extends BaseActivity {
 
         Type listType = new TypeToken<List<OptionObj>>() {
         }.getType();
-        countryCodeList = (List<OptionObj>) PreferencesManager.get(this,
+        countryCodeList = PreferencesManager.get(this,
                 PreferencesKey.COUNTRY_CODE, listType);
     }
 

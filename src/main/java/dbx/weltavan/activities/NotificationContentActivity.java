@@ -160,7 +160,7 @@ public class NotificationContentActivity extends BaseActivity {
         Type TokenInfoType = new TypeToken<Map<String, String>>(){}.getType();
         // The stored TokenInfo map must exist: its AppApi entry is read below as the request
         // signature without a null check.
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, TokenInfoType);
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, TokenInfoType);
 
         NotiTrackReq req = new NotiTrackReq();
         req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));

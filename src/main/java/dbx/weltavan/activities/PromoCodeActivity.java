@@ -115,7 +115,7 @@ public class PromoCodeActivity extends BaseActivity {
         Type TokenInfoType = new TypeToken<Map<String, String>>(){}.getType();
         // TokenInfo must be stored: its AppApi entry is read without a null check to sign the
         // request.
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, TokenInfoType);
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, TokenInfoType);
 
         TikReferRegReq req = new TikReferRegReq();
         req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));

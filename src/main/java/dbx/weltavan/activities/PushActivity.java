@@ -166,7 +166,7 @@ public class PushActivity extends BaseActivity {
                         Type PushListType = new TypeToken<List<PushMsg>>(){}.getType();
                         // Both deletion steps (remove, then save back) must run for the push to
                         // disappear from the stored list.
-                        List<PushMsg> pushMsgList = (List<PushMsg>) PreferencesManager.get(
+                        List<PushMsg> pushMsgList = PreferencesManager.get(
                             PushActivity.this, PreferencesKey.PUSH_LIST,
                             PushListType
                         );

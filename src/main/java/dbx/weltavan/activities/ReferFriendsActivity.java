@@ -31,13 +31,13 @@ public class ReferFriendsActivity extends BaseActivity {
 
     // 初始化介面與設定
     private void init() {
-        account = (String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class);
+        account = PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class);
 
         findViewById(R.id.refer_back).setOnClickListener(v -> finish());
-        String myReferCode = (String) PreferencesManager.get(this, PreferencesKey.REFER_CODE, String.class);
+        String myReferCode = PreferencesManager.get(this, PreferencesKey.REFER_CODE, String.class);
         ((TextView) findViewById(R.id.refer_code)).setText(myReferCode);
         findViewById(R.id.refer_share).setOnClickListener(v -> shareReferCode());
-        String referDesc = (String) PreferencesManager.get(this, "55688", PreferencesKey.REFER_DESC, String.class);
+        String referDesc = PreferencesManager.get(this, "55688", PreferencesKey.REFER_DESC, String.class);
         ((TextView) findViewById(R.id.refer_desc)).setText(referDesc);
         findViewById(R.id.refer_more).setOnClickListener(view -> {
         // Usage is reported before the next screen is opened.
@@ -49,7 +49,7 @@ public class ReferFriendsActivity extends BaseActivity {
         // The share action is reported before the share sheet opens.
         Util.uploadInsTMenu(this, Constants.InsTFun.II_f);
 
-        String shareInfo = (String) PreferencesManager.get(this, "55688", PreferencesKey.SHARE_INFO, String.class);
+        String shareInfo = PreferencesManager.get(this, "55688", PreferencesKey.SHARE_INFO, String.class);
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

@@ -73,8 +73,7 @@ public class ShareActivity extends BaseActivity {
      * and then their portraits, with a progress dialog shown for each request.
      */
     public void getFriendList(){
-        Map<String, String> getTokenInfo = (Map<String, String>)
-                PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
+        Map<String, String> getTokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
 
         DispatchBaseReq data = new DispatchBaseReq();
         data.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -139,8 +138,7 @@ public class ShareActivity extends BaseActivity {
             return;
         }
 
-        final Map<String, String> getTokenInfo = (Map<String, String>)
-                PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        final Map<String, String> getTokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
                 }.getType());
         final CustPortraitGetReq custPortraitGetReq = new CustPortraitGetReq();
         custPortraitGetReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
