@@ -206,7 +206,7 @@ public class AddressActivity extends BaseActivity {
     private void setDefaultTab() {
         ShowDialogManager.Companion.showProgressDialog(this);
 
-        Map<String, String> tokenInfoMap = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo,
+        Map<String, String> tokenInfoMap = PreferencesManager.get(this, PreferencesKey.TokenInfo,
                 new TypeToken<Map<String, String>>() {
                 }.getType());
 
@@ -536,7 +536,7 @@ public class AddressActivity extends BaseActivity {
      * exact city match. Otherwise it returns false, showing the hint only if isShowHint.
      */
     public boolean checkInProSrvArea(String city, boolean isShowHint) {
-        List<String> proSrvAreaList = (List<String>) PreferencesManager.get(this, PreferencesKey.I_CAR_SRV_AREA,
+        List<String> proSrvAreaList = PreferencesManager.get(this, PreferencesKey.I_CAR_SRV_AREA,
                 new TypeToken<List<String>>() {
                 }.getType());
         if (StringUtil.isStrNullOrEmpty(city) || proSrvAreaList == null || proSrvAreaList.size() <= 0) {
@@ -691,7 +691,7 @@ public class AddressActivity extends BaseActivity {
                     return;
                 }
 
-                Map<String, String> tokenInfoMap = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo,
+                Map<String, String> tokenInfoMap = PreferencesManager.get(this, PreferencesKey.TokenInfo,
                         new TypeToken<Map<String, String>>() {
                         }.getType());
 

@@ -883,7 +883,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
             address = callCarAddressObj.getAddressObj().getAddress();
         }
 
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenMap = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
 
         //地址編碼請求
@@ -1271,7 +1271,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
             lng = String.valueOf(defaultLatLng.longitude);
         }
 
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(this,
+        Map<String, String> tokenMap = PreferencesManager.get(this,
                 PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
                 }.getType());
 
@@ -1316,7 +1316,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
 
     private void refreshServiceArea() {
 
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(
+        Map<String, String> tokenMap = PreferencesManager.get(
                 this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
                 }.getType());
 
@@ -1379,7 +1379,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
     }
 
     private void refreshGPS(final boolean isSwitchJSP, SrvTypeAreaObj srvTypeAreaObj) {
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(
+        Map<String, String> tokenMap = PreferencesManager.get(
                 this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
                 }.getType());
 
@@ -1858,7 +1858,7 @@ public class ChoseAddressActivity extends BaseActivity implements OnMapReadyCall
     }
 
     private void showNearByIVE() {
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenMap = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchNearByIVEReq nearByIVEReq = new DispatchNearByIVEReq();
         nearByIVEReq.setUserId(PreferencesManager.get(

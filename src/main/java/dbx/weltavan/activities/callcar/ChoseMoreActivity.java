@@ -74,14 +74,14 @@ public class ChoseMoreActivity extends BaseActivity {
             if (mAddressType != null) {
                 switch (mAddressType) {
                     case MORE_FAVORITE:
-                        List<MyFavoriteAddressObj> favoriteList = (List<MyFavoriteAddressObj>) PreferencesManager.getDecrypted(this, PreferencesKey.FAVORITE_LIST, new TypeToken<List<MyFavoriteAddressObj>>() {
+                        List<MyFavoriteAddressObj> favoriteList = PreferencesManager.getDecrypted(this, PreferencesKey.FAVORITE_LIST, new TypeToken<List<MyFavoriteAddressObj>>() {
                         }.getType());
                         mChoseAddressPresenter.setFavoriteList(this, favoriteList);
                         mChoseAddressPresenter.refreshFavoriteList();
                         break;
 
                     case MORE_RECORD:
-                        List<CallTaxiDataObj> orderList = (List<CallTaxiDataObj>) PreferencesManager.getDecrypted(this, PreferencesKey.ORDER_CAR_RECORD_8_9_2, new TypeToken<List<CallTaxiDataObj>>() {
+                        List<CallTaxiDataObj> orderList = PreferencesManager.getDecrypted(this, PreferencesKey.ORDER_CAR_RECORD_8_9_2, new TypeToken<List<CallTaxiDataObj>>() {
                         }.getType());
                         mChoseAddressPresenter.setRecordList(this, orderList);
                         mChoseAddressPresenter.refreshRecordList();
@@ -170,7 +170,7 @@ public class ChoseMoreActivity extends BaseActivity {
                 // Favorites are reread from preferences and the adapter is notified. A cancelled
                 // result changes nothing.
                 if (resultCode == RESULT_OK) {
-                    List<MyFavoriteAddressObj> favoriteList = (List<MyFavoriteAddressObj>) PreferencesManager.getDecrypted(this, PreferencesKey.FAVORITE_LIST, new TypeToken<List<MyFavoriteAddressObj>>() {
+                    List<MyFavoriteAddressObj> favoriteList = PreferencesManager.getDecrypted(this, PreferencesKey.FAVORITE_LIST, new TypeToken<List<MyFavoriteAddressObj>>() {
                     }.getType());
                     mChoseAddressPresenter.setFavoriteList(this, favoriteList);
                     mChoseAddressPresenter.notifyAdapter();

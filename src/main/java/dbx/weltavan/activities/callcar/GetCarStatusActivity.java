@@ -776,7 +776,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
     private void checkExInfo(VehicleRes vehicleRes) {
         // A dialog is shown for every stored entry with this job id, so duplicate entries show it
         // more than once.
-        List<OrderExInfoObj> data = (List<OrderExInfoObj>) PreferencesManager.get(this, PreferencesKey.ORDER_EX_INFO_LIST, new TypeToken<List<OrderExInfoObj>>(){}.getType());
+        List<OrderExInfoObj> data = PreferencesManager.get(this, PreferencesKey.ORDER_EX_INFO_LIST, new TypeToken<List<OrderExInfoObj>>(){}.getType());
         if (data != null) {
             for(OrderExInfoObj extra : data) {
                 if(extra.getJobID().equals(vehicleRes.getJobId())){
@@ -821,7 +821,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
      */
     private void initPromBanner() {
 
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String,String>>(){}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String,String>>(){}.getType());
 
         NCPMCreditBannerReq req = new NCPMCreditBannerReq();
         req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -1836,7 +1836,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
      */
     private void getTripDetail(final VehicleRes vehicleRes) {
 
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String,String>>(){}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String,String>>(){}.getType());
 
         JobIdContentReq req = new JobIdContentReq();
         req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -1942,7 +1942,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
      * 停止分享地址
      */
     private void stopShareLocation(){
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String,String>>(){}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String,String>>(){}.getType());
         DispatchBaseReq req = new DispatchBaseReq();
         req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
@@ -2098,7 +2098,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
     }
 
     private void getCarPath(VehicleRes vehicleRes) {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String,String>>(){}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String,String>>(){}.getType());
         JobTraceReq req = new JobTraceReq();
         req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         req.setJobId(vehicleRes.getJobId());

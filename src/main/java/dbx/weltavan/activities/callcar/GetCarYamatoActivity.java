@@ -306,8 +306,7 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
 
         // The cached reason list must already be stored under JOB_CANCEL_REASON1. Reasons are
         // offered in stored order, by their CVAL text.
-        List<JobCancelReasonObj> jobCancelReasonList = (List<JobCancelReasonObj>)
-                PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON1, getCancelTypeToken);
+        List<JobCancelReasonObj> jobCancelReasonList = PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON1, getCancelTypeToken);
 
         List<String> reasonList = new ArrayList<>();
         for (JobCancelReasonObj item : jobCancelReasonList) {
@@ -353,7 +352,7 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
         // single one.
         showWaitCancelDialog();
 
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this,
+        Map<String, String> tokenInfo = PreferencesManager.get(this,
                 PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
         DispatchCancelReq req = new DispatchCancelReq();
         req.setUserId((String)PreferencesManager.get(this,

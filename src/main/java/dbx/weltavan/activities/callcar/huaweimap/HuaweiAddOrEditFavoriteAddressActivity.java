@@ -470,7 +470,7 @@ public class HuaweiAddOrEditFavoriteAddressActivity extends BaseHuaweiMapActivit
      */
     private void choseCallCarAddress(String addrId) {
 
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo,
+        Map<String, String> tokenMap = PreferencesManager.get(this, PreferencesKey.TokenInfo,
                 new TypeToken<Map<String, String>>() {
                 }.getType());
 
@@ -583,7 +583,7 @@ public class HuaweiAddOrEditFavoriteAddressActivity extends BaseHuaweiMapActivit
             strLng = String.valueOf(HuaweiMapConstants.DEFAULT_LAT_LNG.longitude);
         }
 
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo,
+        Map<String, String> tokenMap = PreferencesManager.get(this, PreferencesKey.TokenInfo,
                 new TypeToken<Map<String, String>>() {
                 }.getType());
 
@@ -626,7 +626,7 @@ public class HuaweiAddOrEditFavoriteAddressActivity extends BaseHuaweiMapActivit
     }
 
     private void refreshGPS() {
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo,
+        Map<String, String> tokenMap = PreferencesManager.get(this, PreferencesKey.TokenInfo,
                 new TypeToken<Map<String, String>>() {
                 }.getType());
 

@@ -480,7 +480,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
                     // Within NOTICE_APPROACH_DISTANCE_A metres of the pickup, the title says the
                     // car is near. The stored value must be present, since it is unboxed for the
                     // comparison.
-                    Integer nearDistance = (Integer) PreferencesManager.get(this, PreferencesKey.NOTICE_APPROACH_DISTANCE_A, Integer.class);
+                    Integer nearDistance = PreferencesManager.get(this, PreferencesKey.NOTICE_APPROACH_DISTANCE_A, Integer.class);
                     if (v.getAddress() != null) {
                         float[] dist = new float[1];
                         Location.distanceBetween(v.getAddress().getLat(), v.getAddress().getLng(),
@@ -840,7 +840,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     private void checkExInfo(VehicleRes res) {
         Type type = new TypeToken<List<OrderExInfoObj>>() {
         }.getType();
-        List<OrderExInfoObj> exInfoList = (List<OrderExInfoObj>) PreferencesManager.get(this, PreferencesKey.ORDER_EX_INFO_LIST, type);
+        List<OrderExInfoObj> exInfoList = PreferencesManager.get(this, PreferencesKey.ORDER_EX_INFO_LIST, type);
         if (exInfoList != null) {
             for (OrderExInfoObj exInfo : exInfoList) {
                 if (exInfo.getJobID().equals(res.getJobId())) {
@@ -882,7 +882,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     private void initPromBanner() {
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
 
         NCPMCreditBannerReq req = new NCPMCreditBannerReq();
         req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -1176,7 +1176,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
             // Taxi-ticket orders reach manual pay only with a signed-in signing account. Otherwise
             // the signing login opens first.
             if (vehicle.getCustPayType() == EnumUtil.PayType.TAXI_TICKET.getValue()) {
-                final SigningObj signingObj = (SigningObj) PreferencesManager.get(this, PreferencesKey.SIGNING_ACCOUNT_DATA, SigningObj.class);
+                final SigningObj signingObj = PreferencesManager.get(this, PreferencesKey.SIGNING_ACCOUNT_DATA, SigningObj.class);
                 if (signingObj != null && signingObj.getSigningAccount()) {
                     intent.setClass(this, BusinessSigningManualPayActivity.class);
                     intent.putExtra("MANUAL_PAY_RIDE_DATA", vehicle);
@@ -1249,7 +1249,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     }
 
     private void checkIsShowPhone() {
-        String account = (String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class);
+        String account = PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class);
         boolean isAllowShowPhone = (boolean) PreferencesManager.get(this, PreferencesKey.ALLOW_SHOW_PHONE, boolean.class);
         if (vehicle.getSrvType() != EnumUtil.OrderSrvType.TW_TAXI_HELP.getValue()) {
             MainLoadingUtil.checkPhoneToCar(this, isAllowShowPhone);
@@ -1784,7 +1784,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     private void getTripDetail(final VehicleRes vehicleRes) {
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
 
         JobIdContentReq req = new JobIdContentReq();
         req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -1910,7 +1910,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     private void stopShareLocation() {
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
 
         DispatchBaseReq req = new DispatchBaseReq();
         req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -2092,7 +2092,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
     private void getCarPath(final VehicleRes v) {
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
 
         JobTraceReq req = new JobTraceReq();
         req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));

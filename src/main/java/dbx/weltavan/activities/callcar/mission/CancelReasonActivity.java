@@ -108,15 +108,15 @@ public class CancelReasonActivity extends BaseActivity {
         RecordUtil.RecordCarType type = RecordUtil.RecordCarType.formatType(mVehicleRes);
         switch (type) {
             case Taxi_EX:
-                list = (List<JobCancelReasonObj>) PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON2, new TypeToken<List<JobCancelReasonObj>>() {
+                list = PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON2, new TypeToken<List<JobCancelReasonObj>>() {
                 }.getType());
                 break;
             case Taxi_Proxy:
-                list = (List<JobCancelReasonObj>) PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON3, new TypeToken<List<JobCancelReasonObj>>() {
+                list = PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON3, new TypeToken<List<JobCancelReasonObj>>() {
                 }.getType());
                 break;
             default:
-                list = (List<JobCancelReasonObj>) PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON1, new TypeToken<List<JobCancelReasonObj>>() {
+                list = PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON1, new TypeToken<List<JobCancelReasonObj>>() {
                 }.getType());
                 break;
         }
@@ -178,7 +178,7 @@ public class CancelReasonActivity extends BaseActivity {
             }
             // Every callback below hides this dialog before showing another one.
             ShowDialogManager.Companion.showProgressDialog(this);
-            Map<String, String> TokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
+            Map<String, String> TokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
             DispatchCancelReq request = new DispatchCancelReq();
             request.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
             request.setJobid(vehicleRes.getJobId());

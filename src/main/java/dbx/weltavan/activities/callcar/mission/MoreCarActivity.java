@@ -228,20 +228,20 @@ public class MoreCarActivity extends BaseActivity {
     private void showCancelDialog(VehicleRes vehicleRes) {
         List<JobCancelReasonObj> reasonObj = null;
         if (vehicleRes.getAgentInfo() != null) {
-            reasonObj = (List<JobCancelReasonObj>) PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON3, new TypeToken<List<JobCancelReasonObj>>() {
+            reasonObj = PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON3, new TypeToken<List<JobCancelReasonObj>>() {
             }.getType());
         } else {
             switch (RecordUtil.RecordCarType.formatType(vehicleRes)) {
                 case Taxi_EX:
-                    reasonObj = (List<JobCancelReasonObj>) PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON2, new TypeToken<List<JobCancelReasonObj>>() {
+                    reasonObj = PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON2, new TypeToken<List<JobCancelReasonObj>>() {
                     }.getType());
                     break;
                 case Taxi_Proxy:
-                    reasonObj = (List<JobCancelReasonObj>) PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON3, new TypeToken<List<JobCancelReasonObj>>() {
+                    reasonObj = PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON3, new TypeToken<List<JobCancelReasonObj>>() {
                     }.getType());
                     break;
                 default:
-                    reasonObj = (List<JobCancelReasonObj>) PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON1, new TypeToken<List<JobCancelReasonObj>>() {
+                    reasonObj = PreferencesManager.get(this, PreferencesKey.JOB_CANCEL_REASON1, new TypeToken<List<JobCancelReasonObj>>() {
                     }.getType());
             }
         }
@@ -257,7 +257,7 @@ public class MoreCarActivity extends BaseActivity {
             if (waitCancelDialog == null) {
                 showWaitCancelDialog();
             }
-            Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+            Map<String, String> tokenMap = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
             }.getType());
 
             DispatchCancelReq dispatchCancelReq = new DispatchCancelReq();

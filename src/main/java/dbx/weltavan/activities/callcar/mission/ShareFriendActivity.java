@@ -86,7 +86,7 @@ public class ShareFriendActivity extends BaseActivity {
     private void shareLoc(String friendAcct, String jobId){
         // The signature is the AppApi entry of the stored TokenInfo map, so that map must already
         // be saved before any request here.
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
 
         ShareLocReq shareLocReq = new ShareLocReq();
         shareLocReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -138,7 +138,7 @@ public class ShareFriendActivity extends BaseActivity {
     }
 
     public void getFriendList(){
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
 
         DispatchBaseReq req = new DispatchBaseReq();
 
@@ -206,7 +206,7 @@ public class ShareFriendActivity extends BaseActivity {
      */
     private void getFriendAvatarImage(List<CustInfoObj> custInfoObjList){
         if (custInfoObjList != null && custInfoObjList.size() > 0) {
-            Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
+            Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
 
             CustPortraitGetReq custPortraitGetReq = new CustPortraitGetReq();
             custPortraitGetReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
