@@ -104,12 +104,12 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
 
         // Car numbers stored as currently on trip. Only a single entry is used to prefill the
         // field.
-        List<String> carNoList = (List<String>) PreferencesManager.get(this, PreferencesKey.VEHICLE_CAR_NO_ON_TRIP, new TypeToken<List<String>>() {
+        List<String> carNoList = PreferencesManager.get(this, PreferencesKey.VEHICLE_CAR_NO_ON_TRIP, new TypeToken<List<String>>() {
         }.getType());
 
-        isVoiceOff = (Boolean) PreferencesManager.get(this, PreferencesKey.IS_VOICE_OFF, Boolean.class);
+        isVoiceOff = PreferencesManager.get(this, PreferencesKey.IS_VOICE_OFF, Boolean.class);
 
-        tempJobID = (String) PreferencesManager.get(this, PreferencesKey.FINAL_PRICE_JOB_ID, String.class);
+        tempJobID = PreferencesManager.get(this, PreferencesKey.FINAL_PRICE_JOB_ID, String.class);
 
         TextView numTv = findViewById(R.id.num_tv);
         EditText edCarNumber = findViewById(R.id.waypay_car_num_edit);
@@ -305,7 +305,7 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
                         qrCodePayObj.setIVENO(edCarNum);
                         qrCodePayObj.setPayAmt(Integer.valueOf(edMoneys));
 
-                        CustInfoObj custInfoObj = (CustInfoObj) PreferencesManager.getDecrypted(ManualPayEditActivity.this, PreferencesKey.CUST_INFO, CustInfoObj.class);
+                        CustInfoObj custInfoObj = PreferencesManager.getDecrypted(ManualPayEditActivity.this, PreferencesKey.CUST_INFO, CustInfoObj.class);
 
                         // Discount choices and customer info are read at the moment of confirming,
                         // so they reflect the current state of the options layout.
@@ -382,7 +382,7 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
      * @param jobId 叫車編號
      */
     private void getFinalPrice(Integer driPmCharge, String jobId){
-        Map<String, String> tokenInfo = (Map<String, String>)PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
         final FinalPriceReq finalPriceReq = new FinalPriceReq();
         finalPriceReq.setUserId((String)PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         finalPriceReq.setMeterPrice(driPmCharge);
@@ -478,7 +478,7 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
                     // travel separately under FINAL_PRICE_DATA.
                     qrCodePayObj.setPayAmt(Integer.valueOf(finalPriceInfo.getMeterPrice().toString()));
 
-                    CustInfoObj custInfoObj = (CustInfoObj) PreferencesManager.getDecrypted(
+                    CustInfoObj custInfoObj = PreferencesManager.getDecrypted(
                             ManualPayEditActivity.this,
                             PreferencesKey.CUST_INFO,
                             CustInfoObj.class);
@@ -523,7 +523,7 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
      *  取得票券資訊
      */
     private void getTicketDate() {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(
+        Map<String, String> tokenInfo = PreferencesManager.get(
                 this,
                 PreferencesKey.TokenInfo,
                 new TypeToken<Map<String, String>>() {

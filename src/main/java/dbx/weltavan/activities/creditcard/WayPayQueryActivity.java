@@ -208,7 +208,7 @@ public class WayPayQueryActivity extends BaseActivity {
     private void sendPayAPI(QRCodePayObj carData) {
         ShowDialogManager.Companion.showProgressDialog(this);
 
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(WayPayQueryActivity.this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(WayPayQueryActivity.this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         carData.setUserId(PreferencesManager.get(WayPayQueryActivity.this, PreferencesKey.ACCOUNT, String.class));
         carData.setKeyToken(PreferencesManager.get(WayPayQueryActivity.this, PreferencesKey.KEY_TOKEN, String.class));
@@ -348,7 +348,7 @@ public class WayPayQueryActivity extends BaseActivity {
     private void setMember(QRCodePayObj carData) {
         ShowDialogManager.Companion.showProgressDialog(this);
 
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(WayPayQueryActivity.this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(WayPayQueryActivity.this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DriverInfoReq req = new DriverInfoReq();
         req.setCarNo(carData.getIVENO());

@@ -227,7 +227,7 @@ public class BusinessSigningFareActivity extends BaseActivity {
 
         ShowDialogManager.Companion.showProgressDialog(this);
 
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(BusinessSigningFareActivity.this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
+        Map<String, String> tokenMap = PreferencesManager.get(BusinessSigningFareActivity.this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
 
         DriverInfoReq req = new DriverInfoReq();
         req.setCarNo(strOrderId);

@@ -97,7 +97,7 @@ public class BusinessSigningManualPayActivity extends BaseActivity implements Vi
         edAmount = findViewById(R.id.ed_amount);
 
         Type type = new TypeToken<List<String>>() {}.getType();
-        List<String> carNoList = (List<String>) PreferencesManager.get(this, PreferencesKey.VEHICLE_CAR_NO_ON_TRIP, type);
+        List<String> carNoList = PreferencesManager.get(this, PreferencesKey.VEHICLE_CAR_NO_ON_TRIP, type);
         if (mVehicle != null && !StringUtil.isStrNullOrEmpty(mVehicle.getCarNo())) {
             edCarNo.setText(mVehicle.getCarNo());
         } else {

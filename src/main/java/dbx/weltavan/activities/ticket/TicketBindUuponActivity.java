@@ -56,7 +56,7 @@ public class TicketBindUuponActivity extends BaseActivity {
      * dispatch type name.
      */
     private void getUrl() {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
         DispatchBaseReq dispatchBaseReq = new DispatchBaseReq();
         dispatchBaseReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         dispatchBaseReq.setKeyToken(PreferencesManager.get(this, PreferencesKey.KEY_TOKEN, String.class));
@@ -154,7 +154,7 @@ public class TicketBindUuponActivity extends BaseActivity {
      * screen stays open.
      */
     private void reLoginFinish() {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
         DispatchBaseReq dispatchBaseReq = new DispatchBaseReq();
         dispatchBaseReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         dispatchBaseReq.setKeyToken(PreferencesManager.get(this, PreferencesKey.KEY_TOKEN, String.class));

@@ -57,7 +57,7 @@ public class TicketInfoHappygoActivity extends BaseActivity {
      * progress dialog shown here stays up until one of the three callbacks hides it.
      */
     private void unBind() {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchHappyGoDelReq dispatchHappyGoDelReq = new DispatchHappyGoDelReq();
         dispatchHappyGoDelReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -99,7 +99,7 @@ public class TicketInfoHappygoActivity extends BaseActivity {
      * open.
      */
     private void popBack() {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchBaseReq dispatchBaseReq = new DispatchBaseReq();
         dispatchBaseReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));

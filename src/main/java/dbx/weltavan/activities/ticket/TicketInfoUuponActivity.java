@@ -56,7 +56,7 @@ public class TicketInfoUuponActivity extends BaseActivity {
      * AppApi entry of the stored token map.
      */
     private void unBind() {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchBaseReq dispatchBaseReq = new DispatchBaseReq();
         dispatchBaseReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
@@ -95,7 +95,7 @@ public class TicketInfoUuponActivity extends BaseActivity {
      * closes the screen. On fail an error dialog appears and the screen stays open.
      */
     private void popBack() {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchBaseReq dispatchBaseReq = new DispatchBaseReq();
         dispatchBaseReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
