@@ -130,7 +130,7 @@ public class CallAgentAddressFragment extends BaseFragment {
         Activity activity = getActivity();
         // TokenInfo must already be stored; the signature is looked up under the Settings type
         // name.
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchBaseReq baseReq = new DispatchBaseReq();
         baseReq.setUserId(PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class));
@@ -400,7 +400,7 @@ public class CallAgentAddressFragment extends BaseFragment {
         if (activity != null && mFrom != null) {
             // TokenInfo must already be stored; the signature is looked up under the EFare type
             // name.
-            Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+            Map<String, String> tokenInfo = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
             }.getType());
             DispatchEstimatedExReq req = new DispatchEstimatedExReq();
             req.setFrom(mFrom.getGisGeocodeObj());

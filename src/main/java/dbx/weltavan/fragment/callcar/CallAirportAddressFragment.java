@@ -366,7 +366,7 @@ public class CallAirportAddressFragment extends BaseFragment {
                 AirportNa.AirportValue airportValue = AirportNa.AirportValue.equalsAirport(mActivity, airportAddress);
                 getAirportEstimated(mActivity, mFrom, airportValue);
 
-                Map<String, String> map = (Map<String, String>) PreferencesManager.get(mActivity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+                Map<String, String> map = PreferencesManager.get(mActivity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
                 }.getType());
                 GISGeocodingReq gisGeocodingReq = new GISGeocodingReq();
                 gisGeocodingReq.setMode(EnumUtil.GisMode.User_Edit.getValue());
@@ -433,7 +433,7 @@ public class CallAirportAddressFragment extends BaseFragment {
      * When from is null, GoogleResult is null and no time is sent; the destination is still used.
      */
     private void postEstimated(Activity activity, CallCarAddressObj from, GISGeocodeObj to) {
-        Map<String, String> map = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> map = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchEstimatedExReq estimatedReq = new DispatchEstimatedExReq();
         if (from != null) {
@@ -495,7 +495,7 @@ public class CallAirportAddressFragment extends BaseFragment {
             return;
         }
 
-        Map<String, String> map = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> map = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchEstimatedAirportReq estimatedReq = new DispatchEstimatedAirportReq();
         estimatedReq.setFrom(from.getGisGeocodeObj());

@@ -346,7 +346,7 @@ public class CallExAddressFragment extends BaseFragment {
                                     @Override
                                     public void onClick(Boolean isAutoDispatch) {
 
-                                        AutoDispatchObj obj = (AutoDispatchObj) PreferencesManager.get(activity, PreferencesKey.AUTO_DISPATCH_TYPE,
+                                        AutoDispatchObj obj = PreferencesManager.get(activity, PreferencesKey.AUTO_DISPATCH_TYPE,
                                                 new TypeToken<AutoDispatchObj>() {
                                                 }.getType());
                                         obj.setCallTaxi(isAutoDispatch);
@@ -480,7 +480,7 @@ public class CallExAddressFragment extends BaseFragment {
         // The estimate request always sets the baby-team flag and car type 0, so the response
         // covers every EX car type. callCar later picks the matching entry out of that list.
         specOrd.setBabyTeam(true);
-        Map<String, String> tokenMap = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo,
+        Map<String, String> tokenMap = PreferencesManager.get(activity, PreferencesKey.TokenInfo,
                 new com.google.gson.reflect.TypeToken<Map<String, String>>() {
                 }.getType());
 

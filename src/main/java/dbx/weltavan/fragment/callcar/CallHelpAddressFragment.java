@@ -322,7 +322,7 @@ public class CallHelpAddressFragment extends BaseFragment {
         // before.
         if (activity == null || from == null || to == null) return;
 
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
 
         DispatchEstimatedTaxiReq req = new DispatchEstimatedTaxiReq();

@@ -252,7 +252,7 @@ public class CallJumpStartCarAddressFragment extends BaseFragment {
         final Activity activity = getActivity();
         if (activity == null) return;
 
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchBaseReq req = new DispatchBaseReq();
         req.setUserId(PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class));

@@ -177,7 +177,7 @@ public class CallMoveAddressFragment extends BaseFragment {
 
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo, type);
+        Map<String, String> tokenInfo = PreferencesManager.get(activity, PreferencesKey.TokenInfo, type);
 
         DispatchEstimatedReq req = new DispatchEstimatedReq();
 

@@ -261,7 +261,7 @@ public class CallTaxiAddressFragment extends BaseFragment {
                                         // AutoDispatchObj. A value must already be stored under
                                         // AUTO_DISPATCH_TYPE, because it is used without a check.
                                         Type type = new TypeToken<AutoDispatchObj>() {}.getType();
-                                        AutoDispatchObj autoDispatchObj = (AutoDispatchObj) PreferencesManager.get(activity, PreferencesKey.AUTO_DISPATCH_TYPE, type);
+                                        AutoDispatchObj autoDispatchObj = PreferencesManager.get(activity, PreferencesKey.AUTO_DISPATCH_TYPE, type);
                                         autoDispatchObj.setCallEx(isCheck);
                                         // The user's choice is written back before ordering, so
                                         // later orders see the same setting.
@@ -418,7 +418,7 @@ public class CallTaxiAddressFragment extends BaseFragment {
         Activity activity = this.getActivity();
         if (activity != null && mFrom != null && mTo != null) {
             Type type = new TypeToken<Map<String, String>>() {}.getType();
-            Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo, type);
+            Map<String, String> tokenInfo = PreferencesManager.get(activity, PreferencesKey.TokenInfo, type);
 
             DispatchEstimatedTaxiReq data = new DispatchEstimatedTaxiReq();
             data.setFrom(mFrom.getGisGeocodeObj());

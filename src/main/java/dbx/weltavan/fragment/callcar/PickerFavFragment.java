@@ -75,7 +75,7 @@ public class PickerFavFragment extends BaseFragment {
         // to erasure.
         Type collectionType = new TypeToken<List<MyFavoriteAddressObj>>() {
         }.getType();
-        List<MyFavoriteAddressObj> favoriteList = (List<MyFavoriteAddressObj>) PreferencesManager.getDecrypted(activity, PreferencesKey.FAVORITE_LIST, collectionType);
+        List<MyFavoriteAddressObj> favoriteList = PreferencesManager.getDecrypted(activity, PreferencesKey.FAVORITE_LIST, collectionType);
         // A missing or empty list shows the no-data view and returns.
         if (favoriteList == null || favoriteList.isEmpty()) {
             mRvLocInfoList.setVisibility(View.GONE);
