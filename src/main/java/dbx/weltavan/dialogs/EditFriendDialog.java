@@ -121,7 +121,7 @@ public class EditFriendDialog extends BaseDialogFragment {
             ShowDialogManager.Companion.showProgressDialog(getActivity());
             // TokenInfo holds signatures keyed by dispatch type. Only the AppApi entry is sent,
             // and the map is assumed present.
-            Map<String, String> map = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+            Map<String, String> map = PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
             }.getType());
             CustFriendEditReq req = new CustFriendEditReq();
             req.setUserId(PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class));
@@ -174,7 +174,7 @@ public class EditFriendDialog extends BaseDialogFragment {
         Activity activity = getActivity();
         if (activity != null) {
             ShowDialogManager.Companion.showProgressDialog(getActivity());
-            Map<String, String> map = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+            Map<String, String> map = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
             }.getType());
             CustFriendDeleteReq req = new CustFriendDeleteReq();
             req.setUserId(PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class));

@@ -108,7 +108,7 @@ public class addFriendDialog extends BaseDialogFragment {
     }
 
     private <T extends DispatchBaseReq> T sign(T req) {
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         req.setUserId(PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
         req.setKeyToken(PreferencesManager.get(context, PreferencesKey.KEY_TOKEN, String.class));

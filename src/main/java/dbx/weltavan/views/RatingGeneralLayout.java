@@ -523,7 +523,7 @@ public class RatingGeneralLayout extends LinearLayout {
 
     // 將本機叫車紀錄中同車號的紀錄標記為拒載
     private void setRecordDate(String carNo) {
-        List<CallTaxiDataObj> callTaxiDataObjs = (List<CallTaxiDataObj>) PreferencesManager.getDecrypted(mContent, PreferencesKey.ORDER_CAR_RECORD_8_9_2, new TypeToken<List<CallTaxiDataObj>>() {
+        List<CallTaxiDataObj> callTaxiDataObjs = PreferencesManager.getDecrypted(mContent, PreferencesKey.ORDER_CAR_RECORD_8_9_2, new TypeToken<List<CallTaxiDataObj>>() {
         }.getType());
 
         // Every stored record whose CM equals the car number is marked, not only this job.

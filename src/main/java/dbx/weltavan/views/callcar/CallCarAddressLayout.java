@@ -371,7 +371,7 @@ public class CallCarAddressLayout extends RelativeLayout {
      * saved list is missing, empty or has no match.
      */
     private JobSvcExplainInfoObj getJobSvcExplainInfoObj(OrderCompRes.OrderCompType selOrderCompType) {
-        List<JobSvcExplainInfoObj> list = (List<JobSvcExplainInfoObj>) PreferencesManager.get(mHostActivity, PreferencesKey.JOB_SVC_EXPLAIN_INFO_OBJ, new TypeToken<List<JobSvcExplainInfoObj>>() {
+        List<JobSvcExplainInfoObj> list = PreferencesManager.get(mHostActivity, PreferencesKey.JOB_SVC_EXPLAIN_INFO_OBJ, new TypeToken<List<JobSvcExplainInfoObj>>() {
         }.getType());
 
         if (list != null && !list.isEmpty()) {
@@ -625,7 +625,7 @@ public class CallCarAddressLayout extends RelativeLayout {
      * AutoDispatchObj. With nothing stored, both flags count as true.
      */
     public void setDispatchType(AddressActivity.PageType type) {
-        AutoDispatchObj autoDispatchObj = (AutoDispatchObj) PreferencesManager.get(mHostActivity, PreferencesKey.AUTO_DISPATCH_TYPE, new TypeToken<AutoDispatchObj>() {}.getType());
+        AutoDispatchObj autoDispatchObj = PreferencesManager.get(mHostActivity, PreferencesKey.AUTO_DISPATCH_TYPE, new TypeToken<AutoDispatchObj>() {}.getType());
         boolean isCallTaxi;
         boolean isCallEx;
         if (autoDispatchObj != null) {
@@ -664,7 +664,7 @@ public class CallCarAddressLayout extends RelativeLayout {
         // click calls this method again and replaces the listener. The stored object is re-read on
         // every change so the flag owned by the other page is kept.
         cbDispatchType.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            AutoDispatchObj savedObj = (AutoDispatchObj) PreferencesManager.get(mHostActivity, PreferencesKey.AUTO_DISPATCH_TYPE, new TypeToken<AutoDispatchObj>() {}.getType());
+            AutoDispatchObj savedObj = PreferencesManager.get(mHostActivity, PreferencesKey.AUTO_DISPATCH_TYPE, new TypeToken<AutoDispatchObj>() {}.getType());
             if (savedObj == null) {
                 savedObj = new AutoDispatchObj();
                 savedObj.setCallTaxi(true);
@@ -2299,7 +2299,7 @@ public class CallCarAddressLayout extends RelativeLayout {
             orderCompRes.setCarType(checkProfCarType.getValue());
         }
 
-        Map<String, String> tokenInfoMap = (Map<String, String>) PreferencesManager.get(mHostActivity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
+        Map<String, String> tokenInfoMap = PreferencesManager.get(mHostActivity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
         TikListReq tikListReq = new TikListReq();
         tikListReq.setUserId(PreferencesManager.get(mHostActivity, PreferencesKey.ACCOUNT, String.class));
         tikListReq.setCUSTACCT(PreferencesManager.get(mHostActivity, PreferencesKey.ACCOUNT, String.class));
@@ -2348,7 +2348,7 @@ public class CallCarAddressLayout extends RelativeLayout {
      */
     public void getBabyTeam(CallCarAddressObj callCarAddressObj) {
         if (callCarAddressObj != null && mPageType == AddressActivity.PageType.EX && checkProfCarType == EnumUtil.CheckProfCarType.BABY) {
-            Map<String, String> tokenInfoMap = (Map<String, String>) PreferencesManager.get(mHostActivity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
+            Map<String, String> tokenInfoMap = PreferencesManager.get(mHostActivity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
             IsProvideBabyTeamReq isProvideBabyTeamReq = new IsProvideBabyTeamReq();
             isProvideBabyTeamReq.setUserId(PreferencesManager.get(mHostActivity, PreferencesKey.ACCOUNT, String.class));
             isProvideBabyTeamReq.setFrom(callCarAddressObj.getGisGeocodeObj());

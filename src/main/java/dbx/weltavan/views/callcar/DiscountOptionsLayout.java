@@ -381,7 +381,7 @@ public class DiscountOptionsLayout extends LinearLayout {
     private void startCheckCTBCButton() {
         Type tokenInfoType = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(mContext, PreferencesKey.TokenInfo, tokenInfoType);
+        Map<String, String> tokenInfo = PreferencesManager.get(mContext, PreferencesKey.TokenInfo, tokenInfoType);
         String accessToken = PreferencesManager.get(mContext, PreferencesKey.AccessToken, String.class);
         String account = PreferencesManager.getAccount(mContext, PreferencesKey.ACCOUNT, String.class);
         String keyToken = PreferencesManager.get(mContext, PreferencesKey.KEY_TOKEN, String.class);
