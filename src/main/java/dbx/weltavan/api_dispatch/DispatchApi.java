@@ -732,7 +732,7 @@ public class DispatchApi {
         // request. The path is appended with no separator added: a domain ending in "/" plus
         // "AppApi/CallTaxiData/Get" gives one slash, while a path starting with "/" would give
         // two. If the lookup yields null, the URL starts with the text "null".
-        String dispatchAddress = (String) PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
+        String dispatchAddress = PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
         url = dispatchAddress + url;
         // Serializes reqObj with Gson defaults: field names become JSON keys and null fields are
         // left out.
@@ -751,7 +751,7 @@ public class DispatchApi {
      * subscribers get the raw body string on the main thread, or "" when the read failed.
      */
     public static Observable<String> dispatchGetTraceLog(Context context, String url, Object reqObj) {
-        String dispatchAddress = (String) PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
+        String dispatchAddress = PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
         url = dispatchAddress + url;
         Gson gson = new Gson();
         return TaxiOkHttpHelper.postJsonString(context, url, gson.toJson(reqObj), reqObj).subscribeOn(Schedulers.newThread())

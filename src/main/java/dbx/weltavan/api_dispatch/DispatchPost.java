@@ -96,7 +96,7 @@ public class DispatchPost {
     private static <REP> void  postDispatchAPI(Context context,String domainPath,EnumUtil.DispatchType dispathcType,DispatchBaseReq dispatchReq,int tryCount,Integer orderId,Class<REP> clazz,DispatchPostCallBack<REP> callBack){
         // The domain is read from preferences on every call, so a changed DISGW_DOMAIN takes
         // effect on the next request.
-        String domain=(String) PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
+        String domain=PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
         // handleResponse runs on the background thread. Conversion to clazz and the callbacks run
         // on the main thread.
         TaxiOkHttpHelper.postJsonString(context,domain+domainPath,new Gson().toJson(dispatchReq),dispatchReq,orderId)
@@ -137,7 +137,7 @@ public class DispatchPost {
      */
 
     public static <REP> void  postDispatchAPI(Context context,String domainPath,DispatchBaseReq dispatchReq,Integer orderId,Class<REP> clazz,DispatchPostCallBack<REP> callBack){
-        String domain=(String) PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
+        String domain=PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
         TaxiOkHttpHelper.postJsonString(context,domain+domainPath,new Gson().toJson(dispatchReq),dispatchReq,orderId)
                             .subscribeOn(Schedulers.newThread())
                             .map(DispatchApi::handleResponse)

@@ -85,7 +85,7 @@ public class GoogleAPI {
         // TokenInfo is stored as a map from dispatch type name to signature; it must be present,
         // since token.get is called on it without a check.
         Type type = new TypeToken<Map<String, String>>(){}.getType();
-        Map<String, String> token = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, type);
+        Map<String, String> token = PreferencesManager.get(context, PreferencesKey.TokenInfo, type);
 
         GoogleGeocodingReq req = new GoogleGeocodingReq();
         req.setUserId(PreferencesManager.get(context,PreferencesKey.ACCOUNT,String.class));
@@ -148,7 +148,7 @@ public class GoogleAPI {
      */
     public static void getLocationByAddress(final Context context, String address, final DispatchPostCallBack<GetAddressRes> dispatchPostCallBack) {
         Type type = new TypeToken<Map<String, String>>(){}.getType();
-        Map<String, String> token = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, type);
+        Map<String, String> token = PreferencesManager.get(context, PreferencesKey.TokenInfo, type);
 
         GoogleGeocodingReq req = new GoogleGeocodingReq();
         req.setUserId(PreferencesManager.get(context,PreferencesKey.ACCOUNT,String.class));

@@ -455,7 +455,7 @@ public class GetCarDialogHelper {
             // The progress dialog is shown only for not-in-car reports. Every outcome below hides
             // it before calling back, so a resend from putFail opens a fresh one.
             if (!isGetIn) showNoInCarDialog();
-            Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+            Map<String, String> tokenInfo = PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
             }.getType());
             IsCustGetInReq isCustGetInReq = new IsCustGetInReq();
             isCustGetInReq.setUserId(PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class));
@@ -535,7 +535,7 @@ public class GetCarDialogHelper {
         // An empty job id returns at once, and no callback or dialog is triggered.
         if (StringUtil.isStrNullOrEmpty(jobId)) return;
         showWaitCancelDialog();
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(sActivity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(sActivity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         DispatchCancelReq cancelReq = new DispatchCancelReq();
         cancelReq.setUserId(PreferencesManager.get(sActivity, PreferencesKey.ACCOUNT, String.class));

@@ -50,7 +50,7 @@ public class HttpAPIManager {
             return;
         }
 
-        final Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        final Map<String, String> tokenInfo = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
 
         DispatchBaseReq dispatchBaseReq = new DispatchBaseReq();
@@ -110,7 +110,7 @@ public class HttpAPIManager {
     private static void getAvatar(final Context context, final CustInfoObj custInfoObj) {
         final String friendAccount = custInfoObj.getCustAcct();
 
-        final Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        final Map<String, String> tokenInfo = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
 
         CustPortraitGetReq custPortraitGetReq = new CustPortraitGetReq();
@@ -159,7 +159,7 @@ public class HttpAPIManager {
      */
     private static void addFriend(final Context context, final String friendAccount, final String friendName) {
         ShowDialogManager.Companion.showProgressDialog(context);
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
 
         CustFriendEditReq custFriendEditReq = new CustFriendEditReq();
@@ -247,7 +247,7 @@ public class HttpAPIManager {
 
         }
 
-        Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        Map<String, String> tokenInfo = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
 
         ClickReportReq req = new ClickReportReq();

@@ -134,7 +134,7 @@ public class WeltaVanFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Starts from an empty list when nothing has been saved yet.
-        List<PushMsg> msgs = (List<PushMsg>) PreferencesManager.get(this, PreferencesKey.PUSH_LIST, new TypeToken<List<PushMsg>>() {
+        List<PushMsg> msgs = PreferencesManager.get(this, PreferencesKey.PUSH_LIST, new TypeToken<List<PushMsg>>() {
         }.getType());
         if (msgs == null) {
             msgs = new ArrayList<>();

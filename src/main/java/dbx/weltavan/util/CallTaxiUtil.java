@@ -76,7 +76,7 @@ public class CallTaxiUtil {
     public static void getCallCarRecord(final Context context, final CallTaxiDataGetReq callTaxiDataGetObj,
                                         final GetCarRecordInterface getCarRecordInterface) {
 
-        final Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+        final Map<String, String> tokenInfo = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
 
         callTaxiDataGetObj.setCarID(context.getString(R.string.CarID));
@@ -91,8 +91,7 @@ public class CallTaxiUtil {
                     @Override
                     public void success(CallTaxiDataRes callTaxiDataRes) {
 
-                        List<CallTaxiDataObj> carRecordList = (List<CallTaxiDataObj>)
-                                PreferencesManager.get(context, PreferencesKey.ORDER_CAR_RECORD_8_9_2_V9, new TypeToken<List<CallTaxiDataObj>>() {
+                        List<CallTaxiDataObj> carRecordList = PreferencesManager.get(context, PreferencesKey.ORDER_CAR_RECORD_8_9_2_V9, new TypeToken<List<CallTaxiDataObj>>() {
                                 }.getType());
                         if (carRecordList == null) {
                             carRecordList = new ArrayList<>();
@@ -345,8 +344,7 @@ public class CallTaxiUtil {
         if (activity != null) {
 
             String userId = PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class);
-            Map<String, String> tokenInfo = (Map<String, String>)
-                    PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+            Map<String, String> tokenInfo = PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
                     }.getType());
 
             DispatchQueryReq dispatchQueryObj = new DispatchQueryReq();
@@ -570,7 +568,7 @@ public class CallTaxiUtil {
 
         Integer paidType = callCarObj.getPayType();
 
-        String needsTag = (String) PreferencesManager.get(activity, PreferencesKey.USER_LAST_SPEC_ORDER, String.class);
+        String needsTag = PreferencesManager.get(activity, PreferencesKey.USER_LAST_SPEC_ORDER, String.class);
 
         SpecOrdRes specOrdRes = callCarObj.getSpecOrdRes();
 
@@ -610,7 +608,7 @@ public class CallTaxiUtil {
 
         if (isChangePayTypeNeeds(activity, payType, spec)) {
 
-            Map<String, String> tokenInfo = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
+            Map<String, String> tokenInfo = PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
             }.getType());
 
             CustInfoSetReq custInfoSetObj = new CustInfoSetReq();

@@ -186,7 +186,7 @@ public class DateKeeperUtil {
         setDateKeeperData.setUserId((String) PreferencesManager.get(context,
                 PreferencesKey.ACCOUNT,
                 String.class));
-        Map<String, String> map = (Map<String, String>) PreferencesManager.get(context,
+        Map<String, String> map = PreferencesManager.get(context,
                 PreferencesKey.TokenInfo,
                 new TypeToken<Map<String, String>>() {
                 }.getType());
@@ -398,7 +398,7 @@ public class DateKeeperUtil {
                 break;
         }
         list.add(item);
-        Map<String, String> map = (Map<String, String>) PreferencesManager.get(WeltaVanApplication.Companion.getContext(),
+        Map<String, String> map = PreferencesManager.get(WeltaVanApplication.Companion.getContext(),
                 PreferencesKey.TokenInfo,
                 new TypeToken<Map<String, String>>() {
                 }.getType());
@@ -431,7 +431,7 @@ public class DateKeeperUtil {
      * keys.
      */
     public static String getGcmToken(Context mContext) {
-        String gcmToken = (String) PreferencesManager.get(mContext,
+        String gcmToken = PreferencesManager.get(mContext,
                 "GCM", PreferencesKey.GCM_TOKEN,
                 String.class);
         // A null or empty token becomes a fixed placeholder, so the Token field sent with

@@ -153,7 +153,7 @@ public class MainLoadingUtil {
                 m_btnAgree.setOnClickListener(v -> {
                     // The signature sent with the request is the token stored under the AppApi
                     // dispatch type name.
-                    Map<String, String> token = (Map<String, String>) PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
+                    Map<String, String> token = PreferencesManager.get(activity, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
                     CustInfoSetReq custInfoSetReq  = new CustInfoSetReq();
                     custInfoSetReq.setUserId(PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class));
                     custInfoSetReq.setKeyToken(PreferencesManager.get(activity, PreferencesKey.KEY_TOKEN, String.class));
