@@ -14,9 +14,9 @@ public class AndroidUtil {
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfo = activityManager
                 .getRunningTasks(1);
-        String s1 = (taskInfo != null) ? taskInfo.get(0).topActivity.toString()
+        String topActivityName = (taskInfo != null) ? taskInfo.get(0).topActivity.toString()
 
                 : null;
-        return (s1 != null) && s1.contains(className);
+        return (topActivityName != null) && topActivityName.contains(className);
     }
 }
