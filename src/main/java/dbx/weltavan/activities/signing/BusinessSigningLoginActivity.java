@@ -86,27 +86,27 @@ public class BusinessSigningLoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String taxId = s.toString();
 
                 mTilPwd.setVisibility(View.GONE);
                 mEdEmployee.setEnabled(false);
                 mEdPwd.setText("");
 
-                if (s1.length() == 8) {
-                    if(mLastCheckedTaxID.equalsIgnoreCase(s1)) {
+                if (taxId.length() == 8) {
+                    if(mLastCheckedTaxID.equalsIgnoreCase(taxId)) {
                         return;
                     }
 
                     mTilTaxId.setError(null);
                     chkAcctByCompNo();
                     mEdEmployee.setEnabled(true);
-                } else if (s1.length() > 8) {
+                } else if (taxId.length() > 8) {
                     mTilTaxId.setError(getString(R.string.signing_login_tax_id_error));
                     mTilTaxId.setErrorTextAppearance(R.style.TextInputError);
                 } else {
                     mTilTaxId.setError(null);
                 }
-                mLastCheckedTaxID = s1;
+                mLastCheckedTaxID = taxId;
                 checkEditData();
             }
         });
