@@ -120,12 +120,12 @@ public class CancelReasonActivity extends BaseActivity {
                 }.getType());
                 break;
         }
-        List<String> list1 = new ArrayList<>();
+        List<String> reasonTexts = new ArrayList<>();
         // Only each item's CVAL text is listed, and that same text is later sent as the cause.
         for (JobCancelReasonObj obj : list) {
-            list1.add(obj.getCVAL());
+            reasonTexts.add(obj.getCVAL());
         }
-        CancelReasonAdapter adapter = new CancelReasonAdapter(this, list1);
+        CancelReasonAdapter adapter = new CancelReasonAdapter(this, reasonTexts);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
