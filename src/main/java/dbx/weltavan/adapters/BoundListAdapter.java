@@ -125,10 +125,10 @@ public class BoundListAdapter extends StatelessSection {
             }
 
             itemHolder.radioButton.setVisibility(View.VISIBLE);
-            boolean flag = newCreditCardManagerHelper.checkIsDefaultCard(ncpmObj);
+            boolean isDefaultCard = newCreditCardManagerHelper.checkIsDefaultCard(ncpmObj);
             // The default card's radio is checked and has no listener, so tapping it again does
             // not fire onChoice.
-            if (flag) {
+            if (isDefaultCard) {
                 itemHolder.radioButton.setChecked(true);
                 itemHolder.radioButton.setOnClickListener(null);
             } else {
