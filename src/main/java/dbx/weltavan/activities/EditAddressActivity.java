@@ -163,7 +163,7 @@ public class EditAddressActivity extends BaseActivity {
                                 // area.
                                 mZip = mZipList.get(which);
                                 mTvCitySelection.setText(text);
-                                mTvAreaSelection.setText(((Zip.Area) mZip.getAreaList().get(0)).getAreaName());
+                                mTvAreaSelection.setText(mZip.getAreaList().get(0).getAreaName());
                             })
                     .show();
                     break;
@@ -333,7 +333,7 @@ public class EditAddressActivity extends BaseActivity {
         // The zip list must hold at least one city, and that city at least one area, or these
         // get(0) calls throw.
         mZip = mZipList.get(0);
-        mArea = (Zip.Area) mZip.getAreaList().get(0);
+        mArea = mZip.getAreaList().get(0);
         for (int i = 0, size = mZipList.size(); i < size; i++) {
             mCityList.add(mZipList.get(i).getCityName());
         }

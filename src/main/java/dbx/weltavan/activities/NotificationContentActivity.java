@@ -101,7 +101,7 @@ public class NotificationContentActivity extends BaseActivity {
 
                 // The stored domain is concatenated directly with a path that has no leading
                 // slash, so the domain must end with "/" for the URL to be valid.
-                String url = (String) PreferencesManager.get(this, PreferencesKey.DISGW_DOMAIN, String.class) + "AppApi/Interface/PIC/" + notificationObj.getCPIC();
+                String url = PreferencesManager.get(this, PreferencesKey.DISGW_DOMAIN, String.class) + "AppApi/Interface/PIC/" + notificationObj.getCPIC();
 
                 // Disk caching is turned off, so the image is fetched again each time the screen
                 // opens.
@@ -163,8 +163,8 @@ public class NotificationContentActivity extends BaseActivity {
         Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, TokenInfoType);
 
         NotiTrackReq req = new NotiTrackReq();
-        req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
-        req.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+        req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+        req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
         req.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
         req.setNID(obj.getNID());
         // 廣告狀態 2:點擊次數

@@ -118,9 +118,9 @@ public class PromoCodeActivity extends BaseActivity {
         Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, TokenInfoType);
 
         TikReferRegReq req = new TikReferRegReq();
-        req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+        req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         req.setReferStr(promoCode.getText().toString());
-        req.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+        req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
         req.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
 
         DispatchPost.post(this, "AppApi/TikRefer/Reg", EnumUtil.DispatchType.AppApi, req, BaseRep.class, new DispatchPostCallBack<BaseRep>() {
