@@ -355,10 +355,10 @@ public class GetCarYamatoActivity extends BaseActivity implements OnMapReadyCall
         Map<String, String> tokenInfo = PreferencesManager.get(this,
                 PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
         DispatchCancelReq req = new DispatchCancelReq();
-        req.setUserId((String)PreferencesManager.get(this,
+        req.setUserId(PreferencesManager.get(this,
                 PreferencesKey.ACCOUNT, String.class));
         req.setJobid(vehicleRes.getJobId());
-        req.setAccessToken((String)PreferencesManager.get(this,
+        req.setAccessToken(PreferencesManager.get(this,
                 PreferencesKey.AccessToken, String.class));
         // The request signature is looked up in the TokenInfo map under the dispatch type's enum
         // name.

@@ -493,7 +493,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
                             // For svcType "1" the title is a stored text. Other orders get a
                             // countdown in minutes to the ETA.
                             if (v.getSvcType().equals("1")) {
-                                toolbar.setTitle((String) PreferencesManager.get(this, PreferencesKey.BOOKING_JOB_ETA_TITLE, String.class));
+                                toolbar.setTitle(PreferencesManager.get(this, PreferencesKey.BOOKING_JOB_ETA_TITLE, String.class));
                             } else {
 
                                 try {
@@ -885,8 +885,8 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
         Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
 
         NCPMCreditBannerReq req = new NCPMCreditBannerReq();
-        req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
-        req.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+        req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+        req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
         req.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
 
         DispatchPost.post(this, "AppApi/NCPM/CreditCardBanner", EnumUtil.DispatchType.AppApi, req, NCPMCreditBannerRep.class, new DispatchPostCallBack<NCPMCreditBannerRep>() {
@@ -1787,10 +1787,10 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
         Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
 
         JobIdContentReq req = new JobIdContentReq();
-        req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
-        req.setKeyToken((String) PreferencesManager.get(this, PreferencesKey.KEY_TOKEN, String.class));
+        req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+        req.setKeyToken(PreferencesManager.get(this, PreferencesKey.KEY_TOKEN, String.class));
         req.setJobId(vehicleRes.getJobId());
-        req.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+        req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
         req.setSignature(tokenInfo.get(EnumUtil.DispatchType.Query.name()));
 
         DispatchPost.post(this, "/DispatchQuery/JobIdContent", EnumUtil.DispatchType.Query, req, JobIdContentRep.class, new DispatchPostCallBack<JobIdContentRep>() {
@@ -1913,8 +1913,8 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
         Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
 
         DispatchBaseReq req = new DispatchBaseReq();
-        req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
-        req.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+        req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+        req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
         req.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
         DispatchPost.post(this, "AppApi/CustFriend/StopShareLoc", EnumUtil.DispatchType.AppApi, req, BaseRep.class, new DispatchPostCallBack<BaseRep>() {
             @Override
@@ -2095,7 +2095,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
         Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, type);
 
         JobTraceReq req = new JobTraceReq();
-        req.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+        req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         req.setJobId(v.getJobId());
         req.setIVENO(v.getCarNo());
         // sTime is sent only once a trace time is known. The first request after start, or after
@@ -2103,7 +2103,7 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
         if (mTraceLastTime != null && !mTraceLastTime.isEmpty()) {
             req.setsTime(mTraceLastTime);
         }
-        req.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+        req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
         req.setSignature(tokenInfo.get(EnumUtil.DispatchType.Query.name()));
 
 

@@ -259,7 +259,7 @@ public class HuaweiShareLocationActivity
                     tv.setText("");
                 } else {
                     TextView tv = findViewById(R.id.location);
-                    tv.setText(String.format(getString(R.string.share_location), new Object[]{((LocationInfo) list.get(0)).getCity(), ((LocationInfo) list.get(0)).getArea()}));
+                    tv.setText(String.format(getString(R.string.share_location), new Object[]{list.get(0).getCity(), list.get(0).getArea()}));
                 }
             }
 

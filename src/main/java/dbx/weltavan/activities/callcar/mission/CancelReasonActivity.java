@@ -180,9 +180,9 @@ public class CancelReasonActivity extends BaseActivity {
             ShowDialogManager.Companion.showProgressDialog(this);
             Map<String, String> TokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {}.getType());
             DispatchCancelReq request = new DispatchCancelReq();
-            request.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+            request.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
             request.setJobid(vehicleRes.getJobId());
-            request.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+            request.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
             // The signature comes from the stored token map under the Cancel dispatch type's name.
             request.setSignature(TokenInfo.get(EnumUtil.DispatchType.Cancel.name()));
             // The cause is sent only if a reason was picked.

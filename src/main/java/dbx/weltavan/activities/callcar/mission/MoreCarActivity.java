@@ -261,9 +261,9 @@ public class MoreCarActivity extends BaseActivity {
             }.getType());
 
             DispatchCancelReq dispatchCancelReq = new DispatchCancelReq();
-            dispatchCancelReq.setUserId((String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+            dispatchCancelReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
             dispatchCancelReq.setJobid(vehicleRes.getJobId());
-            dispatchCancelReq.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+            dispatchCancelReq.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
             // The signature is looked up in the saved token map by the Cancel dispatch type name.
             dispatchCancelReq.setSignature(tokenMap.get(EnumUtil.DispatchType.Cancel.name()));
             // The cause is sent only when a reason was picked. Otherwise the request goes without

@@ -147,7 +147,7 @@ public class ShareFriendActivity extends BaseActivity {
         req.setKeyToken(PreferencesManager.get(this, PreferencesKey.KEY_TOKEN, String.class));
 
         // AccessToken
-        req.setAccessToken((String)PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+        req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
 
         // Signature
         req.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
@@ -225,7 +225,7 @@ public class ShareFriendActivity extends BaseActivity {
             custPortraitGetReq.setKeyToken(PreferencesManager.get(this, PreferencesKey.KEY_TOKEN, String.class));
 
             // AccessToken
-            custPortraitGetReq.setAccessToken((String)PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+            custPortraitGetReq.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
 
             // Signature
             custPortraitGetReq.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
