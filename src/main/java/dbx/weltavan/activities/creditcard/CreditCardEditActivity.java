@@ -137,7 +137,7 @@ public class CreditCardEditActivity extends BaseActivity {
         queryReq.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
         // The signature is the token stored under the Query dispatch type name, matching the
         // DispatchType.Query passed to the post below.
-        String dispatchToken = (String) tokenInfos.get(EnumUtil.DispatchType.Query.name());
+        String dispatchToken = tokenInfos.get(EnumUtil.DispatchType.Query.name());
         queryReq.setSignature(dispatchToken);
         queryReq.setNotConvTraState9(true);
         queryReq.setAppversion(PackageManagerHelper.getInstance(CreditCardEditActivity.this).getmVersionName());

@@ -384,10 +384,10 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
     private void getFinalPrice(Integer driPmCharge, String jobId){
         Map<String, String> tokenInfo = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
         final FinalPriceReq finalPriceReq = new FinalPriceReq();
-        finalPriceReq.setUserId((String)PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+        finalPriceReq.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         finalPriceReq.setMeterPrice(driPmCharge);
         finalPriceReq.setJobId(jobId);
-        finalPriceReq.setAccessToken((String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
+        finalPriceReq.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
         // The signature is looked up by the Query type name in the stored TokenInfo map.
         finalPriceReq.setSignature(tokenInfo.get(EnumUtil.DispatchType.Query.name()));
 
@@ -531,19 +531,19 @@ public class ManualPayEditActivity extends BaseActivity implements TextToSpeech.
 
         final TikListReq tikListReq = new TikListReq();
 
-        tikListReq.setUserId((String)PreferencesManager.get(
+        tikListReq.setUserId(PreferencesManager.get(
                 this,
                 PreferencesKey.ACCOUNT,
                 String.class));
 
-        tikListReq.setCUSTACCT((String)PreferencesManager.get(
+        tikListReq.setCUSTACCT(PreferencesManager.get(
                 this,
                 PreferencesKey.ACCOUNT,
                 String.class));
 
         tikListReq.setTop(1);
         tikListReq.setNcpmType(2);
-        tikListReq.setAccessToken((String) PreferencesManager.get(
+        tikListReq.setAccessToken(PreferencesManager.get(
                 this,
                 PreferencesKey.AccessToken,
                 String.class));

@@ -231,8 +231,8 @@ public class BusinessSigningFareActivity extends BaseActivity {
 
         DriverInfoReq req = new DriverInfoReq();
         req.setCarNo(strOrderId);
-        req.setUserId( (String) PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class) );
-        req.setAccessToken( (String) PreferencesManager.get(this, PreferencesKey.AccessToken, String.class) );
+        req.setUserId( PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class) );
+        req.setAccessToken( PreferencesManager.get(this, PreferencesKey.AccessToken, String.class) );
         req.setSignature(tokenMap.get(EnumUtil.DispatchType.DriInfo.name()));
 
         DispatchPost.post(BusinessSigningFareActivity.this, "/DriverInfo", EnumUtil.DispatchType.DriInfo, req, DriverInfoRep.class, new DispatchPostCallBack<DriverInfoRep>() {

@@ -20,7 +20,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import dbx.weltavan.R;
 import dbx.weltavan.activities.BaseActivity;
 import dbx.weltavan.api_signing.SigningApi;
-import dbx.weltavan.v9.base.model.api_object.AccountList;
 import dbx.weltavan.api_signing.signing_rep.ChangePwdRep;
 import dbx.weltavan.api_signing.signing_rep.CheckAccountStatusRep;
 import dbx.weltavan.api_signing.signing_req.ChangePwdReq;
@@ -147,7 +146,7 @@ public class BusinessSigningPasswordActivity extends BaseActivity {
 
         CheckAccountStatusRep accountStatusRep = PreferencesManager.get(this,
                 PreferencesKey.SIGNING_CHECK_ACCOUNT_STATUS, CheckAccountStatusRep.class);
-        String cid = ((AccountList) accountStatusRep.getAl().get(0)).getCompanyId();
+        String cid = accountStatusRep.getAl().get(0).getCompanyId();
 
         String opwd = etPwdOld.getText().toString();
         String npwd = etPwdNew.getText().toString();

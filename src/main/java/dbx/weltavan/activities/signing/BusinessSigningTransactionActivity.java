@@ -92,10 +92,10 @@ public class BusinessSigningTransactionActivity extends BaseActivity {
         String deviceUUID = TokenUtil.getDeviceUUID(this);
 
         ChkTransNoReq chkTransNoReq = new ChkTransNoReq();
-        chkTransNoReq.setTaxNumber((String) (PreferencesManager.get(
-                this, PreferencesKey.SIGNING_TAX_ID, String.class)));
-        chkTransNoReq.setEmpNumber((String) (PreferencesManager.get(
-                this, PreferencesKey.SIGNING_EMPLOYEE_ID, String.class)));
+        chkTransNoReq.setTaxNumber(PreferencesManager.get(
+                this, PreferencesKey.SIGNING_TAX_ID, String.class));
+        chkTransNoReq.setEmpNumber(PreferencesManager.get(
+                this, PreferencesKey.SIGNING_EMPLOYEE_ID, String.class));
         chkTransNoReq.setTransNumber(transNo);
         chkTransNoReq.setRd(deviceUUID);
         // The checksum is the MD5 of the device UUID joined to a fixed suffix, e.g. "abc" hashes
