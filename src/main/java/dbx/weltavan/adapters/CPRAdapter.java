@@ -119,7 +119,7 @@ public class CPRAdapter extends RecyclerView.Adapter<CPRAdapter.ViewHolder> {
                 if(ciObj.getExtInfo() != null && ciObj.getExtInfo().size() > 0){
                     // The coupon offer name is read only for a ticket discount. It is looked up in
                     // ExtInfo by the TICKET_OFFER_NAME value and cast to String.
-                    final String offerCoupon = (String) ciObj.getExtInfo().get(EnumUtil.CreditPayExtType.TICKET_OFFER_NAME.getValue());
+                    final String offerCoupon = ciObj.getExtInfo().get(EnumUtil.CreditPayExtType.TICKET_OFFER_NAME.getValue());
                     if(!StringUtil.isStrNullOrEmpty(offerCoupon)){
                         holder.llCouponOffer.setVisibility(View.VISIBLE);
                         holder.tvCouponOffer.setText(offerCoupon);
@@ -135,13 +135,13 @@ public class CPRAdapter extends RecyclerView.Adapter<CPRAdapter.ViewHolder> {
                 holder.llCouponOffer.setVisibility(View.GONE);
                 // For UUPON, and likewise HappyGo below, the shown name is entry 1 of the info,
                 // cast to String.
-                final String cpName = (String) ciObj.getUUPONInfo().get(1);
+                final String cpName = ciObj.getUUPONInfo().get(1);
                 holder.tvDiscount.setText(String.format(mContext.getString(R.string.credit_uupon), cpName));
 
             }else if(ciObj.getHappyGoInfo() != null && ciObj.getHappyGoInfo().size() > 0){
                 holder.tvDiscount.setVisibility(View.VISIBLE);
                 holder.llCouponOffer.setVisibility(View.GONE);
-                final String cpName = (String) ciObj.getHappyGoInfo().get(1);
+                final String cpName = ciObj.getHappyGoInfo().get(1);
                 holder.tvDiscount.setText(String.format(mContext.getString(R.string.credit_happygo), cpName));
 
             }else{
@@ -164,7 +164,7 @@ public class CPRAdapter extends RecyclerView.Adapter<CPRAdapter.ViewHolder> {
                 // Miles earned are read from the same ExtInfo by the ASIA_MILES_MILEAGE value. The
                 // row is hidden when ExtInfo is null or empty, or when the entry is missing or
                 // empty.
-                final String earnMiles = (String) ciObj.getExtInfo().get(EnumUtil.CreditPayExtType.ASIA_MILES_MILEAGE.getValue());
+                final String earnMiles = ciObj.getExtInfo().get(EnumUtil.CreditPayExtType.ASIA_MILES_MILEAGE.getValue());
                 if(!StringUtil.isStrNullOrEmpty(earnMiles)){
                     holder.tvEarnMiles.setVisibility(View.VISIBLE);
                     holder.tvEarnMiles.setText(mContext.getString(R.string.credit_asia_miles, earnMiles));

@@ -131,7 +131,7 @@ public class ProvidedServiceGroupAdapter extends RecyclerView.Adapter<ProvidedSe
             int randomIdx = (int) (Math.random() * svcBtnClsObj.getSrvBtnObjList().size());
             // Math.random() is in [0,1), so the index runs from 0 to size-1. With 4 services, 0.9
             // gives 3. Each bind may pick a different service.
-            SrvBtnObj srvBtnObj = svcBtnClsObj.getSrvBtnObjList().isEmpty() ? null : (SrvBtnObj) svcBtnClsObj.getSrvBtnObjList().get(randomIdx);
+            SrvBtnObj srvBtnObj = svcBtnClsObj.getSrvBtnObjList().isEmpty() ? null : svcBtnClsObj.getSrvBtnObjList().get(randomIdx);
             if (srvBtnObj != null) {
                 String adTitle = srvBtnObj.getSIName();
                 String adContent = srvBtnObj.getPubText();

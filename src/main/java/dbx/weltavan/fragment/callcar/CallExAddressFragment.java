@@ -150,7 +150,7 @@ public class CallExAddressFragment extends BaseFragment {
             });
         }
 
-        OrderInfoPageViewModel viewModel = ViewModelProviders.of((FragmentActivity)getActivity()).get(OrderInfoPageViewModel.class);
+        OrderInfoPageViewModel viewModel = ViewModelProviders.of(getActivity()).get(OrderInfoPageViewModel.class);
 
         viewModel.getAllSettings().observe(this, it -> {
             // Comfort is the fallback both when no car type was passed and for any type not
