@@ -117,7 +117,7 @@ public class GetTokenHelper {
                 .map(DispatchApi::handleResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(strRep -> {
-                    return (GetTokenByLoginRep) TaxiOkHttpHelper.toResponse(strRep, GetTokenByLoginRep.class);
+                    return TaxiOkHttpHelper.toResponse(strRep, GetTokenByLoginRep.class);
                 })
                 .subscribe(repData -> {
                     // The flag is cleared on the main thread before any callback runs.

@@ -54,9 +54,9 @@ public class HttpAPIManager {
         }.getType());
 
         DispatchBaseReq dispatchBaseReq = new DispatchBaseReq();
-        dispatchBaseReq.setUserId((String) PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
-        dispatchBaseReq.setKeyToken((String) PreferencesManager.get(context, PreferencesKey.KEY_TOKEN, String.class));
-        dispatchBaseReq.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
+        dispatchBaseReq.setUserId(PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
+        dispatchBaseReq.setKeyToken(PreferencesManager.get(context, PreferencesKey.KEY_TOKEN, String.class));
+        dispatchBaseReq.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
         // The signature is looked up by the dispatch type name, so it has to match the type passed
         // to post below.
         dispatchBaseReq.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
@@ -114,14 +114,14 @@ public class HttpAPIManager {
         }.getType());
 
         CustPortraitGetReq custPortraitGetReq = new CustPortraitGetReq();
-        custPortraitGetReq.setUserId((String) PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
+        custPortraitGetReq.setUserId(PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
         Map<String, Integer> map = Collections.synchronizedMap(new HashMap<String, Integer>());
         // One entry keyed by the friend account, holding the cached portrait version, or 0 when
         // unknown. The response is read back with the same key.
         map.put(friendAccount, (custInfoObj.getPortraitVer() != null ? custInfoObj.getPortraitVer() : 0));
         custPortraitGetReq.setData(map);
-        custPortraitGetReq.setKeyToken((String) PreferencesManager.get(context, PreferencesKey.KEY_TOKEN, String.class));
-        custPortraitGetReq.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
+        custPortraitGetReq.setKeyToken(PreferencesManager.get(context, PreferencesKey.KEY_TOKEN, String.class));
+        custPortraitGetReq.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
         custPortraitGetReq.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
 
         DispatchPost.post(context, "AppApi/CustPortrait/Get", EnumUtil.DispatchType.AppApi, custPortraitGetReq, CustPortraitGetRep.class,
@@ -163,11 +163,11 @@ public class HttpAPIManager {
         }.getType());
 
         CustFriendEditReq custFriendEditReq = new CustFriendEditReq();
-        custFriendEditReq.setUserId((String) PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
-        custFriendEditReq.setKeyToken((String) PreferencesManager.get(context, PreferencesKey.KEY_TOKEN, String.class));
+        custFriendEditReq.setUserId(PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
+        custFriendEditReq.setKeyToken(PreferencesManager.get(context, PreferencesKey.KEY_TOKEN, String.class));
         custFriendEditReq.setFriendAcct(friendAccount);
         custFriendEditReq.setNickName(friendName);
-        custFriendEditReq.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
+        custFriendEditReq.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
         custFriendEditReq.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
 
         DispatchPost.post(context, "AppApi/CustFriend/Edit", EnumUtil.DispatchType.AppApi, custFriendEditReq, CustFriendRep.class, new DispatchPostCallBack<CustFriendRep>() {
@@ -251,10 +251,10 @@ public class HttpAPIManager {
         }.getType());
 
         ClickReportReq req = new ClickReportReq();
-        req.setUserId((String) PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
+        req.setUserId(PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
         req.setId(id);
         req.setIMEI(imei);
-        req.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
+        req.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
         // This request is signed with the MsgAPP entry, not AppApi, matching the dispatch type
         // used in the post call.
         req.setSignature(tokenInfo.get(EnumUtil.DispatchType.MsgAPP.name()));

@@ -80,9 +80,9 @@ public class CallTaxiUtil {
         }.getType());
 
         callTaxiDataGetObj.setCarID(context.getString(R.string.CarID));
-        callTaxiDataGetObj.setUserId((String) PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
+        callTaxiDataGetObj.setUserId(PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class));
         callTaxiDataGetObj.setContainUnfinished(true);
-        callTaxiDataGetObj.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
+        callTaxiDataGetObj.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
         callTaxiDataGetObj.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
 
         DispatchPost.post(context, "AppApi/CallTaxiData/Get", EnumUtil.DispatchType.AppApi, callTaxiDataGetObj, CallTaxiDataRes.class,
@@ -350,7 +350,7 @@ public class CallTaxiUtil {
             DispatchQueryReq dispatchQueryObj = new DispatchQueryReq();
 
             dispatchQueryObj.setUserId(userId);
-            dispatchQueryObj.setAccessToken((String) PreferencesManager.get(activity, PreferencesKey.AccessToken, String.class));
+            dispatchQueryObj.setAccessToken(PreferencesManager.get(activity, PreferencesKey.AccessToken, String.class));
             dispatchQueryObj.setSignature(tokenInfo.get(EnumUtil.DispatchType.Query.name()));
             dispatchQueryObj.setNotConvTraState9(true);
             dispatchQueryObj.setAppversion(PackageManagerHelper.getInstance(activity).getmVersionName());
@@ -612,9 +612,9 @@ public class CallTaxiUtil {
             }.getType());
 
             CustInfoSetReq custInfoSetObj = new CustInfoSetReq();
-            custInfoSetObj.setUserId(((String) PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class)));
-            custInfoSetObj.setKeyToken(((String) PreferencesManager.get(activity, PreferencesKey.KEY_TOKEN, String.class)));
-            custInfoSetObj.setAccessToken((String) PreferencesManager.get(activity, PreferencesKey.AccessToken, String.class));
+            custInfoSetObj.setUserId(PreferencesManager.get(activity, PreferencesKey.ACCOUNT, String.class));
+            custInfoSetObj.setKeyToken(PreferencesManager.get(activity, PreferencesKey.KEY_TOKEN, String.class));
+            custInfoSetObj.setAccessToken(PreferencesManager.get(activity, PreferencesKey.AccessToken, String.class));
             custInfoSetObj.setSignature(tokenInfo.get(EnumUtil.DispatchType.AppApi.name()));
             custInfoSetObj.setPaidType1(payType);
             custInfoSetObj.setSpecOrder1(spec);
@@ -657,7 +657,7 @@ public class CallTaxiUtil {
                 Integer payTypeValue = payType;
 
                 if (payTypeValue.compareTo(lastPayType) != 0 || !selectTag.equals(
-                        (String) PreferencesManager.get(activity, PreferencesKey.USER_LAST_SPEC_ORDER, String.class))) {
+                        PreferencesManager.get(activity, PreferencesKey.USER_LAST_SPEC_ORDER, String.class))) {
                     isChange = true;
                 }
             }

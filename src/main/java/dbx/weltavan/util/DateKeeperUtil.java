@@ -103,7 +103,7 @@ public class DateKeeperUtil {
                     item.Key = DeviceInfo.name();
                     KeeperDeviceInfo keeperDeviceInfo = new KeeperDeviceInfo();
                     keeperDeviceInfo.setCarID(context.getString(R.string.CarID));
-                    keeperDeviceInfo.setPhone((String) PreferencesManager.get(context,
+                    keeperDeviceInfo.setPhone(PreferencesManager.get(context,
                             PreferencesKey.ACCOUNT,
                             String.class));
                     keeperDeviceInfo.setIMEI(getIMEI(context));
@@ -183,7 +183,7 @@ public class DateKeeperUtil {
         DisDateKeeperObj setDateKeeperData = new DisDateKeeperObj();
         setDateKeeperData.setAction(DateKeeperObj.ActionType.Get.name());
         setDateKeeperData.setItems(itemsList);
-        setDateKeeperData.setUserId((String) PreferencesManager.get(context,
+        setDateKeeperData.setUserId(PreferencesManager.get(context,
                 PreferencesKey.ACCOUNT,
                 String.class));
         Map<String, String> map = PreferencesManager.get(context,
@@ -193,7 +193,7 @@ public class DateKeeperUtil {
         // Without a stored TokenInfo map, the request falls back to the fixed credentials even
         // when a token is needed.
         if (isNeedToken && map != null) {
-            setDateKeeperData.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
+            setDateKeeperData.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken, String.class));
             // The signature is the TokenInfo entry stored under the AppApi dispatch name.
             setDateKeeperData.setSignature(map.get(EnumUtil.DispatchType.AppApi.name()));
         } else {
@@ -373,7 +373,7 @@ public class DateKeeperUtil {
                 item.Key = DeviceInfo.name();
                 KeeperDeviceInfo keeperDeviceInfo = new KeeperDeviceInfo();
                 keeperDeviceInfo.setCarID(WeltaVanApplication.Companion.getContext().getString(R.string.CarID));
-                keeperDeviceInfo.setPhone((String) PreferencesManager.get(WeltaVanApplication.Companion.getContext(), PreferencesKey.ACCOUNT, String.class));
+                keeperDeviceInfo.setPhone(PreferencesManager.get(WeltaVanApplication.Companion.getContext(), PreferencesKey.ACCOUNT, String.class));
                 keeperDeviceInfo.setIMEI(getIMEI(WeltaVanApplication.Companion.getContext()));
                 keeperDeviceInfo.Token = getGcmToken(WeltaVanApplication.Companion.getContext());
                 // The type of data chooses what is sent. A String is taken as the ADID and also
@@ -405,10 +405,10 @@ public class DateKeeperUtil {
         DisDateKeeperObj setDateKeeperData = new DisDateKeeperObj();
         setDateKeeperData.setAction(DateKeeperObj.ActionType.Set.name());
         setDateKeeperData.setItems(list);
-        setDateKeeperData.setUserId((String) PreferencesManager.get(WeltaVanApplication.Companion.getContext(), PreferencesKey.ACCOUNT, String.class));
+        setDateKeeperData.setUserId(PreferencesManager.get(WeltaVanApplication.Companion.getContext(), PreferencesKey.ACCOUNT, String.class));
         // Unlike Get, Set always uses the stored access token and the TokenInfo signature. It has
         // no fallback to fixed credentials.
-        setDateKeeperData.setAccessToken((String) PreferencesManager.get(WeltaVanApplication.Companion.getContext(), PreferencesKey.AccessToken, String.class));
+        setDateKeeperData.setAccessToken(PreferencesManager.get(WeltaVanApplication.Companion.getContext(), PreferencesKey.AccessToken, String.class));
         setDateKeeperData.setSignature(map.get(EnumUtil.DispatchType.AppApi.name()));
         return setDateKeeperData;
     }

@@ -100,9 +100,9 @@ public class InterfaceGetUtil {
         // with putEncrypted, here and in setGetDate and delGetDate.
         if(isGet(getType,DataType.SrvBtns)) getReq.setSrvBtnUpdTime(getSrvBtnUpdTime(PreferencesManager.getDecrypted(context, PreferencesKey.SRV_BTN_LIST,new TypeToken<List<SrvBtnObj>>(){}.getType())));
         if(isGet(getType,DataType.Noti)) getReq.setNotiUpdTime(getNotiLastUpdTime(PreferencesManager.get(context, PreferencesKey.NOTI_CARD_LIST,new TypeToken<List<NotificationObj>>(){}.getType())));
-        getReq.setUserId((String)PreferencesManager.get(context,PreferencesKey.ACCOUNT, String.class));
+        getReq.setUserId(PreferencesManager.get(context,PreferencesKey.ACCOUNT, String.class));
         Map<String,String> tokenMap = PreferencesManager.get(context, PreferencesKey.TokenInfo,new TypeToken<Map<String, String>>(){}.getType());
-        getReq.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken,String.class));
+        getReq.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken,String.class));
         // The signature is the token stored under the AppApi dispatch type name in the TokenInfo
         // map.
         String tokenKey = tokenMap.get(EnumUtil.DispatchType.AppApi.name());
@@ -468,8 +468,8 @@ public class InterfaceGetUtil {
     public void delCardApi(Context context, AppCardObj appCardObj){
         Map<String, String> tokenMap = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
         CardDeleteReq cardDeleteReq = new CardDeleteReq();
-        cardDeleteReq.setUserId((String)PreferencesManager.get(context,PreferencesKey.ACCOUNT, String.class));
-        cardDeleteReq.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken,String.class));
+        cardDeleteReq.setUserId(PreferencesManager.get(context,PreferencesKey.ACCOUNT, String.class));
+        cardDeleteReq.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken,String.class));
         cardDeleteReq.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
         cardDeleteReq.setCID(appCardObj.getCID());
         DispatchPost.post(context, "AppApi/Interface/CardDelete", EnumUtil.DispatchType.AppApi, cardDeleteReq, BaseRep.class, new DispatchPostCallBack<BaseRep>() {
@@ -498,8 +498,8 @@ public class InterfaceGetUtil {
             Map<String, String> tokenMap = PreferencesManager.get(context, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>(){}.getType());
             CustomSrvBtnSetReq customSrvBtnSetReq = new CustomSrvBtnSetReq();
             customSrvBtnSetReq.setCustomBtnIds(CustomBtnIds);
-            customSrvBtnSetReq.setUserId((String)PreferencesManager.get(context,PreferencesKey.ACCOUNT, String.class));
-            customSrvBtnSetReq.setAccessToken((String) PreferencesManager.get(context, PreferencesKey.AccessToken,String.class));
+            customSrvBtnSetReq.setUserId(PreferencesManager.get(context,PreferencesKey.ACCOUNT, String.class));
+            customSrvBtnSetReq.setAccessToken(PreferencesManager.get(context, PreferencesKey.AccessToken,String.class));
             customSrvBtnSetReq.setSignature(tokenMap.get(EnumUtil.DispatchType.AppApi.name()));
             DispatchPost.post(context, "AppApi/Interface/CustomSrvBtnSet", EnumUtil.DispatchType.AppApi, customSrvBtnSetReq, GetRep.class, new DispatchPostCallBack<GetRep>() {
                 @Override

@@ -24,7 +24,7 @@ public class WebUrlUtil {
 
                 String custAcct = PreferencesManager.get(context, PreferencesKey.ACCOUNT, String.class);
                 String custPin = PreferencesManager.get(context, PreferencesKey.TMP_PASS_WORD, String.class);
-                String custName = (String) PreferencesManager.getDecrypted(context, PreferencesKey.NAME, String.class) + CustInfoUtil.calledSex(context, PreferencesManager.get(context, PreferencesKey.SEX, String.class));
+                String custName = PreferencesManager.getDecrypted(context, PreferencesKey.NAME, String.class) + CustInfoUtil.calledSex(context, PreferencesManager.get(context, PreferencesKey.SEX, String.class));
                 Integer cid = PreferencesManager.get(context, PreferencesKey.CID, Integer.class);
 
                 if (webUrlObj.getParserCode().contains("A")) {
