@@ -298,8 +298,8 @@ public class CallAgentAddressFragment extends BaseFragment {
                         Intent itt = new Intent(activity, ChoseAddressActivity.class);
                         // Request code 10 is used both as the extra and as the result code. The
                         // result goes to the activity, not to this fragment.
-                        itt.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", 10);
-                        activity.startActivityForResult(itt, 10);
+                        itt.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", AddressActivity.LOCATION_UP_REQUES_CODE);
+                        activity.startActivityForResult(itt, AddressActivity.LOCATION_UP_REQUES_CODE);
                     }
 
                     @Override

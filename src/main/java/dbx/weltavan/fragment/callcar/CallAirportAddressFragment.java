@@ -315,10 +315,10 @@ public class CallAirportAddressFragment extends BaseFragment {
                         // let the user pick the pick-up address again
                         setTvAddressConfirm(true);
                         final Intent request = new Intent(mActivity, ChoseAddressActivity.class);
-                        request.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", 10);
+                        request.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", AddressActivity.LOCATION_UP_REQUES_CODE);
                         // Started from the activity, so the result with request code 10 goes to
                         // the activity's onActivityResult, not this fragment.
-                        mActivity.startActivityForResult(request, 10);
+                        mActivity.startActivityForResult(request, AddressActivity.LOCATION_UP_REQUES_CODE);
                     }
 
                     @Override

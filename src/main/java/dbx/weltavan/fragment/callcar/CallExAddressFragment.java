@@ -372,8 +372,8 @@ public class CallExAddressFragment extends BaseFragment {
                     // Request code 10 is passed both as an extra and as the request code. Because
                     // the activity starts it, the result goes to the activity's onActivityResult,
                     // not this fragment's.
-                    intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", 10);
-                    activity.startActivityForResult(intent, 10);
+                    intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", AddressActivity.LOCATION_UP_REQUES_CODE);
+                    activity.startActivityForResult(intent, AddressActivity.LOCATION_UP_REQUES_CODE);
                 }
 
                 @Override

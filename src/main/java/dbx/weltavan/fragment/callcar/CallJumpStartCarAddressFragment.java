@@ -167,10 +167,10 @@ public class CallJumpStartCarAddressFragment extends BaseFragment {
             public void clickReset() {
                 setTvAddressConfirm(true);
                 Intent intent = new Intent(activity, ChoseAddressActivity.class);
-                intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", 10);
+                intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", AddressActivity.LOCATION_UP_REQUES_CODE);
                 // The picker is started from the activity, so its result goes to the activity's
                 // onActivityResult rather than to this fragment.
-                activity.startActivityForResult(intent, 10);
+                activity.startActivityForResult(intent, AddressActivity.LOCATION_UP_REQUES_CODE);
             }
 
             @Override

@@ -278,8 +278,8 @@ public class CallMoveAddressFragment extends BaseFragment {
                         Intent intent = new Intent(activity, ChoseAddressActivity.class);
                         // The same code 10 is both the extra and the request code; the activity
                         // receives the result.
-                        intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", 10);
-                        activity.startActivityForResult(intent, 10);
+                        intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", AddressActivity.LOCATION_UP_REQUES_CODE);
+                        activity.startActivityForResult(intent, AddressActivity.LOCATION_UP_REQUES_CODE);
                     }
 
                     @Override

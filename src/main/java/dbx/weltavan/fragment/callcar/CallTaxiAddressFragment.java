@@ -284,8 +284,8 @@ public class CallTaxiAddressFragment extends BaseFragment {
                             // Request code 10 is passed both as an extra and as the request code.
                             // Because Activity.startActivityForResult is used, the result goes to
                             // the activity's onActivityResult, not to this fragment.
-                            intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", 10);
-                            activity.startActivityForResult(intent, 10);
+                            intent.putExtra("EXTRA_KEY_LOCATION_PICK_REQ_CODE", AddressActivity.LOCATION_UP_REQUES_CODE);
+                            activity.startActivityForResult(intent, AddressActivity.LOCATION_UP_REQUES_CODE);
                         }
 
                         @Override

@@ -1006,12 +1006,12 @@ public class CallCarAddressLayout extends RelativeLayout {
                 switch (view.getId()) {
                     case R.id.up_address:
                     case R.id.up_location:
-                        requestCode = 10;
+                        requestCode = AddressActivity.LOCATION_UP_REQUES_CODE;
                         addressObj = mFrom;
                         break;
                     case R.id.down_address:
                     case R.id.down_location:
-                        requestCode = 20;
+                        requestCode = AddressActivity.LOCATION_TO_REQUES_CODE;
                         addressObj = mTo;
                         break;
                 }
@@ -1250,7 +1250,7 @@ public class CallCarAddressLayout extends RelativeLayout {
             Intent intent = new Intent();
             intent.setClass(mHostActivity, ChooseContactActivity.class);
             // Request code 50 keeps this contact pick apart from the HELP one, which uses 60.
-            mHostActivity.startActivityForResult(intent, 50);
+            mHostActivity.startActivityForResult(intent, AddressActivity.CONTACT_REQUES_CODE);
         });
         if (mDiscountOptionsLayout != null) {
             mDiscountOptionsLayout.setTicketText(R.string.call_car_ticket_agent);
@@ -1262,7 +1262,7 @@ public class CallCarAddressLayout extends RelativeLayout {
         findViewById(R.id.iv_passenger_icon).setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.setClass(mHostActivity, ChooseContactActivity.class);
-            mHostActivity.startActivityForResult(intent, 60);
+            mHostActivity.startActivityForResult(intent, AddressActivity.HELP_CONTACT_REQUES_CODE);
         });
     }
 
