@@ -611,7 +611,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
                     case STORE:
                         intent.setClass(HuaweiChoseAddressActivity.this, NearbyShopOffersWebActivity.class);
                         intent.putExtra("EXTRA_KEY_GIS_MAP_MARK", gisMapMarkObj);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, HuaweiMapConstants.REQ_CODE_CALL_CAR_BY_SHOP_LOC);
                         mLandmarksSCStoreHelper.updateLandmarkSCClick(gisMapMarkObj, LandmarkSCClickReq.ClickType.CLICK_TYPE_SHOP_OFFERS_CLICK);
                         break;
                     case FAVORITE:
@@ -1575,7 +1575,7 @@ public class HuaweiChoseAddressActivity extends BaseHuaweiMapActivity {
                 // Redraws the chosen marker and reloads landmarks so an edited favorite appears.
                 setMapMarker();
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == HuaweiMapConstants.REQ_CODE_CALL_CAR_BY_SHOP_LOC) {
             if (resultCode == RESULT_OK && data != null) {
                 GISMapMarkObj gisMapMarkObj = (GISMapMarkObj) data.getSerializableExtra("EXTRA_KEY_GIS_MAP_MARK");
                 CallCarAddressObj addressObj = new CallCarAddressObj();

@@ -232,7 +232,7 @@ public class ViewLauncher {
         if (needResult) {
             // Callers that pass needResult = true must handle request code 223 in
             // onActivityResult.
-            activity.startActivityForResult(mIntent, 223);
+            activity.startActivityForResult(mIntent, AddOrEditFavoriteAddressActivity.REQUEST_CODE_CHOSE_ACTIVITY);
         } else {
             activity.startActivity(mIntent);
         }
@@ -295,7 +295,7 @@ public class ViewLauncher {
         mIntent.putExtra("EXTRA_KEY_ADD_OR_EDIT", 0);
         mIntent.putExtra("FAVORITE_ADDR_DATA", favoriteAddressObj);
         mIntent.putExtra("EXTRA_KEY_RECORD_IS_UP", recordIsUp);
-        activity.startActivityForResult(mIntent, 5);
+        activity.startActivityForResult(mIntent, AddOrEditFavoriteAddressActivity.REQUEST_CODE_RECORD_DETAIL_ADD_FAV);
     }
 
     public static void startAddFavorite(Context context, MyFavoriteAddressObj favoriteAddressObj) {
