@@ -26,6 +26,7 @@ import com.huawei.hms.maps.model.PatternItem;
 import com.huawei.hms.maps.model.PolylineOptions;
 
 import dbx.weltavan.R;
+import dbx.weltavan.activities.callcar.AddOrEditFavoriteAddressActivity;
 import dbx.weltavan.api_dispatch.AirportNa;
 import dbx.weltavan.api_dispatch.CallTaxiDataObj;
 import dbx.weltavan.api_dispatch.DispatchApi;
@@ -473,7 +474,7 @@ public class HuaweiMyRecordDetailActivity extends BaseHuaweiMapViewActivity impl
         intent.putExtra("EXTRA_KEY_ADD_OR_EDIT", 0);
         intent.putExtra("FAVORITE_ADDR_DATA", addressObj);
         intent.putExtra(EXTRA_KEY_RECORD_IS_UP, isUp);
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, AddOrEditFavoriteAddressActivity.REQUEST_CODE_RECORD_DETAIL_ADD_FAV);
     }
 
 
@@ -878,7 +879,7 @@ public class HuaweiMyRecordDetailActivity extends BaseHuaweiMapViewActivity impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5 && resultCode == RESULT_OK){
+        if (requestCode == AddOrEditFavoriteAddressActivity.REQUEST_CODE_RECORD_DETAIL_ADD_FAV && resultCode == RESULT_OK){
             boolean isUp = data.getBooleanExtra(EXTRA_KEY_RECORD_IS_UP, true);
             ImageView ivUpFavorite = findViewById(R.id.iv_rec_detail_pickup_fav);
             ImageView ivDownFavorite = findViewById(R.id.iv_rec_detail_dropoff_fav);
