@@ -13,6 +13,7 @@ import dbx.weltavan.v9.base.dialog.AlertDialogBuilder
 import dbx.weltavan.v9.base.model.api_object.ImmediateReceiptObj
 import dbx.weltavan.v9.base.model.api_request.QrCodePayLaunchRequest
 import dbx.weltavan.v9.notification.extension.commitPageWithUpDown
+import dbx.weltavan.v9.payment.PaymentResultContract.AddPaymentFlow.RESULT_AFTER_BINDING_SUCCESS
 import dbx.weltavan.v9.payment.addpay.activity.AddPaymentActivity
 import dbx.weltavan.v9.payment.result.PaymentResultActivity
 import dbx.weltavan.v9.payment.result.failed.model.PaymentFailModel
@@ -94,7 +95,7 @@ class ManualPayEditCreditCardRouter(
     internal fun handleAddPaymentResult(result: ActivityResult) {
         // Only result code 2 runs the callback. RESULT_OK (-1) and RESULT_CANCELED (0) are
         // ignored.
-        if (result.resultCode == 2) {
+        if (result.resultCode == RESULT_AFTER_BINDING_SUCCESS) {
             this.afterBindCardSuccess?.invoke()
         }
     }

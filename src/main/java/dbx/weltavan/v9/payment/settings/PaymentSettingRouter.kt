@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import dbx.weltavan.R
 import dbx.weltavan.v9.base.dialog.AlertDialogBuilder
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
+import dbx.weltavan.v9.payment.PaymentResultContract.AddPaymentFlow.RESULT_AFTER_BINDING_SUCCESS
 import dbx.weltavan.v9.payment.addpay.activity.AddPaymentActivity
 
 const val PAYMENT_SETTING_REQUEST = "PAYMENT_SETTING_REQUEST"
@@ -138,7 +139,7 @@ class PaymentSettingRouter(
                 onCanceledCallBack?.invoke()
             }
             // result code returned by AddPaymentActivity after a successful binding
-            2 -> {
+            RESULT_AFTER_BINDING_SUCCESS -> {
                 isSuccessBindPaymentCallBack?.invoke()
             }
         }

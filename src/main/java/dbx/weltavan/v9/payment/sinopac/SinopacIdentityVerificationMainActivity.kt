@@ -23,6 +23,7 @@ import dbx.weltavan.v9.base.model.api_object.NCPMObj
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.util.CrashlyticsUtil
 import dbx.weltavan.v9.base.util.ImageLoadUtil
+import dbx.weltavan.v9.payment.PaymentResultContract.BindSuccess.BOUND_PAYMENT_SUCCESS_RESULT
 import dbx.weltavan.v9.payment.sinopac.verification.SinopacIdentityVerificationActivity
 
 import java.io.Serializable
@@ -126,7 +127,7 @@ class SinopacIdentityVerificationMainActivity : BaseActivity() {
         internal fun relayBoundPaymentSuccess(result: ActivityResult, hostActivity: Activity) {
             // Only result code 1 counts as a successful binding; RESULT_OK (-1), a cancel (0) or
             // any other code leaves this page open.
-            if (result.resultCode != 1) return
+            if (result.resultCode != BOUND_PAYMENT_SUCCESS_RESULT) return
             val bundle = Bundle().apply {
                 val ncpmObjList: ArrayList<NCPMObj>? = result.data?.let { intent ->
                     val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -144,7 +145,7 @@ class SinopacIdentityVerificationMainActivity : BaseActivity() {
                 this.putSerializable("BOUND_SUCCESS_NCPM_OBJ_LIST", ncpmObjList as Serializable?)
             }
             // Passes code 1 and the same key upward, so the caller can apply this same check.
-            hostActivity.setResult(1, Intent().putExtras(bundle))
+            hostActivity.setResult(BOUND_PAYMENT_SUCCESS_RESULT, Intent().putExtras(bundle))
             hostActivity.finish()
         }
     }

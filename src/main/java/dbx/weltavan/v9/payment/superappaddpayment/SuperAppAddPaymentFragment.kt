@@ -19,6 +19,8 @@ import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.analytics.manager.setAnalyticsEventForLastPageClicked
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
 import dbx.weltavan.v9.base.util.CrashlyticsUtil
+import dbx.weltavan.v9.payment.PaymentResultContract.AddPaymentFlow.RESULT_AFTER_BINDING_SUCCESS
+import dbx.weltavan.v9.payment.PaymentResultContract.BindSuccess.BOUND_PAYMENT_SUCCESS_RESULT
 import dbx.weltavan.v9.payment.base.BaseV9Fragment
 import dbx.weltavan.v9.payment.superappaddpayment.adapter.SuperAppAddPaymentAdapter
 import dbx.weltavan.v9.payment.superappaddpayment.di.DaggerSuperAppAddPaymentComponent
@@ -156,7 +158,7 @@ class SuperAppAddPaymentFragment : BaseV9Fragment(), SuperAppAddPaymentContract.
         // Any result code other than RESULT_OK and 1, including a cancel, is ignored.
         if (result.resultCode == Activity.RESULT_OK) {
             presenter.autoBindCard()
-        } else if (result.resultCode == 1) {
+        } else if (result.resultCode == BOUND_PAYMENT_SUCCESS_RESULT) {
             relayBoundPaymentSuccess(result.data, hostActivity)
         }
     }
@@ -197,7 +199,7 @@ class SuperAppAddPaymentFragment : BaseV9Fragment(), SuperAppAddPaymentContract.
             bundle.putSerializable("BOUND_SUCCESS_NCPM_OBJ_LIST", succeedNCPMObjList)
             // Both calls are skipped when the fragment is detached and no host activity is passed.
             hostActivity?.setResult(
-                2,
+                RESULT_AFTER_BINDING_SUCCESS,
                 Intent().putExtras(bundle)
             )
             hostActivity?.finish()

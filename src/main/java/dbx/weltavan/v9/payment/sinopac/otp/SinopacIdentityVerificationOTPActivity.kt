@@ -24,6 +24,10 @@ import dbx.weltavan.v9.base.extension.setSystemBarsPadding
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
 import dbx.weltavan.v9.base.util.CrashlyticsUtil
 import dbx.weltavan.v9.base.wrapper.dialog.ShowDialogManager
+import dbx.weltavan.v9.payment.PaymentResultContract.AddPaymentFlow.RESULT_MAIN_MENU_PAY_PAGE
+import dbx.weltavan.v9.payment.PaymentResultContract.AddPaymentFlow.RESULT_MANUAL_PAY_SELECT_PAYMENT_METHOD
+import dbx.weltavan.v9.payment.PaymentResultContract.AddPaymentFlow.RESULT_PAYMENT_METHOD
+import dbx.weltavan.v9.payment.PaymentResultContract.BindSuccess.BOUND_PAYMENT_SUCCESS_RESULT
 import dbx.weltavan.v9.payment.sinopac.otp.di.DaggerSinopacIdentityVerificationOTPComponent
 import dbx.weltavan.v9.payment.sinopac.otp.di.SinopacIdentityVerificationOTPComponent
 import dbx.weltavan.v9.payment.sinopac.otp.di.SinopacIdentityVerificationOTPModule
@@ -304,7 +308,7 @@ class SinopacIdentityVerificationOTPActivity : BasePopupActivity(),
         // Code 1 means the binding succeeded. The list is rebuilt keeping only NCPMObj elements,
         // so other entries are dropped. If the extra is absent, null is forwarded under the same
         // key.
-        if (result.resultCode == 1) {
+        if (result.resultCode == BOUND_PAYMENT_SUCCESS_RESULT) {
             val bundle = Bundle()
 
             // For Android 13+, the untyped Serializable API is deprecated.
@@ -331,16 +335,16 @@ class SinopacIdentityVerificationOTPActivity : BasePopupActivity(),
             )
 
             setResult(
-                1,
+                BOUND_PAYMENT_SUCCESS_RESULT,
                 Intent()
                     .putExtras(bundle)
             )
 
             finish()
 
-        } else if (result.resultCode == 3 ||
-            result.resultCode == 4 ||
-            result.resultCode == 5
+        } else if (result.resultCode == RESULT_PAYMENT_METHOD ||
+            result.resultCode == RESULT_MAIN_MENU_PAY_PAGE ||
+            result.resultCode == RESULT_MANUAL_PAY_SELECT_PAYMENT_METHOD
         ) {
             setResult(
                 result.resultCode,

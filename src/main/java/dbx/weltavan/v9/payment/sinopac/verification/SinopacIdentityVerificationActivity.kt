@@ -28,6 +28,8 @@ import dbx.weltavan.v9.base.util.CrashlyticsUtil
 import dbx.weltavan.v9.base.util.DatePickerUtil
 import dbx.weltavan.v9.base.util.TimeUtil
 import dbx.weltavan.v9.base.wrapper.dialog.ShowDialogManager
+import dbx.weltavan.v9.payment.PaymentResultContract.BindSuccess.BOUND_PAYMENT_SUCCESS_RESULT
+import dbx.weltavan.v9.payment.sinopac.otp.SinopacIdentityVerificationOTPActivity.Companion.CLOSE_VERIFICATION_OTP
 import dbx.weltavan.v9.payment.sinopac.verification.di.DaggerSinopacIdentityVerificationComponent
 import dbx.weltavan.v9.payment.sinopac.verification.di.SinopacIdentityVerificationComponent
 import dbx.weltavan.v9.payment.sinopac.verification.di.SinopacIdentityVerificationModule
@@ -240,7 +242,7 @@ open class SinopacIdentityVerificationActivity : BasePopupActivity(), SinopacIde
     protected open fun handleOTPResult(result: ActivityResult) {
         // For any other result code, the page stays open.
         when (result.resultCode) {
-            1 -> {
+            BOUND_PAYMENT_SUCCESS_RESULT -> {
                 val bundle = Bundle()
 
                 val ncpmObjList = result.data?.let { data ->
@@ -255,10 +257,10 @@ open class SinopacIdentityVerificationActivity : BasePopupActivity(), SinopacIde
                     ncpmObjList?.let { ArrayList(it) })
 
                 val intent = Intent().putExtras(bundle)
-                setResult(1, intent)
+                setResult(BOUND_PAYMENT_SUCCESS_RESULT, intent)
                 finish()
             }
-            2 -> finish()
+            CLOSE_VERIFICATION_OTP -> finish()
         }
     }
 

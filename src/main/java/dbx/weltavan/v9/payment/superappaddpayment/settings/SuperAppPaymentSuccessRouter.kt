@@ -7,6 +7,7 @@ import dbx.weltavan.v9.base.http.observer.BaseObserver
 import dbx.weltavan.v9.base.http.observer.RetrofitNoKeyResultObserver
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
 import dbx.weltavan.v9.base.model.api_result.NCPMGetResult
+import dbx.weltavan.v9.payment.PaymentResultContract.BindSuccess.BOUND_PAYMENT_SUCCESS_RESULT
 
 class SuperAppPaymentSuccessRouter(
         private var activity: SuperAppPaymentSuccessActivity,
@@ -49,7 +50,7 @@ class SuperAppPaymentSuccessRouter(
             // 1.
             bundle.putSerializable("BOUND_SUCCESS_NCPM_OBJ_LIST", ncpmObjList)
 
-            it.setResult(1, Intent().putExtras(bundle))
+            it.setResult(BOUND_PAYMENT_SUCCESS_RESULT, Intent().putExtras(bundle))
             it.finish()
 
         }

@@ -16,6 +16,7 @@ import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
 import dbx.weltavan.v9.base.util.CrashlyticsUtil
 import dbx.weltavan.v9.base.webview.BaseWebViewLayout
+import dbx.weltavan.v9.payment.PaymentResultContract.AddPaymentFlow.RESULT_AFTER_BINDING_SUCCESS
 import dbx.weltavan.v9.payment.base.BaseV9Fragment
 import dbx.weltavan.v9.payment.superappaddpayment.superappaddcreditcard.di.DaggerSuperAppAddCreditCardComponent
 import dbx.weltavan.v9.payment.superappaddpayment.superappaddcreditcard.di.SuperAppAddCreditCardComponent
@@ -83,7 +84,7 @@ class SuperAppAddCreditCardFragment : BaseV9Fragment(), SuperAppAddCreditCardCon
             ) else data?.getSerializableExtra("BOUND_SUCCESS_NCPM_OBJ_LIST") as? java.util.ArrayList<*>
             val temp = extra?.filterIsInstance<NCPMObj>()
             bundle.putSerializable("BOUND_SUCCESS_NCPM_OBJ_LIST", temp?.let { ArrayList(it) })
-            hostActivity?.setResult(2, Intent().putExtras(bundle))
+            hostActivity?.setResult(RESULT_AFTER_BINDING_SUCCESS, Intent().putExtras(bundle))
             hostActivity?.finish()
         }
     }

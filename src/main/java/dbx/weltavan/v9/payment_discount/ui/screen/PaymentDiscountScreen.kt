@@ -60,6 +60,7 @@ import dbx.weltavan.v9.base.model.enums.State
 import dbx.weltavan.v9.base.model.enums.SvcType
 import dbx.weltavan.v9.base.util.ApiLoadingState
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
+import dbx.weltavan.v9.payment.PaymentResultContract.AddPaymentFlow.RESULT_AFTER_BINDING_SUCCESS
 import dbx.weltavan.v9.payment.addpay.activity.AddPaymentActivity
 import dbx.weltavan.v9.payment_discount.data.model.PaymentOptionType
 import dbx.weltavan.v9.payment_discount.ui.components.BoundPaymentDialog
@@ -75,7 +76,7 @@ fun handleAddPaymentActivityResult(
 ) {
     // Only result code 2 is handled. Any other code, including a cancelled add, leaves the bound
     // list untouched and skips the callback.
-    if (result.resultCode == 2) {
+    if (result.resultCode == RESULT_AFTER_BINDING_SUCCESS) {
         val ncpmObjList = result.data?.let { intent ->
             val uncheckedList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
