@@ -6,6 +6,9 @@ import androidx.activity.result.ActivityResult
 import dbx.weltavan.v9.base.model.enums.State
 import dbx.weltavan.v9.payment.base.BasePresenter
 import dbx.weltavan.v9.payment.base.type.PaymentViewType
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_CLOSE_RESULT_CODE
 import dbx.weltavan.v9.payment.signing.data.BusinessSigningDataSingleton
 
 class PaymentMainPresenter(
@@ -165,7 +168,7 @@ class PaymentMainPresenter(
         // 4 select the credit card tab. Other codes and a missing view do nothing.
         getView()?.let { view ->
             when (activityResult.resultCode) {
-                1 -> {
+                BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2 -> {
                     // 切換到商務簽帳狀態
                     interactor.updatePaymentViewType(PaymentViewType.BUSINESS_SIGNING)
 
@@ -173,11 +176,11 @@ class PaymentMainPresenter(
                     selectTabToBusiness()
                 }
 
-                3 -> {
+                BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3 -> {
                     router.goToBusinessTransactionNoPage()
                 }
 
-                2, 4 -> {
+                BUSINESS_LOGIN_CLOSE_RESULT_CODE, 4 -> {
                     // 切換到信用卡的狀態
                     view.selectCreditCardTab()
                 }

@@ -16,7 +16,11 @@ import dbx.weltavan.v9.payment.payinfo.data.ManualPayEditDispatchQueryData
 import dbx.weltavan.v9.payment.payinfo.data.SigningPaymentModel
 import dbx.weltavan.v9.payment.result.failed.model.PaymentFailModel
 import dbx.weltavan.v9.payment.result.success.model.PaymentSuccessModel
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_CLOSE_RESULT_CODE
 import dbx.weltavan.v9.payment.signing.data.BusinessSigningDataSingleton
+import dbx.weltavan.v9.payment.signing.transaction.BusinessSigningTransactionV9Fragment.Companion.BUSINESS_SIGNING_PAYMENT_STATEMENT_RESULT_CODE
 
 class ManualPayEditBusinessSigningPresenter(
     provideContext: Context,
@@ -272,12 +276,12 @@ class ManualPayEditBusinessSigningPresenter(
         val resultCode = activityResult.resultCode
         // Result codes not listed here are ignored.
         when (resultCode) {
-            1 -> {
+            BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2 -> {
                 // 登入成功，跳轉至企業資訊頁面
                 view.switchBusinessInfoPage()
             }
 
-            2 -> {
+            BUSINESS_LOGIN_CLOSE_RESULT_CODE -> {
                 val isLastLoginSuccess = interactor.isLastLoginSuccess()
                 val isFactor3or4Account = interactor.isFactor3or4Account()
                 // 用戶沒有登入成功，或為認證次數限制的第 3/4 次公司帳號。
@@ -286,7 +290,7 @@ class ManualPayEditBusinessSigningPresenter(
                 }
             }
 
-            3 -> {
+            BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3 -> {
                 router.goToBusinessTransactionNoPage()
             }
 
@@ -294,7 +298,7 @@ class ManualPayEditBusinessSigningPresenter(
                 view.selectTab(PaymentViewType.CREDIT_CARD_PAY)
             }
 
-            5 -> {
+            BUSINESS_SIGNING_PAYMENT_STATEMENT_RESULT_CODE -> {
                 // 處理企業選擇原因的回傳值
                 val data = activityResult.data
                 val details = data?.getStringExtra("BUSINESS_SIGNING_REASON_DATA")

@@ -44,7 +44,7 @@ class BusinessSigningLoginActivity : BasePaymentActivity() {
 
     override fun onBackPressed() {
         // The result must be set before finishing, so it goes before super.
-        setResult(2)
+        setResult(BUSINESS_LOGIN_CLOSE_RESULT_CODE)
         super.onBackPressed()
         // This runs after super, so it replaces the default finish animation.
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)

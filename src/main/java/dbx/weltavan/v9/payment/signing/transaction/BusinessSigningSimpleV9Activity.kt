@@ -8,6 +8,7 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.base.BaseActivity
 import dbx.weltavan.v9.mine.signing.BusinessSigningBaseActivity
 import dbx.weltavan.v9.notification.views.TitleBarSubView
+import dbx.weltavan.v9.payment.signing.BUSINESS_SIGNING_SIMPLE_CLOSE_RESULT_CODE
 
 /**
  * Entry page that leads to the signing record or to transaction number entry.
@@ -53,7 +54,7 @@ class BusinessSigningSimpleV9Activity : BaseActivity() {
     private fun popBackPage() {
         // Result code 4 is set on every exit path, close button and back press alike, so the
         // caller sees one code either way.
-        setResult(4)
+        setResult(BUSINESS_SIGNING_SIMPLE_CLOSE_RESULT_CODE)
         finish()
     }
 
