@@ -37,6 +37,7 @@ import dbx.weltavan.v9.mine.favor.FavorV9Activity
 import dbx.weltavan.v9.mine.feedback.FeedbackV9Activity
 import dbx.weltavan.v9.mine.lost_property.LostPropertyV9Activity
 import dbx.weltavan.v9.mine.my_language.LanguageActivity
+import dbx.weltavan.v9.mine.my_language.SWITCH_LANGUAGE_SUCCESS
 import dbx.weltavan.v9.mine.profile.ProfileV9Activity
 import dbx.weltavan.v9.mine.signing.BusinessSigningBaseActivity
 import dbx.weltavan.v9.notification.main.NotificationV9Activity
@@ -45,6 +46,8 @@ import dbx.weltavan.v9.payment.MainPageIntent
 import dbx.weltavan.v9.payment.base.prefs.SigningAccountPrefsHelper
 import dbx.weltavan.v9.payment.base.prefs.SigningCompanyPrefsHelper
 import dbx.weltavan.v9.payment.settings.PaymentSettingActivity
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3
 import dbx.weltavan.v9.payment.signing.BusinessSigningLoginActivity
 import dbx.weltavan.v9.point.list.PointListActivity
 import dbx.weltavan.v9.record.activity.RecordListActivity
@@ -77,14 +80,14 @@ class MyRouter(
                     fragment?.registerForActivityResult(
                         ActivityResultContracts.StartActivityForResult()
                     ) { result: ActivityResult ->
-                        if ((result.resultCode == 1) ||
-                            (result.resultCode == 3)
+                        if ((result.resultCode == BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2) ||
+                            (result.resultCode == BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3)
                         ) {
                             // Result codes 1 and 3 both lead to the business record page. This
                             // also covers a return from BusinessSigningLoginActivity started in
                             // handleBusinessPage.
                             launchBusinessRecordPage()
-                        } else if (result.resultCode == 5) {
+                        } else if (result.resultCode == SWITCH_LANGUAGE_SUCCESS) {
                             // Result code 5 rebuilds the task from LoginActivity through
                             // restartApp().
                             restartApp()

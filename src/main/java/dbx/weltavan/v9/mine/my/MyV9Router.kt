@@ -38,6 +38,7 @@ import dbx.weltavan.v9.mine.favor.FavorV9Activity
 import dbx.weltavan.v9.mine.feedback.FeedbackV9Activity
 import dbx.weltavan.v9.mine.lost_property.LostPropertyV9Activity
 import dbx.weltavan.v9.mine.my_language.LanguageActivity
+import dbx.weltavan.v9.mine.my_language.SWITCH_LANGUAGE_SUCCESS
 import dbx.weltavan.v9.mine.profile.ProfileV9Activity
 import dbx.weltavan.v9.mine.signing.BusinessSigningBaseActivity
 import dbx.weltavan.v9.mine.super_app_guide.SuperAppGuideActivity
@@ -47,6 +48,8 @@ import dbx.weltavan.v9.payment.MainPageIntent
 import dbx.weltavan.v9.payment.base.prefs.SigningAccountPrefsHelper
 import dbx.weltavan.v9.payment.base.prefs.SigningCompanyPrefsHelper
 import dbx.weltavan.v9.payment.settings.PaymentSettingActivity
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3
 import dbx.weltavan.v9.payment.signing.BusinessSigningLoginActivity
 import dbx.weltavan.v9.point.list.PointListActivity
 import dbx.weltavan.v9.record.activity.RecordListActivity
@@ -68,10 +71,10 @@ class MyV9Router(
         fragment?.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // Result codes 1 and 3 lead on to the business record page, 5 recreates the activity
             when (result.resultCode) {
-                1, 3 -> {
+                BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2, BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3 -> {
                     launchBusinessRecordPage()
                 }
-                5 -> recreateApp()
+                SWITCH_LANGUAGE_SUCCESS -> recreateApp()
                 // A when takes its first matching branch, so if this value ever equals 1, 3 or 5,
                 // the branch above handles it and no dialog is shown.
                 FeedbackSendState.FEEDBACK_SEND_STATE_SUCCESS.value -> {

@@ -11,6 +11,8 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.mine.signing.detail.BusinessSigningDetailFragment
 import dbx.weltavan.v9.notification.extension.commitPageWithSliding
 import dbx.weltavan.v9.notification.extension.popBack
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3
 import dbx.weltavan.v9.payment.signing.BusinessSigningLoginActivity
 
 /**
@@ -22,7 +24,7 @@ class ChooseCompanyRouter(var fragment: ChooseCompanyFragment?) :
     // Reloads the page when the launched screen returns result code 1 or 3
     private val startForResult: ActivityResultLauncher<Intent>? =
         fragment?.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 1 || result.resultCode == 3) {
+            if (result.resultCode == BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2 || result.resultCode == BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3) {
                 // Reads the current field, so a result that arrives after unregister() does not
                 // restart anything.
                 this.fragment?.restartFragment()

@@ -9,6 +9,8 @@ import dbx.weltavan.v9.base.model.api_object.OrderList
 import dbx.weltavan.v9.mine.signing.content.BusinessSigningContentFragment
 import dbx.weltavan.v9.notification.extension.commitPageWithSliding
 import dbx.weltavan.v9.notification.extension.popBack
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2
+import dbx.weltavan.v9.payment.signing.BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3
 import dbx.weltavan.v9.payment.signing.BusinessSigningLoginActivity
 
 class BusinessSigningDetailRouter(fragment: BusinessSigningDetailFragment?) :
@@ -27,10 +29,10 @@ class BusinessSigningDetailRouter(fragment: BusinessSigningDetailFragment?) :
         // Result codes returned by the signing login page
         when {
             // Codes 1 and 3 both rebuild the page. Any other code is ignored.
-            it.resultCode == 1 -> {
+            it.resultCode == BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_2 -> {
                 this.fragment?.restartFragment()
             }
-            it.resultCode == 3 -> {
+            it.resultCode == BUSINESS_LOGIN_API_SUCCESS_RESULT_CASE_3 -> {
                 this.fragment?.restartFragment()
             }
         }
