@@ -17,6 +17,7 @@ import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 import dbx.weltavan.v9.base.wrapper.dialog.ShowDialogManager
 import dbx.weltavan.v9.base.wrapper.dialogfragment.AlertPatternDialogFragment
+import dbx.weltavan.v9.payment.PaymentResultContract.BindSuccess.BOUND_PAYMENT_SUCCESS_RESULT
 import dbx.weltavan.v9.payment.binding_result.PaymentMethodBindingSuccessActivity
 import dbx.weltavan.v9.payment.binding_result.failed.PaymentMethodBindingFailedActivity
 import dbx.weltavan.v9.payment.sinopac.otp.SinopacIdentityVerificationOTPActivity
@@ -55,7 +56,7 @@ class PointManagementHostActionsImpl(
     private val identityLauncher = activity.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK || result.resultCode == 1) {
+        if (result.resultCode == Activity.RESULT_OK || result.resultCode == BOUND_PAYMENT_SUCCESS_RESULT) {
             identitySuccessCallback?.invoke()
         }
         identitySuccessCallback = null
