@@ -35,13 +35,13 @@ class RecordListItemAdapter(
         return when (viewType) {
             // These numbers match the ITEM_VIEW_TYPE constants. Any other type, including
             // ITEM_VIEW_TYPE_ERROR, falls back to a list row.
-            1 -> {
+            ITEM_VIEW_TYPE_ITEM -> {
                 RecordListViewHolder.create(parent)
             }
-            2 -> {
+            ITEM_VIEW_TYPE_TITLE -> {
                 RecordTitleViewHolder.create(parent)
             }
-            3 -> {
+            ITEM_VIEW_TYPE_FOOTER -> {
                 RecordFooterViewHolder.create(parent)
             }
             else -> RecordListViewHolder.create(parent)

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dbx.weltavan.databinding.ViewCallCarRecordBinding
 import dbx.weltavan.v9.base.model.api_object.PayRecordObj
 import dbx.weltavan.v9.base.model.api_object.RideRecordObj
+import dbx.weltavan.v9.record.adapter.ITEM_VIEW_TYPE_TITLE
 import dbx.weltavan.v9.record.adapter.RecordListItemAdapter
 import dbx.weltavan.v9.record.model.RecordListUIModel
 
@@ -63,7 +64,7 @@ class TopSectionRecyclerViewLayout @JvmOverloads constructor(
                         ?: 0
 
                 // 如果目前的ItemView不是Title，找到上一個Title。如果是Title延用自己
-                if (recyclerView.adapter?.getItemViewType(findFirstCompletelyVisibleItemPosition) == 2) {
+                if (recyclerView.adapter?.getItemViewType(findFirstCompletelyVisibleItemPosition) == ITEM_VIEW_TYPE_TITLE) {
                     // currentPosition changes only when the first fully visible item is a title
                     // (type 2), so it keeps pointing at the last title seen.
                     currentPosition = findFirstCompletelyVisibleItemPosition
@@ -205,12 +206,12 @@ class TopSectionRecyclerViewLayout @JvmOverloads constructor(
                 deleteIndex + 1,
                 currentList.size
             )
-            && currentList[deleteIndex - 1].viewType == 2 && (currentList[deleteIndex + 1].viewType == 2 || currentList[deleteIndex + 1].viewType == 3)
+            && currentList[deleteIndex - 1].viewType == RecordListUIModel.SECTION_TITLE && (currentList[deleteIndex + 1].viewType == RecordListUIModel.SECTION_TITLE || currentList[deleteIndex + 1].viewType == RecordListUIModel.SECTION_FOOTER)
         ) {
 
             removeTitleSections(currentList, currentList[deleteIndex].titleString)
             return true
-        } else if (checkPositionIsSafe(deleteIndex - 1, currentList.size) && currentList[deleteIndex - 1].viewType == 2 && deleteIndex + 1 >= currentList.size) {
+        } else if (checkPositionIsSafe(deleteIndex - 1, currentList.size) && currentList[deleteIndex - 1].viewType == RecordListUIModel.SECTION_TITLE && deleteIndex + 1 >= currentList.size) {
             removeTitleSections(currentList, currentList[deleteIndex].titleString)
             return true
         } else {
@@ -230,7 +231,7 @@ class TopSectionRecyclerViewLayout @JvmOverloads constructor(
             }
         }
         // If only the end item (type 3) is left, the list is cleared so the empty view shows.
-        if (currentList.size == 1 && currentList[0].viewType == 3) {
+        if (currentList.size == 1 && currentList[0].viewType == RecordListUIModel.SECTION_FOOTER) {
             currentList.clear()
         }
     }

@@ -16,9 +16,9 @@ class PayRecordDetailAdapter(private val list: List<PayRecordDetailUIModel>) :
         // The view-type numbers match the SECTION_* constants in PayRecordDetailUIModel. An
         // unknown type falls back to an item row.
         return when (viewType) {
-            1 -> PayRecordDetailTitleViewHolder.create(parent)
-            2 -> PayRecordDetailItemViewHolder.create(parent)
-            3 -> PayRecordDetailShadowViewHolder.create(parent)
+            PayRecordDetailUIModel.SECTION_TITLE -> PayRecordDetailTitleViewHolder.create(parent)
+            PayRecordDetailUIModel.SECTION_ITEM -> PayRecordDetailItemViewHolder.create(parent)
+            PayRecordDetailUIModel.SECTION_SHADOW -> PayRecordDetailShadowViewHolder.create(parent)
             else -> PayRecordDetailItemViewHolder.create(parent)
         }
     }
