@@ -29,16 +29,16 @@ class PaymentSettingAdapter(private val paymentSettingList: List<PaymentSettingU
     // View types are the values of PaymentSettingUiModel
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            PaymentSettingUiModel.TYPE_TITLE -> {
                 PaymentSettingTitleViewHolder.create(parent)
             }
-            1 -> {
+            PaymentSettingUiModel.TYPE_ITEM -> {
                 PaymentItemViewHolder.create(parent)
             }
-            2 -> {
+            PaymentSettingUiModel.TYPE_PROMOTION -> {
                 PaymentPromotionViewHolder.create(parent)
             }
-            4 -> {
+            PaymentSettingUiModel.TYPE_AD -> {
                 AdBannerViewHolder.create(parent)
             }
             else -> {
