@@ -178,7 +178,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
                                                           suggestMsgTypeNameList: MutableList<String>) {
         // The field starts with the name of the msgId 1 type. If no entry has that id, the text is
         // set to null.
-        binding.inputMessageTypeTextView.text = suggestMsgTypeObjList?.find { it.msgId == 1 }?.msgName
+        binding.inputMessageTypeTextView.text = suggestMsgTypeObjList?.find { it.msgId == MSG_LIST_DEFAULT }?.msgName
         if (!isSelectedMsgListTextPicker) textPickerMsgListPosition = getMsgTypeListDefaultPosition(suggestMsgTypeObjList)
 
         binding.messageTypeLayout.setOnClickListener {
@@ -206,7 +206,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
             val replyListTextPickerModel = TextPickerModel().apply {
                 titleName = replyTypeNameList
                 // Until the user has picked once, the picker opens on index 1, the no-reply entry.
-                defaultPosition = if (isSelectedReplyListTextPicker) textPickerReplyListPosition else 1
+                defaultPosition = if (isSelectedReplyListTextPicker) textPickerReplyListPosition else REPLY_LIST_DEFAULT_NO_REPLY_REQUIRED
                 type = "REPLY_LIST"
             }
             openTextPickerPage(replyListTextPickerModel, replyTypeNameList.toMutableList())
@@ -512,7 +512,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
         var defaultPosition = 0
 
         suggestMsgTypeObjList?.forEachIndexed { i, item ->
-            if (item.msgId == 1) {
+            if (item.msgId == MSG_LIST_DEFAULT) {
                 defaultPosition = i
             }
         }
