@@ -140,7 +140,7 @@ class CouponListFragment : BaseV9Fragment(R.layout.fragment_coupon_list) {
                     ticketObj = ticketObj,
                     position = index,
                     isChecked = false,
-                    isTicketUsable = tabPosition != 1,
+                    isTicketUsable = tabPosition != CouponFragment.TabPageType.UNUSABLE.value,
                     isSelectable = false,
                     isTicketClickable = true
                 )
