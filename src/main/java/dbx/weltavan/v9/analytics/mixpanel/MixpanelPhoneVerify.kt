@@ -24,9 +24,9 @@ fun setMixpanelEventForCodeVerifiedResent(phoneVerifyType: PhoneVerifyType?) {
 fun getVerifyType(phoneVerifyType: PhoneVerifyType?): String {
     return if (phoneVerifyType == PhoneVerifyType.CHANGE_PHONE) {
         "變更號碼"
-    } else if (phoneVerifyType?.requestOTPCode == 1) {
+    } else if (phoneVerifyType?.requestOTPCode == PhoneVerifyType.REGISTER.requestOTPCode) {
         "註冊"
-    } else if (phoneVerifyType?.requestOTPCode == 2) {
+    } else if (phoneVerifyType?.requestOTPCode == PhoneVerifyType.FORGOT_PWD.requestOTPCode) {
         "忘記密碼"
     } else {
         "登入"
@@ -38,7 +38,7 @@ fun setMixpanelEventForPhoneVerifiedClicked(phoneVerifyType: PhoneVerifyType?) {
     // including null, gets the forgot-password label.
     val verifyType = if (phoneVerifyType == PhoneVerifyType.CHANGE_PHONE) {
         "變更號碼"
-    } else if (phoneVerifyType?.requestOTPCode == 1) {
+    } else if (phoneVerifyType?.requestOTPCode == PhoneVerifyType.REGISTER.requestOTPCode) {
         "註冊"
     } else {
         "忘記密碼"
