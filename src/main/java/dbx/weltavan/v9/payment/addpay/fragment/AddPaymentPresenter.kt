@@ -113,8 +113,8 @@ class AddPaymentPresenter(
         // A missing extras bundle or missing key gives 0, which, like any value other than 3, 4 or
         // 5, does nothing.
         when (reason) {
-            3, 4 -> router.finishPage()
-            5 -> router.setResultReturn()
+            AddPaymentRouter.PAYMENT_METHOD, AddPaymentRouter.MAIN_MENU_PAY_PAGE -> router.finishPage()
+            AddPaymentRouter.MANUAL_PAY_SELECT_PAYMENT_METHOD -> router.setResultReturn()
         }
     }
 
