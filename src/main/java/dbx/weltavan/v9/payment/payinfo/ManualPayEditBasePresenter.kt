@@ -72,7 +72,7 @@ class ManualPayEditBasePresenter(private val appContext: Context,
             when {
                 // From API 33 the typed getSerializable is used. Older versions use the untyped
                 // call with a cast.
-                Build.VERSION.SDK_INT >= 33 -> bundle.getSerializable("vehicleObj", VehicleObj::class.java)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> bundle.getSerializable("vehicleObj", VehicleObj::class.java)
                 else -> bundle.getSerializable("vehicleObj") as? VehicleObj?
             }
         } else {

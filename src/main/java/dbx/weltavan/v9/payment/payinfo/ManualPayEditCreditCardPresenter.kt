@@ -66,7 +66,7 @@ class ManualPayEditCreditCardPresenter(
                 // API 33 and above use the typed overload, and older versions cast the untyped
                 // result. Either way, a missing or mismatched value gives null and leaves
                 // qrCodePayObject unset.
-                val qrCodePayLaunchObj = if (Build.VERSION.SDK_INT >= 33) {
+                val qrCodePayLaunchObj = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle?.getSerializable("CAR_DATA", QrCodePayLaunchRequest::class.java)
                 } else {
                     bundle?.getSerializable("CAR_DATA") as? QrCodePayLaunchRequest

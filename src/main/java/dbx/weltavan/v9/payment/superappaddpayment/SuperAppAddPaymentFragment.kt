@@ -187,7 +187,7 @@ class SuperAppAddPaymentFragment : BaseV9Fragment(), SuperAppAddPaymentContract.
             val succeedNCPMObjList = data?.let {
                 // API 33 added the typed overload. Older versions use the untyped call and a safe
                 // cast.
-                val incomingList = if (Build.VERSION.SDK_INT >= 33) {
+                val incomingList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializableExtra("BOUND_SUCCESS_NCPM_OBJ_LIST", ArrayList::class.java)
                 } else {
                     it.getSerializableExtra("BOUND_SUCCESS_NCPM_OBJ_LIST") as? ArrayList<*>

@@ -117,7 +117,7 @@ class Verify3DPresenter (
 
         // API 33 has the typed getSerializable; older levels cast, so a value of the wrong type
         // becomes null.
-        qrCodePayLaunchRequest = if (Build.VERSION.SDK_INT >= 33){
+        qrCodePayLaunchRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             arg?.getSerializable("QR_CODE_PAY_LAUNCH_REQUEST", QrCodePayLaunchRequest::class.java)
         } else {
             arg?.getSerializable("QR_CODE_PAY_LAUNCH_REQUEST") as? QrCodePayLaunchRequest

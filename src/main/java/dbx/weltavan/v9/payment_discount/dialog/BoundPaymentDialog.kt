@@ -100,7 +100,7 @@ class BoundPaymentDialog : WeltaVanV9BottomSheetDialog(), PaymentClickListener {
      */
     private fun initAddPaymentStyle() {
         val paymentStyleEnum = arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(PAYMENT_STYLE, PaymentStyleEnum::class.java)
             } else {
                 @Suppress("DEPRECATION")

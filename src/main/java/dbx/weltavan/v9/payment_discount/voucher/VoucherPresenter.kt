@@ -36,7 +36,7 @@ class VoucherPresenter(
         this.orderInfoSvcType = bundle?.getInt("EXTRA_KEY_ORDER_INFO_SVC_TYPE_VALUE")?.let { OrderInfoSvcType.valueOf(it) }
         // API 33+ uses the typed lookup. Older versions fall back to the untyped call with a safe
         // cast. A missing or mistyped value becomes immediate call.
-        this.svcType = (if (Build.VERSION.SDK_INT >= 33) {
+        this.svcType = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle?.getSerializable("EXTRA_KEY_SVC_TYPE", SvcType::class.java)
         } else {
             bundle?.getSerializable("EXTRA_KEY_SVC_TYPE") as? SvcType

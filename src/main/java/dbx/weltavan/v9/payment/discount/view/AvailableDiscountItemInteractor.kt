@@ -24,7 +24,7 @@ class AvailableDiscountItemInteractor(val commonBean: CommonBean,
         val arg = arguments?.let {
             // API 33 added the typed getSerializable overload. Older versions need the untyped
             // call, and as? gives null instead of throwing on a wrong type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("vehicleObj", VehicleObj::class.java)
             } else {
                 it.getSerializable("vehicleObj") as? VehicleObj
@@ -38,7 +38,7 @@ class AvailableDiscountItemInteractor(val commonBean: CommonBean,
     override fun prepareCarTicketDispatchQueryModel(arguments: Bundle?): CarTicketDispatchQueryModel {
 
         val arg = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("vehicleObj", VehicleObj::class.java)
             } else {
                 it.getSerializable("vehicleObj") as? VehicleObj

@@ -246,7 +246,7 @@ open class SinopacIdentityVerificationActivity : BasePopupActivity(), SinopacIde
                 val bundle = Bundle()
 
                 val ncpmObjList = result.data?.let { data ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getSerializableExtra("BOUND_SUCCESS_NCPM_OBJ_LIST", ArrayList::class.java)
                     } else {
                         data.getSerializableExtra("BOUND_SUCCESS_NCPM_OBJ_LIST") as? ArrayList<*>
