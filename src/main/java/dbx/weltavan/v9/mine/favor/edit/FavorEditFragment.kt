@@ -332,7 +332,7 @@ class FavorEditFragment : BaseFragment() {
 
 /** Reads a Serializable of the given type, using the typed API on Android 13 and later. */
 private inline fun <reified T : Serializable> Bundle.getSerializableWithDelegate(key: String): T? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // The typed overload on API 33 and later returns null when the stored value is not a T.
         getSerializable(key, T::class.java)
     } else {

@@ -29,12 +29,12 @@ class QuickSettingManager(registryOwner: SavedStateRegistryOwner) : SavedStateRe
                     // This is null on a fresh start. Consuming clears the key, so a later call
                     // returns null.
                     consumeRestoredStateForKey(PROVIDER)?.let { savedState ->
-                        val favorListObj = if (Build.VERSION.SDK_INT >= 33) {
+                        val favorListObj = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             savedState.getSerializable(FAVORITE_LIST_OBJ, ArrayList::class.java)
                         } else {
                             @Suppress("DEPRECATION") (savedState.getSerializable(FAVORITE_LIST_OBJ) as? ArrayList<*>)
                         }?.filterIsInstance<MyFavoriteAddressObj>()
-                        val rideRecords = if (Build.VERSION.SDK_INT >= 33) {
+                        val rideRecords = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             savedState.getSerializable(RIDE_RECORDS, ArrayList::class.java)
                         } else {
                             @Suppress("DEPRECATION") (savedState.getSerializable(RIDE_RECORDS) as? ArrayList<*>)

@@ -42,7 +42,7 @@ class MenuBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
         // Either branch gives null when the argument is missing or is not a
         // MenuBottomSheetUIModel. The title and rows then stay as the layout defines them.
         val menuModel =
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getSerializable(
                     MENU_BOTTOM_SHEET_UI_MODEL,
                     MenuBottomSheetUIModel::class.java,
