@@ -51,7 +51,7 @@ class OrderDetailFragment : BaseV9Fragment(R.layout.fragment_order_detail_fragme
         val orderDetailsId: String? = arguments?.getString(EXTRA_KEY_ORDER_DETAILS_ID)
         val orderDetailsObjList: ArrayList<OrderDetailsObj>? =
             arguments?.let { bundle ->
-                val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // On API 33+ the typed call checks only the ArrayList class, so the element
                     // types still need filtering below.
                     bundle.getSerializable(EXTRA_KEY_ORDER_DETAILS_OBJ_LIST, ArrayList::class.java)

@@ -155,14 +155,14 @@ class TripHistoryDetailFragment : BaseV9Fragment() {
         // returns to the foreground. Before API 33, a mismatched type gives null through as?, and
         // jobId is then null.
         jobId = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(CALL_BACK_RECORD_ITEM_DATA, RecordItemData::class.java)
             } else {
                 it.getSerializable(CALL_BACK_RECORD_ITEM_DATA) as? RecordItemData
             }
         }?.jobId
         driverNumber = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(CALL_BACK_RECORD_ITEM_DATA, RecordItemData::class.java)
             } else {
                 it.getSerializable(CALL_BACK_RECORD_ITEM_DATA) as? RecordItemData
