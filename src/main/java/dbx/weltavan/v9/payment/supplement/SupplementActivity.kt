@@ -27,7 +27,7 @@ class SupplementActivity : BaseActivity() {
             bundle.putString("DEFAULT_DISPLAY_JOB_ID", defaultDisplayJobId)
             bundle.putBoolean("IS_BUSINESS_SIGNING_CANCEL", isBusinessSigningCancel)
             val intent = Intent(context, SupplementActivity::class.java)
-            intent.flags = 8192
+            intent.flags = Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
