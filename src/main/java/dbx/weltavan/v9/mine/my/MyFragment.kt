@@ -118,14 +118,11 @@ class MyFragment : BaseV9Fragment(), View.OnClickListener, MyContract.View {
                 val isTopLevel = (currentLevel ?: 0) >= MemberLevelType.LEVEL_DIAMOND.value
                 content = if (!isTopLevel) {
                     val up = getMemberCurrentLevelString(currentLevel)
-                    val exp = expirationDate
-                    val ue = upgradeVIPLvTimes
                     val level = getMemberNextLevelString(upgradeVIPLevel)
-                    val le = remainingRideTimes
                     // The current level name fills both the first and the last placeholder of the
                     // message.
                     val current = getMemberCurrentLevelString(currentLevel)
-                    getString(R.string.my_view_alert_content_level_up, up, exp, ue, level, le, current)
+                    getString(R.string.my_view_alert_content_level_up, up, expirationDate, upgradeVIPLvTimes, level, remainingRideTimes, current)
                 } else {
                     //已達最高段位
                     getString(R.string.my_view_alert_content_highest_level, expirationDate, remainingRideTimes)
