@@ -76,8 +76,8 @@ class NotificationDetailPresenter(
     override fun deletePushMsg() {
         // Deletion runs only when the dialog reports true. The analytics event is sent before the
         // type check, so it fires even when the object is neither kind and nothing is deleted.
-        notificationDetailView?.showDeleteHintDialog { isBoo: Boolean ->
-            if (!isBoo) {
+        notificationDetailView?.showDeleteHintDialog { isConfirmed: Boolean ->
+            if (!isConfirmed) {
                 return@showDeleteHintDialog
             }
             //mixpanel埋點
