@@ -61,14 +61,14 @@ class BusinessSigningQRCodeOrder {
                 // Base64 payload that follows the "<format>?" prefix
                 val encodedData = ciphertext.replaceFirst("$QR_CODE_SIGNNING_FORMAT?", "")
                 try {
-                    val ecret: String = URLEncoder.encode(ciphertext, UTF_8)
+                    val urlEncodedCiphertext: String = URLEncoder.encode(ciphertext, UTF_8)
                     val secret = String(Base64.decode(encodedData, Base64.NO_WRAP), charset(BIG_5))
                     return if (secret.isEmpty()) {
                         ciphertextObj
                     } else {
                         val wayPayObj = Gson().fromJson(secret, WayPayObj::class.java)
                         ciphertextObj.cs2 = getMD5String(deviceUUID, wayPayObj.team_number + wayPayObj.payment + account)
-                        ciphertextObj.pc = ecret
+                        ciphertextObj.pc = urlEncodedCiphertext
                         ciphertextObj
                     }
                 } catch (e: Exception) {
