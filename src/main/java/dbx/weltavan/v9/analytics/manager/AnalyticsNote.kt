@@ -36,13 +36,11 @@ fun setAnalyticsEventForNoteOptionClicked(noteChose: String?, isSelected: Boolea
  * always present.
  */
 private fun transferToAnalyticsNoteServiceType(callCarType: CallCarType?, orderInfoSvcType: OrderInfoSvcType?): String {
-    val analyticsNoteServiceType = if (orderInfoSvcType == OrderInfoSvcType.DesignatedDriverForHour) {
+    return if (orderInfoSvcType == OrderInfoSvcType.DesignatedDriverForHour) {
         "時時駕"
     } else {
         callCarType?.let {
             CallCarType.transferToMixpanelValue(it.value)
         }
     } ?: ""
-
-    return analyticsNoteServiceType
 }

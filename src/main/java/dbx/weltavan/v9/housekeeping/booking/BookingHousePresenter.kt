@@ -91,8 +91,7 @@ class BookingHousePresenter(
                 // whole list.
                 it.serviceDate?.toLongOrNull()?.let { date ->
                     val instant = Instant.ofEpochMilli(date)
-                    val localDate = instant.atZone(ZoneId.systemDefault()).toLocalDate()
-                    localDate
+                    instant.atZone(ZoneId.systemDefault()).toLocalDate()
                 }
             }?.let { linkList ->
                 getBookingHouseView()?.updateAvailableDateList(linkList)
@@ -165,8 +164,7 @@ class BookingHousePresenter(
             datas?.mapNotNull { serviceDateObj ->
                 serviceDateObj.date?.toLongOrNull()?.let { date ->
                     val instant = Instant.ofEpochMilli(date)
-                    val localDate = instant.atZone(ZoneId.systemDefault()).toLocalDate()
-                    localDate
+                    instant.atZone(ZoneId.systemDefault()).toLocalDate()
                 }
             }?.let { linkList ->
                 getBookingHouseView()?.updateAvailableDateList(linkList)

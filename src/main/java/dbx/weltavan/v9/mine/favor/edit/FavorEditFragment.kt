@@ -260,8 +260,7 @@ class FavorEditFragment : BaseFragment() {
 
     /** 比較資料是否相同*/
     private fun compareData(): Boolean {
-        val isTheSame: Boolean = this.myFavoriteAddressObj == myFavoriteAddressObjPrevious
-        return isTheSame
+        return this.myFavoriteAddressObj == myFavoriteAddressObjPrevious
     }
 
     private fun View.setupViewTopMargin(topMargin: Float) {

@@ -118,9 +118,7 @@ class ExpenseReportAnalytics constructor(
 
         }
 
-        val productCode = firtProvider?.providerCode ?: expenseReportType.value
-
-        return productCode
+        return firtProvider?.providerCode ?: expenseReportType.value
     }
 
     /**
