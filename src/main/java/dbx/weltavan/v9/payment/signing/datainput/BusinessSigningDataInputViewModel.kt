@@ -71,7 +71,7 @@ class BusinessSigningDataInputViewModel(
 
     fun onConfirmBtmClick(context: Context) {
         if (_uiState.value.isShowTransactionNoTextField) {
-            val isTransactionNumberInvalid = checkTransactionNoIsValid()
+            val isTransactionNumberInvalid = checkTransactionNoIsInvalid()
             // Returning here also skips the reason branch below, so nothing is posted while the
             // number is invalid.
             if (isTransactionNumberInvalid) {
@@ -216,13 +216,13 @@ class BusinessSigningDataInputViewModel(
         }
     }
 
-    private fun checkTransactionNoIsValid(): Boolean {
-        // If the transaction number is missing or starts with a space, it is illegal and the flag validNum is true
-        val validNum = _uiState.value.transactionNo?.startsWith(" ") ?: true
+    private fun checkTransactionNoIsInvalid(): Boolean {
+        // If the transaction number is missing or starts with a space, it is illegal and the flag isInvalid is true
+        val isInvalid = _uiState.value.transactionNo?.startsWith(" ") ?: true
         _uiState.update {
-            it.copy(isShowTransactionNoErrMsg = validNum)
+            it.copy(isShowTransactionNoErrMsg = isInvalid)
         }
-        return validNum
+        return isInvalid
     }
 
     fun resetTransactionNoErrorStatus() {

@@ -73,7 +73,7 @@ class BusinessSigningSupplementViewModel(
             val isShowInputField = _uiState.value.isShowTransactionNoTextField
             if (isShowInputField) {
                 // 檢查交易號是否有效，若無效則返回
-                if (checkTransactionNoIsValid()) return@launch
+                if (checkTransactionNoIsInvalid()) return@launch
                 // 執行 API 請求，若成功則修改訂單
                 val isSuccess = postCheckTransactionNoApi(context)
                 // Re-pay runs only after the server accepts the number. On failure, the error is
@@ -212,7 +212,7 @@ class BusinessSigningSupplementViewModel(
      *
      * @return Boolean 交易號無效時為 true。
      */
-    private fun checkTransactionNoIsValid(): Boolean {
+    private fun checkTransactionNoIsInvalid(): Boolean {
         val transactionNo = _uiState.value.transactionNo
         // A null number counts as invalid, as does one starting with a space; an empty string
         // passes here. For example, " 123" and null are rejected, "123" and "" are accepted.
@@ -303,7 +303,7 @@ class BusinessSigningSupplementViewModel(
             // Calling this sets isTransactionNoError, so this check changes the error state shown
             // in the UI. It is only reached when the number is non-empty, so an empty field never
             // shows as an error.
-            !checkTransactionNoIsValid()
+            !checkTransactionNoIsInvalid()
         } else {
             !state.transactionNo.isNullOrEmpty()
         }

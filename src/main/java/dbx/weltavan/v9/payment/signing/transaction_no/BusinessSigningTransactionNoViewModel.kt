@@ -45,7 +45,7 @@ class BusinessSigningTransactionNoViewModel(
      * Returns true when the number is rejected, so callers stop on true. Null counts as rejected;
      * an empty string passes.
      */
-    private fun checkTransactionNoIsValid(): Boolean {
+    private fun checkTransactionNoIsInvalid(): Boolean {
         // 交易單號為空或以空白開頭時,顯示錯誤提示
         val isShowErrMsg = uiState.value.transactionNo?.startsWith(" ") ?: true
 
@@ -55,7 +55,7 @@ class BusinessSigningTransactionNoViewModel(
 
     fun postCheckTransactionNoApi(context: Context) {
         // A rejected number returns before Loading is set, so no request is sent.
-        if (checkTransactionNoIsValid()) return
+        if (checkTransactionNoIsInvalid()) return
 
         _loadingState.value = ApiLoadingState.Loading
 
