@@ -595,10 +595,10 @@ object AvailableDiscountShareModel {
         data: List<TicketObj>?
     ) = checkedTicketObjs?.let { checkedList ->
         if (checkedList.isNotEmpty()) {
-            val isDisableCheckedTicketList = data
+            val disabledCheckedTickets = data
                 ?.filter { checkedList.contains(it) && it.ticketEnable != true }
-            isDisableCheckedTicketList.isNullOrEmpty().not() &&
-                    isDisableCheckedTicketList!!.size == checkedList.size
+            disabledCheckedTickets.isNullOrEmpty().not() &&
+                    disabledCheckedTickets!!.size == checkedList.size
         } else false
     } ?: false
 
