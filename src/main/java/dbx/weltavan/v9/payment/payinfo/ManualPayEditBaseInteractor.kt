@@ -21,8 +21,7 @@ class ManualPayEditBaseInteractor(
 
     override fun isVoiceOff(): Boolean {
         // A missing or unset preference reads as false, meaning voice stays on by default.
-        val b = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.IS_VOICE_OFF) as Boolean?
-        return b ?: false
+        return PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.IS_VOICE_OFF) as Boolean? ?: false
     }
 
     override fun saveCheckBoxStatusToPref(isVoiceOff: Boolean) {
