@@ -45,10 +45,10 @@ class PaymentTipSettingItemsView @JvmOverloads constructor(
         setCarTipGroup(false)
         setTipPlusMinusListener()
         setDefaultTipMoney()
-        showCarTipFeature()
+        hideCarTipFeatureIfDisabled()
     }
 
-    private fun showCarTipFeature() {
+    private fun hideCarTipFeatureIfDisabled() {
         // The tip checkbox, hint and divider are hidden, and the pay row gets 20dp side padding,
         // only when the feature flag is false.
         if (enableCarTipFeature) return
