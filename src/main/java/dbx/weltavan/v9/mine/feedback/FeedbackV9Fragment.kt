@@ -195,7 +195,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
     }
 
     override fun setReplyTypeAndClickListener() {
-        // The order of this array must match setReplyType: 0 phone, 1 no reply required, 2 email.
+        // The order of this array must match getReplyType: 0 phone, 1 no reply required, 2 email.
         val replyTypeNameList = arrayOf(
             getString(R.string.feedback_picker_textfield_phone),
             getString(R.string.feedback_picker_textfield_no_reply_required),
@@ -427,7 +427,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
 
         setFragmentResultListener("REPLY_LIST") { _: String, bundle: Bundle ->
             isSelectedReplyListTextPicker = true
-            // The position is stored even when the picker was not confirmed, so setReplyType and
+            // The position is stored even when the picker was not confirmed, so getReplyType and
             // the email check on submit use it either way.
             textPickerReplyListPosition = bundle.getInt("TEXT_PICKER_POSITION")
 
@@ -495,7 +495,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
     /**
      * Returns null while no reply type has been picked.
      */
-    private fun setReplyType(): Int? {
+    private fun getReplyType(): Int? {
         return when (textPickerReplyListPosition) {
             0 -> FeedbackDataType.REPLY_PHONE_TYPE.value
             1 -> FeedbackDataType.REPLY_NO_REPLY_TYPE.value
@@ -602,7 +602,7 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
         val email = binding.emailInputEditText.text.toString()
 
         val customerInfoSuggestRequestMsgId = getCustomerInfoSuggestRequestMsgId()
-        val replyType = setReplyType()
+        val replyType = getReplyType()
         val suggestMessageTypeObj = getSuggestMessageTypeObj()
 
         // upLoadPhotoBitmap is handed over without a copy, so it must not be recycled until the
