@@ -299,9 +299,9 @@ class ProfilePresenter(
         viewModel: ProfileViewModel
     ) {
         setMixpanelEventForAccountUpdated("生日", birthday != viewModel.userBirthday)
-        // A stored birthday containing "/" is converted by setBirthdayNoSlashFormat before
+        // A stored birthday containing "/" is converted by toBirthdayNoSlashFormat before
         // comparing, so the comparison uses the no-slash form.
-        val compareBirthday = if (viewModel.userBirthday.contains("/")) viewModel.setBirthdayNoSlashFormat(viewModel.userBirthday) else viewModel.userBirthday
+        val compareBirthday = if (viewModel.userBirthday.contains("/")) viewModel.toBirthdayNoSlashFormat(viewModel.userBirthday) else viewModel.userBirthday
         if (birthday == compareBirthday) return
         profileView?.setLoadingView(true)
         interactor.postUpdateUserApi(

@@ -101,14 +101,14 @@ class ProfileViewModel(
         // Guards the fixed substrings below. Anything past the eighth character is ignored, and a
         // too-short value leaves the old birthday in place.
         if (birthday.length < 8) return
-        userBirthday = setBirthdaySlashFormat(birthday)
+        userBirthday = toBirthdaySlashFormat(birthday)
     }
 
     /**
-     * Turns "19900115" into "1990 / 01 / 15". This spaced layout is what setBirthdayNoSlashFormat
+     * Turns "19900115" into "1990 / 01 / 15". This spaced layout is what toBirthdayNoSlashFormat
      * depends on.
      */
-    private fun setBirthdaySlashFormat(birthday: String): String {
+    private fun toBirthdaySlashFormat(birthday: String): String {
         val year = birthday.substring(0, 4)
         val month = birthday.substring(4, 6)
         val day = birthday.substring(6, 8)
@@ -118,7 +118,7 @@ class ProfileViewModel(
     fun setModifyBirthday(birthday: String) {
         // Only slashed text is converted. Text without a slash is stored unchanged.
         modifyUserBirthday = if (birthday.contains("/")) {
-            setBirthdayNoSlashFormat(birthday)
+            toBirthdayNoSlashFormat(birthday)
         } else {
             birthday
         }
@@ -128,7 +128,7 @@ class ProfileViewModel(
      * Reverses the slash format and expects exactly "yyyy / MM / dd" with the spaces, so "1990 /
      * 01 / 15" gives "19900115". Inputs shorter than 14 characters throw here.
      */
-    fun setBirthdayNoSlashFormat(birthday: String): String {
+    fun toBirthdayNoSlashFormat(birthday: String): String {
         val year = birthday.substring(0, 4)
         val month = birthday.substring(7, 9)
         val day = birthday.substring(12, 14)
