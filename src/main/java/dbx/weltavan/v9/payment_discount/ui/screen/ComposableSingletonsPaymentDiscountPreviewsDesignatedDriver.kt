@@ -17,9 +17,9 @@ internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt`
     //region> Lambda-1
     // Bound payment with coupon and point lists
     val `lambda$-1814959264`: @Composable () -> Unit = {
-        val paymentList = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
+        val paymentType = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
         PaymentContent(
-            type = paymentList,
+            type = paymentType,
             boundPayment = FakeData.boundPaymentList.first(),
             onPaymentSelected = {},
             inCarPayments = FakeData.inCarPaymentItemList,
@@ -39,9 +39,9 @@ internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt`
     //region> Lambda-2
     // Bound payment with coupon, no point lists
     val `lambda$672912279`: @Composable () -> Unit = {
-        val paymentList = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
+        val paymentType = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
         PaymentContent(
-            type = paymentList,
+            type = paymentType,
             boundPayment = FakeData.boundPaymentList.first(),
             onPaymentSelected = {},
             inCarPayments = FakeData.inCarPaymentItemList,
@@ -61,9 +61,9 @@ internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt`
     //region> Lambda-3
     // Bound payment with point lists, no coupon
     val `lambda$-1002140421`: @Composable () -> Unit = {
-        val paymentList = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
+        val paymentType = PaymentOptionType.Bound(FakeData.boundPaymentList.first())
         PaymentContent(
-            type = paymentList,
+            type = paymentType,
             boundPayment = FakeData.boundPaymentList.first(),
             onPaymentSelected = {},
             inCarPayments = FakeData.inCarPaymentItemList,
@@ -83,9 +83,9 @@ internal object `ComposableSingletons$PaymentDiscountPreviewsDesignatedDriverKt`
     //region> Lambda-4
     // In-car payment without coupon or point lists
     val `lambda$1487862232`: @Composable () -> Unit = {
-        val paymentList = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first())
+        val paymentType = PaymentOptionType.InCar(FakeData.inCarPaymentItemList.first())
         PaymentContent(
-            type = paymentList,
+            type = paymentType,
             boundPayment = FakeData.boundPaymentList.first(),
             onPaymentSelected = {},
             inCarPayments = FakeData.inCarPaymentItemList,
