@@ -45,7 +45,7 @@ class TPointsDetailAdapter(private var tPointsDetailModel: List<TPointsDetailMod
             // Title rows must carry a month, or this throws.
             holder.bind(model.month!!, latestMonthTPoints)
         } else if (holder is ContentViewHolder) {
-            model.tPointsDetailList?.let { holder.bind(it) }
+            model.tPointsDetail?.let { holder.bind(it) }
         }
     }
 

@@ -8,5 +8,5 @@ import dbx.weltavan.v9.base.model.api_object.ConsumptionDetailObj
 data class TPointsDetailModel(
     var type: Int? = null,
     var month: Int? = null,
-    var tPointsDetailList: ConsumptionDetailObj? = null
+    var tPointsDetail: ConsumptionDetailObj? = null
 )
