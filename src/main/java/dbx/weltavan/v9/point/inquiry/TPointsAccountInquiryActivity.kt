@@ -130,7 +130,7 @@ class TPointsAccountInquiryActivity : BaseActivity() {
         }
         if (!list.isNullOrEmpty()) {
             setListViewVisibility(true)
-            tPointsDetailAdapter?.resetData(setTPointsDetailModel(getSortedList(list)), tabType)
+            tPointsDetailAdapter?.resetData(buildTPointsDetailModels(getSortedList(list)), tabType)
         } else {
             setListViewVisibility(false)
         }
@@ -154,7 +154,7 @@ class TPointsAccountInquiryActivity : BaseActivity() {
 
                 // The adapter is created even when the earned list is empty, so later tab switches
                 // can refill it through resetData().
-                setAdapter(setTPointsDetailModel(getSortedList(pointsEarnedList ?: emptyList())), latestMonthTPoints, TAB_TYPE_EARNED)
+                setAdapter(buildTPointsDetailModels(getSortedList(pointsEarnedList ?: emptyList())), latestMonthTPoints, TAB_TYPE_EARNED)
                 setTPointsInfoView(data.data?.tPointDetail)
 
             }
@@ -186,7 +186,7 @@ class TPointsAccountInquiryActivity : BaseActivity() {
     }
 
     /**
-     * Newest first, which setTPointsDetailModel() relies on. Null eventTime sorts lower than any
+     * Newest first, which buildTPointsDetailModels() relies on. Null eventTime sorts lower than any
      * value, so those records end up last.
      */
     private fun getSortedList(list: List<ConsumptionDetailObj>): List<ConsumptionDetailObj> {
@@ -238,7 +238,7 @@ class TPointsAccountInquiryActivity : BaseActivity() {
      * from the previous record, so records from the same month must be adjacent. A null eventTime
      * counts as timestamp 0. An empty input gives an empty list.
      */
-    private fun setTPointsDetailModel(tPointsDetailList: List<ConsumptionDetailObj>): ArrayList<TPointsDetailModel> {
+    private fun buildTPointsDetailModels(tPointsDetailList: List<ConsumptionDetailObj>): ArrayList<TPointsDetailModel> {
         val newList = ArrayList<TPointsDetailModel>()
         if (tPointsDetailList.isNotEmpty()) {
             var thisMonth = TimeUtil.getMonthOfTimeStamp(tPointsDetailList[0].eventTime ?: 0)
