@@ -242,15 +242,15 @@ class TPointsAccountInquiryActivity : BaseActivity() {
         val newList = ArrayList<TPointsDetailModel>()
         if (tPointsDetailList.isNotEmpty()) {
             var thisMonth = TimeUtil.getMonthOfTimeStamp(tPointsDetailList[0].eventTime ?: 0)
-            newList.add(TPointsDetailModel(0, thisMonth))
+            newList.add(TPointsDetailModel(TPointsDetailAdapter.VIEW_TYPE_TITLE, thisMonth))
 
             for (detail in tPointsDetailList) {
                 if (isWithinDateGroup(thisMonth, TimeUtil.getMonthOfTimeStamp(detail.eventTime ?: 0))) {
-                    newList.add(TPointsDetailModel(1, thisMonth, detail))
+                    newList.add(TPointsDetailModel(TPointsDetailAdapter.VIEW_TYPE_CONTENT, thisMonth, detail))
                 } else {
                     thisMonth = TimeUtil.getMonthOfTimeStamp(detail.eventTime ?: 0)
-                    newList.add(TPointsDetailModel(0, thisMonth))
-                    newList.add(TPointsDetailModel(1, thisMonth, detail))
+                    newList.add(TPointsDetailModel(TPointsDetailAdapter.VIEW_TYPE_TITLE, thisMonth))
+                    newList.add(TPointsDetailModel(TPointsDetailAdapter.VIEW_TYPE_CONTENT, thisMonth, detail))
                 }
             }
         }
