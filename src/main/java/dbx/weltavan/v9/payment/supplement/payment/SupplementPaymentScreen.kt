@@ -227,7 +227,7 @@ private fun SupplementPaymentScreenContent(
     )
 }
 
-private fun CoroutineScope.sheetActionEight(sheetState: ModalBottomSheetState) {
+private fun CoroutineScope.launchSheetHide(sheetState: ModalBottomSheetState) {
     // hide() is a suspend call that runs the sheet animation, so it needs its own coroutine in the
     // caller's scope.
     launch {
@@ -235,7 +235,7 @@ private fun CoroutineScope.sheetActionEight(sheetState: ModalBottomSheetState) {
     }
 }
 
-private fun CoroutineScope.sheetActionNine(sheetState: ModalBottomSheetState) {
+private fun CoroutineScope.launchSheetShow(sheetState: ModalBottomSheetState) {
     // show() also suspends until the sheet animation ends, so it runs in a launched coroutine.
     launch {
         sheetState.show()
