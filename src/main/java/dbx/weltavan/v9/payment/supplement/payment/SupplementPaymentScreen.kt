@@ -263,7 +263,7 @@ fun SupplementPaymentScreen(
 
     // Resolved here because stringResource is composable and cannot be called inside the URL
     // callback below.
-    val monkeyPatchTitle = stringResource(id = R.string.cancel_fee_announcement_banner_title)
+    val cancelFeeBannerTitle = stringResource(id = R.string.cancel_fee_announcement_banner_title)
 
     // skipHalfExpanded makes the sheet move only between hidden and fully expanded.
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
@@ -306,7 +306,7 @@ fun SupplementPaymentScreen(
                     url
                 )
             },
-            title = monkeyPatchTitle,
+            title = cancelFeeBannerTitle,
         )
     }
 
