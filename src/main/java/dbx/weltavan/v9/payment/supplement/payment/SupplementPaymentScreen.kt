@@ -106,8 +106,8 @@ fun SupplementPaymentScreen(
         pointList: List<RewardPointsModel>?,
         ticketRequest: BuildTicketRequestData,
     ) -> Unit,
-    onNavigateA: () -> Unit,
-    onNavigateB: () -> Unit,
+    onClickLoginBusiness: () -> Unit,
+    onChooseCompany: () -> Unit,
     onCancelRide: (url: String, title: String) -> Unit,
     title: String,
 ) {
@@ -155,8 +155,8 @@ fun SupplementPaymentScreen(
                 uiState = uiState,
                 model = model,
                 onPay = onPay,
-                onNavigateA = onNavigateA,
-                onNavigateB = onNavigateB,
+                onClickLoginBusiness = onClickLoginBusiness,
+                onChooseCompany = onChooseCompany,
                 onCancelRide = onCancelRide,
                 title = title,
                 innerPadding = innerPadding,
@@ -175,8 +175,8 @@ private fun SupplementPaymentScreenContent(
         pointList: List<RewardPointsModel>?,
         ticketRequest: BuildTicketRequestData,
     ) -> Unit,
-    onNavigateA: () -> Unit,
-    onNavigateB: () -> Unit,
+    onClickLoginBusiness: () -> Unit,
+    onChooseCompany: () -> Unit,
     onCancelRide: (url: String, title: String) -> Unit,
     title: String,
     innerPadding: PaddingValues,
@@ -211,8 +211,8 @@ private fun SupplementPaymentScreenContent(
                 model.setSelectPage(it)
             }
         },
-        onClickLoginBusiness = onNavigateA,
-        onChooseCompany = onNavigateB,
+        onClickLoginBusiness = onClickLoginBusiness,
+        onChooseCompany = onChooseCompany,
         onMapLoaded = remember(model) {
             {
                 model.notifyMapReady()
@@ -298,8 +298,8 @@ fun SupplementPaymentScreen(
                     buildData
                 )
             },
-            onNavigateA = { onClickLoginBusiness.invoke() },
-            onNavigateB = { onChooseCompany.invoke() },
+            onClickLoginBusiness = { onClickLoginBusiness.invoke() },
+            onChooseCompany = { onChooseCompany.invoke() },
             onCancelRide = { url, title ->
                 onLaunchWebViewPage.invoke(
                     title,
