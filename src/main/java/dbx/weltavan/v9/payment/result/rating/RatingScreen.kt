@@ -108,9 +108,9 @@ fun RatingScreen(
                     if (show) {
                         CheckBoxBlock(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            integer = uiState.rating,
-                            z = uiState.isChecked,
-                            function = model::updateCheckStatus,
+                            rating = uiState.rating,
+                            isChecked = uiState.isChecked,
+                            onCheckedChange = model::updateCheckStatus,
                         )
                     }
                     FullWidthDivider()
@@ -130,13 +130,13 @@ fun RatingScreen(
                         .padding(innerPadding)
                         .statusBarsPadding()
                         .navigationBarsPadding(),
-                    list = uiState.currentReasons,
-                    list1 = uiState.selectReason,
-                    integer = uiState.rating,
-                    s = uiState.note,
-                    function = model::updateRating,
-                    function1 = model::updateSelectReason,
-                    function2 = model::updateNote,
+                    reasons = uiState.currentReasons,
+                    selectedReasonIds = uiState.selectReason,
+                    rating = uiState.rating,
+                    note = uiState.note,
+                    onRatingChanged = model::updateRating,
+                    onReasonsChanged = model::updateSelectReason,
+                    onNoteChanged = model::updateNote,
                 )
             },
         )
@@ -193,13 +193,13 @@ fun RatingScreen(
 @Composable
 fun RatingBody(
     modifier: Modifier = Modifier,
-    list: List<EvaluateReasonObj>?,
-    list1: List<Int>?,
-    integer: Int? = 0,
-    s: String?,
-    function: (Float) -> Unit,
-    function1: (List<EvaluateReasonObj>) -> Unit,
-    function2: (String) -> Unit,
+    reasons: List<EvaluateReasonObj>?,
+    selectedReasonIds: List<Int>?,
+    rating: Int? = 0,
+    note: String?,
+    onRatingChanged: (Float) -> Unit,
+    onReasonsChanged: (List<EvaluateReasonObj>) -> Unit,
+    onNoteChanged: (String) -> Unit,
 ) {
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
@@ -214,29 +214,29 @@ fun RatingBody(
     ) {
         RatingBarBlock(
             modifier = Modifier.padding(top = 44.dp),
-            rating = integer,
-            onRatingChanged = function,
+            rating = rating,
+            onRatingChanged = onRatingChanged,
         )
         // Reasons appear only once a positive rating exists; at 0 or null the block is removed
         // entirely.
-        if (integer != null && integer > 0) {
+        if (rating != null && rating > 0) {
             ReasonBlock(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                list = list,
-                list1 = list1,
-                function = function1,
+                reasons = reasons,
+                selectedReasonIds = selectedReasonIds,
+                onReasonsChanged = onReasonsChanged,
             )
         }
         NoteField(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            value = s.orEmpty(),
+            value = note.orEmpty(),
             placeHolder = stringResource(R.string.rank_rating_block_note_hint),
             label = stringResource(R.string.rank_rating_block_note_title),
             maxLength = 1000,
             keyboardType = KeyboardType.Text,
             doneAction = true,
             onValueChanged = {
-                function2(it)
+                onNoteChanged(it)
                 coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
             },
         )
@@ -265,17 +265,17 @@ private fun getCheckBoxBlockVisibility(
 @Composable
 private fun ReasonBlock(
     modifier: Modifier = Modifier,
-    list: List<EvaluateReasonObj>?,
-    list1: List<Int>?,
-    function: (List<EvaluateReasonObj>) -> Unit,
+    reasons: List<EvaluateReasonObj>?,
+    selectedReasonIds: List<Int>?,
+    onReasonsChanged: (List<EvaluateReasonObj>) -> Unit,
 ) {
-    // Rebuilt on every recomposition so the selection always mirrors list1. Each id in list1 is
-    // looked up in list by id, and ids with no match are dropped. The order follows list1, not
-    // list.
+    // Rebuilt on every recomposition so the selection always mirrors selectedReasonIds. Each id in
+    // selectedReasonIds is looked up in reasons by id, and ids with no match are dropped. The order
+    // follows selectedReasonIds, not reasons.
     val selectableReasons = remember { mutableStateListOf<EvaluateReasonObj>() }.apply {
         clear()
-        list1?.forEach { value ->
-            list?.firstOrNull { it.id == value }?.let { add(it) }
+        selectedReasonIds?.forEach { value ->
+            reasons?.firstOrNull { it.id == value }?.let { add(it) }
         }
     }
     val mutableInteractionSource = remember { MutableInteractionSource() }
@@ -289,24 +289,24 @@ private fun ReasonBlock(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // A null reason list produces zero cells.
-        items(list?.size ?: 0) { index ->
-            val obj = list?.get(index)
+        items(reasons?.size ?: 0) { index ->
+            val obj = reasons?.get(index)
             val isContained = selectableReasons.contains(obj)
             // The click handler is keyed on isContained so it always acts on the current selected
             // state of this cell. Without the key, a cached lambda would keep adding or keep
             // removing the same reason.
-            val onClick: () -> Unit = remember(isContained, obj, function) {
+            val onClick: () -> Unit = remember(isContained, obj, onReasonsChanged) {
                 {
                     if (isContained) {
                         selectableReasons.remove(obj)
                     } else {
-                        // obj is non-null here because cells exist only when list is non-null and
+                        // obj is non-null here because cells exist only when reasons is non-null and
                         // index is within its size.
                         selectableReasons.add(obj!!)
                     }
                     // The whole selection list is passed on each toggle, not just the reason that
                     // changed.
-                    function.invoke(selectableReasons)
+                    onReasonsChanged.invoke(selectableReasons)
                 }
             }
 
@@ -316,8 +316,8 @@ private fun ReasonBlock(
                     indication = null,
                     onClick = onClick,
                 ),
-                z = isContained,
-                s = obj?.text.orEmpty(),
+                isSelected = isContained,
+                text = obj?.text.orEmpty(),
             )
         }
     }
@@ -326,11 +326,11 @@ private fun ReasonBlock(
 @Composable
 private fun RateReason(
     modifier: Modifier = Modifier,
-    z: Boolean,
-    s: String,
+    isSelected: Boolean,
+    text: String,
 ) {
     // The pair is (border, background).
-    val (borderColor, color) = getBorderColor(z)
+    val (borderColor, color) = getBorderColor(isSelected)
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -346,7 +346,7 @@ private fun RateReason(
         contentAlignment = Alignment.TopStart,
     ) {
         Text(
-            text = s,
+            text = text,
             modifier = Modifier
                 .padding(vertical = 6.dp)
                 .fillMaxWidth(),
@@ -368,9 +368,9 @@ private fun getBorderColor(
 @Composable
 private fun CheckBoxBlock(
     modifier: Modifier = Modifier,
-    integer: Int?,
-    z: Boolean,
-    function: (Boolean) -> Unit,
+    rating: Int?,
+    isChecked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
 ) {
     val mutableInteractionSource = remember { MutableInteractionSource() }
 
@@ -381,17 +381,17 @@ private fun CheckBoxBlock(
             .clickable(
                 interactionSource = mutableInteractionSource,
                 indication = null,
-            ) { function.invoke(!z) },
+            ) { onCheckedChange.invoke(!isChecked) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Checkbox(
-            checked = z,
-            onCheckedChange = { function.invoke(it) },
+            checked = isChecked,
+            onCheckedChange = { onCheckedChange.invoke(it) },
             modifier = Modifier.width(24.dp),
         )
         Text(
-            text = if (integer != null && integer > 3) {
+            text = if (rating != null && rating > 3) {
                 stringResource(R.string.rank_set_favorite_driver)
             } else {
                 stringResource(R.string.rank_set_refuse_driver)
@@ -420,13 +420,13 @@ fun RatingScreenPreview() {
     ComposeTheme {
         RatingBody(
             modifier = Modifier,
-            list = mockReasons,
-            list1 = listOf(1, 2, 32),
-            integer = 4,
-            s = "使用該叫車服務後感到失望。叫車等待時間過長，司機未按時到達，車輛狀況不佳，乘車體驗不舒適，服務品質不符期待。在付出高昂的價格後，我期望能夠得到更好的服務。建議公司改善服務流程和車輛品質，提升用戶體驗。",
-            function = {},
-            function1 = {},
-            function2 = {},
+            reasons = mockReasons,
+            selectedReasonIds = listOf(1, 2, 32),
+            rating = 4,
+            note = "使用該叫車服務後感到失望。叫車等待時間過長，司機未按時到達，車輛狀況不佳，乘車體驗不舒適，服務品質不符期待。在付出高昂的價格後，我期望能夠得到更好的服務。建議公司改善服務流程和車輛品質，提升用戶體驗。",
+            onRatingChanged = {},
+            onReasonsChanged = {},
+            onNoteChanged = {},
         )
     }
 }
