@@ -631,7 +631,7 @@ private fun JobStatusBlock(
 
         InfoBlock(
             modifier = Modifier.padding(top = 12.dp),
-            integer = obj?.tranType,
+            tranType = obj?.tranType,
             onCancelPolicyClick = onCancelPolicyClick
         )
     }
@@ -744,12 +744,12 @@ private fun InfoContent(
 @Composable
 fun InfoBlock(
     modifier: Modifier = Modifier,
-    integer: Int?,
+    tranType: Int?,
     onCancelPolicyClick: () -> Unit
 ) {
     // A null or unrecognised type falls through to the generic description, so any value other
     // than the two fee types still shows an info block.
-    when (integer) {
+    when (tranType) {
         TranTypeEnum.CANCELLATION_FEE.value -> {
             CancelFeePolicyClickableContent(
                 modifier = modifier,
