@@ -74,7 +74,7 @@ fun PayRecordDetailScreen(
         PayDetailScreen(
             state = loadApiState,
             model = uiState.value.payHistoryDetail,
-            function = errorMsgUi
+            onError = errorMsgUi
         )
     }
 }
@@ -84,7 +84,7 @@ private fun PayDetailScreen(
     modifier: Modifier = Modifier,
     state: State<PayRecordApiLoadingState?>? = null,
     model: PayHistoryDetailUIModel? = null,
-    function: (String) -> Unit = {},
+    onError: (String) -> Unit = {},
 ) {
     // Each section keeps its own remembered list, so the same instance survives recomposition and
     // the payment, reward and discount sections never share entries.
@@ -103,7 +103,7 @@ private fun PayDetailScreen(
     // view nor an error.
     when (val value = state?.value) {
         is PayRecordApiLoadingState.StartLoadingView -> { SetLoadingView() }
-        is PayRecordApiLoadingState.Error -> { value.msg?.let { function(it) } }
+        is PayRecordApiLoadingState.Error -> { value.msg?.let { onError(it) } }
         else -> {}
     }
 
