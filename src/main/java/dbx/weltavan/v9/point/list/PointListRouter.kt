@@ -241,10 +241,10 @@ class PointListRouter constructor(private val activity: PointListActivity) : Poi
     }
 
     /**
-     * s is sent to the OTP screen as the mobile extra.
+     * account is sent to the OTP screen as the mobile extra.
      */
     override fun launchSinopacIdentityVerificationOTPActivity(
-        s: String,
+        account: String,
         resultOkCallBack: () -> Unit
     ) {
         // The callback is stored before launching, so it is already in place when the result
@@ -252,7 +252,7 @@ class PointListRouter constructor(private val activity: PointListActivity) : Poi
         mResultOkCallBack = resultOkCallBack
         Intent(activity, SinopacIdentityVerificationOTPActivity::class.java)
             .apply {
-                putExtra("EXTRA_KEY_MOBILE", s)
+                putExtra("EXTRA_KEY_MOBILE", account)
                 putExtra(
                     "EXTRA_KEY_IS_FROM_POINTS",
                     true
