@@ -176,9 +176,7 @@ class TripHistoryDetailDriverInfoView : FrameLayout {
             driverInfo.iconDriverUrl = it
         }
         // For the two designated-driver service types, the car plate and car name are left unset.
-        val isDDH = OrderInfoSvcType.DesignatedDriverForHour.value
-        val isDD = OrderInfoSvcType.DesignatedDriver.value
-        if (serviceType != isDD && serviceType != isDDH) {
+        if (serviceType != OrderInfoSvcType.DesignatedDriver.value && serviceType != OrderInfoSvcType.DesignatedDriverForHour.value) {
             driverInfoObj.carLicNum?.let {
                 driverInfo.driverCarNumber = it
             }
