@@ -315,7 +315,7 @@ class BusinessSigningDataInputViewModel(
 
         _loadingState.value = ApiLoadingState.Loading
 
-        val rep: CreateOrderByMobileRequest =
+        val request: CreateOrderByMobileRequest =
             signingApiHelper.requestCreateOrderByMobile(account,
                 companyId.orEmpty(),
                 carId,
@@ -323,7 +323,7 @@ class BusinessSigningDataInputViewModel(
                 pay,
                 jobId.orEmpty(),
                 reason.orEmpty())
-        signingApiHelper.postCreateOrderByMobile(rep,
+        signingApiHelper.postCreateOrderByMobile(request,
             { response ->
                 _loadingState.value = ApiLoadingState.Success(Unit)
                 // Loading is marked Success whenever the call returns. A server-side failure is
@@ -387,14 +387,14 @@ class BusinessSigningDataInputViewModel(
         // This returns before loadingState is set, so no loading indicator appears.
         if (account == null) return
 
-        val rep: ConfirmOrderRequest =
+        val request: ConfirmOrderRequest =
             signingApiHelper.requestConfirmOrder(account,
                 transID,
                 isOffline,
                 companyId.orEmpty(),
                 getReasonString())
         _loadingState.value = ApiLoadingState.Loading
-        signingApiHelper.postConfirmOrder(rep,
+        signingApiHelper.postConfirmOrder(request,
             { response ->
                 _loadingState.value = ApiLoadingState.Success(Unit)
                 if (response.s != SigningStateType.SUCCESS.value) {
