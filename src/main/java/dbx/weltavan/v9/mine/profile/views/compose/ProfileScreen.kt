@@ -608,10 +608,10 @@ fun AccountManagementPreview() {
 
     // The preview builds the view model through the default factory. It renders only if
     // ProfileViewModel can be created that way in the preview environment.
-    val pro = viewModel<ProfileViewModel>()
+    val profileViewModel = viewModel<ProfileViewModel>()
 
     ProfileScreen(
-        profileViewModel = pro,
+        profileViewModel = profileViewModel,
         bottomSheet = {},
         editAvatarClick = {},
         titleBarCallBack = {},
