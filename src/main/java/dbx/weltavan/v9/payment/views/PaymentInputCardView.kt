@@ -481,8 +481,8 @@ class PaymentInputCardView @JvmOverloads constructor(
      * first part, the typed one, and puts it right after "prefix + space" in front of the rest,
      * then moves the cursor to the end.
      */
-    private fun avoidInsertPrefixSelectionText(p0: CharSequence?, position : Int, editText: TextInputEditText) {
-        val list = p0.toString().split(" ")
+    private fun avoidInsertPrefixSelectionText(input: CharSequence?, position : Int, editText: TextInputEditText) {
+        val list = input.toString().split(" ")
         if (list.isEmpty()) {
             return
         }
