@@ -13,10 +13,10 @@ import dbx.weltavan.v9.base.model.enums.TraStateType
 /**
  * A missing vehicle gives an empty service_type, and a missing ETA is sent as 0.
  */
-internal fun setMixpanelEventForFirstETAGot(vehicleObj: VehicleObj?, integer: Int?) {
+internal fun setMixpanelEventForFirstETAGot(vehicleObj: VehicleObj?, arrivalMinutes: Int?) {
     val property = mutableMapOf<String, Any>().apply {
         put("service_type", vehicleObj?.let { OrderSrvType.transferToMixpanelServiceType(vehicleObj) } ?: "")
-        put("ETA", integer ?: 0)
+        put("ETA", arrivalMinutes ?: 0)
     }
     MixpanelManager.sendEventWithMultiProperties("firstETA_got", property)
 }
