@@ -29,6 +29,7 @@ import dbx.weltavan.v9.base.model.api_result.PointGetSettingsResult
 import dbx.weltavan.v9.base.model.api_result.SinoPacHistoryRecordsResult
 import dbx.weltavan.v9.base.model.enums.NCPMStatusType
 import dbx.weltavan.v9.base.model.enums.PointType
+import dbx.weltavan.v9.base.model.enums.State
 import dbx.weltavan.v9.login.data.HelperPagePrefs
 import dbx.weltavan.v9.login.data.HelperPagePrefsKey
 import dbx.weltavan.v9.point.detail.AsiaMilesPointDetailUiState
@@ -254,7 +255,7 @@ class PointManagementViewModel(
         pointDetailInteractor.proceedUnbindSetting(
             pointType = pointType,
             onSuccess = { basicResult ->
-                if (basicResult.result?.state == 0) {
+                if (basicResult.result?.state == State.SUCCESS.value) {
                     // The setting object is changed in place, so every holder of this setting sees
                     // the unbound flags.
                     sources[pointType]?.setting?.apply {
@@ -296,7 +297,7 @@ class PointManagementViewModel(
 
     private fun handleSettings(result: PointGetSettingsResult) {
         updateState { it.copy(isLoading = false) }
-        if (result.result?.state != 0) {
+        if (result.result?.state != State.SUCCESS.value) {
             updateState { it.copy(pointList = it.pointList.copy(hasLoadError = true)) }
             effectChannel.trySend(PointManagementEffect.ShowHint(result.result?.msg.orEmpty()))
             return
@@ -350,7 +351,7 @@ class PointManagementViewModel(
             settingObj = settingObj,
             pointObj = happyGoInfo,
             onSuccess = { basicResult ->
-                if (basicResult.result?.state == 0) {
+                if (basicResult.result?.state == State.SUCCESS.value) {
                     // The local setting is changed only after the server reports state 0, so a
                     // failed save leaves the UI as it was.
                     source.setting.isDiscount = settingObj.isDiscount

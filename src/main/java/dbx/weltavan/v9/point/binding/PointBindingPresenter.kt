@@ -19,6 +19,7 @@ import dbx.weltavan.v9.base.model.api_result.DispatchHappyGoResult
 import dbx.weltavan.v9.base.model.base.BaseResult
 import dbx.weltavan.v9.base.model.base.ResultObj
 import dbx.weltavan.v9.base.model.enums.PointType
+import dbx.weltavan.v9.base.model.enums.State
 
 class PointBindingPresenter(
     private val router: PointBindingContract.Router,
@@ -157,7 +158,7 @@ class PointBindingPresenter(
             PointType.CTBC -> (response as BaseResult).result
             PointType.SinoPac, null -> null
         } ?: ResultObj()
-        if (result.state == 0) {
+        if (result.state == State.SUCCESS.value) {
             // The activation event fires on state 0 even when a HAPPY_GO bindCode then leads to a
             // failure screen.
             setMixpanelEventForPointActivated(settingObj.name)

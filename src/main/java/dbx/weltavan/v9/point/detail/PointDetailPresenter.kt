@@ -17,6 +17,7 @@ import dbx.weltavan.v9.base.model.api_object.HappyGoInfoObj
 import dbx.weltavan.v9.base.model.api_object.PointSettingObj
 import dbx.weltavan.v9.base.model.api_object.TPointInfoObj
 import dbx.weltavan.v9.base.model.enums.PointType
+import dbx.weltavan.v9.base.model.enums.State
 import dbx.weltavan.v9.login.data.HelperPagePrefs
 import dbx.weltavan.v9.login.data.HelperPagePrefsKey
 
@@ -132,7 +133,7 @@ class PointDetailPresenter(private val router: PointDetailContract.Router,
         interactor.proceedSaveSetting(settingObj, pointObj, {
 
             it.result?.let {
-                if(it.state == 0){
+                if(it.state == State.SUCCESS.value){
                     view?.setLoadingView(false)
                     view?.showSaveSuccessMessage()
                 }
@@ -179,7 +180,7 @@ class PointDetailPresenter(private val router: PointDetailContract.Router,
         interactor.proceedUnbindSetting(pointType, {
             it.result?.let {
                 // The removal event is logged and the screen closed only when the state is 0.
-                if (it.state == 0){
+                if (it.state == State.SUCCESS.value){
                     setMixpanelEventForPointRemoved(PointType.nameOf(pointType))
                     router.finish()
                 }

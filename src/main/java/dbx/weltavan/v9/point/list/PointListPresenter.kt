@@ -19,6 +19,7 @@ import dbx.weltavan.v9.base.model.api_result.CoBranderCardStatusResult
 import dbx.weltavan.v9.base.model.api_result.NCPMGetResult
 import dbx.weltavan.v9.base.model.enums.NCPMStatusType
 import dbx.weltavan.v9.base.model.enums.PointType
+import dbx.weltavan.v9.base.model.enums.State
 import dbx.weltavan.v9.login.data.HelperPagePrefs
 import dbx.weltavan.v9.login.data.HelperPagePrefsKey
 
@@ -52,7 +53,7 @@ class PointListPresenter(
         interactor.getSetting(
                 onSuccess = {
                     view?.setProgressDialog(false)
-                    if (it.result?.state == 0) {
+                    if (it.result?.state == State.SUCCESS.value) {
                         view?.publishSetting(it)
                     } else {
                         // A failed state without a message shows nothing, and the progress dialog
