@@ -13,6 +13,7 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.base.model.api_object.ConsumptionDetailObj
 import dbx.weltavan.v9.base.model.api_object.CurrentMonthTPointObj
 import dbx.weltavan.v9.base.util.TimeUtil
+import dbx.weltavan.v9.point.inquiry.TPointsAccountInquiryActivity
 import dbx.weltavan.v9.point.inquiry.model.TPointsDetailModel
 
 import java.util.Calendar
@@ -99,7 +100,7 @@ class TPointsDetailAdapter(private var tPointsDetailModel: List<TPointsDetailMod
 
             // The total block only shows on tab 0, under the current month's header, when tPoint
             // is above zero; a null tPoint counts as 0.
-            if (tabType == 0 && currentMonth == month
+            if (tabType == TPointsAccountInquiryActivity.TAB_TYPE_EARNED && currentMonth == month
                     && latestMonthTPoints != null
                     && (latestMonthTPoints.tPoint ?: 0) > 0) {
                 clTPointsTotal.visibility = View.VISIBLE
