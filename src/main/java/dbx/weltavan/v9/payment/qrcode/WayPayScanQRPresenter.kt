@@ -7,6 +7,7 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.base.model.api_request.CreateOrderRequest
 import dbx.weltavan.v9.base.model.api_request.QrCodePayLaunchRequest
 import dbx.weltavan.v9.base.model.api_result.CreateOrderResult
+import dbx.weltavan.v9.base.model.api_result.SigningStateType
 import dbx.weltavan.v9.payment.base.BasePresenter
 import dbx.weltavan.v9.payment.base.type.PaymentViewType
 
@@ -112,7 +113,7 @@ class WayPayScanQRPresenter(
                 val tradeFrom = it.tf
 
                 // The order counts only when s is 1 and tf, dn and di are all non-empty.
-                if (s != 1) {
+                if (s != SigningStateType.SUCCESS.value) {
                     showCreateOrderDialog(it)
                 } else if (tradeFrom.isNullOrEmpty() || it.dn.isNullOrEmpty() || it.di.isNullOrEmpty()) {
                     showErrorToast()

@@ -92,7 +92,7 @@ class BusinessSigningLoginPresenter(
                 taxId = taxId,
                 onSuccess = { result ->
                     view.setLoadingUI(false)
-                    if (result.s == 1) {
+                    if (result.s == SigningStateType.SUCCESS.value) {
                         // The factor from this first check is carried into the second call and
                         // decides which page opens after success.
                         postChkAcctByCompEmpNoFlow(taxId, employId, result.factor)

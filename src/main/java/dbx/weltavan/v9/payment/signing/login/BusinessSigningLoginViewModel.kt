@@ -97,7 +97,7 @@ class BusinessSigningLoginViewModel(
         signingApiHelper.postChkAcctByCompNo(
             compNo,
             onSuccess = { chkRep ->
-                if (chkRep.s != 1) {
+                if (chkRep.s != SigningStateType.SUCCESS.value) {
                     _loadingState.value = ApiLoadingState.Error()
                 } else {
                     _loadingState.value = ApiLoadingState.Success(Unit)
