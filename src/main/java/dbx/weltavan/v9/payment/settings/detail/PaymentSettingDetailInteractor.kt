@@ -9,6 +9,8 @@ import dbx.weltavan.v9.base.model.api_object.VehicleObj
 import dbx.weltavan.v9.base.model.api_result.AutoBindResult
 import dbx.weltavan.v9.base.model.api_result.NCPMGetResult
 import dbx.weltavan.v9.base.model.api_result.QueryResult
+import dbx.weltavan.v9.base.model.enums.SvcType
+import dbx.weltavan.v9.base.model.enums.TraStateType
 import dbx.weltavan.v9.base.network.helper.credit.CreditApiContract
 import dbx.weltavan.v9.base.network.helper.dispatch.DispatchQueryApiContract
 import dbx.weltavan.v9.base.network.helper.ncpm.NCPMApiContract
@@ -139,14 +141,14 @@ class PaymentSettingDetailInteractor(
 
                         // A vehicle qualifies if its service type is "1" or it carries
                         // order-extra, airport or agent info.
-                        if (svcType == "1"
+                        if (svcType == SvcType.SVCTYPE_BOOKINGCALLCAR_TYPE.value
                             || ordExInfoObj != null
                             || airportInfoObj != null
                             || agentInfoObj != null
                         ) {
                             // A vehicle counts only when its trip state is 3 or 4, and only if the
                             // check above matched. The first such vehicle ends the loop.
-                            if (traState == 3 || traState == 4) {
+                            if (traState == TraStateType.WAITING_CAR.value || traState == TraStateType.TASK_IN_PROGRESS.value) {
                                 isOnTrip = true
                                 break
                             }
