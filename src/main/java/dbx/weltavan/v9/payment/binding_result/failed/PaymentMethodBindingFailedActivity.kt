@@ -174,7 +174,7 @@ class PaymentMethodBindingFailedActivity : BasePopupActivity() {
         component.inject(this)
 
         with(binding) {
-            val bindFailResultMsg2 =
+            val bindFailResult =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     // API 33 and later use the typed overload. Older versions cast with as?, so a
                     // value of another type reads as null.
@@ -188,14 +188,14 @@ class PaymentMethodBindingFailedActivity : BasePopupActivity() {
             // For state 9999 the server message is shown as is, even when null. The fallback
             // string applies only to other states.
             bindFailResultMsg.text =
-                if (bindFailResultMsg2?.result?.state == 9999)
-                    bindFailResultMsg2.result?.msg
+                if (bindFailResult?.result?.state == 9999)
+                    bindFailResult.result?.msg
                 else
-                    bindFailResultMsg2?.result?.msg
+                    bindFailResult?.result?.msg
                         ?: getString(dbx.weltavan.R.string.binding_sinopac_fail_phone_message)
 
             // The redirect link is filled only when the result carries data.
-            bindFailResultMsg2?.data?.run {
+            bindFailResult?.data?.run {
                 bindFailUrlTextFormatSet(redirectName, redirectUrl)
             }
             viewPopupButton.btnCta.text = "再試一次"
