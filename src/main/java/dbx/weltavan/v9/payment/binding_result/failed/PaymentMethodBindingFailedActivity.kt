@@ -26,6 +26,7 @@ import dbx.weltavan.v9.base.model.api_request.CoBranderCardType
 import dbx.weltavan.v9.base.model.api_result.AutoBindResult
 import dbx.weltavan.v9.base.model.api_result.CAIDTransferResult
 import dbx.weltavan.v9.base.model.api_result.NCPMGetResult
+import dbx.weltavan.v9.base.model.enums.State
 import dbx.weltavan.v9.base.network.helper.credit.CreditApiContract
 import dbx.weltavan.v9.base.network.helper.ncpm.NCPMApiContract
 import dbx.weltavan.v9.base.network.helper.sinopac.SinoPacApiContract
@@ -188,7 +189,7 @@ class PaymentMethodBindingFailedActivity : BasePopupActivity() {
             // For state 9999 the server message is shown as is, even when null. The fallback
             // string applies only to other states.
             bindFailResultMsg.text =
-                if (bindFailResult?.result?.state == 9999)
+                if (bindFailResult?.result?.state == State.FAIL_9999.value)
                     bindFailResult.result?.msg
                 else
                     bindFailResult?.result?.msg
