@@ -336,8 +336,8 @@ class HousePaymentFragment : BaseV9Fragment(R.layout.fragment_house_payment) ,
             // Found by tag. This works because setViewBaseOnPaymentInfo adds RedeemFragment with
             // its class name as the tag.
             val fragment = childFragmentManager.findFragmentByTag(RedeemFragment::class.java.name)
-            val longPressStatus = bundle.getBoolean("use_coupon_now", false)
-            if (longPressStatus){
+            val isUseCouponNow = bundle.getBoolean("use_coupon_now", false)
+            if (isUseCouponNow){
                 setMixpanelEventHouseCouponUsed(currentCouponObj, houseBookingObj)
             }
             (fragment as? RedeemFragment)?.let {
