@@ -44,8 +44,8 @@ class NotificationCTAIntent(
     private fun launchNotificationWebPage(context: Context, url: String?) {
         url ?: return
         // A context that is not an Activity opens nothing and gives no feedback.
-        val tempContext = context as? Activity ?: return
-        WebViewV9Activity.launch(tempContext, url)
+        val activity = context as? Activity ?: return
+        WebViewV9Activity.launch(activity, url)
     }
 
     /**
