@@ -82,8 +82,7 @@ class SuperAppAddCreditCardFragment : BaseV9Fragment(), SuperAppAddCreditCardCon
             val extra: java.util.ArrayList<*>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data?.getSerializableExtra(
                 "BOUND_SUCCESS_NCPM_OBJ_LIST", java.util.ArrayList::class.java
             ) else data?.getSerializableExtra("BOUND_SUCCESS_NCPM_OBJ_LIST") as? java.util.ArrayList<*>
-            val temp = extra?.filterIsInstance<NCPMObj>()
-            bundle.putSerializable("BOUND_SUCCESS_NCPM_OBJ_LIST", temp?.let { ArrayList(it) })
+            bundle.putSerializable("BOUND_SUCCESS_NCPM_OBJ_LIST", extra?.filterIsInstance<NCPMObj>()?.let { ArrayList(it) })
             hostActivity?.setResult(RESULT_AFTER_BINDING_SUCCESS, Intent().putExtras(bundle))
             hostActivity?.finish()
         }
