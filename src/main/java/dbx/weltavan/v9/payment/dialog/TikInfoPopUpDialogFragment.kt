@@ -147,11 +147,11 @@ class TikInfoPopUpDialogFragment : WeltaVanV9BottomSheetDialog() {
                     // Each entry is followed by a newline, including the last, so ["a", "b"]
                     // becomes "a\nb\n". Null content sets null text.
                     tvContent.text = content?.run {
-                        val temp = StringBuilder()
+                        val lines = StringBuilder()
                         forEach {
-                            temp.append("${it}\n")
+                            lines.append("${it}\n")
                         }
-                        temp.toString()
+                        lines.toString()
                     }
                 }
             }
