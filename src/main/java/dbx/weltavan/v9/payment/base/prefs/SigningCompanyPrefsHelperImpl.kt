@@ -54,7 +54,7 @@ class SigningCompanyPrefsHelperImpl : SigningCompanyPrefsHelper {
 
         // This stored map goes from tax ID to the chosen company ID. If nothing is stored, it is
         // an empty map.
-        var tmpMap: MutableMap<String, String> = dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+        var defaultCompanyMap: MutableMap<String, String> = dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
             .getValue(
                 dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey.SIGNING_DEFAULT_COMPANY_MAP,
                 dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType.LOCAL
@@ -69,8 +69,8 @@ class SigningCompanyPrefsHelperImpl : SigningCompanyPrefsHelper {
         if (!checkAccountStatus.al.isNullOrEmpty()) {
             // Uses the saved default for this tax ID, even when that company is not in the current
             // list.
-            defaultCompanyId = tmpMap[taxId]
-            hasDefault = tmpMap.containsKey(taxId)
+            defaultCompanyId = defaultCompanyMap[taxId]
+            hasDefault = defaultCompanyMap.containsKey(taxId)
             checkAccountStatus.al!!.forEach {
                 // Entries missing a name or an ID stay in accountList but are left out of the
                 // lookup maps. getCompanyListSize can then be smaller than the list.
@@ -138,7 +138,7 @@ class SigningCompanyPrefsHelperImpl : SigningCompanyPrefsHelper {
     override fun setDefaultCompanyId(defaultCompanyId: String?) {
         // Null or empty IDs are ignored, and nothing is stored.
         if (!defaultCompanyId.isNullOrEmpty()) {
-            var tmpMap: MutableMap<String, String> = dbx.weltavan.v9.base.manager.PreferenceDataStoreManager.getValue(
+            var defaultCompanyMap: MutableMap<String, String> = dbx.weltavan.v9.base.manager.PreferenceDataStoreManager.getValue(
                     dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey.SIGNING_DEFAULT_COMPANY_MAP,
                     dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType.LOCAL
                 ).let {
@@ -149,11 +149,11 @@ class SigningCompanyPrefsHelperImpl : SigningCompanyPrefsHelper {
                     dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey.SIGNING_TAX_ID
                 ) as? String ?: ""
             // Saves the choice under the current tax ID so initData restores it next time.
-            tmpMap[tax] = defaultCompanyId
+            defaultCompanyMap[tax] = defaultCompanyId
 
             dbx.weltavan.v9.base.manager.PreferenceDataStoreManager.put(
                 dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey.SIGNING_DEFAULT_COMPANY_MAP,
-                tmpMap
+                defaultCompanyMap
             )
 
             this.defaultCompanyId = defaultCompanyId
