@@ -642,9 +642,8 @@ fun NestedScrollView.onScrollStateChanged(
 
 fun TextView.beyondEllipses(showMax: Int, str: String) {
     // The result is showMax characters plus "...". With showMax 5, "abcdefgh" becomes "abcde...".
-    val tmpStr = if (str.length > showMax) {
+    text = if (str.length > showMax) {
         str.replaceRange(showMax, str.length, "...").toString()
     } else str
-    text = tmpStr
 
 }
