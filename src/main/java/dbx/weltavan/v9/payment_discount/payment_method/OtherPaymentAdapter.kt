@@ -41,9 +41,9 @@ class OtherPaymentAdapter(private val OtherPaymentClick: OtherPaymentClickListen
      * Rebinds the previously selected row so it is drawn unchecked, then leaves nothing selected.
      */
     fun clearSelectedOtherPayment() {
-        val tempIndex = selectedPosition
+        val previousPosition = selectedPosition
         selectedPosition = -1
-        notifyItemChanged(tempIndex)
+        notifyItemChanged(previousPosition)
     }
 
     /**
@@ -98,10 +98,10 @@ class OtherPaymentAdapter(private val OtherPaymentClick: OtherPaymentClickListen
                 // Tapping the row that is already selected does nothing and does not notify the
                 // listener again.
                 if (selectedPosition != position) {
-                    val tempIndex = selectedPosition
+                    val previousPosition = selectedPosition
                     selectedPosition = position
                     // The old row is rebound to uncheck it and the new row to check it.
-                    notifyItemChanged(tempIndex)
+                    notifyItemChanged(previousPosition)
                     notifyItemChanged(selectedPosition)
                     // The position was captured when the row was bound.
                     listener.otherPaymentSelected(item, selectedPosition)
