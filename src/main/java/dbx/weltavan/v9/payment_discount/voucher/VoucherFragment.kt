@@ -287,21 +287,21 @@ class VoucherFragment : BaseV9Fragment(R.layout.fragment_voucher), VoucherContra
         // get the data
         val title = "兌換成功"
         val content = "您已成功兌換優惠券，請問您要立即使用嗎？"
-        val rightBtn1 = "立即使用"
-        val rightBtn2 = getString(R.string.close)
+        val useNowButtonText = "立即使用"
+        val closeButtonText = getString(R.string.close)
 
         // set the dialog
         InfoBottomSheetDialog(
             infoTitle = title,
             infoText = content,
-            subPositive = rightBtn1,
+            subPositive = useNowButtonText,
             subPositiveCallback = {
                 // check the imported coupon and use it directly
                 presenter.checkCouponIsValid(
                     couponCode = binding.couponInputEditText.text.toString(), isInputCoupon = true
                 )
             },
-            subNegative = rightBtn2,
+            subNegative = closeButtonText,
             buttonTextColor = buttonTextColor,
             buttonBackground = bottomSheetButtonBackground
         ).show(parentFragmentManager, InfoBottomSheetDialog::class.java.name)
