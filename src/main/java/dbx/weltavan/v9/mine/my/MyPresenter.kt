@@ -367,7 +367,7 @@ class MyPresenter(
             result.data?.run {
                 myView?.setMemberName(this.name ?: "",this.nameTitle ?: "")
                 // remaining rides to the next level: upgrade threshold minus rides taken
-                val uiNextLevelPlat: Any? = if (this.rideNumber != null && this.upgradeVIPLvTimes != null) {
+                val ridesToNextLevel: Any? = if (this.rideNumber != null && this.upgradeVIPLvTimes != null) {
                     this.rideNumber?.toInt()?.let { rideCount ->
                         this.upgradeVIPLvTimes?.toInt()?.minus(rideCount)
                     }
@@ -375,7 +375,7 @@ class MyPresenter(
                     ""
                 }
 
-                myView?.setLevelViewData(this.currentLevelText ?: "", this.currentLevel ?: 0, this.expirationDate ?: "", "$uiNextLevelPlat", this.upgradeVIPLvTimes ?: "")
+                myView?.setLevelViewData(this.currentLevelText ?: "", this.currentLevel ?: 0, this.expirationDate ?: "", "$ridesToNextLevel", this.upgradeVIPLvTimes ?: "")
                 // vipLevel keeps its previous value when the response has no level.
                 this.currentLevel?.run { vipLevel = this }
                 // The super property is set only for non-empty text, while the user property below
