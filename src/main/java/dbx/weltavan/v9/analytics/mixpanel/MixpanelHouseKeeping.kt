@@ -40,13 +40,13 @@ fun setMixpanelEventHouseReserved(houseBookingObj: HouseBookingObj?) {
  * "null".
  */
 private fun converseSelectedAdvance(selectedAdvance: List<OptionsObj>?): String {
-    val rtnStr = mutableListOf<String?>()
+    val optionTexts = mutableListOf<String?>()
     selectedAdvance?.let {
         it.forEach { optionObj ->
-            rtnStr.add(optionObj.optionText)
+            optionTexts.add(optionObj.optionText)
         }
     }
-    return rtnStr.joinToString("/")
+    return optionTexts.joinToString("/")
 }
 
 fun setMixpanelEventHouseEditPlan(subName: String) {
