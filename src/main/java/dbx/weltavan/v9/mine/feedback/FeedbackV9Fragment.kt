@@ -537,14 +537,12 @@ class FeedbackV9Fragment : BaseV9Fragment(R.layout.fragment_feedback_v9), Feedba
      * placeholder is shown instead.
      */
     private fun handleReplyListDisplay(nameList: MutableList<String>, listPosition: Int?): String? {
-        var displayResult: String? = null
         if (isConfirmTextPicker) isReserveReplyListName = true
-        displayResult = if (isConfirmTextPicker || isReserveReplyListName) {
+        return if (isConfirmTextPicker || isReserveReplyListName) {
             listPosition?.let { nameList[it] }
         } else {
             getString(R.string.feedback_textfield_placeholder_reply_type)
         }
-        return displayResult
     }
 
     /**
