@@ -264,7 +264,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job102_deliveryInfo_theSidesGoToTheOrderToConfirm() {
+    fun deliveryInfo_theSidesGoToTheOrderToConfirm() {
         enterDeliveryInfo()
 
         node(text(R.string.globalexpress_order_confirm_get_order_button))
@@ -276,7 +276,7 @@ class GlobalExpressJobsTest {
 
     /** On a first visit the remark is off until the pickup reminder is read: a tap on its row shows it, and "I know" closes it. */
     @Test
-    fun job102_deliveryInfo_aRemarkAfterThePickupReminderGoesToTheOrder() {
+    fun deliveryInfo_aRemarkAfterThePickupReminderGoesToTheOrder() {
         val reminder = text(R.string.globalexpress_delivery_text_filed_content_tip_remind_title)
         enterDeliveryInfo {
             click(text(R.string.globalexpress_delivery_text_filed_content_tip_hint))
@@ -303,7 +303,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job103_setLocation_aDragOnTheMapSetsTheAddressUnderIt() {
+    fun setLocation_aDragOnTheMapSetsTheAddressUnderIt() {
         open()
         click(text(R.string.globalexpress_address_edittext_hint_get))
         click(text(R.string.globalexpress_set_locate_button_go_map_get))
@@ -318,7 +318,7 @@ class GlobalExpressJobsTest {
 
     /** Search, then back to the list, then the map: the point dragged to can be taken (search mode ends with the list). */
     @Test
-    fun job103_setLocation_afterASearchIsLeftADragOnTheMapCanBeTaken() {
+    fun setLocation_afterASearchIsLeftADragOnTheMapCanBeTaken() {
         open()
         click(text(R.string.globalexpress_address_edittext_hint_get))
         // a tap in the search field hides the list; the bar's back brings it back
@@ -333,7 +333,7 @@ class GlobalExpressJobsTest {
 
     /** A booking time sooner than the lower limit: its error shows, and Confirm does not take it. */
     @Test
-    fun job101_bookingTime_aTimeSoonerThanTheLimitCannotBeConfirmed() {
+    fun bookingTime_aTimeSoonerThanTheLimitCannotBeConfirmed() {
         StandInServer.state.locked { gx.minutesAhead = 2 * 1440..7 * 1440 } // bookings two days ahead at the soonest
         open()
         // the time button beside the booking button (the last icon button), then the sheet's date
@@ -351,7 +351,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job104_quoteAndConfirm_theOrderIsPlaced() {
+    fun quoteAndConfirm_theOrderIsPlaced() {
         enterDeliveryInfo()
         click(text(R.string.globalexpress_order_confirm_get_order_button))
         click(text(R.string.globalexpress_pack_limit_bottom_sheet_confirm_button))
@@ -372,7 +372,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job107_invoice_aDonationToACharityOfTheList() {
+    fun invoice_aDonationToACharityOfTheList() {
         open()
         click(text(R.string.globalexpress_common_invoice_info))
         click(text(R.string.globalexpress_common_invoice_type_donate))
@@ -396,7 +396,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job107_invoice_anEmailedInvoiceToAnAddressWithASubdomainIsKept() {
+    fun invoice_anEmailedInvoiceToAnAddressWithASubdomainIsKept() {
         open()
         click(text(R.string.globalexpress_common_invoice_info))
         click(text(R.string.globalexpress_common_invoice_type_personal))
@@ -412,7 +412,7 @@ class GlobalExpressJobsTest {
 
     /** Report a problem: the order's detail (a rider on the way) opens the problems the server offers for its status. */
     @Test
-    fun job109_reportAProblem_theProblemsOfferedForTheOrdersStatus() {
+    fun reportAProblem_theProblemsOfferedForTheOrdersStatus() {
         val id = placeOrder(origin, destination)
         StandInServer.state.locked { gx.orders.getValue(id).status = 3 } // a rider is going to pick the parcel up
         openOrder(id)
@@ -450,7 +450,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job108_orders_listTheOrderAndOpenItsDetail() {
+    fun orders_listTheOrderAndOpenItsDetail() {
         val id = placeOrder("台北市中正區忠孝西路一段49號", "台北市信義區信義路五段7號")
         open()
         openOrderList()
@@ -463,7 +463,7 @@ class GlobalExpressJobsTest {
 
     /** A delivered order opens its completion page; a drag to the middle of the third star, then send, rates it three. */
     @Test
-    fun job108_orderComplete_aDragToTheThirdStarRatesThree() {
+    fun orderComplete_aDragToTheThirdStarRatesThree() {
         val id = placeOrder(origin, destination)
         StandInServer.state.locked { gx.orders.getValue(id).apply { status = 11; readStatus = 11 } } // delivered, seen
         open(firstPage = R.string.globalexpress_order_complete_rating_hint) // the home page passes on to the order's completion
@@ -491,7 +491,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job105_paymentMethod_choosingACardMakesItTheDefault() {
+    fun paymentMethod_choosingACardMakesItTheDefault() {
         bindCards()
         open()
         click("Visa ···· 1111")
@@ -507,7 +507,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job106_coupons_aRedeemedCodeIsListed() {
+    fun coupons_aRedeemedCodeIsListed() {
         open()
         click(text(R.string.globalexpress_order_detail_pay_info_method))
         click(text(com.weltavan.compose.R.string.compose_discount_unselect))
@@ -523,7 +523,7 @@ class GlobalExpressJobsTest {
     }
 
     @Test
-    fun job110_webPage_opensTheServiceDescription() {
+    fun webPage_opensTheServiceDescription() {
         open()
         click(text(R.string.globalexpress_service_detail_button_text))
 

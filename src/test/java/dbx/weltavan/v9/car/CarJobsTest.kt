@@ -157,7 +157,7 @@ class CarJobsTest {
     private fun geocode(name: String) = place(name).let { GISGeocodeObj(lat = it.lat, lng = it.lng, address = it.city + it.address, displayTitle = it.name) }
 
     @Test
-    fun job20_pickUpOnTheMap_takesTheNearestPlaceAndNothingFarAway() {
+    fun pickUpOnTheMap_takesTheNearestPlaceAndNothingFarAway() {
         val map = openMap()
         val taipei101 = place("Taipei 101")
         map.presenter.fetchGps(LatLng(taipei101.lat + 0.001, taipei101.lng), false)
@@ -170,7 +170,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job21_whereTo_opensThePlaceChooserFromTheCurrentPlace() {
+    fun whereTo_opensThePlaceChooserFromTheCurrentPlace() {
         val map = openMap(geocode("Taipei Main Station"), setLocation = true)
         val fm = map.requireActivity().supportFragmentManager
         assertTrue(run.until { fm.fragments.any { it is CallCarChoseFragment && it.isResumed } })
@@ -181,7 +181,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job23_rideSettings_openWithTheCurrentPlaceAsThePickUp() {
+    fun rideSettings_openWithTheCurrentPlaceAsThePickUp() {
         PreferenceDataStoreManager.putValue(PreferenceDataStoreKey.RIDE_SETTING_TUTORIAL_SHOWN, true)
         // the home page's "where to?" hands the place chooser the current place; the drop-off chosen, the ride settings open
         val map = openMap(geocode("Taipei Main Station"), setLocation = true)
@@ -198,7 +198,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job22_callFromTheSheet_offersTheMarkedPickUpPointNearbyAndSendsTheOrderFromIt() {
+    fun callFromTheSheet_offersTheMarkedPickUpPointNearbyAndSendsTheOrderFromIt() {
         val sheet = openRideSettings()
         // the taxi card is chosen for the route; its button calls it
         run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, run.app.getString(R.string.car_card_1000_title)))
@@ -212,7 +212,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job22_aPickUpInATrafficControlArea_offersTheAreasMarkedPointsAndSendsTheOrderFromThem() {
+    fun aPickUpInATrafficControlArea_offersTheAreasMarkedPointsAndSendsTheOrderFromThem() {
         // the station's surroundings (AreaType 0: traffic control), the marked East Gate inside
         cars().areas += CarArea("Taipei Main Station", 0, listOf(25.0465 to 121.5155, 25.0495 to 121.5155, 25.0495 to 121.5200, 25.0465 to 121.5200))
         openRideSettings()
@@ -225,7 +225,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job25_tripNotes_theChosenRequirementAndRemarkGoWithTheOrder() {
+    fun tripNotes_theChosenRequirementAndRemarkGoWithTheOrder() {
         state.settings.specialOptions += mapOf("SpecOrdObjAttrName" to "Pet", "Name" to "Pet on board")
         val sheet = openRideSettings()
         run.click(run.app.getString(R.string.common_title_requirement))
@@ -254,7 +254,7 @@ class CarJobsTest {
     private fun DesignatedDriveFragment.tap(id: Int) = requireView().findViewById<View>(id).performClick().also { run.settle(1) }
 
     @Test
-    fun job29_rideForSomeoneElse_theOrderCarriesThePassengersContact() {
+    fun rideForSomeoneElse_theOrderCarriesThePassengersContact() {
         val page = openDesignatedDrive()
         page.tap(R.id.tv_assist_designated_drive)
         val dialog = page<PassengerContactInfoDialogFragment>()
@@ -282,7 +282,7 @@ class CarJobsTest {
     })
 
     @Test
-    fun job29_passengerFromThePhoneBook_aContactWithoutANameIsListedAndFillsThePhone() {
+    fun passengerFromThePhoneBook_aContactWithoutANameIsListedAndFillsThePhone() {
         phoneBook("", "0955123456")
         shadowOf(run.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val page = openDesignatedDrive()
@@ -306,7 +306,7 @@ class CarJobsTest {
         LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
 
     @Test
-    fun job31_designatedDriver_sendsTheOrderFromThePickUp() {
+    fun designatedDriver_sendsTheOrderFromThePickUp() {
         val page = openDesignatedDrive()
         // the device at Taipei 101, kilometres from the pick-up: the app asks whether the pick-up is right
         deviceAt(place("Taipei 101").lat, place("Taipei 101").lng)
@@ -324,7 +324,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job35_amountDetail_showsHowTheDesignatedDriversFareIsMade() {
+    fun amountDetail_showsHowTheDesignatedDriversFareIsMade() {
         val page = openDesignatedDrive()
         // the detail opens once the fare is worked out
         val fm = page.requireActivity().supportFragmentManager
@@ -335,7 +335,7 @@ class CarJobsTest {
 
 
     @Test
-    fun job27_promotions_openFromTheRideSettingsWithTheCouponsAndRideMoney() {
+    fun promotions_openFromTheRideSettingsWithTheCouponsAndRideMoney() {
         state.addMember("0912345678", "secret123").dataKeeper["ECCcOption"] = """{"0":"Choose","1":"Under 2000cc","2":"2000-3000cc"}"""
         // the jump-start service's ride settings
         val map = openMap(geocode("Taipei Main Station"), type = CallCarType.JUMP_START)
@@ -349,7 +349,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job27_promotions_aCardWithoutABankBesideTheCtbcCardStillAsksToMakeTheCtbcCardTheDefault() {
+    fun promotions_aCardWithoutABankBesideTheCtbcCardStillAsksToMakeTheCtbcCardTheDefault() {
         val member = state.addMember("0912345678", "secret123")
         member.dataKeeper["ECCcOption"] = """{"0":"Choose","1":"Under 2000cc","2":"2000-3000cc"}"""
         // the member may pay with CTBC points, has bound them, and pays by default with another bank's card beside the CTBC card
@@ -374,7 +374,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job36_jumpStart_theChosenEngineSizeGoesWithTheOrder() {
+    fun jumpStart_theChosenEngineSizeGoesWithTheOrder() {
         state.addMember("0912345678", "secret123").dataKeeper["ECCcOption"] = """{"0":"Choose","1":"Under 2000cc","2":"2000-3000cc","3":"Over 3000cc"}"""
         val map = openMap(geocode("Taipei Main Station"), type = CallCarType.JUMP_START)
         run.see("Under 2000cc")
@@ -387,7 +387,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job33_japanCallCar_aPickUpInJapanLeadsOnToTheDropOff() {
+    fun japanCallCar_aPickUpInJapanLeadsOnToTheDropOff() {
         cars().places += CarPlace("J1", "Tokyo Station", "1 Chome Marunouchi", "Tokyo", 35.681236, 139.767125)
         val home = signInHome()
         // the main page's offer of the Japan call-car, from the current place
@@ -406,7 +406,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job32_airportTransfer_aPlanIsNeededThenTheDropOffIsAsked() {
+    fun airportTransfer_aPlanIsNeededThenTheDropOffIsAsked() {
         val home = signInHome()
         // the home page's airport card
         HomeServiceRouter(home).launchAirportTaxi(CallCarType.AIRPORT_TAXI, geocode("Taipei Main Station"), false, null)
@@ -435,7 +435,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job26_paymentForTheRide_isTheServersOfferedMethodAndOpensTheChooser() {
+    fun paymentForTheRide_isTheServersOfferedMethodAndOpensTheChooser() {
         val sheet = openRideSettings()
         run.see(run.app.getString(R.string.common_title_cash))
         assertTrue("POST /AppApi/Settings/PaymentMethod" in state.received)
@@ -444,7 +444,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job28_severalCars_theOrderTakesOneCarForEach() {
+    fun severalCars_theOrderTakesOneCarForEach() {
         val sheet = openRideSettings()
         // the "more" icon beside the requirement chip
         sheet.startMorePage()
@@ -466,7 +466,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job30_bookForLater_showsTheReservationRulesThenAsksForThePickUpTime() {
+    fun bookForLater_showsTheReservationRulesThenAsksForThePickUpTime() {
         val sheet = openRideSettings()
         // the clock beside the call button
         sheet.viewModel.showReservationFlow()
@@ -499,7 +499,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job24_rideOptions_theCarChosenFromTheServersRulesIsTakenForTheBooking() {
+    fun rideOptions_theCarChosenFromTheServersRulesIsTakenForTheBooking() {
         openBookingSettings()
         // one car of the list opens the options, which ask the server's rules for the route again
         val sixSeats = run.app.getString(R.string.callCarIconBtndata_title_SP6People)
@@ -524,7 +524,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job34_sendTheRequest_theServerKeepsTheOrderAndThePageWaitsForACar() {
+    fun sendTheRequest_theServerKeepsTheOrderAndThePageWaitsForACar() {
         val map = openMap()
         val order = OrderCompObj(from = geocode("Taipei Main Station"), to = geocode("Taipei 101"), svcType = SvcType.SVCTYPE_IMMEDIATECALLCAR_TYPE.value, normalFee = 50)
         map.presenter.callCar(CallCarType.TAXI, order, 0, 10, null, null)
@@ -543,7 +543,7 @@ class CarJobsTest {
     }
 
     @Test
-    fun job34_requestWithoutAPickUp_isRefused() {
+    fun requestWithoutAPickUp_isRefused() {
         val map = openMap()
         map.presenter.callCar(CallCarType.TAXI, OrderCompObj(to = geocode("Taipei 101")), 0, 10, null, null)
         run.settle(3)

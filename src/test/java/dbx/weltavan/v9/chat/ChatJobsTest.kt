@@ -79,7 +79,7 @@ class ChatJobsTest {
     private fun shownView(id: Int): View? = views(run.activity.window.decorView).lastOrNull { it.id == id && it.isShown }
 
     @Test
-    fun job45_chatWithTheDriver_sendsTheMembersMessageAndShowsTheDriversReply() {
+    fun chatWithTheDriver_sendsTheMembersMessageAndShowsTheDriversReply() {
         val order = state.locked { RideServer.rides.assign(call(), RideServer.driver) }
         val main = run.signIn()
         var page: SuperAppRideCarFragment? = null

@@ -95,7 +95,7 @@ class HousekeepingJobsTest {
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun job95_entrance_fromTheHomeHub_offersTheServersAreasAndPlans() {
+    fun entrance_fromTheHomeHub_offersTheServersAreasAndPlans() {
         val main = openHousekeeping()
         main.await(HousekeepingEntranceFragment::class.java)
         run.see("Taipei")
@@ -171,7 +171,7 @@ class HousekeepingJobsTest {
     }
 
     @Test
-    fun job96_bookACleaning_onAFreeDayAndTime_reachesTheConfirmPage() {
+    fun bookACleaning_onAFreeDayAndTime_reachesTheConfirmPage() {
         val main = openHousekeeping()
         val (day, _) = bookUpToConfirm(main)
         run.see("Lin Mei")
@@ -180,7 +180,7 @@ class HousekeepingJobsTest {
     }
 
     @Test
-    fun job96_bookACleaning_onTheLastDayOfAMonth_oneEndingOnASundayToo_reachesTheConfirmPage() {
+    fun bookACleaning_onTheLastDayOfAMonth_oneEndingOnASundayToo_reachesTheConfirmPage() {
         // the calendar's pages are this month and the next two: the first of them that ends on a Sunday after today, else the last
         val month = generateSequence(YearMonth.now()) { it.plusMonths(1) }.take(3)
             .firstOrNull { it.atEndOfMonth().dayOfWeek == DayOfWeek.SUNDAY && it.atEndOfMonth().isAfter(LocalDate.now()) }
@@ -194,7 +194,7 @@ class HousekeepingJobsTest {
     }
 
     @Test
-    fun job97_confirmAndPay_withTheDefaultCard_donatingTheInvoice_placesTheOrder() {
+    fun confirmAndPay_withTheDefaultCard_donatingTheInvoice_placesTheOrder() {
         state.part(PaymentState::class.java) { PaymentState() }.methods[PHONE] =
             mutableListOf(PaymentMethod(7, "Credit", "VISA", "4242").apply { isDefault = true })
         val main = openHousekeeping()
@@ -220,7 +220,7 @@ class HousekeepingJobsTest {
     }
 
     @Test
-    fun job98_myHousekeepingOrders_listTheMembersOrders_andOpenTheirDetail() {
+    fun myHousekeepingOrders_listTheMembersOrders_andOpenTheirDetail() {
         val hk = housekeeping(state)
         val day = LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
         hk.orders += CleaningOrder("HK1000", PHONE, hk.plans[0], day, "09:00:00", "Lin Mei", PHONE, "Ren'ai Road 1", null, "7", 1, null)
@@ -243,7 +243,7 @@ class HousekeepingJobsTest {
     }
 
     @Test
-    fun job99_lifeTab_showsTheServersLifePage() {
+    fun lifeTab_showsTheServersLifePage() {
         val main = run.signIn()
         // the page's address comes with the sign-in's later tasks
         assertTrue(run.until { WeltaVanApplication.commonBean.inAppWebUrls?.lifeWebUrl != null })

@@ -83,14 +83,14 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job1_nextStart_signsInWithTheStoredRefreshToken() {
+    fun nextStart_signsInWithTheStoredRefreshToken() {
         signedInThenRestarted()
         assertTrue(run.until { run.activity is MainPageActivity && run.activities.count { it is MainPageActivity } == 2 })
         assertEquals(1, state.sessions.size)
     }
 
     @Test
-    fun job2_appBelowTheMinimumVersion_isMadeToUpdate() {
+    fun appBelowTheMinimumVersion_isMadeToUpdate() {
         member("0912345678", "secret123")
         toSignIn()
         signIn("0912345678", "secret123")
@@ -103,7 +103,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job3_afterSignIn_theAppPreloadsTheMembersSettingsAdsAndPages() {
+    fun afterSignIn_theAppPreloadsTheMembersSettingsAdsAndPages() {
         member("0912345678", "secret123")
         toSignIn()
         signIn("0912345678", "secret123")
@@ -114,7 +114,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job4_welcomePages_showOnTheFirstStartOnly() {
+    fun welcomePages_showOnTheFirstStartOnly() {
         run.start()
         run.see(text(R.string.introduce_title_new_version))
         run.settle(1)
@@ -124,7 +124,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job4_welcomePages_nextTurnsToTheLastPage_whoseButtonOpensTheSignInPage() {
+    fun welcomePages_nextTurnsToTheLastPage_whoseButtonOpensTheSignInPage() {
         run.start()
         run.see(text(R.string.introduce_title_new_version))
         run.click(text(R.string.common_title_next))
@@ -136,7 +136,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job5_privacyPolicyNotYetAccepted_isAcceptedBeforeTheMainPage() {
+    fun privacyPolicyNotYetAccepted_isAcceptedBeforeTheMainPage() {
         member("0912345678", "secret123").privacyAccepted = false
         toSignIn()
         signIn("0912345678", "secret123")
@@ -146,7 +146,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job6_signInWithPhoneAndPassword_opensTheMainPage() {
+    fun signInWithPhoneAndPassword_opensTheMainPage() {
         member("0912345678", "secret123")
         toSignIn()
         signIn("0912345678", "secret123")
@@ -172,7 +172,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job7_googleAccountBoundToAMember_signsInToTheMainPage() {
+    fun googleAccountBoundToAMember_signsInToTheMainPage() {
         member("0912345678", "secret123")
         state.thirdPartyBindings["${ThirdPartyAppType.GOOGLE.value}/g-1001"] = "0912345678"
         toSignIn()
@@ -182,7 +182,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job12_googleAccountNotYetBound_isBoundToTheMembersPhoneWithItsPassword() {
+    fun googleAccountNotYetBound_isBoundToTheMembersPhoneWithItsPassword() {
         member("0912345678", "secret123")
         toSignIn()
         googleSignIn("g-2002")
@@ -219,7 +219,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job8_9_registerWithTheCodeTheServerSent_opensTheMainPage_andTheNewPasswordSignsIn() {
+    fun registerWithTheCodeTheServerSent_opensTheMainPage_andTheNewPasswordSignsIn() {
         register("0922333444", "secret123")
         run.click(text(R.string.register_btn_complete))
         assertTrue(run.texts().toString(), onMainPage())
@@ -230,7 +230,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job10_referralCodeAtRegistration_isKeptForTheNewMember() {
+    fun referralCodeAtRegistration_isKeptForTheNewMember() {
         val friend = member("0911111111", "friend123")
         register("0922333444", "secret123")
         run.click(text(R.string.register_btn_input_promo))
@@ -241,7 +241,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job13_forgotPassword_theCodeTheServerSentSetsANewPassword() {
+    fun forgotPassword_theCodeTheServerSentSetsANewPassword() {
         member("0912345678", "secret123")
         toSignIn()
         run.click(text(R.string.loginCommon_text_forgetPwd))

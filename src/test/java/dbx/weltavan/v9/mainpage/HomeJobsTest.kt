@@ -74,7 +74,7 @@ class HomeJobsTest {
     private fun MainPageActivity.tabs() = findViewById<BottomNavigationView>(R.id.bnve)
 
     @Test
-    fun job14_mainPage_showsTheFourTabs_andBackReturnsHome() {
+    fun mainPage_showsTheFourTabs_andBackReturnsHome() {
         val main = run.signIn()
         listOf("Home", "Life", "Pay", "Mine").forEach { run.see(it) }
         assertTrue(run.until { main.shown(HomeServiceFragment::class.java) })
@@ -88,7 +88,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job14_memberWithAnOpenOrder_findsItsWaitingPageFromTheHomePage() {
+    fun memberWithAnOpenOrder_findsItsWaitingPageFromTheHomePage() {
         // the waiting page's endless animation: frames run as the clock is moved (as in CarJobsTest)
         ShadowChoreographer.setPaused(true)
         // a designated driver the member asked for, still searching
@@ -109,7 +109,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job15_homeServiceHub_tilesOpenTheServersBoards() {
+    fun homeServiceHub_tilesOpenTheServersBoards() {
         val laundry = "${StandInServer.url}life/laundry"
         home(state).lifeBoards.add(LifeBoard(ScreenLocationType.LIFE_MIDDLE.value, laundry, ActionType.INNER_WEB.value))
         val main = run.signIn()
@@ -126,13 +126,13 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job16_deepLink_opensItsTab() {
+    fun deepLink_opensItsTab() {
         val main = run.signIn(Intent(Intent.ACTION_VIEW, Uri.parse("my55688://find_expert"), run.app, LoginActivity::class.java))
         assertTrue(run.until { main.tabs().selectedItemId == R.id.navLifeHouse })
     }
 
     @Test
-    fun job16_pushLinkOfABusinessUnit_opensThePageTheServerResolvesItsActionTo() {
+    fun pushLinkOfABusinessUnit_opensThePageTheServerResolvesItsActionTo() {
         val page = "${StandInServer.url}campaign/spring"
         home(state).deepLinkActions["spring_sale"] = DeepLinkAction(ActionType.INNER_WEB.value, webviewUrl = page)
         val link = "my55688://deeplink_bu_dynamic?BusinessUnit=2&MixpanelEvent=spring&ExecuteAction=spring_sale&UtmSource=push&UtmMedium=app&UtmCampaign=spring"
@@ -148,7 +148,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job17_announcementPopsUpOnce_andItsAnswerReachesTheServer() {
+    fun announcementPopsUpOnce_andItsAnswerReachesTheServer() {
         notices(state).announcements.add(Announcement(7, "Spring rides", "Ten rides, one free", popUp = true))
         val main = run.signIn()
         run.see("Spring rides")
@@ -160,7 +160,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job18_adBanner_showsTheServersAd_andItsTapOpensTheAdsPage() {
+    fun adBanner_showsTheServersAd_andItsTapOpensTheAdsPage() {
         val page = "${StandInServer.url}ads/spring"
         home(state).ads.add(Ad(ScreenLocationType.PAYMENT_SETTING.value, "${StandInServer.url}ads/spring.png", page, ActionType.INNER_WEB.value))
         state.part(PaymentState::class.java) { PaymentState() }.methods[PHONE] = mutableListOf(PaymentMethod(1, "Credit", "VISA", "1111"))
@@ -175,7 +175,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job19_superAppGuide_theSwitchIsKeptAtTheServer_andTheAppStartsAgain() {
+    fun superAppGuide_theSwitchIsKeptAtTheServer_andTheAppStartsAgain() {
         run.signIn()
         SuperAppGuideActivity.launch(run.activity)
         assertTrue(run.until { run.activity is SuperAppGuideActivity })

@@ -124,7 +124,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job77_editLastName_isStoredAndShown() {
+    fun editLastName_isStoredAndShown() {
         val member = signedIn()
         openProfile()
         run.click(text(R.string.account_center_title_last_name))
@@ -138,7 +138,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job77_sex_aMemberWithoutOne_picksOne_andItIsStoredAndShown() {
+    fun sex_aMemberWithoutOne_picksOne_andItIsStoredAndShown() {
         val member = signedIn()
         openProfile()
         run.click(text(R.string.account_center_title_gender))
@@ -149,7 +149,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job78_changePassword_theServerTakesTheNewOneAndTheSessionEnds() {
+    fun changePassword_theServerTakesTheNewOneAndTheSessionEnds() {
         val member = signedIn()
         openProfile()
         run.click(text(R.string.account_center_title_change_pwd))
@@ -195,7 +195,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job76_mineTab_showsTheMembersName_andLogoutEndsTheSession() {
+    fun mineTab_showsTheMembersName_andLogoutEndsTheSession() {
         val main = openMineTab()
         run.see("LinMei")
         // the version line: the label, then the app's version, no placeholder left
@@ -208,7 +208,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job82_language_theChosenOneIsKept_andTheAppStartsAgain() {
+    fun language_theChosenOneIsKept_andTheAppStartsAgain() {
         val main = openMineTab()
         main.findViewById<View>(R.id.my_service_switch_language_group).performClick()
         check(run.until { run.activity is LanguageActivity })
@@ -222,7 +222,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job83_feedback_reachesTheServer_andTheMineTabConfirmsIt() {
+    fun feedback_reachesTheServer_andTheMineTabConfirmsIt() {
         val main = openMineTab()
         main.findViewById<View>(R.id.my_service_cs_group).performClick()
         check(run.until { run.activity is FeedbackV9Activity })
@@ -243,7 +243,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job86_guideAndPrivacy_openTheServersPages() {
+    fun guideAndPrivacy_openTheServersPages() {
         val main = openMineTab()
         main.findViewById<View>(R.id.my_service_tutorial_group).performClick()
         assertTrue(run.until { run.activity is WebViewV9Activity })
@@ -254,7 +254,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job87_insurance_opensTheInsurersPageWithTheServersSignature() {
+    fun insurance_opensTheInsurersPageWithTheServersSignature() {
         state.part(PaymentState::class.java) { PaymentState() }.methods[PHONE] = mutableListOf(PaymentMethod(1, "Credit", "VISA", "1111"))
         val main = openMineTab()
         main.findViewById<View>(R.id.my_main_functions_insurance).performClick()
@@ -274,7 +274,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job88_memberLevel_opensTheLevelPageOfTheMembersLevel() {
+    fun memberLevel_opensTheLevelPageOfTheMembersLevel() {
         val main = openMineTab()
         run.see("LinMei")
         main.findViewById<View>(R.id.v_level_click_section).performClick()
@@ -327,7 +327,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job79_changePhone_theCodeSentToTheNewPhoneMovesTheAccount() {
+    fun changePhone_theCodeSentToTheNewPhoneMovesTheAccount() {
         openAccountFromMineTab()
         run.click(text(R.string.account_center_title_account_phone))
         run.click(text(R.string.alert_button_keep))
@@ -346,7 +346,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job80_deleteAccount_theServerForgetsTheMember() {
+    fun deleteAccount_theServerForgetsTheMember() {
         openAccountFromMineTab()
         tapMoreOnProfile()
         run.click(text(R.string.account_center_title_delete_account))
@@ -359,7 +359,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job81_favourites_aSavedOneIsListed_andRenamedAtTheServer() {
+    fun favourites_aSavedOneIsListed_andRenamedAtTheServer() {
         val mine = state.part(MineState::class.java) { MineState() }
         mine.favourites[PHONE] = mutableListOf(JsonObject().apply {
             addProperty("Id", 7); addProperty("Type", 99); addProperty("Name", "Gym")
@@ -375,7 +375,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun job81_favourites_anAddressFoundOnTheMap_isAddedThenDeleted() {
+    fun favourites_anAddressFoundOnTheMap_isAddedThenDeleted() {
         val mine = state.part(MineState::class.java) { MineState() }
         openMineTab().findViewById<View>(R.id.my_service_favors).performClick()
         check(run.until { run.activity is FavorV9Activity })
@@ -407,7 +407,7 @@ class MineJobsTest {
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun job84_lostProperty_listsTheRecentRide_andCallsItsDriver() {
+    fun lostProperty_listsTheRecentRide_andCallsItsDriver() {
         val driver = RideDriver("D1234", "Chen Da-wei", "5678", "TDA-5678", "0933111222")
         val rides = state.part(RideState::class.java) { RideState() }
         val main = openMineTab()
@@ -429,7 +429,7 @@ class MineJobsTest {
      * whose session stands in the older generation's preferences, where its sign-in leaves it.
      */
     @Test
-    fun job85_share_aMemberIsAddedAsAFriend_andAnyoneElseIsInvitedBySms() {
+    fun share_aMemberIsAddedAsAFriend_andAnyoneElseIsInvitedBySms() {
         val member = signedIn()
         state.addMember("0933444555", "friend123")
         val session = state.sessions.first { it.phone == member.phone }

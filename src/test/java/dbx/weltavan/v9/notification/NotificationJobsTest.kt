@@ -73,7 +73,7 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun job71_72_centreListsTheServersAnnouncements_andOpensOnesText() {
+    fun centreListsTheServersAnnouncements_andOpensOnesText() {
         openCentre("Fares change in May", "New airport service")
         clickRow("New airport service")
         run.see("New airport service: the whole text")
@@ -82,7 +82,7 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun job73_listSettings_deleteAll_removesTheNoticesAtTheServer() {
+    fun listSettings_deleteAll_removesTheNoticesAtTheServer() {
         openCentre("Fares change in May")
         run.activity.findViewById<View>(R.id.iv_right).performClick()
         run.click(run.app.getString(R.string.announcement_button_alldelete))
@@ -100,7 +100,7 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun job74_pushPreferences_theSwitchIsKeptAtTheServer() {
+    fun pushPreferences_theSwitchIsKeptAtTheServer() {
         run.signIn()
         NoticeSettingActivity.launch(run.activity)
         check(run.until { run.activity is NoticeSettingActivity })

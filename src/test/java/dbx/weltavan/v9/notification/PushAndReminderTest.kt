@@ -53,7 +53,7 @@ class PushAndReminderTest {
     private fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE).toString()
 
     @Test
-    fun job70_push_showsASystemNotification_whoseTapOpensTheAppWithIt() {
+    fun push_showsASystemNotification_whoseTapOpensTheAppWithIt() {
         val service = Robolectric.buildService(WeltaVanV9FirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("srv", "T_1_4242")
@@ -71,7 +71,7 @@ class PushAndReminderTest {
     }
 
     @Test
-    fun job75_bookingReminder_theAlarmShowsTheNotification() {
+    fun bookingReminder_theAlarmShowsTheNotification() {
         // the user allowed exact alarms
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val activity = Robolectric.setupActivity(FragmentActivity::class.java)

@@ -126,7 +126,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job47_payTab_aMemberWithACardGetsTheScanPage() {
+    fun payTab_aMemberWithACardGetsTheScanPage() {
         val main = mainPage { methods.add(PaymentMethod(1, "Credit", "VISA", "1111")) }
         main.findViewById<BottomNavigationView>(R.id.bnve).findViewById<View>(R.id.navPay).performClick()
         val shown = { type: Class<*> -> main.supportFragmentManager.fragments.filterIsInstance<PaymentMainFragment>()
@@ -159,7 +159,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job48_scanTheCarsQRCode_theFareIsChargedToTheDefaultCard() {
+    fun scanTheCarsQRCode_theFareIsChargedToTheDefaultCard() {
         scanTheCarsCode("285;8001;TX9")
         find<View>(R.id.paymentButtonPrimary).performClick()
         run.click(run.app.getString(R.string.common_alert_button_payment_confirm))
@@ -169,7 +169,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job48_scanTheCarsQRCode_aCodeInTheShortLinkFormatIsChargedToo() {
+    fun scanTheCarsQRCode_aCodeInTheShortLinkFormatIsChargedToo() {
         // job48's fare, car and transaction, as the pay JSON (WayPayObj) that the link carries in Base64
         val json = """{"sn":"TX9","payment":"285","team_number":"8001"}"""
         scanTheCarsCode("https://shortcode.example/coupon/" + Base64.getEncoder().encodeToString(json.toByteArray()))
@@ -202,7 +202,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job49_manualPay_theCarAndFareTypedOnThePaymentInfoPageAreChargedToTheDefaultCard() {
+    fun manualPay_theCarAndFareTypedOnThePaymentInfoPageAreChargedToTheDefaultCard() {
         typeTheFare("8001", "285")
         payTheFare()
         assertTrue(run.until(30) { payments.cardPayments.values.any { it.carNo == "8001" && it.amount == 285 && it.method == "VISA ****1111" } })
@@ -211,7 +211,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job49_manualPayRules_aCarNumberOfNoRideIsRefusedAndNothingIsCharged() {
+    fun manualPayRules_aCarNumberOfNoRideIsRefusedAndNothingIsCharged() {
         typeTheFare("9999", "285")
         run.see("No such car", 30)
         assertTrue(!payable())
@@ -219,7 +219,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job49_manualPayRules_theCarTypedLastDecides_evenAfterThePayTabIsSwitchedAwayAndBack() {
+    fun manualPayRules_theCarTypedLastDecides_evenAfterThePayTabIsSwitchedAwayAndBack() {
         // an employee of a signing company: the page switches to its business-signing tab without a sign-in
         typeTheFare("8001", "285") { payments.companies["12345678"] = SigningCompany("12345678", "Acme Ltd", 1, 5000).apply { employees["E001"] = PHONE } }
         assertTrue(run.until(30) { payable() && SigningAccountPrefsHelperImpl().isSigningAccount() })
@@ -236,7 +236,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job49_manualPayRules_aPayTheServerRefusesLeavesThePayButtonForASecondTry() {
+    fun manualPayRules_aPayTheServerRefusesLeavesThePayButtonForASecondTry() {
         typeTheFare("8001", "285")
         assertTrue(run.until(30, ::payable))
         // the card stops being the default at the server (another device) while the page is open: the pay is refused
@@ -251,7 +251,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job62_availableDiscounts_theMembersCouponIsOfferedAndTakenOffTheFare() {
+    fun availableDiscounts_theMembersCouponIsOfferedAndTakenOffTheFare() {
         typeTheFare("8001", "285") { payments.tickets[PHONE] = mutableListOf(Ticket("T-100", "Airport ride 100 off", 100, "2099-12-31 23:59:59")) }
         assertTrue(run.until(30) { payable() && shownViews().any { it.id == R.id.tvMore && it.isShown } })
         find<View>(R.id.tvMore).performClick()
@@ -263,7 +263,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job50_paymentResult_showsTheReceipt_andLeavingSkipsTheRideRatingAtTheServer() {
+    fun paymentResult_showsTheReceipt_andLeavingSkipsTheRideRatingAtTheServer() {
         run = signedIn()
         val rides = StandInServer.state.part(RideState::class.java) { RideState() }
         val order = rides.order(PHONE, "Taipei 101", "Songshan Airport", System.currentTimeMillis(), null).apply { finished = true }
@@ -280,7 +280,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job51_addACreditCard_theServerListsItAndTheSettingsPageShowsIt() {
+    fun addACreditCard_theServerListsItAndTheSettingsPageShowsIt() {
         run = signedIn()
         run.open(PaymentSettingActivity::class.java) { PaymentSettingActivity.launch(it, isFromMyPage = true) }
         run.clickRow("VISA")
@@ -294,7 +294,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job51_cardFormRules_aNumberThatFailsItsCheckDigitIsNotBound() {
+    fun cardFormRules_aNumberThatFailsItsCheckDigitIsNotBound() {
         run = signedIn()
         run.open(PaymentSettingActivity::class.java) { PaymentSettingActivity.launch(it, isFromMyPage = true) }
         run.clickRow("VISA")
@@ -306,7 +306,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job52_3dSecure_aFareOverTheLimitIsChargedOnceTheIssuersCodeIsEntered() {
+    fun credit3dSecure_aFareOverTheLimitIsChargedOnceTheIssuersCodeIsEntered() {
         scanTheCarsCode("2500;8001;TX9")
         // the server's card-check settings that the login keeps: VISA fares from 2000 on
         WeltaVanApplication.commonBean.credit3DSecureSettings = Credit3DSecureSettingObj(listOf("VISA"), 2000)
@@ -324,7 +324,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job53_bindingSuccessPage_makesTheNewCardTheDefaultAndRenamesItAtTheServer() {
+    fun bindingSuccessPage_makesTheNewCardTheDefaultAndRenamesItAtTheServer() {
         run = signedIn {
             methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true })
             methods.add(PaymentMethod(2, "Credit", "MasterCard", "4444"))
@@ -345,7 +345,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job54_manageMethods_renameDefaultAndDeleteAreKeptAtTheServer() {
+    fun manageMethods_renameDefaultAndDeleteAreKeptAtTheServer() {
         run = signedIn {
             methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true })
             methods.add(PaymentMethod(2, "Credit", "MasterCard", "4444"))
@@ -400,7 +400,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job55_sinoPacOtp_theBanksCodeVerifiesTheIdAndBindsTheCoBrandCard() {
+    fun sinoPacOtp_theBanksCodeVerifiesTheIdAndBindsTheCoBrandCard() {
         run = signedIn { payments.sinoPacCustomers["A123456789"] = "5566" }
         // the bank knows the ID, so the identity page goes on to the code page
         identify("A123456789")
@@ -416,7 +416,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job56_rePay_theHomePagesUnpaidBannerOpensTheUnpaidRide_andPayingItClearsItAtTheServer() {
+    fun rePay_theHomePagesUnpaidBannerOpensTheUnpaidRide_andPayingItClearsItAtTheServer() {
         // the unpaid page's endless loading animation: frames run as the clock is moved, not each one moving it
         ShadowChoreographer.setPaused(true)
         val rideTime = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
@@ -445,7 +445,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job57_discountCentre_listsTheBoundCardAndTheServersInCarOptions_andHandsBackTheChosenOne() {
+    fun discountCentre_listsTheBoundCardAndTheServersInCarOptions_andHandsBackTheChosenOne() {
         run = signedIn { methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true }) }
         StandInServer.state.settings.payOptions.add(mapOf("PaidType" to 3, "PaymentId" to 3, "Name" to "EasyCard", "IsAvailable" to true))
         // as the call-car page opens it
@@ -465,14 +465,14 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job58_businessSigningLogin_anEmployeeOfASigningCompanySignsIn() {
+    fun businessSigningLogin_anEmployeeOfASigningCompanySignsIn() {
         signingLogin("E001")
         assertTrue(run.until { run.activity.isFinishing })
         assertTrue(BusinessSigningDataSingleton.isLoginSuccess)
     }
 
     @Test
-    fun job59_businessSigningTransactionNo_aNumberTheCompanyIssuedToTheEmployeePasses() {
+    fun businessSigningTransactionNo_aNumberTheCompanyIssuedToTheEmployeePasses() {
         signingLogin("E001")
         assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
         BusinessSigningDataSingleton.isFactor3_4_PassTransactionPage = false
@@ -487,7 +487,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job60_signingAccountDetail_listsTheRidesTheEmployeeSignedToTheCompany() {
+    fun signingAccountDetail_listsTheRidesTheEmployeeSignedToTheCompany() {
         // the company holds the member's phone: the sign-in finds its signing account (checkAccountStatus), so Mine opens its rides, no signing login
         val main = mainPage {
             payments.companies["12345678"] = SigningCompany("12345678", "Acme Ltd", 3, 5000).apply {
@@ -507,7 +507,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job52_3dSecureRules_aWrongCodeChargesNothingAndTheIssuersMessageShows() {
+    fun credit3dSecureRules_aWrongCodeChargesNothingAndTheIssuersMessageShows() {
         scanTheCarsCode("2500;8001;TX9")
         WeltaVanApplication.commonBean.credit3DSecureSettings = Credit3DSecureSettingObj(listOf("VISA"), 2000)
         find<View>(R.id.paymentButtonPrimary).performClick()
@@ -524,7 +524,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job55_sinoPacRules_aWrongCodeIsRefusedAndBindsNothing() {
+    fun sinoPacRules_aWrongCodeIsRefusedAndBindsNothing() {
         run = signedIn { payments.sinoPacCustomers["A123456789"] = "5566" }
         // an ID the bank does not hold is refused on the identity page, which goes no further
         identify("B123456789")
@@ -544,7 +544,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job59_transactionNoRules_aNumberIssuedToAnotherEmployeeIsRefused() {
+    fun transactionNoRules_aNumberIssuedToAnotherEmployeeIsRefused() {
         signingLogin("E001")
         assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
         payments.companies.getValue("12345678").transactionNumbers["TX-2002"] = "E002"
@@ -558,7 +558,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job59_transactionNoRules_aServerErrorOnTheCheckWhilePayingAnUnpaidRideShowsAndPaysNothing() {
+    fun transactionNoRules_aServerErrorOnTheCheckWhilePayingAnUnpaidRideShowsAndPaysNothing() {
         // the unpaid page's endless loading animation: frames run as the clock is moved, not each one moving it
         ShadowChoreographer.setPaused(true)
         signingLogin("E001") { noteReasons.add("Client visit") }
@@ -596,7 +596,7 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun job59_signingReasonRules_systemBackAfterTypingANoteAsksBeforeLeaving() {
+    fun signingReasonRules_systemBackAfterTypingANoteAsksBeforeLeaving() {
         signingLogin("E001") { noteReasonType = 1; noteReasons.add("Client visit") }
         assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
         // as the manual-pay page opens it (ManualPayEditBusinessSigningRouter.goToSigningDataInputPage)

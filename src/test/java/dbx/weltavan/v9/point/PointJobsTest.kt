@@ -74,7 +74,7 @@ class PointJobsTest {
     }
 
     @Test
-    fun job65_overview_showsEachProgrammeAndWhichOnesAreBound() {
+    fun overview_showsEachProgrammeAndWhichOnesAreBound() {
         accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890"))
         openPoints()
         run.see(text(R.string.point_title_pointActivated))
@@ -88,7 +88,7 @@ class PointJobsTest {
     }
 
     @Test
-    fun job66_bindAsiaMiles_theServerHoldsTheAccountAndTheSuccessPageOpens() {
+    fun bindAsiaMiles_theServerHoldsTheAccountAndTheSuccessPageOpens() {
         openPoints()
         run.click("Asia Miles")
         bindingPage()
@@ -99,7 +99,7 @@ class PointJobsTest {
     }
 
     @Test
-    fun job66_bindingRules_theAppHoldsBackAShortNumberAndTheServerRefusesABadMobile() {
+    fun bindingRules_theAppHoldsBackAShortNumberAndTheServerRefusesABadMobile() {
         openPoints()
         run.click("Asia Miles")
         bindingPage()
@@ -117,7 +117,7 @@ class PointJobsTest {
     }
 
     @Test
-    fun job66_bindHappyGo_theCodeSentToTheMobileBindsIt_andAWrongOneIsRefused() {
+    fun bindHappyGo_theCodeSentToTheMobileBindsIt_andAWrongOneIsRefused() {
         openPoints()
         run.click("HAPPY GO")
         bindingPage()
@@ -139,7 +139,7 @@ class PointJobsTest {
     }
 
     @Test
-    fun job67_rewardSetting_isKeptAtTheServerAndShownAgain() {
+    fun rewardSetting_isKeptAtTheServerAndShownAgain() {
         accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890")).apply { isReward = true }
         openPoints()
         run.see(text(R.string.point_title_isUsed))
@@ -152,7 +152,7 @@ class PointJobsTest {
     }
 
     @Test
-    fun job67_detailAndUnbind_theAccountShowsThenIsRemovedAtTheServer() {
+    fun detailAndUnbind_theAccountShowsThenIsRemovedAtTheServer() {
         accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890")).apply { isReward = true }
         openPoints()
         run.click("Asia Miles")
@@ -163,7 +163,7 @@ class PointJobsTest {
     }
 
     @Test
-    fun job68_tPointsHistory_showsTheBanksRecordsForTheBoundAccount() {
+    fun tPointsHistory_showsTheBanksRecordsForTheBoundAccount() {
         accounts[5] = PointAccount(mapOf("Account" to "SP-0001", "CAID" to 7, "CardNO" to "4000123412341234"))
         points.tPointRecords[PHONE] = mutableListOf(TPointRecord(120, "Ride to the airport", System.currentTimeMillis()))
         openPoints()
@@ -173,7 +173,7 @@ class PointJobsTest {
     }
 
     @Test
-    fun job69_rules_openTheRulesPage() {
+    fun rules_openTheRulesPage() {
         openPoints()
         run.click(text(R.string.point_btnTitle_pointActivity))
         assertTrue(run.until { run.activity is WebViewComposeActivity })

@@ -51,7 +51,7 @@ class RecordJobsTest {
     private fun openHistory() = run.start(Intent(run.app, RecordListActivity::class.java))
 
     @Test
-    fun job92_paymentRecord_opensItsReceipt() {
+    fun paymentRecord_opensItsReceipt() {
         val member = RideServer.signIn()
         RideServer.order(member).apply { finished = true; fare = 310; transactionNo = "T2024001" }
         openHistory()
@@ -72,7 +72,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun job90_endedRides_areListedInTheHistory() {
+    fun endedRides_areListedInTheHistory() {
         val member = RideServer.signIn()
         val order = RideServer.order(member, from = "Taipei 101").apply { finished = true; fare = 250 }
         RideServer.order(member, from = "Taoyuan International Airport")
@@ -84,7 +84,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun job91_tripDetail_showsTheRideAndItsDriver() {
+    fun tripDetail_showsTheRideAndItsDriver() {
         val member = RideServer.signIn()
         RideServer.order(member, from = "Taipei 101").apply { finished = true; fare = 250 }
         openTrip("Taipei 101")
@@ -94,7 +94,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun job41_refuseTheDriver_isKeptAtTheServerWithTheReason() {
+    fun refuseTheDriver_isKeptAtTheServerWithTheReason() {
         val member = RideServer.signIn()
         RideServer.order(member, from = "Taipei 101").apply { finished = true }
         openTrip("Taipei 101")
@@ -107,7 +107,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun job42_tapTheDriver_showsTheDriverDetails() {
+    fun tapTheDriver_showsTheDriverDetails() {
         val member = RideServer.signIn()
         RideServer.order(member, from = "Taipei 101").apply { finished = true }
         openTrip("Taipei 101")
@@ -117,7 +117,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun job93_sendTheTripToTheExpenseProvider_isRecordedForTheOrder() {
+    fun sendTheTripToTheExpenseProvider_isRecordedForTheOrder() {
         val member = RideServer.signIn()
         RideServer.rides.expenseConnected[member.phone] = mutableSetOf("SapConcur")
         val order = RideServer.order(member, from = "Taipei 101").apply { finished = true; fare = 250 }
@@ -128,7 +128,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun job46_rateTheDriver_storesTheStarsForTheOrder() {
+    fun rateTheDriver_storesTheStarsForTheOrder() {
         val member = RideServer.signIn()
         val order = RideServer.order(member, from = "Taipei 101").apply { finished = true }
         openTrip("Taipei 101")

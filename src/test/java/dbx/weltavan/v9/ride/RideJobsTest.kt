@@ -101,7 +101,7 @@ class RideJobsTest {
     }
 
     @Test
-    fun job37_assignedCar_showsItsPlateAndFetchesTheRouteItDrove() {
+    fun assignedCar_showsItsPlateAndFetchesTheRouteItDrove() {
         val order = assignedRide()
         order.driver!!.trace.add(listOf("2026/12/15 10:00:00.000", "121.5200", "25.0460"))
         ridePage()
@@ -110,7 +110,7 @@ class RideJobsTest {
     }
 
     @Test
-    fun job42_aDesignatedDriversRide_showsTheDriversCertificates() {
+    fun aDesignatedDriversRide_showsTheDriversCertificates() {
         // a designated driver for the member's own car (the order's JobSvc 2)
         assignedRide(jobSvc = 2)
         val page = ridePage()
@@ -122,7 +122,7 @@ class RideJobsTest {
     }
 
     @Test
-    fun job39_notInTheCar_isReportedAndTheJobEnds() {
+    fun notInTheCar_isReportedAndTheJobEnds() {
         val order = assignedRide()
         ridePage()
         // the driver starts the trip: the next poll asks whether the member got in
@@ -136,7 +136,7 @@ class RideJobsTest {
     }
 
     @Test
-    fun job38_twoRides_areListedAndTheChosenOneOpens() {
+    fun twoRides_areListedAndTheChosenOneOpens() {
         val first = assignedRide()
         val second = assignedRide(RideDriver("D2001", "Lin Mei-hua", "2001", "TDB-2001", "0933222333"))
         val main = run.signIn()
@@ -148,7 +148,7 @@ class RideJobsTest {
     }
 
     @Test
-    fun job44_shareTheRide_handsTheServersLinkToTheShareSheet() {
+    fun shareTheRide_handsTheServersLinkToTheShareSheet() {
         val order = assignedRide()
         // sharing is offered once the member is on the way
         cars().jobs.getValue(order.jobId).traState = 4
@@ -190,7 +190,7 @@ class RideJobsTest {
     }
 
     @Test
-    fun job43_changeTheDestination_theServerQuotesTheNewRouteAndTakesIt() {
+    fun changeTheDestination_theServerQuotesTheNewRouteAndTakesIt() {
         val order = assignedRide(quote = "Q1000-3000")
         val main = run.signIn()
         val editor = quoteNewDropOff(main, "Songshan", "Songshan Airport")

@@ -51,7 +51,7 @@ class ScheduleJobsTest {
     }
 
     @Test
-    fun job94_bookedRide_showsInTheSchedule() {
+    fun bookedRide_showsInTheSchedule() {
         val member = RideServer.signIn()
         RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = 2 }
         openSchedule()
@@ -83,7 +83,7 @@ class ScheduleJobsTest {
     }
 
     @Test
-    fun job94_driverCardTappedAgainAfterReturning_showsTheDriverAgain() {
+    fun driverCardTappedAgainAfterReturning_showsTheDriverAgain() {
         val member = RideServer.signIn()
         val order = RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = 2 }
         val driver = order.driver!!
@@ -99,7 +99,7 @@ class ScheduleJobsTest {
     }
 
     @Test
-    fun job40_cancelWithAReason_endsTheOrderOnTheServer() {
+    fun cancelWithAReason_endsTheOrderOnTheServer() {
         val member = RideServer.signIn()
         val order = RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = 2 }
         openSchedule()

@@ -52,7 +52,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun job63_myCoupons_listsTheCouponsTheServerHolds() {
+    fun myCoupons_listsTheCouponsTheServerHolds() {
         payments.tickets[PHONE] = mutableListOf(Ticket("T1", "Airport ride 100 off", 100, "2099-12-31 23:59:59"),
             Ticket("T0", "Spring ride 50 off", 50, "2020-04-30 23:59:59"))
         run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
@@ -63,7 +63,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun job61_couponDetail_showsTheCouponsNumberAndValue() {
+    fun couponDetail_showsTheCouponsNumberAndValue() {
         payments.tickets[PHONE] = mutableListOf(Ticket("T-2024-001", "Airport ride 100 off", 100, "2099-12-31 23:59:59"))
         run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
         run.clickRow("Airport ride 100 off")
@@ -71,7 +71,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun job64_redeemACode_theNewCouponIsListed() {
+    fun redeemACode_theNewCouponIsListed() {
         StandInServer.state.settings.promoCodes += "WELCOME50"
         payments.couponOffers["WELCOME50"] = CouponOffer("Welcome ride 50 off", 50, 30)
         run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
@@ -81,7 +81,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun job64_scanACouponQRCode_theCodeIsRedeemedAndListed() {
+    fun scanACouponQRCode_theCodeIsRedeemedAndListed() {
         StandInServer.state.settings.promoCodes += "WELCOME50"
         payments.couponOffers["WELCOME50"] = CouponOffer("Welcome ride 50 off", 50, 30)
         run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
@@ -96,7 +96,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun job64_redeemRules_anEmptyOrUnknownCodeAddsNoCoupon() {
+    fun redeemRules_anEmptyOrUnknownCodeAddsNoCoupon() {
         run.open(CouponActivity::class.java) { CouponActivity.launch(it) }
         run.settle()
         redeem("")
