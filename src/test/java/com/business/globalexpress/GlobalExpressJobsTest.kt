@@ -74,7 +74,7 @@ import standin.server.Member
 import standin.server.StandInServer
 
 /**
- * Jobs 102-110 of the courier sub-app, each opened as the host's Home tab opens it
+ * The courier sub-app, opened in each test as the host's Home tab opens it
  * (GlobalExpressManager -> MainGlobalActivity) for a member signed in at the stand-in server,
  * and driven through its screens.
  */

@@ -81,7 +81,7 @@ import standin.server.PaymentState
 import standin.server.PointAccount
 import standin.server.PointState
 
-/** Calling a car (jobs 20-36): a member signed in through the app, the map page opened from the home page as its service card opens it. */
+/** Calling a car: a member signed in through the app, the map page opened from the home page as its service card opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class CarJobsTest {

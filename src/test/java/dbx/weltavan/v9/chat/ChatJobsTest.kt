@@ -34,7 +34,7 @@ import standin.server.CarState
 import standin.server.ChatState
 import standin.server.StandInServer
 
-/** The ride's real-time channels: the chat with the driver (job 45, Socket.IO) and the ride events the hub pushes (SignalR). */
+/** The ride's real-time channels: the chat with the driver (Socket.IO) and the ride events the hub pushes (SignalR). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class, shadows = [ShadowBitmapDescriptorFactory::class])
 class ChatJobsTest {

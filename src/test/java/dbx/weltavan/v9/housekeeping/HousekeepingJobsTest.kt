@@ -51,7 +51,7 @@ import standin.server.StandInServer
 import standin.server.home
 import standin.server.housekeeping
 
-/** The housekeeping and Life jobs (95-99), from sign-in and the main page as the device runs them, against the stand-in server. */
+/** The housekeeping and Life jobs, from sign-in and the main page as the device runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class HousekeepingJobsTest {

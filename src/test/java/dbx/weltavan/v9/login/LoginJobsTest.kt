@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
-/** The start and the login jobs (1-13), through LoginActivity as the device opens it, against the stand-in server. */
+/** The start and the login jobs, through LoginActivity as the device opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class LoginJobsTest {

@@ -49,7 +49,7 @@ import standin.server.StandInServer
 import standin.server.home
 import standin.server.notices
 
-/** The home jobs (14-19), from the start and sign-in as the device runs them, against the stand-in server. */
+/** The home jobs, from the start and sign-in as the device runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class HomeJobsTest {

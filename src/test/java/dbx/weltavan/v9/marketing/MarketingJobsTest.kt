@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Install attribution (3.12): the app hands AppsFlyer its conversion listener at start; the SDK calls
+ * Install attribution: the app hands AppsFlyer its conversion listener at start; the SDK calls
  * it with the install's conversion data, and the app keeps the ids that its register postbacks send.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -68,7 +68,7 @@ import standin.server.RideDriver
 import standin.server.RideState
 import standin.server.StandInServer
 
-/** The Mine tab's jobs (76-89), each page opened as the Mine tab's router opens it for a signed-in member, against the stand-in server. */
+/** The Mine tab's jobs, each page opened as the Mine tab's router opens it for a signed-in member, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class MineJobsTest {
@@ -425,7 +425,7 @@ class MineJobsTest {
     }
 
     /**
-     * Job 85: the share page, opened with the intent that MyV9Router builds (no v9 page opens it), for a member
+     * The share page, opened with the intent that MyV9Router builds (no v9 page opens it), for a member
      * whose session stands in the older generation's preferences, where its sign-in leaves it.
      */
     @Test

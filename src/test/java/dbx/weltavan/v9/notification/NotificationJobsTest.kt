@@ -30,7 +30,7 @@ import standin.server.Announcement
 import standin.server.StandInServer
 import standin.server.notices
 
-/** The notification centre and push preferences (jobs 71-74), from the start and sign-in as the device runs them, against the stand-in server. */
+/** The notification centre and push preferences, from the start and sign-in as the device runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class NotificationJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** The device side of notifications (jobs 70 and 75): a push and a booked ride's alarm become system notifications that open the app. */
+/** The device side of notifications: a push and a booked ride's alarm become system notifications that open the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushAndReminderTest {

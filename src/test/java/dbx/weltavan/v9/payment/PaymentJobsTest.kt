@@ -170,7 +170,7 @@ class PaymentJobsTest {
 
     @Test
     fun scanTheCarsQRCode_aCodeInTheShortLinkFormatIsChargedToo() {
-        // job48's fare, car and transaction, as the pay JSON (WayPayObj) that the link carries in Base64
+        // the plain code's fare, car and transaction (285;8001;TX9), as the pay JSON (WayPayObj) that the link carries in Base64
         val json = """{"sn":"TX9","payment":"285","team_number":"8001"}"""
         scanTheCarsCode("https://shortcode.example/coupon/" + Base64.getEncoder().encodeToString(json.toByteArray()))
         find<View>(R.id.paymentButtonPrimary).performClick()
@@ -286,7 +286,7 @@ class PaymentJobsTest {
         run.clickRow("VISA")
         fillCardForm("4111111111111111")
         assertEquals(listOf("VISA ****1111"), methods.map { it.label })
-        // job 53: the binding result page names the card
+        // the binding result page names the card
         assertTrue(run.until { run.activity is SuperAppPaymentSuccessActivity })
         run.see("**** 1111")
         run.start(Intent(run.app, PaymentSettingActivity::class.java))
@@ -299,7 +299,7 @@ class PaymentJobsTest {
         run.open(PaymentSettingActivity::class.java) { PaymentSettingActivity.launch(it, isFromMyPage = true) }
         run.clickRow("VISA")
         fillCardForm("4111111111111112")
-        // job 53: the failure page tells why
+        // the failure page tells why
         assertTrue(run.until { run.activity is SuperAppPaymentFailActivity })
         run.see("The card number is not valid")
         assertTrue(methods.isEmpty())

@@ -36,7 +36,7 @@ import standin.server.PointState
 import standin.server.StandInServer
 import standin.server.TPointRecord
 
-/** Points jobs (65-69): the points pages as the Mine page opens them (PointListActivity.launch), for a signed-in member. */
+/** Points jobs: the points pages as the Mine page opens them (PointListActivity.launch), for a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class PointJobsTest {

@@ -28,7 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The records jobs (90-93) and what the trip detail opens (41, 42, 46): the history opened as the Mine page opens it, against the stand-in server's orders. */
+/** The records jobs and what the trip detail opens: the history opened as the Mine page opens it, against the stand-in server's orders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class, shadows = [ShadowBitmapDescriptorFactory::class])
 class RecordJobsTest {

@@ -38,7 +38,7 @@ import standin.server.RideOrder
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The ride itself (jobs 37-39, 43, 44): an order the server took and assigned a car, followed by the app's polling once the member signs in. */
+/** The ride itself: an order the server took and assigned a car, followed by the app's polling once the member signs in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class, shadows = [ShadowBitmapDescriptorFactory::class])
 class RideJobsTest {

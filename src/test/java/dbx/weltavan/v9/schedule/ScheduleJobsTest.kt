@@ -25,7 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Scheduled rides (job 94) and cancelling one with a reason (job 40), through ScheduleActivity as the Mine page opens it. */
+/** Scheduled rides and cancelling one with a reason, through ScheduleActivity as the Mine page opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class ScheduleJobsTest {

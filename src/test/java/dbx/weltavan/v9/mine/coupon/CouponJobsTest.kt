@@ -27,7 +27,7 @@ import standin.server.PaymentState
 import standin.server.StandInServer
 import standin.server.Ticket
 
-/** Coupon jobs (63-64, and 61's coupon detail): the coupon page as the Mine page opens it (CouponActivity.launch), for a signed-in member. */
+/** Coupon jobs and the coupon detail: the coupon page as the Mine page opens it (CouponActivity.launch), for a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeltaVanApplication::class)
 class CouponJobsTest {
