@@ -292,8 +292,7 @@ class CarJobsTest {
         check(run.until { run.activity is ChooseContactV9Activity }) { run.texts().toString() }
         val picker = run.activity
         run.see("0955123456")
-        val list = picker.findViewById<RecyclerView>(R.id.rv_contact_list)
-        list.children.first { it.findViewById<TextView>(R.id.phone)?.text == "0955123456" }.performClick()
+        picker.findViewById<RecyclerView>(R.id.rv_contact_list).children.first { it.findViewById<TextView>(R.id.phone)?.text == "0955123456" }.performClick()
         check(run.until { picker.isFinishing })
         val host = dialog.requireActivity()
         shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
@@ -436,7 +435,7 @@ class CarJobsTest {
 
     @Test
     fun paymentForTheRide_isTheServersOfferedMethodAndOpensTheChooser() {
-        val sheet = openRideSettings()
+        openRideSettings()
         run.see(run.app.getString(R.string.common_title_cash))
         assertTrue("POST /AppApi/Settings/PaymentMethod" in state.received)
         run.click(run.app.getString(R.string.common_title_cash))

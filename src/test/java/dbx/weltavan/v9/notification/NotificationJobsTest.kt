@@ -67,8 +67,7 @@ class NotificationJobsTest {
         val main = run.signIn()
         NotificationV9Activity.launch(main)
         check(run.until { run.activity is NotificationV9Activity })
-        val tabs = run.activity.findViewById<TabLayout>(R.id.tabs)
-        tabs.getTabAt(1)!!.select()
+        run.activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         titles.forEach { run.see(it) }
     }
 

@@ -74,7 +74,7 @@ class RecordJobsTest {
     @Test
     fun endedRides_areListedInTheHistory() {
         val member = RideServer.signIn()
-        val order = RideServer.order(member, from = "Taipei 101").apply { finished = true; fare = 250 }
+        RideServer.order(member, from = "Taipei 101").apply { finished = true; fare = 250 }
         RideServer.order(member, from = "Taoyuan International Airport")
         openHistory()
         run.until { run.layOut(); run.texts().any { "Taipei 101" in it } }

@@ -45,8 +45,7 @@ class CouponJobsTest {
     }
 
     private fun redeem(code: String) {
-        val field = find<EditText>(R.id.etPromoCode)
-        field.setText(code)
+        find<EditText>(R.id.etPromoCode).setText(code)
         find<android.view.View>(R.id.btnAdd).performClick()
         run.settle()
     }
