@@ -29,10 +29,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.business.globalexpress.data.local.clear
+import com.business.globalexpress.data.model.api.enum_.OrderStatus
 import com.business.globalexpress.link.GlobalExpressManager
 import com.business.globalexpress.link.ReadFirstOpenPage
 import com.business.globalexpress.ui.GlobalConstants
 import com.business.globalexpress.ui.MainGlobalActivity
+import com.business.globalexpress.ui.components.type.InvoiceType
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
@@ -243,7 +245,7 @@ class GlobalExpressJobsTest {
         bindCards()
         // an e-mailed invoice, as the member chose it before (InvoiceType 3: personal)
         StandInServer.state.locked {
-            gx.customer(phone).apply { lastInvoice = mapOf("InvoiceID" to 1, "InvoiceType" to 3, "Email" to "mei@example.com").also(invoices::add) }
+            gx.customer(phone).apply { lastInvoice = mapOf("InvoiceID" to 1, "InvoiceType" to InvoiceType.Personal.typeID, "Email" to "mei@example.com").also(invoices::add) }
         }
         open()
         pickAddress(R.string.globalexpress_address_edittext_hint_get, origin)
@@ -414,7 +416,7 @@ class GlobalExpressJobsTest {
     @Test
     fun reportAProblem_theProblemsOfferedForTheOrdersStatus() {
         val id = placeOrder(origin, destination)
-        StandInServer.state.locked { gx.orders.getValue(id).status = 3 } // a rider is going to pick the parcel up
+        StandInServer.state.locked { gx.orders.getValue(id).status = OrderStatus.GOING_TO_PICKUP.value } // a rider is going to pick the parcel up
         openOrder(id)
         click(text(R.string.globalexpress_report_problem_title))
 
@@ -465,7 +467,7 @@ class GlobalExpressJobsTest {
     @Test
     fun orderComplete_aDragToTheThirdStarRatesThree() {
         val id = placeOrder(origin, destination)
-        StandInServer.state.locked { gx.orders.getValue(id).apply { status = 11; readStatus = 11 } } // delivered, seen
+        StandInServer.state.locked { gx.orders.getValue(id).apply { status = OrderStatus.COMPLETED.value; readStatus = OrderStatus.COMPLETED.value } } // delivered, seen
         open(firstPage = R.string.globalexpress_order_complete_rating_hint) // the home page passes on to the order's completion
 
         val stars = compose.onAllNodesWithContentDescription("rating icon")

@@ -8,9 +8,13 @@ import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.api_object.GISGeocodeObj
 import dbx.weltavan.v9.base.model.api_object.OrderCompObj
+import dbx.weltavan.v9.base.model.enums.JobSvcType
+import dbx.weltavan.v9.base.model.enums.PointType
+import dbx.weltavan.v9.base.model.enums.PolygonAreaType
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.SvcType
+import dbx.weltavan.v9.base.model.enums.TicketType
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
 import dbx.weltavan.v9.callcar.CallCarFragment
 import dbx.weltavan.v9.callcar.CallCarViewModel
@@ -214,7 +218,7 @@ class CarJobsTest {
     @Test
     fun aPickUpInATrafficControlArea_offersTheAreasMarkedPointsAndSendsTheOrderFromThem() {
         // the station's surroundings (AreaType 0: traffic control), the marked East Gate inside
-        cars().areas += CarArea("Taipei Main Station", 0, listOf(25.0465 to 121.5155, 25.0495 to 121.5155, 25.0495 to 121.5200, 25.0465 to 121.5200))
+        cars().areas += CarArea("Taipei Main Station", PolygonAreaType.TRAFFIC_CONTROL_AREA.value, listOf(25.0465 to 121.5155, 25.0495 to 121.5155, 25.0495 to 121.5200, 25.0465 to 121.5200))
         openRideSettings()
         run.click(run.app.getString(R.string.call_car_order_detail_button_title_select, run.app.getString(R.string.car_card_1000_title)))
         run.see(run.app.getString(R.string.super_app_pickup_content_traffic_control_area))
@@ -352,8 +356,8 @@ class CarJobsTest {
         val member = state.addMember("0912345678", "secret123")
         member.dataKeeper["ECCcOption"] = """{"0":"Choose","1":"Under 2000cc","2":"2000-3000cc"}"""
         // the member may pay with CTBC points, has bound them, and pays by default with another bank's card beside the CTBC card
-        member.discountOptions.add(6)
-        state.part(PointState::class.java) { PointState() }.accounts["0912345678"] = mutableMapOf(4 to PointAccount(mapOf("CardNumber" to "4000123412341234", "ID" to "A123456789", "Birthday" to "1990/01/01")))
+        member.discountOptions.add(TicketType.CTBC_BP.value)
+        state.part(PointState::class.java) { PointState() }.accounts["0912345678"] = mutableMapOf(PointType.CTBC.value to PointAccount(mapOf("CardNumber" to "4000123412341234", "ID" to "A123456789", "Birthday" to "1990/01/01")))
         state.part(PaymentState::class.java) { PaymentState() }.methods["0912345678"] = mutableListOf(
             PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true },
             PaymentMethod(2, "Credit", "VISA", "1234").apply { bank = 1 },
@@ -429,7 +433,7 @@ class CarJobsTest {
         run.click(run.app.getString(R.string.call_car_order_detail_button_title_call_car))
         assertTrue(run.until { cars().jobs.isNotEmpty() })
         val order = cars().jobs.values.single().order
-        assertEquals(3, order.get("JobSvc").asInt)
+        assertEquals(JobSvcType.AIRPORT.value, order.get("JobSvc").asInt)
         assertEquals(place("Taoyuan International Airport").key, order.getAsJsonObject("To").get("ProviderKey").asString)
     }
 

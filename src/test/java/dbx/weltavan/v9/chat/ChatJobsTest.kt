@@ -15,8 +15,10 @@ import dbx.weltavan.start.signIn
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
+import dbx.weltavan.v9.base.model.enums.TraStateType
 import dbx.weltavan.v9.base.signalr.SignalRHelper
 import dbx.weltavan.v9.base.socketio.SocketIOClient
+import dbx.weltavan.v9.base.socketio.model.enum_.RoleType
 import dbx.weltavan.v9.ride.RideServer
 import dbx.weltavan.v9.ride.ShadowBitmapDescriptorFactory
 import dbx.weltavan.v9.superappride.SuperAppRideCarFragment
@@ -93,7 +95,7 @@ class ChatJobsTest {
         (shownView(R.id.et_input_msg) as EditText).setText("I'm in a red coat")
         shownView(R.id.ib_send_msg)!!.performClick()
         val chat = state.part(ChatState::class.java) { ChatState() }
-        assertTrue(run.until(30) { state.locked { chat.messages[order.jobId].orEmpty().any { it.role == 0 && it.message == "I'm in a red coat" } } })
+        assertTrue(run.until(30) { state.locked { chat.messages[order.jobId].orEmpty().any { it.role == RoleType.RIDER.value && it.message == "I'm in a red coat" } } })
 
         state.locked { chat.driverSays(order, "I'm two minutes away") }
         run.see("I'm two minutes away", 30)
@@ -107,7 +109,7 @@ class ChatJobsTest {
         state.locked { RideServer.rides.assign(job, RideServer.driver) }
         run.see(run.app.getString(R.string.reservation_popup_content_reservation_success), 30)
         // the driver gives the booking back: it is searching for a car again, with the driver-cancel flag
-        state.locked { job.traState = 1 }
+        state.locked { job.traState = TraStateType.SEARCHING_CAR.value }
         run.see(run.app.getString(R.string.reservation_popup_content_driver_cancel_above_one_hour), 30)
     }
 }

@@ -23,6 +23,7 @@ import dbx.weltavan.v9.housekeeping.dialog.HouseOrderCompleteDialog
 import dbx.weltavan.v9.housekeeping.entrance.HousekeepingEntranceFragment
 import dbx.weltavan.v9.housekeeping.order.HouseOrderFragment
 import dbx.weltavan.v9.housekeeping.payment.HousePaymentFragment
+import dbx.weltavan.v9.housekeeping.payment.InvoiceType
 import dbx.weltavan.v9.housekeeping.payment.invoice_donate.InvoiceDonateFragment
 import dbx.weltavan.v9.housekeeping.order_detail.OrderDetailFragment
 import dbx.weltavan.v9.lifehouse.LifeHouseFragment
@@ -223,8 +224,8 @@ class HousekeepingJobsTest {
     fun myHousekeepingOrders_listTheMembersOrders_andOpenTheirDetail() {
         val hk = housekeeping(state)
         val day = LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
-        hk.orders += CleaningOrder("HK1000", PHONE, hk.plans[0], day, "09:00:00", "Lin Mei", PHONE, "Ren'ai Road 1", null, "7", 1, null)
-        hk.orders += CleaningOrder("HK1001", "0900000000", hk.plans[1], day, "14:00:00", "Someone else", null, "Elsewhere", null, null, 1, null)
+        hk.orders += CleaningOrder("HK1000", PHONE, hk.plans[0], day, "09:00:00", "Lin Mei", PHONE, "Ren'ai Road 1", null, "7", InvoiceType.CLOUD_INVOICE.value, null)
+        hk.orders += CleaningOrder("HK1001", "0900000000", hk.plans[1], day, "14:00:00", "Someone else", null, "Elsewhere", null, null, InvoiceType.CLOUD_INVOICE.value, null)
         val main = openHousekeeping()
         val entrance = main.await(HousekeepingEntranceFragment::class.java)
         entrance.requireView().findViewById<View>(R.id.info).performClick()

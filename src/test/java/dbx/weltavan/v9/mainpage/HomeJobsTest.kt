@@ -15,9 +15,11 @@ import dbx.weltavan.v9.announcement.AnnouncementV9DialogFragment
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.api_object.AnnouncementDataObj
 import dbx.weltavan.v9.base.model.enums.ActionType
+import dbx.weltavan.v9.base.model.enums.AnnouncementUserBehavior
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.ScreenLocationType
+import dbx.weltavan.v9.base.model.enums.TraStateType
 import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.base.webview.WebViewV9Activity
 import dbx.weltavan.v9.callcar.CallCarFragment
@@ -102,7 +104,7 @@ class HomeJobsTest {
             run.see(run.app.getString(R.string.searching_car_label_help_driver_title_part1_no_fee_can_not_add))
         } finally {
             // the order ends, then the app's pages close with a new start, which opens no waiting page again
-            job.traState = 6
+            job.traState = TraStateType.TASK_CANCEL.value
             run.start()
             run.settle(1)
         }
@@ -156,7 +158,7 @@ class HomeJobsTest {
         // the text its "more" button opens
         assertEquals("Ten rides, one free", (dialog.requireArguments().getSerializable(AnnouncementV9DialogFragment.KEY_ANNOUNCEMENT_DATA_OBJ) as AnnouncementDataObj).announcementNotificationInfo?.content)
         dialog.requireDialog().findViewById<View>(R.id.ivClose).performClick()
-        assertTrue(run.until { notices(state).events.any { it.id == 7 && it.event == 1 } })
+        assertTrue(run.until { notices(state).events.any { it.id == 7 && it.event == AnnouncementUserBehavior.HOME_ANNOUNCEMENT_CLOSE_CLICK.value } })
     }
 
     @Test

@@ -28,6 +28,7 @@ import dbx.weltavan.start.PASSWORD
 import dbx.weltavan.start.PHONE
 import dbx.weltavan.start.signIn
 import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.base.model.api_object.FavoriteType
 import java.time.Duration
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
@@ -362,7 +363,7 @@ class MineJobsTest {
     fun favourites_aSavedOneIsListed_andRenamedAtTheServer() {
         val mine = state.part(MineState::class.java) { MineState() }
         mine.favourites[PHONE] = mutableListOf(JsonObject().apply {
-            addProperty("Id", 7); addProperty("Type", 99); addProperty("Name", "Gym")
+            addProperty("Id", 7); addProperty("Type", FavoriteType.OTHER.value); addProperty("Name", "Gym")
             add("Addr", JsonObject().apply { addProperty("Address", "No. 7, Songren Rd") })
         })
         openMineTab().findViewById<View>(R.id.my_service_favors).performClick()

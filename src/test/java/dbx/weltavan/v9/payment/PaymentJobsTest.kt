@@ -21,6 +21,7 @@ import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.base.model.api_object.Credit3DSecureSettingObj
 import dbx.weltavan.v9.base.model.api_object.ImmediateReceiptObj
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
+import dbx.weltavan.v9.base.model.api_request.CoBranderCardType
 import dbx.weltavan.v9.payment.binding_result.PaymentMethodBindingSuccessActivity
 import dbx.weltavan.v9.payment.result.PaymentResultActivity
 import dbx.weltavan.v9.payment.result.failed.model.PaymentFailModel
@@ -44,6 +45,7 @@ import dbx.weltavan.v9.payment_discount.PaymentDiscountLaunchArgs
 import dbx.weltavan.v9.payment_discount.RideSettingParams
 import dbx.weltavan.v9.payment_discount.data.model.PaymentOptionType
 import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
+import dbx.weltavan.v9.base.model.enums.PaymentType
 import dbx.weltavan.v9.base.model.enums.SvcType
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
 import dbx.weltavan.v9.payment.main.data.ValidCreditCardDataSingleton
@@ -411,7 +413,7 @@ class PaymentJobsTest {
         find<EditText>(R.id.etOTP).setText(payments.sinoPacCodes.getValue("A123456789"))
         find<View>(R.id.btn_cta).performClick()
         run.click(run.app.getString(R.string.confirm_binding))
-        assertTrue(run.until { methods.any { it.specCard == 1 && it.lastFour == "5566" } })
+        assertTrue(run.until { methods.any { it.specCard == CoBranderCardType.SINOPAC.value && it.lastFour == "5566" } })
         assertTrue(run.until { run.activity is PaymentMethodBindingSuccessActivity })
     }
 
@@ -447,7 +449,7 @@ class PaymentJobsTest {
     @Test
     fun discountCentre_listsTheBoundCardAndTheServersInCarOptions_andHandsBackTheChosenOne() {
         run = signedIn { methods.add(PaymentMethod(1, "Credit", "VISA", "1111").apply { isDefault = true }) }
-        StandInServer.state.settings.payOptions.add(mapOf("PaidType" to 3, "PaymentId" to 3, "Name" to "EasyCard", "IsAvailable" to true))
+        StandInServer.state.settings.payOptions.add(mapOf("PaidType" to PaymentType.EASY_CARD.value, "PaymentId" to PaymentType.EASY_CARD.paymentId, "Name" to "EasyCard", "IsAvailable" to true))
         // as the call-car page opens it
         run.open(PaymentDiscountActivity::class.java) {
             it.startActivity(PaymentDiscountActivity.getLaunchIntent(it, PaymentDiscountLaunchArgs.forRideSetting(
@@ -564,7 +566,7 @@ class PaymentJobsTest {
         signingLogin("E001") { noteReasons.add("Client visit") }
         assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
         payments.arrears[PHONE] = mutableListOf(Arrear("J900002", "Taxi", "Taipei 101", "Songshan Airport", System.currentTimeMillis() - 86_400_000, 320))
-        StandInServer.state.settings.payOptions.add(mapOf("PaidType" to 2, "PaymentId" to 2, "Name" to "Business signing", "IsAvailable" to true))
+        StandInServer.state.settings.payOptions.add(mapOf("PaidType" to PaymentType.TAXI_TICKET.value, "PaymentId" to PaymentType.TAXI_TICKET.paymentId, "Name" to "Business signing", "IsAvailable" to true))
         // the company's own system, where its transaction numbers are, is down: the check answers HTTP 500
         payments.companies.getValue("12345678").transactionBookReachable = false
         val crashes = ArrayList<Throwable>()
@@ -597,7 +599,7 @@ class PaymentJobsTest {
 
     @Test
     fun signingReasonRules_systemBackAfterTypingANoteAsksBeforeLeaving() {
-        signingLogin("E001") { noteReasonType = 1; noteReasons.add("Client visit") }
+        signingLogin("E001") { noteReasonType = NoteReasonType.OPTIONAL_NOTE.value; noteReasons.add("Client visit") }
         assertTrue(run.until { BusinessSigningDataSingleton.isLoginSuccess })
         // as the manual-pay page opens it (ManualPayEditBusinessSigningRouter.goToSigningDataInputPage)
         run.start(BusinessSigningTransactionV9Activity.getLaunchIntent(run.app).putExtras(bundleOf(

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.base.model.enums.PointType
 import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.payment.sinopac.verification.SinopacIdentityVerificationActivity
 import dbx.weltavan.v9.payment.PHONE
@@ -75,7 +76,7 @@ class PointJobsTest {
 
     @Test
     fun overview_showsEachProgrammeAndWhichOnesAreBound() {
-        accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890"))
+        accounts[PointType.ASIA_MILES.value] = PointAccount(mapOf("AMCardNum" to "1234567890"))
         openPoints()
         run.see(text(R.string.point_title_pointActivated))
         run.see("HAPPY GO")
@@ -95,7 +96,7 @@ class PointJobsTest {
         find<EditText>(R.id.cardNumber).setText("1234567890")
         find<android.view.View>(R.id.proceedButton).performClick()
         assertTrue(run.texts().toString(), run.until { run.activity is PointBindActivity })
-        assertEquals("1234567890", accounts[3]?.info?.get("AMCardNum"))
+        assertEquals("1234567890", accounts[PointType.ASIA_MILES.value]?.info?.get("AMCardNum"))
     }
 
     @Test
@@ -113,7 +114,7 @@ class PointJobsTest {
         find<EditText>(R.id.personalId).setText("1234")
         find<android.view.View>(R.id.proceedButton).performClick()
         run.see(text(R.string.point_bind_fail_title))
-        assertNull(accounts[1])
+        assertNull(accounts[PointType.HAPPY_GO.value])
     }
 
     @Test
@@ -130,22 +131,22 @@ class PointJobsTest {
         find<EditText>(R.id.otp).setText(if (code == "0000") "1111" else "0000")
         find<android.view.View>(R.id.proceedButton).performClick()
         assertTrue(run.until { ShadowToast.getTextOfLatestToast() == "Wrong verification code" })
-        assertNull(accounts[1])
+        assertNull(accounts[PointType.HAPPY_GO.value])
 
         find<EditText>(R.id.otp).setText(code)
         find<android.view.View>(R.id.proceedButton).performClick()
         assertTrue(run.texts().toString(), run.until { run.activity is PointBindActivity })
-        assertEquals("0987654321", accounts[1]?.info?.get("Mobile"))
+        assertEquals("0987654321", accounts[PointType.HAPPY_GO.value]?.info?.get("Mobile"))
     }
 
     @Test
     fun rewardSetting_isKeptAtTheServerAndShownAgain() {
-        accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890")).apply { isReward = true }
+        accounts[PointType.ASIA_MILES.value] = PointAccount(mapOf("AMCardNum" to "1234567890")).apply { isReward = true }
         openPoints()
         run.see(text(R.string.point_title_isUsed))
         run.click("Asia Miles")
         run.click(text(R.string.point_reward_wording_asis_miles))
-        assertTrue(run.until { accounts[3]?.isReward == false })
+        assertTrue(run.until { accounts[PointType.ASIA_MILES.value]?.isReward == false })
         // the list, opened again, shows the account no longer in use
         openPoints()
         run.see(text(R.string.point_title_neverUsed))
@@ -153,18 +154,18 @@ class PointJobsTest {
 
     @Test
     fun detailAndUnbind_theAccountShowsThenIsRemovedAtTheServer() {
-        accounts[3] = PointAccount(mapOf("AMCardNum" to "1234567890")).apply { isReward = true }
+        accounts[PointType.ASIA_MILES.value] = PointAccount(mapOf("AMCardNum" to "1234567890")).apply { isReward = true }
         openPoints()
         run.click("Asia Miles")
         run.see("1234567890")
         clickExactly(text(R.string.point_unbind))
         run.click(text(R.string.point_unbind_confirm_action))
-        assertTrue(run.until { 3 !in accounts })
+        assertTrue(run.until { PointType.ASIA_MILES.value !in accounts })
     }
 
     @Test
     fun tPointsHistory_showsTheBanksRecordsForTheBoundAccount() {
-        accounts[5] = PointAccount(mapOf("Account" to "SP-0001", "CAID" to 7, "CardNO" to "4000123412341234"))
+        accounts[PointType.SinoPac.value] = PointAccount(mapOf("Account" to "SP-0001", "CAID" to 7, "CardNO" to "4000123412341234"))
         points.tPointRecords[PHONE] = mutableListOf(TPointRecord(120, "Ride to the airport", System.currentTimeMillis()))
         openPoints()
         run.click("T Points")

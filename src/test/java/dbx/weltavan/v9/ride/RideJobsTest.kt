@@ -16,7 +16,9 @@ import dbx.weltavan.start.PHONE
 import dbx.weltavan.start.signIn
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+import dbx.weltavan.v9.base.model.enums.JobSvcType
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
+import dbx.weltavan.v9.base.model.enums.TraStateType
 import dbx.weltavan.v9.mainpage.MainPageActivity
 import dbx.weltavan.v9.quotation.ChangeTripV9Fragment
 import dbx.weltavan.v9.ride_multitask_list.RideMultitaskListFragment
@@ -112,7 +114,7 @@ class RideJobsTest {
     @Test
     fun aDesignatedDriversRide_showsTheDriversCertificates() {
         // a designated driver for the member's own car (the order's JobSvc 2)
-        assignedRide(jobSvc = 2)
+        assignedRide(jobSvc = JobSvcType.DESIGNATED_DRIVER.value)
         val page = ridePage()
         // the ride page asks for the driver's certificates; a tap on their badge opens them
         assertTrue(run.until { page.presenter.certificationList != null })
@@ -126,13 +128,13 @@ class RideJobsTest {
         val order = assignedRide()
         ridePage()
         // the driver starts the trip: the next poll asks whether the member got in
-        state.locked { cars().jobs.getValue(order.jobId).traState = 4 }
+        state.locked { cars().jobs.getValue(order.jobId).traState = TraStateType.TASK_IN_PROGRESS.value }
         run.click(run.app.getString(R.string.takeCar_alertBtnTitle_doNotGetTheCar))
         // the dialog's three ways out: call again, stop, or got in after all
         run.see(run.app.getString(R.string.take_car_button_title_got_in))
         run.click(run.app.getString(R.string.takeCar_btnTitle_stopToCallCar))
         assertTrue(run.until { order.gotIn == false })
-        assertEquals(9, cars().jobs.getValue(order.jobId).traState)
+        assertEquals(TraStateType.PASSENGER_REPORT_NOT_BOARDING.value, cars().jobs.getValue(order.jobId).traState)
     }
 
     @Test
@@ -151,7 +153,7 @@ class RideJobsTest {
     fun shareTheRide_handsTheServersLinkToTheShareSheet() {
         val order = assignedRide()
         // sharing is offered once the member is on the way
-        cars().jobs.getValue(order.jobId).traState = 4
+        cars().jobs.getValue(order.jobId).traState = TraStateType.TASK_IN_PROGRESS.value
         ridePage()
         tap(run.app.getString(R.string.common_title_share_trip), settle = false, area = R.id.ll_action_two)
         // the share sheet is another app's: it is looked at as it is started, not opened
@@ -222,7 +224,7 @@ class RideJobsTest {
     fun endedRide_closesTheRidePage() {
         val order = assignedRide()
         val page = ridePage()
-        state.locked { cars().jobs.getValue(order.jobId).traState = 5 }
+        state.locked { cars().jobs.getValue(order.jobId).traState = TraStateType.TASK_COMPLETED.value }
         assertTrue(run.until { !page.isAdded })
     }
 }

@@ -14,6 +14,7 @@ import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.payment.views
 import dbx.weltavan.v9.ride.RideServer
+import dbx.weltavan.v9.schedule.model.ScheduleStatusType
 import dbx.weltavan.v9.superappride.dialog.SuperAppDriverInfoDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +54,7 @@ class ScheduleJobsTest {
     @Test
     fun bookedRide_showsInTheSchedule() {
         val member = RideServer.signIn()
-        RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = 2 }
+        RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = ScheduleStatusType.RESERVE_SUCCESS.value }
         openSchedule()
         run.see("Neihu Science Park")
         // the driver's card names the service and the car's colour
@@ -85,7 +86,7 @@ class ScheduleJobsTest {
     @Test
     fun driverCardTappedAgainAfterReturning_showsTheDriverAgain() {
         val member = RideServer.signIn()
-        val order = RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = 2 }
+        val order = RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = ScheduleStatusType.RESERVE_SUCCESS.value }
         val driver = order.driver!!
         openSchedule()
         tapDriverCard(driver.plate)
@@ -101,7 +102,7 @@ class ScheduleJobsTest {
     @Test
     fun cancelWithAReason_endsTheOrderOnTheServer() {
         val member = RideServer.signIn()
-        val order = RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = 2 }
+        val order = RideServer.order(member, from = "Neihu Science Park", at = System.currentTimeMillis() + 86_400_000).apply { reserved = true; status = ScheduleStatusType.RESERVE_SUCCESS.value }
         openSchedule()
         run.click(text(R.string.common_title_cancelToSearch))
         run.click(text(R.string.cancel_order_reason_wait_too_long))
