@@ -107,57 +107,44 @@ class HelperPagePrefs {
         fun checkModeToHelperPagePrefsKey(mode: Int?): HelperPagePrefsKey {
             val key = HelperPagePrefsKey.TAXI_KEY
             if (mode == OrderInfoSvcType.Taxi.value) {
-                val modelKey = HelperPagePrefsKey.TAXI_KEY
-                return modelKey
+                return HelperPagePrefsKey.TAXI_KEY
             }
             if (mode == OrderInfoSvcType.AirportTaxi.value) {
-                val modelKey = HelperPagePrefsKey.TAXI_KEY
-                return modelKey
+                return HelperPagePrefsKey.TAXI_KEY
             }
             if (mode == OrderInfoSvcType.DiversifiedComfort.value) {
-                val modelKey = HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
-                return modelKey
+                return HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
             }
             if (mode == OrderInfoSvcType.AirportDiversifiedComfort.value) {
-                val modelKey = HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
-                return modelKey
+                return HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
             }
             if (mode == OrderInfoSvcType.DiversifiedLuxury.value) {
-                val modelKey = HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
-                return modelKey
+                return HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
             }
             if (mode == OrderInfoSvcType.AirportDiversifiedLuxury.value) {
-                val modelKey = HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
-                return modelKey
+                return HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
             }
             if (mode == OrderInfoSvcType.DiversifiedBusiness.value) {
-                val modelKey = HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
-                return modelKey
+                return HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
             }
             if (mode == OrderInfoSvcType.AirportDiversifiedBusiness.value) {
-                val modelKey = HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
-                return modelKey
+                return HelperPagePrefsKey.DIVERSIFIED_TAXI_KEY
             }
             // 安全座椅
             if (mode == OrderInfoSvcType.DiversifiedBaby.value) {
-                val modelKey = HelperPagePrefsKey.SAFETYSEAT_KEY
-                return modelKey
+                return HelperPagePrefsKey.SAFETYSEAT_KEY
             }
             if (mode == OrderInfoSvcType.GreenEnergy.value) {
-                val modelKey = HelperPagePrefsKey.GREEN_VEHICLE
-                return modelKey
+                return HelperPagePrefsKey.GREEN_VEHICLE
             }
             if (mode == OrderInfoSvcType.FastPriority.value) {
-                val modelKey = HelperPagePrefsKey.FAST_PRIORITY
-                return modelKey
+                return HelperPagePrefsKey.FAST_PRIORITY
             }
             if (mode == OrderInfoSvcType.DesignatedDriver.value) {
-                val modelKey = HelperPagePrefsKey.DESIGNATED_DRIVER_KEY
-                return modelKey
+                return HelperPagePrefsKey.DESIGNATED_DRIVER_KEY
             }
             if (mode == OrderInfoSvcType.DesignatedDriverForHour.value) {
-                val modelKey = HelperPagePrefsKey.HOURLY_DRIVER_KEY
-                return modelKey
+                return HelperPagePrefsKey.HOURLY_DRIVER_KEY
             }
             // 預設值為計程車
             return key
