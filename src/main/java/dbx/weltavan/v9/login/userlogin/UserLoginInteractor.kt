@@ -86,9 +86,7 @@ class UserLoginInteractor(private val commonBean: CommonBean,
     override fun getFinalAccount(userAccount: String): String {
         // The result depends on the selected country code, so the same input can give different
         // accounts after the country changes.
-        val finalAccount = PhoneNumberUtil.getFinalPhoneNumber(commonBean.currentCountryCode, userAccount)
-
-        return finalAccount
+        return PhoneNumberUtil.getFinalPhoneNumber(commonBean.currentCountryCode, userAccount)
     }
 
     override fun initSecurePref() {
