@@ -217,8 +217,7 @@ class DesignatedDrivePresenter @Inject constructor(
      */
     private fun getOrderInfoSvcTypeValue(currentJobService: Int?, currentCallCarType: Int?): Int? {
         val requestList = RequestRideModeUtil.getRequestRideSettingsModeList(currentCallCarType, currentJobService)
-        val currentRideOptionIndex: Int? = if (requestList.isNotEmpty()) requestList[0] else null
-        return currentRideOptionIndex
+        return if (requestList.isNotEmpty()) requestList[0] else null
     }
 
     private fun selectInCarPaymentByIsAvailable(paymentSelectedObj: PayOptInfoObj?) {

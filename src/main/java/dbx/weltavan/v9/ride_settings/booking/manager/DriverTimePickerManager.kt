@@ -1078,9 +1078,7 @@ class DriverTimePickerManager(
             it.timeInMillis = getEarliestStartTime()
         }
         val leastStartZoneMinute = compareMinuteOfTwo(leastStartCalendar, selectStartTimeCalendar)
-        val isValid =
-            (zoneMinute >= 60L && leastStartZoneMinute >= 0) || isLastStartHourMinuteRange()
-        return isValid
+        return (zoneMinute >= 60L && leastStartZoneMinute >= 0) || isLastStartHourMinuteRange()
     }
 
     private fun getStartEndTimeMinuteZone(): Long {
@@ -1092,8 +1090,7 @@ class DriverTimePickerManager(
         val endTimeCalendar = Calendar.getInstance().also {
             it.timeInMillis = bookingTimeDriverModel.endTime ?: Calendar.getInstance().timeInMillis
         }
-        val startEndMinuteZone = compareMinuteOfTwo(startTimeCalendar, endTimeCalendar)
-        return startEndMinuteZone
+        return compareMinuteOfTwo(startTimeCalendar, endTimeCalendar)
     }
 
     /**
