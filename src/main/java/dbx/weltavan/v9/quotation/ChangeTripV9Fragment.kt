@@ -408,8 +408,7 @@ class ChangeTripV9Fragment : BaseV9Fragment(), ChangeTripV9Contract.View {
         // Some trigger (clear, text change or focus change) is required, and a plain focus click
         // needs clear or text change as well. For example, focus-click-only with the other three
         // false gives false. A focus change alone, with isFocusClickOnly false, gives true.
-        val isNeedCallApi = (!isFocusClickOnly || isClearAllText || isTextChange) && (isClearAllText || isTextChange || isFocusChange)
-        return isNeedCallApi
+        return (!isFocusClickOnly || isClearAllText || isTextChange) && (isClearAllText || isTextChange || isFocusChange)
     }
 
     private fun showAddAddressButtons(isShow: Boolean) {
