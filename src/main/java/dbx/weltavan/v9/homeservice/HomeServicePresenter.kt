@@ -705,8 +705,7 @@ class HomeServicePresenter(
             }
         }
 
-        val greetingsInHomeService = Pair(greetingTimeId, salutation)
-        return greetingsInHomeService
+        return Pair(greetingTimeId, salutation)
     }
 
     override fun onSkipDestinationBtnClick() {
