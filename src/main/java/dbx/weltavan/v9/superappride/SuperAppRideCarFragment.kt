@@ -107,8 +107,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
 
         @JvmStatic
         fun newInstance(): SuperAppRideCarFragment {
-            val rideCarFragment = SuperAppRideCarFragment()
-            return rideCarFragment
+            return SuperAppRideCarFragment()
         }
     }
 
