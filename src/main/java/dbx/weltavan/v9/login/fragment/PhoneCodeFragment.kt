@@ -96,8 +96,7 @@ class PhoneCodeFragment : WeltaVanV9BottomSheetDialog() {
             // A first entry with an empty opid gets code 886 and keeps its label, e.g. ("", name)
             // becomes ("886", name). A null first entry or a null opid is left as it is.
             if (firstObj != null && (firstValue?.isEmpty() == true)) {
-                val tempValue = firstObj.opval.orEmpty()
-                dataList[0] = OptionObj("886", tempValue)
+                dataList[0] = OptionObj("886", firstObj.opval.orEmpty())
             }
             _binding.rvPhoneCode.layoutManager = LinearLayoutManager(context)
             _binding.rvPhoneCode.adapter = PhoneCodeAdapter(dataList) {
