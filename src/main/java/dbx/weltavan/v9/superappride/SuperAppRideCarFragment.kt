@@ -259,8 +259,7 @@ class SuperAppRideCarFragment : BaseFragment(), SuperAppRideCarContract.View, Sh
     }
 
     override fun setServiceHour(serviceHour: String) {
-        val str = getString(R.string.super_app_help_driver_label_service_hour, serviceHour)
-        binding.rideCarMainView.setServiceHour(str)
+        binding.rideCarMainView.setServiceHour(getString(R.string.super_app_help_driver_label_service_hour, serviceHour))
     }
 
     override fun setServiceHourVisibility(isVisible: Boolean) {
