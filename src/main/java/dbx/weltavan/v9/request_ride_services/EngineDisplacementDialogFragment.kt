@@ -93,8 +93,7 @@ class EngineDisplacementDialogFragment : BottomSheetDialogFragment() {
             PreferenceDataStoreType.LOCAL
         )
 
-        val data = object : TypeToken<ECCcOptionObj>() {}.type
-        return Gson().fromJson(datastore, data)
+        return Gson().fromJson(datastore, object : TypeToken<ECCcOptionObj>() {}.type)
     }
 
     private fun initPreviousSelection() {
