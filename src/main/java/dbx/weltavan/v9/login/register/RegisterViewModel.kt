@@ -151,10 +151,10 @@ class RegisterViewModel(
      */
     fun checkUserInput(): Boolean {
         val checkLastNameSyntax = StringFormatUtil.checkNameFormat(lastName)
-        val isLastNameEmpty = !checkLastNameSyntax
+        val isLastNameMalformed = !checkLastNameSyntax
 
         val checkFirstNameSyntax = StringFormatUtil.checkNameFormat(firstName)
-        val isFirstNameEmpty = !checkFirstNameSyntax
+        val isFirstNameMalformed = !checkFirstNameSyntax
 
         // Email is optional; an empty value counts as valid.
         val isEmailMalformed = if (email.isNotEmpty()) {
@@ -168,10 +168,10 @@ class RegisterViewModel(
 
         _uiState.update {
             it.copy(
-                isLastNameError = isLastNameEmpty,
+                isLastNameError = isLastNameMalformed,
                 isEmailError = isEmailMalformed,
                 isBirthdayError = isBirthdayMalformed,
-                isFirstNameError = isFirstNameEmpty
+                isFirstNameError = isFirstNameMalformed
             )
         }
 
