@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import dbx.weltavan.R
 import dbx.weltavan.v9.analytics.logGAEventForSearchCarNoFeeCancelCar
 import dbx.weltavan.v9.analytics.logGAEventForSearchCarNoFeeNoCar
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.base.dialog.AlertDialogBuilder
 import dbx.weltavan.v9.base.dialog.WeltaVanV9BottomSheetDialog
 import dbx.weltavan.v9.base.model.api_object.ConfirmRuleObj
@@ -78,8 +79,8 @@ class CallCarRouter(private var fragment: Fragment?, private val alertDialogBuil
 
     override fun popBackToHome() {
         (fragment?.activity as MainPageActivity).onFragmentResult(
-            30001,
-            18003,
+            ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR,
+            ActivityConstants.ResultCode.ACTIVITY_START_CALL_CAR_HOME,
             Intent(),
         )
         popBackStack()
@@ -147,8 +148,8 @@ class CallCarRouter(private var fragment: Fragment?, private val alertDialogBuil
 
     override fun gotoCarToBookingPage() {
         (fragment?.activity as MainPageActivity).onFragmentResult(
-                30001,
-                18004,
+                ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR,
+                ActivityConstants.ResultCode.ACTIVITY_START_SCHEDULE_PAGE,
                 Intent(),
         )
         popBackStack()
@@ -194,8 +195,8 @@ class CallCarRouter(private var fragment: Fragment?, private val alertDialogBuil
         } else {
             popBackStack()
             (fragment?.activity as? MainPageActivity)?.onFragmentResult(
-                30001,
-                18001,
+                ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR,
+                ActivityConstants.ResultCode.ACTIVITY_START_RIDE_CAR,
                 Intent().putExtras(bundle),
             )
         }
@@ -213,8 +214,8 @@ class CallCarRouter(private var fragment: Fragment?, private val alertDialogBuil
         }
         popBackStack()
         (fragment?.activity as MainPageActivity).onFragmentResult(
-                30001,
-                18002, Intent().putExtras(bundle),
+                ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR,
+                ActivityConstants.ResultCode.ACTIVITY_START_RIDE_MULTITASK, Intent().putExtras(bundle),
         )
     }
 
@@ -334,8 +335,8 @@ class CallCarRouter(private var fragment: Fragment?, private val alertDialogBuil
     override fun popBackToAirportEntrance() {
         popBackStack()
         (fragment?.activity as? MainPageActivity)?.onFragmentResult(
-            30001,
-            18006,
+            ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR,
+            ActivityConstants.ResultCode.ACTIVITY_START_AIRPORT,
             Intent(),
         )
     }

@@ -14,6 +14,7 @@ import dbx.weltavan.v9.analytics.logGAEventForSearchCarNoFeeCancelCar
 import dbx.weltavan.v9.analytics.logGAEventForSearchCarNoFeeNoCar
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForPriorityTipsClicked
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForRequiredResent
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.base.dialog.AlertDialogBuilder
 import dbx.weltavan.v9.base.model.api_object.ConfirmBtnObj
 import dbx.weltavan.v9.base.model.api_object.ConfirmBtnObjActionType
@@ -36,7 +37,7 @@ class CallCarV9Router(private var fragment: Fragment?, private val alertDialogBu
 
     override fun popBackToHome() {
         // The result must be set before finish() so the calling activity receives it.
-        fragment?.activity?.setResult(18003)
+        fragment?.activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_CALL_CAR_HOME)
         finish()
     }
 
@@ -93,7 +94,7 @@ class CallCarV9Router(private var fragment: Fragment?, private val alertDialogBu
     }
 
     override fun gotoCarToBookingPage() {
-        fragment?.activity?.setResult(18004)
+        fragment?.activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_SCHEDULE_PAGE)
         finish()
     }
 
@@ -113,7 +114,7 @@ class CallCarV9Router(private var fragment: Fragment?, private val alertDialogBu
             CrashlyticsUtil.setCustomKey("39219", "set ACTIVITY_START_RIDE_CAR when confirmRuleObj is valid")
             // The result intent carries the car data, the converted rule and the title flag for
             // the caller to start the ride page.
-            fragment?.activity?.setResult(18001, Intent().putExtras(rideCarActivityData))
+            fragment?.activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_RIDE_CAR, Intent().putExtras(rideCarActivityData))
         } else {
             val rideCarActivityData = Bundle().apply {
                 putSerializable("CAR_DATA", vehicleObj)
@@ -121,7 +122,7 @@ class CallCarV9Router(private var fragment: Fragment?, private val alertDialogBu
             }
             CrashlyticsUtil.setCustomKey("39219", "set ACTIVITY_START_RIDE_CAR when confirmRuleObj is null")
             // Same result code as the other branch, but without the confirm-rule extra.
-            fragment?.activity?.setResult(18001, Intent().putExtras(rideCarActivityData))
+            fragment?.activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_RIDE_CAR, Intent().putExtras(rideCarActivityData))
         }
 
         finish()
@@ -133,7 +134,7 @@ class CallCarV9Router(private var fragment: Fragment?, private val alertDialogBu
             // single VehicleObj in gotoGetCarStatusPage.
             putSerializable("CAR_DATA", vehicleObjList)
         }
-        fragment?.activity?.setResult(18002, Intent().putExtras(carDetailActivityData))
+        fragment?.activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_RIDE_MULTITASK, Intent().putExtras(carDetailActivityData))
         finish()
     }
 

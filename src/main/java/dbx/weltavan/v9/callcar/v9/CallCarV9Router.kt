@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import dbx.weltavan.R
 import dbx.weltavan.v9.analytics.logGAEventForSearchCarNoFeeCancelCar
 import dbx.weltavan.v9.analytics.logGAEventForSearchCarNoFeeNoCar
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.base.dialog.AlertDialogBuilder
 import dbx.weltavan.v9.base.model.api_object.ConfirmRuleObj
 import dbx.weltavan.v9.base.model.api_object.DriverInfoObj
@@ -38,7 +39,7 @@ class CallCarV9Router(
     override fun popBackToHome() {
         // The caller tells outcomes apart by result code. The code must be set before finish() so
         // it is delivered with the closing activity.
-        fragment?.activity?.setResult(18003)
+        fragment?.activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_CALL_CAR_HOME)
         finish()
     }
 
@@ -101,7 +102,7 @@ class CallCarV9Router(
     }
 
     override fun gotoCarToBookingPage() {
-        fragment?.activity?.setResult(18004)
+        fragment?.activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_SCHEDULE_PAGE)
         finish()
     }
 
@@ -123,7 +124,7 @@ class CallCarV9Router(
                 "set ACTIVITY_START_RIDE_CAR when confirmRuleObj is valid"
             )
             fragment?.activity?.setResult(
-                18001,
+                ActivityConstants.ResultCode.ACTIVITY_START_RIDE_CAR,
                 Intent().putExtras(bundle)
             )
 
@@ -139,7 +140,7 @@ class CallCarV9Router(
                 "set ACTIVITY_START_RIDE_CAR when confirmRuleObj is null"
             )
             fragment?.activity?.setResult(
-                18001,
+                ActivityConstants.ResultCode.ACTIVITY_START_RIDE_CAR,
                 Intent().putExtras(bundle)
             )
         }
@@ -155,7 +156,7 @@ class CallCarV9Router(
             putSerializable("CAR_DATA", vehicleObjList)
         }
         fragment?.activity?.setResult(
-            18002,
+            ActivityConstants.ResultCode.ACTIVITY_START_RIDE_MULTITASK,
             Intent().putExtras(bundle)
         )
         finish()
@@ -247,7 +248,7 @@ class CallCarV9Router(
     }
 
     override fun popBackToAirportEntrance() {
-        fragment?.activity?.setResult(18006)
+        fragment?.activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_AIRPORT)
         finish()
     }
 
