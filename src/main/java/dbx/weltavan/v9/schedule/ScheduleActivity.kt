@@ -7,6 +7,7 @@ import android.view.View
 import dbx.weltavan.R
 import dbx.weltavan.databinding.ActivityScheduleBinding
 import dbx.weltavan.v9.base.BaseActivity
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.base.extension.setSystemBarsPadding
 import dbx.weltavan.v9.base.signalr.SignalRNotificationManager
 import dbx.weltavan.v9.base.signalr.model.`object`.PayloadObj
@@ -57,7 +58,7 @@ class ScheduleActivity : BaseActivity() {
             Intent(context, ScheduleActivity::class.java).also {
                 it.putExtra(MAIN_CALL_CAR_PAGE, true)
                 // Request code used by the caller to handle the result of the schedule page
-                if (context is Activity) context.startActivityForResult(it, 30002)
+                if (context is Activity) context.startActivityForResult(it, ActivityConstants.RequestCode.ACTIVITY_ON_MAIN_PAGE)
             }
         }
 

@@ -12,6 +12,7 @@ import dbx.weltavan.R
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForPayFailed
 import dbx.weltavan.v9.base.compose.uimodel.ButtonPopupDialogUIModel
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.base.dialog.ButtonBottomSheetFragment
 import dbx.weltavan.v9.base.manager.CancelCallCarManager
 import dbx.weltavan.v9.base.model.enums.OrderInfoSvcType
@@ -214,7 +215,7 @@ class ScheduleFragment : BaseV9Fragment() {
   private fun finishPage() {
     if (isGoToMainCallCarPage) {
       // Result code telling the caller to go to the main call-car page
-      activity?.setResult(18003)
+      activity?.setResult(ActivityConstants.ResultCode.ACTIVITY_START_CALL_CAR_HOME)
     }
 
     // The activity finishes whether or not a result code was set.

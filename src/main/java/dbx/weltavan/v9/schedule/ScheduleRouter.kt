@@ -1,5 +1,6 @@
 package dbx.weltavan.v9.schedule
 
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.payment.MainPageIntent
 
 class ScheduleRouter(
@@ -9,7 +10,7 @@ class ScheduleRouter(
 
     override fun backToMainCallCarPage() {
         // Result code telling the caller to return to the main call-car page
-        activity.setResult(18003)
+        activity.setResult(ActivityConstants.ResultCode.ACTIVITY_START_CALL_CAR_HOME)
         finishPage()
     }
 
