@@ -35,6 +35,7 @@ import dbx.weltavan.v9.base.BlankFragment
 import dbx.weltavan.v9.base.common.CommonBean
 import dbx.weltavan.v9.base.common.extension.showNotificationTopPopView
 import dbx.weltavan.v9.base.common.extension.showTextChatRoomNotificationTopPopViewBuilderUI
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.base.di.MainComponent
 import dbx.weltavan.v9.base.dialog.AlertDialogBuilder
 import dbx.weltavan.v9.base.logtool.LogTool
@@ -573,15 +574,15 @@ class MainPageActivity : BaseActivity(), MainPageContract.View,
         // Maps the request and result pair to a result type. For example, 30002 with 18003 gives
         // HOME_SERVICE, while 30002 with 18001 gives null. 30001 pairs with any listed result
         // code; 30002 only with 18003 or 18006.
-        return if (requestCode == 30001 && resultCode == 18001) {
+        return if (requestCode == ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR && resultCode == ActivityConstants.ResultCode.ACTIVITY_START_RIDE_CAR) {
             ActivityResultType.RIDING_CAR
-        } else if (requestCode == 30001 && resultCode == 18002) {
+        } else if (requestCode == ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR && resultCode == ActivityConstants.ResultCode.ACTIVITY_START_RIDE_MULTITASK) {
             ActivityResultType.MULTI_TASK
-        } else if (requestCode in listOf(30001, 30002) && resultCode == 18003) {
+        } else if (requestCode in listOf(ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR, ActivityConstants.RequestCode.ACTIVITY_ON_MAIN_PAGE) && resultCode == ActivityConstants.ResultCode.ACTIVITY_START_CALL_CAR_HOME) {
             ActivityResultType.HOME_SERVICE
-        } else if (requestCode == 30001 && resultCode == 18004) {
+        } else if (requestCode == ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR && resultCode == ActivityConstants.ResultCode.ACTIVITY_START_SCHEDULE_PAGE) {
             ActivityResultType.SCHEDULE
-        } else if (requestCode in listOf(30001, 30002) && resultCode == 18006) {
+        } else if (requestCode in listOf(ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR, ActivityConstants.RequestCode.ACTIVITY_ON_MAIN_PAGE) && resultCode == ActivityConstants.ResultCode.ACTIVITY_START_AIRPORT) {
             ActivityResultType.AIRPORT_ENTRANCE
         } else {
             null

@@ -11,6 +11,7 @@ import dbx.weltavan.R
 import dbx.weltavan.base.logtool.LogTool
 import dbx.weltavan.databinding.ActivityMainServicePageBinding
 import dbx.weltavan.v9.base.BaseActivity
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.base.model.api_object.VehicleObj
 import dbx.weltavan.v9.base.util.CrashlyticsUtil
 import dbx.weltavan.v9.car.CallCarMapFragment
@@ -113,7 +114,7 @@ class MainServicePageActivity : BaseActivity() {
     super.onActivityResult(requestCode, resultCode, data)
     LogTool.e("$requestCode, $resultCode, $data")
 
-    if (requestCode == 30001 && resultCode == 18001) {
+    if (requestCode == ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR && resultCode == ActivityConstants.ResultCode.ACTIVITY_START_RIDE_CAR) {
       // Start ride single owner pick up passenger page.
       data?.run {
         extras?.let { bundle ->
@@ -128,7 +129,7 @@ class MainServicePageActivity : BaseActivity() {
           }
         }
       }
-    } else if (requestCode == 30001 && resultCode == 18002) {
+    } else if (requestCode == ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR && resultCode == ActivityConstants.ResultCode.ACTIVITY_START_RIDE_MULTITASK) {
       selectFragmentItemId(R.id.navHome)
       (supportFragmentManager.findFragmentByTag(CallCarMapFragment::class.java.name) as? CallCarMapFragment)?.run {
         setFragmentToClearMap()

@@ -8,6 +8,7 @@ import androidx.transition.Fade
 
 import dbx.weltavan.R
 import dbx.weltavan.v9.analytics.mixpanel.setMixpanelEventForSuccessCancelled
+import dbx.weltavan.v9.base.constants.ActivityConstants
 import dbx.weltavan.v9.base.dialog.AlertDialogBuilder
 import dbx.weltavan.v9.base.model.api_object.DqJobIdContentObj
 import dbx.weltavan.v9.base.model.api_object.DriverInfoObj
@@ -122,7 +123,7 @@ class RideCarRouter(private var rideCarFragment: RideCarFragment,
                     // this@bundle is the outer Bundle. Inside Intent().apply, a bare this would be
                     // the Intent.
                     putExtra("CALL_CAR_BUNDLE", this@bundle)
-                    (rideCarFragment.requireContext() as Activity).startActivityForResult(this, 30001)
+                    (rideCarFragment.requireContext() as Activity).startActivityForResult(this, ActivityConstants.RequestCode.ACTIVITY_ON_SEARCH_CAR)
                 }
                 // Pops the ride screen after the call-car activity has been launched.
                 finish()
