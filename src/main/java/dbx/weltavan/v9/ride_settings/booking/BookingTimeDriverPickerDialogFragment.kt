@@ -22,6 +22,7 @@ import dbx.weltavan.v9.base.widget.picker.NumberPickerModel
 import dbx.weltavan.v9.base.widget.picker.WeltaVanNumberPicker
 import dbx.weltavan.v9.ride_settings.booking.manager.DriverTimePickerManager
 import dbx.weltavan.v9.ride_settings.booking.model.BookingTimeDriverModel
+import dbx.weltavan.v9.ride_settings.booking.model.DRIVER_TOTAL_HOUR
 import dbx.weltavan.v9.ride_settings.booking.model.TabViewModel
 
 class BookingTimeDriverPickerDialogFragment : WeltaVanV9BottomSheetDialog() {
@@ -300,7 +301,7 @@ class BookingTimeDriverPickerDialogFragment : WeltaVanV9BottomSheetDialog() {
     val earliestStartTime = getHourlyTimeSettings()?.earliestStartTime
     val latestEndTime = getHourlyTimeSettings()?.latestEndTime
     // Without settings the hint shows 10 hours, and both times are formatted from timestamp 0.
-    val maxHour = getHourlyTimeSettings()?.driverTotalHour ?: 10
+    val maxHour = getHourlyTimeSettings()?.driverTotalHour ?: DRIVER_TOTAL_HOUR
     val startHourText = TimeUtil.timeStampToDate(earliestStartTime ?: 0, "HH:mm")
     val endHourText = TimeUtil.timeStampToDate(latestEndTime ?: 0, "HH:mm")
     binding.tvHint.text = getString(

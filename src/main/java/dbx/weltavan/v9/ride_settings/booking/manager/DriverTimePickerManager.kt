@@ -8,6 +8,14 @@ import dbx.weltavan.v9.base.widget.picker.NumberPickerModel
 import dbx.weltavan.v9.base.widget.picker.PickerTextViewType
 import dbx.weltavan.v9.base.widget.picker.WeltaVanNumberPicker
 import dbx.weltavan.v9.ride_settings.booking.model.BookingTimeDriverModel
+import dbx.weltavan.v9.ride_settings.booking.model.DEFAULT_END_TIME
+import dbx.weltavan.v9.ride_settings.booking.model.DEFAULT_LATE_END_TIME
+import dbx.weltavan.v9.ride_settings.booking.model.DEFAULT_MINUTE_RANGE
+import dbx.weltavan.v9.ride_settings.booking.model.DEFAULT_START_TIME
+import dbx.weltavan.v9.ride_settings.booking.model.DRIVER_TOTAL_HOUR
+import dbx.weltavan.v9.ride_settings.booking.model.END_MINUTE
+import dbx.weltavan.v9.ride_settings.booking.model.FIRST_DATE_OF_MONTH
+import dbx.weltavan.v9.ride_settings.booking.model.ONE_HOUR_TO_MINUTE
 import dbx.weltavan.v9.ride_settings.booking.model.TabViewModel
 import java.util.Calendar
 import kotlin.math.ceil
@@ -311,7 +319,7 @@ class DriverTimePickerManager(
         // From minute 55 onward, rounding the minute up to the next multiple of 5 reaches 60, so
         // the hour moves forward one. For example, 10:57 with an earliest hour of 7 gives 12, and
         // the minute picker then shows 05.
-        return if (currentMinute >= 60 - 5) {
+        return if (currentMinute >= END_MINUTE) {
             earliestHour + 1
         } else {
             earliestHour
@@ -720,7 +728,7 @@ class DriverTimePickerManager(
 
     private fun getEarliestStartTime(): Long {
         val calendar = Calendar.getInstance()
-        calendar[Calendar.HOUR_OF_DAY] = 7
+        calendar[Calendar.HOUR_OF_DAY] = DEFAULT_START_TIME
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.MILLISECOND] = 0
         val defaultValue = calendar.timeInMillis
@@ -740,7 +748,7 @@ class DriverTimePickerManager(
     }
 
     private fun getEarliestStartHour(): Int {
-        return getTimeHourValue(getEarliestStartTime(), 7)
+        return getTimeHourValue(getEarliestStartTime(), DEFAULT_START_TIME)
     }
 
     /**
@@ -750,7 +758,7 @@ class DriverTimePickerManager(
      */
     private fun getLastStartTimeValue(): Long {
         val calendar = Calendar.getInstance()
-        calendar[Calendar.HOUR_OF_DAY] = 18
+        calendar[Calendar.HOUR_OF_DAY] = DEFAULT_END_TIME
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.MILLISECOND] = 0
         val defaultValue = calendar.timeInMillis
@@ -760,7 +768,7 @@ class DriverTimePickerManager(
 
     private fun getLastEndTimeValue(): Long {
         val calendar = Calendar.getInstance()
-        calendar[Calendar.HOUR_OF_DAY] = 19
+        calendar[Calendar.HOUR_OF_DAY] = DEFAULT_LATE_END_TIME
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.MILLISECOND] = 0
         val defaultValue = calendar.timeInMillis
@@ -769,11 +777,11 @@ class DriverTimePickerManager(
     }
 
     private fun getLatestStartTimeHour(lastStartTime: Long? = getLastStartTimeValue()): Int {
-        return getTimeHourValue(lastStartTime, 18)
+        return getTimeHourValue(lastStartTime, DEFAULT_END_TIME)
     }
 
     private fun getLatestEndTimeHour(lastEndTime: Long? = getLastEndTimeValue()): Int {
-        return getTimeHourValue(lastEndTime, 19)
+        return getTimeHourValue(lastEndTime, DEFAULT_LATE_END_TIME)
     }
 
     private fun getLatestStartTimeMinute(lastStartTime: Long? = getLastStartTimeValue()): Int {
@@ -921,8 +929,8 @@ class DriverTimePickerManager(
         val minuteList: MutableList<NumberPickerModel> = mutableListOf()
         // Lists minutes from topMinute to 55 in steps of 5. With the default of 0 this gives 12
         // items. An availableMinute that is not a multiple of 5 leaves nothing preselected.
-        val lastIndexValue = (topMinute..(60 - 5) step 5).lastOrNull() ?: 60 - 5
-        for (minute in topMinute..lastIndexValue step 5) {
+        val lastIndexValue = (topMinute..END_MINUTE step DEFAULT_MINUTE_RANGE).lastOrNull() ?: END_MINUTE
+        for (minute in topMinute..lastIndexValue step DEFAULT_MINUTE_RANGE) {
             minuteList.add(
                 NumberPickerModel.ItemModel(
                     WeltaVanNumberPicker.PickerType.THIRD,
@@ -969,7 +977,7 @@ class DriverTimePickerManager(
                     selectDate != tomorrowDay,
                     when {
                         //明天為1號時，回傳今天的實際日期
-                        selectDate == 1 && selectDate == tomorrowDay -> getTodayDay()
+                        selectDate == FIRST_DATE_OF_MONTH && selectDate == tomorrowDay -> getTodayDay()
                         selectDate == tomorrowDay -> selectDate - 1
                         else -> selectDate
                     }
@@ -1063,7 +1071,7 @@ class DriverTimePickerManager(
         // 24 hours after now.
         val latestStartMinuteZone = compareMinuteOfTwo(latestStartTime, currentCalendar)
         //最晚開始時間不得早於現在一天以上
-        return latestStartMinuteZone >= -24 * 60L
+        return latestStartMinuteZone >= -24 * ONE_HOUR_TO_MINUTE
     }
 
     fun checkStartTimeAndCurrentTimeValid(): Boolean {
@@ -1078,7 +1086,7 @@ class DriverTimePickerManager(
             it.timeInMillis = getEarliestStartTime()
         }
         val leastStartZoneMinute = compareMinuteOfTwo(leastStartCalendar, selectStartTimeCalendar)
-        return (zoneMinute >= 60L && leastStartZoneMinute >= 0) || isLastStartHourMinuteRange()
+        return (zoneMinute >= ONE_HOUR_TO_MINUTE && leastStartZoneMinute >= 0) || isLastStartHourMinuteRange()
     }
 
     private fun getStartEndTimeMinuteZone(): Long {
@@ -1096,17 +1104,17 @@ class DriverTimePickerManager(
     /**
      * The maximum booking span in hours comes from the settings, with a default of 10.
      */
-    private fun getTotalHour() = hourlyTimeSettings?.driverTotalHour ?: 10
+    private fun getTotalHour() = hourlyTimeSettings?.driverTotalHour ?: DRIVER_TOTAL_HOUR
 
     private fun checkUseTimeRangeTenHourValid(): Boolean {
         val startEndMinuteZone = getStartEndTimeMinuteZone()
         // For example, with a total of 10 hours, a span of 601 minutes fails.
-        return startEndMinuteZone <= getTotalHour() * 60
+        return startEndMinuteZone <= getTotalHour() * ONE_HOUR_TO_MINUTE
     }
 
     private fun checkUseTimeRangeOneHourValid(): Boolean {
         val startEndMinuteZone = getStartEndTimeMinuteZone()
-        return startEndMinuteZone >= 60L
+        return startEndMinuteZone >= ONE_HOUR_TO_MINUTE
     }
 
     fun getEndHourStringByStartHour(startHour: Int): String {

@@ -22,6 +22,7 @@ import dbx.weltavan.v9.base.widget.picker.NumberPickerModel
 import dbx.weltavan.v9.base.widget.picker.WeltaVanNumberPicker
 import dbx.weltavan.v9.ride_settings.booking.manager.DriverTimePickerManager
 import dbx.weltavan.v9.ride_settings.booking.model.BookingTimeDriverModel
+import dbx.weltavan.v9.ride_settings.booking.model.DRIVER_TOTAL_HOUR
 import dbx.weltavan.v9.ride_settings.booking.model.TabViewModel
 
 class DesignatedHourFragment : Fragment() {
@@ -300,7 +301,7 @@ class DesignatedHourFragment : Fragment() {
         val latestEndTime = driverHourlyModel?.latestEndTime
         // Without hourly settings, the hint shows 10 hours, and both times are formatted from
         // timestamp 0.
-        val driverTotalHour = driverHourlyModel?.driverTotalHour ?: 10
+        val driverTotalHour = driverHourlyModel?.driverTotalHour ?: DRIVER_TOTAL_HOUR
         val earliestStartTimeDate = TimeUtil.timeStampToDate(earliestStartTime ?: 0, "HH:mm")
         val latestEndTimeDate = TimeUtil.timeStampToDate(latestEndTime ?: 0, "HH:mm")
         binding.tvHint.text =
