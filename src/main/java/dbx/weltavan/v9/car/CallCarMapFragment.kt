@@ -623,7 +623,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         visibleLocationPin(true)
         setGradientShadowVisible(true)
         // The shadow returns to 382 dip, the home-page size.
-        setGradientShadowSize(382)
+        setGradientShadowSize(DEFAULT_SHADOW_SIZE)
         isSelectBoarding = true
 
         setLocationPinImage()
@@ -1172,7 +1172,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
             }
             // Reserves 300 dp at the bottom of the map when the back button shows, converted to
             // pixels; otherwise no bottom padding.
-            val rideSettingHeight = if (isShowBack) 300.0f else 0.0f
+            val rideSettingHeight = if (isShowBack) RIDE_SETTING_PADDING_BOTTOM else 0.0f
             setMapPadding(0, 0, 0, rideSettingHeight.toInt().dpToPx(), completeCallBack)
         }
         // With isOnlyAddQuoteMarker set, only the map padding is applied and no type-specific page
@@ -1963,7 +1963,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                     googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             bounds,
-                            (resources.displayMetrics.widthPixels * 0.2f).toInt()
+                            (resources.displayMetrics.widthPixels * SUGGESTED_PICKUP_MAP_PADDING_RATIO).toInt()
                         )
                     )
 
@@ -2456,7 +2456,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
     fun setRideCarShadowStyle() {
         setGradientShadowVisible(true)
-        setGradientShadowSize(396)
+        setGradientShadowSize(RIDE_CAR_SHADOW_SIZE)
     }
 
     private fun setRideSettingsView() {

@@ -362,7 +362,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
 
         getCallCarMapFragment()?.apply {
             visibleLocationPin(false)
-            setGradientShadowSize(382)
+            setGradientShadowSize(CallCarMapFragment.DEFAULT_SHADOW_SIZE)
             setGradientShadowVisible(false)
             KeyboardUtils.removeAllKeyboardToggleListeners()
             if (!RideSettingUtil.isSupportNewRideSetting(currentCarCarType)) {
@@ -433,7 +433,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             setFragmentBackToDefault()
             hideRideSettingView()
             setMyLocationVisibility(true)
-            setGradientShadowSize(382)
+            setGradientShadowSize(CallCarMapFragment.DEFAULT_SHADOW_SIZE)
             setInfoWindowVisibility(false)
         }
     }
@@ -1569,7 +1569,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             setMapCameraMoveEnabled(true)
             clearMapMarker()
             setMyLocationVisibility(false)
-            setGradientShadowSize(261)
+            setGradientShadowSize(CallCarMapFragment.CALL_CAR_CHOSE_SHADOW_SIZE)
         }
         binding.chooseAddressBottom.chooseOnMapLayout.findViewById<TextView>(R.id.text_above_keyboard_for_choosing_location_on_map)
             .apply {
@@ -1882,7 +1882,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
         setMapMoveModeResult(MapListenerType.MAP_DO_NOT_FETCH_GPS.value)
         getCallCarMapFragment()?.apply {
             visibleLocationPin(false)
-            setGradientShadowSize(382)
+            setGradientShadowSize(CallCarMapFragment.DEFAULT_SHADOW_SIZE)
             setGradientShadowVisible(false)
             KeyboardUtils.removeAllKeyboardToggleListeners()
             setImageBackVisible(View.GONE)
