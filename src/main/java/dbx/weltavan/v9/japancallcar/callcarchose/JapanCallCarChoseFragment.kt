@@ -305,7 +305,7 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
             setMapCameraMoveEnabled(true)
             clearMapMarker()
             setMyLocationVisibility(false)
-            setGradientShadowSize(261)
+            setGradientShadowSize(CallCarMapFragment.CALL_CAR_CHOSE_SHADOW_SIZE)
         }
         this.setMapMoveModeResult(MapListenerType.MAP_WITH_ONLY_PIN.value)
     }
@@ -429,7 +429,7 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
                 it.setMyLocationAlpha(1f)
                 it.setCallCarMapDefault()
                 it.hideRideSettingView()
-                it.setGradientShadowSize(382)
+                it.setGradientShadowSize(CallCarMapFragment.DEFAULT_SHADOW_SIZE)
             }
             activity?.supportFragmentManager?.popBackStack()
             // The previous map padding is restored only when one was recorded.
