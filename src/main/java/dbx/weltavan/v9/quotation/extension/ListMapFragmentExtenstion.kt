@@ -38,7 +38,7 @@ fun Fragment.setV9EditAddressListMap() {
         it.clearMapMarker()
         it.setMyLocationVisibility(false)
         it.setGradientShadowVisible(true)
-        it.setGradientShadowSize(261)
+        it.setGradientShadowSize(CallCarMapFragment.CALL_CAR_CHOSE_SHADOW_SIZE)
     }
     setMapBottomPadding(
         bottomPadding = getMapBottomPadding(context)
@@ -74,7 +74,7 @@ fun Fragment.setLeavePageMap(vehicles: List<VehicleObj>?) {
         it.setCallCarMapDefault()
         it.setRideSettingsViewVisible(View.GONE)
         it.setMyLocationVisibility(true)
-        it.setGradientShadowSize(382)
+        it.setGradientShadowSize(CallCarMapFragment.DEFAULT_SHADOW_SIZE)
         // Without vehicles, the ride check runs and the delayed ride-page jump is skipped.
         if (vehicles == null) {
             it.presenter.checkToRide()

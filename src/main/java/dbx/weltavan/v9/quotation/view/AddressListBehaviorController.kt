@@ -260,7 +260,7 @@ class AddressListBehaviorController : LifecycleObserver {
     private fun setGradientShadowSizeInDiffStatus(isShowNextStepView: Boolean) {
         val callCarMapFragment = getCallCarMapFragment(fragment?.activity)
         // 153 when the next-step view shows, 261 otherwise.
-        callCarMapFragment?.setGradientShadowSize(if (isShowNextStepView) 153 else 261)
+        callCarMapFragment?.setGradientShadowSize(if (isShowNextStepView) CallCarMapFragment.CALL_CAR_CHOSE_WITH_NEXT_STEP_SHADOW_SIZE else CallCarMapFragment.CALL_CAR_CHOSE_SHADOW_SIZE)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
