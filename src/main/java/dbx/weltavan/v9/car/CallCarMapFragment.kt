@@ -22,6 +22,7 @@ import dbx.weltavan.v9.base.widget.WeltaVanV9Toast
 import dbx.weltavan.v9.car.di.CallCarMapComponent
 import dbx.weltavan.v9.car.di.DaggerCallCarMapComponent
 import dbx.weltavan.v9.car.model.polygon.SuggestPointModel
+import dbx.weltavan.v9.car.model.polygon.SUGGEST_POINT_TAG
 import dbx.weltavan.v9.mine.profile.dialog.PermissionDialog
 import javax.inject.Inject
 import android.app.Activity
@@ -2317,7 +2318,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                     suggestPointList.forEach {
                         val markerConfig = getSuggestPointMarkerOptions(it)
                         MainMapManager.addMarker(con, googleMap, markerConfig) { marker ->
-                            marker?.tag = 9999
+                            marker?.tag = SUGGEST_POINT_TAG
                             onMarkerCallback.invoke(marker)
                         }
                     }
