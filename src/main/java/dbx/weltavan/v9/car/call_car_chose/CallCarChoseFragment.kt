@@ -27,6 +27,7 @@ import dbx.weltavan.v9.base.widget.editRecyclerAddedView.EditRecyclerAdapter
 import dbx.weltavan.v9.base.widget.hierarchyRecyclerView.SuggestedLocationsSectionAdapter
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
 import dbx.weltavan.v9.base.wrapper.toolbar.ToolbarWrapper
+import dbx.weltavan.v9.car.check_pickup.CALL_CAR_CHOSE_TYPE
 import dbx.weltavan.v9.car.check_pickup.CheckPickUpLocationAdapter
 import dbx.weltavan.v9.car.di.callcarchose.CallCarChoseComponent
 import dbx.weltavan.v9.car.di.callcarchose.DaggerCallCarChoseComponent
@@ -2039,7 +2040,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
             CenterLayoutManager(it, RecyclerView.HORIZONTAL, false)
         }
         // The first callback value is passed as the type argument of onQuickAddressClick.
-        commonLocationAdapter = CheckPickUpLocationAdapter(1) { position, gisGeocodeObj -> onQuickAddressClick(position, gisGeocodeObj) }
+        commonLocationAdapter = CheckPickUpLocationAdapter(CALL_CAR_CHOSE_TYPE) { position, gisGeocodeObj -> onQuickAddressClick(position, gisGeocodeObj) }
         with(binding.commonLocationRecycler) {
             adapter = commonLocationAdapter
             setLayoutManager(layoutManager)

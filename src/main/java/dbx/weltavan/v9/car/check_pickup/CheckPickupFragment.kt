@@ -905,7 +905,7 @@ class CheckPickupFragment :
         // address, which may be null for an empty slot.
         addressAdapter =
             CheckPickUpLocationAdapter(
-                2
+                CHECK_PICKUP_TYPE
             ) { index, gisGeocodeObj ->
                 onQuickAddressClick(index, gisGeocodeObj)
             }
