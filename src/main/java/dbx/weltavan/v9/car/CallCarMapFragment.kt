@@ -282,7 +282,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                 // that point at zoom 18. The bounds animation below still runs afterwards.
                 if (bounds.northeast == bounds.southwest) {
                     val center = bounds.center
-                    fragment.moveMapCamera(center, 18f)
+                    fragment.moveMapCamera(center, MapConstants.MAP_ZOOM_LEVEL_2)
                 }
                 mMap.animateCamera(animateCamera)
             } catch (e: Exception) {
@@ -498,11 +498,11 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         )
         // The zoom and defaultLatLng are used only when a best location exists. Otherwise the
         // camera fits the Taiwan bounds instead.
-        var zoomLevel = 6.0f
+        var zoomLevel = MapConstants.MAP_INIT_ZOOM_LEVEL
 
         bestLocation?.let {
             defaultLatLng = LatLng(it.latitude, it.longitude)
-            zoomLevel = 18f
+            zoomLevel = MapConstants.MAP_ZOOM_LEVEL_2
 
             commonBean.mapConfig.lastKnowLatitude = it.latitude
             commonBean.mapConfig.lastKnowLongitude = it.longitude
@@ -745,7 +745,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                 if (bounds.northeast == bounds.southwest) {
                     // For a single point, the camera first jumps to zoom 18; the bounds animation
                     // below is still issued afterwards.
-                    moveMapCamera(bounds.center, 18F)
+                    moveMapCamera(bounds.center, MapConstants.MAP_ZOOM_LEVEL_2)
                 }
                 googleMap.animateCamera(cu)
             } catch (e: Exception) {
@@ -857,7 +857,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                 )
                 // 處理單點球
                 if (bounds.northeast == bounds.southwest) {
-                    moveMapCamera(bounds.center, 18F)
+                    moveMapCamera(bounds.center, MapConstants.MAP_ZOOM_LEVEL_2)
                 }
                 googleMap.animateCamera(cu)
             } catch (e: Exception) {
@@ -1049,7 +1049,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
             // All markers on one spot give a zero-size box, so that point is shown at zoom 18
             // instead of fitting bounds.
             val cu = if (bounds.northeast == bounds.southwest) {
-                CameraUpdateFactory.newLatLngZoom(bounds.center, 18f)
+                CameraUpdateFactory.newLatLngZoom(bounds.center, MapConstants.MAP_ZOOM_LEVEL_2)
             } else {
                 // Padding is 0 here because setPadding above already reserves the edges for marker
                 // size, status bar and bottom spacing.
@@ -1059,7 +1059,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         }.onFailure {
             // 如果 newLatLngBounds 失敗，使用備用方案
             googleMap.animateCamera(
-                CameraUpdateFactory.newLatLngZoom(bounds.center, 18f)
+                CameraUpdateFactory.newLatLngZoom(bounds.center, MapConstants.MAP_ZOOM_LEVEL_2)
             )
         }
         // The marker-sized edges and top were only for this animation; after it is issued, only
@@ -1124,7 +1124,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                         // camera is first centred there at zoom 18, and the bounds animation below
                         // still runs afterwards.
                         if (bounds.northeast == bounds.southwest) {
-                            moveMapCamera(bounds.center, 18f)
+                            moveMapCamera(bounds.center, MapConstants.MAP_ZOOM_LEVEL_2)
                         }
                         it.animateCamera(cu)
                     }
@@ -1652,15 +1652,15 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
                     // Jump start zooms in close the first time the map is moved
                     if (commonBean.currentCallCarType == CallCarType.JUMP_START.value && !isJumpStartZoomInitialized) {
-                        commonBean.mapConfig.currentZoomLevel = 18f
+                        commonBean.mapConfig.currentZoomLevel = MapConstants.MAP_ZOOM_LEVEL_2
                         isJumpStartZoomInitialized = true
                     }
 
                     var newZoom = commonBean.mapConfig.currentZoomLevel
                     // A zoom below 15 is raised to 18 unless the user has reset the zoom. For
                     // example, 12 becomes 18, while 16 stays 16.
-                    if (newZoom < 15f && !isUserResetZoomLevel) {
-                        newZoom = 18f
+                    if (newZoom < MapConstants.MAP_ZOOM_LEVEL_3 && !isUserResetZoomLevel) {
+                        newZoom = MapConstants.MAP_ZOOM_LEVEL_2
                     }
 
                     val latlng = LatLng(newLat, newLng)
@@ -1852,7 +1852,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         // When every marker shares one position, the bounds collapse to a single point.
         if (bounds.northeast == bounds.southwest) {
             // 當只有一個marker時，移動camera看到 marker 並適當調整Zoom Level
-            moveMapCamera(bounds.center, 18f)
+            moveMapCamera(bounds.center, MapConstants.MAP_ZOOM_LEVEL_2)
         }
 
         // 使用animateCamera轉移到新的camera位置
@@ -2001,7 +2001,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
     private fun snapMapCamera(addressLatLng: LatLng, onFinishCallback: (() -> Unit)? = null) {
         // A configured zoom below 15 is replaced by 18, e.g. 12 becomes 18 and 16 stays 16.
-        val zoomLevel = commonBean.mapConfig.currentZoomLevel.takeIf { it >= 15f } ?: 18f
+        val zoomLevel = commonBean.mapConfig.currentZoomLevel.takeIf { it >= MapConstants.MAP_ZOOM_LEVEL_3 } ?: MapConstants.MAP_ZOOM_LEVEL_2
         binding.myMapView.mapview.getMapAsync {
             // If the fragment is detached, neither the move nor the callback happens.
             if (isAdded) {
@@ -2185,7 +2185,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         // The empty branch is deliberate: on pickup confirmation, polygons are drawn at any zoom.
         // Every other page needs a zoom of at least 14.
         if (checkPageOn() == PageType.PICKUP_CONFIRM.value) {
-        } else if (commonBean.mapConfig.currentZoomLevel < 14f) {
+        } else if (commonBean.mapConfig.currentZoomLevel < MapConstants.MAP_ZOOM_LEVEL_4) {
             return
         }
 
@@ -2216,7 +2216,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
         // Same zoom rule as addPolygon: pickup confirmation draws at any zoom, other pages need
         // zoom 14 or more.
         if (checkPageOn() == PageType.PICKUP_CONFIRM.value) {
-        } else if (commonBean.mapConfig.currentZoomLevel < 14f) {
+        } else if (commonBean.mapConfig.currentZoomLevel < MapConstants.MAP_ZOOM_LEVEL_4) {
             return
         }
 
@@ -2352,7 +2352,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                         // map's default handling does not run.
                         googleMap.setOnMarkerClickListener { marker ->
                             if (checkPageOn() != PageType.PICKUP_CONFIRM.value) {
-                                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 18f))
+                                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, MapConstants.MAP_ZOOM_LEVEL_2))
                             }
                             true
                         }
@@ -2371,7 +2371,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                     MainMapManager.addTopItemMarker(con, googleMap, markerConfig) { marker ->
                         marker?.let(onMarkerCallback)
                         googleMap.setOnMarkerClickListener { marker ->
-                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 18f))
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, MapConstants.MAP_ZOOM_LEVEL_2))
                             true
                         }
                     }
@@ -2388,7 +2388,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
                     MainMapManager.addVehicleMarker(con, googleMap, markerConfig) { marker1, marker2 ->
                         onMarkerCallback.invoke(marker1, marker2)
                         googleMap.setOnMarkerClickListener { marker ->
-                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 18f))
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, MapConstants.MAP_ZOOM_LEVEL_2))
                             true
                         }
                     }
@@ -3009,7 +3009,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
 
         // This threshold is 14 while checkIsUserResetZoomLevel uses 15. At zoom 14.5 the user-zoom
         // flag is kept; at 13.9 it is cleared.
-        if (commonBean.mapConfig.currentZoomLevel < 14F) {
+        if (commonBean.mapConfig.currentZoomLevel < MapConstants.MAP_ZOOM_LEVEL_4) {
             resetIsUserResetZoomLevel()
         }
 

@@ -488,7 +488,7 @@ class CallCarMapPresenter @Inject constructor(
 
         // Zoom 6 is accepted exactly because resetCurrentLocation uses 6 when no location is
         // known. Between 6 and 14 the polygon is never reported.
-        if (isInArea && (zoomLevel >= 14f || zoomLevel == 6f)) {
+        if (isInArea && (zoomLevel >= MapConstants.MAP_ZOOM_LEVEL_4 || zoomLevel == MapConstants.MAP_INIT_ZOOM_LEVEL)) {
             contractView?.run {
                 val isCurrentPageNeedDrawPolygon = checkCurrentPageNeedDrawPolygon()
                 if (isCurrentPageNeedDrawPolygon && !isForcingBlockArea) {
@@ -635,9 +635,9 @@ class CallCarMapPresenter @Inject constructor(
 
         if (lastKnownLocation != null) {
             currentLatLng = LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude)
-            currentZoom = 18f
+            currentZoom = MapConstants.MAP_ZOOM_LEVEL_2
         } else {
-            currentZoom = 6f
+            currentZoom = MapConstants.MAP_INIT_ZOOM_LEVEL
         }
 
         // The geocode lookup and the stored coordinates are updated only after the camera move

@@ -38,6 +38,7 @@ import dbx.weltavan.v9.base.widget.switchRecyclerview.CenterLayoutManager
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
 import dbx.weltavan.v9.car.CallCarMapFragment
 import dbx.weltavan.v9.car.call_car_chose.BackBtnExecute
+import dbx.weltavan.v9.car.constants.MapConstants
 import dbx.weltavan.v9.car.constants.enum_.AreaBlockMode
 import dbx.weltavan.v9.car.di.check_pickup.CheckPickupComponent
 import dbx.weltavan.v9.car.di.check_pickup.DaggerCheckPickupComponent
@@ -845,7 +846,7 @@ class CheckPickupFragment :
                     val latLng = if (lat != null && lng != null) {
                         LatLng(lat, lng)
                     } else null
-                    latLng?.let { getCallCarMapFragment()?.moveMapCamera(latLng, 18f) }
+                    latLng?.let { getCallCarMapFragment()?.moveMapCamera(latLng, MapConstants.MAP_ZOOM_LEVEL_2) }
                 }
             }
 
