@@ -27,6 +27,7 @@ import dbx.weltavan.v9.base.widget.editRecyclerAddedView.EditRecyclerAdapter
 import dbx.weltavan.v9.base.widget.editRecyclerAddedView.model.EditAddedViewModel
 import dbx.weltavan.v9.base.wrapper.toolbar.ToolbarWrapper
 import dbx.weltavan.v9.car.CallCarMapFragment
+import dbx.weltavan.v9.car.constants.MapConstants
 import dbx.weltavan.v9.car.extensions.moveMapLocationButton
 import dbx.weltavan.v9.car.extensions.moveMapPosition
 import dbx.weltavan.v9.car.extensions.setMapBottomPadding
@@ -327,8 +328,8 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
         val longitude = commonBean.mapConfig.lastKnowLongitude
         var currentZoomLevel = commonBean.mapConfig.currentZoomLevel
         // A zoom below 15 is replaced by 18, e.g. 12 becomes 18 while 16 is kept.
-        if (currentZoomLevel < 15f) {
-            currentZoomLevel = 18f
+        if (currentZoomLevel < MapConstants.MAP_ZOOM_LEVEL_3) {
+            currentZoomLevel = MapConstants.MAP_ZOOM_LEVEL_2
         }
         getCallCarMapFragment()?.moveMapCamera(LatLng(latitude, longitude), currentZoomLevel)
     }
@@ -339,8 +340,8 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
      */
     private fun moveCameraToInitLatLng() {
         var currentZoomLevel = commonBean.mapConfig.currentZoomLevel
-        if (currentZoomLevel < 15f) {
-            currentZoomLevel = 18f
+        if (currentZoomLevel < MapConstants.MAP_ZOOM_LEVEL_3) {
+            currentZoomLevel = MapConstants.MAP_ZOOM_LEVEL_2
         }
         getCallCarMapFragment()?.let { callCarMapFragment ->
             initLatLng?.let {
