@@ -39,6 +39,7 @@ import dbx.weltavan.v9.base.util.ScreenUtil
 import dbx.weltavan.v9.base.util.TimeUtil
 import dbx.weltavan.v9.base.widget.editRecyclerAddedView.model.EditAddedViewModel
 import dbx.weltavan.v9.base.widget.switchRecyclerview.model.CallCarType
+import dbx.weltavan.v9.car.constants.MapConstants
 import dbx.weltavan.v9.car.extensions.designatedLocationBtnClick
 import dbx.weltavan.v9.car.extensions.moveMapPosition
 import dbx.weltavan.v9.car.extensions.sentUserCallCarData
@@ -752,7 +753,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
                 commonBean.mapConfig.currentLocationInfo?.lng?.let { lng ->
                     mapFragment.moveMapCamera(
                         LatLng(it, lng),
-                        18f
+                        MapConstants.MAP_ZOOM_LEVEL_2
                     ) // zoom 18
                 }
             }

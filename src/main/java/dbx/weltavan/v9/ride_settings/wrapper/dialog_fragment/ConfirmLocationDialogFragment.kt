@@ -31,6 +31,7 @@ import dbx.weltavan.v9.base.extension.bitMapFromVector
 import dbx.weltavan.v9.base.logtool.LogTool
 import dbx.weltavan.v9.base.util.applyDefaultSettings
 import dbx.weltavan.v9.base.util.ScreenUtil
+import dbx.weltavan.v9.car.constants.MapConstants
 import dbx.weltavan.v9.car.manager.LocationManagerHelper
 import dbx.weltavan.v9.car.manager.MainMapManager
 import dbx.weltavan.v9.car.model.MapConfig
@@ -258,12 +259,12 @@ class ConfirmLocationDialogFragment : BottomSheetDialogFragment(), OnMapReadyCal
 
         val lastLocation = MainMapManager.getBestLocation(WeltaVanApplication.context)
         val taipeiLatLng = LatLng(MapConfig().lastKnowLatitude, MapConfig().lastKnowLongitude)
-        val defaultZoom = 18f
+        val defaultZoom = MapConstants.MAP_ZOOM_LEVEL_2
         var latlng: LatLng = taipeiLatLng
         // With no known location, the camera opens on the MapConfig position at zoom 6. With a
         // known location it opens at zoom 18. Either view is replaced by the bounds animation once
         // the map has loaded.
-        var zoom = 6f
+        var zoom = MapConstants.MAP_INIT_ZOOM_LEVEL
 
         lastLocation?.let {
             latlng = LatLng(lastLocation.latitude, lastLocation.longitude)
