@@ -22,6 +22,7 @@ import dbx.weltavan.v9.base.http.observer.RetrofitNoKeyResultObserver
 import dbx.weltavan.v9.base.model.api_object.CarTypeCode
 import dbx.weltavan.v9.base.model.api_object.DriverInfoObj
 import dbx.weltavan.v9.base.model.api_object.NCPMObj
+import dbx.weltavan.v9.car.constants.MapConstants
 import dbx.weltavan.v9.payment.creditcard.viewholder.CreditCardItemUiInfo
 import dbx.weltavan.v9.base.model.api_object.NcpmTranNoContentObj
 import dbx.weltavan.v9.base.model.api_object.OrderCompObj
@@ -1628,7 +1629,7 @@ class RideCarPresenter @Inject constructor(
             if (bounds.northeast == bounds.southwest) {
                 contractView?.moveMapCamera(
                     bounds.center,
-                    18f
+                    MapConstants.MAP_ZOOM_LEVEL_2
                 )
             }
 

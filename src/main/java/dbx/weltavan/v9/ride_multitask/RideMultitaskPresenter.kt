@@ -51,6 +51,7 @@ import dbx.weltavan.v9.base.util.SystemSoundAndVibratePoolUtil
 import dbx.weltavan.v9.base.util.TimeUtil
 import dbx.weltavan.v9.base.util.VibratorUtil
 import dbx.weltavan.v9.callcar.query.DispatchQueryTimerHelper
+import dbx.weltavan.v9.car.constants.MapConstants
 import dbx.weltavan.v9.car.manager.CarMarkerMoveManager
 import dbx.weltavan.v9.car.manager.MarkerManager
 import dbx.weltavan.v9.chat.trip.ChatWaitTripContract
@@ -409,7 +410,7 @@ class RideMultitaskPresenter(
         // instead of the fitted zoom.
         if (bounds.northeast == bounds.southwest)
         {
-            view?.moveMapCamera(bounds.center, 18.0f)
+            view?.moveMapCamera(bounds.center, MapConstants.MAP_ZOOM_LEVEL_2)
         }
     }
 
