@@ -167,7 +167,7 @@ class CallCarChoseFragment : BaseFragment(), CallCarChoseContract.View {
     private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             presenter.clearCache()
-            presenter.getSuggestedLocations("",1,true,Int.MAX_VALUE)
+            presenter.getSuggestedLocations("",1,true,REFRESH_ON_FAVORITE_RETURN)
         }
     }
 

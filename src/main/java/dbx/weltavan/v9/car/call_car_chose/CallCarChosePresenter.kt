@@ -145,7 +145,7 @@ class CallCarChosePresenter(
             address.isEmpty() -> PlaceListType.CATEGORY.value
             last != null && last == address -> PlaceListType.RECOMMEND.value
             isTextChange -> PlaceListType.RECOMMEND.value
-            position == Int.MAX_VALUE -> PlaceListType.CATEGORY.value
+            position == REFRESH_ON_FAVORITE_RETURN -> PlaceListType.CATEGORY.value
             else -> PlaceListType.CATEGORY.value
         }
 
@@ -301,7 +301,7 @@ class CallCarChosePresenter(
                 PickUpPointObj(
                     geocoder = GISGeocodeObj(address = addHomeBtnTitle),
                     iconUrl = null,
-                    type = 1
+                    type = ADD_FAV_HOME_BTN
                 )
             )
         }
@@ -316,7 +316,7 @@ class CallCarChosePresenter(
                 PickUpPointObj(
                     geocoder = GISGeocodeObj(address = addCompanyBtnTitle),
                     iconUrl = null,
-                    type = 2
+                    type = ADD_FAV_COMPANY_BTN
                 )
             )
         }
@@ -326,7 +326,7 @@ class CallCarChosePresenter(
             PickUpPointObj(
                 geocoder = GISGeocodeObj(address = addFavorBtnTitle),
                 iconUrl = null,
-                type = 3
+                type = ADD_NEW_FAV_BTN
             )
         )
 
