@@ -180,13 +180,13 @@ private fun TutorialPageContent(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // Drawables are keyed by literal indices matching the TUTORIAL_PAGE_* constants. An index
-        // outside 0..3 shows no image.
+        // Drawables are keyed by the TUTORIAL_PAGE_* indices. An index outside 0..3 shows no
+        // image.
         val pageImageRes = when (page) {
-            0 -> R.drawable.rider_setting_tutorial_first_page_img
-            1 -> R.drawable.rider_setting_tutorial_second_page_img
-            2 -> R.drawable.rider_setting_tutorial_third_page_img
-            3 -> R.drawable.rider_setting_tutorial_fourth_page_img
+            TUTORIAL_PAGE_FIRST -> R.drawable.rider_setting_tutorial_first_page_img
+            TUTORIAL_PAGE_SECOND -> R.drawable.rider_setting_tutorial_second_page_img
+            TUTORIAL_PAGE_THIRD -> R.drawable.rider_setting_tutorial_third_page_img
+            TUTORIAL_PAGE_FOURTH -> R.drawable.rider_setting_tutorial_fourth_page_img
             else -> null
         }
 
@@ -209,10 +209,10 @@ private fun getTutorialImageAlignment(page: Int): Alignment {
     // The else branch is never reached from this screen, since currentPage stays within 0..3. New
     // pages need a case here.
     return when (page) {
-        0 -> Alignment.Center
-        1 -> Alignment.BottomStart
-        2 -> Alignment.BottomStart
-        3 -> Alignment.BottomStart
+        TUTORIAL_PAGE_FIRST -> Alignment.Center
+        TUTORIAL_PAGE_SECOND -> Alignment.BottomStart
+        TUTORIAL_PAGE_THIRD -> Alignment.BottomStart
+        TUTORIAL_PAGE_FOURTH -> Alignment.BottomStart
         else -> Alignment.TopStart
     }
 }
@@ -222,10 +222,10 @@ private fun getTutorialImagePadding(page: Int): Modifier {
     // Pages 1 to 3 share a 12dp bottom gap to clear the action button. As with alignment, else
     // applies only to an index outside 0..3.
     return when (page) {
-        0 -> Modifier.padding(horizontal = 0.dp, vertical = 0.dp)
-        1 -> Modifier.padding(bottom = 12.dp)
-        2 -> Modifier.padding(bottom = 12.dp)
-        3 -> Modifier.padding(bottom = 12.dp)
+        TUTORIAL_PAGE_FIRST -> Modifier.padding(horizontal = 0.dp, vertical = 0.dp)
+        TUTORIAL_PAGE_SECOND -> Modifier.padding(bottom = 12.dp)
+        TUTORIAL_PAGE_THIRD -> Modifier.padding(bottom = 12.dp)
+        TUTORIAL_PAGE_FOURTH -> Modifier.padding(bottom = 12.dp)
         else -> Modifier.padding(24.dp)
     }
 }
