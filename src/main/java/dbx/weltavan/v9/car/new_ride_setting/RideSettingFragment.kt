@@ -585,7 +585,7 @@ class RideSettingFragment : BaseFragment() {
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(300L)
+            delay(DELAY_TIME_FOR_300MS)
             this@RideSettingFragment.updateMarkersFromRideSettingFragment(editRecyclerModelList = viewModel.getEditAddedViewModelList())
             viewModel.drawEstimatedRouteOnMap()
         }

@@ -21,7 +21,7 @@ internal class RideSettingFragmentSheetHeightListener(
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             // Only the first padding update is delayed.
             if (!fragment.hasDelayedForInitialSheetPadding) {
-                delay(300L)
+                delay(RideSettingFragment.DELAY_TIME_FOR_300MS)
                 // Set only after the wait, so calls that arrive during it also wait 300 ms.
                 fragment.hasDelayedForInitialSheetPadding = true
             }
