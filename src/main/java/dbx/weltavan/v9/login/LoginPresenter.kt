@@ -295,7 +295,7 @@ class LoginPresenter @Inject constructor(
     override fun checkLoginStatus(account: String?, refreshToken: String?): Boolean {
 
         LogTool.i("current account : $account ")
-        contractView?.setProgressBar(20)
+        contractView?.setProgressBar(PROGRESS_20_PERCENT)
         trackAutoLoginStep(
             step = AndroidDebugLoginFlowProperties.Step.CHECK_LOGIN_STATUS,
             status = AndroidDebugLoginFlowProperties.Status.START,
@@ -342,7 +342,7 @@ class LoginPresenter @Inject constructor(
     ) {
         // The after-login span runs from here until goToMainPage.
         afterLoginTrace.start()
-        contractView?.setProgressBar(30)
+        contractView?.setProgressBar(PROGRESS_30_PERCENT)
         val stepStartTime = currentAutoLoginDebugTime()
         trackAutoLoginStep(
             step = AndroidDebugLoginFlowProperties.Step.CHECK_APP_VERSION,
@@ -420,7 +420,7 @@ class LoginPresenter @Inject constructor(
         account: String,
         refreshToken: String,
     ) {
-        contractView?.setProgressBar(40)
+        contractView?.setProgressBar(PROGRESS_40_PERCENT)
         val stepStartTime = currentAutoLoginDebugTime()
         trackAutoLoginStep(
             step = AndroidDebugLoginFlowProperties.Step.REFRESH_TOKEN,
@@ -753,7 +753,7 @@ class LoginPresenter @Inject constructor(
 
     // 開啟主頁面
     private fun startMainPage() {
-        contractView?.setProgressBar(100)
+        contractView?.setProgressBar(PROGRESS_100_PERCENT)
         ShowDialogManager.hideProgressDialog()
 
         // Cancelling any earlier pending job means repeated calls navigate once, 300 ms after the
@@ -799,7 +799,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun loadAnnouncementMessage(appContext: Context) {
-        contractView?.setProgressBar(60)
+        contractView?.setProgressBar(PROGRESS_60_PERCENT)
         val stepStartTime = currentAutoLoginDebugTime()
         trackAutoLoginStep(
             step = AndroidDebugLoginFlowProperties.Step.ANNOUNCEMENT,
@@ -1047,7 +1047,7 @@ class LoginPresenter @Inject constructor(
                 commonBean.countryCode = data.countryCode
                 // Progress values along the auto-login flow: 10 reservation settings, 20 login
                 // check, 30 version check, 40 token refresh, 60 announcement, 100 main page.
-                contractView?.setProgressBar(10)
+                contractView?.setProgressBar(PROGRESS_10_PERCENT)
                 completeLoginPreparationTask(
                     requestId = requestId,
                     task = LoginPreparationTask.RESERVATION_SETTING,
