@@ -1181,7 +1181,7 @@ class LoginPresenter @Inject constructor(
     private fun createPresenterScope() = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
-     * These mirror the literal values passed to setProgressBar during the flow.
+     * These are the values passed to setProgressBar during the flow.
      */
     companion object {
         // 進度條進度
