@@ -66,6 +66,7 @@ import dbx.weltavan.v9.login.model.DataKeeperRequestItem
 import dbx.weltavan.v9.login.model.GetDefaultResult
 import dbx.weltavan.v9.login.model.GetQueryTimeRequest
 import dbx.weltavan.v9.login.model.AppDefaultResult
+import dbx.weltavan.v9.login.verification.TW_COUNTRY_CODE
 import dbx.weltavan.v9.notification.model.MessageEvent
 import dbx.weltavan.v9.remote_config.RemoteConfigManager
 import java.io.Serializable
@@ -571,7 +572,7 @@ class LoginPresenter @Inject constructor(
                 } // update appSetting auto data
             // A missing or non-numeric country code falls back to 886. For example "886" gives
             // 886, and both null and "TW" give 886.
-            currentCountryCode = data.customerInfo?.countryCode?.toIntOrNull() ?: 886
+            currentCountryCode = data.customerInfo?.countryCode?.toIntOrNull() ?: TW_COUNTRY_CODE
         }
 
         // The stored token info always mirrors the latest response. It is cleared when the

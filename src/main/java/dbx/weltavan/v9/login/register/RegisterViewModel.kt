@@ -34,6 +34,7 @@ import dbx.weltavan.v9.base.util.TimeUtil
 import dbx.weltavan.v9.login.data.HelperPagePrefs
 import dbx.weltavan.v9.login.data.HelperPagePrefsKey
 
+import dbx.weltavan.v9.login.verification.TW_COUNTRY_CODE
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -82,7 +83,7 @@ class RegisterViewModel(
 
     // Numbers outside Taiwan (886) are sent with the country code prefixed
     private val formattedPhoneNumber: String =
-        if (countryCode != 886)
+        if (countryCode != TW_COUNTRY_CODE)
             "$countryCode$finalPhoneNumber"
         else
             finalPhoneNumber

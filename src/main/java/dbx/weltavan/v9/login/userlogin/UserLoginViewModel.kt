@@ -34,6 +34,7 @@ import dbx.weltavan.v9.base.util.SHAUtil
 import dbx.weltavan.v9.login.data.HelperPagePrefs
 import dbx.weltavan.v9.login.data.HelperPagePrefsKey
 import dbx.weltavan.v9.login.verification.PhoneVerifyType
+import dbx.weltavan.v9.login.verification.TW_COUNTRY_CODE
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,7 +109,7 @@ class UserLoginViewModel(
     fun updateCommonBeanCurrentCountryCode() {
         baseCommonBean.apply {
             // Same fallback as userLogin(): 886 and "TW" when no country is selected.
-            currentCountryCode = uiState.value.countryObj?.code?.toInt() ?: 886
+            currentCountryCode = uiState.value.countryObj?.code?.toInt() ?: TW_COUNTRY_CODE
             currentCountryName = uiState.value.countryObj?.regionCode ?: "TW"
         }
     }
@@ -178,7 +179,7 @@ class UserLoginViewModel(
         }
         // Falls back to 886 only when no country is selected. A non-numeric code makes toInt()
         // throw.
-        val countryCode = uiState.value.countryObj?.code?.toInt() ?: 886
+        val countryCode = uiState.value.countryObj?.code?.toInt() ?: TW_COUNTRY_CODE
         val finalPhoneNum = PhoneNumberUtil.getFinalPhoneNumber(countryCode, phoneNumber)
 
         login(finalPhoneNum, password)
@@ -296,7 +297,7 @@ class UserLoginViewModel(
                     saveThirdPartyAppTokenInfo(thirdPartyAppTokenInfoObj)
                 }
                 baseCommonBean.currentCountryCode =
-                    result.data?.countryCode?.toIntOrNull() ?: 886
+                    result.data?.countryCode?.toIntOrNull() ?: TW_COUNTRY_CODE
                 result.data?.phone?.let {
                     // The login runs only when the server returns a phone, and that phone becomes
                     // the login account.

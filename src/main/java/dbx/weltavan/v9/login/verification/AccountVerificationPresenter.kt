@@ -96,7 +96,7 @@ class AccountVerificationPresenter(
      * leading 0 gets it back.
      */
     fun getFinalAccount(userAccount: String): String = when {
-        commonBean.currentCountryCode != 886 -> commonBean.currentCountryCode.toString() + userAccount
+        commonBean.currentCountryCode != TW_COUNTRY_CODE -> commonBean.currentCountryCode.toString() + userAccount
         userAccount.length == 9 && userAccount.startsWith("9") -> "0$userAccount"
         else -> userAccount
     }

@@ -79,7 +79,7 @@ class OTPVerificationViewModel(
 
     private val currentCountryCode = baseCommonBean.currentCountryCode
     // Outside Taiwan the country code prefix is stripped for display
-    private val formattedPhoneNumber = if (currentCountryCode != 886) {
+    private val formattedPhoneNumber = if (currentCountryCode != TW_COUNTRY_CODE) {
         finalPhoneNumber.removePrefix(currentCountryCode.toString())
     } else {
         finalPhoneNumber
@@ -468,7 +468,7 @@ class OTPVerificationViewModel(
     private fun getDefaultOtpType(): OTPType {
         // Email is the default only outside code 886, and only for NEW_LOGIN when third-party
         // token info is stored.
-        val isOperation = currentCountryCode == 886
+        val isOperation = currentCountryCode == TW_COUNTRY_CODE
         val canEmailOtp = verifyType == PhoneVerifyType.NEW_LOGIN && thirdPartyAppTokenInfo != null
         return if (!isOperation && canEmailOtp) OTPType.EMAIL_VERIFY else OTPType.PHONE_VERIFY
     }
@@ -481,6 +481,6 @@ class OTPVerificationViewModel(
 
     private fun canSwitchOtpType(): Boolean {
         // Switching requires a country code other than 886 and a non-blank Google account email.
-        return currentCountryCode != 886 && !getVerificationEmail().isNullOrBlank()
+        return currentCountryCode != TW_COUNTRY_CODE && !getVerificationEmail().isNullOrBlank()
     }
 }

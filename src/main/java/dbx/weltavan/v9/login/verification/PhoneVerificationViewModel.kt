@@ -108,7 +108,7 @@ class PhoneVerificationViewModel(
     }
 
     fun updateCommonBeanCurrentCountryCode() {
-        val countryCode = _uiState.value.countryObj?.code?.toInt() ?: 886
+        val countryCode = _uiState.value.countryObj?.code?.toInt() ?: CURRENT_COUNTRY_CODE
         baseCommonBean.currentCountryCode = countryCode
         baseCommonBean.currentCountryName = _uiState.value.countryObj?.regionCode ?: "TW"
     }

@@ -25,6 +25,7 @@ import dbx.weltavan.v9.base.network.helper.thirdparty.ThirdPartyAppApiContracts
 import dbx.weltavan.v9.base.util.SHAUtil
 import dbx.weltavan.v9.login.verification.PhoneVerifyType
 
+import dbx.weltavan.v9.login.verification.TW_COUNTRY_CODE
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -211,7 +212,7 @@ class VerificationMethodViewModel(
             if (!phone.isNullOrEmpty()) {
                 // 依查詢結果更新 currentCountryCode，無法解析時使用 886
                 baseCommonBean.currentCountryCode =
-                    queryMemberObj.data?.countryCode?.toIntOrNull() ?: 886
+                    queryMemberObj.data?.countryCode?.toIntOrNull() ?: TW_COUNTRY_CODE
 
                 if (phone == rawPhoneNumber) {
                     // Google 帳號已綁定且與輸入號碼相符 → 發送 OTP
