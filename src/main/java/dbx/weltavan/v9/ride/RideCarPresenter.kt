@@ -1448,7 +1448,7 @@ class RideCarPresenter @Inject constructor(
     private fun updateTopItemMarker(latLng: LatLng, currentVehicleObj: VehicleObj) {
         carMarkerMoveManager?.getVehicleMarkerConfig(latLng, currentVehicleObj)?.run {
             contractView?.addTopItemMarker(this) {
-                it?.setAnchor(0.5f, 0.78f)
+                it?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V)
                 carMarkerMoveManager?.updateTopItem(it)
 
                 currentVehicleObj.pushCust?.run {
@@ -1476,11 +1476,11 @@ class RideCarPresenter @Inject constructor(
         isDrawingMarker = true
         carMarkerMoveManager?.getVehicleMarkerConfig(latLng, currentVehicleObj)?.run {
             contractView?.addVehicleMarker(this) { marker, markerForIcon ->
-                marker?.setAnchor(0.5f, 0.78f)
+                marker?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V)
                 // The anchor is centred horizontally and set near the bottom of the icon, so the
                 // icon sits over the car position. Its value differs slightly from the marker's
                 // 0.78.
-                markerForIcon?.setAnchor(0.5f, 0.76f)
+                markerForIcon?.setAnchor(CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_U, CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_V)
                 // 將mapView所產生的marker 給移動地圖元件
                 carMarkerMoveManager?.updateCarMarkerModel(marker, markerForIcon)
                 // This is cleared only inside the callback, after the manager holds the new
