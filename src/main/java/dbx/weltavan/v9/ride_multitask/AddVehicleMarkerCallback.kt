@@ -3,6 +3,7 @@ package dbx.weltavan.v9.ride_multitask
 import com.google.android.gms.maps.model.Marker
 import dbx.weltavan.v9.base.model.api_object.VehicleObj
 import dbx.weltavan.v9.base.model.enums.TraStateType
+import dbx.weltavan.v9.car.manager.CarMarkerMoveManager
 
 internal class AddVehicleMarkerCallback(
     private val isSuperApp: Boolean,
@@ -19,12 +20,12 @@ internal class AddVehicleMarkerCallback(
         // A designated driver still waiting for the car uses its own marker anchors
         when {
             isSuperApp && isDesignatedDriver && vehicleObj.traState == TraStateType.WAITING_CAR.value -> {
-                nullMinMarker?.setAnchor(0.5f, 0.61f)
-                nullFullMarker?.setAnchor(0.45f, 0.7f)
+                nullMinMarker?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U_SUPER_APP_DESIGNATED_DRIVER, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V_SUPER_APP_DESIGNATED_DRIVER)
+                nullFullMarker?.setAnchor(CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_U_SUPER_APP_DESIGNATED_DRIVER, CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_V_SUPER_APP_DESIGNATED_DRIVER)
             }
             else -> {
-                nullMinMarker?.setAnchor(0.5f, 0.78f)
-                nullFullMarker?.setAnchor(0.5f, 0.76f)
+                nullMinMarker?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V)
+                nullFullMarker?.setAnchor(CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_U, CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_V)
             }
         }
         // If the move manager is null, the update is skipped, but the drawing flag below is still

@@ -623,7 +623,7 @@ class RideMultitaskPresenter(
 
         carMarkerMoveManager?.getVehicleMarkerConfig(latLng, vehicleObj)?.let { markerConfig ->
             view?.addTopItemMarker(markerConfig) { marker ->
-                marker?.setAnchor(.5f, .78f)
+                marker?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V)
                 carMarkerMoveManager?.updateTopItem(marker)
                 isDrawingMarker = false
             }
