@@ -1691,9 +1691,9 @@ class SuperAppRideCarPresenter(
             contractView?.addTopItemMarker(configureObj) { marker ->
                 if (isDesignatedDriver && vehicleObj.traState == TraStateType.WAITING_CAR.value) {
                     // 002-11-1-1(代駕-等車中)
-                    marker?.setAnchor(0.5f, 0.61f)
+                    marker?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U_SUPER_APP_DESIGNATED_DRIVER, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V_SUPER_APP_DESIGNATED_DRIVER)
                 } else {
-                    marker?.setAnchor(0.5f, 0.78f)
+                    marker?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V)
                 }
                 carMarkerMoveManager?.updateTopItem(marker)
                 // The call-car prompt sound and vibration play at most once for the life of this
@@ -1727,11 +1727,11 @@ class SuperAppRideCarPresenter(
                 ) { topMarker, bottomMarker ->
                     if (isDesignatedDriver && vehicleObj.traState == TraStateType.WAITING_CAR.value) {
                         // 002-11-1-1(代駕-等車中)
-                        topMarker?.setAnchor(0.5f, 0.61f)
-                        bottomMarker?.setAnchor(0.45f, 0.70f)
+                        topMarker?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U_SUPER_APP_DESIGNATED_DRIVER, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V_SUPER_APP_DESIGNATED_DRIVER)
+                        bottomMarker?.setAnchor(CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_U_SUPER_APP_DESIGNATED_DRIVER, CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_V_SUPER_APP_DESIGNATED_DRIVER)
                     } else {
-                        topMarker?.setAnchor(0.5f, 0.78f)
-                        bottomMarker?.setAnchor(0.5f, 0.76f)
+                        topMarker?.setAnchor(CarMarkerMoveManager.TOP_MARKER_ANCHOR_U, CarMarkerMoveManager.TOP_MARKER_ANCHOR_V)
+                        bottomMarker?.setAnchor(CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_U, CarMarkerMoveManager.VEHICLE_MARKER_ANCHOR_V)
                     }
                     carMarkerMoveManager?.updateCarMarkerModel(
                         topItemMarker = topMarker,
