@@ -2894,7 +2894,7 @@ open class CallCarMapFragment : BaseFragment(), CallCarMapContract.View {
     override fun checkIsUserResetZoomLevel(currentZoomLevel: Float) {
         // The comparison is strict and overwrites the flag on every call: 14.9 sets true, 15.0
         // sets false.
-        isUserResetZoomLevel = currentZoomLevel < 15
+        isUserResetZoomLevel = currentZoomLevel < MapConstants.MAP_ZOOM_LEVEL_3
     }
 
     /**
