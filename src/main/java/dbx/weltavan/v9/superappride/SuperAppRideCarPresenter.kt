@@ -60,6 +60,7 @@ import dbx.weltavan.v9.base.util.AddressResolutionUtil
 import dbx.weltavan.v9.base.util.DateUtil
 import dbx.weltavan.v9.base.util.MapUtil
 import dbx.weltavan.v9.base.util.PaymentUtil
+import dbx.weltavan.v9.base.util.RideUtil
 import dbx.weltavan.v9.base.util.ScreenUtil
 import dbx.weltavan.v9.base.util.SoundPoolUtil
 import dbx.weltavan.v9.base.util.SystemSoundAndVibratePoolUtil
@@ -1311,8 +1312,8 @@ class SuperAppRideCarPresenter(
             }
 
             OrderSrvType.ASSIST.value -> {
-                passengerInfoModel.name = vehicleObj.srvTypeExt?.get(8)
-                passengerInfoModel.phone = vehicleObj.srvTypeExt?.get(10)
+                passengerInfoModel.name = vehicleObj.srvTypeExt?.get(RideUtil.PASSENGER_NAME_KEY)
+                passengerInfoModel.phone = vehicleObj.srvTypeExt?.get(RideUtil.PASSENGER_PHONE_KEY)
             }
         }
 
