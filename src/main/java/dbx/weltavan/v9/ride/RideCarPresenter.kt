@@ -1391,7 +1391,7 @@ class RideCarPresenter @Inject constructor(
 
         // 停靠點
         if (currentMarkerForStop == null &&
-            currentVehicleObj.traState == 4) {
+            currentVehicleObj.traState == TraStateType.TASK_IN_PROGRESS.value) {
             currentVehicleObj.preQuotaJob?.run {
                 currentVehicleObj.preQuotaJob?.let {
                     val preQuotaJob = it
