@@ -1075,7 +1075,7 @@ class SuperAppRideCarPresenter(
                 }
             }
         }
-        if (currentMarkerForStop == null && vehicleObj.traState == 4) {
+        if (currentMarkerForStop == null && vehicleObj.traState == TraStateType.TASK_IN_PROGRESS.value) {
             vehicleObj.preQuotaJob?.points?.let { stopPoints ->
                 stopPoints.forEach { point ->
                     if (point.type == TypeOfPoint.STOP_POINT.value) {
