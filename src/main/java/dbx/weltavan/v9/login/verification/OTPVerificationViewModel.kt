@@ -27,6 +27,7 @@ import dbx.weltavan.v9.base.model.api_object.ThirdPartyAppTokenInfoObj
 import dbx.weltavan.v9.base.model.api_request.MemberRegisterRequest
 import dbx.weltavan.v9.base.model.api_request.MessageOTPRequest
 import dbx.weltavan.v9.base.model.api_request.ValidateOTPRequest
+import dbx.weltavan.v9.base.model.enums.OtpChannel
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.State
@@ -370,7 +371,7 @@ class OTPVerificationViewModel(
             otpChannel = currentOtpChannel
             // For email delivery (channel 2), the OTP email overrides the Google account email set
             // above.
-            if (otpChannel == 2) {
+            if (otpChannel == OtpChannel.EMAIL) {
                 email = currentOtpEmail
             }
             thirdPartyAppTokenInfo = thirdPartyAppTokenInfoObj
@@ -460,7 +461,7 @@ class OTPVerificationViewModel(
         // falls back to the default.
         return when (routeOtpChannel) {
             null -> getDefaultOtpType()
-            2 -> OTPType.EMAIL_VERIFY
+            OtpChannel.EMAIL -> OTPType.EMAIL_VERIFY
             else -> OTPType.PHONE_VERIFY
         }
     }
@@ -474,10 +475,10 @@ class OTPVerificationViewModel(
     }
 
     private val currentOtpChannel: Int
-        get() = if (_uiState.value.otpType == OTPType.EMAIL_VERIFY) 2 else 1
+        get() = if (_uiState.value.otpType == OTPType.EMAIL_VERIFY) OtpChannel.EMAIL else OtpChannel.SMS
 
     private val currentOtpEmail: String?
-        get() = if (currentOtpChannel == 2) (routeOtpEmail ?: getVerificationEmail()) else null
+        get() = if (currentOtpChannel == OtpChannel.EMAIL) (routeOtpEmail ?: getVerificationEmail()) else null
 
     private fun canSwitchOtpType(): Boolean {
         // Switching requires a country code other than 886 and a non-blank Google account email.

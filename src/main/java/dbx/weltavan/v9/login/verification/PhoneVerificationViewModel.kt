@@ -26,6 +26,7 @@ import dbx.weltavan.v9.base.model.api_request.IsExistsRequest
 import dbx.weltavan.v9.base.model.api_request.MessageOTPRequest
 import dbx.weltavan.v9.base.model.api_request.QueryMemberRequest
 import dbx.weltavan.v9.base.model.api_result.CheckRegistrationTypeEnum
+import dbx.weltavan.v9.base.model.enums.OtpChannel
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.State
@@ -443,7 +444,7 @@ class PhoneVerificationViewModel(
             userId = finalPhoneNumber
             type = verifyType.requestOTPCode
             countryCode = _uiState.value.countryObj?.code
-            otpChannel = 1
+            otpChannel = OtpChannel.SMS
             signature = SHAUtil.sha1Hash(ServiceConstants.serviceTkn + finalPhoneNumber)
             udid = baseCommonBean.uuid
             thirdPartyAppTokenInfo = Gson().fromJson(

@@ -1,5 +1,7 @@
 package dbx.weltavan.v9.login.verification.method
 
+import dbx.weltavan.v9.base.model.enums.OtpChannel
+
 /**
  * Immutable state; change it via copy(), other fields keep their defaults.
  */
@@ -10,6 +12,6 @@ data class VerificationMethodUiState(
     val apiErrorMsg: String = "",
     val verifyCode: String? = null,
     val remainOtpCount: String? = null,
-    val otpChannel: Int = 1,
+    val otpChannel: Int = OtpChannel.SMS,
     val email: String? = null,
 )

@@ -15,6 +15,7 @@ import dbx.weltavan.v9.base.model.api_object.ThirdPartyAppTokenInfoObj
 import dbx.weltavan.v9.base.model.api_object.ThirdPartyAppType
 import dbx.weltavan.v9.base.model.api_request.MessageOTPRequest
 import dbx.weltavan.v9.base.model.api_request.QueryMemberRequest
+import dbx.weltavan.v9.base.model.enums.OtpChannel
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.State
@@ -133,7 +134,7 @@ class VerificationMethodViewModel(
             userId = rawPhoneNumber
             type = verifyType.requestOTPCode
             countryCode = baseCommonBean.currentCountryCode.toString()
-            otpChannel = 2
+            otpChannel = OtpChannel.EMAIL
             this.email = email
             signature = SHAUtil.sha1Hash(ServiceConstants.serviceTkn + rawPhoneNumber)
             udid = baseCommonBean.UUID
@@ -153,7 +154,7 @@ class VerificationMethodViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false, verifyCode = verifyCode, remainOtpCount = remainingUsage,
-                    otpChannel = 2,
+                    otpChannel = OtpChannel.EMAIL,
                     email = email
                 )
             }
