@@ -153,14 +153,14 @@ class AnnouncementV9DialogFragment : DialogFragment() {
 
         // detailBtnActionType 為 1 時顯示「我知道了」
         when (announcementInfoObj?.detailBtnActionType) {
-            1 -> binding.btnCTA.text =
+            DetailBtnActionType.CLOSE.value -> binding.btnCTA.text =
                 getString(R.string.alert_button_IKnow)
             else -> binding.btnCTA.text = getString(R.string.text_more_detail)
         }
 
         // This block sets both the final CTA text and the visibility of "not show again". When
         // detailBtnActionType is 1, that button is hidden.
-        if (announcementInfoObj?.detailBtnActionType == 1) {
+        if (announcementInfoObj?.detailBtnActionType == DetailBtnActionType.CLOSE.value) {
             binding.btnCTA.text = getString(R.string.alert_button_IKnow)
             binding.btnNotShowAgain.visibility = View.GONE
         } else {
@@ -207,7 +207,7 @@ class AnnouncementV9DialogFragment : DialogFragment() {
         }
 
         binding.btnCTA.setOnClickListener { view ->
-            if (announcementInfoObj?.detailBtnActionType == 1) {
+            if (announcementInfoObj?.detailBtnActionType == DetailBtnActionType.CLOSE.value) {
                 reportUserBehavior(AnnouncementUserBehavior.HOME_ANNOUNCEMENT_KNOW_CLICK.value)
                 setMixpanelEventForAdPostDenied(announcementInfoObj?.title)
             } else {
