@@ -23,9 +23,9 @@ class ChatMessageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> RiderMessageViewHolder.create(parent)
-            2 -> DriverMessageViewHolder.create(parent)
-            3 -> DateMessageViewHolder.create(parent)
+            ChatMessageUIModel.RIDER_ITEM_TYPE -> RiderMessageViewHolder.create(parent)
+            ChatMessageUIModel.DRIVER_ITEM_TYPE -> DriverMessageViewHolder.create(parent)
+            ChatMessageUIModel.DATE_ITEM_TYPE -> DateMessageViewHolder.create(parent)
             else -> DateMessageViewHolder.create(parent)
         }
     }
@@ -33,7 +33,7 @@ class ChatMessageAdapter(
     override fun getItemViewType(position: Int): Int {
         // Positions outside the list report type 4, which onCreateViewHolder handles with its
         // date-holder fallback.
-        if (position !in 0..list.lastIndex) return 4
+        if (position !in 0..list.lastIndex) return ChatMessageUIModel.NONE_TYPE
         return list[position].type
     }
 
@@ -42,9 +42,9 @@ class ChatMessageAdapter(
         // A row is bound only when the holder class matches the item's type; on a mismatch the
         // holder keeps its previous content.
         when (list[position].type) {
-            1 -> if (holder is RiderMessageViewHolder) holder.bind(list[position], resendMsgCallBack)
-            2 -> if (holder is DriverMessageViewHolder) holder.bind(list[position])
-            3 -> if (holder is DateMessageViewHolder) holder.bind(list[position])
+            ChatMessageUIModel.RIDER_ITEM_TYPE -> if (holder is RiderMessageViewHolder) holder.bind(list[position], resendMsgCallBack)
+            ChatMessageUIModel.DRIVER_ITEM_TYPE -> if (holder is DriverMessageViewHolder) holder.bind(list[position])
+            ChatMessageUIModel.DATE_ITEM_TYPE -> if (holder is DateMessageViewHolder) holder.bind(list[position])
         }
 
     }
