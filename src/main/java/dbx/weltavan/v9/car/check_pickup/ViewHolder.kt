@@ -29,9 +29,9 @@ class ViewHolder(var binding: ItemSuperAppFavoriteAddressBinding) : RecyclerView
             var layoutMargin = binding.btnAddress.layoutParams as ViewGroup.MarginLayoutParams
             when (itemViewType) {
                 // 行第一個
-                1 -> layoutMargin.setMargins(layoutMargin.leftMargin, layoutMargin.topMargin, 12.dpToPx(), layoutMargin.bottomMargin);
+                CALL_CAR_CHOSE_TYPE -> layoutMargin.setMargins(layoutMargin.leftMargin, layoutMargin.topMargin, 12.dpToPx(), layoutMargin.bottomMargin);
                 // 行間
-                2 -> layoutMargin.setMargins(layoutMargin.leftMargin, layoutMargin.topMargin, 8.dpToPx(), layoutMargin.bottomMargin);
+                CHECK_PICKUP_TYPE -> layoutMargin.setMargins(layoutMargin.leftMargin, layoutMargin.topMargin, 8.dpToPx(), layoutMargin.bottomMargin);
             }
 
             if (isAdd) {
