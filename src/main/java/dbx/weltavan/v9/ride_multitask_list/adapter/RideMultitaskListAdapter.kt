@@ -66,9 +66,9 @@ class RideMultitaskListAdapter constructor(
     // View types: 1 = title, 2 = task item, 3 = searching item; anything else falls back to searching item
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            1 -> RideMultitaskListTitleViewHolder.create(parent)
-            2 -> RideMultitaskListItemViewHolder.create(parent)
-            3 -> RideMultitaskListItemSearchViewHolder.create(parent)
+            TaskListUiModel.TYPE_TITLE -> RideMultitaskListTitleViewHolder.create(parent)
+            TaskListUiModel.TYPE_ITEM -> RideMultitaskListItemViewHolder.create(parent)
+            TaskListUiModel.TYPE_ITEM_SEARCH -> RideMultitaskListItemSearchViewHolder.create(parent)
             else -> RideMultitaskListItemSearchViewHolder.create(parent)
         }
 

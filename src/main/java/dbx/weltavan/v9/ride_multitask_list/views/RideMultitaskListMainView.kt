@@ -63,7 +63,7 @@ class RideMultitaskListMainView : FrameLayout {
                     recyclerView.adapter?.getItemViewType(firstCompletelyVisibleItemPosition)
                 // View type 1 marks a section title row
                 when (firstCompletelyVisibleType) {
-                    1 -> {
+                    TaskListUiModel.TYPE_TITLE -> {
                         currentPosition = firstCompletelyVisibleItemPosition
                     }
                 }
