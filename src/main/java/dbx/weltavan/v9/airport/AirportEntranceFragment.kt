@@ -96,11 +96,11 @@ class AirportEntranceFragment : BaseV9Fragment() {
     private fun initView() {
         (activity as? MainPageActivity)?.setBottomNavigationVisibility(View.GONE)
         setFragmentResultListener(REQUEST_AIRPORT_PICKUP_WEB) { _, bundle ->
-            val states = bundle.getInt(BUNDLE_AIRPORT_PICKUP_WEB)
+            val utmTypeCode = bundle.getInt(BUNDLE_AIRPORT_PICKUP_WEB)
             val pickupTime = bundle.getString(BUNDLE_AIRPORT_PICKUP_TIME)
             // getInt returns 0 when the key is absent, so 0 means there is no web type to open.
-            if (states != 0) {
-                launchWebView(AirportUtmType.fromCode(states), pickupTime)
+            if (utmTypeCode != 0) {
+                launchWebView(AirportUtmType.fromCode(utmTypeCode), pickupTime)
             }
         }
     }
