@@ -69,7 +69,7 @@ class CallCarFragment : BaseV9Fragment(), CallCarContract.View {
                 // From API 33 the typed getSerializableExtra overload is used, and older versions
                 // use the untyped call. Either way a missing or non-list extra gives null, and
                 // filterIsInstance drops any element that is not a VehicleObj.
-                val vehicleObjList = (if (Build.VERSION.SDK_INT >= 33) {
+                val vehicleObjList = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(
                         "VEHICLE_LIST",
                         ArrayList::class.java

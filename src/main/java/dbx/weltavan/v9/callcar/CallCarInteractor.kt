@@ -219,7 +219,7 @@ class CallCarInteractor(
         if (!bundle.containsKey(CALL_CAR_TYPE)) return false
         // On API 33+ the typed getSerializable overload is used. Older versions use the untyped
         // call with a safe cast, so a wrong type yields null rather than throwing.
-        callCarType = if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable(
+        callCarType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(
             CALL_CAR_TYPE,
             CallCarType::class.java
         ) else {
@@ -229,12 +229,12 @@ class CallCarInteractor(
         if (!bundle.containsKey(CALL_CAR_OBJECT)) return false
         airportName = bundle.getString(AIRPORT_NAME)
 
-        callCarAction = if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable(
+        callCarAction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(
             CALL_CAR_ACTION, CallCarAction::class.java) else {
             bundle.getSerializable(CALL_CAR_ACTION) as? CallCarAction
         }
 
-        orderCompObj = if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable(CALL_CAR_OBJECT, OrderCompObj::class.java) else {
+        orderCompObj = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(CALL_CAR_OBJECT, OrderCompObj::class.java) else {
             bundle.getSerializable(CALL_CAR_OBJECT) as? OrderCompObj
         }
 
@@ -251,14 +251,14 @@ class CallCarInteractor(
             isOrderEx = bundle.getBoolean(IS_PRO_FRAGMENT)
         }
 
-        bottomTip = if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable(BOTTOM_TIP, Int::class.javaObjectType) else {
+        bottomTip = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(BOTTOM_TIP, Int::class.javaObjectType) else {
             bundle.getSerializable(BOTTOM_TIP) as? Int
         }
 
-        tipIncrement = if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable(TIP_INCREASE_UNIT, Int::class.javaObjectType) else {
+        tipIncrement = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(TIP_INCREASE_UNIT, Int::class.javaObjectType) else {
             bundle.getSerializable(TIP_INCREASE_UNIT) as? Int
         }
-        vehicleObj = if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable(CALL_CAR_VEHICLE_OBJECT, VehicleObj::class.java) else {
+        vehicleObj = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(CALL_CAR_VEHICLE_OBJECT, VehicleObj::class.java) else {
             bundle.getSerializable(CALL_CAR_VEHICLE_OBJECT) as? VehicleObj
         }
 

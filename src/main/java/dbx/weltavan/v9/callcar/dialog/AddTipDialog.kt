@@ -75,7 +75,7 @@ class AddTipDialog : WeltaVanV9BottomSheetDialog() {
      * Reads an Int stored as Serializable, using the typed API on Android 13+.
      */
     private fun Bundle.getSerializableInt(key: String): Int? =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // bundleOf stores a boxed Integer, so the object class is needed; Int::class.java is
             // the primitive int class and would not match.
             getSerializable(key, Int::class.javaObjectType)

@@ -207,7 +207,7 @@ fun CommonBean.onRestoreInstance(state: Bundle?, commonBean: CommonBean) {
 
     // API 33 adds a typed getSerializable. Older versions use the untyped call with a safe cast,
     // so a value of another type gives null.
-    val ncpmObj:NCPMObj? = if (Build.VERSION.SDK_INT >= 33) state.getSerializable(
+    val ncpmObj:NCPMObj? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) state.getSerializable(
         NCPMOBJ, NCPMObj::class.java
     ) else state.getSerializable(
         NCPMOBJ
