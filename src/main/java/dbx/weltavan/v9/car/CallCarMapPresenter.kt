@@ -219,7 +219,7 @@ class CallCarMapPresenter @Inject constructor(
      */
     internal fun hasAppAction(arg: Bundle?): Boolean {
         val callCarType = arg?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("ARG_CALL_CAR_TYPE", CallCarType::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("ARG_CALL_CAR_TYPE", CallCarType::class.java)
             else it.getSerializable("ARG_CALL_CAR_TYPE") as? CallCarType
         }
         return callCarType != null
@@ -1059,38 +1059,38 @@ class CallCarMapPresenter @Inject constructor(
         val transferPageType = arg?.getInt("transfer_page_type")
         val commonLocationType = arg?.getInt("common_location_type")
         val commonLocationInfo = arg?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("common_location_info", GISGeocodeObj::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("common_location_info", GISGeocodeObj::class.java)
             else it.getSerializable("common_location_info") as? GISGeocodeObj
         }
         val arg_home_call_car_type = arg?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("ARG_HOME_CALL_CAR_TYPE", CallCarType::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("ARG_HOME_CALL_CAR_TYPE", CallCarType::class.java)
             else it.getSerializable("ARG_HOME_CALL_CAR_TYPE") as? CallCarType
         }
         val locationType = arg?.getInt("location_type")
         val vehicleObjList = arg
             ?.let {
-                if (Build.VERSION.SDK_INT >= 33) it.getSerializable("home_vehicle_list", ArrayList::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("home_vehicle_list", ArrayList::class.java)
                 else it.getSerializable("home_vehicle_list") as? ArrayList<*>
             }
             ?.filterIsInstance<VehicleObj>()?.let {
                 ArrayList(it)
             }
         val lastorderCompObj = arg?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("home_last_order_comp_obj", OrderCompObj::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("home_last_order_comp_obj", OrderCompObj::class.java)
             else it.getSerializable("home_last_order_comp_obj") as? OrderCompObj
         }
         val isFromJapanCallCar = arg?.getBoolean("IS_FOR_JAPAN_CALL_CAR") ?: false
 
         val pickup = arg?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("pick_up", GISGeocodeObj::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("pick_up", GISGeocodeObj::class.java)
             else it.getSerializable("pick_up") as? GISGeocodeObj
         }
         val dropOff = arg?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("drop_off", GISGeocodeObj::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("drop_off", GISGeocodeObj::class.java)
             else it.getSerializable("drop_off") as? GISGeocodeObj
         }
         val jumpCar = arg?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("TASK_LIST_CURRENT_CAR_DATA", VehicleObj::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("TASK_LIST_CURRENT_CAR_DATA", VehicleObj::class.java)
             else it.getSerializable("TASK_LIST_CURRENT_CAR_DATA") as? VehicleObj
         }
         val isFromCommonLocation = arg?.getBoolean("isFromCommonLocation")

@@ -60,7 +60,7 @@ class CallCarMapRouter(
         if (result.resultCode == android.app.Activity.RESULT_OK) {
             val data = result.data
             val selectedPayment = data?.extras?.let { bundle ->
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable(
                         "EXTRA_SELECTED_PAYMENT", PaymentOptionType::class.java
                     )
@@ -69,7 +69,7 @@ class CallCarMapRouter(
                 }
             }
             val selectTicketObj = data?.extras?.let { bundle ->
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable(
                         "EXTRA_SELECT_TICKET_OBJ", TicketObj::class.java
                     )
@@ -79,7 +79,7 @@ class CallCarMapRouter(
             }
 
             val selectPointDiscount = data?.extras?.let { bundle ->
-                val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable(
                         "EXTRA_SELECT_POINT_DISCOUNT", ArrayList::class.java
                     )
