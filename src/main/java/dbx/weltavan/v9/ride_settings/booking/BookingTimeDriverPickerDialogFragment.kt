@@ -73,7 +73,7 @@ class BookingTimeDriverPickerDialogFragment : WeltaVanV9BottomSheetDialog() {
     val bookingTimeDriverModel = arguments?.let {
       // API 33 and above use the typed lookup; older versions cast, giving null for a missing or
       // wrong-typed value.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         it.getSerializable(ARG_BOOKING_TIME_DRIVER_MODEL, BookingTimeDriverModel::class.java)
       } else {
         it.getSerializable(ARG_BOOKING_TIME_DRIVER_MODEL) as? BookingTimeDriverModel

@@ -72,19 +72,19 @@ class DesignatedDriveRouter(
             // With no extras, all three values stay null and the callback still runs with nulls.
             resultIntent?.extras?.apply {
                 // The typed getSerializable overload only exists from API 33 on
-                selectedPayment = if (Build.VERSION.SDK_INT >= 33) {
+                selectedPayment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getSerializable("EXTRA_SELECTED_PAYMENT", PaymentOptionType::class.java)
                 } else {
                     getSerializable("EXTRA_SELECTED_PAYMENT") as? PaymentOptionType
                 }
-                mTicketObj = if (Build.VERSION.SDK_INT >= 33) {
+                mTicketObj = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getSerializable("EXTRA_SELECT_TICKET_OBJ", TicketObj::class.java)
                 } else {
                     getSerializable("EXTRA_SELECT_TICKET_OBJ") as? TicketObj
                 }
                 // The typed call only checks that the value is an ArrayList, not what it holds, so
                 // the elements are filtered below.
-                val pointDiscount: ArrayList<*>? = if (Build.VERSION.SDK_INT >= 33) {
+                val pointDiscount: ArrayList<*>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getSerializable("EXTRA_SELECT_POINT_DISCOUNT", ArrayList::class.java)
                 } else {
                     getSerializable("EXTRA_SELECT_POINT_DISCOUNT") as? ArrayList<*>

@@ -314,27 +314,27 @@ class PromotionFragment :
         arguments?.also {
             // The argument is read once to test and again to assign. A missing or non-list value
             // leaves the field unchanged, and elements of other types are filtered out.
-            if ((if (Build.VERSION.SDK_INT >= 33) {
+            if ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(EXTRA_KEY_REWARD_POINTS_MODEL_LIST, ArrayList::class.java)
                 } else {
                     it.getSerializable(EXTRA_KEY_REWARD_POINTS_MODEL_LIST) as? ArrayList<*>
                 })?.filterIsInstance<RewardPointsModel>()?.let { list -> ArrayList(list) } != null
             ) {
                 mRewardPointsModelList =
-                    (if (Build.VERSION.SDK_INT >= 33) {
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getSerializable(EXTRA_KEY_REWARD_POINTS_MODEL_LIST, ArrayList::class.java)
                     } else {
                         it.getSerializable(EXTRA_KEY_REWARD_POINTS_MODEL_LIST) as? ArrayList<*>
                     })?.filterIsInstance<RewardPointsModel>()?.let { list -> ArrayList(list) }
             }
-            if ((if (Build.VERSION.SDK_INT >= 33) {
+            if ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(EXTRA_KEY_REWARD_POINTS_MODEL_CHECKED_LIST, ArrayList::class.java)
                 } else {
                     it.getSerializable(EXTRA_KEY_REWARD_POINTS_MODEL_CHECKED_LIST) as? ArrayList<*>
                 })?.filterIsInstance<RewardPointsModel>()?.let { list -> ArrayList(list) } != null
             ) {
                 mRewardPointsModelCheckedList =
-                    (if (Build.VERSION.SDK_INT >= 33) {
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getSerializable(EXTRA_KEY_REWARD_POINTS_MODEL_CHECKED_LIST, ArrayList::class.java)
                     } else {
                         it.getSerializable(EXTRA_KEY_REWARD_POINTS_MODEL_CHECKED_LIST) as? ArrayList<*>
@@ -366,7 +366,7 @@ class PromotionFragment :
         }
 
         val availableCouponList = arguments?.let {
-            (if (Build.VERSION.SDK_INT >= 33) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(EXTRA_KEY_AVAILABLE_COUPON_LIST, ArrayList::class.java)
             } else {
                 it.getSerializable(EXTRA_KEY_AVAILABLE_COUPON_LIST) as? ArrayList<*>
@@ -400,7 +400,7 @@ class PromotionFragment :
         }
 
         val previousApplyCoupon = arguments?.let {
-            (if (Build.VERSION.SDK_INT >= 33) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(EXTRA_KEY_PREVIOUS_APPLY_COUPON, ArrayList::class.java)
             } else {
                 it.getSerializable(EXTRA_KEY_PREVIOUS_APPLY_COUPON) as? ArrayList<*>

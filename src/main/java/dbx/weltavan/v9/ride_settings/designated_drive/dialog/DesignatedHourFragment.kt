@@ -67,7 +67,7 @@ class DesignatedHourFragment : Fragment() {
         val bookingTimeDriverModel = arguments?.let {
             // API 33 has the typed getSerializable; older levels use the untyped call and a safe
             // cast, so a wrong type yields null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(ARG_BOOKING_TIME_DRIVER_MODEL, BookingTimeDriverModel::class.java)
             } else {
                 it.getSerializable(ARG_BOOKING_TIME_DRIVER_MODEL) as? BookingTimeDriverModel
