@@ -130,7 +130,7 @@ class JapanCallCarChoseFragment : BaseFragment(), JapanCallCarChoseContract.View
             handleBottomViewWhenMovingMap(!isMapMoving)
         }
         if (result.containsKey(CallCarChose.KEY_EDIT_RECYCLER_ADDRESS)) {
-            val data = if (Build.VERSION.SDK_INT >= 33) {
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getSerializable(CallCarChose.KEY_EDIT_RECYCLER_ADDRESS, GISGeocodeObj::class.java)
             } else {
                 // Below API 33 the safe cast turns a value of another type into null, which is

@@ -34,7 +34,7 @@ class JapanCallCarDataPresenter(
         currentCarCarType = args?.getInt("KEY_CALL_CAR_TYPE")
         val currentCarLocationInfo = args?.let {
             // The typed getSerializable overload exists from API 33 on
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("CURRENT_CALL_CAR_MODEL", ArrayList::class.java)
             } else {
                 it.getSerializable("CURRENT_CALL_CAR_MODEL") as? ArrayList<*>
