@@ -227,7 +227,7 @@ class AirportEntranceFragment : BaseV9Fragment() {
         // API 33 and above use the typed lookup; older versions cast, giving null for any other
         // type.
         val action = getArguments()?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable("home_service_action_type", HomeServiceActionType::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -263,7 +263,7 @@ class PassengerContactInfoDialogFragment : WeltaVanV9BottomSheetDialog() {
                 val data: Intent? = result.data
                 // API 33 and up use the typed overload. Older versions use the untyped call with a
                 // safe cast, so an extra that is not a ContactV9 yields null rather than throwing.
-                val contactData = if (Build.VERSION.SDK_INT >= 33) {
+                val contactData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data?.getSerializableExtra("EXTRA_KEY_CONTACT", ContactV9::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -50,7 +50,7 @@ class ReservationFragment : BaseV9Fragment() {
         val params = arguments?.run {
             // API 33 adds the typed getSerializable overload; older versions need the untyped call
             // plus a safe cast, which yields null on a type mismatch.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getSerializable(RESERVATION_RESULT_PARAMS, ReservationResultParams::class.java)
             } else {
                 getSerializable(RESERVATION_RESULT_PARAMS) as? ReservationResultParams

@@ -154,7 +154,7 @@ class RideMultitaskListFragment : BaseFragment(), RideMultitaskListContract.View
             if ("QUERY_VEHICLE_LIST" == intent.action) {
                 // API 33 and up use the typed getSerializableExtra overload. Older versions need
                 // the untyped call and a cast.
-                val extra = if (Build.VERSION.SDK_INT >= 33) {
+                val extra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra("VEHICLE_LIST", ArrayList::class.java)
                 } else {
                     intent.getSerializableExtra("VEHICLE_LIST") as? ArrayList<*>
