@@ -227,7 +227,7 @@ class RideMultitaskListMainView : FrameLayout {
         val yEnd = textView.top + textView.layoutParams.height
         if (yStart + 1 <= targetSectionTop && targetSectionTop <= yEnd) {
             val yOverEnd = -abs(yEnd - targetSectionTop)
-            val kotlinFix = TranslateAnimation(
+            val titleTranslateAnimation = TranslateAnimation(
                 0f, // fromXDelta;
                 0f, // toXDelta;
                 0f + yOverEnd, // fromYDelta;
@@ -235,19 +235,19 @@ class RideMultitaskListMainView : FrameLayout {
             )
             // Zero duration with fillAfter applies the offset at once and keeps it after the
             // animation ends.
-            kotlinFix.fillAfter = true
-            kotlinFix.duration = 0
-            textView.startAnimation(kotlinFix)
+            titleTranslateAnimation.fillAfter = true
+            titleTranslateAnimation.duration = 0
+            textView.startAnimation(titleTranslateAnimation)
         } else {
-            val kotlinFix = TranslateAnimation(
+            val titleTranslateAnimation = TranslateAnimation(
                 0f, // fromXDelta;
                 0f, // toXDelta;
                 0f, // fromYDelta;
                 0f
             )
-            kotlinFix.fillAfter = true
-            kotlinFix.duration = 0
-            textView.startAnimation(kotlinFix)
+            titleTranslateAnimation.fillAfter = true
+            titleTranslateAnimation.duration = 0
+            textView.startAnimation(titleTranslateAnimation)
         }
     }
 
