@@ -308,7 +308,7 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
         setUpFragmentResultListener(FragmentConstants.RideSetting.REQUEST_KEY)
 
         // view Setting
-        val call0001GISGeocodeObj =
+        val locatedGISGeocodeObj =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.arguments?.getSerializable(
                     "KEY_CALL_CAR_LOCATED_GIS_OBJ",
@@ -340,9 +340,9 @@ class DesignatedDriveFragment : BaseFragment(), DesignatedDriveContract.View {
         setDefaultViewSetting()
         // The initial text uses the located point passed in arguments. The drop-off is always
         // empty at start.
-        setAddressText(call0001GISGeocodeObj, null)
+        setAddressText(locatedGISGeocodeObj, null)
         if (needCheck == true) {
-            binding.addressTooltip.checkNoAddress(call0001GISGeocodeObj)
+            binding.addressTooltip.checkNoAddress(locatedGISGeocodeObj)
             binding.addressTooltip.checkGpsAccuracy()
         }
         setListener()
