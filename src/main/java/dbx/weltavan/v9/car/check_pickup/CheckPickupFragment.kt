@@ -817,8 +817,7 @@ class CheckPickupFragment :
     private fun backToHomeService() {
         (activity as MainPageActivity).setBottomNavigationVisibility(View.VISIBLE)
         val mapFrag = getCallCarMapFragment()
-        val mngr = activity?.supportFragmentManager
-        mngr?.popBackStack()
+        activity?.supportFragmentManager?.popBackStack()
         mapFrag?.let {
             mapFrag.setMoreServiceClickable()
             mapFrag.closePage()
