@@ -201,14 +201,14 @@ class ForgetPasswordFragment : BaseFragment() {
             }
 
             override fun afterTextChanged(account: Editable?) {
-                val str = account.toString()
+                val accountText = account.toString()
                 // Shown first and hidden only when the format check passes, so the error stays
                 // visible on every keystroke until the number is valid.
                 requireView().findViewById<TextView>(R.id.forget_account_error).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.forget_account_error).text =
                     loginActivity!!.resources.getString(R.string.register_account_error)
                 if (loginPresenter!!.checkPhoneNumberFormat(
-                        str
+                        accountText
                     )) {
                     requireView().findViewById<TextView>(R.id.forget_account_error).visibility = View.INVISIBLE
                 }
@@ -250,13 +250,13 @@ class ForgetPasswordFragment : BaseFragment() {
             }
 
             override fun afterTextChanged(newPassword: Editable?) {
-                val str = newPassword.toString()
-                val length = str.length
+                val newPasswordText = newPassword.toString()
+                val length = newPasswordText.length
                 requireView().findViewById<TextView>(R.id.reset_password_error).text =
                     this@ForgetPasswordFragment.getString(R.string.alert_password, passwordMin, passwordMax)
                 requireView().findViewById<TextView>(R.id.reset_password_error).visibility = View.VISIBLE
                 if (loginPresenter!!.checkPasswordLength(
-                        str,
+                        newPasswordText,
                         length
                     )) {
                     requireView().findViewById<TextView>(R.id.reset_password_error).visibility = View.INVISIBLE
@@ -267,7 +267,7 @@ class ForgetPasswordFragment : BaseFragment() {
                 val reNewPassword = requireView().findViewById<EditText>(R.id.reset_password_check).text.toString()
                 if (reNewPassword.isNotEmpty()) {
                     if (!loginPresenter!!.checkResetPassword(
-                            str,
+                            newPasswordText,
                             reNewPassword
                         )) {
                         requireView().findViewById<TextView>(R.id.reset_password_check_error).visibility =
@@ -325,14 +325,14 @@ class ForgetPasswordFragment : BaseFragment() {
 
             override fun afterTextChanged(reNewPassword: Editable?) {
                 val newPassword = requireView().findViewById<EditText>(R.id.reset_password).text.toString()
-                val str = reNewPassword.toString()
+                val reNewPasswordText = reNewPassword.toString()
                 // Shown first, then hidden only on a match or an empty field, so a partial
                 // confirmation shows the error while the user types.
                 requireView().findViewById<TextView>(R.id.reset_password_check_error).visibility = View.VISIBLE
-                if (str.isNotEmpty()) {
+                if (reNewPasswordText.isNotEmpty()) {
                     if (loginPresenter!!.checkResetPassword(
                             newPassword,
-                            str
+                            reNewPasswordText
                         )) {
                         requireView().findViewById<TextView>(R.id.reset_password_check_error).visibility =
                             View.INVISIBLE
