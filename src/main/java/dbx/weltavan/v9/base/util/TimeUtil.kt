@@ -135,8 +135,7 @@ object TimeUtil {
                         // Retry that accepts seconds with or without milliseconds, read in the
                         // device time zone.
                         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:[ss.SSS][ss]");
-                        val tt = LocalDateTime.parse(dateStr, formatter).atZone(ZoneId.systemDefault()).toInstant()
-                        Date.from(tt)
+                        Date.from(LocalDateTime.parse(dateStr, formatter).atZone(ZoneId.systemDefault()).toInstant())
                     } catch (exception: Exception) {
                         CrashlyticsUtil.recordException(exception)
                         Date()
@@ -502,8 +501,7 @@ object TimeUtil {
         val hrsString = formatTimeUnit(hrs, context.getString(R.string.common_label_hour), context.getString(R.string.common_label_hours))
         val minString = formatTimeUnit(min, context.getString(R.string.common_label_minute), context.getString(R.string.common_label_minutes))
 
-        val timeString = listOf(dayString, hrsString, minString).filter { it.isNotEmpty() }.joinToString(" ")
-        return timeString
+        return listOf(dayString, hrsString, minString).filter { it.isNotEmpty() }.joinToString(" ")
     }
 
     fun decideScheduleCancelTime(bookingTimeStamp: Long, beLateBufferTime: Int?, jobExpiredTime: Int?): Int? {

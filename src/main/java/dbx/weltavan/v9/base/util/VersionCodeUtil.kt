@@ -13,8 +13,7 @@ object VersionCodeUtil {
         val currentVersion = PackageUtil.getGitTagVersionName()
 
         fun versionSplit(version: String?): List<Int> {
-            val splitVersion = version!!.split(".").map { item -> item.toInt() }.toMutableList()
-            return splitVersion
+            return version!!.split(".").map { item -> item.toInt() }.toMutableList()
         }
 
         val needCheckVersion = versionSplit(currentVersion)
