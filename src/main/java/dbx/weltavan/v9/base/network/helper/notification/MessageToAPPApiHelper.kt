@@ -17,8 +17,7 @@ class MessageToAPPApiHelper(
 ) : MessageToAPPApiContract {
 
     override fun postClickReport(srv: String, result: RetrofitNoKeyResultObserver<ClickReportResult>) {
-        val reqest = requestClickReportReq(srv = srv)
-        api.postClickReport(reqest)
+        api.postClickReport(requestClickReportReq(srv = srv))
             .retryNoKeyWhenError {
                 // The retry builds a fresh request with its token reset for MESSAGE_APP instead of
                 // resending the first one.
@@ -48,8 +47,7 @@ class MessageToAPPApiHelper(
         try {
             // Without "_", lastIndexOf gives -1, so the whole string is parsed. "push_42" and "42"
             // give 42, "a_b" gives 0, and numbers beyond Int range give 0.
-            val s = srv.substring(srv.lastIndexOf("_") + 1)
-            return s.toInt()
+            return srv.substring(srv.lastIndexOf("_") + 1).toInt()
         } catch (e: Exception) {
         }
 

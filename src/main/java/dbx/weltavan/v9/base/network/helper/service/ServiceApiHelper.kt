@@ -48,8 +48,7 @@ class ServiceApiHelper(private val api: ServiceApi, private val appContext: Cont
             // appContext, not the raw exception.
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: ImmediateReceiptResult?) {
                 super.onFailure(e, data)
-                val result = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e)
-                onError.invoke(result)
+                onError.invoke(NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e))
             }
         })
     }
@@ -82,8 +81,7 @@ class ServiceApiHelper(private val api: ServiceApi, private val appContext: Cont
 
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: BaseResult?) {
                 super.onFailure(e, data)
-                val result = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e)
-                onError.invoke(result)
+                onError.invoke(NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e))
             }
 
         })

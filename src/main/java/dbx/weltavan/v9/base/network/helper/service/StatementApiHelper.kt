@@ -63,8 +63,7 @@ class StatementApiHelper(private val appContext: Context, private val api: Servi
             // itself.
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: ServiceStatementResult?) {
                 super.onFailure(e, data)
-                val result = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e)
-                onError.invoke(result)
+                onError.invoke(NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e))
             }
 
         })
@@ -98,8 +97,7 @@ class StatementApiHelper(private val appContext: Context, private val api: Servi
 
             override fun onFailure(e: BaseObserver.RetrofitResultException, data: BaseResult?) {
                 super.onFailure(e, data)
-                val result = NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e)
-                onError.invoke(result)
+                onError.invoke(NetworkErrorMsgUtil.getErrorRetrofitResultExceptionUIMessage(appContext, e))
             }
 
         })
