@@ -47,7 +47,6 @@ constructor(
     // Writes to the same view as the String overload, so the last call wins. Example: "TaskA -
     // UnionB".
     fun setCarTypeText(vehicleObj: VehicleObj) {
-        val str = vehicleObj.currentTaskName + " - "+vehicleObj.unionNa
-        findViewById<TextView>(R.id.textCarType).text = str
+        findViewById<TextView>(R.id.textCarType).text = vehicleObj.currentTaskName + " - "+vehicleObj.unionNa
     }
 }
