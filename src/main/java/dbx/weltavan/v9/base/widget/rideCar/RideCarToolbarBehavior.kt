@@ -71,16 +71,16 @@ class RideCarToolbarBehavior<V : ViewGroup>(context: Context, attrs: AttributeSe
              *
              */
 
-            val translationView11 = child.findViewById<Toolbar>(R.id.mapToolbar)
-            translationView11.setStatusBarPadding(dependency.context as? Activity)
+            val mapToolbar = child.findViewById<Toolbar>(R.id.mapToolbar)
+            mapToolbar.setStatusBarPadding(dependency.context as? Activity)
             val motion_scene = parent.findViewById<View>(R.id.motion_scene_ride_action)
             // Looked up as nullable, and every later use is null-guarded.
             val rl_multitask = parent.findViewById<View?>(R.id.rl_multitask)
             val image_check_pickup_back = parent.findViewById<View>(R.id.image_check_pickup_back)
-            val lp1 = motion_scene.layoutParams as CoordinatorLayout.LayoutParams
+            val motionSceneParams = motion_scene.layoutParams as CoordinatorLayout.LayoutParams
             // Keeps the motion scene 12dp above the peek line. For example, a 300 px peek at
             // density 2 gives a 324 px bottom margin.
-            lp1.setMargins(0,
+            motionSceneParams.setMargins(0,
                 0,
                 ScreenUtil().convertDpToPixel(
                     12f,
@@ -92,8 +92,8 @@ class RideCarToolbarBehavior<V : ViewGroup>(context: Context, attrs: AttributeSe
                 ).roundToInt()
             )
 
-            val lp2 = image_check_pickup_back.layoutParams as CoordinatorLayout.LayoutParams
-            lp2.setMargins(
+            val pickupBackParams = image_check_pickup_back.layoutParams as CoordinatorLayout.LayoutParams
+            pickupBackParams.setMargins(
                 ScreenUtil().convertDpToPixel(
                     12f,
                     WeltaVanApplication.getContext()
@@ -106,8 +106,8 @@ class RideCarToolbarBehavior<V : ViewGroup>(context: Context, attrs: AttributeSe
             )
 
             if (rl_multitask != null) {
-                val lp3 = rl_multitask.layoutParams as CoordinatorLayout.LayoutParams
-                lp3.setMargins(
+                val multitaskParams = rl_multitask.layoutParams as CoordinatorLayout.LayoutParams
+                multitaskParams.setMargins(
                     ScreenUtil().convertDpToPixel(
                         12f,
                         WeltaVanApplication.getContext()
@@ -130,7 +130,7 @@ class RideCarToolbarBehavior<V : ViewGroup>(context: Context, attrs: AttributeSe
             // 0.5. If the sheet height equals the peek, the divisor is zero.
             val expandedPercentageFactor =
                 (dependency.top - maxHeight).toFloat() / (dependency.height - actualPeek).toFloat()
-            translationView11.alpha = 1.0f - expandedPercentageFactor
+            mapToolbar.alpha = 1.0f - expandedPercentageFactor
 
             // Fades the multitask view only over the last tenth of travel. A factor of 0.9 gives
             // 0, 0.95 gives 0.5, and 1 gives 1, and the result is clamped to [0, 1].
@@ -155,8 +155,8 @@ class RideCarToolbarBehavior<V : ViewGroup>(context: Context, attrs: AttributeSe
             motion_scene.alpha = 1.0f - (1.0f - expandedPercentageFactor)
             // The context is unused; the toolbar follows the same GONE-at-zero rule.
             dependency.context.let {
-                translationView11.visibility =
-                    if (translationView11.alpha == 0.0f) View.GONE else View.VISIBLE
+                mapToolbar.visibility =
+                    if (mapToolbar.alpha == 0.0f) View.GONE else View.VISIBLE
             }
 
             /**

@@ -35,20 +35,20 @@ class ChildView : LinearLayout {
         // The child views receive the same attrs and defStyleAttr as this container.
         textView = TextView(context, attrs, defStyleAttr)
         icon = ImageView(context, attrs, defStyleAttr)
-        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        val iconParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         // Zero width with weight 1 lets the text take all space the icon leaves.
-        val params1 = LinearLayout.LayoutParams(0,
+        val textParams = LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
-        params1.gravity = Gravity.CENTER
-        params.gravity = Gravity.CENTER
+        textParams.gravity = Gravity.CENTER
+        iconParams.gravity = Gravity.CENTER
         // The icon starts GONE, so it takes no space until a caller shows it.
         icon.visibility = View.GONE
         // NORMAL puts the icon before the text, with an end margin. Other styles put the text
         // first and the icon after it, with a start margin.
         if (styleType == Tooltip.TooltipStyleType.NORMAL) {
-            params.marginEnd = context.getResources().getDimensionPixelSize(R.dimen.iconRightMargin)
-            addView(icon, params)
-            addView(textView, params1)
+            iconParams.marginEnd = context.getResources().getDimensionPixelSize(R.dimen.iconRightMargin)
+            addView(icon, iconParams)
+            addView(textView, textParams)
         } else {
             val normalPadding = context.getResources().getDimensionPixelSize(R.dimen.super_app_padding)
             if (wrapOrFillMaxWidth) {
@@ -56,9 +56,9 @@ class ChildView : LinearLayout {
             } else {
                 setSuperAppTooltipWidth(normalPadding)
             }
-            params.marginStart = normalPadding
-            addView(textView, params1)
-            addView(icon, params)
+            iconParams.marginStart = normalPadding
+            addView(textView, textParams)
+            addView(icon, iconParams)
         }
     }
 
