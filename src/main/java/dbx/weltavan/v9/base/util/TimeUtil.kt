@@ -430,9 +430,9 @@ object TimeUtil {
         val year2 = calendar2.get(Calendar.YEAR)
         var age: Int = year1 - year2
         // Day-of-year decides whether this year's birthday has passed yet.
-        val month1 = calendar1.get(Calendar.DAY_OF_YEAR)
-        val month2 = calendar2.get(Calendar.DAY_OF_YEAR)
-        if (month1 < month2) {
+        val dayOfYear1 = calendar1.get(Calendar.DAY_OF_YEAR)
+        val dayOfYear2 = calendar2.get(Calendar.DAY_OF_YEAR)
+        if (dayOfYear1 < dayOfYear2) {
             age--
         }
 

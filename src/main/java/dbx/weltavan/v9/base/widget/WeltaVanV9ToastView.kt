@@ -59,22 +59,22 @@ class WeltaVanV9ToastView @JvmOverloads constructor(
     private fun inflateToastLayout() {
 
         // A null parent means the layout's own root layout params are not applied.
-        val tmpView = inflate(context, R.layout.toast_offline, null)
-        tmpView.findViewById<TextView>(R.id.tvOffline).text = text
+        val toastView = inflate(context, R.layout.toast_offline, null)
+        toastView.findViewById<TextView>(R.id.tvOffline).text = text
 
         //此view以下的view幾何
-        rootLayout = tmpView.rootView as RelativeLayout
+        rootLayout = toastView.rootView as RelativeLayout
 
     }
 
     @SuppressLint("InflateParams")
     private fun inflateToastLayoutComplete() {
 
-        val tmpView = inflate(context, R.layout.toast_offline_complete, null)
-        tmpView.findViewById<TextView>(R.id.tvOffline).text = text
+        val toastView = inflate(context, R.layout.toast_offline_complete, null)
+        toastView.findViewById<TextView>(R.id.tvOffline).text = text
 
         //此view以下的view幾何
-        rootLayout = tmpView.rootView as RelativeLayout
+        rootLayout = toastView.rootView as RelativeLayout
 
     }
 
@@ -90,10 +90,10 @@ class WeltaVanV9ToastView @JvmOverloads constructor(
 
         // ----------------------
         //up and down
-        val dis = ScreenUtil().dp2px(TOAST_YOFFSET)
+        val yOffset = ScreenUtil().dp2px(TOAST_YOFFSET)
         // ----------------------
 
-        toast?.setGravity(gravity, TOAST_XOFFSET, dis)
+        toast?.setGravity(gravity, TOAST_XOFFSET, yOffset)
         toast?.duration = duration
         toast?.view = rootLayout
         toast?.show()
@@ -107,10 +107,10 @@ class WeltaVanV9ToastView @JvmOverloads constructor(
 
         // ----------------------
         //up and down
-        val dis = ScreenUtil().dp2px(TOAST_YOFFSET)
+        val yOffset = ScreenUtil().dp2px(TOAST_YOFFSET)
         // ----------------------
 
-        toast?.setGravity(gravity, TOAST_XOFFSET, dis)
+        toast?.setGravity(gravity, TOAST_XOFFSET, yOffset)
         toast?.duration = duration
         toast?.view = rootLayout
         toast?.show()

@@ -219,11 +219,11 @@ class CancelOrderBottomSheetFragment : WeltaVanV9BottomSheetDialog() {
             // CancelOrder is dropped.
             fragment.setFragmentResultListener(CALL_BACK_REQUEST) { requestKey, bundle ->
                 if (requestKey == CALL_BACK_REQUEST) {
-                    val temp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    val cancelOrder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         bundle.getSerializable(CALL_BACK_CANCEL_ORDER, CancelOrder::class.java)
                     else
                         bundle.getSerializable(CALL_BACK_CANCEL_ORDER) as? CancelOrder
-                    temp?.let {
+                    cancelOrder?.let {
                         callBack.invoke(it)
                     }
                 }
