@@ -2,6 +2,7 @@ package dbx.weltavan.v9.base.util
 
 import dbx.weltavan.v9.base.model.api_object.VehicleObj
 import dbx.weltavan.v9.base.model.enums.SvcType
+import dbx.weltavan.v9.base.model.enums.TraStateType
 
 import java.util.Date
 
@@ -29,11 +30,11 @@ object ScheduleUtil {
                 .filter { vehicleObj ->
                     when (vehicleObj.traState) {
                         // A missing custGetIn counts as visible.
-                        1, 3, 4 -> vehicleObj.custGetIn ?: true
-                        2, 5 -> false
+                        TraStateType.SEARCHING_CAR.value, TraStateType.WAITING_CAR.value, TraStateType.TASK_IN_PROGRESS.value -> vehicleObj.custGetIn ?: true
+                        TraStateType.NOT_FINDING_CAR.value, TraStateType.TASK_COMPLETED.value -> false
                         // Once bookTime has passed, the trip stays only while contrastTimeOnRange
                         // accepts it with 15; states 7 to 9 use 30.
-                        6 -> {
+                        TraStateType.TASK_CANCEL.value -> {
                             val isNowTimeAfterTarget = DateUtil.nowTimeAfterTarget(vehicleObj.bookTime)
                             if (isNowTimeAfterTarget == true) {
                                 val bookSec = DateUtil.parse("yyyy-MM-dd'T'HH:mm:ss", vehicleObj.bookTime)
@@ -41,7 +42,7 @@ object ScheduleUtil {
                             }
                             return@filter true
                         }
-                        7, 8, 9 -> {
+                        TraStateType.DRIVER_TASK_CANCEL.value, TraStateType.DRIVER_TIMEOUT_CANCEL.value, TraStateType.PASSENGER_REPORT_NOT_BOARDING.value -> {
                             val isNowTimeAfterTarget = DateUtil.nowTimeAfterTarget(vehicleObj.bookTime)
                             if (isNowTimeAfterTarget == true) {
                                 val bookSec = DateUtil.parse("yyyy-MM-dd'T'HH:mm:ss", vehicleObj.bookTime)

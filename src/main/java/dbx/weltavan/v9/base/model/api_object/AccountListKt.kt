@@ -7,11 +7,11 @@ package dbx.weltavan.v9.base.model.api_object
  */
 fun AccountList.getNoteReasonType(): NoteReasonType {
     return when (noteReasonType) {
-        1 -> {
+        NoteReasonType.OPTIONAL_NOTE.value -> {
             NoteReasonType.OPTIONAL_NOTE
         }
 
-        2 -> {
+        NoteReasonType.MANDATORY_NOTE.value -> {
             NoteReasonType.MANDATORY_NOTE
         }
         else -> NoteReasonType.NONE
