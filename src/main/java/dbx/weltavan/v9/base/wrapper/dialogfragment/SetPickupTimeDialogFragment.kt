@@ -375,7 +375,7 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
                 val timePickerMaxMinute = currentMinute.let {
                     // Rounds the latest minute down to a multiple of 5, e.g. 59 becomes 55, so the
                     // picker never offers a slot past the limit.
-                    if (it % 5 != 0) it - (it % 5) else it
+                    if (it % MINUTE_INTERVAL != 0) it - (it % MINUTE_INTERVAL) else it
                 }
                 // Seconds are set to 59 so the whole latest minute slot stays selectable.
                 tpd.setMaxTime(currentHour, timePickerMaxMinute, 59)
@@ -512,7 +512,7 @@ class SetPickupTimeDialogFragment : BottomSheetDialogFragment(), TimePickerDialo
     private fun getIntervalMinute(minute: Int): Int {
         // Rounds up to the next multiple of 5 to match MINUTE_INTERVAL. For example, 17 becomes 20
         // and 58 becomes 60. Callers must handle the 60 case.
-        return if (minute % 5 != 0) minute + 5 - (minute % 5) else minute
+        return if (minute % MINUTE_INTERVAL != 0) minute + MINUTE_INTERVAL - (minute % MINUTE_INTERVAL) else minute
     }
 
     private fun getAddDays(): Int {
