@@ -69,11 +69,11 @@ abstract class ComposeBaseBottomSheetDialog : BottomSheetDialogFragment() {
     private fun safeInitialState(): Int {
         // Dragging and settling are transient states, and setting them on the behavior throws.
         // Hidden is also mapped to expanded, so the sheet never starts invisible.
-        val initice = initialState()
-        return when (initice) {
+        val requestedState = initialState()
+        return when (requestedState) {
             BottomSheetBehavior.STATE_EXPANDED,
             BottomSheetBehavior.STATE_COLLAPSED,
-            BottomSheetBehavior.STATE_HALF_EXPANDED -> initice
+            BottomSheetBehavior.STATE_HALF_EXPANDED -> requestedState
 
             else -> BottomSheetBehavior.STATE_EXPANDED
         }

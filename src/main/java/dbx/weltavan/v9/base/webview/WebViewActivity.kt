@@ -146,23 +146,23 @@ class WebViewActivity : BaseActivity() {
         const val SEND_TO_TARGET_THAN_CLOSE_PAGE: String = "SEND_TO_TARGET_THAN_CLOSE_PAGE"
 
         fun launch(context: Activity, linkUrl: String, toolbarTitle: String = "") {
-            val intentAwesome = Intent(context, WebViewActivity::class.java)
-            intentAwesome.flags =
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            intentAwesome.putExtra(WEB_URL, linkUrl)
-            intentAwesome.putExtra(TOOLBAR_TITLE, toolbarTitle)
-            context.startActivity(intentAwesome)
+            intent.putExtra(WEB_URL, linkUrl)
+            intent.putExtra(TOOLBAR_TITLE, toolbarTitle)
+            context.startActivity(intent)
         }
 
         @Throws(UnsupportedEncodingException::class)
         fun launchWithPost(context: Activity, linkUrl: String, postData: Map<String, String>) {
-            val intentAwesome = Intent(context, WebViewActivity::class.java)
-            intentAwesome.flags =
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-            intentAwesome.putExtra(WEB_URL, linkUrl)
+            intent.putExtra(WEB_URL, linkUrl)
 
-            intentAwesome.putExtra(
+            intent.putExtra(
                 POST_DATA, postData.entries.joinToString("&") { (key, value) ->
                     "${URLEncoder.encode(key, StandardCharsets.UTF_8.name())}=${
                         URLEncoder.encode(value, StandardCharsets.UTF_8.name())
@@ -170,7 +170,7 @@ class WebViewActivity : BaseActivity() {
                 }
             )
 
-            context.startActivity(intentAwesome)
+            context.startActivity(intent)
         }
 
         /**
@@ -180,11 +180,11 @@ class WebViewActivity : BaseActivity() {
 
         fun launchInsuranceWebView(context: Activity, linkUrl: String, postData: Map<String, String>){
 
-            val intentAwesome = Intent(context, WebViewActivity::class.java)
-            intentAwesome.flags =
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-            intentAwesome.putExtra(WEB_URL, linkUrl)
+            intent.putExtra(WEB_URL, linkUrl)
 
             val urlEncodePostData: String = postData.entries.joinToString("&") { (key, value) ->
                 "${URLEncoder.encode(key, StandardCharsets.UTF_8.name())}=${
@@ -192,10 +192,10 @@ class WebViewActivity : BaseActivity() {
                 }"
             }
 
-            intentAwesome.putExtra(INSURANCE_WEBVIEW, true)
-            intentAwesome.putExtra(POST_DATA, urlEncodePostData)
+            intent.putExtra(INSURANCE_WEBVIEW, true)
+            intent.putExtra(POST_DATA, urlEncodePostData)
 
-            context.startActivity(intentAwesome)
+            context.startActivity(intent)
 
         }
 

@@ -161,14 +161,14 @@ fun finishCountDownTimer(
     isTaskChangeNeedToResetTimer: Boolean = false,
     countDownTimerMap: MutableMap<String, CountDownTimer>
 ) {
-    var isTaskStillLoverCount = false
+    var isJobTimerFound = false
     countDownTimerList?.forEach {
         if (it.jobId == jobId) {
             cancelCountDownTimer(jobId, countDownTimerMap)
-            isTaskStillLoverCount = true
+            isJobTimerFound = true
         }
     }
-    if (isTaskStillLoverCount) {
+    if (isJobTimerFound) {
         // Removal happens after the loop, so the list is not changed while forEach walks it.
         countDownTimerList?.removeIf { it.jobId == jobId }
         if (isTaskChangeNeedToResetTimer) {
