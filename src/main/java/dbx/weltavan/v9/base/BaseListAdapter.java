@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseViewHolder>
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final List<T> item = new ArrayList<>();
+    private final List<T> items = new ArrayList<>();
 
     private Context context;
 
@@ -28,16 +28,16 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseV
 
     /** The adapter's own list; changes to it show after a notify call. */
     public List<T> getItem() {
-        return item;
+        return items;
     }
 
     public T getItem(int position) {
-        return item.get(position);
+        return items.get(position);
     }
 
     /** The number of items, which a subclass may show as more or fewer rows. */
     public int getContentItemCount() {
-        return item.size();
+        return items.size();
     }
 
     public Context getContext() {
@@ -46,20 +46,20 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseV
 
     /** Drops every item and redraws. */
     public void clear() {
-        item.clear();
+        items.clear();
         notifyDataSetChanged();
     }
 
     /** Inserts an item at a position and shows it there. */
     public void addByPosition(int position, T data) {
-        item.add(position, data);
+        items.add(position, data);
         notifyItemInserted(position);
     }
 
     public void reset(List<T> list) {
-        item.clear();
+        items.clear();
         if (list != null) {
-            item.addAll(list);
+            items.addAll(list);
         }
         notifyDataSetChanged();
     }
@@ -78,7 +78,7 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter<T, VH>.BaseV
 
     @Override
     public int getItemCount() {
-        return item.size();
+        return items.size();
     }
 
     public abstract class BaseViewHolder extends RecyclerView.ViewHolder {

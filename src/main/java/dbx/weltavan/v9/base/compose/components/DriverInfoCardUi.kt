@@ -88,22 +88,22 @@ fun DriverInfoCardUi(obj: DriverDetailObj?, getDriverInfo: () -> Unit, enabled: 
                     // Worked examples: mark "Toyota" and type "Altis" give "Toyota Altis". A null
                     // mark with type "Altis" gives "Altis". Mark "Toyota" with an empty type stays
                     // "Toyota".
-                    var sb = carMark ?: ""
+                    var carText = carMark ?: ""
                     // True when the mark is null or empty and the type is null or empty. The text
                     // then shows "-" and gets a 1dp start inset.
-                    val noData = sb.isEmpty() && carType.isNullOrEmpty()
+                    val noData = carText.isEmpty() && carType.isNullOrEmpty()
                     if (noData) {
-                        sb = "-"
-                    } else if (sb.isNotEmpty()) {
+                        carText = "-"
+                    } else if (carText.isNotEmpty()) {
                         if (!carType.isNullOrEmpty()) {
-                            sb += " $carType"
+                            carText += " $carType"
                         }
                     } else if (carType != null) {
-                        sb = carType
+                        carText = carType
                     }
                     Text(
                         modifier = Modifier.padding(start = if (noData) 1.dp else 0.dp),
-                        text = sb,
+                        text = carText,
                         color = gray600,
                         style = myTypography.body3
                     )
