@@ -41,9 +41,7 @@ object RideUtil {
         val moreCarList: ArrayList<VehicleObj> = getMoreCarList(vehicles)
         return vehicles?.run {
             fun VehicleObj.isMoreCar() = moreCarList.contains(this)
-            val groupTask: Map<String, List<VehicleObj>> =
-                    this.groupBy { if (it.isMoreCar()) "MORE_CAR" else "SINGLE_CAR" }
-            groupTask
+            this.groupBy { if (it.isMoreCar()) "MORE_CAR" else "SINGLE_CAR" }
         }
     }
 
