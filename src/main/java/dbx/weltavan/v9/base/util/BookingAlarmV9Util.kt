@@ -110,8 +110,7 @@ class BookingAlarmV9Util {
         if (context == null || carNo == null || bookTime == null) return
 
         // 訂位前15、60分鐘各有一筆
-        val list = listOf(15, 60)
-        list.forEachIndexed { i, mins ->
+        listOf(15, 60).forEachIndexed { i, mins ->
             // 取出車牌號碼數字 + 時間縮寫 id防重複用
             val id = "$mins${carNo.replace(Regex("[^0-9]+"), "")}".toInt()
             // 提醒時間

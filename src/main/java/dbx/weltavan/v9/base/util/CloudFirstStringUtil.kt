@@ -130,8 +130,7 @@ object CloudFirstStringUtil {
     }
 
     private fun currentLocale(): Locale {
-        val ctx = getLocalizedContext()
-        return ctx.resources.configuration.locales[0]
+        return getLocalizedContext().resources.configuration.locales[0]
     }
 
     private fun resolveStringResId(name: String): Int {

@@ -147,8 +147,7 @@ class TooltipComposeView @JvmOverloads constructor(
     }
 
     fun show(@StringRes textResId: Int) {
-        val text = context.getString(textResId)
-        show(text)
+        show(context.getString(textResId))
     }
 
     fun hide() {
