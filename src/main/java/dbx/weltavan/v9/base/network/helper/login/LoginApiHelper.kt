@@ -80,8 +80,7 @@ class LoginApiHelper(
         onSuccess: (isGetTokenSuccess: Boolean, msg: String) -> Unit,
         onError: (throwable: Throwable) -> Unit,
     ) {
-        val requestBase = requestBase()
-        getTokenByLogin(requestBase, { appLoginRes ->
+        getTokenByLogin(requestBase(), { appLoginRes ->
             val isUdidValidate = appLoginRes.result != null
             var isValidate = isUdidValidate
             // The short-circuit && keeps the !! on the next line from running when result is null.
