@@ -88,11 +88,11 @@ class TooltipComposeView @JvmOverloads constructor(
 
         attrs?.let { a ->
             val arr = context.obtainStyledAttributes(a, R.styleable.TooltipComposeView, defStyleAttr, 0)
-            val t = arr.getInt(R.styleable.TooltipComposeView_ttcv_type, ToolTipType.DOWN.ordinal)
+            val typeOrdinal = arr.getInt(R.styleable.TooltipComposeView_ttcv_type, ToolTipType.DOWN.ordinal)
             val alignmentInt = arr.getInt(R.styleable.TooltipComposeView_ttcv_arrowAlignment, 0)
             arr.recycle()
             // An out-of-range ordinal from XML falls back to DOWN instead of throwing.
-            type = ToolTipType.values().getOrNull(t) ?: ToolTipType.DOWN
+            type = ToolTipType.values().getOrNull(typeOrdinal) ?: ToolTipType.DOWN
             // 1 maps to Start and 2 to End. Anything else, including the default 0, centers the
             // arrow.
             arrowAlignment = when (alignmentInt) {
