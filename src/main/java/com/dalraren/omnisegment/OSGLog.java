@@ -150,8 +150,7 @@ public class OSGLog {
         // The enum name is lowercased before the match, so the list must hold names like "error"
         // or "info".
         if (sentryLogLevels != null && sentryLogLevels.contains(level.toString().toLowerCase())) {
-            String classOPT = TAG;
-            CrashReporting.addBreadcrumb(msg, classOPT, level);
+            CrashReporting.addBreadcrumb(msg, TAG, level);
 
             if (t != null) {
                 CrashReporting.captureException(t);

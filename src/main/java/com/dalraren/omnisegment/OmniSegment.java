@@ -61,8 +61,7 @@ public class OmniSegment {
      */
     public static void trackEvent(OSGEvent event) {
         if (event.action != null) {
-            String action = event.toJsonString();
-            popupCoordinator.sendEvent(action);
+            popupCoordinator.sendEvent(event.toJsonString());
         }
         eventManager.trackEvent(event);
     }
