@@ -108,8 +108,8 @@ public class OSGLog {
             // message.
             if (isOmniSegmentException(t)) {
                 try {
-                    OSGException osdxError = new OSGException(msg);
-                    CrashReporting.captureException(osdxError);
+                    OSGException osgException = new OSGException(msg);
+                    CrashReporting.captureException(osgException);
                 } catch (Exception ex) {
                     log(LogLevel.ERROR, "Unable to convert to OSGException: " + ex.getMessage(), ex);
                     CrashReporting.captureException(ex);

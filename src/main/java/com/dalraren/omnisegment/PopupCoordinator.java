@@ -179,7 +179,7 @@ class PopupCoordinator implements LifecycleEventObserver, PopupCallback, ScreenO
         OSGLog.error(message, error);
     }
 
-    private void shouldClosePopup() {
+    private void closeCurrentPopup() {
         pendingPopupHeight = null;
         if (popupManager == null) return;
         popupManager.closePopup();
@@ -230,7 +230,7 @@ class PopupCoordinator implements LifecycleEventObserver, PopupCallback, ScreenO
         if (isWebViewStartupFailed || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return;
         Activity currentActivity = activityPopupLifecycle.currentActivity;
         if (currentActivity == null) {return;}
-        if (popupManager != null) { shouldClosePopup(); }
+        if (popupManager != null) { closeCurrentPopup(); }
         try {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             PopupConfiguration config = new PopupConfiguration(popupObj, metrics);
@@ -249,12 +249,12 @@ class PopupCoordinator implements LifecycleEventObserver, PopupCallback, ScreenO
     @JavascriptInterface
     public void closePopup(String templateId) {
         if (templateId != null) { eventManager.trackEvent(OSGEvent.popupClosed(templateId)); }
-        shouldClosePopup();
+        closeCurrentPopup();
     }
 
     public void closePopupByOverlay(String templateId) {
         if (templateId != null) { eventManager.trackEvent(OSGEvent.popupClosedByOverlay(templateId)); }
-        shouldClosePopup();
+        closeCurrentPopup();
     }
 
     @JavascriptInterface
@@ -302,7 +302,7 @@ class PopupCoordinator implements LifecycleEventObserver, PopupCallback, ScreenO
     @JavascriptInterface
     public void clickPopup(String clickData) {
         try {
-            shouldClosePopup();
+            closeCurrentPopup();
             JSONObject object = new JSONObject(clickData);
             String templateId = object.getString("id");
             String url = object.getString("url");
