@@ -191,11 +191,9 @@ public class AppDriverPromotionLayout extends LinearLayout {
 
         SdkUtils.logInfo("promotionUrl: ", promotionUrl);
         this.webView.loadUrl(promotionUrl);
-        // 33554432 is View.SCROLLBARS_OUTSIDE_OVERLAY.
-        this.webView.setScrollBarStyle(33554432);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
       } else {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, "connection\u3000failed.", 0).show();
+        Toast.makeText(this.context, "connection\u3000failed.", Toast.LENGTH_SHORT).show();
       }
     } catch (InterruptedException e) {
       SdkUtils.logError("AppDriverPromotionLayout", "connection\u3000failed." + e);
@@ -206,17 +204,17 @@ public class AppDriverPromotionLayout extends LinearLayout {
 
   /**
    * When unavailable, context and webView stay null and no child is added until a later
-   * showPromotionView finds it available. Orientation 1 is vertical, and -1 is MATCH_PARENT.
+   * showPromotionView finds it available.
    */
   private void initView(Context context) {
     if (isAvailable()) {
-      setOrientation(1);
+      setOrientation(LinearLayout.VERTICAL);
       this.context = context;
-      setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+      setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
       this.webView = new WebView(context);
 
-      addView(this.webView, new LinearLayout.LayoutParams(-1, -1));
+      addView(this.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
   }
 
@@ -433,10 +431,10 @@ public class AppDriverPromotionLayout extends LinearLayout {
   {
     if (isAvailable()) {
       if (this.webView == null) {
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.context = getContext();
         this.webView = new WebView(this.context);
-        addView(this.webView, new LinearLayout.LayoutParams(-1, -1));
+        addView(this.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       }
       setVisibility(View.VISIBLE);
 
