@@ -19,7 +19,7 @@ public class Assert {
 	/**
 	 * if object is null,throws <code>IllegalArgumentException</code>.
 	 */
-	public static void isNull(Object object, String message) {
+	public static void notNull(Object object, String message) {
 		// Throws only when the object is null; any non-null value passes.
 		if (object == null) {
 			throw new IllegalArgumentException(message);

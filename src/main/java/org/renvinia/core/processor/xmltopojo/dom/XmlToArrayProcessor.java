@@ -187,17 +187,17 @@ public class XmlToArrayProcessor {
     public Object processArray() {
         // Looks up the component type for the array class given to the constructor or
         // setArrayClass.
-        Class aType = (Class) arrayClassMap.get(this.arrayClass);
-        if (aType == null) {
+        Class componentType = (Class) arrayClassMap.get(this.arrayClass);
+        if (componentType == null) {
             // A type not in the map is handed to createArray unchanged as the element type.
-            aType = this.arrayClass;
+            componentType = this.arrayClass;
         }
         // The handler starts as an empty list and becomes null only through setArrayHandler(null).
         // An empty list still goes to createArray.
         if (this.arrayHandler == null) {
             return null;
         }
-        return ClassUtil.createArray(this.arrayHandler, aType);
+        return ClassUtil.createArray(this.arrayHandler, componentType);
     }
 
     public void setArrayClass(final Class arrayClass) {
