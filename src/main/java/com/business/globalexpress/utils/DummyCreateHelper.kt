@@ -60,7 +60,7 @@ object DummyCreateHelper {
      * step is left null while special is filled, so this sample has a special notice but no step.
      */
     fun getDummyPaymentData(): PaymentObj {
-        val dummyData = PaymentObj(
+        return PaymentObj(
             paymentType = "綁定支付",
             discount = 30,
             deliveryFee = 100,
@@ -68,7 +68,6 @@ object DummyCreateHelper {
             cancelFee = 20,
             specialContent = SpecialObj(title = "特殊提示", type = 5)
         )
-        return dummyData
     }
 
     fun getDummyActionFlagList(): List<ActionFlag> = listOf(ActionFlag.CALL, ActionFlag.SHARE, ActionFlag.REPORT_PROBLEM)

@@ -36,8 +36,7 @@ object RetrofitManager {
 				Logger.d("Authorization header set")
 			}
 
-		val response = chain.proceed(request.build())
-		return@Interceptor response
+		return@Interceptor chain.proceed(request.build())
 	}
 
 	internal fun getLoggingInterceptor(): Interceptor {

@@ -219,8 +219,7 @@ fun GlobalExpressApp(
             )
         }
         // Example: now 10:02 with a lower limit of 30 gives 10:32, which rounds up to 10:35.
-        val currentTime = TimeUtil.dateFormatForAPI.format(TimeUtil.setMinuteToNextZeroOrFive(calendar).time)
-        currentTime
+        TimeUtil.dateFormatForAPI.format(TimeUtil.setMinuteToNextZeroOrFive(calendar).time)
     }
     SetTimeBottomSheet(
         sheetState = sheetStateSetTime,

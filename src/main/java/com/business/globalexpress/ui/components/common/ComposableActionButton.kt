@@ -192,8 +192,8 @@ fun actionFlagListToComposableActionList(actionFlagList: List<ActionFlag>?, isQu
     if (actionFlagList.isNullOrEmpty()) return null
     // Any flag outside these four throws IllegalArgumentException, so one unknown flag fails the
     // whole conversion instead of being skipped.
-    val actionList = actionFlagList.map { actionFlag ->
-        val actionType = when (actionFlag) {
+    return actionFlagList.map { actionFlag ->
+        when (actionFlag) {
             ActionFlag.CALL -> ActionType.Phone.composableAction
             ActionFlag.SHARE -> ActionType.Share.composableAction
             ActionFlag.REPORT_PROBLEM -> {
@@ -205,9 +205,7 @@ fun actionFlagListToComposableActionList(actionFlagList: List<ActionFlag>?, isQu
             ActionFlag.RATE -> ActionType.RATE.composableAction
             else -> throw IllegalArgumentException("Unknown action type: ${actionFlag.value}")
         }
-        actionType
     }
-    return actionList
 }
 
 @Preview
