@@ -65,9 +65,9 @@ private fun <T> checkTokenIsValid(response: T): Boolean {
 suspend fun refreshUserData() {
 	val session by KoinJavaComponent.inject<AppSession>(AppSession::class.java)
 	val tokenRepository by KoinJavaComponent.inject<TokenRepository>(TokenRepository::class.java)
-	val tr = LoginHelper.loginByToken()
-	val e = tr.exception
-	val state = tr.state
+	val loginResult = LoginHelper.loginByToken()
+	val e = loginResult.exception
+	val state = loginResult.state
 
 	// On login error, the stored token and flags stay as they were.
 	if (e != null) {

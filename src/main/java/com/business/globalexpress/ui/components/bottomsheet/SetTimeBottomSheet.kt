@@ -385,16 +385,16 @@ fun showTimePicker(
     // Earliest bookable time is the estimated now plus lowerLimit minutes. For example, 10:03 plus
     // 30 gives 10:33 before the adjustment below.
     min.add(Calendar.MINUTE, limit ?: 0)
-    val min2 = TimeUtil.setMinuteToNextZeroOrFive(min)
+    val roundedMin = TimeUtil.setMinuteToNextZeroOrFive(min)
 
     val maxLimit = upperLimit?.limit
     val max = TimeUtil.getEstimateInstanceCalendar()
     max.add(Calendar.MINUTE, maxLimit ?: 0)
-    // max2 only decides whether the chosen day is the last bookable day. The cap applied on that
+    // roundedMax only decides whether the chosen day is the last bookable day. The cap applied on that
     // day is the fixed maxTime of 23:59.
-    val max2 = TimeUtil.setMinuteToPreviousZeroOrFive(max)
+    val roundedMax = TimeUtil.setMinuteToPreviousZeroOrFive(max)
 
-    val minTime = Timepoint(min2.get(Calendar.HOUR_OF_DAY), min2.get(Calendar.MINUTE))
+    val minTime = Timepoint(roundedMin.get(Calendar.HOUR_OF_DAY), roundedMin.get(Calendar.MINUTE))
     val maxTime = Timepoint(23, 59)
     // 时间选择器
     val timePickerDialog = TimePickerDialog
@@ -416,11 +416,11 @@ fun showTimePicker(
     );
 
     // 设置最小和最大时间限制
-    if (TimeUtil.isSameDay(min2, calender)) {
+    if (TimeUtil.isSameDay(roundedMin, calender)) {
         // The minimum applies only when the chosen day is the day of the earliest bookable time.
-        // If min2 and max2 both fall on the chosen day, only the minimum is set.
+        // If roundedMin and roundedMax both fall on the chosen day, only the minimum is set.
         timePickerDialog.setMinTime(minTime)
-    } else if (TimeUtil.isSameDay(max2, calender)) {
+    } else if (TimeUtil.isSameDay(roundedMax, calender)) {
         timePickerDialog.setMaxTime(maxTime)
     }
 

@@ -113,7 +113,7 @@ fun DeliveryInfoScreen(
 
     val pickContactLabel = stringResource(R.string.globalexpress_deliveryInfo_option_import_member)
     val pickContactFromLabel = stringResource(R.string.globalexpress_deliveryInfo_option_import_contact)
-    val item = stringResource(R.string.globalexpress_deliveryInfo_option_title)
+    val optionTitle = stringResource(R.string.globalexpress_deliveryInfo_option_title)
     // The option list is rebuilt on each composition. Only the labels are used to tell the options
     // apart.
     val options = listOf(
@@ -250,7 +250,7 @@ fun DeliveryInfoScreen(
 
     // Bottom Sheet 收件人/寄件人 匯入
     BottomDialog(
-        title = item,
+        title = optionTitle,
         options = options,
         onOptionClick = { label ->
             when(label) {

@@ -75,13 +75,13 @@ class DeliveryInfoViewModel(
     fun setGetterFromMemberInfo(name: String, phone: String) {
         // With no confirmRequest, the result stays null, and checkEnableNextButton then disables
         // the next button.
-        val temp = uiState.value.confirmRequest?.copy(
+        val updatedRequest = uiState.value.confirmRequest?.copy(
             getName = name,
             getPhone = phone
         )
         _uiState.update {
             it.copy(
-                confirmRequest = temp
+                confirmRequest = updatedRequest
             )
         }
 
@@ -95,13 +95,13 @@ class DeliveryInfoViewModel(
      * @param phone 要設定的寄件人電話號碼。
      */
     fun setSenderFromMemberInfo(name: String, phone: String) {
-        val temp = uiState.value.confirmRequest?.copy(
+        val updatedRequest = uiState.value.confirmRequest?.copy(
             sendName = name,
             sendPhone = phone
         )
         _uiState.update {
             it.copy(
-                confirmRequest = temp
+                confirmRequest = updatedRequest
             )
         }
 
@@ -126,27 +126,27 @@ class DeliveryInfoViewModel(
             // untouched.
             val contactInfo = contactsRepository.getContactInfo(contactUri)
             contactInfo?.let { nnContactInfo ->
-                val temp = uiState.value.confirmRequest?.copy()
+                val updatedRequest = uiState.value.confirmRequest?.copy()
                 // Only digits are kept, so "+886 912-345" becomes "886912345".
-                val tempPhone = nnContactInfo.phone.filter { it.isDigit() }
+                val phoneDigits = nnContactInfo.phone.filter { it.isDigit() }
 
                 when (deliverType) {
                     DeliverType.Get -> {
                         // 更新收件人資訊
-                        temp?.getName = nnContactInfo.name
-                        temp?.getPhone = tempPhone
+                        updatedRequest?.getName = nnContactInfo.name
+                        updatedRequest?.getPhone = phoneDigits
                     }
 
                     DeliverType.Send -> {
                         // 更新寄件人資訊
-                        temp?.sendName = nnContactInfo.name
-                        temp?.sendPhone = tempPhone
+                        updatedRequest?.sendName = nnContactInfo.name
+                        updatedRequest?.sendPhone = phoneDigits
                     }
                 }
 
                 _uiState.update {
                     it.copy(
-                        confirmRequest = temp
+                        confirmRequest = updatedRequest
                     )
                 }
 
