@@ -19,6 +19,7 @@ import com.weltavan.appapi.data.models.member.request.MessageOTPRequest
 import com.weltavan.appapi.data.models.member.request.OTPVerifyType
 import com.weltavan.appapi.data.models.member.result.DevOTPResult
 import com.weltavan.appapi.data.models.member.result.MessageOTPResult
+import com.weltavan.appapi.data.models.ncpm.NcpmType
 import com.weltavan.appapi.data.repostory.LoginRepository
 import com.weltavan.appapi.data.repostory.MemberRepository
 import com.weltavan.appapi.utils.Resource
@@ -45,7 +46,7 @@ object LoginHelper {
             it.userId = account
             it.custpin = password
             it.serviceToken = TokenConstants.serviceToken
-            it.ncpmType = 3
+            it.ncpmType = NcpmType.C_L_U_E_SINOPAC.value
             it.carID = "1"
             it.appVersion = BasicHelper.getAppVersion()
             // SHA-1 of serviceToken, account and password concatenated in that order. The request
