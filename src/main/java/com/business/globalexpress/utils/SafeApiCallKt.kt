@@ -36,9 +36,9 @@ suspend fun <T : Any> safeApiCall(
 			refreshUserData()
 
 			// Retried once only, and this body's token flag is not rechecked.
-			val response2: Response<T> = apiCall.invoke()
-			val body2 = response2.body() as T
-			Resource.setResponse(body2, lastCalledMethod)
+			val retryResponse: Response<T> = apiCall.invoke()
+			val retryBody = retryResponse.body() as T
+			Resource.setResponse(retryBody, lastCalledMethod)
 		}
 
 	} catch (e: Exception) {
