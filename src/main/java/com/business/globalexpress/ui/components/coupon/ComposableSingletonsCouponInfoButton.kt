@@ -7,7 +7,7 @@ internal object ComposableSingletonsCouponInfoButton {
   /**
    * Disabled and unselected, with a no-op click, so only the disabled colours show.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val couponInfoButtonContent: @Composable () -> Unit = {
     CouponInfoButton(
       isEnable = false,
       isSelected = false,
@@ -18,9 +18,9 @@ internal object ComposableSingletonsCouponInfoButton {
   /**
    * Wrapping in Surface gives the sample a background and content colour to draw on.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val couponInfoButtonSurface: @Composable () -> Unit = {
     Surface {
-        lambda1()
+        couponInfoButtonContent()
     }
   }
 }

@@ -12,7 +12,7 @@ internal object ComposableSingletonsCouponItem {
    * Three sample items. The first two differ only in isSelected. The third flips the second and
    * third model arguments. Every callback is a no-op.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val couponItemSamples: @Composable () -> Unit = {
     Column(
       modifier =
       Modifier

@@ -16,7 +16,7 @@ internal object ComposableSingletonsDeliveryTextFiledContentKt {
   /**
    * Preview content: the delivery text fields with an empty request and no-op callbacks.
    */
-  internal val lambda_1710335018: @Composable () -> Unit = {
+  internal val deliveryTextFiledContent: @Composable () -> Unit = {
     val nameError = stringResource(R.string.globalexpress_common_name_edit_format_error)
     val phoneError = stringResource(R.string.globalexpress_common_phone_edit_format_error)
     DeliveryTextFiledContent(
@@ -34,7 +34,7 @@ internal object ComposableSingletonsDeliveryTextFiledContentKt {
   /**
    * Preview content wrapped in a [Surface].
    */
-  internal val lambda_734681574: @Composable () -> Unit = {
-    Surface(content = lambda_1710335018)
+  internal val deliveryTextFiledSurface: @Composable () -> Unit = {
+    Surface(content = deliveryTextFiledContent)
   }
 }

@@ -9,5 +9,5 @@ internal object ComposableSingletonsFullScreenDialogKt {
   /**
    * Empty content used by [FullScreenDialog].
    */
-  internal val lambda_613285334: @Composable () -> Unit = {}
+  internal val emptyContent: @Composable () -> Unit = {}
 }

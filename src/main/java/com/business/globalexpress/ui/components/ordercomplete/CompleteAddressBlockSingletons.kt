@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 object CompleteAddressBlockSingletons {
     // Sample content: a long address and a short one
     @JvmField
-    val lambda517534497: @Composable () -> Unit = @Composable {
+    val completeAddressBlockContent: @Composable () -> Unit = @Composable {
         CompleteAddressBlock(
             getAddress = "範例市範例區範例路一段1號如果地址很長很長的話會長這樣子",
             sendAddress = "範例市範例區範例路一段1號"
@@ -20,13 +20,13 @@ object CompleteAddressBlockSingletons {
      * The same sample, placed inside a Surface with 30dp padding on every side.
      */
     @JvmField
-    val lambda298219237: @Composable () -> Unit = @Composable {
+    val completeAddressBlockSurface: @Composable () -> Unit = @Composable {
         Surface(
             modifier = Modifier
                 .padding(30.dp),
         ) {
             // Calls the lambda above, so both entries show the same address text.
-            lambda517534497()
+            completeAddressBlockContent()
         }
     }
 }

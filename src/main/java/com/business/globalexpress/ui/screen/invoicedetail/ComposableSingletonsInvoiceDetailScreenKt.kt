@@ -10,7 +10,7 @@ internal object ComposableSingletonsInvoiceDetailScreenKt {
    * Renders the invoice detail content with fixed sample data from DummyCreateHelper, so it needs
    * no view model.
    */
-  internal val lambda1: @Composable () -> Unit = { ->
+  internal val invoiceDetailContent: @Composable () -> Unit = { ->
     InvoiceDetailScreenContent(
       invoiceObj = DummyCreateHelper.getCompanyInvoiceDummy(),
       paymentObj = DummyCreateHelper.getDummyPaymentData(),
@@ -23,7 +23,7 @@ internal object ComposableSingletonsInvoiceDetailScreenKt {
   /**
    * Wraps the sample content in a Surface so it draws with a material background.
    */
-  internal val lambda2: @Composable () -> Unit = { ->
-    Surface(content = lambda1)
+  internal val invoiceDetailSurface: @Composable () -> Unit = { ->
+    Surface(content = invoiceDetailContent)
   }
 }

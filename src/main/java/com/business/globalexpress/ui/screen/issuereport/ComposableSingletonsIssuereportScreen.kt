@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsIssuereportScreenKt {
   // Preview content with a default state and no-op callbacks
-  public val lambda: @Composable () -> Unit = {
+  public val issueReportContent: @Composable () -> Unit = {
     val reportUiState: ReportUiState = ReportUiState()
     var orderToNo: String = "已退回"
     var issueTitle: Int = 2

@@ -13,7 +13,7 @@ import com.business.globalexpress.ui.theme.primaryRed
  * content slot.
  */
 object ComposableSingletonsOrderDetailScreenKt {
-  internal val lambda_1516688553: @Composable RowScope.() -> Unit = {
+  internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.globalexpress_order_detail_button_cancel), color = primaryRed,
         style = btn_1)
   }

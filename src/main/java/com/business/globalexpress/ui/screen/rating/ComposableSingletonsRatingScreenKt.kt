@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  */
 internal object ComposableSingletonsRatingScreenKt {
     @JvmField
-    val lambda: @Composable () -> Unit = {
+    val ratingScreenContent: @Composable () -> Unit = {
         RatingScreenContent(
             Modifier,
             3,
