@@ -133,9 +133,9 @@ fun MainScreen(
     onMainPagerClick: () -> Unit = {},
     onBackClick: () -> Unit = {},
     isVisible: Boolean,
-    payment: String?,
-    invoice: String?,
-    count: Int?,
+    dateText: String?,
+    timeText: String?,
+    fee: Int?,
     price : Int?,
     userInvoiceObj: InvoiceObj?,
     userNcpmObj: NCPMObj?,
@@ -308,10 +308,10 @@ fun MainScreen(
                     onHelpersChanged,
                     onMainPagerClick,
                     onAdClick,
-                    payment.orEmpty(),
-                    invoice.orEmpty(),
+                    dateText.orEmpty(),
+                    timeText.orEmpty(),
                     isVisible,
-                    count,
+                    fee,
                     price,
                     userCouponObj,
                     isBottomCardShimmer
@@ -730,7 +730,7 @@ fun MainScreen(
     )
 
     // A separate sheet state keeps the exit confirmation independent of the address/remark sheet.
-    val sheetState2 = rememberModalBottomSheetState(
+    val confirmSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true
     )
@@ -779,15 +779,15 @@ fun MainScreen(
         viewModel.setInvoiceData(userInvoice)
     }
 
-    val data = remember { mutableStateOf("") }
-    val time = remember { mutableStateOf("") }
+    val dateText = remember { mutableStateOf("") }
+    val timeText = remember { mutableStateOf("") }
 
     // A null bookTime leaves the previous date and time strings in place. Both strings stay empty
     // until the first timestamp arrives.
     LaunchedEffect(uiState.value.bookTime) {
         uiState.value.bookTime?.let { timestamp ->
-            data.value = TimeUtil.getMonthAndDayString(timestamp)
-            time.value = TimeUtil.getTimeString(timestamp)
+            dateText.value = TimeUtil.getMonthAndDayString(timestamp)
+            timeText.value = TimeUtil.getTimeString(timestamp)
         }
     }
 
@@ -808,7 +808,7 @@ fun MainScreen(
                 .fillMaxSize()
         ) {
 
-            mainScreenLambda21(
+            MainScreenContent(
                 innerPadding = innerPadding,
                 indexObj = indexObj,
                 onTitleClick = onDeliveringBarClick,
@@ -823,10 +823,10 @@ fun MainScreen(
                 onInvoiceClick = onInvoiceNextClick,
                 onCouponSelect = onPayNextClick,
                 onValidate = onNextClick,
-                confirmSheetState = sheetState2,
+                confirmSheetState = confirmSheetState,
                 onSubmit = onBackClick,
-                getAddressFontSize = data,
-                sendAddressFontSize = time,
+                dateTextState = dateText,
+                timeTextState = timeText,
                 mainPagerRequest = isGbgTokenReady,
                 selectedDeliverType = deliverType,
                 selectedAddressContent = newAddress,
@@ -838,12 +838,12 @@ fun MainScreen(
     // Only the cancel action leaves the screen, through onBackClick. Confirm and close just hide
     // the sheet, keeping the user here.
     ConfirmBottomSheet(
-        sheetState = sheetState2,
+        sheetState = confirmSheetState,
         title = stringResource(R.string.globalexpress_common_dialog_exit_title),
         message = stringResource(R.string.globalexpress_common_dialog_exit_message),
-        onCancelBtnClicked = { scope.launch { sheetState2.hide() } },
+        onCancelBtnClicked = { scope.launch { confirmSheetState.hide() } },
         onConfirmBtnClicked = onBackClick,
-        onCloseBtnClicked = { scope.launch { sheetState2.hide() } },
+        onCloseBtnClicked = { scope.launch { confirmSheetState.hide() } },
         confirmBtnTitle = stringResource(R.string.globalexpress_common_confirm_exit),
         cancelBtnTitle = stringResource(R.string.globalexpress_common_cancel))
 
@@ -887,25 +887,25 @@ fun MainScreen(
 }
 
 // Starts loading the mission bar when it has been requested.
-private fun mainScreenLambda6_0(viewModel: MainViewModel, detectMissionBarRequest: State<Boolean>) {
-    if (mainScreenLambda1(detectMissionBarRequest)) {
+private fun startMissionBarIfRequested(viewModel: MainViewModel, detectMissionBarRequest: State<Boolean>) {
+    if (requestFlagOf(detectMissionBarRequest)) {
         viewModel.startGetMissionBar()
     }
 }
 
-private fun mainScreenLambda1(state: State<Boolean>): Boolean = state.value
+private fun requestFlagOf(state: State<Boolean>): Boolean = state.value
 
-private fun mainScreenLambda9(state: MutableState<String>): String = state.value
+private fun dateTextOf(state: MutableState<String>): String = state.value
 
-private fun mainScreenLambda12(state: MutableState<String>): String = state.value
+private fun timeTextOf(state: MutableState<String>): String = state.value
 
-internal fun mainScreenLambda16(state: MutableState<String>): String = state.value
+internal fun addressContentOf(state: MutableState<String>): String = state.value
 
-internal fun mainScreenLambda19(state: MutableState<DeliverType>): DeliverType = state.value
+internal fun deliverTypeOf(state: MutableState<DeliverType>): DeliverType = state.value
 
 // Content of the main scaffold: reads the UI state and wires the callbacks into MainScreen.
 @Composable
-internal fun mainScreenLambda21(
+internal fun MainScreenContent(
     innerPadding: PaddingValues,
     indexObj: IndexObj?,
     onTitleClick: () -> Unit,
@@ -922,8 +922,8 @@ internal fun mainScreenLambda21(
     onValidate: () -> Unit,
     confirmSheetState: ModalBottomSheetState,
     onSubmit: () -> Unit,
-    getAddressFontSize: MutableState<String>,
-    sendAddressFontSize: MutableState<String>,
+    dateTextState: MutableState<String>,
+    timeTextState: MutableState<String>,
     mainPagerRequest: State<Boolean>,
     selectedDeliverType: MutableState<DeliverType>,
     selectedAddressContent: MutableState<String>,
@@ -938,9 +938,9 @@ internal fun mainScreenLambda21(
     // Reading value here makes this content recompose on every new MainUiState.
     val uiState = uiStateHolder.value
 
-    val indexTitle = uiState.getAddressData?.address ?: ""
+    val getAddress = uiState.getAddressData?.address ?: ""
 
-    val indexSubTitle = uiState.sendAddressData?.address ?: ""
+    val sendAddress = uiState.sendAddressData?.address ?: ""
 
     val subTitle = uiState.indexObj?.indexSubTitle ?: ""
 
@@ -952,9 +952,9 @@ internal fun mainScreenLambda21(
 
     val isReserve = uiState.isReserve
 
-    val indexTitleFontSize = mainScreenLambda9(getAddressFontSize)
+    val dateText = dateTextOf(dateTextState)
 
-    val indexSubTitleFontSize = mainScreenLambda12(sendAddressFontSize)
+    val timeText = timeTextOf(timeTextState)
 
     val adList = uiState.indexObj?.aDList ?: emptyList()
 
@@ -962,7 +962,7 @@ internal fun mainScreenLambda21(
 
     val isDelivering = uiState.isDelivering
 
-    val tooggleText = uiState.missionBarObj?.toolTipMsg ?: ""
+    val trackingText = uiState.missionBarObj?.toolTipMsg ?: ""
 
     val fee = uiState.fee
 
@@ -985,11 +985,11 @@ internal fun mainScreenLambda21(
     MainScreen(
         modifier = modifier,
         titleContent = subTitle,
-        getAddress = indexTitle,
-        sendAddress = indexSubTitle,
+        getAddress = getAddress,
+        sendAddress = sendAddress,
         taskCount = serviceCount,
         isDelivering = isDelivering,
-        trackingText = tooggleText,
+        trackingText = trackingText,
         transportObj = selectedTransport,
         ads = adList,
         onDeliveryTrackingClick = onTitleClick,
@@ -1054,9 +1054,9 @@ internal fun mainScreenLambda21(
             }
         },
         isVisible = isReserve,
-        payment = indexTitleFontSize,
-        invoice = indexSubTitleFontSize,
-        count = fee,
+        dateText = dateText,
+        timeText = timeText,
+        fee = fee,
         price = finalFee,
         userInvoiceObj = invoiceObj,
         userNcpmObj = ncpmObj,
@@ -1085,7 +1085,7 @@ private fun mainScreenLambda23_0(scope: CoroutineScope, sheetState: ModalBottomS
 }
 
 // Closes the sheet and hands the chosen address on for the current deliver type.
-private fun mainScreenLambda24_0(
+private fun hideSheetThenSelectAddress(
     scope: CoroutineScope,
     onAddressSelected: (DeliverType, String) -> Unit,
     sheetState: ModalBottomSheetState,
@@ -1096,12 +1096,12 @@ private fun mainScreenLambda24_0(
         sheetState.hide()
         // hide() suspends until the sheet has finished closing, so the address is handed on only
         // after that, and the deliver type is read at that moment rather than at click time.
-        onAddressSelected(mainScreenLambda19(selectedDeliverType), it)
+        onAddressSelected(deliverTypeOf(selectedDeliverType), it)
     }
 }
 
 // Closes the sheet, opens the address editor and reports the edit to Mixpanel.
-private fun mainScreenLambda25_0(
+private fun hideSheetThenEditAddress(
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
     onAddressSelected: (DeliverType, String) -> Unit,
@@ -1112,9 +1112,9 @@ private fun mainScreenLambda25_0(
         // The editor opens only after the sheet is fully hidden, with the address content stored
         // when the transport was picked.
         sheetState.hide()
-        onAddressSelected(mainScreenLambda19(selectedDeliverType), mainScreenLambda16(selectedAddressContent))
+        onAddressSelected(deliverTypeOf(selectedDeliverType), addressContentOf(selectedAddressContent))
     }
     // This runs at once, without waiting for the launched hide, and reads the deliver type at
     // click time.
-    setMixpanelEventRequireMapEditAddress("即時快遞", mainScreenLambda19(selectedDeliverType))
+    setMixpanelEventRequireMapEditAddress("即時快遞", deliverTypeOf(selectedDeliverType))
 }
