@@ -69,7 +69,7 @@ fun TimeChoseBlock(
         stringResource(R.string.globalexpress_order_confirm_time_block_right_now, minutes)
     }
     // An error message replaces the regular subtitle
-    val subTitle2 = when (errorType) {
+    val displayedSubTitle = when (errorType) {
         null -> subTitle
         TimeChoseBlockErrorType.RserveNearError -> stringResource(R.string.globalexpress_order_confirm_time_block_reserve_near_error)
         TimeChoseBlockErrorType.RserveFarError -> stringResource(R.string.globalexpress_order_confirm_time_block_reserve_far_error)
@@ -100,7 +100,7 @@ fun TimeChoseBlock(
                                 style = body_1
                             )
                             Text(
-                                subTitle2,
+                                displayedSubTitle,
                                 color = if (isError) red300 else gray750,
                                 style = body_3
                             )
