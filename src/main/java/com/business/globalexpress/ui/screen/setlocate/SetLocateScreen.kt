@@ -314,21 +314,21 @@ fun PopupToolTip(
 /**
  * Reads and writes go through value, so Compose sees each change.
  */
-private fun setLocateScreenLambda0(state: State<SetLocateUiState>): SetLocateUiState = state.value
+private fun uiStateOf(state: State<SetLocateUiState>): SetLocateUiState = state.value
 
-private fun setLocateScreenLambda4(state: MutableState<Boolean>) = state.value
+private fun flagOf(state: MutableState<Boolean>) = state.value
 
-private fun setLocateScreenLambda5(state: MutableState<Boolean>, value: Boolean) {
+private fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
 // Opens the address remark sheet.
 @OptIn(ExperimentalMaterialApi::class)
-private fun setLocateScreenLambda1(scope: CoroutineScope, sheetState: ModalBottomSheetState): Job =
+private fun openAddressRemarkSheet(scope: CoroutineScope, sheetState: ModalBottomSheetState): Job =
     scope.launch { sheetState.show() }
 
 // Passes the entered remark on with the selected location and type, then closes the sheet.
-private fun setLocateScreenLambda13(
+private fun submitAddressRemark(
     onAddressRemark: (Any?, String, Any?) -> Unit,
     onDismiss: () -> Unit,
     uiState: State<SetLocateUiState>,
@@ -336,16 +336,16 @@ private fun setLocateScreenLambda13(
 ) {
     // The remark is passed on before the analytics event and the dismissal run.
     onAddressRemark(
-        setLocateScreenLambda0(uiState).selectedGISGeocodeObj,
+        uiStateOf(uiState).selectedGISGeocodeObj,
         addressRemark,
-        setLocateScreenLambda0(uiState).type
+        uiStateOf(uiState).type
     )
-    setMixpanelEventDoorplateFilled(setLocateScreenLambda0(uiState).type)
+    setMixpanelEventDoorplateFilled(uiStateOf(uiState).type)
     onDismiss()
 }
 
 @OptIn(ExperimentalMaterialApi::class)
-private fun setLocateScreenLambda14(
+private fun openSheetForMapEdit(
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
     uiState: State<SetLocateUiState>
@@ -353,7 +353,7 @@ private fun setLocateScreenLambda14(
     // show() suspends, so it runs in a new coroutine; the event below is logged at once, without
     // waiting for the sheet to open.
     scope.launch { sheetState.show() }
-    setMixpanelEventRequireMapEditAddress("\u5373\u6642\u5feb\u905e", setLocateScreenLambda0(uiState).type)
+    setMixpanelEventRequireMapEditAddress("\u5373\u6642\u5feb\u905e", uiStateOf(uiState).type)
 }
 
 @OptIn(ExperimentalMaterialApi::class)
