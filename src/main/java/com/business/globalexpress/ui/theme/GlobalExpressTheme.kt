@@ -56,7 +56,7 @@ fun GlobalExPressTheme(
         }
     }
 
-    val g123AlarmTextBlockCustomStyle = AlarmTextBlockCustomStyle(
+    val alarmTextBlockStyle = AlarmTextBlockCustomStyle(
         iconSize = 16.dp,
         textStyle = caption_1
     )
@@ -68,7 +68,7 @@ fun GlobalExPressTheme(
     ) {
         // Components reading LocalAlarmTextBlockStyle here get 16dp icons with caption_1 text.
         CompositionLocalProvider(
-            LocalAlarmTextBlockStyle provides g123AlarmTextBlockCustomStyle,
+            LocalAlarmTextBlockStyle provides alarmTextBlockStyle,
             content = content
         )
     }

@@ -126,13 +126,13 @@ fun NavGraphBuilder.addPaymentGraph(
     }
     composable(route = GlobalExpressScreen.INVOICE.route) {
         val uiState by mainGlobalViewModel.uiState.collectAsState()
-        val result = navController.currentBackStackEntry?.savedStateHandle?.get<DonateObj>("donateObj")
+        val returnedDonate = navController.currentBackStackEntry?.savedStateHandle?.get<DonateObj>("donateObj")
         // This is false when the key was never set, meaning the screen was not reached back from
         // DONATE_LIST.
-        val clear = navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isNavigateFromDonateList") ?: false
+        val isNavigateFromDonateList = navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isNavigateFromDonateList") ?: false
         // remember holds the first value read while this screen stays composed. onClearDonate
         // resets only this local copy and leaves "donateObj" in the saved state.
-        val selectedDonate = remember { mutableStateOf(result) }
+        val selectedDonate = remember { mutableStateOf(returnedDonate) }
         InvoiceScreen(
             modifier = Modifier
                 .navigationBarsPadding(),
@@ -147,7 +147,7 @@ fun NavGraphBuilder.addPaymentGraph(
                 navController.navigate(GlobalExpressScreen.DONATE_LIST.route)
             },
             selectedDonate = selectedDonate.value,
-            isNavigateFromDonateList = clear,
+            isNavigateFromDonateList = isNavigateFromDonateList,
             onClearSelectedDonate = {
                 selectedDonate.value = null
             }

@@ -1060,14 +1060,14 @@ private fun orderActionHandler(
         ActionFlag.CALL.value -> {
             // ACTION_DIAL only opens the dialer with the number filled in and never places the
             // call itself.
-            val intentC =
+            val dialIntent =
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + uiState.value.riderInfo?.salesrepTel))
             setMixpanelEventDeliveryServicePhoneClicked(
                 uiState.value.orderDesc ?: "", "\u5373\u6642\u5feb\u905e")
             try {
                 ContextCompat.startActivity(
                     context,
-                    intentC,
+                    dialIntent,
                     null
                 )
             } catch (e: ActivityNotFoundException) {
