@@ -125,14 +125,14 @@ fun MainScreen(
     ads: List<ADObj>,//list Quảng cáo
     onDeliveryTrackingClick: () -> Unit,
     onWantToChangeAddress: (DeliverType, String) -> Unit,
-    onAdClick: () -> Unit,
+    onServiceDetailClick: () -> Unit,
     onOrderDetailed: () -> Unit,//chi tiết đơn hàng
     onPayNextClick: () -> Unit = {},
     onInvoiceNextClick: () -> Unit = {},
-    onHelpersChanged: () -> Unit = {},
-    onMainPagerClick: () -> Unit = {},
+    onReserveClick: () -> Unit = {},
+    onMakeBookingClick: () -> Unit = {},
     onBackClick: () -> Unit = {},
-    isVisible: Boolean,
+    showTime: Boolean,
     dateText: String?,
     timeText: String?,
     fee: Int?,
@@ -305,12 +305,12 @@ fun MainScreen(
             } else {
                 BottomCard(
                     bottomCardModifier,
-                    onHelpersChanged,
-                    onMainPagerClick,
-                    onAdClick,
+                    onReserveClick,
+                    onMakeBookingClick,
+                    onServiceDetailClick,
                     dateText.orEmpty(),
                     timeText.orEmpty(),
-                    isVisible,
+                    showTime,
                     fee,
                     price,
                     userCouponObj,
@@ -818,13 +818,13 @@ fun MainScreen(
                 scope = scope,
                 getAddressSheetState = sheetState,
                 onMenuClick = onOrderDetailed,
-                onHelpClick = onServiceDetailed,
+                onServiceDetailClick = onServiceDetailed,
                 onNcpmClick = onPayNextClick,
                 onInvoiceClick = onInvoiceNextClick,
                 onCouponSelect = onPayNextClick,
-                onValidate = onNextClick,
+                onMakeBooking = onNextClick,
                 confirmSheetState = confirmSheetState,
-                onSubmit = onBackClick,
+                onExit = onBackClick,
                 dateTextState = dateText,
                 timeTextState = timeText,
                 mainPagerRequest = isGbgTokenReady,
@@ -915,13 +915,13 @@ internal fun MainScreenContent(
     scope: CoroutineScope,
     getAddressSheetState: ModalBottomSheetState,
     onMenuClick: () -> Unit,
-    onHelpClick: () -> Unit,
+    onServiceDetailClick: () -> Unit,
     onNcpmClick: () -> Unit,
     onInvoiceClick: () -> Unit,
     onCouponSelect: () -> Unit,
-    onValidate: () -> Unit,
+    onMakeBooking: () -> Unit,
     confirmSheetState: ModalBottomSheetState,
-    onSubmit: () -> Unit,
+    onExit: () -> Unit,
     dateTextState: MutableState<String>,
     timeTextState: MutableState<String>,
     mainPagerRequest: State<Boolean>,
@@ -1027,8 +1027,8 @@ internal fun MainScreenContent(
             }
         },
         onOrderDetailed = onMenuClick,
-        onAdClick = onHelpClick,
-        onHelpersChanged = onTimeClick,
+        onServiceDetailClick = onServiceDetailClick,
+        onReserveClick = onTimeClick,
         onPayNextClick =
         {
             viewModel.clearNCPMError()
@@ -1038,22 +1038,22 @@ internal fun MainScreenContent(
             viewModel.clearInvoiceError()
             onInvoiceClick()
         },
-        onMainPagerClick = {
+        onMakeBookingClick = {
             if (viewModel.refreshValidationState()) {
-                // onValidate runs only when refreshValidationState returns true.
-                onValidate()
+                // onMakeBooking runs only when refreshValidationState returns true.
+                onMakeBooking()
             }
         },
         onBackClick = {
             if (uiStateHolder.value.getAddressData == null && uiStateHolder.value.sendAddressData == null) {
-                onSubmit()
+                onExit()
             } else {
                 scope.launch {
                     confirmSheetState.show()
                 }
             }
         },
-        isVisible = isReserve,
+        showTime = isReserve,
         dateText = dateText,
         timeText = timeText,
         fee = fee,
