@@ -548,8 +548,8 @@ private fun BottomCard(
     dateText: String,
     timeText: String,
     showTime: Boolean,
-    minPrice: Int? = null,
-    maxPrice: Int? = null,
+    originalPrice: Int? = null,
+    price: Int? = null,
     coupon: CouponObj?,
     isServiceDetailEnabled: Boolean = true,
 ) {
@@ -604,8 +604,8 @@ private fun BottomCard(
 
             ExpectedSpendText(
                 modifier = Modifier,
-                originalPrice = minPrice,
-                price = maxPrice,
+                originalPrice = originalPrice,
+                price = price,
                 coupon = coupon,
             )
 
