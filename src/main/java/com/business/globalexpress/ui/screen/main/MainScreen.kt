@@ -427,11 +427,11 @@ private fun MainCard(
     onValChanged: (DeliverType, String) -> Unit,
     onNCPCJump: () -> Unit,
     onInvoiceJump:()->Unit,
-    obj: NCPMObj?,
+    ncpmObj: NCPMObj?,
     couponObj: CouponObj?,
     invoiceObj: InvoiceObj?,
     transportObj: TransportObj?,
-    input: ConfirmRequest?,
+    confirmRequest: ConfirmRequest?,
     validationState: ValidationState = ValidationState(),
     errorObj: QuotationErrorMessage?
 ) {
@@ -443,11 +443,11 @@ private fun MainCard(
         Column(modifier = modifier.padding(horizontal = 12.dp, 
             vertical = 16.dp)) {
                 // Both address rows share onValChanged, and the DeliverType passed first tells the
-                // callback which address changed. Remarks are null while input is null.
+                // callback which address changed. Remarks are null while confirmRequest is null.
                 MainAddressText(
                     DeliverType.Get,
                     address = getAddr,
-                    subtitle = input?.getAddressRemark,
+                    subtitle = confirmRequest?.getAddressRemark,
                     errorMessage = errorObj,
                     isError = validationState.hasGetAddressError,
                     onValueChange = onValChanged
@@ -458,7 +458,7 @@ private fun MainCard(
                 MainAddressText(
                     DeliverType.Send, Modifier.padding(top = 12.dp),
                     address = sendAddr,
-                    subtitle = input?.sendAddressRemark,
+                    subtitle = confirmRequest?.sendAddressRemark,
                     errorMessage = errorObj,
                     isError = validationState.hasSendAddressError,
                     onValueChange = onValChanged
@@ -472,10 +472,10 @@ private fun MainCard(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically) {
                     // Both pickers take weight(1f), so payment and invoice split the row width
-                    // evenly around the divider. When obj is null, iconUri is null too.
-                    PayPickText(obj, couponObj, onClick = onNCPCJump,
+                    // evenly around the divider. When ncpmObj is null, iconUri is null too.
+                    PayPickText(ncpmObj, couponObj, onClick = onNCPCJump,
                         modifier = Modifier.weight(1f),
-                        imageUrl = obj?.icon.orEmpty(),
+                        imageUrl = ncpmObj?.icon.orEmpty(),
                         hasError = validationState.hasNCPMError
                     )
                     // The divider fills the row's height, which is at least 54dp because of
