@@ -50,13 +50,13 @@ fun PaymentDetailBottomSheet(sheetState: ModalBottomSheetState, obj : QuotationO
                     it.finalFeeRemark ?: ""
                 }
             } ?: ""
-            PaymentDetailBottomSheetContent(list = detailList, s = priceString)
+            PaymentDetailBottomSheetContent(list = detailList, priceString = priceString)
         }, confirmBtnTitle = stringResource(R.string.globalexpress_common_confirm), onCancelBtnClicked = onClosed)
 }
 
 @Composable
 private fun PaymentDetailBottomSheetContent(modifier: Modifier = Modifier,
-                                list : List<FeeDetailObj>? = null, s: String) {
+                                list : List<FeeDetailObj>? = null, priceString: String) {
     Column(modifier = modifier
         .padding(start = 20.dp, end = 20.dp)) {
         LazyColumn{
@@ -73,7 +73,7 @@ private fun PaymentDetailBottomSheetContent(modifier: Modifier = Modifier,
             Text(text = stringResource(R.string.globalexpress_common_pay_money), style = body_1, color = Black)
             // The weighted spacer pushes the amount to the right edge of the row.
             Spacer(modifier = Modifier.weight(1f))
-            Text(text = s, style = h3, color = PrimaryOrange)
+            Text(text = priceString, style = h3, color = PrimaryOrange)
         }
     }
 }
@@ -82,6 +82,6 @@ private fun PaymentDetailBottomSheetContent(modifier: Modifier = Modifier,
 @Preview
 fun PaymentDetailBottomSheetContentPreview(){
     GlobalExPressTheme {
-        PaymentDetailBottomSheetContent(list = null, s = "")
+        PaymentDetailBottomSheetContent(list = null, priceString = "")
     }
 }

@@ -555,7 +555,7 @@ private fun SetLocateSheet(
                         sheetState.hide()
                     }
                 },
-                item = gisItems
+                gisItems = gisItems
             )
         },
         modifier = Modifier.padding(paddingValues),
@@ -586,7 +586,7 @@ private fun LocateItemListScreen(
     type: DeliverType,
     gotoAddTitle: (gisGeocodeObj: GISGeocodeObj, boolean: Boolean) -> Unit,
     goToSelectItem: () -> Unit,
-    item: List<GISItem>
+    gisItems: List<GISItem>
 ) {
     // The button label depends on whether this is a send or a get delivery.
     val text = when (type) {
@@ -620,7 +620,7 @@ private fun LocateItemListScreen(
             )
             // Each entry becomes its own group in order. An empty list leaves only the header
             // image and the bottom button.
-            item.forEach { gisItem: GISItem ->
+            gisItems.forEach { gisItem: GISItem ->
                 val isFavorite: Boolean = if(gisItem.title.isNotEmpty()) {
                     Text(
                         text = gisItem.title,
