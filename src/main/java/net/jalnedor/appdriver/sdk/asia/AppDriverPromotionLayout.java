@@ -171,7 +171,7 @@ public class AppDriverPromotionLayout extends LinearLayout {
     task.execute(new Void[0]);
     try
     {
-      if (((Boolean)task.get()).booleanValue()) {
+      if (task.get().booleanValue()) {
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
         String promotionUrl;
@@ -300,7 +300,7 @@ public class AppDriverPromotionLayout extends LinearLayout {
     AvailabilityTask task = new AvailabilityTask(this, (byte) 0);
     task.execute(new Void[0]);
     try {
-      result = ((Boolean)task.get()).booleanValue();
+      result = task.get().booleanValue();
     } catch (InterruptedException e) {
       e.printStackTrace();
       SdkUtils.logInfo("AppDriverPromotionLayout", "InterruptedException " + e);

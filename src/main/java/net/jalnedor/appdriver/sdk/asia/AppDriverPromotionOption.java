@@ -43,7 +43,7 @@ public class AppDriverPromotionOption
     task.execute(new Void[0]);
     try
     {
-      checkUsed = ((Boolean)task.get()).booleanValue();
+      checkUsed = task.get().booleanValue();
     } catch (InterruptedException e) {
       e.printStackTrace();
       SdkUtils.logInfo("AppDriverPromotionOption", "InterruptedException " + e);
@@ -69,7 +69,7 @@ public class AppDriverPromotionOption
       ActionStatusTask task = new ActionStatusTask(this);
       task.execute(new Void[0]);
       try {
-        actionStatus = (Integer)task.get();
+        actionStatus = task.get();
       } catch (InterruptedException e) {
         SdkUtils.logException("AppDriverPromotionOption", "getActionStatus", e);
       } catch (ExecutionException e) {
