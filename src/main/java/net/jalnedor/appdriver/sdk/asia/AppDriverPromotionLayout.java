@@ -249,7 +249,7 @@ public class AppDriverPromotionLayout extends LinearLayout {
    */
   private static boolean canConnect()
   {
-    boolean res = false;
+    boolean connected = false;
     HttpClient httpClient = new DefaultHttpClient();
     HttpParams params = httpClient.getParams();
     HttpConnectionParams.setConnectionTimeout(params, 5000);
@@ -260,7 +260,7 @@ public class AppDriverPromotionLayout extends LinearLayout {
       HttpResponse response = httpClient.execute(request);
       int status = response.getStatusLine().getStatusCode();
       if (status == 200) {
-        res = true;
+        connected = true;
       } else {
         String msg = "connection\u3000failed. status: " + status;
         SdkUtils.logError("AppDriverPromotionLayout", msg);
@@ -271,7 +271,7 @@ public class AppDriverPromotionLayout extends LinearLayout {
       SdkUtils.logException("AppDriverPromotionLayout", "connection\u3000failed.", e);
     }
 
-    return res;
+    return connected;
   }
 
   public static boolean checkConnection(AppDriverPromotionLayout layout) {

@@ -38,12 +38,12 @@ public class AppDriverPromotionOption
    * An interrupted or failed task yields false, the same as "disabled".
    */
   private boolean checkEnabled() {
-    boolean checkUsed = false;
+    boolean enabled = false;
     EnabledCheckTask task = new EnabledCheckTask(this, (byte) 0);
     task.execute(new Void[0]);
     try
     {
-      checkUsed = task.get().booleanValue();
+      enabled = task.get().booleanValue();
     } catch (InterruptedException e) {
       e.printStackTrace();
       SdkUtils.logInfo("AppDriverPromotionOption", "InterruptedException " + e);
@@ -52,7 +52,7 @@ public class AppDriverPromotionOption
       e.printStackTrace();
       SdkUtils.logInfo("AppDriverPromotionOption", "ExecutionException " + e);
     }
-    return checkUsed;
+    return enabled;
   }
 
   /**
