@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -131,7 +133,7 @@ class AppRun {
     private fun nodes(): List<SemanticsNode> = roots().flatMap(::views).filterIsInstance<ViewRootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
-    private fun SemanticsNode.text(): String = listOfNotNull(
+    fun SemanticsNode.text(): String = listOfNotNull(
         config.getOrNull(SemanticsProperties.Text)?.joinToString(" ", transform = AnnotatedString::text),
         config.getOrNull(SemanticsProperties.EditableText)?.text,
     ).joinToString(" ")
@@ -149,6 +151,34 @@ class AppRun {
             ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
             ?: roots().flatMap(::views).last { it is TextView && it.isShown && text in it.text.toString() }.performClick()
         settle(1)
+    }
+
+    /** The Compose nodes on screen that take a click, with the texts they show. */
+    fun clickableNodes(): List<SemanticsNode> = nodes().filter { SemanticsActions.OnClick in it.config }
+
+    /**
+     * Touches the window of [view] at ([x], [y]) in that window as a finger does: down, then up (a tap) or cancel (a
+     * touch that only looks where it lands). Answers the view that took the touch, the deepest that its window handed it to.
+     */
+    fun touch(view: View, x: Float, y: Float, tap: Boolean = true): View {
+        val root = view.rootView
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        var taken = root
+        while (taken is ViewGroup) {
+            val target = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }.get(taken) ?: break
+            taken = target.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(target) as View
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, if (tap) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL, x, y, 0))
+        if (tap) settle(1)
+        return taken
+    }
+
+    /** Taps [view] at its centre as a finger does; fails when the touch lands on another view. */
+    fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val taken = touch(view, at[0] + view.width / 2f, at[1] + view.height / 2f)
+        check(generateSequence(taken) { it.parent as? View }.any { it === view }) { "the touch on $view landed on $taken" }
     }
 
     /** Types [value] into the [index]th text field on screen. */
