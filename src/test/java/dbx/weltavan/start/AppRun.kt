@@ -193,7 +193,9 @@ class AppRun {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        for (root in listOf(decor) + roots().filter { it !== decor }) {
+        // the windows of finished activities are no longer on a device's screen
+        val finished = activities.filter { it.isFinishing }.map { it.window.decorView }
+        for (root in listOf(decor) + roots().filter { it !== decor && it !in finished }) {
             val at = IntArray(2).also(root::getLocationOnScreen)
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
