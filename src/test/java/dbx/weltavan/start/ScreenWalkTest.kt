@@ -7,6 +7,7 @@ import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintHelper
+import androidx.fragment.app.DialogFragment
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -18,6 +19,7 @@ import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.mainpage.MainPageActivity
+import dbx.weltavan.v9.mine.favor.FavorV9Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +62,8 @@ class ScreenWalkTest {
         run.start()
         run.see(run.app.getString(R.string.login_button_login))
         val window = Rect(0, 0, run.activity.window.decorView.width, run.activity.window.decorView.height)
-        run.clickableNodes().forEach {
+        // a node in a part of 0 px (a sheet or dialog that is not up) is not shown
+        run.clickableNodes().filter { node -> generateSequence(node.parent) { it.parent }.all { !it.boundsInWindow.isEmpty } }.forEach {
             val bounds = it.boundsInWindow
             assertTrue("sign-in: ${it.config} at $bounds", bounds.width > 0 && bounds.height > 0 && window.contains(bounds.center.x.toInt(), bounds.center.y.toInt()))
         }
@@ -74,14 +77,24 @@ class ScreenWalkTest {
         for (tab in listOf(R.id.navHome, R.id.navLifeHouse, R.id.navPay, R.id.navMine)) {
             run.tap(tabs.findViewById(tab))
             assertEquals(tab, tabs.selectedItemId)
-            checkControls(run.app.resources.getResourceEntryName(tab))
+            checkControls(run.app.resources.getResourceEntryName(tab), main.window.decorView)
         }
+        // from the mine tab: the favourites' list, then the logout's question
+        run.tap(main.findViewById(R.id.my_service_favors))
+        assertTrue(run.until { run.activity is FavorV9Activity })
+        checkControls("favourites", run.activity.window.decorView)
+        run.activity.finish()
+        val logout = main.findViewById<View>(R.id.my_service_logout)
+        logout.requestRectangleOnScreen(Rect(0, 0, logout.width, logout.height), true)
+        run.layOut()
+        run.tap(logout)
+        val question = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single { it.isVisible }
+        checkControls("logout", question.requireView())
     }
 
     /** Each shown view that takes a click: not 0 px, on the screen unless it scrolls there, and the one a touch at its centre reaches. */
-    private fun checkControls(screen: String) {
+    private fun checkControls(screen: String, root: View) {
         run.layOut()
-        val root = run.activity.window.decorView
         val faults = views(root).filter { it.isShown && it.isClickable && it.id != View.NO_ID && it !is ConstraintHelper }.mapNotNull { view ->
             val shown = Rect()
             val scrolls = generateSequence(view.parent as? View) { it.parent as? View }.any(::scrolls)
