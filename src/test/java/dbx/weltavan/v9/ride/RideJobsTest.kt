@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
@@ -144,6 +145,8 @@ class RideJobsTest {
         val main = run.signIn()
         shown<RideMultitaskListFragment>(main)
         run.see(first.driver!!.plate)
+        // the second ride's card is below the first: the member scrolls the list to it
+        main.findViewById<RecyclerView>(R.id.rv_multitask_list_card).run { scrollToPosition(adapter!!.itemCount - 1) }
         tap(second.driver!!.plate, area = R.id.cl_car_data_normal)
         val page = shown<SuperAppRideCarFragment>(main)
         assertTrue(run.until { page.presenter.getCurrentVehicleInfo()?.jobId == second.jobId })
