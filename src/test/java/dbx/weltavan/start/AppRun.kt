@@ -120,7 +120,8 @@ class AppRun {
         listOf(activity.window.decorView)
     }
 
-    private fun views(view: View): List<View> =
+    /** [view] and every view under it. */
+    fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Lays out what Compose changed in the shown activity, which the next frame of a display would (there is none here). */

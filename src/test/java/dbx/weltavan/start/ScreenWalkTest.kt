@@ -2,7 +2,6 @@ package dbx.weltavan.start
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
@@ -95,7 +94,7 @@ class ScreenWalkTest {
     /** Each shown view that takes a click: not 0 px, on the screen unless it scrolls there, and the one a touch at its centre reaches. */
     private fun checkControls(screen: String, root: View) {
         run.layOut()
-        val faults = views(root).filter { it.isShown && it.isClickable && it.id != View.NO_ID && it !is ConstraintHelper }.mapNotNull { view ->
+        val faults = run.views(root).filter { it.isShown && it.isClickable && it.id != View.NO_ID && it !is ConstraintHelper }.mapNotNull { view ->
             val shown = Rect()
             val scrolls = generateSequence(view.parent as? View) { it.parent as? View }.any(::scrolls)
             when {
@@ -111,9 +110,6 @@ class ScreenWalkTest {
 
     private fun scrolls(view: View) = view is ScrollView || view is NestedScrollView || view is HorizontalScrollView ||
         view is RecyclerView || view is AbsListView || view is ViewPager || view is ViewPager2
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun name(view: View) = "${view.javaClass.simpleName} " + if (view.id == View.NO_ID) "" else view.resources.getResourceEntryName(view.id)
 }
