@@ -268,7 +268,7 @@ public class Intro extends RoboActivity {
 
     private void getApi() {
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint("https://203.0.113.10")
                 .build();
 
         Proxy proxty = restAdapter.create(Proxy.class);
