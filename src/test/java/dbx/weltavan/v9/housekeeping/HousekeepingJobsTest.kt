@@ -15,8 +15,10 @@ import dbx.weltavan.start.PHONE
 import dbx.weltavan.start.signIn
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
+import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.ScreenLocationType
+import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.housekeeping.booking.BookingHouseFragment
 import dbx.weltavan.v9.housekeeping.confirm.HouseConfirmFragment
 import dbx.weltavan.v9.housekeeping.dialog.HouseOrderCompleteDialog
@@ -253,6 +255,25 @@ class HousekeepingJobsTest {
         assertTrue(run.until { views(life.requireView()).any { it is WebView } })
         val web = views(life.requireView()).filterIsInstance<WebView>().first()
         assertEquals("${StandInServer.url}life/home", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun lifePage_aLinkOnTheAppsServerGetsTheMembersToken_aLinkToAnotherSiteOpensAsItIs() {
+        val main = run.signIn()
+        assertTrue(run.until { WeltaVanApplication.commonBean.inAppWebUrls?.lifeWebUrl != null })
+        main.findViewById<View>(R.id.navLifeHouse).performClick()
+        val life = main.await(LifeHouseFragment::class.java)
+        assertTrue(run.until { views(life.requireView()).any { it is WebView } })
+        val web = views(life.requireView()).filterIsInstance<WebView>().first()
+        // the member taps a link of the page that asks for the token
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${StandInServer.url}life/shop?AccessToken=")
+        assertTrue(run.until { run.activity is WebViewComposeActivity })
+        val token = PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.accessToken)!!
+        assertTrue(run.activity.intent.getStringExtra("deeplink_url")!!.endsWith("/life/shop?AccessToken=$token"))
+        // a link to another site opens as the page wrote it
+        val other = "https://shop.example/offer?AccessToken=&UserId="
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, other)
+        assertTrue(run.until { run.activity.intent.getStringExtra("deeplink_url") == other })
     }
 
     @Test

@@ -28,6 +28,7 @@ import dbx.weltavan.databinding.ViewBaseWebviewBinding
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.analytics.mixpanel.MixpanelManager
 import dbx.weltavan.v9.base.http.RetrofitClient
+import dbx.weltavan.v9.base.http.constant.Constants
 import dbx.weltavan.v9.base.logtool.LogTool
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.base.BaseRequest
@@ -512,7 +513,7 @@ class BaseWebViewLayout @JvmOverloads constructor(
 
     /**
      * 檢查 Token 是否過期並視需要更新，
-     * Token 有效時產生包含最新 Token 的 URL 後開啟內部 WebView，
+     * Token 有效時產生包含最新 Token 的 URL（僅限自家伺服器的連結）後開啟內部 WebView，
      * 否則直接開啟原始 URL。
      */
     private fun checkUpdateTokenFlow(context: Context,url: String): Boolean {
@@ -549,6 +550,12 @@ class BaseWebViewLayout @JvmOverloads constructor(
 
 
     private fun generateUpdateTokenUrl(urlString: String): String {
+        // Only a link to the app's own server (same scheme and host) gets the member's tokens; another site's link opens as it is.
+        val ownServer = Constants.Http.HTTP_DISGW_DOMAIN_SERVER.toUri()
+        val linkUri = urlString.toUri()
+        if (!ownServer.host.equals(linkUri.host, ignoreCase = true) || !ownServer.scheme.equals(linkUri.scheme, ignoreCase = true)) {
+            return urlString
+        }
         val hashmap = HashMap<String, String>().apply {
             val dispatchBaseReq = getDispatchBaseReq()
             put("UserId", dispatchBaseReq.userId ?: "")
