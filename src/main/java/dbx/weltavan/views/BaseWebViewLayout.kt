@@ -34,6 +34,7 @@ import dbx.weltavan.util.StringUtil
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.analytics.mixpanel.MixpanelManager
 import dbx.weltavan.v9.base.http.RetrofitClient
+import dbx.weltavan.v9.base.http.constant.Constants
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
@@ -408,6 +409,12 @@ class BaseWebViewLayout @JvmOverloads constructor(
     }
 
     private fun generateUpdateTokenUrl(context: Context, urlString: String): String {
+        // Only a link to the app's own server (same scheme and host) gets the member's tokens; another site's link opens as it is.
+        val ownServer = Uri.parse(Constants.Http.HTTP_DISGW_DOMAIN_SERVER)
+        val linkUri = Uri.parse(urlString)
+        if (!ownServer.host.equals(linkUri.host, ignoreCase = true) || !ownServer.scheme.equals(linkUri.scheme, ignoreCase = true)) {
+            return urlString
+        }
         val mapParams = hashMapOf<String, String>()
         val dispatchBaseReq: DispatchBaseReq = getDispatchBaseReq(context)
         mapParams["UserId"] = dispatchBaseReq.userId
