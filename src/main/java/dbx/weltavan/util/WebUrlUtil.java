@@ -1,6 +1,7 @@
 package dbx.weltavan.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -31,7 +32,12 @@ public class WebUrlUtil {
                     webUrlObj.setCustAcct(custAcct);
                 }
 
-                if (webUrlObj.getParserCode().contains("P")) {
+                // The temporary password goes only to a link on the app's own server (same scheme and host), never to another site.
+                String ownDomain = PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
+                Uri ownServer = Uri.parse(ownDomain == null ? "" : ownDomain);
+                Uri link = Uri.parse(webUrlObj.getUrl());
+                if (webUrlObj.getParserCode().contains("P") && ownServer.getHost() != null
+                        && ownServer.getHost().equalsIgnoreCase(link.getHost()) && String.valueOf(ownServer.getScheme()).equalsIgnoreCase(link.getScheme())) {
                     webUrlObj.setCustPin(custPin);
                 }
 
