@@ -107,7 +107,7 @@ public class WebUrlUtil {
                     builder.append("&");
                 }
                 try {
-                    builder.append("CUSTUNIID ").append("=").append(URLEncoder.encode(webUrlObj.getCustUniId(), "UTF-8"));
+                    builder.append("CUSTUNIID").append("=").append(URLEncoder.encode(webUrlObj.getCustUniId(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
