@@ -2,17 +2,20 @@ package dbx.weltavan.v9.login
 
 import android.app.Activity
 import android.content.Intent
+import android.util.Base64
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.Preferences
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.v9.WeltaVanApplication
+import dbx.weltavan.v9.base.manager.KeyStoreHelper
 import dbx.weltavan.v9.base.manager.PreferenceDataStoreManager
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreKey
 import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
@@ -23,6 +26,7 @@ import dbx.weltavan.v9.payment.shownViews
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -153,6 +157,22 @@ class LoginJobsTest {
         assertTrue(run.texts().toString(), onMainPage())
         // the server's clock as the app keeps it (from the login's ServerUTCT): the time an order is sent with
         assertTrue(Math.abs(DateUtil.getServerTimeLong(run.app) - System.currentTimeMillis()) < 60_000)
+    }
+
+    @Test
+    fun signIn_theAccountAndTheMembersInfo_areStoredUnderKeyStreamsOfTheirOwn() {
+        member("0912345678", "secret123")
+        toSignIn()
+        signIn("0912345678", "secret123")
+        assertTrue(run.texts().toString(), onMainPage())
+        // a stored value's first bytes XOR its plain text: equal for two values only when they share the key's IV
+        fun keyStream(key: Preferences.Key<String>): List<Int> {
+            val stored = PreferenceDataStoreManager.getValue(key)!!
+            val plain = KeyStoreHelper(run.app).decrypt(stored).toByteArray()
+            val cipher = Base64.decode(stored.substringAfter(":"), Base64.DEFAULT)
+            return (0 until 10).map { plain[it].toInt() xor cipher[it].toInt() }
+        }
+        assertNotEquals(keyStream(PreferenceDataStoreKey.ACCOUNT), keyStream(PreferenceDataStoreKey.CUST_INFO))
     }
 
     /**

@@ -27,7 +27,8 @@ import javax.security.auth.x500.X500Principal
 
 /**
  * Wraps one AndroidKeyStore alias. encrypt and decrypt use AES-GCM with a key held in the keystore
- * and an IV held in preferences.
+ * and a fresh IV for each value, kept before its ciphertext; values written before that are read
+ * with the IV held in preferences.
  */
 class KeyStoreHelper(context: Context) {
 
@@ -49,8 +50,8 @@ class KeyStoreHelper(context: Context) {
             keyStore = KeyStore.getInstance(KEYSTORE_PROVIDER)
             // AndroidKeyStore takes no stream or password; load(null) only initializes it.
             keyStore?.load(null)
-            // Keys and the IV are created only when the alias is absent. If the alias already
-            // exists, the stored IV is used as is. Exceptions here are only printed, so a failed
+            // Keys and the stored IV are created only when the alias is absent. If the alias already
+            // exists, the stored IV is kept as is. Exceptions here are only printed, so a failed
             // setup shows up later as empty results from encrypt and decrypt.
             if (keyStore?.containsAlias(KEYSTORE_ALIAS) == false) { // check if alias is already in keyStore
                 genRSAKey(context)
@@ -126,14 +127,14 @@ class KeyStoreHelper(context: Context) {
             setBlockModes("GCM")
             setKeySize(256)
             setEncryptionPaddings("NoPadding")
-            setRandomizedEncryptionRequired(false) //IV 由下方自行產生並存入 PreferenceDataStore
+            setRandomizedEncryptionRequired(false) //IV 由 encryptAES 每次自行產生，與密文一同存入
             build()
         }
         kg.init(parameterSpec)
         kg.generateKey()
 
-        // 12 bytes is the standard GCM nonce length. It is stored because decryption must use the
-        // same IV that encryption used.
+        // 12 bytes is the standard GCM nonce length. Values written before each kept its own IV
+        // were all encrypted with this stored one, so decryptAES still reads them with it.
         val sr = SecureRandom()
         val ivBytes = ByteArray(12)
         sr.nextBytes(ivBytes)
@@ -213,21 +214,25 @@ class KeyStoreHelper(context: Context) {
         val cipher =
             Cipher.getInstance(AES_MODE)
         // 128 is the tag length in bits. doFinal appends the 16-byte tag, and decryption throws if
-        // the tag does not match.
-        val spec = GCMParameterSpec(128, getIV())
+        // the tag does not match. GCM must never use one IV twice under one key, so each value gets
+        // a fresh 12-byte IV, written in Base64 before IV_SEPARATOR and the ciphertext.
+        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val spec = GCMParameterSpec(128, iv)
         cipher.init(Cipher.ENCRYPT_MODE, getAESKey(), spec)
         // Example: "abc" becomes 3 UTF-8 bytes plus the 16-byte tag, 19 bytes in all. Base64 turns
-        // that into 28 characters, and DEFAULT adds a trailing newline.
-        return Base64.encodeToString(cipher.doFinal(plainText.toByteArray()), Base64.DEFAULT)
+        // that into 28 characters after the IV's 16 and the separator, and DEFAULT adds a trailing newline.
+        return Base64.encodeToString(iv, Base64.NO_WRAP) + IV_SEPARATOR + Base64.encodeToString(cipher.doFinal(plainText.toByteArray()), Base64.DEFAULT)
     }
 
     @Throws(Exception::class)
     private fun decryptAES(encryptedText: String): String {
-        // Base64 DEFAULT decoding accepts the line breaks that encoding added.
-        val encryption = Base64.decode(encryptedText.toByteArray(), Base64.DEFAULT)
+        // A value written before each kept its own IV has no IV_SEPARATOR: all of it is the
+        // ciphertext, read with the stored IV. Base64 DEFAULT decoding accepts the line breaks that encoding added.
+        val separator = encryptedText.indexOf(IV_SEPARATOR)
+        val encryption = Base64.decode(encryptedText.substring(separator + 1).toByteArray(), Base64.DEFAULT)
         val cipher =
             Cipher.getInstance(AES_MODE)
-        val spec = GCMParameterSpec(128, getIV())
+        val spec = GCMParameterSpec(128, if (separator < 0) getIV() else Base64.decode(encryptedText.substring(0, separator), Base64.DEFAULT))
         cipher.init(Cipher.DECRYPT_MODE, getAESKey(), spec)
         return String(cipher.doFinal(encryption), Charsets.UTF_8)
     }
@@ -268,6 +273,7 @@ class KeyStoreHelper(context: Context) {
         private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
         private const val AES_MODE = "AES/GCM/NoPadding"
         private const val KEYSTORE_ALIAS = "KEYSTORE_ALIAS"
+        private const val IV_SEPARATOR = ":" //不在 Base64 字元中，用來分開 IV 與密文
         private const val RSA_MODE = "RSA/ECB/PKCS1Padding"
         private const val RSA_OAEP_MODE = "RSA/ECB/OAEPWithSHA-256AndMGF1Padding"
 
