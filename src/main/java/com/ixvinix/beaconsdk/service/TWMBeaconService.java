@@ -22,6 +22,8 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixvinix.beaconsdk.iBeacon.IBeaconData;
 import com.ixvinix.beaconsdk.internal.AdManager;
 import com.ixvinix.beaconsdk.internal.AdUtility;
@@ -136,7 +138,8 @@ public class TWMBeaconService extends Service {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(buttonReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(buttonReceiver, intentFilter);
+			// only the SDK's own notification buttons send this broadcast (AdManager's PendingIntents)
+			ContextCompat.registerReceiver(this, buttonReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		}
 
 		IntentFilter bluetoothRefilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
