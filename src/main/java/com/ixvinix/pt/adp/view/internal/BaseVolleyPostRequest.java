@@ -88,7 +88,7 @@ public class BaseVolleyPostRequest extends Request<Object> {
 
 
     public BaseVolleyPostRequest(String url, Map params, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(0, url, errorListener);
+        super(Method.POST, url, errorListener);
         this.listener = listener;
         this.params = params;
     }
