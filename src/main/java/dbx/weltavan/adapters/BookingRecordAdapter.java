@@ -433,10 +433,9 @@ public class BookingRecordAdapter extends BaseAdapter {
             String phone = srvTypeExt.get(PASSENGER_PHONE_KEY);
             if (!StringUtil.isStrNullOrEmpty(name)) {
                 // Replaces each word character that follows another word character, keeping the
-                // first character of every word: "Ann Lee" becomes "A** L**". In Java's default
-                // mode \w covers only ASCII letters, digits and underscore, so any other character
-                // is left as it is.
-                String subName = name.replaceAll("(?<=\\w)\\w", "*");
+                // first character of every word: "Ann Lee" becomes "A** L**". Letters and digits
+                // of any script count, so "王小明" becomes "王**".
+                String subName = name.replaceAll("(?<=[\\p{L}\\p{M}\\p{Nd}\\p{Pc}])[\\p{L}\\p{M}\\p{Nd}\\p{Pc}]", "*");
                 String nameStr = String.format(this.context.getString(R.string.get_car_passenger_name), subName);
                 passengerName.setVisibility(View.VISIBLE);
                 passengerName.setText(nameStr);

@@ -355,10 +355,10 @@ public class CallCarInfoCardLayout extends RelativeLayout {
 
             // A name or phone that is null or empty keeps its row hidden.
             if (!StringUtil.isStrNullOrEmpty(passengerName)) {
-                // Java's \w matches only ASCII letters, digits and underscore, so each ASCII word
-                // keeps its first character and the rest become "*" ("Alice Wang" becomes "A****
-                // W***"); all other characters pass through unchanged.
-                passengerName = passengerName.replaceAll("(?<=\\w)\\w", "*");
+                // Letters, marks, digits and underscore of any script count as word characters, so
+                // each word keeps its first character and the rest become "*" ("Alice Wang" becomes
+                // "A**** W***", "王小明" becomes "王**"); spaces and punctuation pass through.
+                passengerName = passengerName.replaceAll("(?<=[\\p{L}\\p{M}\\p{Nd}\\p{Pc}])[\\p{L}\\p{M}\\p{Nd}\\p{Pc}]", "*");
 
 
                 String name = String.format(mCtx.getString(R.string.get_car_passenger_name), passengerName);

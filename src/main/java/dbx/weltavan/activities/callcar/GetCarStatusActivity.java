@@ -1370,7 +1370,7 @@ public class GetCarStatusActivity extends BaseActivity implements OnMapReadyCall
                 // Every word character that follows another word character is masked, so each word
                 // keeps only its first character. "Alice" becomes "A****" and "John Smith" becomes
                 // "J*** S****".
-                String maskName = name.replaceAll("(?<=\\w)\\w","*");
+                String maskName = name.replaceAll("(?<=[\\p{L}\\p{M}\\p{Nd}\\p{Pc}])[\\p{L}\\p{M}\\p{Nd}\\p{Pc}]","*");
                 String passengerName = String.format(getString(R.string.get_car_passenger_name), maskName);
 
                 tvPassengerName.setVisibility(View.VISIBLE);

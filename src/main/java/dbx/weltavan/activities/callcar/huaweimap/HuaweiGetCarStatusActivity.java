@@ -1380,9 +1380,9 @@ public class HuaweiGetCarStatusActivity extends BaseHuaweiMapActivity {
             String passengerPhone = srcTypeExt.get(PASSENGER_PHONE_KEY);
             if (!StringUtil.isStrNullOrEmpty(passengerName)) {
                 // Masks every word character that follows another, keeping the first of each run,
-                // so "Abcde Fg" becomes "A**** F*". Java's \w matches only ASCII letters, digits
-                // and underscore here, so characters of other scripts are left as they are.
-                passengerName = passengerName.replaceAll("(?<=\\w)\\w", "*");
+                // so "Abcde Fg" becomes "A**** F*". Letters and digits of any script count, so
+                // "王小明" becomes "王**".
+                passengerName = passengerName.replaceAll("(?<=[\\p{L}\\p{M}\\p{Nd}\\p{Pc}])[\\p{L}\\p{M}\\p{Nd}\\p{Pc}]", "*");
                 passengerName = String.format(getString(R.string.get_car_passenger_name), passengerName);
                 tv_passenger_name.setVisibility(View.VISIBLE);
                 tv_passenger_name.setText(passengerName);

@@ -300,7 +300,7 @@ public class HuaweiMyRecordDetailActivity extends BaseHuaweiMapViewActivity impl
                     String phone = srvExtMap.get(PASSENGER_PHONE_KEY);
                     if (!StringUtil.isStrNullOrEmpty(name)){
                         // mask every character except the first
-                        name = name.replaceAll("(?<=\\w)\\w", "*");
+                        name = name.replaceAll("(?<=[\\p{L}\\p{M}\\p{Nd}\\p{Pc}])[\\p{L}\\p{M}\\p{Nd}\\p{Pc}]", "*");
                         llPassengerName.setVisibility(View.VISIBLE);
                         tvPassengerName.setText(name);
                     } else {

@@ -447,7 +447,7 @@ public class BookingDetailActivity extends BaseActivity implements View.OnClickL
                 // Masks every word character that has another word character before it, so only
                 // the first character of each word stays visible: "John Smith" becomes "J***
                 // S****".
-                String nameStar = name.replaceAll("(?<=\\w)\\w", STRING_SYMBOL);
+                String nameStar = name.replaceAll("(?<=[\\p{L}\\p{M}\\p{Nd}\\p{Pc}])[\\p{L}\\p{M}\\p{Nd}\\p{Pc}]", STRING_SYMBOL);
                 String nameText = String.format(getString(R.string.get_car_passenger_name), nameStar);
                 customerName.setVisibility(View.VISIBLE);
                 customerName.setText(nameText);

@@ -476,9 +476,8 @@ public class MyRecordDetailActivity extends BaseActivity implements OnMapReadyCa
                     if (!StringUtil.isStrNullOrEmpty(name)) {
                         // Every word character that follows another word character becomes "*", so
                         // each word keeps its first character: "Alice Wu" becomes "A**** W*".
-                        // Java's \w matches only ASCII letters, digits and underscore unless
-                        // UNICODE_CHARACTER_CLASS is set, so other characters stay as they are.
-                        String nameMask = name.replaceAll("(?<=\\w)\\w", "*");
+                        // Letters and digits of any script count, so "王小明" becomes "王**".
+                        String nameMask = name.replaceAll("(?<=[\\p{L}\\p{M}\\p{Nd}\\p{Pc}])[\\p{L}\\p{M}\\p{Nd}\\p{Pc}]", "*");
                         llPassengerName.setVisibility(View.VISIBLE);
                         tvPassengerName.setText(nameMask);
                     } else {

@@ -369,7 +369,7 @@ class RideMultitaskOnTripViewHolder(itemView: View) :
                 itemView.findViewById<RideCarStatusView>(R.id.view_passenger_info).visibility =
                     View.VISIBLE
                 val substitutionString =
-                    passengerNameString.replace("(?<=\\w)\\w".toRegex(), "*")
+                    passengerNameString.replace("(?<=[\\p{L}\\p{M}\\p{Nd}\\p{Pc}])[\\p{L}\\p{M}\\p{Nd}\\p{Pc}]".toRegex(), "*")
                 itemView.findViewById<RideCarStatusView>(R.id.view_passenger_info)
                     .setRideCarTextVisible(true)
                 itemView.findViewById<RideCarStatusView>(R.id.view_passenger_info)
