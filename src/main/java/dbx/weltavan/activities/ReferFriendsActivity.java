@@ -42,6 +42,7 @@ public class ReferFriendsActivity extends BaseActivity {
         findViewById(R.id.refer_more).setOnClickListener(view -> {
         // Usage is reported before the next screen is opened.
         Util.uploadInsTMenu(this, Constants.InsTFun.II_m);
+        startActivity(new Intent(this, ReferFriendsWebActivity.class));
         });
     }
 
