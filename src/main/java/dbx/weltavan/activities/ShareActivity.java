@@ -30,6 +30,7 @@ import dbx.weltavan.util.PreferencesManager;
 import dbx.weltavan.util.StringUtil;
 import dbx.weltavan.util.Util;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -91,6 +92,11 @@ public class ShareActivity extends BaseActivity {
                         // every outcome.
                         finallyDo();
                         List<CustInfoObj> custList = rep.getData();
+                        // The add dialog checks a typed phone against these accounts.
+                        friendList = new ArrayList<>();
+                        if (custList != null)
+                            for (CustInfoObj info : custList)
+                                friendList.add(new Friend().setAccount(info.getCustAcct()));
 
                         LinearLayout no_item =  findViewById(R.id.no_item);
 

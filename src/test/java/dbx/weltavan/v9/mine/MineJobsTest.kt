@@ -466,6 +466,36 @@ class MineJobsTest {
         assertEquals("smsto:0955666777", sms.dataString)
     }
 
+    /** A phone that is already in the friend list shows in the add-friend dialog as a plain row: it is not offered to be added again. */
+    @Test
+    fun share_aPhoneAlreadyAFriend_isNotOfferedToBeAddedAgain() {
+        val member = signedIn()
+        state.addMember("0933444555", "friend123")
+        state.part(MineState::class.java) { MineState() }.friends[member.phone] = linkedMapOf("0933444555" to "0933444555")
+        val session = state.sessions.first { it.phone == member.phone }
+        val app = run.app
+        PreferencesManager.put(app, PreferencesKey.DISGW_DOMAIN, StandInServer.url)
+        PreferencesManager.put(app, "55688", PreferencesKey.PHONE_API_DOMAIN, StandInServer.url)
+        PreferencesManager.put(app, PreferencesKey.ACCOUNT, member.phone)
+        PreferencesManager.put(app, PreferencesKey.KEY_TOKEN, session.keyToken)
+        PreferencesManager.put(app, PreferencesKey.AccessToken, session.accessToken)
+        PreferencesManager.put(app, PreferencesKey.TokenInfo, session.signatures)
+        PreferencesManager.put(app, PreferencesKey.TokenInfo_EXPIRED, System.currentTimeMillis() + 3_600_000)
+        run.start(Intent(app, ShareActivity::class.java))
+        val page = run.activity as ShareActivity
+        check(run.until(30) { all(page.findViewById(R.id.gridView)).any { it is TextView && it.isShown && it.text.toString() == "0933444555" } })
+        page.findViewById<View>(R.id.share_add).performClick()
+        var dialog: addFriendDialog? = null
+        check(run.until { dialog = page.supportFragmentManager.fragments.filterIsInstance<addFriendDialog>().firstOrNull(); dialog?.isResumed == true })
+        val search = dialog!!.requireView().findViewById<EditText>(R.id.search)
+        search.setText("0933444555")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = dialog!!.requireView().findViewById<View>(R.id.rv_add_friend_list)
+        check(run.until(30) { all(list).any { it.id == R.id.phone && it.isShown && (it as TextView).text.toString() == "0933444555" } })
+        assertTrue(all(list).none { it.id == R.id.add && it.isShown })
+        assertTrue(state.received.none { it.endsWith("CheckMemExists") })
+    }
+
     // --- the rules the account jobs rest on
 
     @Test
