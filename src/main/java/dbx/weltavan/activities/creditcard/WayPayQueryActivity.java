@@ -370,13 +370,13 @@ public class WayPayQueryActivity extends BaseActivity {
                 String name = "";
                 String carLicNum = "";
 
-                // A returned driver enables confirm. An empty name or licence number hides that
-                // line instead of showing a blank value.
+                // A returned driver enables confirm, unless the amount is out of range. An empty
+                // name or licence number hides that line instead of showing a blank value.
                 if (driver != null) {
                     name = driver.getName();
                     carLicNum = driver.getCarLicNum();
 
-                    btnConfirm.setEnabled(true);
+                    btnConfirm.setEnabled(mCarData.getPayAmt() <= 99999 && mCarData.getPayAmt() != 0);
                     btnConfirm.setAlpha(1.0f);
 
                     if (StringUtil.isStrNullOrEmpty(name)) {
