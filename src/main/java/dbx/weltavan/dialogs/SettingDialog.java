@@ -118,6 +118,7 @@ public class SettingDialog extends BaseDialogFragment implements View.OnClickLis
                 break;
             case R.id.about_privacy:
                 Util.uploadInsTMenu(activity, Constants.InsTFun.IS02);
+                new PrivacyDialog().show(getFragmentManager(), PrivacyDialog.TAG);
                 break;
             case R.id.show_test:
                 clickTest();
