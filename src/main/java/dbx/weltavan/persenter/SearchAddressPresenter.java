@@ -147,13 +147,14 @@ public class SearchAddressPresenter implements PresenterInterface<ChoseAddressVi
             return;
         }
 
-        // count advances for null entries too, so positions match gisList indices.
+        // Null entries are skipped and take no position, so the rows stay contiguous and the map
+        // row follows the last address.
         for (GISGeocodeObj searchAddress : gisList) {
             if (searchAddress != null) {
                 count2SearchType.put(count, SearchType.ADDRESS);
                 count2GISGeocodeObj.put(count,searchAddress);
+                count++;
             }
-            count++;
         }
         // The map row always comes last, e.g. three addresses give positions 0 to 2 as ADDRESS and
         // 3 as TO_MAP.
