@@ -136,11 +136,11 @@ public class RxOkHttp {
                         Request request = reqBuilder.build();
                         // For GET, which has no body, bodyToString falls back to the URL.
                         LogTool.d("Network" + String.format("\"%s\"\n\"%s\"", builder.api, bodyToString(request)));
-                        // Queued requests are held back while offline and reported as a null response
+                        // Queued requests are held back while offline. Nothing sends them later,
+                        // so the caller gets the error of an unreachable server, not a response.
                         if (builder.queue && !isMobileNetworkAvailable()) {
                             requestQueue.add(request);
-                            subscriber.onNext(null);
-                            subscriber.onCompleted();
+                            throw new ConnectException("No active network");
                         } else {
                             // The Response is passed on unread. The subscriber owns it and must
                             // close its body.
