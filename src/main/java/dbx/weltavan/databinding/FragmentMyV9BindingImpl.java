@@ -22,7 +22,7 @@ public class FragmentMyV9BindingImpl extends FragmentMyV9Binding implements dbx.
         // bindings array. They take slots 26 to 69, after the tagged views in slots 0 to 25. A new
         // entry needs a slot not already in use.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(dbx.weltavan.R.id.view_title_divider, 26);
+        sViewsWithIds.put(dbx.weltavan.R.id.my_v9_scrollview, 26);
         sViewsWithIds.put(dbx.weltavan.R.id.taxi_main_center_background, 27);
         sViewsWithIds.put(dbx.weltavan.R.id.my_member_background, 28);
         sViewsWithIds.put(dbx.weltavan.R.id.my_level_background, 29);
