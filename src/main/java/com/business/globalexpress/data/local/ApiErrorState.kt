@@ -24,10 +24,9 @@ class ApiErrorState (
      * 重試前清空目前錯誤相關 state。
      */
     fun clearForRetry() {
-        // Resets the same three fields as clear(), so lastCalledMethod is not kept for the retry.
+        // Unlike clear(), lastCalledMethod is kept, so the stored call can still be run again.
         apiErrorCode.value = null
         isNetworkError.value = false
-        lastCalledMethod = null
     }
 
     /**
