@@ -15,8 +15,17 @@ class TokenManager(
     val isGBGTokenReady: MutableStateFlow<Boolean> = MutableStateFlow(false),
     val is55688TokenRefreshFail: MutableStateFlow<Boolean> = MutableStateFlow(false),     // 55688 Token 是否刷新失敗
     var userDataFrom55688: GlobalExpressUserData? = null,        // 從 55688 取得的用戶資料
-    var serveTime: Long? = null,                        // 伺服器時間戳
+    serveTime: Long? = null,
 ) {
+    // Device clock (seconds) when serveTime was last set
+    private var serveTimeSetAt: Long = TimeUtil.getNowTimeStamp()
+
+    var serveTime: Long? = serveTime                    // 伺服器時間戳
+        set(value) {
+            field = value
+            serveTimeSetAt = TimeUtil.getNowTimeStamp()
+        }
+
     /** 檢查 55688 Token 是否過期 */
     fun isTokenExpired(): Boolean = userDataFrom55688?.expiredUTCT?.let { exp ->
         getEstimateTime() > exp
@@ -26,11 +35,12 @@ class TokenManager(
      * 取得目前預估時間 (毫秒)
      */
     fun getEstimateTime(): Long {
-        // serveTime is in seconds and the result in milliseconds. nowSec + gapLong equals
-        // serveTime, so serveTime 1,000 gives 1,000,000.
+        // serveTime is in seconds and the result in milliseconds. gapLong is how far the server
+        // clock was ahead of the device when serveTime was set, so serveTime 1,000 set at device
+        // time 990 gives 1,060,000 sixty seconds later.
         return if (serveTime != null) {
             val nowSec = TimeUtil.getNowTimeStamp()
-            val gapLong = serveTime!! - nowSec
+            val gapLong = serveTime!! - serveTimeSetAt
             Logger.d("gapTime $gapLong")
             val newTime = (nowSec + gapLong) * 1000
             Logger.d("return estimateServiceUTCT: ${TimeUtil.timeMillisToAPIDateString(newTime)}")
