@@ -285,12 +285,12 @@ fun CouponScreen(
         message = content,
         confirmBtnTitle = btnUse,
         cancelBtnTitle = btnClose,
-        onConfirmBtnClicked = {
+        onCancelBtnClicked = {
             coroutineScope.launch {
                 couponSuccessSheetState.hide()
             }
         },
-        onCancelBtnClicked = {
+        onConfirmBtnClicked = {
             coroutineScope.launch {
                 couponSuccessSheetState.hide()
             }
