@@ -128,14 +128,14 @@ fun CouponScreen(
         }
     }
 
-    // True shows the single-coupon success sheet, which has a "use" button. False shows the
-    // multiple-coupon sheet, which only has an acknowledge button.
-    val showCouponSheet: (Boolean) -> Unit = { isShowSuccess: Boolean ->
+    // True (the code added more than one coupon) shows the multiple-coupon sheet, which only has an
+    // acknowledge button. False shows the single-coupon success sheet, which has a "use" button.
+    val showCouponSheet: (Boolean) -> Unit = { isMultiple: Boolean ->
         coroutineScope.launch {
-            if (isShowSuccess) {
-                couponSuccessSheetState.show()
-            } else {
+            if (isMultiple) {
                 couponSuccessMulSheetState.show()
+            } else {
+                couponSuccessSheetState.show()
             }
         }
     }
