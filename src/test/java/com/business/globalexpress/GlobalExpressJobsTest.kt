@@ -524,6 +524,25 @@ class GlobalExpressJobsTest {
         assertEquals(listOf("WELCOME50"), StandInServer.state.locked { gx.customer(phone).coupons.map { it.first.code } })
     }
 
+    /** A code for one coupon: the sheet that says it was added offers it, and "use" takes it to the payment page. */
+    @Test
+    fun coupons_useOnTheAddedSheetChoosesTheCoupon() {
+        open()
+        click(text(R.string.globalexpress_order_detail_pay_info_method))
+        click(text(com.weltavan.compose.R.string.compose_discount_unselect))
+        node(text(R.string.globalexpress_coupon_empty_title))
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("welcome50")
+        click(text(R.string.globalexpress_discount_coupon_add_btn_string))
+
+        val use = text(R.string.globalexpress_discount_coupon_add_coupon_success_btn_use)
+        compose.waitUntil("the added coupon's sheet shows", 20_000) { node(use).isDisplayed() }
+        click(use)
+
+        // the payment page, with the coupon chosen (its subtitle: up to $50 off)
+        node("最高可折抵 \$50").assertExists()
+    }
+
     @Test
     fun webPage_opensTheServiceDescription() {
         open()
