@@ -510,6 +510,14 @@ class GlobalExpressJobsTest {
 
     @Test
     fun coupons_aRedeemedCodeIsListed() {
+        redeemWelcome50()
+
+        node("Welcome 50", substring = true).assertExists()
+        assertEquals(listOf("WELCOME50"), StandInServer.state.locked { gx.customer(phone).coupons.map { it.first.code } })
+    }
+
+    /** Opens the coupon page from the payment page and redeems the code welcome50. */
+    private fun redeemWelcome50() {
         open()
         click(text(R.string.globalexpress_order_detail_pay_info_method))
         click(text(com.weltavan.compose.R.string.compose_discount_unselect))
@@ -519,21 +527,12 @@ class GlobalExpressJobsTest {
         compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("welcome50")
         click(text(R.string.globalexpress_discount_coupon_add_btn_string))
-
-        node("Welcome 50", substring = true).assertExists()
-        assertEquals(listOf("WELCOME50"), StandInServer.state.locked { gx.customer(phone).coupons.map { it.first.code } })
     }
 
     /** A code for one coupon: the sheet that says it was added offers it, and "use" takes it to the payment page. */
     @Test
     fun coupons_useOnTheAddedSheetChoosesTheCoupon() {
-        open()
-        click(text(R.string.globalexpress_order_detail_pay_info_method))
-        click(text(com.weltavan.compose.R.string.compose_discount_unselect))
-        node(text(R.string.globalexpress_coupon_empty_title))
-        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("welcome50")
-        click(text(R.string.globalexpress_discount_coupon_add_btn_string))
+        redeemWelcome50()
 
         val use = text(R.string.globalexpress_discount_coupon_add_coupon_success_btn_use)
         compose.waitUntil("the added coupon's sheet shows", 20_000) { node(use).isDisplayed() }

@@ -246,7 +246,7 @@ class HousekeepingJobsTest {
     }
 
     @Test
-    fun lifeTab_showsTheServersLifePage() {
+    fun lifeTab_showsTheServersLifePage_andGivesTheMembersTokenOnlyToTheAppsServer() {
         val main = run.signIn()
         // the page's address comes with the sign-in's later tasks
         assertTrue(run.until { WeltaVanApplication.commonBean.inAppWebUrls?.lifeWebUrl != null })
@@ -255,16 +255,6 @@ class HousekeepingJobsTest {
         assertTrue(run.until { views(life.requireView()).any { it is WebView } })
         val web = views(life.requireView()).filterIsInstance<WebView>().first()
         assertEquals("${StandInServer.url}life/home", shadowOf(web).lastLoadedUrl)
-    }
-
-    @Test
-    fun lifePage_aLinkOnTheAppsServerGetsTheMembersToken_aLinkToAnotherSiteOpensAsItIs() {
-        val main = run.signIn()
-        assertTrue(run.until { WeltaVanApplication.commonBean.inAppWebUrls?.lifeWebUrl != null })
-        main.findViewById<View>(R.id.navLifeHouse).performClick()
-        val life = main.await(LifeHouseFragment::class.java)
-        assertTrue(run.until { views(life.requireView()).any { it is WebView } })
-        val web = views(life.requireView()).filterIsInstance<WebView>().first()
         // the member taps a link of the page that asks for the token
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${StandInServer.url}life/shop?AccessToken=")
         assertTrue(run.until { run.activity is WebViewComposeActivity })

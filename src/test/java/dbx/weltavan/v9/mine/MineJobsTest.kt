@@ -433,17 +433,7 @@ class MineJobsTest {
     fun share_aMemberIsAddedAsAFriend_andAnyoneElseIsInvitedBySms() {
         val member = signedIn()
         state.addMember("0933444555", "friend123")
-        val session = state.sessions.first { it.phone == member.phone }
-        val app = run.app
-        PreferencesManager.put(app, PreferencesKey.DISGW_DOMAIN, StandInServer.url)
-        PreferencesManager.put(app, "55688", PreferencesKey.PHONE_API_DOMAIN, StandInServer.url)
-        PreferencesManager.put(app, PreferencesKey.ACCOUNT, member.phone)
-        PreferencesManager.put(app, PreferencesKey.KEY_TOKEN, session.keyToken)
-        PreferencesManager.put(app, PreferencesKey.AccessToken, session.accessToken)
-        PreferencesManager.put(app, PreferencesKey.TokenInfo, session.signatures)
-        PreferencesManager.put(app, PreferencesKey.TokenInfo_EXPIRED, System.currentTimeMillis() + 3_600_000)
-        run.start(Intent(app, ShareActivity::class.java))
-        val page = run.activity as ShareActivity
+        val page = openShare(member)
         check(run.until(30) { page.findViewById<View>(R.id.no_item).isShown })
         /** Looks the phone up in the add-friend dialog and taps the row's button ([button]: add or invite). */
         fun addOrInvite(phone: String, button: Int) {
@@ -466,12 +456,8 @@ class MineJobsTest {
         assertEquals("smsto:0955666777", sms.dataString)
     }
 
-    /** A phone that is already in the friend list shows in the add-friend dialog as a plain row: it is not offered to be added again. */
-    @Test
-    fun share_aPhoneAlreadyAFriend_isNotOfferedToBeAddedAgain() {
-        val member = signedIn()
-        state.addMember("0933444555", "friend123")
-        state.part(MineState::class.java) { MineState() }.friends[member.phone] = linkedMapOf("0933444555" to "0933444555")
+    /** Opens the share page for [member], whose session stands in the older generation's preferences. */
+    private fun openShare(member: Member): ShareActivity {
         val session = state.sessions.first { it.phone == member.phone }
         val app = run.app
         PreferencesManager.put(app, PreferencesKey.DISGW_DOMAIN, StandInServer.url)
@@ -483,6 +469,16 @@ class MineJobsTest {
         PreferencesManager.put(app, PreferencesKey.TokenInfo_EXPIRED, System.currentTimeMillis() + 3_600_000)
         run.start(Intent(app, ShareActivity::class.java))
         val page = run.activity as ShareActivity
+        return page
+    }
+
+    /** A phone that is already in the friend list shows in the add-friend dialog as a plain row: it is not offered to be added again. */
+    @Test
+    fun share_aPhoneAlreadyAFriend_isNotOfferedToBeAddedAgain() {
+        val member = signedIn()
+        state.addMember("0933444555", "friend123")
+        state.part(MineState::class.java) { MineState() }.friends[member.phone] = linkedMapOf("0933444555" to "0933444555")
+        val page = openShare(member)
         check(run.until(30) { all(page.findViewById(R.id.gridView)).any { it is TextView && it.isShown && it.text.toString() == "0933444555" } })
         page.findViewById<View>(R.id.share_add).performClick()
         var dialog: addFriendDialog? = null
