@@ -33,13 +33,13 @@ public class AdUtility {
 
 	private static final String APP_VERSION = "1.0.0Q";
 
-	private static final String GET_BLUE_TOOTH_INFO_URL = "http://agent.beacon-ads.example/rbeacon/g/getBluetoothInfo";
+	private static final String GET_BLUE_TOOTH_INFO_URL = "https://agent.beacon-ads.example/rbeacon/g/getBluetoothInfo";
 
-	private static final String GET_BEACON_LIST_URL = "http://agent.beacon-ads.example/rbeacon/g/getBeaconList";
+	private static final String GET_BEACON_LIST_URL = "https://agent.beacon-ads.example/rbeacon/g/getBeaconList";
 
-	private static final String AD_REQUEST_URL = "http://agent.beacon-ads.example/rbeacon/g/adr";
+	private static final String AD_REQUEST_URL = "https://agent.beacon-ads.example/rbeacon/g/adr";
 
-	private static final String POWER_POST_URL = "http://agent.beacon-ads.example/rbeacon/g/replyPower";
+	private static final String POWER_POST_URL = "https://agent.beacon-ads.example/rbeacon/g/replyPower";
 
 	public static void getBeaconInfo(Context context, String macAddress, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		Logger.debug(TAG, "getBeaconInfo invoked!!");
