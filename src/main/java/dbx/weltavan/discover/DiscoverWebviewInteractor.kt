@@ -81,7 +81,7 @@ class DiscoverWebviewInteractor : DiscoverWebviewContracts.Interactor {
     }
 
     // Only URLs on the configured discovery domain receive the user's token parameters
-    private fun isDiscoverDomainUrl(context: Context, urlString: String): Boolean {
+    fun isDiscoverDomainUrl(context: Context, urlString: String): Boolean {
         val domain: String? = PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String::class.java)
         val baseUri = Uri.parse(domain ?: "")
         val baseHost = baseUri.host

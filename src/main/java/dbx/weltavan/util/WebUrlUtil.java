@@ -1,7 +1,8 @@
 package dbx.weltavan.util;
 
 import android.content.Context;
-import android.net.Uri;
+
+import dbx.weltavan.discover.DiscoverWebviewInteractor;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -33,11 +34,7 @@ public class WebUrlUtil {
                 }
 
                 // The temporary password goes only to a link on the app's own server (same scheme and host), never to another site.
-                String ownDomain = PreferencesManager.get(context, PreferencesKey.DISGW_DOMAIN, String.class);
-                Uri ownServer = Uri.parse(ownDomain == null ? "" : ownDomain);
-                Uri link = Uri.parse(webUrlObj.getUrl());
-                if (webUrlObj.getParserCode().contains("P") && ownServer.getHost() != null
-                        && ownServer.getHost().equalsIgnoreCase(link.getHost()) && String.valueOf(ownServer.getScheme()).equalsIgnoreCase(link.getScheme())) {
+                if (webUrlObj.getParserCode().contains("P") && new DiscoverWebviewInteractor().isDiscoverDomainUrl(context, webUrlObj.getUrl())) {
                     webUrlObj.setCustPin(custPin);
                 }
 

@@ -468,8 +468,7 @@ class MineJobsTest {
         PreferencesManager.put(app, PreferencesKey.TokenInfo, session.signatures)
         PreferencesManager.put(app, PreferencesKey.TokenInfo_EXPIRED, System.currentTimeMillis() + 3_600_000)
         run.start(Intent(app, ShareActivity::class.java))
-        val page = run.activity as ShareActivity
-        return page
+        return run.activity as ShareActivity
     }
 
     /** A phone that is already in the friend list shows in the add-friend dialog as a plain row: it is not offered to be added again. */
