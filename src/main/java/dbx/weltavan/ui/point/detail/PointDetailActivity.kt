@@ -53,6 +53,10 @@ class PointDetailActivity : AppCompatActivity(), PointDetailContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!isReady()) {
+            finish()
+            return
+        }
         setContentView(R.layout.activity_point_detail)
         // Injection has to come before the next lines, since the lateinit presenter throws until
         // it is set. This is also the first access that builds the lazy component.
@@ -178,9 +182,13 @@ class PointDetailActivity : AppCompatActivity(), PointDetailContract.View {
 
     companion object {
 
-        // Handed over from lunch() instead of through the intent extras
+        // Handed over from lunch() instead of through the intent extras; when lunch() has not run
+        // in this process (the process was recreated), onCreate finishes.
         private lateinit var settingObj: PointSettingObj
         private lateinit var pointObj: Any
+
+        private fun isReady(): Boolean =
+            this::settingObj.isInitialized && this::pointObj.isInitialized
 
         fun lunch(context: Context, settingObj: PointSettingObj, pointObj: Any) {
             val intent = Intent(context, PointDetailActivity::class.java)
