@@ -44,11 +44,13 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
     companion object {
         private lateinit var mSettingObj: PointSettingObj
 
+        private fun isReady(): Boolean = this::mSettingObj.isInitialized
+
         fun launch(context: Context, settingObj: PointSettingObj) {
             val intent = Intent(context, PointBindingActivity::class.java)
             // The settings object goes through this static field, not intent extras. onCreate
-            // reads it, so launch must run before the activity starts, or the lateinit read
-            // throws.
+            // reads it; when launch has not run in this process (the process was recreated),
+            // onCreate finishes.
             mSettingObj = settingObj
             context.startActivity(intent)
         }
@@ -56,6 +58,10 @@ class PointBindingActivity : AppCompatActivity(), PointBindingContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!isReady()) {
+            finish()
+            return
+        }
         binding = ActivityPointBindingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
