@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.base.model.api_object
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class DriverDetailObj(
     @SerializedName("CarNo")
@@ -39,4 +40,4 @@ data class DriverDetailObj(
     val stars: Double? = null,
     @SerializedName("CellPhone")
     val cellPhone: String? = null
-)
+) : Serializable

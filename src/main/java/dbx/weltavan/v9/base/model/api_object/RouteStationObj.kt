@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.base.model.api_object
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only type and gisGeocode are var; both may be reassigned after parsing.
@@ -16,4 +17,4 @@ data class RouteStationObj(
     val isFavorite: Boolean? = null,
     @field:SerializedName("MyFavoriteId")
     val myFavoriteId: Long? = null
-)
+) : Serializable
