@@ -30,8 +30,8 @@ class HcSolutionPicker : BottomSheetDialogFragment() {
             pickerTitle: String,
             options: Array<HCSolutionObj>,
             indexOfOptions: Int,
-        ): TextPickerOptionsFragment {
-            val fragment = TextPickerOptionsFragment()
+        ): HcSolutionPicker {
+            val fragment = HcSolutionPicker()
             val bundle = Bundle()
             bundle.putString(PICKER_TYPE, type)
             bundle.putString(PICKER_TITLE, pickerTitle)
