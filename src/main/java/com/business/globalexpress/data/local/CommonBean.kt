@@ -2,6 +2,7 @@ package com.business.globalexpress.data.local
 
 import com.business.globalexpress.data.model.api.api_obj.MemberInfoObj
 import com.business.globalexpress.data.model.api.response.PollingIntervalObj
+import com.business.globalexpress.utils.TimeUtil
 import com.weltavan.appapi.utils.global_express.GlobalExpressUserData
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,15 @@ data class CommonBean(
     var copyVersion: String? = null,
     var pollingIntervalObj: PollingIntervalObj? = null,
     var lastCalledMethod: (suspend () -> Unit)? = null,
-    var serveTime: Long? = null,
     var isShowNotedRemind: Boolean = true,
-)
+) {
+    // Device clock (seconds) when serveTime was last set
+    var serveTimeSetAt: Long = TimeUtil.getNowTimeStamp()
+        private set
+
+    var serveTime: Long? = null
+        set(value) {
+            field = value
+            serveTimeSetAt = TimeUtil.getNowTimeStamp()
+        }
+}

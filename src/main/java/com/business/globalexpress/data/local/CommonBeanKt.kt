@@ -11,9 +11,10 @@ fun CommonBean.isTokenExpired(): Boolean {
 // Estimated server time in milliseconds; falls back to local time when no server time is known.
 fun CommonBean.getEstimateTime(): Long {
     val nowTimeStamp = TimeUtil.getNowTimeStamp()
-    // Example: serveTime 1000 and nowTimeStamp 990 give a gap of 10, so the result is (990 + 10) *
-    // 1000 = 1000000.
-    val gapTime = this.serveTime?.minus(nowTimeStamp) ?: return TimeUtil.getNowTimeMillis()
+    // The gap is how far the server clock was ahead of the device when serveTime was set. Example:
+    // serveTime 1000 set at device time 990 gives a gap of 10, so 60 seconds later the result is
+    // (1050 + 10) * 1000 = 1060000.
+    val gapTime = this.serveTime?.minus(serveTimeSetAt) ?: return TimeUtil.getNowTimeMillis()
     Logger.d("gapTime $gapTime")
     val estimateServiceUTCT = (nowTimeStamp + gapTime) * 1000
     Logger.d("return estimateServiceUTCT: ${TimeUtil.timeMillisToAPIDateString(estimateServiceUTCT)}")
