@@ -354,8 +354,8 @@ class CallCarV9Interactor(
 
     /**
      * With several cars only the first job's orderId is kept and jobId is left alone; with one car
-     * the first job's jobId is stored. If jobs is null, jobId keeps its old value. Auto-dispatch
-     * settings are refreshed in both cases.
+     * the first job's jobId is stored. If jobs is null or empty, jobId keeps its old value.
+     * Auto-dispatch settings are refreshed in both cases.
      */
     private fun handleCompResult(isMoreCar: Boolean, dispatchOrderRep: DispatchOrderResult) {
         // 可能有＊台車但只有一筆job的狀況
@@ -367,7 +367,7 @@ class CallCarV9Interactor(
             }
         } else {
             dispatchOrderRep.jobs?.run {
-                this[0]
+                firstOrNull()
             }.apply {
                 this?.run {
                     this@CallCarV9Interactor.jobId = jobId
