@@ -64,6 +64,9 @@ class AddTipDialog : WeltaVanV9BottomSheetDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The result listeners went with the instance that showDialog made, so a dialog the
+        // system recreates closes instead of taking a tip that no caller receives.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // Either argument is null when it was passed as null or absent.
         viewModel.initTips(
             arguments?.getSerializableInt(BOTTOM_TIP),
