@@ -13,6 +13,8 @@ import dbx.weltavan.v9.base.util.ScreenUtil
 
 /**
  * Each label left null skips its setup below. Only positive hides its button when null.
+ * The system recreates the sheet through the no-argument constructor, without its texts or
+ * callback, so a recreated sheet closes.
  */
 class InfoBottomSheetDialog(
     private val infoTitle: String,
@@ -27,6 +29,8 @@ class InfoBottomSheetDialog(
     val buttonBackground: Int
 ) : WeltaVanV9BottomSheetDialog() {
 
+    constructor() : this("", "", buttonBackground = 0)
+
     private lateinit var binding: FragmentHousekeepingBottomSheetInfoBinding
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,6 +43,10 @@ class InfoBottomSheetDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.viewPopupTitle.tvTitle.text = infoTitle
         binding.infoText.text = infoText
         image?.let {
