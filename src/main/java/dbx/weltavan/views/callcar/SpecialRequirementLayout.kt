@@ -8,11 +8,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import dbx.weltavan.R
+import dbx.weltavan.activities.OtherServiceDescWebActivity
 import dbx.weltavan.adapters.SpecialRequirementAdapter
 import dbx.weltavan.api_dispatch.SpecOrderOptObj
 import dbx.weltavan.api_dispatch.dispatch_req.OrderInfoSvcDef
 import dbx.weltavan.api_dispatch.dispatch_req.SpecOrdRes
 import dbx.weltavan.databinding.ViewSpecialRequirementBinding
+import dbx.weltavan.util.PreferencesKey
+import dbx.weltavan.util.PreferencesManager
 
 class SpecialRequirementLayout(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs) {
     private var binding: ViewSpecialRequirementBinding = ViewSpecialRequirementBinding.inflate(LayoutInflater.from(context), this, true)
@@ -36,7 +39,13 @@ class SpecialRequirementLayout(context: Context, attrs: AttributeSet): Constrain
         binding.textServiceDescForFemaleOnly.run {
             visibility = View.GONE
             setOnClickListener {
-                context.startActivity(Intent())
+                // The server's explanation page for women drivers, titled with this description
+                val url = PreferencesManager.get(context, PreferencesKey.WOMEN_DRIVER_SERVICE_EXPLAIN_URL, String::class.java)
+                context.startActivity(
+                    Intent(context, OtherServiceDescWebActivity::class.java)
+                        .putExtra(OtherServiceDescWebActivity.DESC_WEB_URL, url)
+                        .putExtra(OtherServiceDescWebActivity.DESC_WEB_TITLE, text.toString())
+                )
             }
         }
         binding.areaToShowSpRequirement.visibility = View.GONE
