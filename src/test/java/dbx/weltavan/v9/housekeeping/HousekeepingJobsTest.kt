@@ -1,5 +1,6 @@
 package dbx.weltavan.v9.housekeeping
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -8,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.MemoryKeyStore
@@ -23,6 +25,7 @@ import dbx.weltavan.v9.housekeeping.booking.BookingHouseFragment
 import dbx.weltavan.v9.housekeeping.confirm.HouseConfirmFragment
 import dbx.weltavan.v9.housekeeping.dialog.HouseOrderCompleteDialog
 import dbx.weltavan.v9.housekeeping.entrance.HousekeepingEntranceFragment
+import dbx.weltavan.v9.housekeeping.mine.HousekeepingMineFragment
 import dbx.weltavan.v9.housekeeping.order.HouseOrderFragment
 import dbx.weltavan.v9.housekeeping.payment.HousePaymentFragment
 import dbx.weltavan.v9.housekeeping.payment.InvoiceType
@@ -243,6 +246,16 @@ class HousekeepingJobsTest {
         main.await(OrderDetailFragment::class.java)
         run.see("Ren'ai Road 1")
         run.see("Two hours, one housekeeper\n1 × 2 h")
+    }
+
+    @Test
+    fun theMembersPage_opensFromTheEntrance_asTheAppGoesToTheBackground() {
+        val main = openHousekeeping()
+        val entrance = main.await(HousekeepingEntranceFragment::class.java)
+        // the app goes to the background as the member taps: the main page's state is saved first
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, Bundle())
+        entrance.requireView().findViewById<View>(R.id.info).performClick()
+        assertTrue(run.until { main.supportFragmentManager.fragments.any { it is HousekeepingMineFragment } })
     }
 
     @Test

@@ -32,13 +32,13 @@ class HousekeepingEntranceRouter(private var fragment: HousekeepingEntranceFragm
 
     override fun toMine(bundle: Bundle?) {
         val mineFragment = HousekeepingMineFragment()
+        mineFragment.arguments = bundle
         fragment?.parentFragmentManager?.apply {
             beginTransaction().apply {
                 add(R.id.flContainer, mineFragment)
                 addToBackStack("HousekeepingEntranceFragment")
                 commitAllowingStateLoss()
             }
-            mineFragment.arguments = bundle
         }
     }
 
