@@ -555,6 +555,7 @@ class MainPageActivity : BaseActivity(), MainPageContract.View,
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         paymentMainFragment.onNewIntent(intent)
         presenter.handleIntent(intent)
     }

@@ -3,6 +3,8 @@ package dbx.weltavan.v9.mainpage
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
@@ -24,6 +26,7 @@ import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.base.webview.WebViewV9Activity
 import dbx.weltavan.v9.callcar.CallCarFragment
 import dbx.weltavan.v9.homeservice.HomeServiceFragment
+import dbx.weltavan.v9.lifehouse.LifeHouseFragment
 import dbx.weltavan.v9.login.LoginActivity
 import dbx.weltavan.v9.mine.my.MyFragment
 import dbx.weltavan.v9.mine.super_app_guide.SuperAppGuideActivity
@@ -37,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import com.google.gson.JsonObject
@@ -131,6 +135,17 @@ class HomeJobsTest {
     fun deepLink_opensItsTab() {
         val main = run.signIn(Intent(Intent.ACTION_VIEW, Uri.parse("my55688://find_expert"), run.app, LoginActivity::class.java))
         assertTrue(run.until { main.tabs().selectedItemId == R.id.navLifeHouse })
+    }
+
+    @Test
+    fun deepLinkToTheOpenMainPage_opensTheLifePageAtItsAddress() {
+        val main = run.signIn()
+        assertTrue(run.until { main.shown(HomeServiceFragment::class.java) })
+        val page = "${StandInServer.url}life/spring"
+        val link = Uri.parse("my55688://find_expert?deeplink_url=${Uri.encode(page)}")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent(Intent.ACTION_VIEW, link, run.app, MainPageActivity::class.java))
+        fun life() = main.supportFragmentManager.fragments.filterIsInstance<LifeHouseFragment>().lastOrNull { it.isVisible }?.view
+        assertTrue(run.until { life()?.let { run.views(it) }.orEmpty().filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl == page } })
     }
 
     @Test
