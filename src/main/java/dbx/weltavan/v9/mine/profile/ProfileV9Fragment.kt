@@ -464,6 +464,11 @@ class ProfileV9Fragment : BaseV9Fragment(R.layout.fragment_profile_v9), ProfileV
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A request that ends while the page is on the back stack then finds no view; onViewCreated
+        // binds the new one.
+        if (this::presenter.isInitialized) {
+            presenter.unbindView()
+        }
     }
 
 
