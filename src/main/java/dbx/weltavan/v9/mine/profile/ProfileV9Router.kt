@@ -61,6 +61,7 @@ class  ProfileV9Router(
             name,
             R.string.edit_name_title,
             R.string.birthdayPicker_title_context,
+            R.string.edit_name_title,
             R.string.registerFillData_title_nameError,
             inputMaxLength = 20,
             changeCallBack = changeCallBack
@@ -80,8 +81,8 @@ class  ProfileV9Router(
     ) {
         // A null context means the fragment is detached or unregistered, so no pop-up is shown.
         val ctx = fragment?.context ?: return
-        // Example: the email pop-up passes an error id and gets its text. The name pop-up leaves
-        // errorId at -1, so its error text is "" and its input is limited to 20 characters.
+        // Example: the email and name pop-ups pass an error id and get its text; the name pop-up's
+        // input is limited to 20 characters.
         val text = EditInputTextPopUpText(
                 type,
                 ctx.getString(titleId),
