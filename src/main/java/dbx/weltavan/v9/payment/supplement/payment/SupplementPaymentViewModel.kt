@@ -124,7 +124,7 @@ class SupplementPaymentViewModel(
             dependencies.settingsApiHelper.postSettingsPaymentMethodApi(
                 request = param,
                 onSuccess = { result ->
-                    val selectInCarObj = result.data?.first()?.payments?.find {
+                    val selectInCarObj = result.data?.firstOrNull()?.payments?.find {
                         it.paidType == PaymentType.TAXI_TICKET.value
                     }
                     selectInCarObj?.let {
