@@ -26,7 +26,7 @@ class RedeemAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val obj = list[position]
-        (holder as RedeemViewHolder).bind(obj, { currentObj, isChecked ->
+        (holder as RedeemViewHolder).bind(obj, obj in selected, { currentObj, isChecked ->
                 if(isChecked){
                     selected.add(currentObj)
                 } else{

@@ -15,7 +15,7 @@ import dbx.weltavan.v9.base.model.api_object.PointSettingObj
 
 class RedeemViewHolder(private val binding: ItemRedeemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: PointSettingObj, checked: (PointSettingObj, Boolean) -> Unit, checkboxColor: Int) {
+    fun bind(item: PointSettingObj, isSelected: Boolean, checked: (PointSettingObj, Boolean) -> Unit, checkboxColor: Int) {
         binding.pointName.text = item.name
         binding.pointInfo.text = item.listExplain
 
@@ -32,8 +32,10 @@ class RedeemViewHolder(private val binding: ItemRedeemBinding) : RecyclerView.Vi
 
         // checkboxColor is a color resource id, resolved here to a tint list.
         binding.checkBox.buttonTintList = ContextCompat.getColorStateList(binding.root.context, checkboxColor)
-        // Replaces the previous listener on every bind, so a recycled holder reports its current
-        // item.
+        // The previous item's listener is dropped before the box shows this item's selection, and
+        // replaced on every bind, so a recycled holder reports its current item.
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.checkBox.isChecked = isSelected
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             checked.invoke(item, isChecked)
         }
