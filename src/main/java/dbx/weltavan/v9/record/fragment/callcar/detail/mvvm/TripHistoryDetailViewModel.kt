@@ -236,10 +236,11 @@ class TripHistoryDetailViewModel(
     //訂單詳情
     fun getDriverInfo() {
         // Driver info is fetched once and reused on later taps until initViewModelData clears it.
-        // A request is sent only when the loaded detail has a car number.
+        // A request, and with it the loading view, starts only when the loaded detail has a car
+        // number.
         if (_uiState.value.driverInfoObj == null) {
-            _loadApiState.update { TripHistoryApiLoadingState.StartLoadingView }
             _uiState.value.tripHistoryDetail?.driverDetailObj?.carNo?.let { carNo ->
+                _loadApiState.update { TripHistoryApiLoadingState.StartLoadingView }
                 repository.postDriverInfo(carNo,
                         onSuccess = { driverResult ->
                             _loadApiState.update { null }
