@@ -2,9 +2,11 @@ package dbx.weltavan.v9.ride
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -22,6 +24,8 @@ import dbx.weltavan.v9.base.model.enums.PreferenceDataStoreType
 import dbx.weltavan.v9.base.model.enums.TraStateType
 import dbx.weltavan.v9.mainpage.MainPageActivity
 import dbx.weltavan.v9.quotation.ChangeTripV9Fragment
+import dbx.weltavan.v9.quotation.model.EditTextUIModel
+import dbx.weltavan.v9.quotation.viewholder.EditViewHolder
 import dbx.weltavan.v9.ride_multitask_list.RideMultitaskListFragment
 import dbx.weltavan.v9.superappride.SuperAppRideCarFragment
 import org.junit.After
@@ -209,6 +213,17 @@ class RideJobsTest {
         // the editor closes; the ride page shows the server's new drop-off
         assertTrue(run.until(30) { !editor.isAdded })
         run.see("Songshan Airport", 30)
+    }
+
+    @Test
+    fun changeTrip_anAddressRowBoundToAnotherRow_leavesTheEarlierRowsTextAlone() {
+        // a row of the editor's address list, as the list binds it to one address and reuses it for another
+        val row = EditViewHolder.create(FrameLayout(ContextThemeWrapper(run.app, R.style.AppTheme)))
+        val first = EditTextUIModel(EditTextUIModel.AddressEditTextType.START, RecyclerView.NO_POSITION, "From", "Taipei 101")
+        val second = first.copy(inputContent = "Taipei Main Station")
+        listOf(first, second).forEach { row.bind(it, 2, {}, { _, _ -> }, {}, { _, _ -> }) }
+        row.binding.editAddress.setText("Songshan")
+        assertEquals(listOf("Taipei 101", "Songshan"), listOf(first.inputContent, second.inputContent))
     }
 
     @Test

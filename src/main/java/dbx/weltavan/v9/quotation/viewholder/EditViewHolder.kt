@@ -14,6 +14,9 @@ import dbx.weltavan.v9.quotation.model.EditTextUIModel
 class EditViewHolder(val binding: ItemEditAddedViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+    // The text watchers that the last bind added, so a rebind can remove them.
+    private val textWatchers = mutableListOf<TextWatcher>()
+
     companion object {
         fun create(parent: ViewGroup): EditViewHolder {
             val binding = ItemEditAddedViewBinding.inflate(
@@ -52,6 +55,10 @@ class EditViewHolder(val binding: ItemEditAddedViewBinding) :
         binding.editAddress.onFocusChangeListener = View.OnFocusChangeListener { _, b ->
             if (b) focusChangeCallBack.invoke(model)
         }
+        // The previous row's watchers go before this row's text is set, so they neither report it
+        // nor stay for later edits.
+        textWatchers.forEach { binding.editAddress.removeTextChangedListener(it) }
+        textWatchers.clear()
         binding.editAddress.setText(model.inputContent)
         binding.imageAdded.setImageResource(R.drawable.btn_text_delete)
 
@@ -111,7 +118,7 @@ class EditViewHolder(val binding: ItemEditAddedViewBinding) :
             }
 
 
-        })
+        }.also { textWatchers.add(it) })
 
         binding.editAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -143,7 +150,7 @@ class EditViewHolder(val binding: ItemEditAddedViewBinding) :
                     }
                 }
             }
-        })
+        }.also { textWatchers.add(it) })
 
     }
 }
