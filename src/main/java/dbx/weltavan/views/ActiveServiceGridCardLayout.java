@@ -146,7 +146,7 @@ public class ActiveServiceGridCardLayout extends RelativeLayout {
             if (cusBtnID != null && cusBtnID.size() > 0) {
                 for (Integer customID : cusBtnID) {
                     for (SrvBtnObj srvBtnObj : srvBtnList) {    // Check IDs with button list
-                        if (srvBtnObj.equals(customID)) {
+                        if (customID.equals(srvBtnObj.getSIID())) {
                             cusBtn.add(srvBtnObj);  // Add custom button
                             listSize--;
                             break;
