@@ -73,8 +73,13 @@ public class MyRadioGroup extends RadioGroup {
 
     @Override
     public void check(int id) {
-        // Only records the id. No button's checked state changes.
+        // Checks the button with this id and unchecks the others; -1, as clearCheck passes, unchecks
+        // them all. The listener hears of it as of a click.
+        View view = findViewById(id);
+        checkRadioButton(view instanceof RadioButton ? (RadioButton) view : null);
         mCheckedId = id;
+        if (mOnCheckedChangeListener != null)
+            mOnCheckedChangeListener.onCheckedChanged(this, id);
     }
 
     /**
