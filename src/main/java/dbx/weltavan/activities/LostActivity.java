@@ -166,9 +166,9 @@ public class LostActivity extends BaseActivity implements GetCarRecordInterface 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // callPhone is re-run here only when the permission has been granted.
-        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The dialer needs no permission, so callPhone is re-run here whatever the answer; it
+        // asks only once, so a denial does not ask again.
+        if (requestCode == REQUEST_CALL_PHONE) {
             callPhone(permissionPhone);
         }
     }
@@ -179,9 +179,9 @@ public class LostActivity extends BaseActivity implements GetCarRecordInterface 
      * @param phoneNumber 電話號碼
      */
     private void callPhone(String phoneNumber) {
-        // Without CALL_PHONE the number is kept in permissionPhone, and the permission callback
-        // dials that same number again through this method.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        // Without CALL_PHONE it is asked for once, the number is kept in permissionPhone, and the
+        // permission callback dials that same number again through this method.
+        if (permissionPhone == null && ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
             permissionPhone = phoneNumber;
         } else {
