@@ -99,9 +99,10 @@ public class PickerEditActivity extends BaseActivity {
             mCurLocInfo = intent.getParcelableExtra(EXTRA_KEY_LOCATION);
         }
 
-        // Runs after the intent extras are read, so the location found here replaces any CENTER
-        // extra.
-        setGPS();
+        // Without a CENTER extra, the last known fix or the default point is the center.
+        if (mCenter == null) {
+            setGPS();
+        }
 
         findViewById(R.id.taxi_back).setOnClickListener(v -> {
             // Backing out returns RESULT_CANCELED with no location.
