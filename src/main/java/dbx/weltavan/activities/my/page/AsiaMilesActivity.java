@@ -264,9 +264,10 @@ public class AsiaMilesActivity extends BaseActivity {
         Map<String, String> tokenMap = PreferencesManager.get(this, PreferencesKey.TokenInfo, new TypeToken<Map<String, String>>() {
         }.getType());
         AsiaMilesCardReq req = new AsiaMilesCardReq();
-        AsiaMilesCardInfoObj infoObj = new AsiaMilesCardInfoObj();
-        infoObj.setAMCardNum(inputTxt);
+        dbx.weltavan.v9.base.model.api_object.AsiaMilesCardInfoObj infoObj = new dbx.weltavan.v9.base.model.api_object.AsiaMilesCardInfoObj();
+        infoObj.setAmCardNum(inputTxt);
         infoObj.setCustAcct(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
+        req.setData(infoObj);
         req.setUserId(PreferencesManager.get(this, PreferencesKey.ACCOUNT, String.class));
         req.setKeyToken(PreferencesManager.get(this, PreferencesKey.KEY_TOKEN, String.class));
         req.setAccessToken(PreferencesManager.get(this, PreferencesKey.AccessToken, String.class));
