@@ -168,7 +168,7 @@ public class ServiceConfigActivity extends BaseActivity implements View.OnClickL
                 if (CUSTOM_BTN_ID_LIST != null) {
                     for (Integer SIIDObj : CUSTOM_BTN_ID_LIST) {
                         for (SrvBtnObj item : SRV_BTN_LIST) {
-                            if (item.equals(SIIDObj)) {
+                            if (SIIDObj.equals(item.getSIID())) {
                                 // The flag is set on the shared button object, so the same
                                 // instance in its own group carries it too.
                                 item.setMyService(true);
