@@ -78,6 +78,12 @@ class TipDialogFragment : WeltaVanV9BottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The result listeners went with the instance that showDialog made, so a dialog the
+        // system recreates closes instead of taking a tip that no caller receives.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val tipList =
             (arguments?.getSerializable(ARG_TIP_LIST) as? ArrayList<*>)?.filterIsInstance<TipsObj>()
                 ?: let {
