@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.housekeeping
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -24,6 +25,7 @@ import dbx.weltavan.v9.base.webview.WebViewComposeActivity
 import dbx.weltavan.v9.housekeeping.booking.BookingHouseFragment
 import dbx.weltavan.v9.housekeeping.confirm.HouseConfirmFragment
 import dbx.weltavan.v9.housekeeping.dialog.HouseOrderCompleteDialog
+import dbx.weltavan.v9.housekeeping.dialog.InfoBottomSheetDialog
 import dbx.weltavan.v9.housekeeping.entrance.HousekeepingEntranceFragment
 import dbx.weltavan.v9.housekeeping.mine.HousekeepingMineFragment
 import dbx.weltavan.v9.housekeeping.order.HouseOrderFragment
@@ -41,6 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -246,6 +249,21 @@ class HousekeepingJobsTest {
         main.await(OrderDetailFragment::class.java)
         run.see("Ren'ai Road 1")
         run.see("Two hours, one housekeeper\n1 × 2 h")
+    }
+
+    @Test
+    fun theFeeSheet_isClosedWhenTheSystemRecreatesTheMainPage() {
+        val main = openHousekeeping()
+        main.await(HousekeepingEntranceFragment::class.java)
+        check(run.until { main.findViewById<View>(R.id.fee_info).hasOnClickListeners() })
+        main.findViewById<View>(R.id.fee_info).performClick()
+        run.see("Extra hours are paid on site")
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state)
+        // the system rebuilds the page from its saved state, as after a rotation
+        val again = Robolectric.buildActivity(MainPageActivity::class.java, main.intent).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.supportFragmentManager.fragments.none { it is InfoBottomSheetDialog })
     }
 
     @Test
