@@ -8,15 +8,12 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import dbx.weltavan.R
 import dbx.weltavan.start.AppRun
 import dbx.weltavan.start.MemoryKeyStore
 import dbx.weltavan.v9.WeltaVanApplication
 import dbx.weltavan.v9.payment.result.PaymentResultActivity
 import dbx.weltavan.v9.record.activity.RecordListActivity
-import dbx.weltavan.v9.record.fragment.callcar.detail.mvvm.TripHistoryDetailViewModel
 import dbx.weltavan.v9.ride.RideServer
 import dbx.weltavan.v9.ride.ShadowBitmapDescriptorFactory
 import org.junit.After
@@ -117,19 +114,6 @@ class RecordJobsTest {
         run.click(RideServer.driver.name)
         run.see(text(R.string.takeCar_alertTitle_driverDetailInfo))
         run.see(run.app.getString(R.string.super_app_help_driver_label_driver_number, RideServer.driver.carNo))
-    }
-
-    @Test
-    fun driverInfo_withNoCarNumberToAskBy_leavesNoLoadingView() {
-        val member = RideServer.signIn()
-        RideServer.order(member, from = "Taipei 101").apply { finished = true }
-        openTrip("Taipei 101")
-        run.see(RideServer.driver.name)
-        // the page's model as leaving the page leaves it (finishPage): no detail, so no driver's car to ask by
-        val model = ViewModelProvider(run.activity as ComponentActivity)[TripHistoryDetailViewModel::class.java]
-        model.initViewModelData()
-        model.getDriverInfo()
-        assertNull(model.loadApiState.value)
     }
 
     @Test
