@@ -1,6 +1,7 @@
 package dbx.weltavan.v9.base.model.api_object
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Keeps the time as the raw ServiceTime string, unparsed; null when the key is absent.
@@ -11,4 +12,4 @@ data class ServiceAllTimesObj(
      */
     @SerializedName("ServiceTime")
     val serviceTime: String? = null
-)
+) : Serializable
