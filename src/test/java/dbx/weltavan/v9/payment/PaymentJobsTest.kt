@@ -612,5 +612,8 @@ class PaymentJobsTest {
         (run.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue(run.texts().toString(), run.until { inWindow(leave) })
         assertTrue(!run.activity.isFinishing)
+        // the sheet says what leaving does, under its own title
+        assertTrue(run.texts().toString(), inWindow(run.app.getString(R.string.company_payment_back_to_log_content)))
+        assertTrue(inWindow(run.app.getString(R.string.company_payment_back_to_log_title)))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,6 +18,8 @@ import com.weltavan.compose.ui.components.bottomsheet.BaseBottomSheetFrame
 import com.weltavan.compose.ui.components.bottomsheet.PrimarySecondaryButtonGroup
 
 import dbx.weltavan.R
+import dbx.weltavan.v9.base.compose.theme.gray700
+import dbx.weltavan.v9.base.compose.theme.myTypography
 
 // 離開附註編輯 Bottom Sheet
 @Composable
@@ -46,10 +49,16 @@ fun SigningReasonBackBottomSheet(
         sheetShape = RectangleShape,
         sheetContent = {
             BaseBottomSheetFrame(
-                title = stringResource(R.string.register_otp_bottom_sheet_title),
+                title = stringResource(R.string.company_payment_back_to_log_title),
                 true,
                 onCloseClick = onCloseBottomSheet,
-                {},
+                {
+                    Text(
+                        text = stringResource(R.string.company_payment_back_to_log_content),
+                        color = gray700,
+                        style = myTypography.body1,
+                    )
+                },
                 bottomContent = {
                     PrimarySecondaryButtonGroup(
                         primaryText = stringResource(R.string.business_ride_signing_reason_edit_cancel_button),
