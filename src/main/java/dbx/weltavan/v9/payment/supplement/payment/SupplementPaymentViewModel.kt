@@ -309,6 +309,10 @@ class SupplementPaymentViewModel(
      */
     fun updateSelectPayment(selectPayment: PaymentOptionType?) {
         _uiState.update { it.copy(defaultPayment = selectPayment) }
+        // Tickets are kept only while the payment is a bound card, as in updateSupplementUiModelTicket.
+        if (selectPayment !is PaymentOptionType.Bound) {
+            clearAllSelectedTickets()
+        }
         // The company name is refreshed only when the new selection is business signing.
         if (checkSelectPaymentIsBusinessSigning()) {
             updateDefaultCompanyName()
