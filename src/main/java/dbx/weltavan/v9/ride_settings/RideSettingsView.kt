@@ -2458,8 +2458,8 @@ class RideSettingsView @JvmOverloads constructor(
             object : TypeToken<AutoDispatchObj>() {}.type
         ) as AutoDispatchObj?
 
-        val isTaxiTypeSelected = if (autoDispatchObj != null) autoDispatchObj.taxi!! else true
-        val isExTypeSelected = if (autoDispatchObj != null) autoDispatchObj.ex!! else true
+        val isTaxiTypeSelected = autoDispatchObj?.taxi ?: true
+        val isExTypeSelected = autoDispatchObj?.ex ?: true
 
         // This only shows the checkbox and never hides it. Hiding is left to
         // setAcceptOtherCarTypeVisible.
@@ -2479,13 +2479,13 @@ class RideSettingsView @JvmOverloads constructor(
         val autoDispatchObj =  Gson().fromJson(
             PreferenceDataStoreManager.getValue(PreferenceDataStoreKey.AUTO_DISPATCH_TYPE, PreferenceDataStoreType.LOCAL),
             object : TypeToken<AutoDispatchObj>() {}.type
-        ) as AutoDispatchObj?
+        ) as AutoDispatchObj? ?: AutoDispatchObj(taxi = true, ex = true)
 
         if (JobSvcType.isRideOptionChoseTaxi(orderInfoSvcType)) {
-            // When nothing is stored, neither flag is set and the value passed to put is null.
-            autoDispatchObj?.ex = isChecked
+            // When nothing is stored, both flags start from true, as setAutoDispatchType shows them.
+            autoDispatchObj.ex = isChecked
         } else {
-            autoDispatchObj?.taxi = isChecked
+            autoDispatchObj.taxi = isChecked
         }
         PreferenceDataStoreManager.put(PreferenceDataStoreKey.AUTO_DISPATCH_TYPE, autoDispatchObj)
     }

@@ -35,14 +35,21 @@ abstract class SubItemRecyclerAdapter() : BaseListAdapter<SubHierarchyModel, Sub
         private val textSubTitle: TextView = mItemView.findViewById(R.id.text_sub_title)
         private val textSubAddress: TextView = mItemView.findViewById(R.id.text_sub_address)
         private val imageMarkerType: ImageView = mItemView.findViewById(R.id.image_marker_type)
+        // The layout's own height and padding, so a rebound or reused holder starts from them.
+        private val layoutHeight = containerSubItem.layoutParams.height
+        private val layoutPadding = intArrayOf(containerSubItem.paddingLeft, containerSubItem.paddingTop, containerSubItem.paddingRight, containerSubItem.paddingBottom)
 
         override fun bind(position: Int) {
-            // The first row gets 10dp more height and 10dp top padding, which keeps its content
-            // clear of the list's top edge.
+            // The first row gets 10dp more height (a wrap or match height stays, the padding
+            // already counts there) and 10dp top padding, which keeps its content clear of the
+            // list's top edge. Other rows get the layout's height and padding back.
             if(position == 0){
                 val params = containerSubItem.layoutParams as RecyclerView.LayoutParams
-                params.height = params.height + ScreenUtil().convertDpToPixel(10F, mItemView.context).toInt()
+                params.height = if (layoutHeight < 0) layoutHeight else layoutHeight + ScreenUtil().convertDpToPixel(10F, mItemView.context).toInt()
                 containerSubItem.setPadding(0,ScreenUtil().convertDpToPixel(10F, mItemView.context).toInt(), 0 , 0)
+            } else {
+                containerSubItem.layoutParams.height = layoutHeight
+                containerSubItem.setPadding(layoutPadding[0], layoutPadding[1], layoutPadding[2], layoutPadding[3])
             }
 
             // Title fallback order: displayTitle, then memo. If both are null or empty, the
