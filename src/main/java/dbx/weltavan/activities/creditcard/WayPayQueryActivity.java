@@ -2,6 +2,8 @@ package dbx.weltavan.activities.creditcard;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,6 +73,13 @@ public class WayPayQueryActivity extends BaseActivity {
      */
     private boolean isConfirmPrice = false;
     private FinalPriceInfo finalPriceData;
+
+    /**
+     * The payment result is queried two seconds apart, at most MAX_NUMBER_TRY times.
+     */
+    private final Integer MAX_NUMBER_TRY = 5;
+    private int queryCount = 0;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -284,16 +293,18 @@ public class WayPayQueryActivity extends BaseActivity {
      * @param carData
      */
     private void getPaymentDetail(QRCodePayObj carData) {
-        ShowDialogManager.Companion.showProgressDialog(this);
-        try {
-            // 延遲兩秒後再查詢支付結果
-            Thread.sleep(2000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        // A reply that comes after the screen is closed queries no more. After MAX_NUMBER_TRY
+        // queries without a result, the failure is shown and confirming it goes back.
+        if (isFinishing() || isDestroyed()) {
+            return;
         }
-
-
-        NewCreditCardManagerHelper.getInstance(this).getPaymentDetail(
+        if (queryCount++ >= MAX_NUMBER_TRY) {
+            DispatchDialogUtil.showErrorDialog(WayPayQueryActivity.this, null, null, WayPayQueryActivity.this::popBack);
+            return;
+        }
+        ShowDialogManager.Companion.showProgressDialog(this);
+        // 延遲兩秒後再查詢支付結果 (posted, so the screen is not held while waiting)
+        mHandler.postDelayed(() -> NewCreditCardManagerHelper.getInstance(this).getPaymentDetail(
                 carData.getTransactionNo(),
                 new DispatchPostCallBack<NCPMTranNoContentRep>() {
                     @Override
@@ -336,7 +347,7 @@ public class WayPayQueryActivity extends BaseActivity {
                             }
                         });
                     }
-                });
+                }), 2000);
 
     }
 
@@ -402,11 +413,11 @@ public class WayPayQueryActivity extends BaseActivity {
             @Override
             public void fail(Integer value, String hintMessage, DriverInfoRep rep) {
                 finallyDo();
-                // Any failure code other than 3 sends the driver query again. Code 3 is handed to
+                // Any failure code other than 3, or none, shows the error. Code 3 is handed to
                 // success(), which disables confirm and shows the server message when the response
                 // carries no driver.
-                if (value != 3) {
-                    setMember(mCarData);
+                if (value == null || value != 3) {
+                    DispatchDialogUtil.showErrorDialog(WayPayQueryActivity.this, value, hintMessage);
                 } else {
                     success(rep);
                 }
@@ -415,8 +426,8 @@ public class WayPayQueryActivity extends BaseActivity {
             @Override
             public void error(Throwable e) {
                 finallyDo();
-                // 發生例外時重新查詢
-                setMember(mCarData);
+                // 發生例外時顯示錯誤
+                ShowDialogManager.Companion.showError(WayPayQueryActivity.this, e);
             }
 
             private void finallyDo() {
@@ -428,8 +439,9 @@ public class WayPayQueryActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // A request may still be pending, so its progress dialog is hidden before the activity
-        // goes away.
+        // goes away, and a payment query still waiting to be sent is dropped.
         ShowDialogManager.Companion.hideProgressDialog();
+        mHandler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
