@@ -15,13 +15,13 @@ class CustomTimePickerDialog(
 ) : TimePickerDialog(context, listener, hourOfDay, minute, is24HourView) {
 
     /**
-     * Times before minHour:minMinute return without calling super. With a minimum of 9:30, both
-     * 9:15 and 8:59 are ignored.
+     * Times before minHour:minMinute set the picker back to minHour:minMinute. With a minimum of
+     * 9:30, both 9:15 and 8:59 become 9:30.
      */
     override fun onTimeChanged(view: TimePicker, hourOfDay: Int, minute: Int) {
-        if (hourOfDay < minHour) return
+        if (hourOfDay < minHour) return updateTime(minHour, minMinute)
 
-        if (hourOfDay == minHour && minute < minMinute) return
+        if (hourOfDay == minHour && minute < minMinute) return updateTime(minHour, minMinute)
 
         super.onTimeChanged(view, hourOfDay, minute)
     }
