@@ -32,10 +32,11 @@ public class AvatarChangeIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected AvatarChangeIntent(Parcel in) {
+        super(in);
     }
 
     public static final Creator<AvatarChangeIntent> CREATOR = new Creator<AvatarChangeIntent>() {

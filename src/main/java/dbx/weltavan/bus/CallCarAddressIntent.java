@@ -85,10 +85,11 @@ public class CallCarAddressIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     public CallCarAddressIntent(Parcel in) {
+        super(in);
     }
 
     public static final Creator<CallCarAddressIntent> CREATOR = new Creator<CallCarAddressIntent>() {

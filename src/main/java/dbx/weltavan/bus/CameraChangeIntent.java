@@ -69,11 +69,12 @@ public class CameraChangeIntent extends Intent implements Parcelable {
     @SuppressWarnings("WeakerAccess")
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     @SuppressWarnings("WeakerAccess")
     protected CameraChangeIntent(Parcel in) {
+        super(in);
     }
 
     @SuppressWarnings("unused")

@@ -24,10 +24,11 @@ public class CleanMarkIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected CleanMarkIntent(Parcel in) {
+        super(in);
     }
 
     public static final Creator<CleanMarkIntent> CREATOR = new Creator<CleanMarkIntent>() {

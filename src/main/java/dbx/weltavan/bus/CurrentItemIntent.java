@@ -32,10 +32,11 @@ public class CurrentItemIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected CurrentItemIntent(Parcel in) {
+        super(in);
     }
 
     public static final Creator<CurrentItemIntent> CREATOR = new Creator<CurrentItemIntent>() {

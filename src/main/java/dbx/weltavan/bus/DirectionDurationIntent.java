@@ -48,10 +48,11 @@ public class DirectionDurationIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected DirectionDurationIntent(Parcel in) {
+        super(in);
     }
 
     @SuppressWarnings("unused")

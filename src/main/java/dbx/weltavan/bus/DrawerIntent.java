@@ -22,10 +22,11 @@ public class DrawerIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected DrawerIntent(Parcel in) {
+        super(in);
     }
 
     public static final Creator<DrawerIntent> CREATOR = new Creator<DrawerIntent>() {

@@ -45,11 +45,11 @@ public class GcmIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected GcmIntent(Parcel in) {
-
+        super(in);
     }
 
     public static final Creator<GcmIntent> CREATOR = new Creator<GcmIntent>() {

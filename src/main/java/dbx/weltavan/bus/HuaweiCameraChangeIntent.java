@@ -56,6 +56,7 @@ public class HuaweiCameraChangeIntent extends Intent {
     }
 
     protected HuaweiCameraChangeIntent(Parcel in) {
+        super(in);
     }
 
     @Override
@@ -65,6 +66,7 @@ public class HuaweiCameraChangeIntent extends Intent {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
     }
 
     public static final Parcelable.Creator<CameraChangeIntent> CREATOR = new Parcelable.Creator<CameraChangeIntent>() {

@@ -23,11 +23,11 @@ public class MapMoveIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected MapMoveIntent(Parcel in) {
-
+        super(in);
     }
 
     public static final Creator<MapMoveIntent> CREATOR = new Creator<MapMoveIntent>() {

@@ -53,11 +53,12 @@ public class MoveCameraIntent extends Intent implements Parcelable {
     @SuppressWarnings("WeakerAccess")
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     @SuppressWarnings("WeakerAccess")
     protected MoveCameraIntent(Parcel in) {
+        super(in);
     }
 
     @SuppressWarnings("unused")

@@ -22,10 +22,11 @@ public class MyLocIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected MyLocIntent(Parcel in) {
+        super(in);
     }
 
 

@@ -32,10 +32,11 @@ public class OpenRecordIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected OpenRecordIntent(Parcel in) {
+        super(in);
     }
 
     public static final Creator<OpenRecordIntent> CREATOR = new Creator<OpenRecordIntent>() {

@@ -26,12 +26,12 @@ public class ProfileChangeIntent extends Intent implements Parcelable {
     @SuppressWarnings("WeakerAccess")
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     @SuppressWarnings("WeakerAccess")
     protected ProfileChangeIntent(Parcel in) {
-
+        super(in);
     }
 
     @SuppressWarnings("unused")

@@ -23,11 +23,11 @@ public class PushChangedIntent extends Intent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        super.writeToParcel(dest, flags);
     }
 
     protected PushChangedIntent(Parcel in) {
-
+        super(in);
     }
 
     public static final Creator<PushChangedIntent> CREATOR = new Creator<PushChangedIntent>() {

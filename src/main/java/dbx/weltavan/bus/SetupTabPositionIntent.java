@@ -22,13 +22,14 @@ public class SetupTabPositionIntent extends Intent {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
     }
 
     /**
-     * Reads nothing from the parcel and does not call setAction, so an instance built here has no
-     * action set.
+     * Reads the Intent back from the parcel, so an instance built here keeps the written action.
      */
     protected SetupTabPositionIntent(Parcel in) {
+        super(in);
     }
 
     public static final Parcelable.Creator<SetupTabPositionIntent> CREATOR = new Parcelable.Creator<SetupTabPositionIntent>() {
