@@ -82,15 +82,14 @@ public class AddressCheck {
         byte[] bs = r.getBytes();
         for (int i = 0; i < bs.length; i++) {
             // Masking with 0xFF reads the signed byte as 0-255, so UTF-8 lead and continuation
-            // bytes test as 128 or more. Within ASCII only '1'-'9' (49-57) are kept, so '0' is
-            // dropped too.
+            // bytes test as 128 or more. Within ASCII only '0'-'9' (48-57) are kept.
             if ((bs[i] & 0x000000FF) < 128) {
                 // 如果是屬於ASCII
 
-                if ((int)bs[i] <= 48 || (int)bs[i] >= 58) {
-                    // 如果不是屬於阿拉伯數字1-9，略過
+                if ((int)bs[i] < 48 || (int)bs[i] >= 58) {
+                    // 如果不是屬於阿拉伯數字0-9，略過
                 } else {
-                    int n = (int)bs[i] - 48; // 將ASCII阿拉伯數字的1-9替換成中文數字
+                    int n = (int)bs[i] - 48; // 將ASCII阿拉伯數字的0-9替換成中文數字
                     sb.append(Number2Word(n));
                 }
             } else {
@@ -98,8 +97,7 @@ public class AddressCheck {
                 char ar[] = (new String(new byte[] { bs[i], bs[i + 1], bs[i + 2] })).toCharArray();
                 // Skips the two continuation bytes already read into ar.
                 i += 2;
-                // 65296 is the code point of '０', so '３' (65299) gives 3. '０' gives 0, which
-                // Number2Word turns into an empty string.
+                // 65296 is the code point of '０', so '３' (65299) gives 3 and '０' gives 0.
                 if (ar[0] >= '０' && ar[0] <= '９') {
 
                     // 屬於全型阿拉伯數字
@@ -117,8 +115,10 @@ public class AddressCheck {
     // 1 -> "一"
     private static String Number2Word(int number) {
         Log.e("AddressCheck", "inComming Number  >>  " + number);
-        // Any value outside 1-9, including 0, falls through to the empty string.
+        // Any value outside 0-9 falls through to the empty string.
         switch (number) {
+            case 0:
+                return "〇";
             case 1:
                 return "一";
             case 2:

@@ -239,9 +239,9 @@ public class ParseAddressUtil {
         for (int i = 0; i < bytes.length; i++) {
             if ((bytes[i] & low) < 0x80) {
                 // Non-digit ASCII bytes produce no text, because Number2Word returns "" outside
-                // 1..9.
+                // 0..9.
                 if (!(bytes[i] > 0x30 || bytes[i] < 0x3a)) continue;
-                // Zero also maps to "", so "10" becomes "一".
+                // Zero maps to "〇", so "10" becomes "一〇".
                 int j = bytes[i] - 0x30;
                 outstr.append(Number2Word(j));
             } else {
@@ -295,11 +295,14 @@ public class ParseAddressUtil {
     }
 
     /**
-     * Only 1 to 9 have a word; 0 and anything else give an empty string.
+     * Only 0 to 9 have a word; anything else gives an empty string.
      */
     public static String Number2Word(int input) {
         String value = "";
         switch (input) {
+            case 0:
+                value = "〇";
+                break;
             case 1:
                 value = "一";
                 break;
