@@ -100,6 +100,9 @@ public class CanNotFoundDialog extends DialogFragment implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // No title bar, so the list and buttons fill the whole window.
         setStyle(DialogFragment.STYLE_NO_TITLE,android.R.style.Theme_Holo_Light_Dialog);
+        // setData's values went with the instance that was shown, so a dialog the system
+        // recreates closes instead of reporting or calling with none.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Override

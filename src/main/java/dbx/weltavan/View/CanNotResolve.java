@@ -63,6 +63,9 @@ public class CanNotResolve extends DialogFragment implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
+        // setData's values went with the instance that was shown, so a dialog the system
+        // recreates closes instead of reporting with none.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
     /**
      * Optional. Without it the report sends "0" for both coordinates.

@@ -111,6 +111,12 @@ public class PaymentDialog extends DialogFragment {
         specOrder = rootview.findViewById(R.id.specOrder);
         editremarks = rootview.findViewById(R.id.edit_remarks);
         address = rootview.findViewById(R.id.address);
+        // setData's and setAddressInfo's values went with the instance that was shown, so a
+        // dialog the system recreates closes instead of filling itself from none.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return rootview;
+        }
         init();
         return rootview;
     }

@@ -47,8 +47,8 @@ public class CallCarServiceHelper {
     }
 
     /**
-     * The last non-null activity is kept for later requests and broadcasts. Passing null keeps the
-     * previous one.
+     * The last non-null activity is kept for later requests and broadcasts, until release. Passing
+     * null keeps the previous one.
      */
     public static CallCarServiceHelper getInstance(Activity activity) {
         if (null == sInstance) {
@@ -59,6 +59,13 @@ public class CallCarServiceHelper {
             sInstance.mActivity = activity;
         }
         return sInstance;
+    }
+
+    /**
+     * Called by the activity at destroy, after stopQueryJob, so the singleton no longer holds it.
+     */
+    public void release(Activity activity) {
+        if (mActivity == activity) mActivity = null;
     }
 
     /**
@@ -113,6 +120,8 @@ public class CallCarServiceHelper {
 
             @Override
             public void fail(Integer errorCode, String msg, QueryRep result) {
+                // A late answer after stopQueryJob has no activity left to show a dialog on.
+                if (currentStatus == QueryJobHelper.QueryStatus.STOP) return;
                 // A null error code reschedules with the stored interval. That Integer is unboxed
                 // to int, so the preference must be set. A coded failure shows a dialog and sets
                 // no new delay, but the current timer keeps its period.
@@ -125,6 +134,7 @@ public class CallCarServiceHelper {
 
             @Override
             public void error(Throwable throwable) {
+                if (currentStatus == QueryJobHelper.QueryStatus.STOP) return;
                 // Any throwable, timeout or not, retries after the stored interval.
                 if (throwable instanceof SocketTimeoutException) {
                     queryTimer(account, PreferencesManager.get(mActivity, PreferencesKey.DIS_CALL_CAR_QUERY_VAL, Integer.class));

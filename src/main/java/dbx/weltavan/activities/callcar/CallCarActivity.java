@@ -250,6 +250,11 @@ public class CallCarActivity extends BaseActivity {
     }
 
     private void callCarFront(OrderCompRes orderCompRes) {
+        // The retry and confirm-rule dialogs resend a Jps_taxi order the way onCreate first sent it.
+        if (callCarType == CallCarType.Jps_taxi) {
+            callCarJSPOrder(orderCompRes);
+            return;
+        }
         mProgressBar.setProgress(30);
 
         if (orderCompRes != null) {
@@ -306,8 +311,8 @@ public class CallCarActivity extends BaseActivity {
         dispatchOrderReq.setSignature(tokenMap.get(EnumUtil.DispatchType.Order.name()));
         dispatchOrderReq.setExtInfo(false);
 
-        // The last order is kept so the retry and confirm-rule dialogs can resend it unchanged
-        // through callCarFront.
+        // The last order is kept so the retry and confirm-rule dialogs can resend it; callCarFront
+        // hands a Jps_taxi order back here unchanged.
         mLastOrder = orderCompRes;
         dispatchComp(dispatchOrderReq);
     }
@@ -1376,6 +1381,7 @@ public class CallCarActivity extends BaseActivity {
         hideCancelDialog();
         ShowDialogManager.Companion.hideProgressDialog();
         stopQuery();
+        mCallCarServiceHelper.release(this);
         super.onDestroy();
     }
 
