@@ -47,10 +47,10 @@ internal object `ComposableSingletons$SigningReasonBackBottomSheetKt` {
    */
   val `lambda$-2006417552`: @Composable () -> Unit = {
     PrimarySecondaryButtonGroup(
-        primaryButtonText = "不儲存返回",
-        secondaryButtonText = "返回原頁",
-        primaryButtonEnable = true,
-        secondaryButtonEnable = true,
+        primaryText = "不儲存返回",
+        secondaryText = "返回原頁",
+        primaryEnabled = true,
+        secondaryEnabled = true,
         onPrimaryClick = { },
         onSecondaryClick = { },
     )
@@ -63,9 +63,9 @@ internal object `ComposableSingletons$SigningReasonBackBottomSheetKt` {
   val `lambda$-1019057652`: @Composable ColumnScope.() -> Unit = {
     BaseBottomSheetFrame(
         title = "返回提醒",
-        showPrimarySecondaryButton = true,
+        showClose = true,
         onCloseClick = { },
-        topContent = `lambda$664329906`,
+        content = `lambda$664329906`,
         bottomContent = `lambda$-2006417552`,
     )
   }
