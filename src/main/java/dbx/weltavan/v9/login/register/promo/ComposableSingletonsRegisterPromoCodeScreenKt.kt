@@ -30,13 +30,13 @@ internal object ComposableSingletonsRegisterPromoCodeScreenKt {
   internal val lambda_649085323: @Composable (PaddingValues) -> Unit = { innerPadding ->
       RegisterPromoCodeBody(
           modifier = Modifier.padding(innerPadding).padding(16.dp),
-          inputCode = "123",
-          updatePromoCode = {},
-          isPromoCodeError = true,
-          promoCodeErrorMsg = "請輸正",
-          enableSendButton = false,
-          onPrevious = {},
-          sendCode = {},
+          promoCode = "123",
+          onPromoCodeChanged = {},
+          promoCodeError = true,
+          errorMsg = "請輸正",
+          confirmEnabled = false,
+          onSecondBtnClicked = {},
+          onConfirmBtnClicked = {},
       )
   }
 
