@@ -34,7 +34,7 @@ internal object ComposableSingletonsVerificationMethodScreenKt {
      */
     private var lambda_1574210279: @Composable (PaddingValues) -> Unit = { innerPadding: PaddingValues ->
         VerificationMethodBody(
-            onAction = { },
+            onGoogleVerificationClick = { },
             modifier = Modifier.padding(innerPadding)
         )
     }
