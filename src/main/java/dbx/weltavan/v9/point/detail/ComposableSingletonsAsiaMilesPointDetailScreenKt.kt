@@ -3,7 +3,7 @@ package dbx.weltavan.v9.point.detail
 import androidx.compose.runtime.Composable
 
 /**
- * Holds fixed AsiaMilesPointDetailContent lambdas whose callbacks are empty, so bind toggles and
+ * Holds fixed AsiaMilesPointDetailContent lambdas whose callbacks are empty, so reward toggles and
  * link taps do nothing.
  */
 internal object `ComposableSingletons$AsiaMilesPointDetailScreenKt` {
@@ -14,24 +14,24 @@ internal object `ComposableSingletons$AsiaMilesPointDetailScreenKt` {
      */
     internal val `lambda$923579865`: @Composable () -> Unit = {
         AsiaMilesPointDetailContent(
-            state = AsiaMilesPointDetailUiState(
-                brand = "國泰 亞洲萬里通",
-                accountId = "0987654321",
+            uiState = AsiaMilesPointDetailUiState(
+                pointName = "國泰 亞洲萬里通",
+                account = "0987654321",
                 isGettingPaymentToken = true
             ),
-            onToggleBind = {},
-            onLinkClick = {}
+            onRewardChange = {},
+            onRulesClick = {}
         )
     }
 
     internal val `lambda$_1104868592`: @Composable () -> Unit = {
         AsiaMilesPointDetailContent(
-            state = AsiaMilesPointDetailUiState(
-                brand = "國泰 亞洲萬里通",
-                accountId = "0987654321"
+            uiState = AsiaMilesPointDetailUiState(
+                pointName = "國泰 亞洲萬里通",
+                account = "0987654321"
             ),
-            onToggleBind = {},
-            onLinkClick = {}
+            onRewardChange = {},
+            onRulesClick = {}
         )
     }
 
