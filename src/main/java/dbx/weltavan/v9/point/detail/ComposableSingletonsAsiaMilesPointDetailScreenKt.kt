@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal object `ComposableSingletons$AsiaMilesPointDetailScreenKt` {
 
     /**
-     * Differs from the next lambda only by setting isGettingPaymentToken to true; the next leaves
+     * Differs from the next lambda only by setting isRewardEnabled to true; the next leaves
      * it at its default.
      */
     internal val `lambda$923579865`: @Composable () -> Unit = {
@@ -17,7 +17,7 @@ internal object `ComposableSingletons$AsiaMilesPointDetailScreenKt` {
             uiState = AsiaMilesPointDetailUiState(
                 pointName = "國泰 亞洲萬里通",
                 account = "0987654321",
-                isGettingPaymentToken = true
+                isRewardEnabled = true
             ),
             onRewardChange = {},
             onRulesClick = {}

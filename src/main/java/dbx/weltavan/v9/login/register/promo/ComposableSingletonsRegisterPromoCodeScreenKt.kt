@@ -17,11 +17,11 @@ import dbx.weltavan.v9.base.compose.components.WhiteTopAppBar
  */
 internal object ComposableSingletonsRegisterPromoCodeScreenKt {
   internal val lambda_433080265: @Composable () -> Unit = {
-      WhiteTopAppBar(title = stringResource(R.string.code_title))
+      WhiteTopAppBar(title = stringResource(R.string.code_title), showBack = false)
   }
 
   internal val lambda_383873148: @Composable () -> Unit = {
-      WhiteTopAppBar(title = stringResource(R.string.code_title))
+      WhiteTopAppBar(title = stringResource(R.string.code_title), showBack = false)
   }
 
   /**

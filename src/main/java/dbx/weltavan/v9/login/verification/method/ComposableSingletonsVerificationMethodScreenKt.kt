@@ -25,7 +25,8 @@ internal object ComposableSingletonsVerificationMethodScreenKt {
     private var lambda_1400820480: @Composable () -> Unit = {
         WhiteTopAppBar(
             title = "驗證碼傳送方式",
-            navigationIcon = lambda_135176273
+            showBack = false,
+            content = lambda_135176273
         )
     }
 
