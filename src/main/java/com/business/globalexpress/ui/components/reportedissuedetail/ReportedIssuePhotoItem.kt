@@ -59,7 +59,7 @@ fun ReportedIssuePhotoItem(
 
 
 @Composable
-private fun RotatingLoadingIcon() {
+internal fun RotatingLoadingIcon() {
     val infiniteTransition = rememberInfiniteTransition()
     // Linear easing with Restart hides the jump from 360 back to 0, so the indicator turns one
     // extra full circle every 4000 ms on top of its own spin.
