@@ -15,7 +15,7 @@ internal object ComposableSingletonsOrderCompleteScreen {
         OrderCompleteScreenContent(
             address = "台北市大安區敦化南路四段77號如果地址很長很長的話會長這樣子",
             sendAddress = "新北市三重區重新路609巷2號",
-            onRatingChange = {
+            onRate = {
                 ratingContent = it
             },
         )

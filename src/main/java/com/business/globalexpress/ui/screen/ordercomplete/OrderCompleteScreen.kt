@@ -76,7 +76,7 @@ fun OrderCompleteScreen(
  * the data is loaded.
  */
 @Composable
-private fun OrderCompleteScreenContent(
+internal fun OrderCompleteScreenContent(
     modifier: Modifier = Modifier,
     address: String,
     sendAddress: String,
