@@ -8,10 +8,10 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 fun OrderAddressPreview() {
     Surface {
-        // Long sample strings show how the address and its detail wrap.
+        // Long sample strings show how the get and send addresses wrap.
         OrderAddress(
-            address = "地球市火星區水星路212號點地球市火星",
-            addressDetail = "地球市火星區水星路212號點地球市火星區水星路212號點12號點12號點"
+            getAddress = "地球市火星區水星路212號點地球市火星",
+            sendAddress = "地球市火星區水星路212號點地球市火星區水星路212號點12號點12號點"
         )
     }
 }
