@@ -8,40 +8,44 @@ import com.business.globalexpress.data.model.api.request.ConfirmRequest
 
 internal object ComposableSingletonsOrderConfirmScreen {
     /**
-     * Fixed sample arguments. All four callbacks are no-ops, so confirming, cancelling, editing or
-     * going back here changes nothing.
+     * Fixed sample arguments. All four callbacks are no-ops, so sending the order, changing the
+     * time or invoice or picking the payment here changes nothing.
      */
     internal val confirmContentLambda: @Composable () -> Unit = {
         OrderConfirmScreen(
-            onConfirm = {},
-            onCancel = {},
-            onEdit = {},
-            onBack = {},
-            date = "2021-10-10 10:10:10",
-            isToday = true,
-            count = 15,
-            time = "20:33",
-            isConfirmed = true,
+            onSendOrder = {},
+            onChangeTimeClick = {},
+            onChangeInvoiceClick = {},
+            onPayNextClick = {},
+            bookTime = "2021-10-10 10:10:10",
+            reserve = true,
+            type = null,
+            matchTime = 15,
+            idValidCounterTime = "20:33",
+            sendButtonEnable = true,
             request = ConfirmRequest(
                 sendName = "王小明",
                 sendPhone = "0912345678",
-                sendHint = "地下一樓",
-                sendNote = "沒有電梯",
+                sendAddressRemark = "地下一樓",
+                sendRemarks = "沒有電梯",
                 getName = "王小明",
                 getPhone = "0912345678",
-                getHint = "一樓",
-                getNote = "請按電鈴"
+                getAddressRemark = "一樓",
+                getRemarks = "請按電鈴"
             ),
             invoice = InvoiceObj(
-                transportCategory = 3,
+                invoiceType = 3,
             ),
-            pickUp = GISGeocodeObj(
+            getAddressData = GISGeocodeObj(
                 address = "台北市中正區凱達格蘭大道一段一巷一弄一號",
             ),
-            delivery = GISGeocodeObj(
+            sendAddressData = GISGeocodeObj(
                 address = "台北市中正區市民大道一號",
             ),
-            amount = "1000",
+            finalFee = "1000",
+            fee = null,
+            coupon = null,
+            ncpm = null,
         )
     }
 
