@@ -16,9 +16,9 @@ fun ApiResponseBottomSheetPreview() {
 
     // Both the confirm callback and the trailing lambda do nothing.
     ApiResponseBottomSheet(
-        bottomSheetState = bottomSheetState,
+        sheetState = bottomSheetState,
         title = "送件失敗",
         content = "您的即送服務訂單騎士聯繫不上送件人，訂單已取消並將開始送回物件至取件地點",
-        onConfirmOnClick = { }
+        onConfirm = { }
     ) {}
 }
