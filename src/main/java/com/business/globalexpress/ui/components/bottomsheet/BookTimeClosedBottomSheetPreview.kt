@@ -19,9 +19,9 @@ fun BookTimeClosedBottomSheetPreview() {
     // Surface gives the sheet a themed background and content colour.
     Surface {
         BookTimeClosedBottomSheet(
-            bottomSheetState = bottomSheetState,
-            openAmPm = 30,
-            onConfirmOnClick = { }
+            sheetState = bottomSheetState,
+            count = 30,
+            onConfirmBtnClicked = { }
         )
     }
 }

@@ -19,9 +19,9 @@ fun BookTimeFarBottomSheetPreview() {
     // Surface provides the themed background and content colour; the confirm callback is empty.
     Surface {
         BookTimeFarBottomSheet(
-            bottomSheetState = bottomSheetState,
-            openAmPm = 2,
-            onConfirmOnClick = { }
+            sheetState = bottomSheetState,
+            count = 2,
+            onConfirmBtnClicked = { }
         )
     }
 }
