@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 internal object `ComposableSingletons$ExpectedSpendTextKt` {
 
   internal val `lambda$1636477636`: @Composable () -> Unit = {
-    ExpectedSpendText(onClick = null)
+    ExpectedSpendText(coupon = null)
   }
 
   internal val `lambda$1417162376`: @Composable () -> Unit = {
@@ -16,11 +16,10 @@ internal object `ComposableSingletons$ExpectedSpendTextKt` {
   }
 
   /**
-   * Same text as the default case, but with an explicit expectedSpend of 90000 to show a set
-   * amount.
+   * Same as the default case, but with an explicit price of 90000 to show a set amount.
    */
   internal val `lambda$_257804465`: @Composable () -> Unit = {
-    ExpectedSpendText(expectedSpend = 90000, onClick = null)
+    ExpectedSpendText(price = 90000, coupon = null)
   }
 
   internal val `lambda$_1677843445`: @Composable () -> Unit = {
