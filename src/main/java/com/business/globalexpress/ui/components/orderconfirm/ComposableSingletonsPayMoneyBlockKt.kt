@@ -7,14 +7,14 @@ import com.business.globalexpress.utils.DummyCreateHelper
 internal object `ComposableSingletons$PayMoneyBlockKt` {
     val `lambda$1046185924` = 
         @Composable {
-            // Filled-in case with every argument set, including a dummy coupon; onClick does
-            // nothing.
+            // Filled-in case with every argument set, including a dummy coupon;
+            // onPayMoneyClick does nothing.
             PayMoneyBlock(
                 price = "$90", 
-                count = 100, 
-                time = "10:22", 
-                coupon = DummyCreateHelper.couponDummy, 
-                onClick = {}
+                originalPrice = 100, 
+                updateTime = "10:22", 
+                coupon = DummyCreateHelper.getCouponDummy(), 
+                onPayMoneyClick = {}
             )
         }
 
@@ -24,16 +24,16 @@ internal object `ComposableSingletons$PayMoneyBlockKt` {
         }
 
     /**
-     * Same block with price, count and coupon all null, so only the time is supplied.
+     * Same block with price, originalPrice and coupon all null, so only the time is supplied.
      */
     val `lambda$656580848` = 
         @Composable {
             PayMoneyBlock(
                 price = null, 
-                count = null, 
-                time = "10:22", 
+                originalPrice = null, 
+                updateTime = "10:22", 
                 coupon = null, 
-                onClick = {}
+                onPayMoneyClick = {}
             )
         }
 
