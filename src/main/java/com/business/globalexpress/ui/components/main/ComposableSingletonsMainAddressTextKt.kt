@@ -11,14 +11,14 @@ internal object `ComposableSingletons$MainAddressTextKt` {
    * A long repeated address tests how the text lays out with lengthy content.
    */
   internal val `lambda$415551118`: @Composable () -> Unit = {
-    MainAddressText(deliverType = DeliverType.Get, address = "地球市火星區水星路212號點地球市火星區水星路212號點12號點12號點", floor = "3樓樓梯間")
+    MainAddressText(type = DeliverType.Get, address = "地球市火星區水星路212號點地球市火星區水星路212號點12號點12號點", subtitle = "3樓樓梯間")
   }
 
   /**
    * Omits address, so MainAddressText uses its default; only this variant is wrapped below.
    */
   internal val `lambda$359279659`: @Composable () -> Unit = {
-    MainAddressText(deliverType = DeliverType.Send, floor = "3樓樓梯間")
+    MainAddressText(type = DeliverType.Send, subtitle = "3樓樓梯間")
   }
 
   internal val `lambda$_1555473689`: @Composable () -> Unit = {
