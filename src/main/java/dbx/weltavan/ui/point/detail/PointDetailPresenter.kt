@@ -90,7 +90,7 @@ class PointDetailPresenter(
 
     private fun save(settingObj: PointSettingObj, pointObj: Any, canRetry: Boolean) {
         view?.setLoadingView(true)
-        interactor.proceedSaveSetting(settingObj, pointObj, consumeFunction = {
+        interactor.proceedSaveSetting(settingObj, pointObj, onSuccess = {
             (it.result ?: Result()).run {
                 when (state) {
                     0 -> {
@@ -99,10 +99,10 @@ class PointDetailPresenter(
                     }
                     // -3 and -2: refresh the token and retry once; a second -3 or -2 is shown as
                     // an error result
-                    -3, -2 -> if (canRetry) interactor.refreshToken(consumeFunction = {
+                    -3, -2 -> if (canRetry) interactor.refreshToken(onSuccess = {
                         interactor.saveToken(it)
                         save(settingObj, pointObj, false)
-                    }, errorFunction = this@PointDetailPresenter::onError) else {
+                    }, onError = this@PointDetailPresenter::onError) else {
                         view?.setLoadingView(false)
                         view?.showErrorResultMessage(this)
                     }
@@ -112,7 +112,7 @@ class PointDetailPresenter(
                     }
                 }
             }
-        }, errorFunction = this::onError)
+        }, onError = this::onError)
     }
 
     internal fun onError(throwable: Throwable) {
@@ -126,7 +126,7 @@ class PointDetailPresenter(
     override fun onUnbindClicker(pointType: PointType) = unbind(pointType, true)
 
     private fun unbind(pointType: PointType, canRetry: Boolean) {
-        interactor.proceedUnbindSetting(pointType, consumeFunction = {
+        interactor.proceedUnbindSetting(pointType, onSuccess = {
             val result = it.result
             when (result.state) {
                 0 -> {
@@ -134,13 +134,13 @@ class PointDetailPresenter(
                 }
                 // -3 and -2: refresh the token and retry once; a second -3 or -2 is shown as a
                 // failed unbinding
-                -3, -2 -> if (canRetry) interactor.refreshToken(consumeFunction = {
+                -3, -2 -> if (canRetry) interactor.refreshToken(onSuccess = {
                     interactor.saveToken(it)
                     unbind(pointType, false)
-                }, errorFunction = this@PointDetailPresenter::onError) else view?.showUnbindingFail(result)
+                }, onError = this@PointDetailPresenter::onError) else view?.showUnbindingFail(result)
                 else -> view?.showUnbindingFail(result)
             }
-        }, errorFunction = this::onError)
+        }, onError = this::onError)
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
