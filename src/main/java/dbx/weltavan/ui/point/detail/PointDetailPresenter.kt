@@ -149,7 +149,7 @@ class PointDetailPresenter(
             // Only a HappyGo point has discount options, so the casts below run only for that
             // type.
             mDiscount.id -> {
-                mSettingObj.discount = isChecked
+                mSettingObj.isDiscount = isChecked
                 if (mPointObj is HappyGoInfoObj) {
                     when (isChecked) {
                         true -> {
