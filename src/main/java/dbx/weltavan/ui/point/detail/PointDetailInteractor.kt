@@ -107,8 +107,8 @@ class PointDetailInteractor(
         pointReq.accessToken = req.accessToken
         pointReq.userId = req.userId
         pointReq.signature = req.signature
-        pointReq.reward = settingObj.isreward
-        pointReq.discount = settingObj.isDiscount
+        pointReq.isReward = settingObj.isreward
+        pointReq.isDiscount = settingObj.isDiscount
         pointReq.type = settingObj.type
 
         if (settingObj.isDiscount != null && pointObj is HappyGoInfoObj)
